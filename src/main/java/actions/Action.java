@@ -1,0 +1,24 @@
+package actions;
+
+import inapp.model.ActionType;
+
+import w9.s_2;
+
+/**
+ * Base of all actions. The type is set once at construction and is public, so callers read it
+ * directly.
+ */
+public abstract class Action {
+    public final ActionType actionType;
+    
+    public Action(ActionType actionType) {
+        s_2.f(actionType, "actionType");
+        super();
+        this.actionType = actionType;
+    }
+    
+    @Override
+    public String toString() {
+        return "Action(actionType=" + this.actionType + ')';
+    }
+}

@@ -1,0 +1,34 @@
+package actions;
+
+import java.util.Map;
+
+import inapp.model.ActionType;
+import inapp.model.DestinationType;
+
+import w9.s_2;
+
+/**
+ * Action carrying a destination type and url plus extra key-value pairs. The map is kept as the
+ * caller's own reference.
+ */
+public final class NavigationAction extends Action {
+    public final Map keyValuePairs;
+    public final DestinationType navigationType;
+    public final String navigationUrl;
+    
+    public NavigationAction(ActionType actionType, DestinationType navigationType, String navigationUrl, Map keyValuePairs) {
+        s_2.f(actionType, "action");
+        s_2.f(navigationType, "navigationType");
+        s_2.f(navigationUrl, "navigationUrl");
+        super(actionType);
+        this.navigationType = navigationType;
+        this.navigationUrl = navigationUrl;
+        this.keyValuePairs = keyValuePairs;
+    }
+    
+    @Override
+    public String toString() {
+        // The url is quoted so that empty or space-padded values stay visible in logs.
+        return "NavigationAction(navigationType=" + this.navigationType + ", navigationUrl='" + this.navigationUrl + "', keyValuePairs=" + this.keyValuePairs + ')';
+    }
+}

@@ -1,0 +1,23 @@
+package actions;
+
+import inapp.model.ActionType;
+
+import w9.s_2;
+
+public final class RequestNotificationAction extends Action {
+    /**
+     * Kept private with no getter, so the count is only readable through toString.
+     */
+    private final int requestCount;
+    
+    public RequestNotificationAction(ActionType actionType, int requestCount) {
+        s_2.f(actionType, "action");
+        super(actionType);
+        this.requestCount = requestCount;
+    }
+    
+    @Override
+    public String toString() {
+        return "RequestNotificationAction(requestCount=" + this.requestCount + ')';
+    }
+}

@@ -1,0 +1,17 @@
+package analytics.events;
+
+import analytics.AnalyticsEvents;
+import gx.q_2;
+import hx.f0_2;
+import kx.d_2;
+import mx.b_2;
+
+public final class ChallengeShareClickEvent {
+  public final Object track(String userEmail, String userName, String pageName, String tabName,
+      String element, boolean success, String failureReason, String creatorUserId, String creatorUsername,
+      d_2<? super AnalyticsEvents> continuation) {
+    // Carries creator_userid and creator_username but no hashtag or content_type, unlike
+    // ContentShareEvent. success is the only non-string value.
+    return new AnalyticsEvents("challenge_share_click", f0_2.l(q_2.a("user_email", userEmail), q_2.a("user_name", userName), q_2.a("page_name", pageName), q_2.a("tab_name", tabName), q_2.a("element", element), q_2.a("success", b_2.a(success)), q_2.a("failure_reason", failureReason), q_2.a("creator_userid", creatorUserId), q_2.a("creator_username", creatorUsername))).addDefaultEvents(continuation);
+  }
+}

@@ -1,0 +1,17 @@
+package analytics.events;
+
+import analytics.AnalyticsEvents;
+
+/**
+ * Shares receiveEventA and receiveEventB with AnalyticsListener. receiveEventC2 is a method
+ * distinct from receiveEventC.
+ */
+public abstract interface EventConsumer {
+  public abstract void receiveEventA(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventB(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventC(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventC2(AnalyticsEvents analyticsEvents);
+}

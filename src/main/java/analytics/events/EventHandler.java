@@ -1,0 +1,12 @@
+package analytics.events;
+
+import analytics.AnalyticsEvents;
+
+/**
+ * receiveEventS and receiveEventY are required of every CompositeEventListener implementation.
+ */
+public abstract interface EventHandler {
+  public abstract void receiveEventS(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventY(AnalyticsEvents analyticsEvents);
+}

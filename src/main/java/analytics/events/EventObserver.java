@@ -1,0 +1,17 @@
+package analytics.events;
+
+import analytics.AnalyticsEvents;
+
+/**
+ * receiveEventA here has the same signature as in AnalyticsListener, EventConsumer and
+ * EventReceiver.
+ */
+public abstract interface EventObserver {
+  public abstract void receiveEventA(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventF(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventO(AnalyticsEvents analyticsEvents);
+  
+  public abstract void receiveEventV(AnalyticsEvents analyticsEvents);
+}

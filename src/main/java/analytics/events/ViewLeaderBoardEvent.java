@@ -1,0 +1,40 @@
+package analytics.events;
+
+import analytics.AnalyticsEvents;
+import gx.q_2;
+import hx.f0_2;
+import kotlin.coroutines.Continuation;
+
+public final class ViewLeaderBoardEvent {
+    /**
+     * The continuation goes to addDefaultEvents, whose Object result is returned unchanged.
+     */
+    public final Object track(
+            String source,
+            String journey_entry_point,
+            String user_email,
+            String user_name,
+            String page_name,
+            String tab_name,
+            String button_type,
+            String element,
+            Continuation<? super AnalyticsEvents> _completion
+    ) {
+        // Sent as "view_leader_board". The keys follow the parameter order, with
+        // "Journey_entry_point" capitalised as in screen_load and tab_click.
+        AnalyticsEvents _event = new AnalyticsEvents("view_leader_board",
+                f0_2.l(
+                        q_2.a("source", source),
+                        q_2.a("Journey_entry_point", journey_entry_point),
+                        q_2.a("user_email", user_email),
+                        q_2.a("user_name", user_name),
+                        q_2.a("page_name", page_name),
+                        q_2.a("tab_name", tab_name),
+                        q_2.a("button_type", button_type),
+                        q_2.a("element", element)
+                )
+        );
+
+        return _event.addDefaultEvents(_completion);
+    }
+}

@@ -1,0 +1,15 @@
+package analytics.vertical
+
+import com.miriria.feed.vertical.TimelineVerticalActivity
+import kotlinx.coroutines.delay
+
+internal class CategoryFreshVideosCoroutine(private val activity: TimelineVerticalActivity ) {
+    suspend operator fun invoke() {
+        // Waits 100 ms, then scrolls the pager with animation to currentPosition.
+        delay(100)
+        activity.pagerBinding.feedPager.setCurrentItem(
+            activity.currentPosition,
+            true
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.api;
+
+import draft.DraftVideo;
+import gx.Unit;
+import java.util.List;
+import kx.Continuation;
+
+/**
+ * resolve drafts
+ */
+public interface DraftApi {
+
+    /**
+     * Yields a plain List with no Result wrapper.
+     */
+    Object getDrafts(Continuation<? super List<DraftVideo>> continuation);
+
+    Object clearDrafts(Continuation<? super Unit> continuation);
+
+    /**
+     * Drafts are addressed by an int id.
+     */
+    Object deleteDraft(int draftId, Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+import app.leaderboard3.LeaderBoardList;
+import core.result.Result;
+import kx.Continuation;
+
+public interface LeaderboardApi {
+    /**
+     * period is a free-form String. The interface fixes no allowed values.
+     */
+    Object getLeaderboard(String period, Continuation<? super Result<LeaderBoardList>> continuation);
+}

@@ -1,0 +1,18 @@
+package app.api;
+
+import gx.Unit;
+
+import java.util.List;
+
+import kx.Continuation;
+
+public interface ListSyncApi {
+
+    /**
+     * Both calls take the whole id list and complete with Unit only.
+     */
+    Object saveList(List<String> videoId, Continuation<? super Unit> continuation);
+
+    Object deleteList(List<String> videoId, Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+import core.result.Result;
+import download.DownloadFileRequest;
+import download.DownloadResponse;
+import kx.Continuation;
+
+public interface ReactionApi {
+
+    /**
+     * The argument named postId is a DownloadFileRequest object, not a String.
+     */
+    Object getReactions(DownloadFileRequest postId, Continuation<? super Result<DownloadResponse>> continuation);
+}

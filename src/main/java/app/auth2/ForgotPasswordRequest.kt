@@ -1,0 +1,6 @@
+package app.auth2
+
+data class ForgotPasswordRequest(
+    val email: String
+
+)

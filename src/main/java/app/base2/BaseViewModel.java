@@ -1,0 +1,173 @@
+package app.base2;
+
+import androidx.databinding.l_2;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.RemoteRepositoryImpl;
+
+import com.telvora.repository.models.api.landing.MenuItem;
+import com.telvora.repository.models.api.landing.MenuResponse;
+
+import i9.p_2;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import scheduler.SchedulerProvider;
+
+/**
+ * Base for screen view models. It holds the repository, schedulers, a loading flag, a one-shot
+ * event stream, and disposables that end with the model.
+ */
+public abstract class BaseViewModel extends ViewModel {
+
+    private final RemoteRepositoryImpl dataManager;
+    private final SchedulerProvider schedulerProvider;
+    private final h9.k_2 liveEventDelegate;
+    private l_2 loading;
+    private final h9.k_2 disposablesDelegate;
+    private final List menuItems;
+
+    public BaseViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        super();
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.liveEventDelegate = h9.l_2.b(BaseViewModel::createLiveEvent);
+        this.loading = new l_2(false);
+        this.disposablesDelegate = h9.l_2.b(BaseViewModel::createDisposables);
+        this.menuItems = new ArrayList();
+    }
+
+    private static final SingleLiveEvent createLiveEvent() {
+        return new SingleLiveEvent();
+    }
+
+    private static final CompositeDisposable createDisposables() {
+        return new CompositeDisposable();
+    }
+
+    /**
+     * Replaces the stored menu, never merges: it clears first, then fills from the new list.
+     */
+    private final void setMenuItems(List menu) {
+        List items = this.menuItems;
+        if (items != null) {
+            items.clear();
+        }
+
+        items = this.menuItems;
+        if (items != null) {
+            items.addAll(p_2.I(menu));
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        List items = this.menuItems;
+        if (items != null) {
+            items.clear();
+        }
+        // Disposing ends every subscription added to getDisposables(). An RxJava
+        // CompositeDisposable also disposes anything added after this.
+        this.getDisposables().dispose();
+        super.onCleared();
+    }
+
+    // Looks only at items that are visible and shown on the home screen.
+    public final MenuItem findVisibleMenuItem(int menuId) {
+        List items = this.menuItems;
+        if (items == null) {
+            return null;
+        }
+
+        ArrayList visibleItems = new ArrayList();
+        for (Object element : items) {
+            MenuItem item = (MenuItem) element;
+            Boolean visible = item.getVisible();
+            if (visible) {
+                Boolean showInHome = item.getShowInHome();
+                if (showInHome) {
+                    visibleItems.add(element);
+                }
+            }
+        }
+
+        // When several items share an id, the first in list order is returned.
+        for (Object element : visibleItems) {
+            Integer id = ((MenuItem) element).getMenuId();
+            if (id != null && id.intValue() == menuId) {
+                return (MenuItem) element;
+            }
+        }
+
+        return null;
+    }
+
+    public final void loadMenu() {
+        MenuResponse menuResponse = dataManager.loadMenu();
+        List menu = menuResponse != null ? menuResponse.getMenu() : null;
+        // A null response or menu still goes through setMenuItems, so the old menu is always
+        // cleared.
+        if (menu == null) {
+            menu = p_2.l();
+        }
+
+        setMenuItems(menu);
+    }
+
+    public final SingleLiveEvent getLiveEvent() {
+        return (SingleLiveEvent) this.liveEventDelegate.getValue();
+    }
+
+    public final CompositeDisposable getDisposables() {
+        return (CompositeDisposable) this.disposablesDelegate.getValue();
+    }
+
+    public final RemoteRepositoryImpl getDataManager() {
+        return this.dataManager;
+    }
+
+    public final l_2 getLoading() {
+        return this.loading;
+    }
+
+    /**
+     * Unlike findVisibleMenuItem, ignores visibility. An item with a null id never matches.
+     */
+    public final MenuItem findMenuItemById(int menuId) {
+        List items = this.menuItems;
+        if (items == null) {
+            return null;
+        }
+
+        for (Object element : items) {
+            Integer id = ((MenuItem) element).getMenuId();
+            if (id != null && id.intValue() == menuId) {
+                return (MenuItem) element;
+            }
+        }
+
+        return null;
+    }
+
+    public final SchedulerProvider getSchedulerProvider() {
+        return this.schedulerProvider;
+    }
+
+    public final void handleError(Throwable throwable) {
+        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        SingleLiveEvent liveEvent = this.getLiveEvent();
+        String message = throwable.getMessage();
+        // A throwable with a null message makes requireNonNull throw NullPointerException after
+        // the loading event was already sent.
+        Objects.requireNonNull(message);
+        liveEvent.n(new ScreenEvent.DisplayMessages(message));
+    }
+
+    public final void setLoading(boolean value) {
+        this.loading.h(value);
+    }
+}

@@ -1,0 +1,14 @@
+package app.base2;
+
+import com.telvora.repository.models.mapped.MembershipItem;
+
+/**
+ * Listener for membership item actions
+ */
+public interface MembershipActionListener {
+    /**
+     * Each item has two actions, reported through separate callbacks.
+     */
+    void onPrimaryAction(MembershipItem item);
+    void onSecondaryAction(MembershipItem item);
+}

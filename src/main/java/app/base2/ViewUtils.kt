@@ -1,0 +1,29 @@
+package app.base2
+
+import android.app.Activity
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.inputmethod.InputMethodManager
+import logging.Logger
+import units.DimensionConverter
+
+object ViewUtils {
+    fun dpToPx(context: Context, dp: Int): Int {
+        val displayMetrics = context.resources.displayMetrics
+        // Scales by horizontal physical dpi over 160, so 10 dp at xdpi 320 gives 20 px.
+        val px = dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+        return DimensionConverter.roundToInt(px)
+    }
+
+    fun hideKeyboard(context: Context) {
+        try {
+            val inputManager: InputMethodManager =
+                context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // A non-Activity context fails the cast, and the catch logs it; with no focused view a
+            // null token is passed.
+            inputManager.hideSoftInputFromWindow((context as Activity).getCurrentFocus()?.getWindowToken(), 0)
+        } catch (e: Exception) {
+            Logger.e(e)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Abstract holder for the tabPager layout: two icons, a pager and its tab strip.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+    @NonNull public final ImageView leftIcon;
+    @NonNull public final ImageView rightIcon;
+    @NonNull public final ViewPager pager;
+    @NonNull public final TabLayout tabLayout;
+    /**
+     * The two icons share a type and are matched by position only. The pager comes before the tab
+     * layout.
+     */
+    public TabPagerBinding(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ViewPager viewPager, @NonNull TabLayout tabLayout) {
+        super(bindingComponent, view, i);
+        this.leftIcon = imageView;
+        this.rightIcon = imageView2;
+        this.pager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // A null parent leaves the layout unattached whatever the flag says.
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.tabPager, viewGroup, z, obj);
+    }
+}

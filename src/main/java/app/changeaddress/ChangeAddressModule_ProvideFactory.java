@@ -1,0 +1,17 @@
+package app.changeaddress;
+
+import app.repository.RemoteRepositoryImpl;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import scheduler.SchedulerProvider;
+
+public abstract class ChangeAddressModule_ProvideFactory implements Factory {
+    /**
+     * Rejects a null result from the module method so consumers never receive a null ViewModel.
+     */
+    public static ChangeAddressViewModel provideChangeAddressViewModel(ChangeAddressModule module, RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        return Preconditions.checkNotNull(module.provideChangeAddressViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,19 @@
+package app.client.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import util.CollectionUtils
+
+/**
+ * Parcelize writes every constructor property, so upload results assigned later are included.
+ */
+@Parcelize
+data class ContentUrl(
+    val type: String,
+    val urls: List<String> = CollectionUtils.emptyList(),
+    var uploadedUrl: String = "",
+    var isSuccessFullyUploaded: Boolean = false,
+    var duration: Long = 0L,
+    var width: Int = 0,
+    var height: Int = 0
+) : Parcelable

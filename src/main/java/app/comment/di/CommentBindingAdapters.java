@@ -1,0 +1,44 @@
+package app.comment.di;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.List;
+
+import ui.comments.CommentsAdapter;
+
+import w9.s_2;
+
+public abstract class CommentBindingAdapters {
+
+    /**
+     * Only acts when the RecyclerView's adapter is a CommentsAdapter; any other adapter, or none,
+     * skips the call silently. Clearing always runs before the update.
+     */
+    public static final void setComments(RecyclerView recyclerView, List commentList) {
+        s_2.f(recyclerView, "recyclerView");
+        s_2.f(commentList, "commentList");
+        RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
+        CommentsAdapter commentsAdapter = (CommentsAdapter)(currentAdapter instanceof CommentsAdapter ? currentAdapter : null);
+        if (commentsAdapter != null) {
+            commentsAdapter.clearItems();
+        }
+
+        if (commentsAdapter != null) {
+            commentsAdapter.updateItems(commentList);
+        }
+
+    }
+
+    public static final void loadImage(ImageView imageView, String url) {
+        s_2.f(imageView, "imageView");
+        s_2.f(url, "url");
+        // Unlike the frame loader, this adds one more builder call before into().
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).S(2131165552);
+        requestBuilder.into(imageView);
+    }
+}

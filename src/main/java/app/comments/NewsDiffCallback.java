@@ -1,0 +1,51 @@
+package app.comments;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.telvora.repository.models.mapped.News;
+
+import java.util.List;
+
+import w9.s_2;
+
+/**
+ * DiffUtil callback over two news lists. Rows match by asset id, and contents match by full
+ * equality.
+ */
+public final class NewsDiffCallback extends DiffUtil.Callback {
+    private final List newList;
+    private final List oldList;
+
+    public NewsDiffCallback(List oldList, List newList) {
+        s_2.f(oldList, "oldList");
+        s_2.f(newList, "newList");
+        super();
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return s_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    }
+
+    /**
+     * Identity is the asset id only, so an item whose other fields changed counts as the same row
+     * and is rebound rather than replaced.
+     */
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return s_2.a(((News)this.oldList.get(oldItemPosition)).getAssetId(), ((News)this.newList.get(newItemPosition)).getAssetId());
+    }
+
+    @Override
+    public int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public int getOldListSize() {
+        return this.oldList.size();
+    }
+
+}

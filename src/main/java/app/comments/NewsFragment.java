@@ -1,0 +1,521 @@
+package app.comments;
+
+import analytics.ActivityUrlCallback;
+import analytics.FirebaseAnalyticsTracker;
+import analytics.LoginPromptDialog;
+import app.base2.BaseBindingFragment;
+import app.base2.ItemActionListener;
+import app.base2.ScreenEvent;
+import app.databinding.RefreshListBinding;
+import app.di.ViewModelFactory;
+import app.landing.LandingPageNavigator;
+import app.news.adapter.NewsAdapter;
+import app.report.ReportAlertDialogFragment;
+import app.report.ReportListener;
+import comments.listeners.CommentListener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telvora.repository.models.mapped.Comments;
+import com.telvora.repository.models.mapped.News;
+import com.telvora.repository.models.mapped.ToolbarProperty;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Paged news list with pull-to-refresh. It also receives item, comment and report callbacks. Page
+ * 1 replaces the shown list and later pages are appended to it.
+ */
+public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, NewsViewModel> implements ItemActionListener, CommentListener, SwipeRefreshLayout.OnRefreshListener, ReportListener {
+    public static final Factory Companion = new Factory();
+    /**
+     * Set true when the scroll listener requests a page and cleared in appendNewsList, so scroll
+     * events in between do not request the same page again.
+     */
+    private boolean isLoading;
+    public ViewModelFactory viewModelFactory;
+    public NewsAdapter newsAdapter;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    public FirebaseAnalyticsTracker screenTracker;
+    public LandingPageNavigator landingPageNavigator;
+    public LinearLayoutManager layoutManager;
+    private RefreshListBinding binding32;
+    public NewsViewModel newsViewModel;
+    /**
+     * Starts at 1, which appendNewsList treats as the page that replaces the list. The scroll
+     * listener only ever increases it.
+     */
+    private int pageNumber = 1;
+    /**
+     * Example: with itemCount 25 and lastVisiblePosition 22, 25 <= 22 + 3, so the next page is
+     * requested.
+     */
+    private final int preloadThreshold = 3;
+    
+    public NewsFragment() {
+        super();
+    }
+    
+    public final NewsAdapter getNewsAdapter() {
+        return newsAdapter;
+    }
+    
+    @Override
+    public int getLayoutId() {
+        return 2131427543;
+    }
+    
+    @Override
+    public NewsViewModel createViewModel() {
+        setNewsViewModel((NewsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NewsViewModel.class));
+        return getNewsViewModel();
+    }
+    
+    public final NewsViewModel getNewsViewModel() {
+        return newsViewModel;
+    }
+    
+    public final void setNewsViewModel(NewsViewModel newsViewModel) {
+        this.newsViewModel = newsViewModel;
+    }
+    
+    public final LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+    
+    public final void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+    
+    public final boolean isLoading() {
+        return isLoading;
+    }
+    
+    public final void setLoading(boolean loading) {
+        isLoading = loading;
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, not only once, so a change in isUserLoggedIn() while paused
+        // reaches getLoggedIn(). The reaction and comment handlers check getLoggedIn().
+        getNewsViewModel().getLoggedIn().h(getNewsViewModel().isUserLoggedIn());
+    }
+    
+    @Override
+    public void onReported() {
+        // The reload trigger is observed in onCreate, where it leads to refreshNews(). The value
+        // passed is not used.
+        getNewsViewModel().getReloadTrigger().n(1);
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener is registered on a static companion, so a report made from the dialog calls
+        // back onReported on this fragment.
+        ReportAlertDialogFragment.Companion.setReportListener(this);
+        // All observers use this fragment as owner. The casts assume each source delivers the type
+        // shown.
+        getNewsViewModel().getNewsList().h(this, list -> appendNewsList((List) list));
+        getNewsViewModel().getUpdatedNews().h(this, list -> updateNewsList((List) list));
+        getNewsViewModel().getReloadTrigger().h(this, value -> reloadNews((Integer) value));
+        getNewsViewModel().getNewsUpdated().h(this, value -> handleNewsUpdated((Boolean) value));
+        getNewsViewModel().getDataFlag().h(this, value -> onDataFlagChanged((Boolean) value));
+        observeEvents();
+    }
+    
+    private final void observeEvents() {
+        getNewsViewModel().getScreenEvents().h(this, event -> handleScreenEvent((ScreenEvent) event));
+    }
+    
+    /**
+     * Event types not listed here are ignored.
+     */
+    private final void handleScreenEvent(ScreenEvent event) {
+        if (event instanceof ScreenEvent.Update) {
+            getNewsViewModel().handleUpdate(((ScreenEvent.Update) event).getData());
+        } else if (event instanceof ScreenEvent.LoginRequired) {
+            LoginPromptDialog.INSTANCE.show(getContext(), null, getLandingPageNavigator());
+        } else if (event instanceof ScreenEvent.Refresh) {
+            getNewsViewModel().refreshNews();
+        } else if (event instanceof ScreenEvent.Message) {
+            Toast.makeText(requireActivity(), ((ScreenEvent.Message) event).getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+    private final void updateNewsList(List<News> newsList) {
+        getNewsViewModel().updateNews(newsList);
+        // Redraws the whole list, because no changed range is known.
+        getNewsAdapter().notifyDataSetChanged();
+    }
+    
+    private final void appendNewsList(List<News> newsList) {
+        // The first page replaces the list, later pages are added to it
+        if (pageNumber == 1) {
+            getNewsViewModel().setNews(newsList);
+        } else {
+            getNewsViewModel().addNews(newsList);
+        }
+        // Clearing the flag lets the scroll listener ask for the next page again.
+        isLoading = false;
+    }
+    
+    @Override
+    public int getPageSize() {
+        // Number of items per page.
+        return 25;
+    }
+    
+    public final int getPreloadThreshold() {
+        return preloadThreshold;
+    }
+    
+    public final int getPageNumber() {
+        return pageNumber;
+    }
+    
+    public final void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+    
+    private final void reloadNews(Integer it) {
+        getNewsViewModel().refreshNews();
+    }
+    
+    private final void handleNewsUpdated(Boolean isUpdated) {
+        // A null value counts as false here.
+        if (Boolean.TRUE.equals(isUpdated)) {
+            getNewsAdapter().notifyDataSetChanged();
+            getNewsViewModel().getNewsUpdated().n(Boolean.FALSE);
+        }
+    }
+    
+    private final void onDataFlagChanged(Boolean it) {
+        // The flag is checked, but nothing is done with the result
+        Boolean.TRUE.equals(it);
+    }
+    
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Order matters. binding32 must be set first, because both setup methods read it and do
+        // nothing when it is null. The layout manager must exist before setupRecyclerView calls
+        // getLayoutManager().
+        super.onViewCreated(view, savedInstanceState);
+        binding32 = (RefreshListBinding) getBinding();
+        setLayoutManager(new LinearLayoutManager(getActivity()));
+        setupRecyclerView();
+        setupScrollPaging();
+        // Loads the current page, which is 1 on a fresh fragment.
+        getNewsViewModel().loadNews(pageNumber);
+    }
+    
+    /**
+     * swipeRefreshLayout stays null when the binding had none, hence the check.
+     */
+    private final void stopRefreshing() {
+        SwipeRefreshLayout layout = swipeRefreshLayout;
+        if (layout != null) {
+            layout.setRefreshing(false);
+        }
+    }
+    
+    private final void setupScrollPaging() {
+        RefreshListBinding binding = binding32;
+        if (binding != null) {
+            RecyclerView recyclerView = binding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.l(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        int itemCount = getLayoutManager().Y();
+                        int lastVisiblePosition = getLayoutManager().d2();
+                        // Load the next page when the end of the list comes near
+                        if (!isLoading() && itemCount <= lastVisiblePosition + getPreloadThreshold()) {
+                            int currentPage = getPageNumber();
+                            setPageNumber(currentPage + 1);
+                            getNewsViewModel().loadNews(getPageNumber());
+                            setLoading(true);
+                        }
+                    }
+                });
+            }
+        }
+    }
+    
+    /**
+     * Each binding access is null-checked, so a missing view only skips its step. This fragment
+     * becomes the adapter's item and comment listener.
+     */
+    private final void setupRecyclerView() {
+        RefreshListBinding binding = binding32;
+        SwipeRefreshLayout layout;
+        if (binding != null) {
+            layout = binding.swipeRefreshLayout;
+        } else {
+            layout = null;
+        }
+        swipeRefreshLayout = layout;
+        if (layout != null) {
+            layout.setOnRefreshListener(this);
+        }
+        SwipeRefreshLayout refreshLayout = swipeRefreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark,
+                    android.R.color.holo_blue_dark);
+        }
+        getLayoutManager().D2(1);
+        RefreshListBinding animatorBinding = binding32;
+        if (animatorBinding != null) {
+            RecyclerView recyclerView = animatorBinding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+            }
+        }
+        RefreshListBinding layoutBinding = binding32;
+        if (layoutBinding != null) {
+            RecyclerView recyclerView = layoutBinding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(getLayoutManager());
+            }
+        }
+        RefreshListBinding adapterBinding = binding32;
+        if (adapterBinding != null) {
+            RecyclerView recyclerView = adapterBinding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(getNewsAdapter());
+            }
+        }
+        getNewsAdapter().setItemActionListener(this);
+        getNewsAdapter().setCommentListener(this);
+    }
+    
+    @Override
+    public void onRefresh() {
+        SwipeRefreshLayout layout = swipeRefreshLayout;
+        if (layout != null) {
+            layout.setRefreshing(true);
+        }
+        new Handler().postDelayed(() -> stopRefreshing(), 2000L);
+        getNewsViewModel().refreshNews();
+    }
+    
+    @Override
+    public void onNewsSelected(String value) {
+        Collection newsList = getNewsViewModel().getNews();
+        if (newsList != null && !newsList.isEmpty()) {
+            getLandingPageNavigator().openNewsDetail(true, 2131231260, ((News) getNewsViewModel().getNews().get(Integer.parseInt(value))).getTitleAlias());
+        }
+    }
+    
+    @Override
+    public void onNewsReacted(String value) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
+            News news = (News) getNewsViewModel().getNews().get(Integer.parseInt(value));
+            NewsViewModel viewModel = getNewsViewModel();
+            Integer assetId = news.getAssetId();
+            int id = assetId != null ? assetId.intValue() : 0;
+            Integer reaction = getReactionCode(news);
+            viewModel.postReaction(id, 1, reaction, news);
+            getNewsViewModel().toggleReaction(Integer.parseInt(value));
+            getNewsAdapter().notifyDataSetChanged();
+        } else {
+            getNewsViewModel().requestLogin();
+        }
+    }
+    
+    /**
+     * Flags are checked in a fixed order and the first match wins. Liked gives 3, disliked 2 and
+     * loved 1. An item both liked and loved yields 3. With no flag set, the result is 0.
+     */
+    private final int getReactionCode(News news) {
+        if (news.isLiked()) {
+            return 3;
+        }
+        if (news.isDisLiked()) {
+            return 2;
+        }
+        if (news.isLoved()) {
+            return 1;
+        }
+        return 0;
+    }
+    
+    @Override
+    public void onNewsLiked(Object value) {
+        h9.p_2[] params = new h9.p_2[5];
+        News likedNews = (News) value;
+        try {
+            FirebaseAnalyticsTracker tracker = getScreenTracker();
+            Context context = requireContext();
+            String eventName = FirebaseAnalyticsTracker.Event.NEWS_LIKED.getValue();
+            params[0] = h9.u_2.a(FirebaseAnalyticsTracker.Param.TITLE.getValue(), likedNews.getTitle());
+            params[1] = h9.u_2.a(FirebaseAnalyticsTracker.Param.SLUG.getValue(), getSlug("news", likedNews.getTitleAlias()));
+            params[2] = h9.u_2.a(FirebaseAnalyticsTracker.Param.ASSET_TYPE.getValue(), "news");
+            params[3] = h9.u_2.a(FirebaseAnalyticsTracker.Param.REACTION_ID.getValue(), String.valueOf(likedNews.getReactionInt()));
+            params[4] = h9.u_2.a(FirebaseAnalyticsTracker.Param.PLATFORM.getValue(), "Android");
+            tracker.trackEvent(context, eventName, i9.K_2.j(params));
+        } catch (Exception e) {}
+        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
+            int index = getNewsViewModel().getNews().indexOf(likedNews);
+            News news = (News) getNewsViewModel().getNews().get(index);
+            News replacedNews = (News) getNewsViewModel().getNews().set(index, news);
+            replacedNews.setUserReaction(String.valueOf(getReactionCode(news)));
+            NewsViewModel viewModel = getNewsViewModel();
+            Integer assetId = news.getAssetId();
+            int id = assetId != null ? assetId.intValue() : 0;
+            Integer reaction = news.getReactionInt();
+            viewModel.postReaction(id, 1, reaction, news);
+        } else {
+            getNewsViewModel().requestLogin();
+        }
+    }
+    
+    @Override
+    public void onCommentLiked(Comments comments) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
+            LandingPageNavigator navigator = getLandingPageNavigator();
+            Integer assetId;
+            int assetIdValue;
+            if (comments != null && (assetId = comments.getAssetId()) != null) {
+                assetIdValue = assetId;
+            } else {
+                assetIdValue = 0;
+            }
+            Integer assetTypeId;
+            int assetTypeIdValue;
+            if (comments != null && (assetTypeId = comments.getAssetTypeId()) != null) {
+                assetTypeIdValue = assetTypeId;
+            } else {
+                assetTypeIdValue = 0;
+            }
+            String commentText;
+            if (comments == null || (commentText = comments.getCommentText()) == null) {
+                commentText = "";
+            }
+            Comments parentComments;
+            Integer parentCommentId;
+            int parentCommentIdValue;
+            if (comments != null && (parentComments = comments.getParentComments()) != null
+                    && (parentCommentId = parentComments.getCommentId()) != null) {
+                parentCommentIdValue = parentCommentId;
+            } else {
+                parentCommentIdValue = 0;
+            }
+            Integer commentId;
+            int commentIdValue;
+            if (comments != null && (commentId = comments.getCommentId()) != null) {
+                commentIdValue = commentId;
+            } else {
+                commentIdValue = 0;
+            }
+            navigator.openCommentReply(assetIdValue, assetTypeIdValue, 4, commentText, parentCommentIdValue, commentIdValue);
+        } else {
+            getNewsViewModel().requestLogin();
+        }
+    }
+    
+    @Override
+    public void onCommentSelected(Comments comments) {
+        LandingPageNavigator navigator = getLandingPageNavigator();
+        Integer assetId;
+        int assetIdValue;
+        if (comments != null && (assetId = comments.getAssetId()) != null) {
+            assetIdValue = assetId;
+        } else {
+            assetIdValue = 0;
+        }
+        Integer boxedAssetId = assetIdValue;
+        Integer assetTypeId;
+        int assetTypeIdValue;
+        if (comments != null && (assetTypeId = comments.getAssetTypeId()) != null) {
+            assetTypeIdValue = assetTypeId;
+        } else {
+            assetTypeIdValue = 0;
+        }
+        navigator.openComments(false, boxedAssetId, assetTypeIdValue, 0);
+    }
+    
+    @Override
+    public void onCommentSubmitted(String commentText, int assetTypeToPost, Object value) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
+            int index = i9.p_2.Q(getNewsViewModel().getNews(), value);
+            News news = (News) getNewsViewModel().getNews().get(index);
+            NewsViewModel viewModel = getNewsViewModel();
+            Integer assetType = assetTypeToPost;
+            viewModel.postComment(commentText, assetType, news);
+        } else {
+            getNewsViewModel().requestLogin();
+        }
+        h9.p_2[] params = new h9.p_2[4];
+        News commentedNews = (News) value;
+        try {
+            FirebaseAnalyticsTracker tracker = getScreenTracker();
+            Context context = requireContext();
+            String eventName = FirebaseAnalyticsTracker.Event.NEWS_COMMENTED.getValue();
+            params[0] = h9.u_2.a(FirebaseAnalyticsTracker.Param.TITLE.getValue(), commentedNews.getTitle());
+            params[1] = h9.u_2.a(FirebaseAnalyticsTracker.Param.SLUG.getValue(), getSlug("news", commentedNews.getTitleAlias()));
+            params[2] = h9.u_2.a(FirebaseAnalyticsTracker.Param.ASSET_TYPE.getValue(), "news");
+            params[3] = h9.u_2.a(FirebaseAnalyticsTracker.Param.PLATFORM.getValue(), "Android");
+            tracker.trackEvent(context, eventName, i9.K_2.j(params));
+        } catch (Exception e) {}
+    }
+    
+    public final FirebaseAnalyticsTracker getScreenTracker() {
+        return screenTracker;
+    }
+    
+    public final LandingPageNavigator getLandingPageNavigator() {
+        return landingPageNavigator;
+    }
+    
+    public final ViewModelFactory getViewModelFactory() {
+        return viewModelFactory;
+    }
+    
+    @Override
+    public ToolbarProperty getToolbarProperty() {
+        return new ToolbarProperty("News", true, false);
+    }
+    
+    @Override
+    public String getSubtitle() {
+        return "";
+    }
+    
+    @Override
+    public ActivityUrlCallback getScreenSource() {
+        return getScreenTracker();
+    }
+    
+    /**
+     * Creates new instances of NewsFragment.
+     */
+    public static final class Factory {
+        
+        private Factory() {
+            super();
+        }
+        
+        public final NewsFragment newInstance() {
+            // The fragment always gets an empty argument bundle.
+            Bundle bundle = new Bundle();
+            NewsFragment fragment = new NewsFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.comments.reply;
+
+import app.landing.LandingPageNavigator;
+
+import androidx.fragment.app.FragmentManager;
+
+import dagger.internal.Factory;
+import injection.Preconditions;
+
+public abstract class LandingNavigatorModule implements Factory {
+
+    /**
+     * Delegates to ReplyModule and throws if the navigator it builds is null.
+     */
+    public static LandingPageNavigator provideLandingPageNavigator(ReplyModule instance, FragmentManager fragmentManager) {
+
+        return (LandingPageNavigator) Preconditions.checkNotNull(
+                instance.provideLandingPageNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,23 @@
+package app.comments.reply;
+
+import app.landing.LandingPageNavigator;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import injection.Preconditions;
+
+import ui.comments.CommentsAdapter;
+
+public abstract class ReplyAdapterModule implements Factory {
+
+    /**
+     * Delegates to ReplyModule and rejects a null result, because the provides method is not
+     * nullable.
+     */
+    public static CommentsAdapter provideAdapter(ReplyModule instance, LandingPageNavigator landingPageNavigator, boolean z, Context context) {
+
+        return (CommentsAdapter) Preconditions.checkNotNull(
+                instance.provideAdapter(landingPageNavigator, z, context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,21 @@
+package app.comments2;
+
+import android.content.Context;
+
+import ui.comments.CommentsAdapter;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import app.landing.LandingPageNavigator;
+
+/**
+ * Static helper that calls the module and fails with the given message if it returns a null
+ * adapter.
+ */
+public abstract class LandingAdapterProvider implements Factory<CommentsAdapter> {
+  public static CommentsAdapter provideLandingAdapter(NewsDetailModule instance,
+      LandingPageNavigator landingNavigator, boolean isLoggedIn, Context context) {
+    return Preconditions.checkNotNull(instance.provideLandingAdapter(landingNavigator, isLoggedIn, context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,16 @@
+package app.comments3;
+
+import app.repository.RemoteRepositoryImpl;
+import app.scheduler.SchedulerProvider;
+import injection.Factory;
+import injection.Preconditions;
+
+@SuppressWarnings("unchecked")
+public abstract class ProvideDataSourceFactory implements Factory<PhotoGalleryViewModel> {
+
+  public static PhotoGalleryViewModel proxyProvideDataSource(PhotoDetailModule instance,
+      RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+    return Preconditions.checkNotNull(instance.provideDataSource(dataManager, schedulerProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,17 @@
+package app.comments3;
+
+import androidx.fragment.app.x_2;
+
+import app.landing.LandingPageNavigator;
+
+public abstract class ProvideFragmentFactory implements c9.b_2 {
+   /**
+    * Returns the module's dialog navigator for the host, cast to LandingPageNavigator.
+    */
+   public static LandingPageNavigator create(FragmentProvidersModule instance,
+       x_2 host) {
+      return (LandingPageNavigator) c9.d_2.b(
+          instance.provideDialogNavigator(host), "Cannot return null from a non-@Nullable @Provides method"
+      );
+   }
+}

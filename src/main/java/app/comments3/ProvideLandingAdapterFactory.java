@@ -1,0 +1,16 @@
+package app.comments3;
+
+import app.landing.LandingPageNavigator;
+import injection.Factory;
+import injection.Preconditions;
+import photogallery.PhotoGalleryAdapter;
+
+@SuppressWarnings("unchecked")
+public abstract class ProvideLandingAdapterFactory implements Factory<PhotoGalleryAdapter> {
+
+  public static PhotoGalleryAdapter proxyProvideLandingAdapter(PhotoDetailModule instance,
+      LandingPageNavigator landingPageNavigator) {
+    return Preconditions.checkNotNull(instance.provideLandingAdapter(landingPageNavigator),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package app.comments3;
+
+import app.landing.LandingPageNavigator;
+
+import androidx.fragment.app.FragmentManager;
+
+import injection.Factory;
+import injection.Preconditions;
+
+@SuppressWarnings("unchecked")
+public abstract class ProvideLandingNavigatorFactory implements Factory<LandingPageNavigator> {
+
+  public static LandingPageNavigator proxyProvideLandingNavigator(PhotoDetailModule instance,
+      FragmentManager fragmentManager) {
+    return Preconditions.checkNotNull(instance.provideLandingNavigator(fragmentManager),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

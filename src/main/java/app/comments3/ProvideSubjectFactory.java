@@ -1,0 +1,17 @@
+package app.comments3;
+
+import io.reactivex.subjects.PublishSubject;
+
+import photogallery.PhotosAdapter;
+
+public abstract class ProvideSubjectFactory implements c9.b_2 {
+   /**
+    * Returns the module's gallery adapter for the given subject, cast to PhotosAdapter.
+    */
+   public static PhotosAdapter create(FragmentProvidersModule instance,
+       PublishSubject subject) {
+      return (PhotosAdapter) c9.d_2.b(
+          instance.provideGalleryAdapter(subject), "Cannot return null from a non-@Nullable @Provides method"
+      );
+   }
+}

@@ -1,0 +1,16 @@
+package app.comments4;
+
+import app.repository.RemoteRepositoryImpl;
+import app.schedulers.SchedulerProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+public abstract class CommentsViewModelFactory implements Factory<CommentsViewModel> {
+    /**
+     * A null from the provider method throws with this message instead of being injected.
+     */
+    public static CommentsViewModel proxyProvideCommentsViewModel(CommentsModule instance, RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        return Preconditions.checkNotNull(instance.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.comments4;
+
+import app.landing.LandingPageNavigator;
+import app.photos.PhotosAdapter;
+
+import injection.Factory;
+import injection.Preconditions;
+
+public abstract class ListAdapterFactory implements Factory<PhotosAdapter> {
+    /**
+     * Rejects a null adapter from the module before it reaches injection.
+     */
+    public static PhotosAdapter proxyProvideListAdapter(CommentsModule instance, LandingPageNavigator landingPageNavigator) {
+        return Preconditions.checkNotNull(instance.provideListAdapter(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

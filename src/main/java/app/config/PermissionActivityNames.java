@@ -1,0 +1,18 @@
+package app.config;
+
+import i9.SetsKt;
+
+import java.util.Set;
+
+public abstract class PermissionActivityNames {
+    private static final Set permissionActivityNames;
+
+    static {
+        // One fixed entry, which TrackingConfig always adds to its opted-out names.
+        permissionActivityNames = SetsKt.setOf("com.moengage.pushbase.internal.activity.PermissionActivity");
+    }
+
+    public static final Set getPermissionActivityNames() {
+        return permissionActivityNames;
+    }
+}

@@ -1,0 +1,299 @@
+package app.contact;
+
+import E9.q_2;
+
+import h9.E_2;
+
+import w9.s_2;
+
+import androidx.databinding.ObservableField;
+
+import com.telvora.repository.models.api.changeContactInfo.ChangeContactInfoResponse;
+import com.telvora.repository.models.api.changeContactInfo.Data;
+import com.telvora.repository.models.api.otp.OtpResponse;
+import com.telvora.repository.models.mapped.payloads.ChangeContactInfoPayload;
+import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
+
+import app.schedulers.SchedulerProvider;
+
+import app.repository.RemoteRepositoryImpl;
+
+import app.base2.BaseViewModel;
+import app.base2.ScreenEvent;
+
+import app.functions.l_2;
+
+import app.logging.Logger;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * OTP verification for changing the account email or mobile number. emailMode decides which
+ * channel is used for resending and which payload fields are filled.
+ */
+public final class ContactInfoViewModel extends BaseViewModel {
+
+  private boolean emailMode;
+  private final ObservableField message = new ObservableField("");
+  public final ObservableField getOtp() {
+    return this.otp;
+  }
+
+  private final ObservableField otp = new ObservableField("");
+  private final ObservableField password = new ObservableField("");
+  private final ObservableField contactInfo = new ObservableField("");
+  private final ObservableField emailContact = new ObservableField("");
+  private final ObservableField mobileContact = new ObservableField("");
+
+  public final void showLoading() {
+    this.getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+  }
+
+  public ContactInfoViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+    super(dataManager, schedulerProvider);
+    s_2.f(dataManager, "dataManager");
+    s_2.f(schedulerProvider, "schedulerProvider");
+  }
+
+  public final ObservableField getMessage2() {
+    return this.message;
+  }
+
+  /**
+   * Only the field for the current mode is updated; the other keeps its earlier value.
+   */
+  public final void setContactInfo(String contactInfo, boolean emailMode) {
+    s_2.f(contactInfo, "contactInfo");
+    this.message.set("Verification OTP has been sent to " + contactInfo);
+    this.emailMode = emailMode;
+    this.contactInfo.set(contactInfo);
+    if(emailMode) {
+      this.emailContact.set(contactInfo);
+    } else {
+      this.mobileContact.set(contactInfo);
+    }
+
+  }
+
+  /**
+   * Uses the mode and contact from the last setContactInfo call. Before that call emailMode is
+   * false, so the mobile path is taken.
+   */
+  public final void resendOtp() {
+    if(this.emailMode) {
+      this.sendEmailOtp(this.buildEmailOtpPayload((String) this.contactInfo.get()));
+    } else {
+      this.sendMobileOtp(this.buildMobileOtpPayload((String) this.contactInfo.get()));
+    }
+
+  }
+
+  public final void submitOtp() {
+    String otpValue = (String) this.otp.get();
+    // A non-null OTP that satisfies q_2.g0 shows "Enter OTP" and is not submitted. A null OTP goes
+    // on to submission.
+    if(otpValue != null ? q_2.g0(otpValue) : false) {
+      this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Enter OTP"));
+    } else {
+      this.submitContactChange(this.buildChangeContactPayload("",
+          (String) this.otp.get(),
+          (String) this.contactInfo.get()));
+    }
+  }
+
+  private final ChangeContactInfoPayload buildChangeContactPayload(String password,
+                                                                    String otp,
+                                                                    String contact) {
+    ChangeContactInfoPayload payload = new ChangeContactInfoPayload();
+    ChangeContactInfoPayload.Data data = new ChangeContactInfoPayload.Data();
+    // The user guid is filled from the data manager's email, not from the new contact.
+    data.setUserGuid(this.getDataManager().getEmail());
+    data.setPassword(password);
+    data.setOtp(otp);
+    // OTP type is "2" for email and "1" for mobile. It must stay in step with which contact field
+    // is set below.
+    String otpType = this.emailMode ? "2" : "1";
+    data.setOpt(otpType);
+    data.setAppType("2");
+    data.setApp("1");
+
+    // Exactly one of email or mobile is set, matching emailMode.
+    if(this.emailMode) {
+      data.setEmailId(contact);
+    } else {
+      data.setMobileNumber(contact);
+    }
+
+    payload.setData(data);
+    return payload;
+  }
+
+  private final void submitContactChange(ChangeContactInfoPayload payload) {
+    // Loading is turned on before subscribing. The success and error handlers both turn it off, so
+    // every outcome clears it.
+    this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+    final l_2 onSuccess = (l_2)(new l_2() {
+      public Object invoke(Object result) {
+        return this.invoke((ChangeContactInfoResponse)result);
+      }
+
+      public final E_2 invoke(ChangeContactInfoResponse response) {
+        ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        Data responseData = response.getData();
+
+        // Only a status of exactly "1" counts as success. Null data or any other status shows the
+        // message; a null message is shown through String.valueOf.
+        if(!s_2.a(responseData != null?responseData.getStatus():null, "1")) {
+          Data errorData = response.getData();
+          ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(errorData != null?errorData.getMessage():null)));
+        } else {
+          // getData() was non-null in the check above. Null message or contact are replaced with
+          // "" before the success event is posted.
+          String successMessage = response.getData().getMessage();
+          String contact = (String) ContactInfoViewModel.this.contactInfo.get();
+          ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.ChangeContactInfoSuccess(successMessage == null?"":successMessage, contact != null?contact:"", ContactInfoViewModel.this.emailMode));
+        }
+
+        return E_2.a;
+      }
+    });
+
+    final l_2 onError = (l_2)(new l_2() {
+      public Object invoke(Object error) {
+        return this.invoke((Throwable)error);
+      }
+
+      public final E_2 invoke(Throwable th) {
+        ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        s_2.c(th);
+        ContactInfoViewModel.this.handleError(th);
+        Logger.logError(th);
+        return E_2.a;
+      }
+    });
+    CompositeDisposable disposables = this.getDisposables();
+    // Work runs on the io scheduler and results on the ui scheduler, so live-event posts happen on
+    // the UI side. The disposable is kept in the base class's composite.
+    disposables.add(this.getDataManager().changeContactInfo(payload)
+        .subscribeOn(this.getSchedulerProvider().io())
+        .observeOn(this.getSchedulerProvider().ui())
+        .subscribe((Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onSuccess.invoke(p1);
+          }
+        }), (Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onError.invoke(p1);
+          }
+        })));
+  }
+
+  /**
+   * A successful send posts nothing, and no loading state is shown. Failures go to handleError and
+   * are logged.
+   */
+  private final void sendMobileOtp(SendOtpPayload payload) {
+    final l_2 onSuccess = (l_2)(new l_2() {
+      public Object invoke(Object result) {
+        return this.invoke((OtpResponse)result);
+      }
+
+      public final E_2 invoke(OtpResponse otpResponse) {
+        return E_2.a;
+      }
+    });
+    final l_2 onError = (l_2)(new l_2() {
+      public Object invoke(Object error) {
+        return this.invoke((Throwable)error);
+      }
+
+      public final E_2 invoke(Throwable th) {
+        s_2.c(th);
+        ContactInfoViewModel.this.handleError(th);
+        Logger.logError(th);
+        return E_2.a;
+      }
+    });
+    CompositeDisposable disposables = this.getDisposables();
+    disposables.add(this.getDataManager().sendOtp(payload)
+        .subscribeOn(this.getSchedulerProvider().io())
+        .observeOn(this.getSchedulerProvider().ui())
+        .subscribe((Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onSuccess.invoke(p1);
+          }
+        }), (Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onError.invoke(p1);
+          }
+        })));
+  }
+
+  /**
+   * Same handling as sendMobileOtp. Only the payload differs.
+   */
+  private final void sendEmailOtp(SendOtpPayload payload) {
+    final l_2 onSuccess = (l_2)(new l_2() {
+      public Object invoke(Object result) {
+        return this.invoke((OtpResponse)result);
+      }
+
+      public final E_2 invoke(OtpResponse otpResponse) {
+        return E_2.a;
+      }
+    });
+    final l_2 onError = (l_2)(new l_2() {
+      public Object invoke(Object error) {
+        return this.invoke((Throwable)error);
+      }
+
+      public final E_2 invoke(Throwable th) {
+        s_2.c(th);
+        ContactInfoViewModel.this.handleError(th);
+        Logger.logError(th);
+        return E_2.a;
+      }
+    });
+    CompositeDisposable disposables = this.getDisposables();
+    disposables.add(this.getDataManager().sendOtp(payload)
+        .subscribeOn(this.getSchedulerProvider().io())
+        .observeOn(this.getSchedulerProvider().ui())
+        .subscribe((Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onSuccess.invoke(p1);
+          }
+        }), (Consumer)(new Consumer() {
+          public final void accept(Object p1) {
+            onError.invoke(p1);
+          }
+        })));
+  }
+
+  private final SendOtpPayload buildEmailOtpPayload(String email) {
+    SendOtpPayload payload = new SendOtpPayload();
+    SendOtpPayload.Data data = new SendOtpPayload.Data();
+    data.setEmailId(email);
+    // Both email and mobile OTP requests use type 3.
+    data.setType(Integer.valueOf(3));
+    payload.setData(data);
+    return payload;
+  }
+
+  private final SendOtpPayload buildMobileOtpPayload(String number) {
+    SendOtpPayload payload = new SendOtpPayload();
+    SendOtpPayload.Data data = new SendOtpPayload.Data();
+    data.setMobileNumber(number);
+    data.setType(Integer.valueOf(3));
+    payload.setData(data);
+    return payload;
+  }
+
+  public final ObservableField getPassword() {
+    return this.password;
+  }
+
+  public final void onSubmitClicked() {
+    this.submitOtp();
+  }
+}

@@ -1,0 +1,19 @@
+package app.creator.listeners;
+
+import app.dialog.commonvertical.CommonDialogVerticalButton;
+
+/**
+ * Primary-action handler whose only effect is dismissing the dialog it was built with.
+ */
+public final class ConfirmAction implements CommonDialogVerticalButton.OnPrimaryAction {
+    public final CommonDialogVerticalButton dialog;
+
+    public ConfirmAction(CommonDialogVerticalButton dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // app.dialog.commonvertical.CommonDialogVerticalButton.OnPrimaryAction
+    public void onAction() {
+        this.dialog.dismiss();
+    }
+}

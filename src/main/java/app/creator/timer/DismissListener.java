@@ -1,0 +1,18 @@
+package app.creator.timer;
+
+import app.dialog.commonvertical.CommonDialogVerticalButton;
+
+public final class DismissListener implements CommonDialogVerticalButton.OnPrimaryAction {
+
+    public final CommonDialogVerticalButton dialog;
+
+    public DismissListener(CommonDialogVerticalButton commonDialogVerticalButton) {
+        dialog = commonDialogVerticalButton;
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling only dismisses the dialog and changes no other state.
+        dialog.o4();
+    }
+}

@@ -1,0 +1,75 @@
+package app.creator.ui
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding4.ImageItemBinding
+import app.resources2.DrawableRes
+
+class CoverImageAdapter(private val updateCover: (Bitmap?) -> Unit) :
+    ListAdapter<Bitmap, CoverImageAdapter.CoverViewHolder>(CoverDiffCallback()) {
+
+    private var selectedPosition: Int = 0
+    var autoSelected = false
+
+    override fun onBindViewHolder(holder: CoverViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoverViewHolder {
+        val binding = ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CoverViewHolder(binding)
+    }
+
+    inner class CoverViewHolder(val binding: ImageItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(bitmap: Bitmap) {
+            binding.imageView.setImageBitmap(bitmap)
+            // Row 0 is shown as selected only on its first bind; afterwards autoSelected sends
+            // every bind, row 0 included, to the unselected look.
+            if (adapterPosition == 0 && !autoSelected) {
+                clearSelection()
+                autoSelected = true
+            } else {
+                binding.imageView.foreground =
+                    binding.root.context.getDrawable(DrawableRes.unselected)
+            }
+            binding.root.setOnClickListener {
+                // Rebinding the old row repaints it unselected, because bind draws unselected once
+                // autoSelected is set.
+                notifyItemChanged(selectedPosition)
+                selectedPosition = adapterPosition
+                binding.imageView.foreground =
+                    it.context.getDrawable(DrawableRes.selected)
+                // The tapped bitmap is passed on; the selection is tracked only by
+                // selectedPosition.
+                updateCover.invoke(bitmap)
+            }
+        }
+
+        /**
+         * Resets the selection to row 0 and paints this row as selected.
+         */
+        fun clearSelection() {
+            selectedPosition = 0
+            binding.imageView.foreground =
+                binding.root.context.getDrawable(DrawableRes.selected)
+        }
+    }
+
+    class CoverDiffCallback : DiffUtil.ItemCallback<Bitmap>() {
+        override fun areItemsTheSame(oldItem: Bitmap, newItem: Bitmap): Boolean {
+            return newItem == oldItem
+        }
+
+        /**
+         * Contents match only when both are the same Bitmap instance.
+         */
+        override fun areContentsTheSame(oldItem: Bitmap, newItem: Bitmap): Boolean {
+            return oldItem === newItem
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.t_2;
+
+import com.telvora.repository.models.mapped.GifFramesItem;
+
+/**
+ * Base for a single GIF frame cell that holds the bound frame item.
+ */
+public abstract class AbstractGifFrameBinding extends t_2 {
+	protected GifFramesItem frame;
+
+	protected AbstractGifFrameBinding(Object component, View root, int localFieldCount) {
+		super(component, root, localFieldCount);
+	}
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telvora.repository.models.api.banners.Banner;
+
+/**
+ * Holds the banner that subclasses bind to views and use on click.
+ */
+public abstract class BannerBindingBase extends ViewDataBinding {
+
+    protected BannerBindingBase(Object bindingParent, View root, int index) {
+        super(bindingParent, root, index);
+    }
+
+    protected Banner banner;
+
+}

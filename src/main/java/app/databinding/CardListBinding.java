@@ -1,0 +1,237 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import adapters.TextBindingAdapter;
+import app.membership.ui.KnowMoreBindings;
+import callbacks.ClickHandler;
+import app.viewmodel2.KnowMoreProductViewModel;
+
+/**
+ * Dirty bits: 0x1 productDetails, 0x2 headerText and 0x4 footerText are the three observed fields
+ * (cases 0 to 2 in z()). 0x8 is the view model and 0x10 a full invalidation. Each update mask adds
+ * 0x18 to its own bit, for example 0x19 for the list.
+ */
+public class CardListBinding extends BaseCardListBinding implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    private final androidx.core.widget.NestedScrollView scrollView;
+    // listeners
+    @SuppressWarnings("unchecked")
+    private final android.view.View.OnClickListener clickCallback;
+    // state
+    private long dirtyFlags = -1L;
+
+    public CardListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // The five slots are 0 scrollView, 1 imageView, 2 textView, 3 recyclerView and 4
+        // linearLayout.
+        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private CardListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The 3 is the number of observed fields, one per case in z().
+        super(bindingComponent, root
+            , 3
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.imageView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView.setTag(null);
+        G(root);
+        // listeners
+        this.clickCallback = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+    /**
+     * 0x10 is in every mask of m(), so this refreshes all views and reattaches the click listener.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x10L;
+        }
+        D();
+    }
+    /**
+     * The index given with each observable in m() must equal its case here, because the object is
+     * cast to the listed type. Unknown indexes return false.
+     */
+    @Override
+    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+        switch (mLocalFieldId) {
+            case 0 :
+                return onDirty1((androidx.databinding.k_2) object, fieldId);
+            case 1 :
+                return onDirty2((androidx.databinding.m_2) object, fieldId);
+            case 2 :
+                return onDirty4((androidx.databinding.k_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field id 0 sets a bit; other field ids return false. onDirty2 and onDirty4 follow the
+     * same rule.
+     */
+    private boolean onDirty1(androidx.databinding.k_2 ViewModelproductDetails, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onDirty2(androidx.databinding.m_2 ViewModelheaderText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onDirty4(androidx.databinding.k_2 ViewModelfooterText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only variable id 16 is accepted. Other ids return false, and a value of the wrong type for
+     * 16 fails the cast.
+     */
+    @Override
+    public boolean H(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((KnowMoreProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(KnowMoreProductViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        f(16);
+        super.D();
+    }
+
+    /**
+     * callbackId is not checked, since only one callback exists. A null view model makes the click
+     * do nothing, and the copied reference keeps the null check and the call on the same object.
+     */
+    @Override
+    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        KnowMoreProductViewModel viewModel = this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModel.showLoading();
+            }
+    }
+
+    /**
+     * Flags are read and cleared under the lock, so later changes set new bits for the next pass.
+     * Example: a header change alone gives 0x2, which matches only 0x1a, so only textView is
+     * updated and the list and footer are left alone.
+     */
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // field viewModelProductDetails
+        androidx.databinding.k_2 viewModelProductDetails = null;
+        // field viewModel
+        KnowMoreProductViewModel viewModel = this.viewModel;
+        // field viewModelHeaderText
+        java.lang.String viewModelHeaderText = null;
+        androidx.databinding.k_2 viewModelFooterText = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+                // 0x19 is productDetails 0x1 plus the view model 0x8 plus invalidation 0x10.
+                if ((dirtyFlags & 0x19L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.productDetails
+                            viewModelProductDetails = viewModel.getProductDetails();
+                        }
+                        L(0, viewModelProductDetails);
+                }
+                if ((dirtyFlags & 0x1aL) != 0) {
+
+                        androidx.databinding.m_2 viewModelHeaderTextField = null;
+                        if (viewModel != null) {
+                            // read viewModel.headerText
+                            viewModelHeaderTextField = viewModel.getHeaderText();
+                        }
+                        K(1, viewModelHeaderTextField);
+                        if (viewModelHeaderTextField != null) {
+                            // read viewModel.headerText.get()
+                            viewModelHeaderText = (String) viewModelHeaderTextField.g();
+                        }
+                }
+                if ((dirtyFlags & 0x1cL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.footerText
+                            viewModelFooterText = viewModel.getFooterText();
+                        }
+                        // The footer observable itself, not its contents, is handed to
+                        // addFooterViews, just as the product list observable is.
+                        L(2, viewModelFooterText);
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            // The click listener is set only on full invalidation, since it never changes.
+            this.imageView.setOnClickListener(clickCallback);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            KnowMoreBindings.bindKnowMoreList(this.recyclerView, viewModelProductDetails);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            KnowMoreBindings.addFooterViews(this.linearLayout, viewModelFooterText);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            TextBindingAdapter.setText(this.textView, viewModelHeaderText);
+        }
+    }
+
+}

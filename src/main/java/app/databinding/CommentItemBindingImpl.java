@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import app.comment.di.CommentBindingAdapters;
+
+import com.telvora.repository.models.mapped.Comments;
+
+public class CommentItemBindingImpl extends CommentItemBinding3 {
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  private long mDirtyFlags;
+
+  private final LinearLayout rootLayout;
+
+  static {
+    // Views with an id but no binding expression take slots 5 to 7, after the bound slots 0 to 4.
+    sViewsWithIds.put(2131231333, 5);
+    sViewsWithIds.put(2131230952, 6);
+    sViewsWithIds.put(2131230951, 7);
+  }
+
+  public CommentItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
+    // Eight slots: 0 root, 1 image, 2 date, 3 user name, 4 comment text, 5 to 7 the id-only
+    // layouts.
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 8, null, sViewsWithIds));
+  }
+
+  private CommentItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    // Slots go in superclass parameter order, so slot 2 lands last as dateText, after slots 3 and
+    // 4.
+    super(paramBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[7], (RelativeLayout)paramArrayOfObject[6], (RelativeLayout)paramArrayOfObject[5], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[2]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout = ((LinearLayout)paramArrayOfObject[0]);
+    this.rootLayout.setTag(null);
+    this.commentImage.setTag(null);
+    this.userName.setTag(null);
+    this.commentText.setTag(null);
+    this.dateText.setTag(null);
+    setRootTag(paramView);
+    markDirty();
+  }
+
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject) {
+    boolean bool = true;
+    if (49 == paramInt) {
+      setComments((Comments)paramObject);
+      return bool;
+    }
+    return false;
+  }
+
+  public void markDirty() {
+    synchronized (this) {
+      // Bit 2 is invalidate all and bit 1 is set by setComments; mask 0x3 in executeBindings
+      // covers both.
+      this.mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    Comments comments = this.comments;
+    String commentImageUrl;
+    String userFullName;
+    String commentText;
+    // With null comments all three strings stay null, and the adapters below are still called with
+    // null.
+    if ((l & 0x3L) != 0L && comments != null) {
+      commentImageUrl = comments.getCommentImageUrl();
+      userFullName = comments.getUserFullName();
+      commentText = comments.getCommentText();
+    } else {
+      commentImageUrl = null;
+      userFullName = null;
+      commentText = null;
+    }
+    if ((l & 0x3L) != 0L) {
+      CommentBindingAdapters.loadImage(this.commentImage, commentImageUrl);
+      TextBindingAdapter.setText(this.userName, userFullName);
+      TextBindingAdapter.setText(this.commentText, commentText);
+      TextBindingAdapter.setText(this.dateText, userFullName);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    // No observables are registered (field count 0), so no field change ever needs handling.
+    return false;
+  }
+
+  public void setComments(Comments paramComments) {
+    comments = paramComments;
+    synchronized (this) {
+      // ORed so that a pending invalidate-all bit from markDirty survives.
+      this.mDirtyFlags = (0x1L | this.mDirtyFlags);
+    }
+    // 49 is the variable id setVariable accepts.
+    notifyPropertyChanged(49);
+    super.requestRebind();
+  }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class FullscreenVideoBinding extends VideoPlayerBinding  {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The single entry fills slot 1, the VideoView; slot 0 is the root layout.
+        sViewsWithIds.put(2131231748, 1);
+    }
+    // state
+    private long dirtyFlags = -1L;
+
+    public FullscreenVideoBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private FullscreenVideoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.VideoView) bindings[1]
+            );
+        // Only the layout tag is cleared, because the VideoView has no bound values.
+        this.layout.setTag(null);
+        G(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+    /**
+     * 0x1 is the only dirty bit. It keeps u() true until m() runs.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        D();
+    }
+    @Override
+    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean H(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    /**
+     * There is nothing to bind, so a pass only clears the flags.
+     */
+    @Override
+    protected void m() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,507 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.binding.BackgroundBinder;
+import app.binding.CheckBindingAdapters;
+import app.binding.ColorResolver;
+import app.binding.TextBindingAdapter;
+import squad.ui.AvatarBinder;
+import squad.ui.SquadViewModel;
+
+/**
+ * Binds a SquadViewModel to the home header views. Click source ids 2 and 3 and checked source id
+ * 1 are routed back through onClick and onCheckedChanged.
+ */
+public class HomeHeaderBinding extends ProfileScreenBinding implements app.listeners.ClickHandler.ClickCallback, app.listeners.CheckChangeHandler.CheckedCallback {
+
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.widget.LinearLayout topLayout;
+    private final android.widget.LinearLayout bottomLayout;
+    // one bit per observed field, 0x200 for the view model, 0x400 for a full rebind
+    private long dirtyFlags = -1;
+    private final View.OnClickListener clickListener2;
+    private final View.OnClickListener clickListener3;
+    private final CompoundButton.OnCheckedChangeListener checkedListener1;
+
+    public HomeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 15 is the slot count of the bindings array. The private constructor reads every index
+        // from 0 to 14.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private HomeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 9 matches the nine local field ids, 0 to 8, handled in z. Several slots share a type, so
+        // putting the three RecyclerView slots or the TextView slots in the wrong order still
+        // compiles.
+        super(bindingComponent, root, 9
+                , (android.view.View) bindings[4]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.RelativeLayout) bindings[2]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[1]
+                , (androidx.core.widget.ContentLoadingProgressBar) bindings[14]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+                , (android.view.View) bindings[7]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.RelativeLayout) bindings[5]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.TextView) bindings[12]
+        );
+        this.divider.setTag(null);
+        this.footer.setTag(null);
+        this.header.setTag(null);
+        this.headerText.setTag(null);
+        this.hintText.setTag(null);
+        this.labelText.setTag(null);
+        this.loadingBar.setTag(null);
+        this.primaryList.setTag(null);
+        this.secondaryList.setTag(null);
+        this.separator.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tertiaryList.setTag(null);
+        this.topLayout = (android.widget.LinearLayout) bindings[0];
+        this.topLayout.setTag(null);
+        this.bottomLayout = (android.widget.LinearLayout) bindings[9];
+        this.bottomLayout.setTag(null);
+        this.toggle.setTag(null);
+        G(root);
+        // listeners
+        clickListener2 = new app.listeners.ClickHandler(this, 2);
+        clickListener3 = new app.listeners.ClickHandler(this, 3);
+        checkedListener1 = new app.listeners.CheckChangeHandler(this, 1);
+        markAllDirty();
+    }
+
+    /**
+     * This assigns rather than ORs. 0x400 is part of every mask in m, so the full rebind also
+     * covers any bits that were pending.
+     */
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x400L;
+        }
+        D();
+    }
+
+    /**
+     * Maps a local field id to its dirty bit. An unknown id, or any fieldId other than 0, returns
+     * false and leaves the flags unchanged.
+     */
+    @Override
+    protected boolean z(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onField0Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
+            case 1:
+                return onField1Changed((androidx.databinding.o_2) observable, fieldId);
+            case 2:
+                return onField2Changed((androidx.databinding.o_2) observable, fieldId);
+            case 3:
+                return onField3Changed((androidx.lifecycle.w_2) observable, fieldId);
+            case 4:
+                return onField4Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
+            case 5:
+                return onField5Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
+            case 6:
+                return onField6Changed((androidx.databinding.o_2) observable, fieldId);
+            case 7:
+                return onField7Changed((androidx.lifecycle.w_2) observable, fieldId);
+            case 8:
+                return onField8Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks the field dirty. The same pattern repeats for ids 1 to 8, with bits 0x2
+     * to 0x100.
+     */
+    private boolean onField0Changed(androidx.databinding.ObservableBoolean ObservableField0, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField1Changed(androidx.databinding.o_2 ObservableField1, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField2Changed(androidx.databinding.o_2 ObservableField2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField3Changed(androidx.lifecycle.w_2 LiveData3, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField4Changed(androidx.databinding.ObservableBoolean ObservableField4, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField5Changed(androidx.databinding.ObservableBoolean ObservableField5, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField6Changed(androidx.databinding.o_2 ObservableField6, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField7Changed(androidx.lifecycle.w_2 LiveData7, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField8Changed(androidx.databinding.ObservableBoolean ObservableField8, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x200 is in every mask from 0x600 up, so a new view model re-reads all nine fields and
+     * isWomenMode. Listeners are not rebound, since that needs 0x400.
+     */
+    public void setViewModel(SquadViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        f(42);
+        super.D();
+    }
+
+    /**
+     * Accepts only variable id 42. Any other id returns false and changes nothing.
+     */
+    @Override
+    public boolean H(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (42 == variableId) {
+            setViewModel((SquadViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * True while any change bit is still waiting for m to run.
+     */
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The flags are copied and cleared under the lock first. A change that arrives during binding
+     * then sets fresh bits for the next pass instead of being lost.
+     */
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SquadViewModel viewModel = this.viewModel;
+        boolean menTabSelected = false;
+        boolean loadingShown = false;
+        boolean field6 = false;
+        boolean field8 = false;
+        String field3 = null;
+        String field7 = null;
+        int field4 = 0;
+        int field5 = 0;
+        int primaryListVisibility = 0;
+        boolean booleanField0 = false;
+        int textColour = 0;
+        int colorColor = 0;
+        int textView8Int = 0;
+        int color = 0;
+        androidx.databinding.o_2 field1 = null;
+        androidx.databinding.o_2 field2 = null;
+        androidx.lifecycle.u_2 liveDataField3 = null;
+        androidx.lifecycle.u_2 liveDataField7 = null;
+        androidx.databinding.ObservableBoolean observableField0 = null;
+        androidx.databinding.ObservableBoolean observableField4 = null;
+        androidx.databinding.ObservableBoolean observableField5 = null;
+        androidx.databinding.ObservableBoolean observableField8 = null;
+        androidx.databinding.o_2 itemO2Field6 = null;
+        // 0x7ff covers all eleven bits, 0x1 to 0x400, so any pending change enters the read phase.
+        // Each field is read only when its own bit, 0x200 or 0x400 is set. For example, 0x601 is
+        // 0x400 | 0x200 | 0x1.
+        if ((dirtyFlags & 0x7ffL) != 0) {
+            if ((dirtyFlags & 0x601L) != 0) {
+                // With no view model each value falls back to null, false or 0. The divider then
+                // gets the transparent colour and the loading bar stays GONE.
+                if (viewModel != null) {
+                    observableField0 = viewModel.getMenTabSelected();
+                } else {
+                    observableField0 = null;
+                }
+                K(0, observableField0);
+                menTabSelected = observableField0 != null ? observableField0.g() : false;
+                if ((dirtyFlags & 0x601L) != 0) {
+                    if (menTabSelected) {
+                        dirtyFlags |= 0x1001000L;
+                    } else {
+                        dirtyFlags |= 0x800800L;
+                    }
+                }
+                color = menTabSelected ? androidx.databinding.ViewDataBinding.r(divider, 2131034233) : androidx.databinding.ViewDataBinding.r(divider, android.R.color.transparent);
+                textColour = menTabSelected ? androidx.databinding.ViewDataBinding.r(headerText, 2131034233) : androidx.databinding.ViewDataBinding.r(headerText, 2131034318);
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+                if (viewModel != null) {
+                    field1 = viewModel.getMenStaff();
+                } else {
+                    field1 = null;
+                }
+                L(1, field1);
+            }
+            if ((dirtyFlags & 0x604L) != 0) {
+                if (viewModel != null) {
+                    field2 = viewModel.getWomenStaff();
+                } else {
+                    field2 = null;
+                }
+                L(2, field2);
+            }
+            // isWomenMode is not observed, and its mask 0x600 has no field bit. The toggle is
+            // therefore refreshed only when the view model is set or on a full rebind.
+            if ((dirtyFlags & 0x600L) != 0) {
+                if (viewModel != null) {
+                    booleanField0 = viewModel.isWomenMode();
+                } else {
+                    booleanField0 = false;
+                }
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+                if (viewModel != null) {
+                    liveDataField3 = viewModel.getMenTitle();
+                } else {
+                    liveDataField3 = null;
+                }
+                J(3, liveDataField3);
+                // The cast throws ClassCastException if the value is not a String. A null LiveData
+                // leaves the title null.
+                field3 = liveDataField3 != null ? (String) liveDataField3.f() : null;
+            }
+            if ((dirtyFlags & 0x610L) != 0) {
+                if (viewModel != null) {
+                    observableField4 = viewModel.sectionTitles();
+                } else {
+                    observableField4 = null;
+                }
+                K(4, observableField4);
+                loadingShown = observableField4 != null ? observableField4.g() : false;
+                if ((dirtyFlags & 0x610L) != 0) {
+                    if (loadingShown) {
+                        dirtyFlags |= 0x100000L;
+                    } else {
+                        dirtyFlags |= 0x80000L;
+                    }
+                }
+                // The sectionTitles flag decides the loading bar visibility: true gives VISIBLE,
+                // while false or a missing observable gives GONE.
+                field4 = loadingShown ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+                if (viewModel != null) {
+                    observableField5 = viewModel.getLoadingVisible();
+                } else {
+                    observableField5 = null;
+                }
+                K(5, observableField5);
+                // getLoadingVisible decides both the bottom layout and the primary list, and the
+                // two always get opposite visibilities.
+                field6 = observableField5 != null ? observableField5.g() : false;
+                if ((dirtyFlags & 0x620L) != 0) {
+                    if (field6) {
+                        dirtyFlags |= 0x50000L;
+                    } else {
+                        dirtyFlags |= 0x28000L;
+                    }
+                }
+                // the list is hidden while the bottom layout shows
+                primaryListVisibility = field6 ? View.GONE : View.VISIBLE;
+                field5 = field6 ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+                if (viewModel != null) {
+                    itemO2Field6 = viewModel.getSquadItems();
+                } else {
+                    itemO2Field6 = null;
+                }
+                L(6, itemO2Field6);
+            }
+            if ((dirtyFlags & 0x680L) != 0) {
+                if (viewModel != null) {
+                    liveDataField7 = viewModel.getWomenTitle();
+                } else {
+                    liveDataField7 = null;
+                }
+                J(7, liveDataField7);
+                if (liveDataField7 != null) {
+                    field7 = (String) liveDataField7.f();
+                }
+            }
+            if ((dirtyFlags & 0x700L) != 0) {
+                if (viewModel != null) {
+                    observableField8 = viewModel.getWomenTabSelected();
+                } else {
+                    observableField8 = null;
+                }
+                K(8, observableField8);
+                field8 = observableField8 != null ? observableField8.g() : false;
+                if ((dirtyFlags & 0x700L) != 0) {
+                    if (field8) {
+                        dirtyFlags |= 0x404000L;
+                    } else {
+                        dirtyFlags |= 0x202000L;
+                    }
+                }
+                textView8Int = field8 ? androidx.databinding.ViewDataBinding.r(subtitleText, 2131034233) : androidx.databinding.ViewDataBinding.r(subtitleText, 2131034318);
+                colorColor = field8 ? androidx.databinding.ViewDataBinding.r(separator, 2131034233) : androidx.databinding.ViewDataBinding.r(separator, android.R.color.transparent);
+            }
+        }
+        // Apply phase. Each view is written under the same mask that computed its value, so a
+        // skipped read never pushes a default onto a view.
+        if ((dirtyFlags & 0x601L) != 0) {
+            BackgroundBinder.setBackground(this.divider, ColorResolver.colorToDrawable(color));
+            this.headerText.setTextColor(textColour);
+        }
+        // listeners are bound only on a full rebind
+        if ((dirtyFlags & 0x400L) != 0) {
+            this.header.setOnClickListener(clickListener2);
+            CheckBindingAdapters.setListeners(toggle, checkedListener1, null);
+            this.footer.setOnClickListener(clickListener3);
+        }
+
+        if ((dirtyFlags & 0x620L) != 0) {
+            this.bottomLayout.setVisibility(field5);
+            this.primaryList.setVisibility(primaryListVisibility);
+        }
+        if ((dirtyFlags & 0x600L) != 0) {
+            CheckBindingAdapters.setChecked(toggle, booleanField0);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+            this.loadingBar.setVisibility(field4);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            AvatarBinder.bindSquadItems(primaryList, itemO2Field6);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            AvatarBinder.bindMenStaff(secondaryList, field1);
+        }
+        if ((dirtyFlags & 0x604L) != 0)
+            AvatarBinder.bindWomenStaff(tertiaryList, field2);
+
+        if ((dirtyFlags & 0x700L) != 0) {
+            BackgroundBinder.setBackground(separator, ColorResolver.colorToDrawable(colorColor));
+            this.subtitleText.setTextColor(textView8Int);
+        }
+
+        if ((dirtyFlags & 0x608L) != 0) {
+            TextBindingAdapter.setText(labelText, field3);
+        }
+
+        if ((dirtyFlags & 0x680L) != 0) {
+            TextBindingAdapter.setText(hintText, field7);
+        }
+    }
+
+    /**
+     * Source ids come from the ClickHandler instances built in the constructor: 2 is the header, 3
+     * the footer. A null view model makes the click do nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, android.view.View view) {
+        switch (sourceId) {
+            case 2: {
+                SquadViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onMenTabClicked();
+                }
+                break;
+            }
+            case 3: {
+                SquadViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onWomenTabClicked();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Only checkedListener1 exists, so sourceId is not checked. The new state goes to
+     * onWomenModeChanged unless the view model is null.
+     */
+    @Override
+    public final void onCheckedChanged(int sourceId, android.widget.CompoundButton cb, boolean isChecked) {
+        SquadViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onWomenModeChanged(isChecked);
+        }
+    }
+}

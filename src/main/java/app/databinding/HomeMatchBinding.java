@@ -1,0 +1,231 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.t_2;
+
+import com.telvora.R;
+import com.telvora.repository.models.mapped.HomeMatches;
+
+import callback.ClickHandler;
+import app.fixtures.ImageUrlBindingAdapter;
+
+/**
+ * Binds a HomeMatches item to a match card. Bit 1 means a new item was set, bit 2 a full rebind,
+ * and mask 3 means either.
+ */
+public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickHandler.ClickCallback {
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	// Views that have an id but no binding expression, mapped to their index in the bindings array
+	static {
+		sViewsWithIds.put(R.id.layoutTeamA, 13);
+		sViewsWithIds.put(R.id.layoutTeamB, 14);
+		sViewsWithIds.put(R.id.vImageBackground, 15);
+	}
+
+	private final View.OnClickListener clickListener1;
+	private long dirtyFlags = -1L;
+
+	public HomeMatchBinding(androidx.databinding.f_2 dataBindingComponent, View view) {
+		// 16 is the length of the bindings array, covering indices 0 to 15.
+		this(dataBindingComponent, view, t_2.y(dataBindingComponent, view, 16, null, sViewsWithIds));
+	}
+
+	private HomeMatchBinding(androidx.databinding.f_2 dataBindingComponent, View view, Object[] objs) {
+		// The 0 means no observable fields. Changes inside a HomeMatches item show only after
+		// setHomeMatch is called again.
+		super(dataBindingComponent, view, 0, (ImageView) objs[7], (CardView) objs[0], (ImageView) objs[3], (ImageView) objs[10], (TextView) objs[1], (TextView) objs[12], (TextView) objs[2], (TextView) objs[4], (TextView) objs[11], (RelativeLayout) objs[14], (TextView) objs[13], (TextView) objs[15], (TextView) objs[6], (TextView) objs[9], (TextView) objs[5], (TextView) objs[8]);
+		this.teamABackground.setTag(null);
+		this.cardView.setTag(null);
+		this.teamAFlag.setTag(null);
+		this.teamBFlag.setTag(null);
+		this.matchDate.setTag(null);
+		this.matchStatus.setTag(null);
+		this.matchTime.setTag(null);
+		this.teamAName.setTag(null);
+		this.teamBName.setTag(null);
+		this.teamAOvers.setTag(null);
+		this.teamBOvers.setTag(null);
+		this.teamAScore.setTag(null);
+		this.teamBScore.setTag(null);
+		G(view);
+		this.clickListener1 = new ClickHandler(this, 1);
+		invalidateAllFlags();
+	}
+
+	@Override
+	public boolean H(int i, Object obj) {
+		// Only variable id 49 is accepted.
+		if (49 != i) {
+			return false;
+		}
+		setHomeMatch((HomeMatches) obj);
+		return true;
+	}
+
+	public void invalidateAllFlags() {
+		synchronized (this) {
+			// Assigned rather than ORed. Bit 2 alone refreshes the content under mask 3 and also
+			// attaches the click listener.
+			this.dirtyFlags = 2L;
+		}
+		D();
+	}
+
+	public void setHomeMatch(HomeMatches homematches) {
+		this.homeMatch = homematches;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		f(49);
+		super.D();
+	}
+
+	@Override
+	public final void onClick(int i, View view) {
+		HomeMatches homematches = this.homeMatch;
+		// With no item bound, the click is ignored.
+		if (homematches != null) {
+			homematches.onItemClicked();
+		}
+	}
+
+	@Override
+	protected void m() {
+		long j;
+		synchronized (this) {
+			j = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		HomeMatches homeMatches = this.homeMatch;
+		Drawable drawable = null;
+		String teamBName = null;
+		String teamAFlagUrl = null;
+		String teamBFlagUrl = null;
+		String teamBOvers = null;
+		String matchDate = null;
+		String matchStatus = null;
+		String matchTime = null;
+		String teamAScore = null;
+		String teamBScore = null;
+		String teamAName = null;
+		String teamAOvers = null;
+		int teamAScoreColor = 0;
+		int teamAOversColor = 0;
+		int teamBScoreColor = 0;
+		int teamBOversColor = 0;
+		if ((3 & j) != 0) {
+			boolean highlightTeamA;
+			boolean highlightTeamB;
+			boolean homeMatchFlag;
+			// A null item leaves every text and URL null. Both teams count as not highlighted, and
+			// the match counts as not a home match.
+			if (homeMatches != null) {
+				teamBName = homeMatches.getTeamBName();
+				teamAFlagUrl = homeMatches.getTeamAFlagUrl();
+				teamBFlagUrl = homeMatches.getTeamBFlagUrl();
+				teamBOvers = homeMatches.getTeamBOvers();
+				matchDate = homeMatches.getMatchDate();
+				highlightTeamA = homeMatches.getHighLightTeamA();
+				matchStatus = homeMatches.getMatchStatus();
+				highlightTeamB = homeMatches.getHighlightTeamB();
+				matchTime = homeMatches.getMatchTime();
+				homeMatchFlag = homeMatches.isHomeMatch();
+				teamAScore = homeMatches.getTeamAScore();
+				teamBScore = homeMatches.getTeamBScore();
+				teamAName = homeMatches.getTeamAName();
+				teamAOvers = homeMatches.getTeamAOvers();
+			} else {
+				highlightTeamA = false;
+				highlightTeamB = false;
+				homeMatchFlag = false;
+			}
+			if ((j & 3) != 0) {
+				j = j | (highlightTeamA ? 2176 : 1088);
+			}
+			if ((j & 3) != 0) {
+				j = j | (highlightTeamB ? 40 : 20);
+			}
+			if ((3 & j) != 0) {
+				j = j | (homeMatchFlag ? 512 : 256);
+			}
+			// A highlighted team's score and overs share one color. Otherwise the score and the
+			// overs get separate colors.
+			TextView textView = this.teamAScore;
+			if (highlightTeamA) {
+				teamAScoreColor = t_2.r(textView, 2131034230);
+			} else {
+				teamAScoreColor = t_2.r(textView, 2131034226);
+			}
+			TextView textView2 = this.teamAOvers;
+			if (highlightTeamA) {
+				teamAOversColor = t_2.r(textView2, 2131034230);
+			} else {
+				teamAOversColor = t_2.r(textView2, 2131034229);
+			}
+			TextView textView3 = this.teamBScore;
+			if (highlightTeamB) {
+				teamBScoreColor = t_2.r(textView3, 2131034230);
+			} else {
+				teamBScoreColor = t_2.r(textView3, 2131034226);
+			}
+			TextView textView4 = this.teamBOvers;
+			if (highlightTeamB) {
+				teamBOversColor = t_2.r(textView4, 2131034230);
+			} else {
+				teamBOversColor = t_2.r(textView4, 2131034229);
+			}
+			// The background drawable is chosen by isHomeMatch.
+			if (homeMatchFlag) {
+				drawable = g.a_2.b(this.teamABackground.getContext(), 2131165392);
+			} else {
+				drawable = g.a_2.b(this.teamABackground.getContext(), 2131165275);
+			}
+		}
+		if ((3 & j) != 0) {
+			K.c_2.a(this.teamABackground, drawable);
+			ImageUrlBindingAdapter.loadImage(this.teamAFlag, teamAFlagUrl);
+			ImageUrlBindingAdapter.loadImage(this.teamBFlag, teamBFlagUrl);
+			K.e_2.c(this.matchDate, matchDate);
+			K.e_2.c(this.matchStatus, matchStatus);
+			K.e_2.c(this.matchTime, matchTime);
+			K.e_2.c(this.teamAName, teamAName);
+			K.e_2.c(this.teamBName, teamBName);
+			K.e_2.c(this.teamAOvers, teamAOvers);
+			this.teamAOvers.setTextColor(teamAOversColor);
+			K.e_2.c(this.teamBOvers, teamBOvers);
+			this.teamBOvers.setTextColor(teamBOversColor);
+			K.e_2.c(this.teamAScore, teamAScore);
+			this.teamAScore.setTextColor(teamAScoreColor);
+			K.e_2.c(this.teamBScore, teamBScore);
+			this.teamBScore.setTextColor(teamBScoreColor);
+		}
+		// The listener is set only on a full rebind. It reads the current item at click time, so
+		// binding a new item needs no new listener.
+		if ((j & 2) != 0) {
+			this.cardView.setOnClickListener(this.clickListener1);
+		}
+	}
+
+	@Override
+	public boolean u() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	/**
+	 * There are no observable fields, so no change is ever handled here.
+	 */
+	@Override
+	protected boolean z(int i, Object obj, int i2) {
+		return false;
+	}
+}

@@ -1,0 +1,326 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.t_2;
+
+import com.telvora.R;
+import com.telvora.repository.models.mapped.Matches;
+
+import app.binding.BackgroundBinder;
+import app.binding.ColorResolver;
+import app.binding.ImageBindingAdapter;
+import app.binding.TextBindingAdapter;
+import app.drawable.DrawableBinder;
+import app.fixtures.ImageUrlBindingAdapter;
+import app.listeners.ClickHandler;
+import app.videos.ui.VideosBindingAdapters;
+
+/**
+ * Binds one Matches item to a card. In dirtyFlags, 0x1 means a new match and 0x2 a full rebind.
+ * Both refresh the views, but only 0x2 reattaches the click listeners.
+ */
+public class MatchCardBinding extends MatchCardBindingBase implements ClickHandler.ClickCallback {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // These five views get slot indices 19 to 23 so the base receives them; none of them is
+        // updated in m.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.empty_teamb, 19);
+        sViewsWithIds.put(R.id.match_a_details, 20);
+        sViewsWithIds.put(R.id.empty_teama, 21);
+        sViewsWithIds.put(R.id.match_b_details, 22);
+        sViewsWithIds.put(R.id.uga_logo, 23);
+    }
+
+    @Nullable
+    private final View.OnClickListener cardClickListener;
+    @Nullable
+    private final View.OnClickListener detailsClickListener;
+
+    @NonNull
+    private final Button detailsButton;
+    @NonNull
+    private final View divider;
+
+    public MatchCardBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        // There are 24 slots, indices 0 to 23. Slots 17 and 18 are kept here, and the others go to
+        // the base.
+        this(bindingComponent, root, t_2.y(bindingComponent, root, 24, null,
+        sViewsWithIds));
+    }
+    private MatchCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+                             Object[] bindings) {
+        // The field count is 0 and z handles no ids, so the card changes only through setMatch or
+        // markDirtyAndRebind.
+        super(bindingComponent, root, 0
+            , (CardView) bindings[0]
+, (ImageView) bindings[9]
+, (ImageView) bindings[5]
+, (ImageView) bindings[12]
+            , (TextView) bindings[14]
+, (TextView) bindings[20]
+, (RelativeLayout) bindings[22]
+, (TextView) bindings[1]
+, (TextView) bindings[3]
+, (TextView) bindings[4]
+, (TextView) bindings[2]
+            , (TextView) bindings[19]
+, (TextView) bindings[21]
+, (TextView) bindings[23]
+            , (TextView) bindings[16]
+, (TextView) bindings[6]
+, (TextView) bindings[13]
+, (TextView) bindings[8]
+, (TextView) bindings[11]
+, (TextView) bindings[7]
+, (TextView) bindings[10]
+            , (TextView) bindings[15]
+        );
+        this.cardView.setTag(null);
+        this.matchTypeIcon.setTag(null);
+        this.teamAFlagView.setTag(null);
+        this.teamBFlagView.setTag(null);
+        this.matchStatusView.setTag(null);
+        this.eventNameView.setTag(null);
+        this.matchDateView.setTag(null);
+        this.matchDayView.setTag(null);
+        this.matchResultView.setTag(null);
+        this.detailsButton = (Button) bindings[17];
+        this.detailsButton.setTag(null);
+        this.divider = (View) bindings[18];
+        this.divider.setTag(null);
+        this.venueView.setTag(null);
+        this.teamANameView.setTag(null);
+        this.teamBNameView.setTag(null);
+        this.teamAOversView.setTag(null);
+        this.teamBOversView.setTag(null);
+        this.teamAScoreView.setTag(null);
+        this.teamBScoreView.setTag(null);
+        this.matchTimeView.setTag(null);
+        G(root);
+        // Ids 1 (card) and 2 (details button) reach handleClick, and both call onItemClicked.
+        detailsClickListener = new app.listeners.ClickHandler(this, 2);
+        cardClickListener = new app.listeners.ClickHandler(this, 1);
+        // Replaces the all-ones initial value with 0x2, so the first bind fills every view and
+        // sets both listeners.
+        markDirtyAndRebind();
+
+    }
+
+    private long dirtyFlags = -1L;
+
+    @Override
+    protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
+        return false;
+    }
+
+    @Override
+    public boolean H(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Only variable id 49, the match, is accepted; other ids return false.
+        if (49 == variableId) {
+            setMatch((Matches) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        D();
+    }
+
+    public void setMatch(@Nullable Matches Match) {
+        // The field is set before the bit, so m, which reads this.match after taking the bits,
+        // sees the new item.
+        this.match = Match;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        f(49);
+        super.D();
+    }
+
+    @Override
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+        // The card and the details button behave the same way, and a null match ignores the click.
+        switch(sourceId) {
+            case 1: {
+                Matches match = this.match;
+                if (match != null) {
+                    match.onItemClicked();
+                }
+                break;
+            }
+            case 2: {
+                Matches match = this.match;
+                if (match != null) {
+                    match.onItemClicked();
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Matches match = this.match;
+        // 0x3 means either a new match or a full rebind.
+        long matchFlags = dirtyFlags & 0x3L;
+        int cardColor = 0;
+        int dividerColor = 0;
+        int teamAOversColor = 0;
+        int teamBOversColor = 0;
+        int teamAScoreColor = 0;
+        int teamBScoreColor = 0;
+        Drawable matchTypeDrawable = null;
+        String teamBName = null;
+        String eventName = null;
+        String teamAFlagUrl = null;
+        String teamBFlagUrl = null;
+        String teamBOvers = null;
+        String matchDate = null;
+        String matchStatus = null;
+        String matchTime = null;
+        String venue = null;
+        String matchResult = null;
+        String matchDay = null;
+        String teamAScore = null;
+        String teamBScore = null;
+        String teamAName = null;
+        String teamAOvers = null;
+
+        if (matchFlags != 0) {
+            boolean darkElement = false;
+            boolean highLightTeamA = false;
+            boolean highlightTeamB = false;
+            boolean homeMatch = false;
+            boolean matchLive = false;
+            // With a null match every text stays null and every flag false. That gives the
+            // non-dark card color, unhighlighted score and overs colors, the non-home icon and the
+            // non-live divider color.
+            if (match != null) {
+                teamBName = match.getTeamBName();
+                eventName = match.getEventName();
+                teamAFlagUrl = match.getTeamAFlagUrl();
+                teamBFlagUrl = match.getTeamBFlagUrl();
+                teamBOvers = match.getTeamBOvers();
+                matchDate = match.getMatchDate();
+                darkElement = match.isDarkElement();
+                highLightTeamA = match.getHighLightTeamA();
+                matchStatus = match.getMatchStatus();
+                highlightTeamB = match.getHighlightTeamB();
+                matchTime = match.getMatchTime();
+                venue = match.getVenue();
+                matchResult = match.getMatchResult();
+                matchDay = match.getMatchDay();
+                homeMatch = match.isHomeMatch();
+                teamAScore = match.getTeamAScore();
+                teamBScore = match.getTeamBScore();
+                teamAName = match.getTeamAName();
+                teamAOvers = match.getTeamAOvers();
+                matchLive = match.isMatchLive();
+            }
+            if (matchFlags != 0) {
+                dirtyFlags |= darkElement ? 0x80L : 0x40L;
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= highLightTeamA ? 0x2800L : 0x1400L;
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= highlightTeamB ? 0x28L : 0x14L;
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= homeMatch ? 0x200L : 0x100L;
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= matchLive ? 0x8000L : 0x4000L;
+            }
+
+            cardColor = t_2.r(this.cardView, darkElement ? 2131034225 : 2131034228);
+            // A highlighted team shows its score and overs in one shared color, and an
+            // unhighlighted team in another. The same two resources serve both teams.
+            teamAScoreColor = highLightTeamA ? t_2.r(this.teamAScoreView, 2131034230)
+                    : t_2.r(this.teamAScoreView, 2131034229);
+            teamAOversColor = highLightTeamA ? t_2.r(this.teamAOversView, 2131034230)
+                    : t_2.r(this.teamAOversView, 2131034229);
+            teamBOversColor = highlightTeamB ? t_2.r(this.teamBOversView, 2131034230)
+                    : t_2.r(this.teamBOversView, 2131034229);
+            teamBScoreColor = highlightTeamB ? t_2.r(this.teamBScoreView, 2131034230)
+                    : t_2.r(this.teamBScoreView, 2131034229);
+            if (homeMatch) {
+                matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165392);
+            } else {
+                matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165275);
+            }
+            // A live match gives the divider the same color as a highlighted score.
+            dividerColor = t_2.r(this.divider, matchLive ? 2131034230 : 2131034224);
+        }
+        // This uses the same condition as matchFlags, so the values computed above are always the
+        // ones applied here.
+        if ((dirtyFlags & 0x3L) != 0) {
+            BackgroundBinder.setBackground(this.cardView, ColorResolver.convertColorToDrawable(cardColor));
+            ImageBindingAdapter.setImageDrawable(this.matchTypeIcon, matchTypeDrawable);
+            ImageUrlBindingAdapter.loadImage(this.teamAFlagView, teamAFlagUrl);
+            VideosBindingAdapters.loadImage(this.teamBFlagView, teamAFlagUrl);
+            ImageUrlBindingAdapter.loadImage(this.teamBFlagView, teamBFlagUrl);
+            TextBindingAdapter.setText(this.matchStatusView, matchStatus);
+            TextBindingAdapter.setText(this.eventNameView, eventName);
+            TextBindingAdapter.setText(this.matchDateView, matchDate);
+            TextBindingAdapter.setText(this.matchDayView, matchDay);
+            TextBindingAdapter.setText(this.matchResultView, matchResult);
+            BackgroundBinder.setBackground(this.divider, ColorResolver.convertColorToDrawable(dividerColor));
+            TextBindingAdapter.setText(this.venueView, venue);
+            TextBindingAdapter.setText(this.teamANameView, teamAName);
+            TextBindingAdapter.setText(this.teamBNameView, teamBName);
+            TextBindingAdapter.setText(this.teamAOversView, teamAOvers);
+            this.teamAOversView.setTextColor(teamAOversColor);
+            TextBindingAdapter.setText(this.teamBOversView, teamBOvers);
+            this.teamBOversView.setTextColor(teamBOversColor);
+            TextBindingAdapter.setText(this.teamAScoreView, teamAScore);
+            this.teamAScoreView.setTextColor(teamAScoreColor);
+            TextBindingAdapter.setText(this.teamBScoreView, teamBScore);
+            this.teamBScoreView.setTextColor(teamBScoreColor);
+            TextBindingAdapter.setText(this.matchTimeView, matchTime);
+        }
+        // Listeners are set only on a full rebind, not when the match changes.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.cardView.setOnClickListener(cardClickListener);
+            this.detailsButton.setOnClickListener(detailsClickListener);
+        }
+    }
+
+    /**
+     * True while any bit is pending.
+     */
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,328 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.t_2;
+
+import com.telvora.R;
+
+import callback.ClickHandler;
+import profile.di.ImageLoaderKt;
+import app.di.main.MembershipCardViewModel;
+
+/**
+ * Binds a MembershipCardViewModel to the card views. Dirty bits: 1, 2, 4 and 8 track observable
+ * fields 0 to 3, 16 means a new view model and 32 means a full rebind.
+ */
+public class MatchDetailBinding extends ActionCardBindingBase implements ClickHandler.ClickCallback {
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	// Views that have an id but no binding expression, mapped to their index in the bindings array
+	static {
+		sViewsWithIds.put(R.id.bottomGuideLine, 9);
+		sViewsWithIds.put(R.id.rootLayout, 10);
+		sViewsWithIds.put(R.id.logoGuideLine, 11);
+		sViewsWithIds.put(R.id.btnBackground, 12);
+		sViewsWithIds.put(R.id.logoTextView, 13);
+		sViewsWithIds.put(R.id.topLogoLayout, 14);
+	}
+
+	private final ConstraintLayout rootLayout2;
+	private final View.OnClickListener clickListener1;
+	private final View.OnClickListener clickListener2;
+	private final View.OnClickListener clickListener3;
+	private final View.OnClickListener clickListener4;
+	/**
+	 * Starts with every bit set. The constructor's invalidateAllFlags then replaces the value with
+	 * 32.
+	 */
+	private long dirtyFlags = -1L;
+	/**
+	 * Writes edits of timeText back into the view model's greeting field. If there is no view
+	 * model or no field, the edit is dropped.
+	 */
+	private androidx.databinding.h_2 textCallback = new androidx.databinding.h_2() {
+		@Override
+		public void a() {
+			String string = K.e_2.a(MatchDetailBinding.this.timeText);
+			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
+			if (membershipCardViewModel != null) {
+				androidx.databinding.m_2 observableField = membershipCardViewModel.getGreeting();
+				if (observableField != null) {
+					observableField.h(string);
+				}
+			}
+		}
+	};
+
+	public MatchDetailBinding(androidx.databinding.f_2 dataBindingComponent, View view) {
+		// 15 is the length of the bindings array, covering indices 0 to 14 used below.
+		this(dataBindingComponent, view, t_2.y(dataBindingComponent, view, 15, null, sViewsWithIds));
+	}
+
+	private MatchDetailBinding(androidx.databinding.f_2 dataBindingComponent, View view, Object[] objArr) {
+		// The 4 is the number of observable fields this binding tracks, matching field indices 0
+		// to 3 routed in z.
+		super(dataBindingComponent, view, 4, (Button) objArr[4], (CardView) objArr[12], (ConstraintLayout) objArr[9], (Group) objArr[7], (Guideline) objArr[14], (ImageView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (ContentLoadingProgressBar) objArr[8], (TextView) objArr[13], (TextView) objArr[10], (TextView) objArr[2], (TextView) objArr[11]);
+		this.actionButton.setTag(null);
+		this.contentGroup.setTag(null);
+		this.logoImage.setTag(null);
+		this.flagImage.setTag(null);
+		this.badgeImage.setTag(null);
+		this.shareButton.setTag(null);
+		this.rootLayout2 = (ConstraintLayout) objArr[0];
+		this.rootLayout2.setTag(null);
+		this.progressBar.setTag(null);
+		this.timeText.setTag(null);
+		G(view);
+		// Each ClickHandler id selects a branch in onClick. m() attaches these listeners to their
+		// views.
+		this.clickListener3 = new ClickHandler(this, 3);
+		this.clickListener1 = new ClickHandler(this, 1);
+		this.clickListener4 = new ClickHandler(this, 4);
+		this.clickListener2 = new ClickHandler(this, 2);
+		invalidateAllFlags();
+	}
+
+	/**
+	 * Handles field index 0, read from getCardGenerated, and sets bit 1. Only change id 0 sets the
+	 * bit; any other id returns false.
+	 */
+	private boolean onLoadingChanged(androidx.databinding.l_2 booleanField, int i) {
+		if (i == 0) {
+			synchronized (this) {
+				this.dirtyFlags |= 1;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Handles field index 2, read from getLoading, and sets bit 4.
+	 */
+	private boolean onActiveChanged(androidx.databinding.l_2 booleanField, int i) {
+		if (i == 0) {
+			synchronized (this) {
+				this.dirtyFlags |= 4;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Handles field index 1, read from getCardImageUrl, and sets bit 2.
+	 */
+	private boolean onTitleChanged(androidx.databinding.m_2 observableField, int i) {
+		if (i == 0) {
+			synchronized (this) {
+				this.dirtyFlags |= 2;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Handles field index 3, read from getGreeting, and sets bit 8.
+	 */
+	private boolean onSubtitleChanged(androidx.databinding.m_2 observableField, int i) {
+		if (i == 0) {
+			synchronized (this) {
+				this.dirtyFlags |= 8;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean H(int i, Object obj) {
+		// Only variable id 6 is accepted. Any other id returns false.
+		if (6 != i) {
+			return false;
+		}
+		setViewModel((MembershipCardViewModel) obj);
+		return true;
+	}
+
+	public void invalidateAllFlags() {
+		synchronized (this) {
+			// Assigned, not ORed. Bit 32 is in every mask m() checks, so it alone refreshes every
+			// view.
+			this.dirtyFlags = 32;
+		}
+		D();
+	}
+
+	public void setViewModel(MembershipCardViewModel membershipCardViewModel) {
+		this.mDataComponent = membershipCardViewModel;
+		synchronized (this) {
+			// Bit 16 is in every field mask, so all four fields are read again from the new view
+			// model.
+			this.dirtyFlags |= 16;
+		}
+		f(6);
+		super.D();
+	}
+
+	@Override
+	public final void onClick(int i, View view) {
+		// Ids: 1 is badgeImage and shows loading, 2 is actionButton and retries, 3 is logoImage
+		// and shares, 4 is flagImage and downloads. With no view model the click does nothing.
+		if (i != 1) {
+			if (i != 2) {
+				if (i != 3) {
+					if (i == 4) {
+						MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
+						if (membershipCardViewModel != null) {
+							membershipCardViewModel.onDownload();
+						}
+					}
+				} else {
+					MembershipCardViewModel membershipCardViewModel2 = this.mDataComponent;
+					if (membershipCardViewModel2 != null) {
+						membershipCardViewModel2.onShare();
+					}
+				}
+			} else {
+				MembershipCardViewModel membershipCardViewModel3 = this.mDataComponent;
+				if (membershipCardViewModel3 != null) {
+					membershipCardViewModel3.onRetry();
+				}
+			}
+		} else {
+			MembershipCardViewModel membershipCardViewModel4 = this.mDataComponent;
+			if (membershipCardViewModel4 != null) {
+				membershipCardViewModel4.showLoading();
+			}
+		}
+	}
+
+	@Override
+	protected void m() {
+		String imageUrl;
+		String greeting;
+		int groupVisibility;
+		int progressVisibility;
+		long j;
+		// Bits are read and cleared together under the lock, so a change arriving during this pass
+		// marks bits for the next pass.
+		synchronized (this) {
+			j = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
+		// 63 covers all six bits. 49 = 32|16|1, 50 = 32|16|2, 52 = 32|16|4 and 56 = 32|16|8.
+		if ((63 & j) != 0) {
+			long generatedDirty = j & 49;
+			if (generatedDirty != 0) {
+				androidx.databinding.l_2 booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
+				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
+				// paired with its change handler by index.
+				K(0, booleanField);
+				boolean generated = booleanField != null ? booleanField.g() : false;
+				if (generatedDirty != 0) {
+					j |= generated ? 128 : 64;
+				}
+				// The group is shown when the card is generated and is otherwise INVISIBLE,
+				// keeping its space. A missing field counts as false.
+				groupVisibility = generated ? 0 : 4;
+			} else {
+				groupVisibility = 0;
+			}
+			if ((j & 50) != 0) {
+				androidx.databinding.m_2 observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
+				K(1, observableField);
+				if (observableField != null) {
+					imageUrl = (String) observableField.g();
+				} else {
+					imageUrl = null;
+				}
+			} else {
+				imageUrl = null;
+			}
+			long loadingDirty = j & 52;
+			if (loadingDirty != 0) {
+				androidx.databinding.l_2 booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
+				K(2, booleanField2);
+				boolean loading = booleanField2 != null ? booleanField2.g() : false;
+				if (loadingDirty != 0) {
+					j |= loading ? 512 : 256;
+				}
+				// The progress bar is GONE when not loading, so it takes no space.
+				progressVisibility = loading ? 0 : 8;
+			} else {
+				progressVisibility = 0;
+			}
+			if ((j & 56) != 0) {
+				androidx.databinding.m_2 greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
+				K(3, greetingField);
+				if (greetingField != null) {
+					greeting = (String) greetingField.g();
+				} else {
+					greeting = null;
+				}
+			} else {
+				greeting = null;
+			}
+		} else {
+			greeting = null;
+			imageUrl = null;
+			progressVisibility = 0;
+			groupVisibility = 0;
+		}
+		// Click listeners and the text watcher are attached only on a full rebind, not on field
+		// changes.
+		if ((j & 32) != 0) {
+			this.actionButton.setOnClickListener(clickListener2);
+			this.logoImage.setOnClickListener(clickListener3);
+			this.flagImage.setOnClickListener(clickListener4);
+			this.badgeImage.setOnClickListener(clickListener1);
+			K.e_2.d(this.timeText, null, null, null, textCallback);
+		}
+		if ((j & 49) != 0) {
+			this.contentGroup.setVisibility(groupVisibility);
+		}
+		if ((50 & j) != 0) {
+			ImageLoaderKt.loadImage(this.shareButton, imageUrl);
+		}
+		if ((j & 52) != 0) {
+			this.progressBar.setVisibility(progressVisibility);
+		}
+		if ((j & 56) != 0) {
+			K.e_2.c(this.timeText, greeting);
+		}
+	}
+
+	@Override
+	public boolean u() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	protected boolean z(int i, Object obj, int i2) {
+		if (i == 0) {
+			return onLoadingChanged((androidx.databinding.l_2) obj, i2);
+		}
+		if (i != 1) {
+			if (i != 2) {
+				return i != 3 ? false : onSubtitleChanged((androidx.databinding.m_2) obj, i2);
+			}
+			return onActiveChanged((androidx.databinding.l_2) obj, i2);
+		}
+		return onTitleChanged((androidx.databinding.m_2) obj, i2);
+	}
+}

@@ -1,0 +1,247 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel3.GifCategoryViewModel;
+import gifs.approved.ApprovedGifBindings;
+
+public class ProgressListBinding3 extends RecyclerBaseBinding {
+
+  /**
+   * Null because every view here is a bound slot; none is looked up by id alone.
+   */
+  private static final SparseIntArray sViewsWithIds = null;
+
+  // Bits: 1 loading, 2 items, 4 empty flag, 8 view model, 16 invalidate all.
+  private long mDirtyFlags;
+
+  private final ConstraintLayout rootLayout;
+
+  private final TextView titleText;
+
+  public ProgressListBinding3(DataBindingComponent paramBindingComponent, View paramView) {
+    // Four slots: 0 root, 1 list, 2 progress bar, 3 title, as unpacked by the private constructor.
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 4, null, sViewsWithIds));
+  }
+
+  private ProgressListBinding3(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    // 3 is the number of observable registrations, ids 0 to 2, that onFieldChange dispatches on.
+    super(paramBindingComponent, paramView, 3, (ContentLoadingProgressBar)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[1]);
+    // All bits start set until markDirty replaces them with the invalidate-all bit, so the first
+    // executeBindings refreshes every view.
+    this.mDirtyFlags = -1L;
+    this.rootLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.rootLayout.setTag(null);
+    this.titleText = (TextView)paramArrayOfObject[3];
+    this.titleText.setTag(null);
+    this.loadingBar.setTag(null);
+    this.recyclerView.setTag(null);
+    setRootTag(paramView);
+    markDirty();
+  }
+
+  /**
+   * Only property id 0 sets the empty-flag bit and reports a change; any other id returns false.
+   */
+  private boolean onFlagChanged(ObservableField paramObservableField, int paramInt) {
+    boolean bool = true;
+    if (paramInt == 0) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x4L;
+        return bool;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Same rule as onFlagChanged, for the loading bit.
+   */
+  private boolean onLoadingChanged(ObservableBoolean paramObservableBoolean, int paramInt) {
+    boolean bool = true;
+    if (paramInt == 0) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x1L;
+        return bool;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Same rule, for the items bit.
+   */
+  private boolean onStateChanged(k_2 paramk_2, int paramInt) {
+    boolean bool = true;
+    if (paramInt == 0) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x2L;
+        return bool;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject) {
+    boolean bool = true;
+    if (2 == paramInt) {
+      setViewModel((GifCategoryViewModel)paramObject);
+      return bool;
+    }
+    return false;
+  }
+
+  public void markDirty() {
+    synchronized (this) {
+      // Assigned rather than ORed: 16 alone is enough because every mask in executeBindings
+      // includes it.
+      this.mDirtyFlags = 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    GifCategoryViewModel viewModel = this.adapter;
+    int loadingVisibility;
+    k_2 items;
+    int titleVisibility;
+    // 0x1f covers all five bits; with none set, no view is touched.
+    if ((0x1fL & l) != 0L) {
+      // 0x19 is loading, view model or invalidate all (1+8+16): a new view model must re-read its
+      // own loading observable.
+      long loadingDirty = l & 0x19L;
+      if (loadingDirty != 0L) {
+        ObservableBoolean primaryLoading;
+        if (viewModel != null) {
+          primaryLoading = viewModel.getPrimaryLoading();
+        } else {
+          primaryLoading = null;
+        }
+        // Registering under id 0 routes loading changes back through onFieldChange; a null here
+        // drops the earlier view model's registration.
+        updateRegistration(0, primaryLoading);
+        boolean loading;
+        if (primaryLoading != null) {
+          loading = primaryLoading.get();
+        } else {
+          loading = false;
+        }
+        if (loadingDirty != 0L) {
+          l |= loading ? 256L : 128L;
+        }
+        // GONE (8) while not loading; a null view model or observable counts as not loading.
+        if (!loading) {
+          loadingVisibility = 8;
+        } else {
+          loadingVisibility = 0;
+        }
+      } else {
+        loadingVisibility = 0;
+      }
+      // 0x1a is items, view model or invalidate all (2+8+16).
+      if ((l & 0x1aL) != 0L) {
+        if (viewModel != null) {
+          items = viewModel.getItems();
+        } else {
+          items = null;
+        }
+        updateRegistration(1, items);
+      } else {
+        items = null;
+      }
+      // 0x1c is empty flag, view model or invalidate all (4+8+16).
+      long flagDirty = l & 0x1cL;
+      if (flagDirty != 0L) {
+        ObservableField emptyFlag;
+        if (viewModel != null) {
+          emptyFlag = viewModel.getEmptyFlag();
+        } else {
+          emptyFlag = null;
+        }
+        updateRegistration(2, emptyFlag);
+        // safeUnbox turns a null observable or a null value into false, which hides the title.
+        boolean showTitle = ViewDataBinding.safeUnbox(emptyFlag != null ? (Boolean) emptyFlag.get() : null);
+        if (flagDirty != 0L) {
+          l |= showTitle ? 64L : 32L;
+        }
+        if (!showTitle) {
+          titleVisibility = 8;
+        } else {
+          titleVisibility = 0;
+        }
+      } else {
+        titleVisibility = 0;
+      }
+    } else {
+      loadingVisibility = 0;
+      items = null;
+      titleVisibility = 0;
+    }
+    // Each setter uses the same mask as the branch that computed its value, so the default 0
+    // values above are never written.
+    if ((0x1cL & l) != 0L) {
+      this.titleText.setVisibility(titleVisibility);
+    }
+    if ((l & 0x19L) != 0L) {
+      this.loadingBar.setVisibility(loadingVisibility);
+    }
+    if ((l & 0x1aL) != 0L) {
+      // items is null when the view model is null, and that null is passed on.
+      ApprovedGifBindings.updateApprovedList(this.recyclerView, items);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    // Cases must match the ids given to updateRegistration: 0 loading, 1 items, 2 empty flag.
+    switch (paramInt1) {
+    default:
+      return false;
+    case 0:
+      return onLoadingChanged((ObservableBoolean)paramObject, paramInt2);
+    case 1:
+      return onStateChanged((k_2)paramObject, paramInt2);
+    case 2:
+      return onFlagChanged((ObservableField)paramObject, paramInt2);
+    }
+  }
+
+  public void setViewModel(GifCategoryViewModel paramGifCategoryViewModel) {
+    // Stored in the inherited adapter field, which executeBindings reads as the view model.
+    this.adapter = paramGifCategoryViewModel;
+    synchronized (this) {
+      this.mDirtyFlags = (0x8L | this.mDirtyFlags);
+    }
+    // 2 is the same variable id that setVariable accepts.
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+}

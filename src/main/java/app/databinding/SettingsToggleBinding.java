@@ -1,0 +1,470 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.h_2;
+import androidx.databinding.l_2;
+import androidx.databinding.m_2;
+import androidx.databinding.t_2;
+
+import app.account.viewmodel.EraseProfileViewModel;
+import app.binding.CheckBindingAdapters;
+import app.binding.TextBindingAdapter;
+import app.listeners.ClickHandler;
+
+/**
+ * Binds an EraseProfileViewModel to nine views and routes three click sources back to it. In
+ * dirtyFlags, bits 0x1 to 0x20 stand for field ids 0 to 5 handled in z, 0x40 for a new view model
+ * and 0x80 for a full rebind.
+ */
+public class SettingsToggleBinding extends ProfileFragmentBinding implements ClickHandler.ClickCallback {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Null: this layout maps no view ids to extra slot indices, so every view below comes from
+        // a numbered slot.
+        sViewsWithIds = null;
+    }
+
+    @Nullable
+    private final View.OnClickListener closeClickListener;
+    @Nullable
+    private final View.OnClickListener detailsClickListener;
+    @Nullable
+    private final View.OnClickListener saveClickListener;
+
+    @Nullable
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    private final TextView titleText;
+
+    public SettingsToggleBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, t_2.y(bindingComponent, root, 9, null,
+        sViewsWithIds));
+    }
+    private SettingsToggleBinding(androidx.databinding.f_2 bindingComponent, View root,
+                                  Object[] bindings) {
+        // The 6 matches the six field ids 0 to 5 handled in z. Slots 0 (root) and 6 (title) are
+        // kept in this class, and slots 1 to 5, 7 and 8 go to the base.
+        super(bindingComponent, root, 6
+            , (Button) bindings[7]
+, (CheckBox) bindings[5]
+, (EditText) bindings[3]
+, (ImageView) bindings[1]
+, (ContentLoadingProgressBar) bindings[8]
+, (LinearLayout) bindings[4]
+, (TextView) bindings[2]
+        );
+        this.button.setTag(null);
+        this.checkBox.setTag(null);
+        this.editText.setTag(null);
+        this.imageView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[6];
+        this.titleText.setTag(null);
+        this.progressBar.setTag(null);
+        this.container.setTag(null);
+        this.secondaryText.setTag(null);
+        G(root);
+        // The second argument is the sourceId that handleClick receives: 1 for the image, 2 for
+        // the container and 3 for the button, following the listeners set in m.
+        closeClickListener = new app.listeners.ClickHandler(this, 2);
+        detailsClickListener = new app.listeners.ClickHandler(this, 3);
+        saveClickListener = new app.listeners.ClickHandler(this, 1);
+        // Replaces the all-ones initial value with 0x80. Every update mask in m includes 0x80, so
+        // the first bind reads every value and attaches all listeners.
+        markDirtyAndRebind();
+
+    }
+
+    /**
+     * Pushes the checkbox state into getCheckboxChecked() of the view model. If the view model or
+     * that result is null, the change is dropped.
+     */
+    private h_2 checkedListener = new h_2() {
+        @Override
+        public void a() {
+            boolean checked = checkBox.isChecked();
+            EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
+            if(viewModel != null) {
+                l_2 checkedObserver = viewModel.getCheckboxChecked();
+                if(checkedObserver != null) {
+                    checkedObserver.h(checked);
+                }
+            }
+        }
+    };
+    /**
+     * Copies the edit text into getReason(), with the same null handling as the checkbox listener.
+     */
+    private h_2 subtitleListener = new h_2() {
+        @Override
+        public void a() {
+            String subtitle = TextBindingAdapter.getTextString(editText);
+            EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
+            if(viewModel != null) {
+                m_2 reason = viewModel.getReason();
+                if(reason != null) {
+                    reason.h(subtitle);
+                }
+            }
+        }
+    };
+    /**
+     * The title view's text goes to getEmail(), not to a title value.
+     */
+    private h_2 titleListener = new h_2() {
+        @Override
+        public void a() {
+            String value = TextBindingAdapter.getTextString(SettingsToggleBinding.this.titleText);
+            EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
+            if(viewModel != null) {
+                m_2 remail = viewModel.getEmail();
+                if(remail != null) {
+                    remail.h(value);
+                }
+            }
+        }
+    };
+
+    /**
+     * The secondary text goes to getUserGuid().
+     */
+    private h_2 secondaryTextListener = new h_2() {
+        @Override
+        public void a() {
+            String secondaryText = TextBindingAdapter.getTextString(SettingsToggleBinding.this.secondaryText);
+            EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
+            if(viewModel != null) {
+                m_2 userGuid = viewModel.getUserGuid();
+                if(userGuid != null) {
+                    userGuid.h(secondaryText);
+                }
+            }
+        }
+    };
+    /**
+     * Every bit is set here until the constructor resets the value to 0x80.
+     */
+    private long dirtyFlags = -1L;
+
+    /**
+     * The case id, not the method name, decides the bit. m reads loading under id 0 and bit 0x1,
+     * user guid under 1 and 0x2, reason under 2 and 0x4, email under 3 and 0x8, checkbox under 4
+     * and 0x10, and confirm under 5 and 0x20. Unknown ids return false.
+     */
+    @Override
+    protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeChecked((l_2) object, fieldChangeFlags);
+            }
+            case 1: {
+                return onChangeSubtitle((m_2) object, fieldChangeFlags);
+            }
+            case 2: {
+                return onChangeSecondaryText((m_2) object, fieldChangeFlags);
+            }
+            case 3: {
+                return onChangeTitle((m_2) object, fieldChangeFlags);
+            }
+            case 4: {
+                return onChangeCheckbox((l_2) object, fieldChangeFlags);
+            }
+            case 5: {
+                return onChangeSelected((l_2) object, fieldChangeFlags);
+            }
+        }
+        return false;
+    }
+    /**
+     * Every onChange method reacts only when fieldChangeFlags is 0, and then ORs its bit under the
+     * lock. Any other value returns false and changes nothing.
+     */
+    private boolean onChangeSubtitle(m_2 Subtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTitle(m_2 Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCheckbox(l_2 Checkbox, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeChecked(l_2 Checked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSelected(l_2 Selected, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSecondaryText(m_2 SecondaryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only variable id 7, the view model, is accepted; any other id returns false.
+     */
+    @Override
+    public boolean H(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((EraseProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * This assigns rather than ORs, so bits pending at that moment are replaced by 0x80. Nothing
+     * is lost, because 0x80 is in every mask in m.
+     */
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+                dirtyFlags = 0x80L;
+        }
+        D();
+    }
+
+    /**
+     * 0x40 is part of every 0xc? mask in m, so a new or null view model re-reads all six values.
+     * The listeners depend on 0x80 only, so they stay attached.
+     */
+    public void setViewModel(@Nullable EraseProfileViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x40L;
+        }
+        f(7);
+        super.D();
+    }
+
+    /**
+     * sourceId 1 comes from the image view, 2 from the container and 3 from the button. Each case
+     * does nothing while the view model is null.
+     */
+    @Override
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                EraseProfileViewModel viewModel = this.viewModel;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+
+                    viewModel.showProgress();
+                }
+                break;
+            }
+            case 3: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                EraseProfileViewModel viewModel = this.viewModel;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+
+                    viewModel.openDetails();
+                }
+                break;
+            }
+            case 2: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                EraseProfileViewModel viewModel = this.viewModel;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+
+                    viewModel.toggleCheckbox();
+                }
+                break;
+            }
+        }
+    }
+    /**
+     * With a null view model every value keeps its default: texts null, checkbox unchecked, button
+     * disabled at alpha 0.7 and progress bar GONE.
+     */
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        // The bits are taken and cleared under the lock, so a change that arrives during this pass
+        // sets a fresh bit for the next one.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        EraseProfileViewModel viewModel = this.viewModel;
+        int progressVisibility = 0;
+        String viewModelReasonValue = null;
+        String viewModelEmailValue = null;
+        boolean viewModelCheckboxCheckedValue = false;
+        float buttonAlpha = 0f;
+        boolean viewModelConfirmEnabledValue = false;
+        String viewModelUserGuidValue = null;
+
+        // 0xff covers any of the eight bits above. Without one of them, no values are read.
+        if ((dirtyFlags & 0xffL) != 0) {
+            // Each mask is 0x80 | 0x40 | one field bit. For example, 0xc1 covers a full rebind, a
+            // new view model or a loading change.
+            if ((dirtyFlags & 0xc1L) != 0) {
+                l_2 viewModelLoading = (viewModel) != (null) ? viewModel.getLoading() : null;
+                K(0, viewModelLoading);
+                boolean viewModelLoadingValue = (viewModelLoading) != (null) ? viewModelLoading.g() : false;
+                dirtyFlags |= viewModelLoadingValue ? 0x200L : 0x100L;
+                // When loading is true the bar is shown. When it is false or its holder is null,
+                // GONE hides the bar and frees its layout space.
+                progressVisibility = viewModelLoadingValue ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0xc2L) != 0) {
+                m_2 viewModelUserGuid = (viewModel) != (null) ? viewModel.getUserGuid() : null;
+                K(1, viewModelUserGuid);
+                viewModelUserGuidValue = (viewModelUserGuid) != (null) ? (String) viewModelUserGuid.g() : null;
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+                m_2 viewModelReason = (viewModel) != (null) ? viewModel.getReason() : null;
+                K(2, viewModelReason);
+                viewModelReasonValue = (viewModelReason) != (null) ? (String) viewModelReason.g() : null;
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+                m_2 viewModelEmail = (viewModel) != (null) ? viewModel.getEmail() : null;
+                K(3, viewModelEmail);
+                viewModelEmailValue = (viewModelEmail) != (null) ? (String) viewModelEmail.g() : null;
+            }
+            if ((dirtyFlags & 0xd0L) != 0) {
+                l_2 viewModelCheckboxChecked = (viewModel) != (null) ? viewModel.getCheckboxChecked() : null;
+                K(4, viewModelCheckboxChecked);
+                viewModelCheckboxCheckedValue = (viewModelCheckboxChecked) != (null) ? viewModelCheckboxChecked.g() : false;
+            }
+            if ((dirtyFlags & 0xe0L) != 0) {
+                l_2 viewModelConfirmEnabled = (viewModel) != (null) ? viewModel.getConfirmEnabled() : null;
+                K(5, viewModelConfirmEnabled);
+                viewModelConfirmEnabledValue = (viewModelConfirmEnabled) != (null) ? viewModelConfirmEnabled.g() : false;
+                dirtyFlags |= viewModelConfirmEnabledValue ? 0x800L : 0x400L;
+                // a disabled button is drawn semi-transparent
+                buttonAlpha = viewModelConfirmEnabledValue ? 1.0f : 0.7f;
+            }
+        }
+        // Enabled state and alpha come from the 0xe0 block above, so both places must use the same
+        // mask.
+        if ((dirtyFlags & 0xe0L) != 0) {
+            this.button.setEnabled(viewModelConfirmEnabledValue);
+            if (t_2.q() >= 11) {
+                this.button.setAlpha(buttonAlpha);
+            }
+        }
+        // Listeners are attached only on a full rebind, never on a view model change.
+        if ((dirtyFlags & 0x80L) != 0) {
+            // The button gets the handler created with id 3, which calls openDetails.
+            this.button.setOnClickListener(detailsClickListener);
+            CheckBindingAdapters.setListeners(this.checkBox, null, checkedListener);
+            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, subtitleListener);
+            // The image gets id 1, which calls showProgress; the container below gets id 2, which
+            // calls toggleCheckbox.
+            this.imageView.setOnClickListener(saveClickListener);
+            TextBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleListener);
+            this.container.setOnClickListener(closeClickListener);
+            TextBindingAdapter.setTextWatcher(this.secondaryText, null, null, null, secondaryTextListener);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+            CheckBindingAdapters.setChecked(this.checkBox, viewModelCheckboxCheckedValue);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            TextBindingAdapter.setText(this.editText, viewModelReasonValue);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            TextBindingAdapter.setText(this.titleText, viewModelEmailValue);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            this.progressBar.setVisibility(progressVisibility);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            TextBindingAdapter.setText(this.secondaryText, viewModelUserGuidValue);
+        }
+    }
+
+    /**
+     * True while any bit is still pending.
+     */
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

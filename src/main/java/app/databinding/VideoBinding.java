@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class VideoBinding extends ViewDataBinding {
+
+  public final VideoView videoView;
+
+  /**
+   * Only the VideoView is exposed; this binding holds no bound variable.
+   */
+  protected VideoBinding(Object paramObject, View paramView, int paramInt, VideoView paramVideoView) {
+    super(paramObject, paramView, paramInt);
+    this.videoView = paramVideoView;
+  }
+}

@@ -1,0 +1,145 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.miriria.base.presentation.customView.ObvaToRegularTextView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import res.ViewIds;
+import app.analytics2.ThemeViews;
+import ui.theme.ViewThemeColors;
+
+/**
+ * Maps the detail screen's 34 slots and applies theme colors to its text views and thumbnail on a
+ * full rebind.
+ */
+public class ScreenDetailBindingImpl extends ScreenDetailBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 11 to 18 hold included layouts; 14 and 18 have no field but are still bound in the
+        // constructor. Slots 1 to 10 are absent here because they are found by their tags.
+        sparseIntArray.put(ViewIds.sectionOne, 11);
+        sparseIntArray.put(ViewIds.sectionFive, 12);
+        sparseIntArray.put(ViewIds.sectionThree, 13);
+        sparseIntArray.put(ViewIds.sectionTwo, 15);
+        sparseIntArray.put(ViewIds.sectionSix, 16);
+        sparseIntArray.put(ViewIds.sectionFour, 17);
+        sparseIntArray.put(ViewIds.appBar, 19);
+        sparseIntArray.put(ViewIds.collapsingToolbar, 20);
+        sparseIntArray.put(ViewIds.contentLayout, 21);
+        sparseIntArray.put(ViewIds.coverImage, 22);
+        sparseIntArray.put(ViewIds.navIcon, 23);
+        sparseIntArray.put(ViewIds.shareIcon, 24);
+        sparseIntArray.put(ViewIds.toolbar, 25);
+        sparseIntArray.put(ViewIds.favoriteIcon, 26);
+        sparseIntArray.put(ViewIds.avatarImage, 27);
+        sparseIntArray.put(ViewIds.menuIcon, 28);
+        sparseIntArray.put(ViewIds.refreshLayout, 29);
+        sparseIntArray.put(ViewIds.detailContainer, 30);
+        sparseIntArray.put(ViewIds.shimmerTop, 31);
+        sparseIntArray.put(ViewIds.shimmerBottom, 32);
+        sparseIntArray.put(ViewIds.list, 33);
+    }
+
+    public ScreenDetailBindingImpl(DataBindingComponent bindingComponent, View rootView) {
+        // Size 34 covers slots 0 to 33; the highest slot in use is 33, for list.
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 34, null, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, then applied outside it, so an
+            // invalidate during the pass schedules another pass.
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // Bit 1 comes from invalidateAll or the starting value -1, so the colors are applied on
+        // the first pass and after each full invalidate.
+        if ((flags & 1L) != 0L) {
+            ThemeViews.applyTextPrimaryColor(titleText, 1);
+            ThemeViews.applyTextPrimaryColor(subtitleText, 1);
+            ThemeViews.applyDefaultTextColor(ratingText, 1);
+            ThemeViews.applyDefaultTextColor(emptyText, 1);
+            ThemeViews.applyDefaultTextColor(actionText, 1);
+            ViewThemeColors.applyDefaultTint(thumbnail, 1);
+            ThemeViews.applyTextPrimaryColor(nameText, 1);
+            ThemeViews.applyDefaultTextColor(infoText, 1);
+        }
+    }
+
+    public ScreenDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // The slot indexes must match the static table. For example, container is slot 30,
+        // detailContainer, not the root in slot 0. Each section is bound only if its view was
+        // found, otherwise the field is null.
+        super(bindingComponent, view, 0, (ConstraintLayout) objArr[30], (AppBarLayout) objArr[19], (CollapsingToolbarLayout) objArr[20], (ConstraintLayout) objArr[21], (Toolbar) objArr[25], (AppCompatImageView) objArr[23], (SimpleDraweeView) objArr[22], (ObvaToRegularTextView) objArr[5], (ObvaToRegularTextView) objArr[4], (ObvaToRegularTextView) objArr[10], (AppCompatImageView) objArr[24], (TextView) objArr[2], (AppCompatImageView) objArr[26], (SimpleDraweeView) objArr[27], (AppCompatImageView) objArr[28], (AppCompatTextView) objArr[6], (SimpleDraweeView) objArr[1], (RecyclerView) objArr[33], (ObvaToRegularTextView) objArr[7], (ObvaToRegularTextView) objArr[3], (SwipeRefreshLayout) objArr[29], objArr[11] != null ? DualIncludeBinding.bind((View) objArr[11]) : null, objArr[15] != null ? DualHeaderBinding.bind((View) objArr[15]) : null, objArr[13] != null ? DualIncludeBinding.bind((View) objArr[13]) : null, objArr[17] != null ? DualHeaderBinding.bind((View) objArr[17]) : null, objArr[12] != null ? DualIncludeBinding.bind((View) objArr[12]) : null, objArr[16] != null ? DualHeaderBinding.bind((View) objArr[16]) : null, (ShimmerFrameLayout) objArr[31], (ShimmerFrameLayout) objArr[32]);
+        // -1 marks every bit dirty until the first executeBindings.
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) objArr[8]).setTag(null);
+        // Included layouts without a field are still bound; the result is dropped.
+        if (objArr[14] != null) {
+            ItemSingleBinding.bind((View) objArr[14]);
+        }
+        ((ConstraintLayout) objArr[9]).setTag(null);
+        if (objArr[18] != null) {
+            DualHeaderBinding.bind((View) objArr[18]);
+        }
+        // These views were found by their tags; clearing them leaves the tags free for other uses.
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ratingText.setTag(null);
+        this.emptyText.setTag(null);
+        this.actionText.setTag(null);
+        this.thumbnail.setTag(null);
+        this.nameText.setTag(null);
+        this.infoText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int i10, Object obj, int i11) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i10, Object obj) {
+        return true;
+    }
+}

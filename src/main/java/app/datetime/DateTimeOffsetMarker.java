@@ -1,0 +1,7 @@
+package app.datetime;
+
+/**
+ * An empty abstract class; it has no members and cannot be instantiated.
+ */
+public abstract class DateTimeOffsetMarker {
+}

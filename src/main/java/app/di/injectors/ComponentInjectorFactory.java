@@ -1,0 +1,12 @@
+package app.di.injectors;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent contract for injecting WebViewFragment2; the nested builder creates
+ * it.
+ */
+public interface ComponentInjectorFactory extends AndroidInjector<WebViewFragment2> {
+    abstract class ComponentInjectorFactoryBuilder extends AndroidInjector.Builder<WebViewFragment2> {
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.providers
+
+import androidx.recyclerview.widget.h_2
+import com.telvora.repository.models.mapped.HomeMatches
+
+class FixtureDiffCallback(private val oldList: List<HomeMatches?>,
+                          private val newList: List<HomeMatches?>) : h_2.b_2() {
+
+    // Compares the whole items
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldList[oldItemPosition] == newList[newItemPosition]
+    }
+
+    // Compares the match ids only
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldFixture = oldList[oldItemPosition]
+        val newFixture = newList[newItemPosition]
+        // Both positions must hold non-null fixtures, or this throws a NullPointerException.
+        return oldFixture!!.matchId == newFixture!!.matchId
+    }
+
+    /**
+     * The new list's size, so indexes into newList stay in range.
+     */
+    override fun d(): Int {
+        return newList.size
+    }
+
+    override fun e(): Int {
+        return oldList.size
+    }
+
+}

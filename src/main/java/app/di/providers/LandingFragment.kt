@@ -1,0 +1,336 @@
+package app.di.providers
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.r_2
+import androidx.viewpager.widget.ViewPager
+import app.analytics3.Analytics
+import app.analytics3.BcTracker
+import app.analytics3.FirebaseAnalyticsTracker
+import app.base.BaseToolbarFragment
+import app.base.UiEvent
+import app.comments.VideoDetailFragment
+import app.concurrent.dispatchers.Dispatchers
+import app.databinding3.LandingBinding
+import app.injection.TalriViaDialogFragment
+import app.viewmodel.ViewModelFactory
+import com.telvora.R
+import com.telvora.repository.models.mapped.ToolbarProperty
+import com.telvora.ui.landing.LandingViewModel
+import com.telvora.ui.login.LoginActivity
+import com.telvora.ui.main.MainActivity
+import com.telvora.ui.predictor.PredictorActivity
+import home.HomeAdapter
+import home.MenuPagerAdapter
+import javax.inject.Inject
+
+class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(), HomeAdapter.BannerListener {
+
+    @Inject
+    lateinit var screenTracker: FirebaseAnalyticsTracker
+
+    @Inject
+    lateinit var bcTracking: BcTracker
+
+    @Inject
+    lateinit var layoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var snapHelper: r_2
+
+    var binding: LandingBinding? = null
+        private set
+    @Inject
+    lateinit var landingViewModel: LandingViewModel
+    private var disposable: zv.b_2? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<LandingViewModel>
+
+    @Inject
+    lateinit var remoteConfig: com.google.firebase.remoteconfig.a_2
+
+    @Inject
+    lateinit var schedulerProvider: Dispatchers
+
+    @Inject
+    lateinit var landingFactoryImpl: LandingFragmentFactory
+
+    @Inject
+    lateinit var fixturesAdapter: HomeAdapter
+
+    @Inject
+    lateinit var landingPageAdapter: MenuPagerAdapter
+
+    override fun getToolbarProperty(): ToolbarProperty = ToolbarProperty("", false, false)
+
+    override fun getBindingVariable(): Int = 19
+
+    override fun getLayoutId(): Int = R.layout.landing_page
+
+    override fun getAnalyticsTag(): String = "Home Page"
+
+    override fun getNavigator(): FirebaseAnalyticsTracker = screenTracker
+
+    override fun createViewModel(): LandingViewModel {
+        // Replaces the injected instance with the provider-scoped one, which survives
+        // configuration changes.
+        landingViewModel = ViewModelProvider(this, viewModelFactory).get(LandingViewModel::class.java)
+        return landingViewModel
+    }
+
+    override fun H2(savedInstanceState: Bundle?) {
+        super.H2(savedInstanceState)
+
+        // Fixture and sponsor updates both re-apply the current position, or 0 when none is set
+        // yet.
+        landingViewModel.getFixtures().h(this, { fixtureItems ->
+            landingViewModel.setFixtures(fixtureItems)
+            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().f() ?: 0, false)
+        })
+
+        landingViewModel.getSponsors().h(this, { sponsorItems ->
+            landingViewModel.setSponsors(sponsorItems)
+            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().f() ?: 0, false)
+        })
+
+        // Opens a pending video once
+        if (!Analytics.getVideoUrl().isBlank()) {
+            // Marked as opened before the detail screen is shown.
+            Analytics.setVideoOpened("true")
+            val bundle = Bundle()
+            bundle.putString("videoUrl", Analytics.getVideoUrl())
+            val videoDetailFragment = VideoDetailFragment()
+            videoDetailFragment.T3(bundle)
+
+            K3().T0()
+                    .m()
+                    .h("videoDetail")
+                    .s(R.id.main_fragment_container, videoDetailFragment)
+                    .j()
+        }
+
+        observeViewModel()
+
+        landingViewModel.getFixturePosition().h(this, { index ->
+            if (index != null) {
+                // A null index leaves the list where it is.
+                binding?.fixturesList?.layoutManager?.x1(index)
+            }
+        })
+
+        landingViewModel.getPageEvent().h(this, {
+        })
+
+        landingViewModel.getPagerPosition().h(this, { pagerPosition ->
+            if (pagerPosition < 0) {
+                return@h
+            }
+            val menuItem = landingViewModel.getMenuItem(pagerPosition)
+            val screenName = MenuPagerAdapter.getScreenName(menuItem)
+            // A null screen name is logged as an empty string.
+            parentActivity?.let { screenTracker.logScreen(it, if (screenName == null) "" else screenName) }
+        })
+    }
+
+    // Menu id of the page at the given position, or -1
+    private fun findMenuIdAt(position: Int):Int = landingViewModel.getMenuItems().mapIndexed { index, item ->
+        if (index == position) item.menuId else -1
+    }.firstOrNull { it != -1 } ?: -1
+
+    // Position of the last page with the given menu id, or 0
+    private fun findPositionForMenuId(menuId: Int): Int {
+        // Never returns -1: ids [1, 2, 1] with menuId 1 give 2, and an unknown id gives 0.
+        return landingViewModel.getMenuItems().mapIndexed { index, item ->
+            if (item.menuId == menuId) index else -1
+        }.lastOrNull { it != -1 } ?: 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fixturesAdapter.setListeners(this, screenTracker)
+        landingViewModel.loadData()
+        // Must be set before the setup calls below, which do nothing while binding is null.
+        binding = viewBinding
+        // Replaces the injected manager; setupRecyclerView and the scroll listener both use this
+        // new one.
+        layoutManager = LinearLayoutManager(v1())
+        setupRecyclerView()
+        setupViewPager()
+        hostActivity?.onTagSet("landing_page")
+
+        binding?.fixturesList?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // A missing list counts as one child, so the view model is still notified.
+                val count = binding?.fixturesList?.childCount ?: 1
+
+                // Runs once, on the first layout that has children, then unregisters itself.
+                if (count > 0) {
+                    binding?.fixturesList?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    landingViewModel.onFixturesLaidOut()
+                }
+            }
+        })
+    }
+
+    private fun setupViewPager() {
+        binding?.pager?.setAdapter(landingPageAdapter)
+        binding?.pager?.c(object : ViewPager.j_2 {
+            override fun b(state: Int) {}
+
+            override fun c(position: Int) {
+                // For ids [1, 3, 5], position 1 gives 3 and position 7 gives -1.
+                val menuId = findMenuIdAt(position)
+                when (menuId) {
+                    1 -> {
+                        bcTracking.track("Home-Updates")
+                    }
+                    2 -> {
+                        bcTracking.track("Home-Gallery")
+                    }
+                    3 -> {
+                        bcTracking.track("Home-MITV")
+                    }
+                    4 -> {
+                        bcTracking.track("Home-Standings")
+                    }
+                    5 -> {
+                        bcTracking.track("Home-Statistics")
+                    }
+                }
+                // Runs for every page, including pages with no tracked or known menu id.
+                landingViewModel.onPageSelected(position)
+                if (menuId != -1)
+                    hostActivity?.onIdSet(menuId)
+            }
+
+            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the page showing now receives the result.
+        val fragment = landingPageAdapter.currentFragment
+        fragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun setupRecyclerView() {
+        // Orientation is set before the manager is attached to the list.
+        layoutManager.z2(LinearLayoutManager.HORIZONTAL)
+        snapHelper.b(binding?.fixturesList)
+        binding?.fixturesList?.itemAnimator = g_2()
+        binding?.fixturesList?.setLayoutManager(layoutManager)
+        binding?.fixturesList?.setAdapter(fixturesAdapter)
+        binding?.fixturesList?.itemAnimator = g_2()
+        binding?.fixturesList?.l(object : RecyclerView.u_2() {
+
+            override fun a(recyclerView: RecyclerView, newState: Int) {
+                super.a(recyclerView, newState)
+                // Reports the snapped child's position only after scrolling settles, not on every
+                // frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val centerView = snapHelper.f(layoutManager)
+                    val position = centerView?.let { layoutManager.h0(it) }
+                    position?.let { landingViewModel.updateFixturePosition(it, true) }
+                }
+            }
+        })
+    }
+
+    override fun M2() {
+        super.M2()
+        if (disposable != null) {
+            disposable!!.dispose()
+        }
+    }
+
+    override fun O2() {
+        super.O2()
+    }
+
+    private fun observeViewModel() {
+        landingViewModel.getUiEvents().h(this, { uiEvent ->
+            if (uiEvent is UiEvent.LoadingEvent) {
+                landingViewModel.setLoading(uiEvent.isLoading())
+            }
+        })
+
+        landingViewModel.getPredictorPopup().h(this, { showPredictorPopup ->
+            val dialog = TalriViaDialogFragment.newInstance()
+            dialog.setCallback(object : TalriViaDialogFragment.Callback {
+                override fun onAction() {
+                    openPredictor()
+                }
+            })
+            val ft = K1()
+            ft?.let { dialog.C4(it, "") }
+        })
+    }
+
+    private fun openPredictor() {
+        // Logged-out users go to login first, flagged to continue to the predictor afterwards.
+        val intent = if (landingViewModel.isLoggedIn()) {
+            Intent(v1(), PredictorActivity::class.java).apply { putExtra("source", "popup") }
+        } else {
+            Intent(v1(), LoginActivity::class.java).apply {
+                putExtra("open_predictor_page", true)
+                putExtra("source", "popup")
+            }
+        }
+        h4(intent)
+    }
+
+    override fun X2() {
+        super.X2()
+        O().d(landingViewModel)
+    }
+
+    override fun c3() {
+        super.c3()
+        O().a(landingViewModel)
+        // Throws if the host is another activity type; banners are skipped only when no activity
+        // is attached.
+        val mainActivity = v1() as MainActivity?
+        if (mainActivity != null) {
+            mainActivity.showBanners()
+        }
+    }
+
+    fun selectMenuItem(menuId: Int) {
+        val pos = findPositionForMenuId(menuId)
+        // findPositionForMenuId returns 0 for unknown ids, so this check always passes and an
+        // unknown id selects the first page.
+        if (pos != -1) {
+            binding?.pager?.N(pos, true)
+        }
+    }
+
+    override fun onBannerClick(url: String) {
+        h4(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    fun onMenuPositionChanged(position: Int) {
+        // The argument is looked up as a menu id, not used as a position.
+        landingViewModel.setPagerPosition(findPositionForMenuId(position))
+        landingViewModel.notifyPagerPosition()
+    }
+
+    companion object {
+
+        fun newInstance(): LandingFragment {
+            // Created with an empty arguments bundle.
+            val bundle = Bundle()
+            val fragment = LandingFragment()
+            fragment.T3(bundle)
+            return fragment
+        }
+    }
+}

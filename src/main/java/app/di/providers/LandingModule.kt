@@ -1,0 +1,33 @@
+package app.di.providers
+
+import androidx.recyclerview.widget.r_2
+import app.concurrent.dispatchers.Dispatchers
+import app.home.MainNavigator
+import app.repository.AppRepository
+import com.telvora.ui.landing.LandingViewModel
+import home.HomeAdapter
+import home.MenuPagerAdapter
+
+class LandingModule {
+
+    /**
+     * Starts with empty lists; content arrives later through the view model.
+     */
+    fun provideFixturesAdapter(dataManager: AppRepository, mainNavigator: MainNavigator): HomeAdapter
+            = HomeAdapter(ArrayList(), ArrayList(), dataManager.getPreferences(), mainNavigator)
+
+    fun provideLandingFactory(): LandingFragmentFactory = LandingFragmentFactory()
+
+    /**
+     * Uses the landing page's child fragment manager, so the pages live inside that fragment.
+     */
+    fun provideLandingPageAdapter(landingPage: LandingFragment, landingFactoryImpl: LandingFragmentFactory): MenuPagerAdapter {
+        return MenuPagerAdapter(landingPage.childFragmentManager, ArrayList(), landingFactoryImpl)
+    }
+
+    fun provideLandingViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers): LandingViewModel {
+        return LandingViewModel(dataManager, schedulerProvider)
+    }
+
+    fun provideSnapHelper(): r_2 = r_2()
+}

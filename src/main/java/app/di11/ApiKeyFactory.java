@@ -1,0 +1,30 @@
+package app.di11;
+
+/**
+ * The String yielded here is the result of AppModule.providePreferenceName. Each get() calls it
+ * again.
+ */
+public final class ApiKeyFactory implements fv.c_2<String> {
+  private final AppModule appModule;
+
+  public ApiKeyFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static ApiKeyFactory create(AppModule appModule) {
+    return new ApiKeyFactory(appModule);
+  }
+
+  public static String provideApiKey(AppModule appModule) {
+    return proxyProvideApiKey(appModule);
+  }
+
+  public static String proxyProvideApiKey(AppModule instance) {
+    return fv.f_2.b(instance.providePreferenceName(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public String get() {
+    return provideApiKey(appModule);
+  }
+}

@@ -1,0 +1,32 @@
+package app.di11;
+
+import app.network.ServerErrorInterceptor;
+
+/**
+ * Yields ServerErrorInterceptor from NetworkModule.provideRequestInterceptor. There are no
+ * dependencies, and each get() calls the module again.
+ */
+public final class AuthInterceptorFactory implements fv.c_2<ServerErrorInterceptor> {
+  private final NetworkModule networkModule;
+
+  public AuthInterceptorFactory(NetworkModule networkModule) {
+    this.networkModule = networkModule;
+  }
+
+  public static AuthInterceptorFactory create(NetworkModule networkModule) {
+    return new AuthInterceptorFactory(networkModule);
+  }
+
+  public static ServerErrorInterceptor provideAuthInterceptor(NetworkModule networkModule) {
+    return proxyProvideAuthInterceptor(networkModule);
+  }
+
+  public static ServerErrorInterceptor proxyProvideAuthInterceptor(NetworkModule instance) {
+    return fv.f_2.b(instance.provideRequestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ServerErrorInterceptor get() {
+    return provideAuthInterceptor(networkModule);
+  }
+}

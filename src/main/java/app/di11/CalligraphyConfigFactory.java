@@ -1,0 +1,32 @@
+package app.di11;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+
+/**
+ * Yields the module's CalligraphyConfig. It takes no dependencies, and each get() calls
+ * AppModule.provideCalligraphyConfig again.
+ */
+public final class CalligraphyConfigFactory implements fv.c_2<CalligraphyConfig> {
+  private final AppModule appModule;
+
+  public CalligraphyConfigFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static CalligraphyConfigFactory create(AppModule appModule) {
+    return new CalligraphyConfigFactory(appModule);
+  }
+
+  public static CalligraphyConfig provideCalligraphyConfig(AppModule appModule) {
+    return proxyProvideCalligraphyConfig(appModule);
+  }
+
+  public static CalligraphyConfig proxyProvideCalligraphyConfig(AppModule instance) {
+    return fv.f_2.b(instance.provideCalligraphyConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CalligraphyConfig get() {
+    return provideCalligraphyConfig(appModule);
+  }
+}

@@ -1,0 +1,32 @@
+package app.di11;
+
+import app.concurrent.dispatchers.Dispatchers;
+
+/**
+ * Yields Dispatchers from AppModule.provideSchedulerProvider. There are no dependencies, and each
+ * get() calls the module again.
+ */
+public final class EventTrackerFactory implements fv.c_2<Dispatchers> {
+  private final AppModule appModule;
+
+  public EventTrackerFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static EventTrackerFactory create(AppModule appModule) {
+    return new EventTrackerFactory(appModule);
+  }
+
+  public static Dispatchers provideEventTracker(AppModule appModule) {
+    return proxyProvideEventTracker(appModule);
+  }
+
+  public static Dispatchers proxyProvideEventTracker(AppModule instance) {
+    return fv.f_2.b(instance.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Dispatchers get() {
+    return provideEventTracker(appModule);
+  }
+}

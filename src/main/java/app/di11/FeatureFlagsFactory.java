@@ -1,0 +1,39 @@
+package app.di11;
+
+import features.FeatureFlagSource;
+import features.FeatureFlags;
+
+/**
+ * Yields FeatureFlags from AppModule.providePreferencesHelper, given the resolved
+ * FeatureFlagSource. Nothing is cached, so each get() repeats both steps.
+ */
+public final class FeatureFlagsFactory implements fv.c_2<FeatureFlags> {
+  private final AppModule appModule;
+
+  private final fx.a_2<FeatureFlagSource> featureFlagSource;
+
+  public FeatureFlagsFactory(AppModule appModule, fx.a_2<FeatureFlagSource> featureFlagSource) {
+    this.appModule = appModule;
+    this.featureFlagSource = featureFlagSource;
+  }
+
+  public static FeatureFlagsFactory create(AppModule appModule,
+      fx.a_2<FeatureFlagSource> featureFlagSource) {
+    return new FeatureFlagsFactory(appModule, featureFlagSource);
+  }
+
+  public static FeatureFlags provideFeatureFlags(AppModule appModule,
+      fx.a_2<FeatureFlagSource> featureFlagSource) {
+    return proxyProvideFeatureFlags(appModule, featureFlagSource.get());
+  }
+
+  public static FeatureFlags proxyProvideFeatureFlags(AppModule instance,
+      FeatureFlagSource featureFlagSource) {
+    return fv.f_2.b(instance.providePreferencesHelper(featureFlagSource), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public FeatureFlags get() {
+    return provideFeatureFlags(appModule, featureFlagSource);
+  }
+}

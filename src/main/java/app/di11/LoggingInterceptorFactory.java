@@ -1,0 +1,32 @@
+package app.di11;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Yields the module's HttpLoggingInterceptor. No instance is kept here, so each get() asks
+ * NetworkModule again.
+ */
+public final class LoggingInterceptorFactory implements fv.c_2<HttpLoggingInterceptor> {
+  private final NetworkModule networkModule;
+
+  public LoggingInterceptorFactory(NetworkModule networkModule) {
+    this.networkModule = networkModule;
+  }
+
+  public static LoggingInterceptorFactory create(NetworkModule networkModule) {
+    return new LoggingInterceptorFactory(networkModule);
+  }
+
+  public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule networkModule) {
+    return proxyProvideLoggingInterceptor(networkModule);
+  }
+
+  public static HttpLoggingInterceptor proxyProvideLoggingInterceptor(NetworkModule instance) {
+    return fv.f_2.b(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public HttpLoggingInterceptor get() {
+    return provideLoggingInterceptor(networkModule);
+  }
+}

@@ -1,0 +1,35 @@
+package app.di11;
+
+import android.content.Context;
+
+/**
+ * The String yielded here is the result of AppModule.provideTwitterConsumerSecret for the resolved
+ * context. Each get() calls it again.
+ */
+public final class PrefsNameFactory implements fv.c_2<String> {
+  private final AppModule appModule;
+
+  private final fx.a_2<Context> context;
+
+  public PrefsNameFactory(AppModule appModule, fx.a_2<Context> context) {
+    this.appModule = appModule;
+    this.context = context;
+  }
+
+  public static PrefsNameFactory create(AppModule appModule, fx.a_2<Context> context) {
+    return new PrefsNameFactory(appModule, context);
+  }
+
+  public static String provideName(AppModule appModule, fx.a_2<Context> context) {
+    return proxyProvideName(appModule, context.get());
+  }
+
+  public static String proxyProvideName(AppModule instance, Context context) {
+    return fv.f_2.b(instance.provideTwitterConsumerSecret(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public String get() {
+    return provideName(appModule, context);
+  }
+}

@@ -1,0 +1,41 @@
+package app.di11;
+
+import config.RemoteConfigSettings;
+
+/**
+ * Yields com.google.firebase.remoteconfig.a_2 from AppModule.provideRemoteConfig. Each get()
+ * resolves the settings first, then calls the module.
+ */
+public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.remoteconfig.a_2> {
+  private final AppModule appModule;
+
+  private final fx.a_2<RemoteConfigSettings> settingsProvider;
+
+  public RemoteConfigFactory(AppModule appModule,
+      fx.a_2<RemoteConfigSettings> settingsProvider) {
+    this.appModule = appModule;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static RemoteConfigFactory create(AppModule appModule,
+      fx.a_2<RemoteConfigSettings> settingsProvider) {
+    return new RemoteConfigFactory(appModule, settingsProvider);
+  }
+
+  public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule appModule,
+      fx.a_2<RemoteConfigSettings> settingsProvider) {
+    // Settings are resolved on every call, so the module receives whatever settingsProvider
+    // returns at that moment.
+    return proxyProvideRemoteConfig(appModule, settingsProvider.get());
+  }
+
+  public static com.google.firebase.remoteconfig.a_2 proxyProvideRemoteConfig(AppModule instance,
+      RemoteConfigSettings settingsProvider) {
+    return fv.f_2.b(instance.provideRemoteConfig(settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.google.firebase.remoteconfig.a_2 get() {
+    return provideRemoteConfig(appModule, settingsProvider);
+  }
+}

@@ -1,0 +1,165 @@
+package app.di2;
+
+import analytics.FirebaseAnalyticsTracker;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.core.content.ContextCompat;
+
+import app.notifications.NotificationListHandler;
+
+import app.repository.RemoteRepositoryImpl;
+
+import chrometabs.ChromeTabOpener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.local.prefs.AppPreferences2;
+
+import firebaseentry.FirebaseRoot;
+
+import kotlincore.Unit;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.reactivex.subjects.PublishSubject;
+
+import remoteconfigext.RemoteConfigExtensions;
+
+import remotesettings.RemoteConfigSettings;
+
+import schedulers.AppSchedulerProvider;
+import schedulers.SchedulerProvider;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Provider methods for app-wide objects. Each method builds a new object per call unless noted
+ * otherwise.
+ */
+public final class AppModule {
+
+    public final Context provideContext(Application application) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        // Application is itself a Context, so it is returned unchanged.
+        return application;
+    }
+
+    public final SchedulerProvider provideSchedulerProvider() {
+        return new AppSchedulerProvider();
+    }
+
+    public final PublishSubject provideSubject() {
+        // A fresh subject on every call; instances are shared only if the caller keeps one.
+        PublishSubject create = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        return create;
+    }
+
+    public final ChromeTabOpener.Builder provideCustomTabsBuilder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ChromeTabOpener.Builder builder = new ChromeTabOpener.Builder();
+        // Colors are resolved against the given context when the builder is made, not when a tab
+        // opens.
+        builder.setToolbarColor(ContextCompat.getColor(context, 2131034168));
+        builder.setSecondaryToolbarColor(ContextCompat.getColor(context, 2131034167));
+        builder.setShowTitle(true);
+        builder.addDefaultShareMenuItem();
+        builder.enableUrlBarHiding();
+        return builder;
+    }
+
+    public final ChromeTabOpener provideCustomTabsIntent(ChromeTabOpener.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "chromeTabBuilder");
+        ChromeTabOpener customTabsIntent = builder.build();
+        Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
+        return customTabsIntent;
+    }
+
+    public final String providePreferenceName() {
+        // Must stay stable: changing it points provideSharedPreferences at a different file
+        // without the saved values.
+        return "application_preference_name";
+    }
+
+    public final SharedPreferences provideSharedPreferences(Context context, String prefFileName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefFileName, "prefFileName");
+        // Mode 0 is Context.MODE_PRIVATE.
+        return context.getSharedPreferences(prefFileName, 0);
+    }
+
+    public final AppPreferences2 providePreferencesHelper(AppPreferences appPreferences) {
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferencesHelper");
+        // No conversion takes place; the same object is returned under the AppPreferences2 type.
+        return appPreferences;
+    }
+
+    public final CalligraphyConfig provideCalligraphyConfig() {
+        CalligraphyConfig build = new CalligraphyConfig.Builder().setDefaultFontPath("fonts/NoirProMedium.ttf").setFontAttrId(2130903344).build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        return build;
+    }
+
+    public final FirebaseAnalytics provideFirebaseAnalytics(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        return instance;
+    }
+
+    public final FirebaseAnalyticsTracker provideAnalyticsHelper(FirebaseAnalytics firebaseAnalytics) {
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        return new FirebaseAnalyticsTracker(firebaseAnalytics);
+    }
+
+    /**
+     * Forwards to the builder block below. Returning Unit satisfies the block's Kotlin return
+     * type.
+     */
+    public static Unit lambda$made$0(RemoteConfigSettings.Builder builder) {
+        return remoteConfigSettings$lambda$7(builder);
+    }
+
+    private static Unit remoteConfigSettings$lambda$7(RemoteConfigSettings.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
+        // The only setting changed here; all others keep the builder's defaults.
+        builder.setMinimumFetchInterval(900L);
+        return Unit.INSTANCE;
+    }
+
+    public final RemoteConfigSettings provideRemoteConfigSettings() {
+        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((RemoteConfigSettings.Builder) settingsBuilder));
+    }
+
+    public final com.google.firebase.remoteconfig.a_2 provideRemoteConfig(RemoteConfigSettings remoteConfigSettings) {
+        Intrinsics.checkNotNullParameter(remoteConfigSettings, "firebaseRemoteConfigSettings");
+        // The instance comes from getRemoteConfig, and the given settings are applied to it on
+        // every call.
+        com.google.firebase.remoteconfig.a_2 remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
+        remoteConfig.s(remoteConfigSettings);
+        return remoteConfig;
+    }
+
+    public final Gson provideGson() {
+        // Default Gson with no custom adapters, new on each call.
+        return new Gson();
+    }
+
+    public final boolean provideBooleanFlag(AppPreferences2 appPreferences2) {
+        Intrinsics.checkNotNullParameter(appPreferences2, "preferencesHelper");
+        // Read once when provided, so an injected value does not follow later changes to the
+        // preference.
+        return appPreferences2.isFirstLaunch();
+    }
+
+    public final NotificationListHandler provideDataRepository(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider) {
+        Intrinsics.checkNotNullParameter(remoteRepositoryImpl, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        // New handler per call, built from the given repository and schedulers.
+        return new NotificationListHandler(remoteRepositoryImpl, schedulerProvider);
+    }
+}

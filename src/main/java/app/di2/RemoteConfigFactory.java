@@ -1,0 +1,40 @@
+package app.di2;
+
+import inject.Provider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import remotesettings.RemoteConfigSettings;
+
+/**
+ * Reads settings from the provider on every get() and has the module apply them again each time.
+ */
+public final class RemoteConfigFactory implements Factory {
+    private final Provider settingsProvider;
+    private final AppModule module;
+
+    public RemoteConfigFactory(AppModule appModule, Provider provider) {
+        this.module = appModule;
+        this.settingsProvider = provider;
+    }
+
+    public static RemoteConfigFactory create(AppModule appModule, Provider provider) {
+        return new RemoteConfigFactory(appModule, provider);
+    }
+
+    public static com.google.firebase.remoteconfig.a_2 provideInstance(AppModule appModule, Provider provider) {
+        // The provider must yield RemoteConfigSettings or this cast throws ClassCastException.
+        return provideNonNull(appModule, (RemoteConfigSettings) provider.get());
+    }
+
+    public static com.google.firebase.remoteconfig.a_2 provideNonNull(AppModule appModule, RemoteConfigSettings remoteConfigSettings) {
+        // A null from the module is rejected here with this message.
+        return (com.google.firebase.remoteconfig.a_2) Preconditions.checkNotNull(appModule.provideRemoteConfig(remoteConfigSettings), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public com.google.firebase.remoteconfig.a_2 get() {
+        return provideInstance(this.module, this.settingsProvider);
+    }
+}

@@ -1,0 +1,23 @@
+package app.di4
+
+import com.miriria.data.network.api.ChallengeDetailApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Creates ChallengeDetailApi on the "default" Retrofit builder.
+ */
+object ChallengeDetailApiProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChallengeDetailApi {
+        val retrofitBuilder = scope.get<Retrofit.Builder>(qualifier = named("default"))
+        // Koin throws here if miriria_base_url is not defined.
+        val baseUrl = scope.getProperty("miriria_base_url")
+
+        // Retrofit rejects a base URL whose path lacks a trailing "/".
+        val apiInstance = retrofitBuilder.baseUrl(baseUrl).build().create(ChallengeDetailApi::class.java)
+
+        return apiInstance
+    }
+}

@@ -1,0 +1,23 @@
+package app.di4
+
+import com.miriria.data.network.api.CreatorApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Creates CreatorApi on the "default" Retrofit builder.
+ */
+object CreatorApiProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreatorApi {
+        val retrofitBuilder = scope.get<Retrofit.Builder>(qualifier = named("default"))
+        // Koin throws here if miriria_base_url is not defined.
+        val baseUrl = scope.getProperty("miriria_base_url")
+
+        // Retrofit rejects a base URL path without a trailing "/".
+        val apiInstance = retrofitBuilder.baseUrl(baseUrl).build().create(CreatorApi::class.java)
+
+        return apiInstance
+    }
+}

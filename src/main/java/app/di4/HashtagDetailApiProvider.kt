@@ -1,0 +1,23 @@
+package app.di4
+
+import com.miriria.data.network.api.HashtagDetailApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Creates HashtagDetailApi on the "default" Retrofit builder.
+ */
+object HashtagDetailApiProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HashtagDetailApi {
+        val retrofitBuilder = scope.get<Retrofit.Builder>(qualifier = named("default"))
+        // Koin throws here if miriria_base_url is not defined.
+        val baseUrl = scope.getProperty("miriria_base_url")
+
+        // Retrofit rejects a base URL whose path lacks a trailing "/".
+        val apiInstance = retrofitBuilder.baseUrl(baseUrl).build().create(HashtagDetailApi::class.java)
+
+        return apiInstance
+    }
+}

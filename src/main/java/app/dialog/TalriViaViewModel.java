@@ -1,0 +1,29 @@
+package app.dialog;
+
+import app.base2.BaseViewModel;
+import app.base2.ScreenEvent;
+
+import app.repository.RemoteRepositoryImpl;
+
+import app.schedulers.SchedulerProvider;
+
+import w9.s_2;
+
+public final class TalriViaViewModel extends BaseViewModel {
+
+  public TalriViaViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+    super(dataManager, schedulerProvider);
+    s_2.f(dataManager, "dataManager");
+    s_2.f(schedulerProvider, "schedulerProvider");
+  }
+
+  public final void showLoading() {
+    // The dialog reacts to this event by dismissing only, without calling its DismissListener.
+    this.getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+  }
+
+  public final void clearState() {
+    // The dialog reacts to this event by dismissing and then calling its DismissListener.
+    getLiveEvent().n(ScreenEvent.ClickedOnCloseButton.INSTANCE);
+  }
+}

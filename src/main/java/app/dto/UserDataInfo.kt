@@ -1,0 +1,15 @@
+package app.dto
+
+/**
+ * Every parameter has a default, so Gson uses the no-arg constructor and a missing isSocialLogIn
+ * stays false.
+ */
+data class UserDataInfo(
+    val userId: String? = null,
+    val fullName: String? = null,
+    val userName: String? = null,
+    val email: String? = null,
+    val profileImageUrl: String? = null,
+    val isUserLoggedIn: Boolean? = null,
+    val isSocialLogIn: Boolean? = false,
+)

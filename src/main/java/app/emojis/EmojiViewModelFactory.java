@@ -1,0 +1,14 @@
+package app.emojis;
+
+import app.repository.RemoteRepositoryImpl;
+import app.rx.SchedulerProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+public abstract class EmojiViewModelFactory implements Factory {
+    public static EmojisViewModel provideEmojisViewModel(EmojiModule emojiModule, RemoteRepositoryImpl remoteRepository, SchedulerProvider schedulerProvider)
+    {
+        return (EmojisViewModel)Preconditions.checkNotNull(emojiModule.provideEmojisViewModel(remoteRepository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

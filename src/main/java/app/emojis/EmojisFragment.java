@@ -1,0 +1,218 @@
+package app.emojis;
+
+import app.base2.BaseBindingFragment;
+
+import app.databinding.RecyclerListBinding;
+
+import app.viewmodel.ViewModelFactory;
+
+import analytics.ActivityUrlCallback;
+
+import analytics.FirebaseAnalyticsTracker;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvora.R;
+import com.telvora.repository.models.mapped.ToolbarProperty;
+
+import emoji.adapter.EmojiListAdapter;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Player Emojis page
+ */
+public final class EmojisFragment extends BaseBindingFragment<RecyclerListBinding, EmojisViewModel> {
+
+    public static final Companion Companion = new Companion(null);
+    public ViewModelFactory viewModelFactory;
+    public LinearLayoutManager layoutManager;
+    public FirebaseAnalyticsTracker screenTracker;
+    public EmojisViewModel emojisViewModel;
+    private RecyclerListBinding binding10;
+    public EmojiListAdapter emojisAdapter;
+
+    /**
+     * Only the view model's list is refreshed here; this method does not touch the adapter. A null
+     * list leaves the current items in place.
+     */
+    private static final void updateEmojiList(EmojisFragment fragment, List<Object> list) {
+        fragment.getEmojisViewModel().setEmojiList(list);
+    }
+
+    /**
+     * Runs from onViewCreated after binding10 is set. Each step re-reads the binding and is
+     * skipped silently when the binding or its RecyclerView is null.
+     */
+    private final void setupRecyclerView() {
+        getLayoutManager().D2(1);
+        RecyclerListBinding binding = this.binding10;
+        if (binding != null) {
+            RecyclerView recyclerView = binding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+            }
+        }
+        RecyclerListBinding binding2 = this.binding10;
+        if (binding2 != null) {
+            RecyclerView recyclerView = binding2.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(getEmojisAdapter());
+            }
+        }
+        RecyclerListBinding binding3 = this.binding10;
+        if (binding3 != null) {
+            RecyclerView recyclerView = binding3.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.n0();
+            }
+        }
+        RecyclerListBinding binding4 = this.binding10;
+        if (binding4 != null) {
+            RecyclerView recyclerView = binding4.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(getLayoutManager());
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recycler_list;
+    }
+
+    @Override
+    public ToolbarProperty getToolbarProperty() {
+        return new ToolbarProperty("Emojis", false, false);
+    }
+
+    @Override
+    public String getTitle() {
+        return "Emojis";
+    }
+
+    @Override
+    public ActivityUrlCallback getTrackingScreen() {
+        return getScreenTracker();
+    }
+
+    /**
+     * Like the other getters, this throws UninitializedPropertyAccessException until the field has
+     * been assigned, either by injection or by the matching setter.
+     */
+    public final EmojiListAdapter getEmojisAdapter() {
+        EmojiListAdapter emojisAdapter = this.emojisAdapter;
+        if (emojisAdapter != null) {
+            return emojisAdapter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("emojisAdapter");
+        return null;
+    }
+
+    public final EmojisViewModel getEmojisViewModel() {
+        EmojisViewModel emojisViewModel = this.emojisViewModel;
+        if (emojisViewModel != null) {
+            return emojisViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("emojisViewModel");
+        return null;
+    }
+
+    public final LinearLayoutManager getLayoutManager() {
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        if (linearLayoutManager != null) {
+            return linearLayoutManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
+        return null;
+    }
+
+    public final FirebaseAnalyticsTracker getScreenTracker() {
+        FirebaseAnalyticsTracker firebaseAnalyticsTracker = this.screenTracker;
+        if (firebaseAnalyticsTracker != null) {
+            return firebaseAnalyticsTracker;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
+        return null;
+    }
+
+    @Override
+    public EmojisViewModel createViewModel() {
+        // The provider is scoped to this fragment, so the same view model instance is returned
+        // again if the fragment is recreated.
+        setEmojisViewModel((EmojisViewModel) new ViewModelProvider(this, getViewModelFactory()).get(EmojisViewModel.class));
+        return getEmojisViewModel();
+    }
+
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
+        if (viewModelFactory2 != null) {
+            return viewModelFactory2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
+        return null;
+    }
+
+    public final void setEmojisViewModel(EmojisViewModel emojisViewModel) {
+        Intrinsics.checkNotNullParameter(emojisViewModel, "<set-?>");
+        this.emojisViewModel = emojisViewModel;
+    }
+
+    public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Starts the player emoji load at creation, before any view exists. getEmojisViewModel
+        // throws if createViewModel has not yet set the field.
+        getEmojisViewModel().showLoadingState();
+        // The observer is tied to the fragment, not to its view, so it is registered once per
+        // fragment instance.
+        getEmojisViewModel().getEmojiLiveData().observe(this, value -> updateEmojiList(this, (List) value));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Must be assigned before setupRecyclerView, which does nothing while binding10 is null.
+        this.binding10 = (RecyclerListBinding) getBinding();
+        // Replaces the injected layout manager with a two-column grid. GridLayoutManager extends
+        // LinearLayoutManager, so the field type still fits.
+        LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        setLayoutManager(layoutManager);
+        setupRecyclerView();
+    }
+
+
+    public final static class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+    }
+
+    @Override
+    public int getPageType() {
+        return 9;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.environment;
+
+import p9.EnumEntries;
+import p9.EnumEntriesKt;
+
+public enum Environment2 {
+    LIVE,
+    TEST,
+    DEFAULT;
+
+    /**
+     * Entries list built once from values(), in declaration order: LIVE, TEST, DEFAULT.
+     */
+    private static final EnumEntries registry = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,7 @@
+package app.executor
+
+/**
+ * Type with no members, implemented by ExecutorWrapper.
+ */
+interface TaskRunner {
+}

@@ -1,0 +1,49 @@
+package app.feed.events;
+
+import results.UserVideosResult;
+import com.miriria.feed.TimelineActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Runs once for each user-videos result emitted. invoke builds a fresh copy holding that result,
+ * so the instance built with a null completion serves only as a template.
+ */
+@DebugMetadata(c = "com.miriria.feed.TimelineActivity$getUserVideos$1$1", f = "TimelineActivity.kt", l = {}, m = "invokeSuspend")
+public final class TimelineUserVideosHandler extends SuspendLambda implements Function2 {
+    public Object receiver;
+    public final TimelineActivity activity;
+
+    public TimelineUserVideosHandler(final TimelineActivity protoActivity, final Continuation<? super TimelineUserVideosHandler> $completion) {
+        super(2, (Continuation)$completion);
+        this.activity = protoActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object receiver, final Continuation<?> $completion) {
+        TimelineUserVideosHandler copy = new TimelineUserVideosHandler(this.activity, (Continuation)$completion);
+        copy.receiver = receiver;
+        return (Continuation<Unit>)(Continuation)copy;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object protoActivity) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(protoActivity);
+        // The emitted value must be a UserVideosResult, or this cast throws ClassCastException.
+        final UserVideosResult it = (UserVideosResult) this.receiver;
+        // This is the same handleUserVideos call used for event videos.
+        TimelineActivity.handleUserVideos(activity, it);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((TimelineUserVideosHandler) (Object) this.create((UserVideosResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,45 @@
+package app.injection.login;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvora.ui.login.LoginActivity;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.home.MainNavigator;
+import app.di.providers.LandingPageNavigator;
+import viewmodel.ViewModelFactory;
+
+/**
+ * LoginActivity lives in another package, so every field written here must stay public.
+ */
+public final class LoginActivityMembersInjector {
+
+  public static void injectDispatchingAndroidInjector(LoginActivity instance,
+      DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+    instance.fragmentInjector = dispatchingAndroidInjector;
+  }
+
+  /**
+   * The LandingPageNavigator is stored in appDependencies, whatever the parameter is called.
+   */
+  public static void injectSessionManager(
+      LoginActivity instance,
+      LandingPageNavigator sessionManager) {
+    instance.appDependencies = sessionManager;
+  }
+
+  /**
+   * The MainNavigator goes into mainNavigator. None of these setters checks for null.
+   */
+  public static void injectLoginViewModel(LoginActivity instance,
+      MainNavigator loginViewModel) {
+    instance.mainNavigator = loginViewModel;
+  }
+
+  public static void injectLoginRepositoryProvider(
+      LoginActivity instance,
+      ViewModelFactory<LoginViewModel> loginViewModelFactory) {
+    instance.viewModelFactory = loginViewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection.login;
+
+import androidx.fragment.app.m_2;
+import app.di.providers.LandingPageNavigator;
+import fv.c_2;
+import fv.f_2;
+
+public final class ProvideSessionManagerFactory implements c_2<LandingPageNavigator> {
+
+  /**
+   * Returns the LandingPageNavigator the module builds from the given m_2 value.
+   */
+  public static LandingPageNavigator provideSessionManager(LoginModule module,
+      m_2 loginActivityProvider) {
+    return f_2.b(module.provideLandingPageNavigator(loginActivityProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

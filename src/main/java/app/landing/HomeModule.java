@@ -1,0 +1,60 @@
+package app.landing;
+
+import app.di.main.MainNavigator;
+
+import app.repository.RemoteRepositoryImpl;
+
+import home.MatchesAdapter;
+
+import home.MenuPagerAdapter;
+
+import app.rx.SchedulerProvider;
+
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.o_2;
+
+import java.util.ArrayList;
+
+import w9.s_2;
+
+/**
+ * Builds landing-screen objects; every method returns a new instance.
+ */
+public final class HomeModule{
+
+    /**
+     * The adapter starts with two empty lists. The location flag is read once here, so this
+     * adapter does not see later changes.
+     */
+    public final MatchesAdapter createAdapter(RemoteRepositoryImpl dataManager, MainNavigator mainNavigator) {
+        s_2.f(dataManager, "dataManager");
+        s_2.f(mainNavigator, "mainNavigator");
+        return new MatchesAdapter(new ArrayList(), new ArrayList(), dataManager.isLocationEnabled(), mainNavigator);
+    }
+
+    public final HomeFragmentFactory createFragmentFactory() {
+        return new HomeFragmentFactory();
+    }
+
+    /**
+     * Uses the landing fragment's child fragment manager, so pager pages belong to that fragment.
+     * It starts with no pages.
+     */
+    public final MenuPagerAdapter createPagerAdapter(LandingFragment landingPage, HomeFragmentFactory landingFactoryImpl) {
+        s_2.f(landingPage, "landingPage");
+        s_2.f(landingFactoryImpl, "landingFactoryImpl");
+        x_2 childFragmentManager = landingPage.getChildFragmentManager();
+        s_2.e(childFragmentManager, "getChildFragmentManager(...)");
+        return new MenuPagerAdapter(childFragmentManager, new ArrayList(), landingFactoryImpl);
+    }
+
+    public final HomeViewModel createHomeViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        s_2.f(dataManager, "dataManager");
+        s_2.f(schedulerProvider, "schedulerProvider");
+        return new HomeViewModel(dataManager, schedulerProvider);
+    }
+
+    public final o_2 createLayoutManager() {
+        return new o_2();
+    }
+}

@@ -1,0 +1,531 @@
+package app.landing;
+
+import androidx.databinding.l_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.w_2;
+import androidx.lifecycle.y_2;
+
+import analytics.CommentSession;
+
+import app.base2.BaseViewModel;
+import app.base2.ScreenEvent;
+import app.base2.SingleLiveEvent;
+import app.repository.RemoteRepositoryImpl;
+
+import com.telvora.repository.models.api.landing.MenuItem;
+import com.telvora.repository.models.mapped.HomeMatches;
+
+import E9.q_2;
+
+import app.rx.SchedulerProvider;
+
+import h9.E_2;
+import h9.k_2;
+
+import i9.p_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import w9.s_2;
+
+/**
+ * Backs the landing screen: menu tabs, fixture lists, match cards and the previous/next flags.
+ * Every fetch below is observed on the ui scheduler, so the observable lists and fields are
+ * written on that thread.
+ */
+public final class HomeViewModel extends BaseViewModel implements androidx.lifecycle.n_2 {
+    private final o_2<MenuItem> menuItems2;
+    private final androidx.databinding.n_2 selectedIndex = new androidx.databinding.n_2(0);
+    private final l_2 hasPrevious;
+    private final l_2 isEmpty;
+    private final l_2 hasNext;
+    private final k_2 currentIndex$delegate;
+    private final k_2 matchesField$delegate;
+    private final k_2 liveFlagEvent$delegate;
+    private final SingleLiveEvent events;
+    private final k_2 fixturesField$delegate;
+    private final o_2<HomeMatches> fixtureList;
+    private final k_2 tabPosition$delegate;
+    private final o_2 homeMatches;
+    private boolean isLiveEnabled;
+    /**
+     * Holds only the latest polling subscription. It is not added to getDisposables(), so only
+     * stopLiveDataPolling ends it.
+     */
+    private Disposable subscription;
+    /**
+     * Set by updateNavigation when fromUser is true and never cleared in this class.
+     */
+    private boolean userScrolled;
+
+    public HomeViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+        s_2.f(dataManager, "dataManager");
+        s_2.f(schedulerProvider, "schedulerProvider");
+        // hasPrevious and hasNext start true until updateNavigation first runs.
+        this.hasPrevious = new l_2(true);
+        this.isEmpty = new l_2(false);
+        this.hasNext = new l_2(true);
+        this.currentIndex$delegate = h9.l_2.b(() -> newSelectedIndexField());
+        this.liveFlagEvent$delegate = h9.l_2.b(() -> newEventSignal());
+        this.tabPosition$delegate = h9.l_2.b(() -> newTabPositionField());
+        this.events = new SingleLiveEvent();
+        // Read once here and never reassigned. Later changes to the repository's stored choice do
+        // not reach this instance, but the value is still passed on every fetch and poll.
+        this.isLiveEnabled = dataManager.isWplDefaultSelected();
+        this.menuItems2 = new androidx.databinding.k_2();
+        this.matchesField$delegate = h9.l_2.b(() -> newEmptyField());
+        this.homeMatches = new androidx.databinding.k_2();
+        this.fixturesField$delegate = h9.l_2.b(() -> newFixtureField());
+        this.fixtureList = new androidx.databinding.k_2();
+    }
+
+    private static final w_2 newEmptyField() {
+        return new w_2();
+    }
+
+    /**
+     * Replaces the menu tabs in full and signals events with true. It then pushes the current
+     * selectedIndex again as the tab position, so the chosen tab is re-applied after each menu
+     * reload.
+     */
+    private static final E_2 handleMatchesResult(HomeViewModel homeViewModel, List list) {
+        s_2.c(list);
+        homeViewModel.setMenuItems2(list);
+        homeViewModel.events.n(true);
+        homeViewModel.setTabPosition(homeViewModel.selectedIndex.g());
+        return E_2.a;
+    }
+
+    private static final void acceptLiveMatches(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    /**
+     * Menu load errors are dropped: the previous tabs stay and no loading or error state changes.
+     */
+    private static final E_2 ignoreError(Throwable error) {
+        return E_2.a;
+    }
+
+    private static final void acceptLiveMatchesRetry(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    private static final SingleLiveEvent newEventSignal() {
+        return new SingleLiveEvent();
+    }
+
+    private static final w_2 newFixtureField() {
+        return new w_2();
+    }
+
+    private static final w_2 newTabPositionField() {
+        return new w_2(-1);
+    }
+
+    /**
+     * Picks the match to focus and hands ids to the repository. It then either starts polling or
+     * loads the fallback list, based on isLocationEnabled. currentIndex defaults to the last
+     * position: with 5 matches and no stop it is 4, a stop at position 2 gives 2, and an empty
+     * list gives -1.
+     */
+    private static final E_2 handleLiveFixtures(HomeViewModel homeViewModel, List list) {
+        String liveMatchId;
+        int index = 0;
+        int size = list.size();
+        int currentIndex = size - 1;
+        int count = list.size();
+        // Hand each match id to the repository until the first match in state "U" or "L"
+        while (true) {
+            if (index < count) {
+                if (!q_2.A(((HomeMatches) list.get(index)).getMatchState(), "U", false, 2, (Object) null) && !q_2.A(((HomeMatches) list.get(index)).getMatchState(), "L", false, 2, (Object) null)) {
+                    RemoteRepositoryImpl menuItems = homeViewModel.menuItems();
+                    String matchId = ((HomeMatches) list.get(index)).getMatchId();
+                    // A missing id is passed on as an empty string, never null.
+                    if (matchId == null) {
+                        matchId = "";
+                    }
+                    menuItems.setUserId(matchId);
+                    index++;
+                } else {
+                    currentIndex = index;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        // isEmpty mirrors the same flag that picks the branch below.
+        homeViewModel.isEmpty.h(homeViewModel.menuItems().isLocationEnabled());
+        if (homeViewModel.menuItems().isLocationEnabled()) {
+            homeViewModel.getCurrentIndexField().n(currentIndex);
+            homeViewModel.getMatchesField().n(list);
+            // Each resume that reaches here starts a new interval and overwrites subscription.
+            homeViewModel.startPolling();
+        } else {
+            // This path shows loading again; handleFixtures clears it when the fetch returns.
+            homeViewModel.subscribeToMatches();
+        }
+        homeViewModel.emitLoadingFinished();
+        // At most one live match is acted on: the first live one whose id is stored while the
+        // popup flag is set. The break ends the scan.
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            HomeMatches next = (HomeMatches) it.next();
+            if (next.getEventState() == HomeMatches.EventState.live) {
+                String matchId = next.getMatchId();
+                if (matchId == null) {
+                    matchId = "";
+                }
+                if (homeViewModel.menuItems().isCityStored(matchId) && homeViewModel.menuItems().isTalriViaPopupShown()) {
+                    RemoteRepositoryImpl repository = homeViewModel.menuItems();
+                    String nextMatchId = next.getMatchId();
+                    if (nextMatchId == null) {
+                        liveMatchId = "";
+                    } else {
+                        liveMatchId = nextMatchId;
+                    }
+                    repository.setAuthToken(liveMatchId);
+                    homeViewModel.getLiveFlagEvent().n(true);
+                    break;
+                }
+            }
+        }
+        return E_2.a;
+    }
+
+    private static final void acceptFixtures(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    private static final E_2 handleLoadError(HomeViewModel homeViewModel, Throwable error) {
+        s_2.c(error);
+        homeViewModel.handleError(error);
+        ra.a_2.c(error);
+        return E_2.a;
+    }
+
+    private static final void acceptError(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    /**
+     * The first fetch comes after one full interval, then one per interval; a value of 30 gives
+     * fetches at 30 s, 60 s and so on. Each list is split into single matches for replaceMatch.
+     * flatMap lets a slow fetch overlap the next tick. An error goes to handleLiveError and ends
+     * the stream, and polling stays stopped until startPolling runs again.
+     */
+    private final void startPolling() {
+        Observable<Long> interval = Observable.interval(menuItems().getRefreshInterval(), menuItems().getRefreshInterval(), TimeUnit.SECONDS);
+        v9.l_2 matchesForTick = value -> loadMatchesForTick(this, (Long) value);
+
+        Observable flatMap = interval.flatMap(it -> flatMapSource(matchesForTick, it));
+        v9.l_2 identity = value -> identity((List) value);
+        Observable<HomeMatches> flatMapIterable = flatMap.flatMapIterable(it -> flattenIterable(identity, it));
+        v9.l_2 replaceMatch = value -> replaceMatch(this, (HomeMatches) value);
+        Consumer onNext = it -> acceptMatch(replaceMatch, it);
+        v9.l_2 handleLiveError = value -> handleLiveError(this, (Throwable) value);
+        subscription = flatMapIterable.subscribe(onNext, it -> acceptMatchError(handleLiveError, it));
+    }
+
+    /**
+     * The fetch runs on io and results arrive on ui. isLiveEnabled is read on every tick.
+     */
+    private static final ObservableSource loadMatchesForTick(HomeViewModel homeViewModel, Long it) {
+        s_2.f(it, "it");
+        return homeViewModel.menuItems().fetchLiveFixtures(homeViewModel.isLiveEnabled).subscribeOn(homeViewModel.getSchedulerProvider().io()).observeOn(homeViewModel.getSchedulerProvider().ui());
+    }
+
+    private static final ObservableSource flatMapSource(v9.l_2 handler, Object value) {
+        s_2.f(value, "p0");
+        return (ObservableSource) handler.invoke(value);
+    }
+
+    private static final Iterable identity(List it) {
+        s_2.f(it, "it");
+        return it;
+    }
+
+    private static final Iterable flattenIterable(v9.l_2 handler, Object value) {
+        s_2.f(value, "p0");
+        return (Iterable) handler.invoke(value);
+    }
+
+    /**
+     * Swaps the fresh match into every position with a matching id. Matches not already in
+     * homeMatches are dropped, never appended. set keeps the size, so the running index stays
+     * valid.
+     */
+    private static final E_2 replaceMatch(HomeViewModel homeViewModel, HomeMatches homeMatches) {
+        int index = 0;
+        for (Object item : homeViewModel.homeMatches) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                p_2.u();
+            }
+            HomeMatches existing = (HomeMatches) item;
+            if (q_2.A(homeMatches.getMatchId(), existing.getMatchId(), false, 2, (Object) null)) {
+                homeViewModel.homeMatches.set(index, homeMatches);
+            }
+            index = nextIndex;
+        }
+        return E_2.a;
+    }
+
+    private static final void acceptMatch(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    private static final E_2 handleLiveError(HomeViewModel homeViewModel, Throwable error) {
+        s_2.c(error);
+        homeViewModel.handleError(error);
+        ra.a_2.c(error);
+        return E_2.a;
+    }
+
+    private static final void acceptMatchError(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    private static final w_2 newSelectedIndexField() {
+        return new w_2(0);
+    }
+
+    /**
+     * Fallback load; its result goes to fixturesField, not matchesField.
+     */
+    private final void subscribeToMatches() {
+        emitLoadingStarted();
+        CompositeDisposable disposables = getDisposables();
+        Observable<List<HomeMatches>> fetchBanners = menuItems().fetchBanners();
+        Observable observeOn = fetchBanners.observeOn(getSchedulerProvider().ui());
+        Observable subscribeOn = observeOn.subscribeOn(getSchedulerProvider().io());
+        v9.l_2 handleFixtures = value -> handleFixtures(this, (List) value);
+        disposables.addAll(subscribeOn.subscribe(value -> acceptMatches(handleFixtures, value)));
+    }
+
+    /**
+     * currentIndex points at the last item: 3 items give 2, and an empty list gives -1.
+     */
+    private static final E_2 handleFixtures(HomeViewModel homeViewModel, List list) {
+        homeViewModel.getCurrentIndexField().n(list.size() - 1);
+        homeViewModel.getFixturesField().n(list);
+        homeViewModel.emitLoadingFinished();
+        return E_2.a;
+    }
+
+    private static final void acceptMatches(v9.l_2 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    /**
+     * Out-of-range positions, negatives included, give null instead of throwing.
+     */
+    public final MenuItem getMenuItem(int position) {
+        if (position < 0 || position >= this.menuItems2.size()) {
+            return null;
+        }
+        return this.menuItems2.get(position);
+    }
+
+    public final l_2 getHasPrevious() {
+        return this.hasPrevious;
+    }
+
+    public final SingleLiveEvent getLiveFlagEvent() {
+        return (SingleLiveEvent) this.liveFlagEvent$delegate.getValue();
+    }
+
+    public final void emitLoadingFinished() {
+        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+    }
+
+    public final SingleLiveEvent getEvents() {
+        return this.events;
+    }
+
+    public final l_2 getIsEmpty() {
+        return this.isEmpty;
+    }
+
+    public final boolean hasSession() {
+        return menuItems().isAnalyticsEnabled();
+    }
+
+    public final boolean isLiveEnabled2() {
+        return this.isLiveEnabled;
+    }
+
+    /**
+     * When the check on CommentSession.getTitle() fails, 1 is stored and i is ignored.
+     */
+    public final void setSelectedIndex(int i) {
+        if (!q_2.g0(CommentSession.getTitle())) {
+            this.selectedIndex.h(1);
+        } else {
+            this.selectedIndex.h(i);
+        }
+    }
+
+    /**
+     * Branches are checked in order, so the last homeMatches position wins over the fixture
+     * checks. A one-item fixtureList at position 0 gives both flags false, unless homeMatches also
+     * has one item. Example: homeMatches of size 4 at position 3 gives hasPrevious false and
+     * hasNext true.
+     */
+    public final void updateNavigation(int position, boolean fromUser) {
+        if (fromUser) {
+            this.userScrolled = true;
+        }
+        if (position == this.homeMatches.size() - 1) {
+            this.hasPrevious.h(false);
+            this.hasNext.h(true);
+        } else if (position == this.fixtureList.size() - 1) {
+            if (this.fixtureList.size() > 1) {
+                this.hasPrevious.h(false);
+                this.hasNext.h(true);
+            } else {
+                this.hasPrevious.h(false);
+                this.hasNext.h(false);
+            }
+        } else if (position == 0) {
+            this.hasPrevious.h(true);
+            this.hasNext.h(false);
+        } else {
+            this.hasPrevious.h(true);
+            this.hasNext.h(true);
+        }
+    }
+
+    /**
+     * Loads the menu tabs; errors go to ignoreError and are dropped.
+     */
+    public final void observeLiveMatches() {
+        CompositeDisposable disposables = getDisposables();
+        Observable<List<MenuItem>> fetchMenu = menuItems().fetchMenu();
+        Observable observeOn = fetchMenu.observeOn(getSchedulerProvider().ui());
+        Observable subscribeOn = observeOn.subscribeOn(getSchedulerProvider().io());
+        v9.l_2 handleMatchesResult = value -> handleMatchesResult(this, (List) value);
+        Consumer onSuccess = value -> acceptLiveMatches(handleMatchesResult, value);
+        v9.l_2 ignoreError = value -> ignoreError((Throwable) value);
+        disposables.add(subscribeOn.subscribe(onSuccess, value -> acceptLiveMatchesRetry(ignoreError, value)));
+    }
+
+    public final void emitLoadingStarted() {
+        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+    }
+
+    /**
+     * null keeps the current contents; any other list replaces them in full.
+     */
+    public final void setFixtureList(List<HomeMatches> list) {
+        if (list != null) {
+            this.fixtureList.clear();
+            this.fixtureList.addAll(list);
+        }
+    }
+
+    /**
+     * Equal values are skipped so observers see no repeat. The field starts at -1, so a first call
+     * with 0 still emits.
+     */
+    public final void setTabPosition(int position) {
+        Object current = getTabPositionField().f();
+        if (current != null && position == ((Number) current).intValue()) {
+            return;
+        }
+        getTabPositionField().n(Integer.valueOf(position));
+    }
+
+    /**
+     * null keeps the current contents; any other list replaces them in full.
+     */
+    public final void setHomeMatches(List<HomeMatches> list) {
+        if (list != null) {
+            this.homeMatches.clear();
+            this.homeMatches.addAll(list);
+        }
+    }
+
+    public final void setMenuItems2(List<MenuItem> allDetails) {
+        s_2.f(allDetails, "allDetails");
+        this.menuItems2.clear();
+        this.menuItems2.addAll(allDetails);
+    }
+
+    /**
+     * Runs on every ON_RESUME per the annotation, and each run adds another subscription to
+     * getDisposables().
+     */
+    @y_2(androidx.lifecycle.k_2.a_2.ON_RESUME)
+    public final void fetchHomeFixtures() {
+        emitLoadingStarted();
+        CompositeDisposable disposables = getDisposables();
+        Observable<List<HomeMatches>> fetchFixturesHome = menuItems().fetchFixturesHome(this.isLiveEnabled);
+        Observable observeOn = fetchFixturesHome.observeOn(getSchedulerProvider().ui());
+        Observable subscribeOn = observeOn.subscribeOn(getSchedulerProvider().io());
+        v9.l_2 handleLiveFixtures = value -> handleLiveFixtures(this, (List) value);
+        Consumer onSuccess = value -> acceptFixtures(handleLiveFixtures, value);
+        v9.l_2 handleLoadError = value -> handleLoadError(this, (Throwable) value);
+        disposables.addAll(subscribeOn.subscribe(onSuccess, value -> acceptError(handleLoadError, value)));
+    }
+
+    public final o_2<HomeMatches> getFixtureList() {
+        return this.fixtureList;
+    }
+
+    public final w_2 getFixturesField() {
+        return (w_2) this.fixturesField$delegate.getValue();
+    }
+
+    /**
+     * Pairs with polling started on resume. The field is not cleared, and disposing an already
+     * disposed subscription has no effect.
+     */
+    @y_2(androidx.lifecycle.k_2.a_2.ON_PAUSE)
+    public final void stopLiveDataPolling() {
+        if (this.subscription != null) {
+            this.subscription.dispose();
+        }
+    }
+
+    public final w_2 getTabPositionField() {
+        return (w_2) this.tabPosition$delegate.getValue();
+    }
+
+    public final androidx.databinding.n_2 getSelectedIndexField() {
+        return this.selectedIndex;
+    }
+
+    public final w_2 getCurrentIndexField() {
+        return (w_2) this.currentIndex$delegate.getValue();
+    }
+
+    public final o_2<MenuItem> getMenuItems() {
+        return this.menuItems2;
+    }
+
+    public final o_2 getHomeMatches() {
+        return this.homeMatches;
+    }
+
+    public final w_2 getMatchesField() {
+        return (w_2) this.matchesField$delegate.getValue();
+    }
+
+    public final l_2 getHasNext() {
+        return this.hasNext;
+    }
+}

@@ -1,0 +1,35 @@
+package app.login.terms;
+
+import analytics.FirebaseAnalyticsTracker;
+
+import app.login.MainActivityNavigator;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Assigns the fragment's public fields directly. Until these run, the fragment's getters return
+ * null.
+ */
+public abstract class TermsAndConditionsFragment_MembersInjector {
+  public static void injectScreenTracker(TermsAndConditionsFragment instance,
+      FirebaseAnalyticsTracker screenTracker) {
+    instance.screenTracker = screenTracker;
+  }
+
+  public static void injectViewModelFactory(TermsAndConditionsFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectLoginNavigator(TermsAndConditionsFragment instance,
+      MainActivityNavigator loginNavigator) {
+    instance.loginNavigator = loginNavigator;
+  }
+
+  public static void injectRemoteConfig(TermsAndConditionsFragment instance,
+      FirebaseRemoteConfig remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
+}

@@ -1,0 +1,212 @@
+package app.mapper;
+
+import com.miriria.data.network.api.ContentUrlDto;
+import com.miriria.data.network.dto.feed.UserDto;
+import com.miriria.data.network.dto.feed.VideoDto;
+import com.miriria.data.network.dto.notification.NotificationDetailDto;
+import com.miriria.data.network.dto.notification.NotificationVideoDataDto;
+import com.miriria.domain.entities.feed.UserInfo;
+
+import app.client.model.ContentUrl;
+import app.client.model.VideoInfo;
+import app.comment2.NotificationDetailResponse;
+import app.comment2.NotificationVideoData;
+import core.result.Result;
+import ey.c0_2;
+import ey.g_2;
+import hx.n_2;
+import kx.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * NotificationDetailsMapper
+ *
+ * Map [NotificationDetailDto] -> [NotificationDetailResponse].
+ */
+
+public final class NotificationDetailsMapper {
+
+    public static final NotificationDetailsMapper INSTANCE = new NotificationDetailsMapper();
+
+
+
+    /**
+     * Every VideoDto read is null-guarded, so a missing video object still yields a complete
+     * VideoInfo. Strings default to "", counts and sizes to 0, and lists to the value of n_2.j().
+     */
+    public static final NotificationVideoData mapData(NotificationDetailsMapper mapper, final NotificationVideoDataDto dto)
+    {
+        VideoDto videoDto = dto.getVideoDto();
+        String id = videoDto != null ? videoDto.getId() : null;
+        String videoId = videoDto != null ? videoDto.getVideoId() : null;
+        String title = videoDto != null ? videoDto.getTitle() : null;
+        String description = videoDto != null ? videoDto.getDescription() : null;
+        String soundUrl = videoDto != null ? videoDto.getSoundUrl() : null;
+        String categoryName = videoDto != null ? videoDto.getCategoryName() : null;
+        String userId = videoDto != null ? videoDto.getUserId() : null;
+        String categoryId = videoDto != null ? videoDto.getCategoryId() : null;
+        String status = videoDto != null ? videoDto.getStatus() : null;
+        String type = videoDto != null ? videoDto.getType() : null;
+        Integer viewsCount = videoDto != null ? videoDto.getViewsCount() : null;
+        Integer commentCount = videoDto != null ? videoDto.getCommentCount() : null;
+        Integer likeCount = videoDto != null ? videoDto.getLikeCount() : null;
+        String visibility = videoDto != null ? videoDto.getVisibility() : null;
+        String videoOwnerName = videoDto != null ? videoDto.getVideoOwnerName() : null;
+        String topicId = videoDto != null ? videoDto.getTopicId() : null;
+        String topicCreatedAt = videoDto != null ? videoDto.getTopicCreatedAt() : null;
+        String transcodingStatus = videoDto != null ? videoDto.getTranscodingStatus() : null;
+        String transcodingJobId = videoDto != null ? videoDto.getTranscodingJobId() : null;
+        String thumbnailUrl = videoDto != null ? videoDto.getThumbnailUrl() : null;
+        Integer duration = videoDto != null ? videoDto.getDuration() : null;
+        Integer width = videoDto != null ? videoDto.getWidth() : null;
+        Integer height = videoDto != null ? videoDto.getHeight() : null;
+        List<String> thumbnailUrls = videoDto != null ? videoDto.getThumbnailUrls() : null;
+        // A null thumbnail list is replaced here before it reaches VideoInfo.
+        if (thumbnailUrls == null) {
+            thumbnailUrls = n_2.j();
+        }
+
+        Iterable<UserDto> taggedUserDtos = videoDto != null ? videoDto.getTaggedUsers() : null;
+        List<UserInfo> taggedUsers;
+        // Tagged users map one-to-one and keep their order. A null entry is not skipped; it
+        // becomes a user whose string fields are all empty.
+        if (taggedUserDtos != null) {
+            taggedUsers = new ArrayList<>(n_2.t(taggedUserDtos, 10));
+            for (UserDto taggedUser : taggedUserDtos) {
+                String email = taggedUser != null ? taggedUser.getEmail() : null;
+                String fullName = taggedUser != null ? taggedUser.getFullName() : null;
+                String profileImageUrl = taggedUser != null ? taggedUser.getProfileImageUrl() : null;
+                String taggedUserId = taggedUser != null ? taggedUser.getUserId() : null;
+                String userName = taggedUser != null ? taggedUser.getUserName() : null;
+                // mask 2 leaves the followers count at its default
+                taggedUsers.add(new UserInfo(
+                        email == null ? "" : email,
+                        0,
+                        fullName == null ? "" : fullName,
+                        profileImageUrl == null ? "" : profileImageUrl,
+                        taggedUserId == null ? "" : taggedUserId,
+                        userName == null ? "" : userName,
+                        2,
+                        null));
+            }
+        } else {
+            taggedUsers = n_2.j();
+        }
+
+        UserDto userDto = videoDto != null ? videoDto.getUser() : null;
+        UserInfo userInfo;
+        // Each owner field falls back on its own: strings to "" and followers to 0. Tagged users
+        // always get 0 followers, so this is the only place the followers count is read from a
+        // dto.
+        if (userDto != null) {
+            String userName = userDto.getUserName();
+            String profileImageUrl = userDto.getProfileImageUrl();
+            String email = userDto.getEmail();
+            String fullName = userDto.getFullName();
+            String ownerUserId = userDto.getUserId();
+            Integer followersCount = userDto.getFollowersCount();
+            userInfo = new UserInfo(
+                    email == null ? "" : email,
+                    followersCount != null ? followersCount : 0,
+                    fullName == null ? "" : fullName,
+                    profileImageUrl == null ? "" : profileImageUrl,
+                    ownerUserId == null ? "" : ownerUserId,
+                    userName == null ? "" : userName);
+        } else {
+            // Mask 63 (binary 111111) sets the bits of the first six parameters. All six are left
+            // at their defaults, and the nulls passed here are not used.
+            userInfo = new UserInfo(null, 0, null, null, null, null, 63, null);
+        }
+
+        // All values feed VideoInfo by position. Many neighbouring arguments share a type (String
+        // or int), so a swapped pair still compiles; keep the order in step with the constructor.
+        String createdAt = videoDto != null ? videoDto.getCreatedAt() : null;
+        String updatedAt = videoDto != null ? videoDto.getUpdatedAt() : null;
+        String contentType = videoDto != null ? videoDto.getContentType() : null;
+        Long updatedTimestamp = videoDto != null ? videoDto.getUpdatedTimestamp() : null;
+
+        // Entries are read without a null check. A null ContentUrlDto throws NullPointerException,
+        // and the whole mapping ends as a failure Result in NotificationDetailsMapFunction.
+        Iterable<ContentUrlDto> contentUrlDtos = videoDto != null ? videoDto.getContentUrlDto() : null;
+        List<ContentUrl> contentUrls;
+        if (contentUrlDtos != null) {
+            contentUrls = new ArrayList<>(n_2.t(contentUrlDtos, 10));
+            for (ContentUrlDto contentUrlDto : contentUrlDtos) {
+                String contentUrlType = contentUrlDto.getType();
+                List<String> urls = contentUrlDto.getUrls();
+                // A null URL list is replaced, and a null type becomes an empty string.
+                if (urls == null) {
+                    urls = n_2.j();
+                }
+                // Mask 124 (binary 1111100) sets bits 2 to 6. The five arguments after urls are
+                // left at their defaults, so only type and urls come from the dto.
+                contentUrls.add(new ContentUrl(contentUrlType == null ? "" : contentUrlType, urls, null, false, 0L, 0, 0, 124, null));
+            }
+        } else {
+            contentUrls = n_2.j();
+        }
+
+        // Default-argument constructor: the mask 7581704 marks the parameters left at their defaults
+        return new NotificationVideoData(
+                new VideoInfo(
+                        commentCount != null ? commentCount : 0,
+                        description == null ? "" : description,
+                        likeCount != null ? likeCount : 0,
+                        0,
+                        thumbnailUrl == null ? "" : thumbnailUrl,
+                        title == null ? "" : title,
+                        topicId == null ? "" : topicId,
+                        userInfo,
+                        userId == null ? "" : userId,
+                        videoId == null ? "" : videoId,
+                        viewsCount != null ? viewsCount : 0,
+                        taggedUsers,
+                        null,
+                        null,
+                        status == null ? "" : status,
+                        false,
+                        0,
+                        null,
+                        contentUrls,
+                        contentType == null ? "" : contentType,
+                        null,
+                        false,
+                        0,
+                        id == null ? "" : id,
+                        soundUrl == null ? "" : soundUrl,
+                        categoryName == null ? "" : categoryName,
+                        categoryId == null ? "" : categoryId,
+                        type == null ? "" : type,
+                        visibility == null ? "" : visibility,
+                        videoOwnerName == null ? "" : videoOwnerName,
+                        topicCreatedAt == null ? "" : topicCreatedAt,
+                        transcodingStatus == null ? "" : transcodingStatus,
+                        transcodingJobId == null ? "" : transcodingJobId,
+                        duration != null ? duration : 0,
+                        width != null ? width : 0,
+                        height != null ? height : 0,
+                        thumbnailUrls,
+                        createdAt == null ? "" : createdAt,
+                        updatedAt == null ? "" : updatedAt,
+                        updatedTimestamp != null ? updatedTimestamp : 0L,
+                        7581704,
+                        0,
+                        null
+                )
+        );
+    }
+
+    /**
+     * Any throw inside mapData, such as a null content URL entry, comes back as a failure Result.
+     */
+    public final Object map(
+            final NotificationDetailDto dto,
+            final c0_2 dispatcher,
+            final d_2<? super Result<NotificationDetailResponse>> $completion
+    )
+    {
+        return g_2.e(dispatcher, new NotificationDetailsMapFunction(dto, null), $completion);
+    }
+}

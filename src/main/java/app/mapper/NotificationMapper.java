@@ -1,0 +1,99 @@
+package app.mapper;
+
+import com.miriria.data.network.dto.notification.NotificationInfoDto;
+import com.miriria.data.network.dto.notification.NotificationItemDto;
+import com.miriria.data.network.dto.notification.NotificationRailIItemDto;
+
+import app.comment2.NotificationInfo;
+import app.comment2.NotificationItem;
+import app.comment2.NotificationRailItem;
+import core.result.Result;
+import ey.c0_2;
+import ey.g_2;
+import hx.n_2;
+import kx.d_2;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * NotificationMapper
+ *
+ * Map [NotificationInfoDto] -> [NotificationInfo].
+ */
+
+public final class NotificationMapper {
+
+    public static final NotificationMapper INSTANCE = new NotificationMapper();
+
+    /**
+     * Every field whose value is null becomes an empty string.
+     */
+    public static NotificationRailItem mapRailItem(NotificationRailIItemDto nRailItem)
+    {
+        return new NotificationRailItem(
+                nRailItem.getId() == null ? "" : nRailItem.getId(),
+                nRailItem.getAssetId() == null ? "" : nRailItem.getAssetId(),
+                nRailItem.getAssetType() == null ? "" : nRailItem.getAssetType(),
+                nRailItem.getEvent() == null ? "" : nRailItem.getEvent(),
+                nRailItem.getActingUserId() == null ? "" : nRailItem.getActingUserId(),
+                nRailItem.getUserId() == null ? "" : nRailItem.getUserId(),
+                nRailItem.getDiscription() == null ? "" : nRailItem.getDiscription(),
+                nRailItem.getActingUserProfileImage() == null ? "" : nRailItem.getActingUserProfileImage(),
+                (nRailItem.isRead() == null ? "" : (String) nRailItem.isRead())
+                , nRailItem.getCreatedAt() == null ? "" : nRailItem.getCreatedAt(),
+                nRailItem.getVideoThumbnail() == null ? "" : nRailItem.getVideoThumbnail()
+                );
+    }
+
+    // ---------------------
+    // Mapping
+    // ---------------------
+
+    public static final List<NotificationRailItem> mapAllRailItems(NotificationMapper mapper, List<NotificationItemDto> items)
+    {
+        // Flattens the rail items of every notification group into one list
+        List<NotificationRailItem> allNotifs =  items != null ? Arrays.stream(items.toArray(new NotificationItemDto[0])).flatMap((NotificationItemDto t) -> {
+                // Each group's notifications list is used without a null check. A null list throws
+                // NullPointerException, which NotificationMapFunction returns as a failure Result.
+                return t.getNotifications().stream().flatMap((NotificationRailIItemDto m) -> {
+                    return n_2.e(NotificationMapper.mapRailItem(m)).stream();
+                    }
+                );
+            }).collect(Collectors.toList()) : n_2.j();
+
+        // Order follows the groups, then the items within each group. A null items list gives the
+        // n_2.j() value instead of an error.
+        return allNotifs;
+    }
+
+    /**
+     * String.valueOf turns a null date object into the text "null", not the empty string the rail
+     * item fields use. A null notifications list throws here just as in mapAllRailItems.
+     */
+    public static final NotificationItem mapItem(NotificationMapper mapper, NotificationItemDto itemDto)
+    {
+        return new  NotificationItem(String.valueOf(itemDto.getDate()),
+        itemDto.getNotifications().stream().map(railItemDto -> mapRailItem(railItemDto))
+        .collect(Collectors.toList()));
+    }
+
+
+    /**
+     * Expected dto: [NotificationInfoDto]
+     *
+     * Returns Result<NotificationInfo>
+     */
+
+    public final Object map(
+            final NotificationInfoDto dto,
+            final c0_2 dispatcher,
+            final d_2<? super Result<NotificationInfo>> $completion
+    )
+    {
+        // The result carries rail items both per group and as one flat list; see
+        // NotificationMapFunction.
+        return g_2.e(dispatcher, new NotificationMapFunction(dto, null), $completion);
+    }
+}

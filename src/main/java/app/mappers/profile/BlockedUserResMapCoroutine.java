@@ -1,0 +1,96 @@
+package app.mappers.profile;
+
+import com.miriria.data.network.dto.profile.BlockedUserDto;
+import com.miriria.data.network.dto.profile.BlockedUserResDto;
+
+import app.dto.BlockedUserIds;
+import app.dto.BlockedUserInfo;
+
+import core.result.Result;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.sawPlus.data.mappers.profile.BlockedUserResMapper$map$2", f = "BlockedUserResMapper.kt", l = {}, m = "invokeSuspend")
+public final class BlockedUserResMapCoroutine extends SuspendLambda implements Function2 {
+    public final BlockedUserResDto $blockedUsers;
+
+    public BlockedUserResMapCoroutine(BlockedUserResDto blockedUserResDto, Continuation<? super BlockedUserResMapCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$blockedUsers = blockedUserResDto;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BlockedUserResMapCoroutine(this.$blockedUsers, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((BlockedUserResMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String statusMessage2;
+        String status;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume value is rethrown before any mapping.
+        ResultKt.throwOnFailure(obj);
+        Result.ResultFactory resultFactory = Result.factory;
+        Object obj2;
+        try {
+            // These lists get no defaults: a null response, null data or null list passes null
+            // into BlockedUserIds.
+            List<String> blockedByUserIds = null;
+            BlockedUserDto blockedByUser = this.$blockedUsers != null ? this.$blockedUsers.getData() : null;
+            // blockedUserIds holds the getBlockedByUser list and goes first into BlockedUserIds.
+            // blockedByUserIds holds getBlockedUser and goes second.
+            List<String> blockedUserIds = blockedByUser != null ? blockedByUser.getBlockedByUser() : null;
+            // The data is read again with the same null guard, so both reads agree on a null
+            // response.
+            BlockedUserDto blockedByUser2 = this.$blockedUsers != null ? this.$blockedUsers.getData() : null;
+            if (blockedByUser2 != null) {
+                blockedByUserIds = blockedByUser2.getBlockedUser();
+            }
+            BlockedUserIds blockedUserIds2 = new BlockedUserIds(blockedUserIds, blockedByUserIds);
+            BlockedUserInfo blockedUserInfo = new BlockedUserInfo(blockedUserIds2);
+            if (this.$blockedUsers != null) {
+                status = this.$blockedUsers.getStatus();
+            } else {
+                status = null;
+            }
+            // A missing response or status both give an empty status.
+            if (status == null) {
+                status = "";
+            }
+            blockedUserInfo.setStatus(status);
+            BlockedUserResDto response = this.$blockedUsers;
+            if (response != null) {
+                statusMessage2 = response.getStatusMessage();
+            } else {
+                statusMessage2 = null;
+            }
+            // A missing response or message both give an empty message.
+            if (statusMessage2 == null) {
+                statusMessage2 = "";
+            }
+            blockedUserInfo.setStatusMessage(statusMessage2);
+            // -1 stands for the status code when there is no response.
+            blockedUserInfo.setStatusCode(this.$blockedUsers != null ? this.$blockedUsers.getStatusCode() : -1);
+            obj2 = resultFactory.success(blockedUserInfo);
+        } catch(Throwable th) {
+            obj2 = resultFactory.failure(th);
+        }
+        return obj2;
+    }
+}

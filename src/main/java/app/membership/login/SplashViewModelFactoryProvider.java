@@ -1,0 +1,12 @@
+package app.membership.login;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+public abstract class SplashViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+    public static ViewModelProvider.Factory provideViewModelFactory(SplashModule instance, MembershipViewModel splashViewModel) {
+        return (ViewModelProvider.Factory) Preconditions.checkNotNull(instance.provideViewModelFactory(splashViewModel), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification
+
+import com.miriria.domain.entities.socket.DMDirectMessage
+import com.miriria.domain.entities.socket.DMReceiveMessage
+import app.api.ChatApi
+import app.socket.SocketConnection
+
+class SocketRepositoryImp(
+    private val connection: SocketConnection
+) : ChatApi {
+    /**
+     * The return value is the connection state read after connect() returns, not anything
+     * connect() itself returns.
+     */
+    override suspend fun connect() = connection.connect().let { connection.isConnected() }
+
+    override suspend fun disconnect() = connection.isConnected()
+
+    override suspend fun sendMessage(message: DMDirectMessage) = connection.sendMessage(message)
+
+    /**
+     * As in connect, this reports the state read after the listener is registered.
+     */
+    override suspend fun listenMessages(listener: (DMReceiveMessage) -> Unit) =
+        connection.listenMessages(listener).let { connection.isConnected() }
+}

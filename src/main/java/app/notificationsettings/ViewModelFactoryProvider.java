@@ -1,0 +1,17 @@
+package app.notificationsettings;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+public abstract class ViewModelFactoryProvider implements Factory {
+
+  /**
+   * Delegates to the module; a null factory throws instead of being injected.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(NotificationSettingsModule fragmentModule,
+      MainViewModel mainViewModel) {
+    return Preconditions.checkNotNull(fragmentModule.provideViewModelFactory(mainViewModel), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package app.pagination
+
+import feed.FeedViewModel
+
+/**
+ * showItems receives a whole FeedViewModel rather than individual rows.
+ */
+interface CouponView {
+    fun clearItems()
+    fun hideError()
+    fun hideLoading()
+    fun showError()
+    fun showItems(item: FeedViewModel)
+    fun showLoading()
+}

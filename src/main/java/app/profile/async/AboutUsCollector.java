@@ -1,0 +1,46 @@
+package app.profile.async;
+
+import com.miriria.profile.fragment.WebViewFragment;
+import gx.n_2;
+import gx.s_2;
+import kx.d_2;
+import app.coroutine.intrinsics.b_2;
+import mx.f_2;
+import mx.k_2;
+import sx.p_2;
+import app.result4.AboutUsResult;
+
+@f_2(c = "com.miriria.profile.fragment.WebViewFragment$aboutUs$1$1", f = "WebViewFragment.kt", l = {}, m = "invokeSuspend")
+public final class AboutUsCollector extends k_2 implements p_2 {
+   // One emitted value, set by i. l casts it to AboutUsResult, and any other type throws
+   // ClassCastException.
+   public Object state;
+   public final WebViewFragment fragment;
+
+   @Override
+   public final Object f(Object first, Object second) {
+      return ((AboutUsCollector) i(first, (d_2) second)).l(s_2.a);
+   }
+
+   // Hands each emitted about-us result to the fragment.
+   @Override
+   public final Object l(Object result) {
+      b_2.c();
+      n_2.b(result);
+      AboutUsResult newState = (AboutUsResult) state;
+      WebViewFragment.access$handleAboutUs(fragment, newState);
+      return s_2.a;
+   }
+
+   public AboutUsCollector(WebViewFragment fragment, d_2<? super AboutUsCollector> completion) {
+      super(2, (d_2) completion);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final d_2<s_2> i(Object value, d_2<?> completion) {
+      AboutUsCollector collector = new AboutUsCollector(fragment, (d_2) completion);
+      collector.state = value;
+      return (d_2<s_2>) (d_2) collector;
+   }
+}

@@ -1,0 +1,16 @@
+package app.report;
+
+import app.repository.RemoteRepositoryImpl;
+
+import app.scheduler.SchedulerProvider;
+
+public final class ReportViewModelModule {
+
+    /**
+     * Builds a new view model on every call; nothing is cached here.
+     */
+    public final ReportAlertDialogViewModel provideReportViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        return new ReportAlertDialogViewModel(dataManager, schedulerProvider);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.session
+
+import android.content.Context
+
+class ClientContextHolder {
+    lateinit var clientContext: Context
+}

@@ -1,0 +1,39 @@
+package app.signup;
+
+import analytics.FirebaseAnalyticsTracker;
+
+import app.di.main.MainNavigator;
+
+import app.login.MainActivityNavigator;
+
+import com.google.firebase.remoteconfig.a_2;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Despite the class name, every method fills RegisterFragment fields. Each call only assigns a
+ * field, with no null check.
+ */
+public abstract class UpdateEmailNumberModule_Injector {
+
+    public static void injectMainNavigator(RegisterFragment instance, MainNavigator mainNavigator) {
+        instance.mainNavigator = mainNavigator;
+    }
+
+    public static void injectRemoteConfig(RegisterFragment instance, a_2 remoteConfig) {
+        instance.remoteConfig = remoteConfig;
+    }
+
+    public static void injectScreenTracker(RegisterFragment instance, FirebaseAnalyticsTracker tracker) {
+        instance.screenTracker = tracker;
+    }
+
+    public static void injectViewModelFactory(RegisterFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectNavigator(RegisterFragment instance, MainActivityNavigator mainActivityNavigator) {
+        instance.navigator = mainActivityNavigator;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.standings;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import injection.Factory;
+
+import injection.Preconditions;
+
+/**
+ * Fails fast on a null layout manager, because the provider is not nullable.
+ */
+public abstract class StandingsModule_ProvideLayoutManagerFactory implements Factory {
+  public static LinearLayoutManager provideLayoutManager(StandingsModule instance,
+      StandingsFragment fragment) {
+    return Preconditions.checkNotNull(instance.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,16 @@
+package app.standings;
+
+import injection.Factory;
+
+import injection.Preconditions;
+
+import app.adapter.StandingsAdapter;
+
+/**
+ * Rejects a null adapter from the module, because the provider is not marked nullable.
+ */
+public abstract class StandingsModule_ProvideStandingsAdapterFactory implements Factory {
+  public static StandingsAdapter provideStandingsAdapter(StandingsModule instance) {
+    return Preconditions.checkNotNull(instance.provideStandingsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

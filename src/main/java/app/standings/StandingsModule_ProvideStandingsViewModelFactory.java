@@ -1,0 +1,16 @@
+package app.standings;
+
+import app.repository.RemoteRepositoryImpl;
+
+import injection.Factory;
+
+import injection.Preconditions;
+
+import app.scheduler.SchedulerProvider;
+
+public abstract class StandingsModule_ProvideStandingsViewModelFactory implements Factory {
+  public static StandingsViewModel provideStandingsViewModel(StandingsModule instance,
+      RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+    return Preconditions.checkNotNull(instance.provideStandingsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,74 @@
+package app.storage;
+
+import B9.d_2;
+
+import i9.K_2;
+import i9.p_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import p9.a_2;
+import p9.b_2;
+
+import w9.j_2;
+
+public enum ValueType {
+    /**
+     * Lookups go by code, not ordinal; codes must stay unique or a later constant replaces an
+     * earlier one in byCode.
+     */
+    STRING(0),
+    STRING_SET(1),
+    INT(2),
+    FLOAT(3),
+    LONG(4),
+    BOOLEAN(5);
+    private final int code;
+    private static final a_2 entries = b_2.a(values());
+    /**
+     * Built before byCode is filled; its constructor never reads the map.
+     */
+    public static final ValueType.Resolver resolver = new ValueType.Resolver(null);
+    private static final Map<Integer, ValueType> byCode;
+
+    // Lookup table from each code to its value type
+    static {
+        Iterable iterable = getEntries();
+        int capacity = d_2.b(K_2.e(p_2.v(iterable, 10)), 16);
+        Map<Integer, ValueType> map = new LinkedHashMap<>(capacity);
+        for (Object element : iterable) {
+            map.put(((ValueType) element).code, (ValueType) element);
+        }
+        byCode = map;
+    }
+
+    ValueType(int code) {
+        this.code = code;
+    }
+
+    public static final Map<Integer,ValueType> getByCode() {
+        return byCode;
+    }
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+    public static final class Resolver {
+        public Resolver(j_2 marker) {
+            this();
+        }
+        /**
+         * Returns null for a code with no constant, for example 6.
+         */
+        public final ValueType fromCode(int code) {
+            return ValueType.getByCode().get(code);
+        }
+        private Resolver() {
+        }
+    }
+}

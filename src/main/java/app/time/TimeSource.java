@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * Abstraction over the current time; SystemClock supplies epoch milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}

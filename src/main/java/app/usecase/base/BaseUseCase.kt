@@ -1,0 +1,7 @@
+package app.usecase.base
+
+/**
+ * BASE CASES
+ */
+
+interface BaseUseCase : UseCase

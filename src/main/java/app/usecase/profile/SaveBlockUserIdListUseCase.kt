@@ -1,0 +1,12 @@
+package app.usecase.profile
+
+import app.api.ListSyncApi
+
+class SaveBlockUserIdListUseCase(val blockedUserIdsRepository: ListSyncApi) {
+
+    suspend fun execute(usersIdToBlock: List<String>): String {
+        blockedUserIdsRepository.deleteList(usersIdToBlock)
+        // Returned string is constant; exceptions from deleteList propagate unchanged.
+        return Unit.toString()
+    }
+}

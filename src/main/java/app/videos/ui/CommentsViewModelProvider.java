@@ -1,0 +1,20 @@
+package app.videos.ui;
+
+import app.repository.RemoteRepositoryImpl;
+
+import rx.SchedulerProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class CommentsViewModelProvider implements Factory {
+
+   @NotNull
+   public static VideoCommentsViewModel provideCommentsViewModel(@NotNull CommentsModule module, @NotNull RemoteRepositoryImpl dataManager, @NotNull SchedulerProvider schedulerProvider) {
+      // Static factory over CommentsModule that throws if the view model it provides is null, not
+      // returning it.
+      return (VideoCommentsViewModel)Preconditions.checkNotNull(module.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+   }
+}

@@ -1,0 +1,19 @@
+package app.videos.ui;
+
+import app.landing.LandingPageNavigator;
+
+import androidx.fragment.app.FragmentManager;
+
+import injection.Factory;
+import injection.Preconditions;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class LandingNavigatorProvider implements Factory {
+
+   @NotNull
+   public static LandingPageNavigator provideLandingNavigator(@NotNull CommentsModule module, @NotNull FragmentManager fragmentManager) {
+      // Static factory over CommentsModule that throws if the navigator it provides is null.
+      return (LandingPageNavigator)Preconditions.checkNotNull(module.provideLandingNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+   }
+}

@@ -1,0 +1,19 @@
+package changeaddress
+
+import dagger.Provides
+import app.concurrent.dispatchers.Dispatchers
+import repository.DataManager
+
+class ChangeAddressModule {
+
+    /**
+     * Unscoped, so each injection builds a new view model.
+     */
+    @Provides
+    internal fun provideChangeAddressViewModel(
+        dataManager: DataManager,
+        schedulerProvider: Dispatchers
+    ): ChangeAddressViewModel {
+        return ChangeAddressViewModel(dataManager, schedulerProvider)
+    }
+}

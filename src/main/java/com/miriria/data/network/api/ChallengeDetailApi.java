@@ -1,0 +1,24 @@
+package com.miriria.data.network.api;
+
+import com.miriria.data.network.dto.challengeDetail.ChallengeDetailDto;
+
+import ea.ApiResponse;
+
+import f00.GET;
+import f00.Query;
+
+import kx.Continuation;
+
+public interface ChallengeDetailApi {
+
+    /**
+     * LeaderBoardApi calls this same path without limit and offset and reads a different DTO.
+     */
+    @GET("v1/challenges/detail")
+    Object getChallengeDetail(
+        @Query("hashtagId") String hashtagId,
+        @Query("limit") int limit,
+        @Query("offset") int offset,
+        Continuation<? super ApiResponse<ChallengeDetailDto>> continuation
+    );
+}

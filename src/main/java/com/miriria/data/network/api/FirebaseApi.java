@@ -1,0 +1,24 @@
+package com.miriria.data.network.api;
+
+import com.miriria.data.network.dto.fcm.FirebaseTokenInfoDto;
+import com.miriria.data.network.dto.fcm.FirebaseTokenRequestDto;
+
+import ea.ApiResponse;
+
+import f00.Body;
+import f00.PUT;
+
+import kx.Continuation;
+
+public interface FirebaseApi {
+
+    /**
+     * This PUTs the token body to the same path that DiscoverApi.firebaseNotification reads with
+     * GET.
+     */
+    @PUT("v1/user/profile/firebaseToken")
+    Object setFirebaseToken(
+        @Body FirebaseTokenRequestDto firebaseTokenRequestDto,
+        Continuation<? super ApiResponse<FirebaseTokenInfoDto>> continuation
+    );
+}

@@ -1,0 +1,41 @@
+package com.miriria.data.network.dto.curation
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class VideoDto(
+    @SerializedName("_id") val id: String? = null,
+    @SerializedName("categoryId") val categoryId: String? = null,
+    @SerializedName("categoryName")  val categoryName: String? = null,
+    @SerializedName("commentCount")  val commentCount: Int? = null,
+    @SerializedName("createdTimestamp")  val createdTimestamp: Long? = null,
+    @SerializedName("description")  val description: String? = null,
+    @SerializedName("downloadUrl")  val downloadUrl: String? = null,
+    @SerializedName("duration")  val duration: Int? = null,
+    @SerializedName("hashtags") val hashtags: List<HashtagDto>? = null,
+    @SerializedName("height") val height: Int? = null,
+    @SerializedName("likeCount")  val likeCount: Int? = null,
+    @SerializedName("raws3Url")  val raws3Url: String? = null,
+    @SerializedName("s3Url")  val s3Url: String? = null,
+    @SerializedName("shareCount") val shareCount: Int? = null,
+    @SerializedName("soundUrl")  val soundUrl: String? = null,
+    @SerializedName("status")  val status: String? = null,
+    @SerializedName("taggedUsers")  val taggedUsers: List<UserDto>? = null,
+    @SerializedName("thumbnailUrl")  val thumbnailUrl: String? = null,
+    @SerializedName("thumbnailUrls")  val thumbnailUrls: List<String>? = emptyList(),
+    @SerializedName("title")  val title: String? = null,
+    @SerializedName("topicCreatedAt")  val topicCreatedAt: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("topicId")  val topicId: String? = null,
+    @SerializedName("user")  val user: UserDto? = null,
+    @SerializedName("userId")  val userId: String? = null,
+    @SerializedName("videoId")  val videoId: String? = null,
+    @SerializedName("videoUrls") val videoUrls: List<String>? = emptyList(),
+    @SerializedName("viewsCount")  val viewsCount: Int? = null,
+    @SerializedName("width")  val width: Int? = null,
+    @SerializedName("hashtagTitles")  val hashtagTitles: List<String>? = null,
+    @SerializedName("algo")  val algo: String? = null,
+    @SerializedName("contentUrls") val contentUrlDto: List<ContentUrlDto>? = null,
+    @SerializedName("contentType") val contentType: String? = null,
+)

@@ -1,0 +1,33 @@
+package com.miriria.discover.activity
+
+import android.os.Bundle
+import cf.ActivityHashtagSeeBinding
+import db.SeeAllHashtagsFragment
+import nf.BaseActivity
+
+class HashtagSeeActivity : BaseActivity() {
+    lateinit var binding : ActivityHashtagSeeBinding
+    /**
+     * Back always finishes the activity, even though its single fragment is on the back stack.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHashtagSeeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // A missing "id" extra becomes an empty string.
+        var screenId = intent.extras?.getString("id")?:""
+        supportFragmentManager.beginTransaction().apply {
+            replace(
+                binding.fragmentContainer.id, SeeAllHashtagsFragment.newInstance(screenId),
+                SeeAllHashtagsFragment.Companion::class.java.canonicalName
+            )
+            addToBackStack(SeeAllHashtagsFragment.Companion::class.java.canonicalName)
+            commit()
+        }
+    }
+}

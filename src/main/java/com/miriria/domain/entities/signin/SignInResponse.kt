@@ -1,0 +1,13 @@
+package com.miriria.domain.entities.signin
+
+import androidx.annotation.Keep
+import response.ErrorResponse
+import signin.SignInData
+
+/**
+ * ErrorResponse supplies the error fields, and data is declared non-null.
+ */
+@Keep
+data class SignInResponse(
+    val data: SignInData
+) : ErrorResponse()

@@ -1,0 +1,1378 @@
+package com.miriria.feed
+
+import a2.LaunchType
+import a2.ShareMedium
+import ad.CommentAdapter
+import ad.FeedActionListener
+import af.ActionDialog
+import af.ConfirmationPopup
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import b9.ProgressLoader
+import cd.FeedEventListener
+import com.miriria.domain.entities.curation.Profile
+import com.miriria.domain.entities.feed.Product
+import com.miriria.feed.exceptions.PlayerException
+import com.miriria.presentation.customView.ObvaToEditText
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import d9.DeepLinkUtils
+import d9.ErrorType
+import d9.ThemeUtils
+import dd.CommentActivityBinding
+import ec.VideoInfo
+import fc.Comment
+import fc.CommentListRequest
+import fc.CommentRequestDto
+import fc.PostCommentRequestDto2
+import fd.ReportBottomSheet
+import gd.FeedUtils
+import hf.PaginationListener
+import id.ReplyPagerAdapter
+import j00.Logger
+import ja.SessionManager
+import ka.BlockedUserStore
+import kc.CommentRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import mf.CommentPopup
+import nd.CommentViewModel
+import nf.BaseActivity
+import nf.DialogUtils
+import nf.ShareHelper
+import nf.ToastHelper
+import oa.FeedConfigProvider
+import oa.UserSession
+import od.CommentListState
+import od.DeleteCommentState
+import od.PostCommentState
+import od.VideoEventState
+import of.MediaType
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import pc.BlockUserRequest
+import pf.PasswordValidator
+import pf.ShapeUtilsKt
+import se.PermissionsHandler
+import uf.NetworkResult
+import y8.PlayerState
+import z1.ConfigModule
+import zc.CommentClickListener
+import zc.R
+import zc.getLikeAction
+import zc.toVideoMeta
+import java.io.Serializable
+
+class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener,
+    FeedEventListener {
+
+    //region Properties
+    private lateinit var binding: CommentActivityBinding // Binding for views
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var topicId: String // ID for the topic article
+    private lateinit var videoId: String // ID for the video
+    private var commentAdapter: CommentAdapter? = null // Adapter for displaying comments
+    private var pageCount: Int = 0 // Page count for pagination
+    private var isLoading: Boolean = false // Flag for loading comments
+    private var isRefreshing: Boolean = false // Set once a pull-to-refresh reload has started
+    private var replyComment: Comment? = null // Comment being replied to
+    private var videoData: VideoInfo? = null
+    private var isMuted = false // Toggled by the mute icon
+    private var pagerAdapter: ReplyPagerAdapter? = null
+    private var hostActivity: CommentActivity? = null
+//endregion
+
+    //region Lazy Initializations
+    private val commentViewModel: CommentViewModel by viewModel() // Lazy initialization for ViewModel
+    private val userSession: UserSession by inject()
+    //endregion
+
+    private var currentPage = 1 // Current page for pagination
+    private val pageSize = 10 // Number of items per page
+    /**
+     * -1 means no count was passed in the intent.
+     */
+    private var commentCount: Int = -1
+    private val sessionManager: SessionManager by KoinJavaComponent.inject(SessionManager::class.java)
+    /**
+     * -1 means no reply target row. editPosition and editSubPosition use -1 the same way.
+     */
+    private var replyPosition: Int = -1
+    private var mentionText: String = ""
+    private var editPosition: Int = -1
+    private var editSubPosition: Int = -1
+
+    private val feedConfigProvider: FeedConfigProvider by inject()
+    private val configModule: Lazy<ConfigModule> =
+        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    private val blockedUserStore: BlockedUserStore by KoinJavaComponent.inject(BlockedUserStore::class.java)
+
+    // Ids of comments the user has reported
+    private val hiddenCommentIds = ArrayList<String>()
+
+    /**
+     * Lifecycle method called when the activity is created.
+     * Initializes bindings, listeners, and loads data.
+     * @param savedInstanceState Bundle containing the activity's previously saved state.
+     */
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CommentActivityBinding.inflate(layoutInflater) // Initialize binding
+        setContentView(binding.root) // Set content view
+        hostActivity = this
+        // An intent without TOPIC_ID uses VIDEO_ID as the topic. If both are missing, topicId
+        // stays empty and sending shows invalid_topic.
+        topicId = intent?.getStringExtra("TOPIC_ID") ?: ""
+        videoId = intent?.getStringExtra("VIDEO_ID") ?: ""
+        if (topicId.isEmpty()) {
+            topicId = videoId
+        }
+        // -1 means the caller passed no count.
+        commentCount = intent?.getIntExtra("COMMENT_COUNT", -1) ?: -1
+        val video: VideoInfo? = intent?.getParcelableExtra(
+            "video_data"
+        )
+        videoData = video
+        val likeIcon = binding.likeButton
+        if (video != null && video.isVideoLike) {
+            likeIcon.setImageResource(R.drawable.ic_liked)
+            DrawableCompat.setTint(
+                likeIcon.drawable,
+                Color.parseColor(ThemeUtils.getPrimaryColor(this))
+            )
+        } else {
+            likeIcon.setImageResource(R.drawable.ic_like)
+        }
+        // shareEnabled is compared as the string "true". Any other value, or a null config, hides
+        // the share button. likeEnabled below is compared as a boolean.
+        if (feedConfigProvider.feedConfig?.shareEnabled == "true") {
+            binding.shareButton.visibility = View.VISIBLE
+        } else {
+            binding.shareButton.visibility = View.GONE
+        }
+        if (PlayerState.muteState.value == true) {
+            binding.muteIcon.setImageDrawable(
+                ContextCompat.getDrawable(
+                    binding.muteIcon.context,
+                    R.drawable.ic_unmute
+                )
+            )
+        } else {
+            binding.muteIcon.setImageDrawable(
+                ContextCompat.getDrawable(
+                    binding.muteIcon.context,
+                    R.drawable.ic_mute
+                )
+            )
+        }
+
+        if (feedConfigProvider.feedConfig?.likeEnabled == true) {
+            binding.likeButton.visibility = View.VISIBLE
+        } else {
+            binding.likeButton.visibility = View.GONE
+        }
+        // setupListeners runs before setupComments, but the scroll listener reads the lateinit
+        // layoutManager only when the list scrolls, and by then setupComments has assigned it.
+        // reloadComments comes after setupComments so the adapter exists when results arrive.
+        setupListeners()
+        setupComments()
+        reloadComments()
+        // Text posts hide the info and description blocks and show only the title. Every other
+        // content type also gets the media pager.
+        videoData?.let {
+            if (MediaType.TEXT.type == it.contentType) {
+                setVideoInfo(it, true)
+            } else {
+                setVideoInfo(it, false)
+                setupVideoPager()
+            }
+        }
+    }
+
+    /**
+     * Callback triggered when the user grants/denies permissions.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionsHandler.handlePermissionResult(this, requestCode, permissions, grantResults,
+            onAllGranted = { onPermissionGranted() },
+            onLocationDenied = {},
+            onStorageRecordDenied = {}
+        )
+    }
+
+    /**
+     * Executes code when permissions are granted.
+     */
+    private fun onPermissionGranted() {
+        // Sharing after a permission grant does not send the share action that onShareClick sends.
+        shareVideo()
+    }
+
+    /**
+     * Sets up click, text-change and scroll listeners.
+     */
+    private fun setupListeners() {
+        val cb = binding
+        cb.sendButton.setOnClickListener(::onSendClick)
+        cb.commentInput.addTextChangedListener(object : TextWatcher {
+            // If a deletion shortens the text below the mention and removes it, the full mention
+            // is restored. For example, deleting the space from "@user " leaves "@user" (5 < 6
+            // chars) and the input is reset to "@user ". The setText call re-enters this watcher,
+            // but the restored text contains the mention, so it does not loop.
+            override fun afterTextChanged(s: Editable?) {
+                // Keep the "@user " mention prefix from being partially deleted
+                if (mentionText.isNotEmpty() &&
+                    (s?.length ?: -1) < mentionText.length && !s.toString().contains(
+                        mentionText, ignoreCase = false
+                    )
+                ) {
+                    cb.commentInput.setText(mentionText)
+                    cb.commentInput.setSelection(
+                        cb.commentInput.text?.length ?: 0
+                    )
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
+                Unit
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
+                Unit
+        })
+
+
+        // Hide the scroll-to-top button
+        findViewById<ImageView>(R.id.scrollTopButton).visibility = View.GONE
+
+        // Set a scroll listener on the comment list
+        cb.commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val visiblePosition = layoutManager.V1()
+                findViewById<ImageView>(R.id.scrollTopButton).visibility =
+                    if (visiblePosition > 1) View.VISIBLE else View.GONE
+
+            }
+        })
+        // Set a click listener for the scroll-to-top button
+        findViewById<ImageView>(R.id.scrollTopButton).setOnClickListener {
+            onScrollTopClick(cb)
+        }
+        // Set a click listener for the like button
+        cb.likeButton.setOnClickListener {
+            onLikeClick(it)
+        }
+        // Set a click listener for the back button
+        cb.backButton.setOnClickListener {
+            onBackClick(it)
+        }
+        // Set a click listener for the mute button
+        cb.muteIcon.setOnClickListener {
+            onMuteClick(it)
+        }
+
+        // Set a click listener for the share button
+        cb.shareButton.setOnClickListener {
+            onShareClick(it)
+        }
+        cb.cancelButton.setOnClickListener {
+            clearReply(cb, this)
+        }
+    }
+
+    private fun setVideoInfo(video: VideoInfo, textPost: Boolean) {
+        binding.infoLayout.visibility = if (textPost) View.GONE else View.VISIBLE
+        binding.descriptionLayout.visibility = if (textPost) View.GONE else View.VISIBLE
+        binding.titleView.visibility = if (textPost) View.VISIBLE else View.GONE
+        binding.titleView.text = video.description
+        FeedUtils.setupDescription(
+            binding.titleView,
+            video,
+            ::onHashTagClick,
+            ::onTaggedUserClick
+        )
+    }
+
+    private fun setupVideoPager() {
+        // The pager here is built with autoPlay off, and the video is marked not playing.
+        videoData?.isPlaying = false
+        // hostActivity was assigned in onCreate before this runs, so the adapter is created here.
+        pagerAdapter = hostActivity?.let {
+            ReplyPagerAdapter(
+                supportFragmentManager, lifecycle,
+                videoData, this,
+                this, it,
+                autoPlay = false
+            )
+        }
+        val totalItemCount = videoData?.mediaList?.size ?: 0
+        // The previous button and tab dots are shown only for two or more media items. Zero or one
+        // item hides them.
+        if (totalItemCount <= 1) {
+            binding.pagerPrev.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
+        } else {
+            binding.pagerPrev.visibility = View.VISIBLE
+            binding.tabLayout.visibility = View.VISIBLE
+        }
+
+        // With 3 items this reads "1/3", and onPageSelected changes it to "2/3" and so on. With no
+        // media list it reads "1/0".
+        binding.pageIndicator.text = "1/" + totalItemCount
+        binding.videoPager.adapter = pagerAdapter
+        lifecycleScope.launch {
+            pagerAdapter?.notifyDataSetChanged()
+        }
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.videoPager
+        ) { tab, position ->
+            configureTab(tab, position)
+        }.attach()
+
+        binding.videoPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        // The callback is registered before setCurrentItem, so the indicator updates for the
+        // restored page.
+        binding.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    binding.pageIndicator.text = "${position + 1}/$totalItemCount"
+                }
+            })
+        // Opens on the video's saved media position, or 0 if there is no video.
+        binding.videoPager.setCurrentItem(videoData?.currentPosition ?: 0)
+    }
+
+    // Tabs only act as page dots, so nothing is configured per tab
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+
+    }
+
+
+    private fun showKeyboard(editText: ObvaToEditText) {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
+    }
+
+
+    override fun onLoadRepliesClick(comment: Comment, position: Int) {
+        lifecycleScope.launch {
+            loadReplies(comment).collect { handleReplies(it, comment, position) }
+        }
+    }
+
+
+    /**
+     * Handles reply click on a comment.
+     */
+    override fun onReplyClick(
+        comment: Comment,
+        position: Int,
+        replyCount: Int,
+        userName: String,
+        fullName: String,
+        view: View
+    ) {
+
+        if (sessionManager.isLoggedIn()) {
+            replyComment = comment
+            replyPosition = position
+            val cb = binding
+            cb.replyLayout.visibility = View.VISIBLE
+            val replyingString = getString(R.string.replying)
+            val content = "$fullName $replyingString"
+            cb.replyText.text = content
+            val input = cb.commentInput
+            input.setText("@$userName ")
+            // mentionText records the exact prefix that the text watcher protects while replying.
+            mentionText = input.text.toString()
+            input.setSelection(
+                input.text?.length ?: 0
+            )
+            input.requestFocus()
+            // The keyboard request is posted so it runs after requestFocus has taken effect on the
+            // input.
+            input.post {
+                showKeyboard(input)
+            }
+            lifecycleScope.launch {
+                // Scrolling waits 500 ms, so it runs after the keyboard request above.
+                delay(500)
+                // Bring the replied comment into view
+                if (replyCount != -1) {
+                    comment.visibleReplyCount = replyCount
+                    commentAdapter?.w(position)
+                    binding.commentList.layoutManager?.scrollToPosition(position)
+                    // The offset is the bottom edge of the tapped view. For example, y = 200 with
+                    // height 80 gives 280.
+                    val y1 = view.y.toInt()
+                    val y2 = view.height + y1
+                    binding.commentList.o1(0, y2)
+                } else {
+                    val y1 = view.y.toInt()
+                    binding.commentList.o1(0, y1)
+                }
+            }
+        } else {
+            PasswordValidator.openLogin(
+                this,
+                configModule,
+                "HomeFeed"
+            )
+        }
+
+
+    }
+
+    override fun onCommentOptionsClick(
+        subPosition: Int,
+        position: Int,
+        comment: Comment
+    ) {
+
+        // Only the comment's author gets edit and delete options. Tapping options on anyone else's
+        // comment does nothing.
+        if (userSession.currentUser?.userId == comment.userId) {
+            val dialog = ActionDialog(resources.getString(R.string.comment_options), true)
+            dialog.y4(true)
+            dialog.setEditText(resources.getString(R.string.edit_comment))
+            dialog.setDeleteText(resources.getString(R.string.delete_comment))
+            dialog.setListener(object : ActionDialog.ActionListener {
+                override fun onEditClick() {
+                    editPosition = position
+                    editSubPosition = subPosition
+                    dialog.o4()
+                    val intent = Intent(this@CommentActivity, EditCommentActivity::class.java)
+                        .putExtra(
+                            "POST_ID",
+                            (if (comment.commentId.isEmpty()) comment.id else comment.commentId) as Serializable
+                        )
+                        .putExtra("MESSAGE", comment.message)
+                        .putExtra("PROFILE_URL", comment.profileImageUrl)
+                        .putExtra("VIDEO_ID", videoId)
+                        .putExtra("USER_ID", comment.userId)
+                        .putExtra("COMMENT_REF_ID", comment.id.toString())
+                    // Request code 110 must match the check in onActivityResult.
+                    startActivityForResult(intent, 110)
+                }
+
+                override fun onDeleteClick() {
+                    val request = CommentRequestDto(
+                        videoId,
+                        binding.commentInput.text.toString().trim(),
+                        comment.commentId,
+                        comment.id.toString()
+                    )
+                    // replyCount is carried through so a successful delete can subtract the
+                    // replies as well.
+                    showDeleteDialog(request, subPosition, position, comment.replyCount)
+                    dialog.o4()
+                }
+            })
+            dialog.C4(supportFragmentManager, "TAG")
+        }
+    }
+
+    override fun onCommentMoreClick(comment: Comment, view: ImageView, position: Int, subPosition: Int) {
+        if (sessionManager.isLoggedIn()) {
+            val popup = CommentPopup.Builder(this)
+                .anchorView(view)
+                .gravity(Gravity.BOTTOM)
+                .dismissOnOutsideTouch(true)
+                .dismissOnInsideTouch(false)
+                .modal(true)
+                .arrowHeight(20f)
+                .arrowWidth(30f)
+                .contentView(R.layout.comment_popup)
+                .transparentOverlay(true)
+                .backgroundColor(ContextCompat.getColor(this, R.color.black))
+                .build()
+
+            // Handle click events
+
+            val blockText: TextView = popup.findViewById(R.id.blockText) as TextView
+            val reportText: TextView = popup.findViewById(R.id.reportText) as TextView
+            val divider: View = popup.findViewById(R.id.divider)
+            // Block is hidden for users already blocked, and Report for comments already reported.
+            // The divider shows only when both options are visible.
+            blockText.visibility =
+                if (blockedUserStore.blockedUserIds.contains(comment.userId)) View.GONE else View.VISIBLE
+            reportText.visibility =
+                if (hiddenCommentIds.contains(comment.commentId)) View.GONE else View.VISIBLE
+            divider.visibility =
+                if (reportText.visibility != View.GONE && blockText.visibility != View.GONE) View.VISIBLE else View.GONE
+            blockText.setOnClickListener {
+                onBlockClick(comment, popup)
+            }
+            reportText.setOnClickListener {
+                onReportClick(comment, subPosition, position, popup)
+            }
+
+            popup.show()
+        } else {
+            PasswordValidator.openLogin(this, configModule, "HomeFeed")
+        }
+    }
+
+    override fun onProfileClick(userId: String) {
+        // In SDK launch mode, profile taps go to onUserProfileClick. Otherwise the current user's
+        // own profile and other users' profiles open through different deeplinks.
+        if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+            hostActivity?.onUserProfileClick(userId)
+        } else if (userSession.currentUser?.userId == userId) {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(
+                        Uri.parse(
+                            DeepLinkUtils.formatDeeplink(
+                                getString(R.string.deeplink_my_profile),
+                                configModule.value.sdkConfig.appContext
+                            )
+                        )
+                    )
+                    .putExtra("USER_ID", userId)
+                    .putExtra("my_profile_fragment", true)
+            )
+        } else {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(
+                        Uri.parse(
+                            DeepLinkUtils.formatDeeplink(
+                                getString(R.string.deeplink_user_profile),
+                                configModule.value.sdkConfig.appContext
+                            )
+                        )
+                    )
+                    .putExtra("USER_ID", userId)
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // An editSubPosition of -1 means a top-level comment was edited. Any other value is the
+        // index of the reply inside the comment at editPosition.
+        if (data != null && requestCode == 110) {
+            val updatedComment = data.getStringExtra("UPDATED_COMMENT")
+            if (updatedComment != null) {
+                if (editSubPosition == -1) {
+                    commentAdapter?.updateComment(editPosition, updatedComment)
+                } else {
+                    val reply = commentAdapter?.getComment(editPosition)?.replies?.get(editSubPosition)
+                    reply?.message = updatedComment
+                    commentAdapter?.w(editPosition)
+                }
+            }
+        }
+        // Edit positions are reset on every result, including a cancelled edit with no data.
+        editPosition = -1
+        editSubPosition = -1
+    }
+
+    //region Button Click Handlers
+
+    /**
+     * Handles send button click to post a comment or reply.
+     */
+    private fun onSendClick(view: View) {
+        if (sessionManager.isLoggedIn()) {
+            // A comment is posted only for a non-empty topic and non-blank input. When
+            // replyComment is set, the post is a reply.
+            if (topicId.length > 0) {
+                if (replyComment != null) {
+                    if (sessionManager.isLoggedIn()) {
+                        val isEnteredCommentEmpty = binding.commentInput.text?.trim().isNullOrEmpty()
+                        if (!isEnteredCommentEmpty) {
+                            lifecycleScope.launch {
+                                postReply().collect { handlePostResult(it) }
+                            }
+                        } else {
+                            DialogUtils.showMessage(
+                                this,
+                                getString(R.string.empty_comment)
+                            )
+                        }
+                    }
+                } else if (sessionManager.isLoggedIn()) {
+                    val isEnteredCommentEmpty = binding.commentInput.text?.trim().isNullOrEmpty()
+                    if (!isEnteredCommentEmpty) {
+                        lifecycleScope.launch {
+                            postNewComment().collect { handlePostResult(it) }
+                        }
+                    } else {
+                        DialogUtils.showMessage(
+                            this,
+                            getString(R.string.empty_comment_2)
+                        )
+                    }
+                }
+            } else {
+                ToastHelper.showToast(
+                    this,
+                    getString(R.string.invalid_topic)
+                )
+            }
+        } else {
+            PasswordValidator.openLogin(
+                this,
+                configModule,
+                "HomeFeed"
+            )
+        }
+    }
+
+    private fun onLikeClick(view: View) {
+        if (sessionManager.isLoggedIn()) {
+            // Like state and count change locally before the request is sent. For example, 10
+            // likes becomes 11 on like and 10 again on unlike.
+            videoData?.let { it.isVideoLike = !it.isVideoLike }
+            if (videoData?.isVideoLike == true) {
+                videoData?.let { it.likeCount = it.likeCount + 1 }
+                binding.likeButton.setImageResource(R.drawable.ic_liked)
+                DrawableCompat.setTint(
+                    binding.likeButton.drawable,
+                    Color.parseColor(ThemeUtils.getPrimaryColor(this))
+                )
+            } else {
+                videoData?.let { it.likeCount = it.likeCount - 1 }
+                binding.likeButton.setImageResource(R.drawable.ic_like)
+            }
+            // The like action is sent only when toVideoMeta produces metadata. The action is
+            // chosen from the new like state.
+            videoData?.toVideoMeta()?.let {
+                val articleId = videoData?.videoId ?: ""
+                val action = getLikeAction(this, videoData?.isVideoLike ?: false)
+                val request = CommentRequest(action, articleId, it)
+                if (sessionManager.isLoggedIn()) {
+                    sendVideoAction(request)
+                }
+            }
+        } else if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+            hostActivity?.onVideoLikeClick(videoData)
+        } else {
+            PasswordValidator.openLogin(
+                this,
+                configModule,
+                "HomeFeed"
+            )
+        }
+    }
+
+
+    private fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+    private fun onMuteClick(view: View) {
+        if (isMuted) {
+            binding.muteIcon.setImageDrawable(
+                ContextCompat.getDrawable(binding.muteIcon.context, R.drawable.ic_mute)
+            )
+        } else {
+            binding.muteIcon.setImageDrawable(
+                ContextCompat.getDrawable(binding.muteIcon.context, R.drawable.ic_unmute)
+            )
+        }
+        isMuted = !isMuted
+    }
+
+    /**
+     * Handles share button click to share the video.
+     */
+    private fun onShareClick(view: View) {
+        // State 0 shares at once, state 1 asks for the permission with request code 100, and any
+        // other state opens the app settings.
+        when (PasswordValidator.getPermissionState(this)) {
+            0 -> {
+                videoData?.toVideoMeta()?.let {
+                    val articleId = videoData?.videoId ?: ""
+                    val request = CommentRequest(
+                        resources.getString(R.string.share_text),
+                        articleId,
+                        it
+                    )
+                    // Only logged-in users record the share event, but shareVideo runs either way.
+                    if (sessionManager.isLoggedIn()) {
+                        sendVideoAction(request)
+                    }
+                }
+                shareVideo()
+            }
+
+            1 -> {
+                PasswordValidator.requestPermission(this, 100)
+            }
+
+            else -> PasswordValidator.openAppSettings(this)
+        }
+    }
+
+    private fun shareVideo() {
+        val articleId = videoData?.videoId
+        // Without a videoId no deeplink is built. Without a videoUrl nothing is shared.
+        val link = if (articleId != null) {
+            PasswordValidator.buildDeeplink(
+                articleId,
+                ShareMedium.MEDIUM_CONTENT.value,
+                configModule.value.sdkConfig.deeplinkAuthority ?: ""
+            )
+        } else {
+            null
+        }
+
+        videoData?.videoUrl?.let {
+            ShareHelper.shareVideo(
+                link,
+                this,
+                videoData?.title,
+                videoData?.description,
+                it,
+                configModule.value.sdkConfig.appContext?.packageName ?: "",
+                configModule.value.sdkConfig.deeplinkAuthority ?: ""
+            )
+        }
+    }
+
+    /**
+     * Returns the updated counts and like state to the caller and finishes the activity.
+     */
+    public override fun onBackPressed() {
+        // The caller receives result code 111. UPDATED_COMMENT carries the comment count as an Int
+        // here, which may still be -1 if no count was passed and nothing changed. likeCount and
+        // isVideoLike are null when there is no video.
+        ShapeUtilsKt.hideKeyboard(this)
+        val resultIntent = Intent()
+        resultIntent.putExtra("UPDATED_COMMENT", commentCount)
+        resultIntent.putExtra("played_duration", null as Serializable?)
+        resultIntent.putExtra("likeCount", videoData?.likeCount)
+        resultIntent.putExtra("isVideoLike", videoData?.isVideoLike)
+        resultIntent.putExtra("pagerPosition", binding.videoPager.currentItem)
+        setResult(111, resultIntent)
+        finish()
+        super.onBackPressed()
+    }
+
+    private fun onBlockClick(
+        comment: Comment,
+        popup: CommentPopup
+    ) {
+        // Blocking and reporting check the user session's login flag, not sessionManager, and
+        // dismiss the popup either way.
+        if (userSession.currentUser?.isLoggedIn == true) {
+            val message = resources.getString(R.string.block_prefix) + comment.userName +
+                resources.getString(R.string.block_suffix)
+            val title = resources.getString(R.string.block_title)
+            val dialog = ConfirmationPopup(message, title, true, true)
+            dialog.setPositiveButtonText(resources.getString(R.string.yes))
+            dialog.setNegativeButtonText(resources.getString(R.string.no))
+            dialog.y4(true)
+            dialog.setOnPositiveClickListener {
+                blockUser(comment.userId)
+                dialog.o4()
+            }
+            dialog.setOnNegativeClickListener {
+                dialog.o4()
+            }
+            dialog.C4(supportFragmentManager, "Tag")
+        } else {
+            PasswordValidator.openLogin(this, configModule, "CommentDetail")
+        }
+        popup.dismiss()
+    }
+
+    private fun onReportClick(
+        comment: Comment,
+        subPosition: Int,
+        position: Int,
+        popup: CommentPopup
+    ) {
+
+        if (userSession.currentUser?.isLoggedIn == true) {
+            ReportBottomSheet(
+                comment.userId, userSession.currentUser?.userId ?: "",
+                comment.commentId
+            ) {
+                onCommentReported(comment, subPosition, position)
+            }.C4(
+                supportFragmentManager,
+                "TAG"
+            )
+        } else {
+            PasswordValidator.openLogin(this, configModule, "CommentDetail")
+        }
+        popup.dismiss()
+    }
+
+    private fun onCommentReported(comment: Comment, subPosition: Int, position: Int) {
+        // This is the same list instance that setupComments passes to CommentAdapter, and the row
+        // is refreshed after adding to it.
+        hiddenCommentIds.add(comment.commentId)
+        commentAdapter?.w(position)
+    }
+
+    /**
+     * Handles scroll-to-top button click to scroll the RecyclerView to the top.
+     */
+    private fun onScrollTopClick(binding: CommentActivityBinding) {
+        binding.commentList.s1(0)
+    }
+
+    //endregion
+
+    /**
+     * Clears the reply state and input field.
+     */
+    private fun clearReply(binding: CommentActivityBinding, activity: BaseActivity) {
+        binding.replyLayout.visibility = View.GONE
+        mentionText = ""
+        binding.commentInput.setText("")
+        replyComment = null
+        ShapeUtilsKt.hideKeyboard(activity)
+    }
+
+    private fun blockUser(userId: String) {
+        lifecycleScope.launch {
+            blockUserFlow(userId).collect { handleBlockResult(it, userId) }
+        }
+    }
+
+    private fun deleteComment(
+        commentRequestDto: CommentRequestDto,
+        subPosition: Int,
+        position: Int,
+        replyCount: Int
+    ) {
+        if (sessionManager.isLoggedIn()) {
+            lifecycleScope.launch {
+                deleteCommentFlow(commentRequestDto).collect {
+                    handleDeleteResult(it, subPosition, position, replyCount)
+                }
+            }
+        }
+    }
+
+    private fun showDeleteDialog(
+        commentRequestDto: CommentRequestDto,
+        subPosition: Int,
+        position: Int,
+        replyCount: Int
+    ) {
+        val dialog = ConfirmationPopup(
+            "",
+            resources.getString(R.string.delete_confirm),
+            true,
+            false
+        )
+        dialog.setPositiveButtonText(resources.getString(R.string.delete))
+        dialog.setNegativeButtonText(resources.getString(R.string.cancel))
+        dialog.y4(false)
+        dialog.setOnPositiveClickListener {
+            deleteComment(commentRequestDto, subPosition, position, replyCount)
+            dialog.o4()
+        }
+        dialog.setOnNegativeClickListener {
+            dialog.o4()
+        }
+        dialog.C4(supportFragmentManager, "TAG")
+    }
+
+    private fun sendVideoAction(commentRequest: CommentRequest) {
+        lifecycleScope.launch {
+            videoActionFlow(commentRequest).collect { handleVideoAction(it) }
+        }
+    }
+
+    private fun blockUserFlow(userId: String): Flow<NetworkResult> {
+        return commentViewModel.blockUser(BlockUserRequest(userId, true))
+    }
+
+    private fun loadReplies(comment: Comment): Flow<CommentListState> {
+        return commentViewModel.getReplies(
+            CommentListRequest(
+                limit = comment.replyLimit,
+                page = comment.replyPage,
+                parentId = comment.commentId
+            )
+        )
+    }
+
+    private fun deleteCommentFlow(commentRequestDto: CommentRequestDto): Flow<DeleteCommentState> {
+        return commentViewModel.deleteComment(commentRequestDto)
+    }
+
+    private fun videoActionFlow(commentRequest: CommentRequest): Flow<VideoEventState> {
+        return commentViewModel.postVideoAction(commentRequest)
+    }
+
+    private fun reloadComments() {
+        lifecycleScope.launch {
+            loadComments().collect { handleCommentList(it) }
+        }
+    }
+
+    private fun setupComments() {
+        commentAdapter =
+            CommentAdapter(
+                userSession.currentUser?.userId ?: "",
+                blockedUserStore.blockedUserIds,
+                hiddenCommentIds,
+                lifecycleScope
+            )
+                .apply { setListener(this@CommentActivity) }
+        layoutManager = LinearLayoutManager(this)
+        layoutManager.z2(LinearLayoutManager.VERTICAL)
+        binding.commentList.layoutManager = layoutManager
+        binding.commentList.adapter = commentAdapter
+        binding.commentList.addOnScrollListener(object : PaginationListener(layoutManager) {
+            override fun onScrollDirection(paginationDirection: Int) {}
+
+            override fun isLoading(): Boolean {
+                return this@CommentActivity.isLoading
+            }
+
+            override fun isLastPage(): Boolean {
+                return false
+            }
+
+            override fun loadMoreItems() {
+                // pageCount stays 0 until the first page succeeds, so scrolling cannot request
+                // more before then. isLastPage always returns false, so this comparison is the
+                // only thing that stops paging at the end.
+                if (currentPage < pageCount) {
+                    // isLoading is set before currentPage advances so PaginationListener sees a
+                    // load in progress and does not fire again. handleCommentList clears it on
+                    // success.
+                    this@CommentActivity.isLoading = true
+                    currentPage++
+                    binding.loadMoreProgress.visibility = View.VISIBLE
+                    reloadComments()
+                }
+
+            }
+        })
+
+        binding.swipeRefresh.setOnRefreshListener(::onRefresh)
+        commentAdapter =
+            CommentAdapter(
+                userSession.currentUser?.userId ?: "",
+                blockedUserStore.blockedUserIds, hiddenCommentIds,
+                lifecycleScope
+            )
+                .apply { setListener(this@CommentActivity) }
+        binding.commentList.adapter = commentAdapter
+    }
+
+    private fun loadComments(): Flow<CommentListState> {
+        return commentViewModel.getComments(
+            CommentListRequest(videoId, pageSize, currentPage)
+        )
+    }
+
+    private fun postReply(): Flow<PostCommentState> {
+        ShapeUtilsKt.hideKeyboard(this)
+        // The metadata comes from the launch intent's extra, not from the videoData field that
+        // like clicks change.
+        val videoData: VideoInfo? = intent.extras?.getParcelable(
+            "video_data"
+        )
+        val videoMetadata = videoData?.toVideoMeta()
+
+        val replyTo = if (replyComment?.commentId?.isNotEmpty() == true) {
+            replyComment?.commentId
+        } else {
+            replyComment?.id.toString()
+        }
+        val commentRequest = PostCommentRequestDto2(
+            videoId,
+            binding.commentInput.text.toString(),
+            videoMetadata,
+            replyTo
+        )
+        return commentViewModel.postComment(commentRequest)
+    }
+
+    private fun postNewComment(): Flow<PostCommentState> {
+        val videoData: VideoInfo? = intent.extras?.getParcelable(
+            "video_data"
+        )
+        val videoMetadata = videoData?.toVideoMeta()
+        val commentRequest = PostCommentRequestDto2(
+            videoId,
+            binding.commentInput.text?.trim().toString(),
+            videoMetadata
+        )
+        return commentViewModel.postComment(commentRequest)
+    }
+
+    private fun handleBlockResult(result: NetworkResult, userId: String) {
+        // Loading results are ignored. Only success or error produce a toast.
+        if (result !is NetworkResult.Loading) {
+            if (result is NetworkResult.Success) {
+                // toMutableList makes a new list, so the store's ids are unchanged until
+                // saveBlockedUserIds persists the extended list.
+                val blockedIds = blockedUserStore.blockedUserIds.toMutableList()
+                blockedIds.add(userId)
+                ToastHelper.showToast(this, getString(R.string.user_blocked))
+                commentAdapter?.updateBlockedUsers(blockedIds)
+                lifecycleScope.launch {
+                    blockedUserStore.saveBlockedUserIds(blockedIds)
+                }
+            } else if (result is NetworkResult.Error) {
+                Logger.error(result.error)
+                ToastHelper.showToast(this, getString(R.string.block_failed))
+            }
+        }
+    }
+
+    private fun handleDeleteResult(
+        result: DeleteCommentState,
+        subPosition: Int,
+        position: Int,
+        replyCount: Int
+    ) {
+        // The progress loader is shown on Loading and hidden on both Success and Error.
+        if (result is DeleteCommentState.Loading) {
+            ProgressLoader.show(this)
+        } else if (result is DeleteCommentState.Success) {
+            ProgressLoader.hide()
+            if (subPosition == -1) {
+                // A top-level comment goes together with its replies
+                val removedCount = replyCount + 1
+                if (commentCount > removedCount) {
+                    commentCount -= removedCount
+                } else {
+                    commentCount = 0
+                }
+                commentAdapter?.removeComment(position)
+            } else {
+                // A deleted reply counts as one comment, and only its parent row is refreshed.
+                commentCount--
+                commentAdapter?.getComment(position)?.replies?.removeAt(subPosition)
+                commentAdapter?.w(position)
+            }
+        } else if (result is DeleteCommentState.Error) {
+            ProgressLoader.hide()
+        }
+    }
+
+    private fun handlePostResult(result: PostCommentState) {
+        if (result is PostCommentState.Loading) {
+            ProgressLoader.show(this)
+        } else if (result is PostCommentState.Success) {
+            ProgressLoader.hide()
+            // Both new comments and new replies add one to the count returned from onBackPressed.
+            commentCount++
+            if (replyComment != null) {
+                val newReply = result.data.comment
+                newReply.fullName = userSession.currentUser?.fullName ?: ""
+                newReply.profileImageUrl = userSession.currentUser?.profileImageUrl ?: ""
+                newReply.userId = userSession.currentUser?.userId ?: ""
+                newReply.userName = userSession.currentUser?.userName ?: ""
+                newReply.isNewReply = true
+                // This is read before the new reply is inserted, so it counts only the replies
+                // that existed before.
+                replyComment?.let { it.visibleReplyCount = it.replies?.size ?: 0 }
+                // The new reply goes first in the parent's replies. If replies is null, nothing is
+                // inserted.
+                replyComment?.replies?.add(0, newReply)
+                commentAdapter?.w(replyPosition)
+                replyComment = null
+                mentionText = ""
+                // Clearing the input also clears mentionText first, so the watcher does not
+                // restore the mention.
+                binding.commentInput.setText(null)
+                binding.replyLayout.visibility = View.GONE
+                binding.commentList.s1(replyPosition)
+            } else {
+                binding.commentInput.setText(null)
+                commentAdapter?.let { adapter ->
+                    val position = adapter.insertPosition()
+                    val newComment = result.data.comment
+                    newComment.fullName = userSession.currentUser?.fullName ?: ""
+                    newComment.profileImageUrl = userSession.currentUser?.profileImageUrl ?: ""
+                    newComment.userId = userSession.currentUser?.userId ?: ""
+                    newComment.userName = userSession.currentUser?.userName ?: ""
+                    commentAdapter?.addComment(position, newComment)
+                }
+            }
+        } else if (result is PostCommentState.Error) {
+            ProgressLoader.hide()
+        }
+    }
+
+    private fun handleCommentList(result: CommentListState) {
+        if (result is CommentListState.Loading) {
+            if (!isRefreshing) {
+                // Only the first page shows the shimmer. Later pages show loadMoreProgress
+                // instead, which loadMoreItems turns on.
+                if (currentPage == 1) {
+                    binding.shimmerLayout.visibility = View.VISIBLE
+                    binding.shimmerLayout.startShimmer()
+                } else {
+                    binding.shimmerLayout.visibility = View.INVISIBLE
+                    binding.shimmerLayout.stopShimmer()
+                }
+            }
+        } else if (result is CommentListState.Success) {
+            if (currentPage == 1) {
+                // pageCount is computed only from the first page's total, so pages loaded later
+                // cannot change the paging limit. onRefresh resets currentPage to 1, which
+                // recomputes it.
+                pageCount = PasswordValidator.getPageCount(result.data.total, pageSize)
+            }
+            binding.shimmerLayout.visibility = View.INVISIBLE
+            binding.shimmerLayout.stopShimmer()
+            binding.commentLayout.visibility = View.VISIBLE
+            binding.commentList.visibility = View.VISIBLE
+            // Pages are appended to the adapter. A refresh clears it before page 1 is added again.
+            commentAdapter?.addComments(result.data.comments)
+            isLoading = false
+            binding.swipeRefresh.isRefreshing = false
+            binding.loadMoreProgress.visibility = View.INVISIBLE
+        } else if (result is CommentListState.Error) {
+            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmerLayout.stopShimmer()
+        }
+    }
+
+    private fun handleReplies(
+        result: CommentListState,
+        comment: Comment,
+        position: Int
+    ) {
+
+        if (result is CommentListState.Success) {
+            if (result.data.comments.isNotEmpty()) {
+                // When the server returns replies, the parent's replies list must already be
+                // non-null, because `!!` throws otherwise.
+                val replies = comment.replies!!
+                // Skip replies that are already shown
+                val newReplies = result.data.comments.filter { newReply ->
+                    replies.none { existingReply ->
+                        existingReply.commentId == newReply.commentId
+                    }
+                }
+                replies.addAll(newReplies)
+                // replyPage advances only when a page returned replies, so an empty result leaves
+                // the same page to be requested next time.
+                comment.replyPage = comment.replyPage + 1
+                commentAdapter?.w(position)
+            }
+        }
+
+    }
+
+    // Video like/share actions need no UI update on any result
+    private fun handleVideoAction(result: VideoEventState) {
+    }
+
+    private fun onRefresh() {
+        // Clearing the adapter and zeroing pageCount keeps loadMoreItems from firing against the
+        // old page count until page 1 reloads.
+        commentAdapter?.let {
+            it.clearComments()
+            it.notifyDataSetChanged()
+            pageCount = 0
+        }
+        // A reload starts only while pull-to-refresh is enabled, but the list is cleared
+        // regardless.
+        if (binding.swipeRefresh.isEnabled) {
+            isLoading = false
+            // isRefreshing keeps the shimmer hidden during a pull-to-refresh reload, since the
+            // swipe indicator is already showing.
+            isRefreshing = true
+            currentPage = 1
+            reloadComments()
+        }
+    }
+
+    override fun onRetryClick() {
+
+    }
+
+    override fun onDownloadClick(video: VideoInfo) {
+
+    }
+
+    override fun onCommentIconClick(video: VideoInfo) {
+
+    }
+
+    override fun onBookmarkClick(video: VideoInfo, status: Boolean) {
+
+    }
+
+    override fun onVideoLikeClick(video: VideoInfo?) {
+
+    }
+
+    override fun onVideoClick(video: VideoInfo) {
+
+    }
+
+    override fun onVisibilityChanged(status: Boolean, video: VideoInfo) {
+
+    }
+
+    override fun onOptionsClick(video: VideoInfo) {
+
+    }
+
+    override fun onSaveClick(video: VideoInfo) {
+
+    }
+
+    override fun onProfileSelected(profile: Profile) {
+
+    }
+
+    override fun onVideoReportClick(video: VideoInfo) {
+
+    }
+
+    override fun onVideoProgress(video: VideoInfo, position: Int) {
+
+    }
+
+    override fun onVideoPlayed(adapterPosition: Int, video: VideoInfo) {
+
+    }
+
+    override fun onProductClick(product: Product, adapterPosition: Int) {
+
+    }
+
+    override fun onCtaClick(video: VideoInfo) {
+
+    }
+
+    override fun onLikeButtonClick(
+        likeButton: ImageView,
+        likeCount: TextView,
+        adapterPosition: Int,
+        video: VideoInfo
+    ) {
+
+    }
+
+    override fun onPlayerReady(playerView: StyledPlayerView, video: VideoInfo) {
+
+    }
+
+    override fun onHashTagClick(tag: String, isTopic: Boolean, articleUrl: String, video: VideoInfo) {
+
+    }
+
+    override fun onLinkClick(uri: String, video: VideoInfo) {
+
+    }
+
+    override fun onPlaybackEnded() {
+
+    }
+
+    override fun onTaggedUserClick(userName: String) {
+
+    }
+
+    override fun onQueryClick(queryParams: String) {
+
+    }
+
+    override fun onVideoMuteClick(
+        adapterPosition: Int,
+        video: VideoInfo,
+        muteButton: ImageView,
+        videoDuration: Int
+    ) {
+
+    }
+
+    override fun onVideoSelected(adapterPosition: Int, video: VideoInfo) {
+
+    }
+
+    override fun onPlayerReleased() {
+
+    }
+
+    override fun onVideoViewed(video: VideoInfo) {
+
+    }
+
+    override fun onVideoShareClick(video: VideoInfo) {
+
+    }
+
+    override fun onMoreOptionsClick(video: VideoInfo) {
+
+    }
+
+    override fun onAudioClick(video: VideoInfo) {
+
+    }
+
+    override fun onCaptionClick(
+        video: VideoInfo,
+        captionText: TextView,
+        captionButton: ImageView,
+        captionLanguage: TextView,
+        adapterPosition: Int
+    ) {
+
+    }
+
+    override fun onPlayerError(errorType: ErrorType, error: Throwable) {
+
+    }
+
+    override fun onUserProfileClick(userId: String) {
+
+    }
+
+    override fun onCreatorClick(video: VideoInfo) {
+
+    }
+
+    override fun onDescriptionClick(video: VideoInfo) {
+
+    }
+
+    override fun onFollowClick(
+        video: VideoInfo,
+        followButton: TextView,
+        loader: ProgressBar
+    ) {
+
+    }
+
+    override fun onPlaybackException(e: PlayerException, video: VideoInfo) {
+
+    }
+
+}

@@ -1,0 +1,1148 @@
+package com.miriria.feed
+
+import adapter.FeedActionListener
+import adapter.FeedAdapter
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsCallback
+import auth.LoginState
+import base.BaseActivity
+import callback.FeedAdapterListener
+import challenge.ChallengeRequest
+import com.miriria.domain.entities.curation.Profile
+import com.miriria.domain.entities.feed.Product
+import com.miriria.feed.exceptions.PlayerException
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import configuration.ConfigModule
+import constants.ContentType
+import constants.FeedSource
+import core.EventUtils
+import core.R
+import core.ReportDialog
+import core.TimelineScrollListener
+import databinding.ActivityTimelineBinding
+import di.feedModule
+import download.DownloadRequest
+import event.CommentRequest
+import event.RailRequest
+import follow.FollowState
+import helpers.ColorPrefs
+import helpers.DeepLinkBuilder
+import helpers.PlaybackSource
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import likes.LikesRequest
+import media.MediaUrlSelector
+import model.Video
+import moderation.HashtagStore
+import org.koin.android.ext.android.inject
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import permission.Permission
+import prefs.ConfigStore
+import progress.ProgressDialogHelper
+import request.EventVideosRequest
+import request.FollowRequest
+import request.UserVideosRequest
+import runtime.PermissionRequester
+import search.SearchRequest
+import session.AccountProvider
+import session.UserSession
+import shared.sharedModule
+import state.DownloadState
+import state.EventState
+import state.LikesState
+import state.PagedVideosState
+import state.RailState
+import state.UserVideosState
+import state.VideoListState
+import timber.log.Timber
+import timeline.BlockedStateChecker
+import timeline.CategoryVideosLoader
+import timeline.EventTracker
+import timeline.EventVideosLoader
+import timeline.FollowedUsersSaver
+import timeline.HashtagTitleVideosLoader
+import timeline.HashtagVideosLoader
+import timeline.PauseTask
+import timeline.PlayTask
+import timeline.ScreenViewTracker
+import timeline.ShareVideoPreparer
+import timeline.UserFollower
+import timeline.UserVideosLoader
+import timeline.VideoDownloader
+import timeline.VideoEndTracker
+import timeline.VideoLiker
+import timeline.VideoStartTracker
+import timeline.VideoUnliker
+import tooltip.OptionsPopup
+import tracking.WatchTimeTracker
+import ui.DialogUtils
+import ui.ErrorNotifier
+import ui.ShareHelper
+import util.FileUtils
+import util.PasswordValidator
+import util.ThemeUtils
+import store.FeatureFlags
+import viewmodel.FeedRepository
+import java.io.File
+import java.net.ConnectException
+import java.net.UnknownHostException
+
+/**
+ * Vertical video feed. onCreate picks the opening source from intent extras, loadMore fetches
+ * further pages, and every list passes through loadVideos before reaching feedAdapter.
+ */
+class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener {
+
+    lateinit var likeIcon: ImageView
+    lateinit var commentView: TextView
+    var currentPosition = 0
+    lateinit var binding: ActivityTimelineBinding
+    var videoRepository: FeedRepository? = null
+    lateinit var userId: String
+    lateinit var categoryId: String
+    lateinit var from: String
+    lateinit var hashtagId: String
+    lateinit var hashtagTitle: String
+    var isHashtag = false
+    var isHashtagTitle = false
+    var isFeedEnd = false
+    var isEvent = false
+    var eventType: String? = null
+    lateinit var layoutManager: LinearLayoutManager
+    var feedAdapter: FeedAdapter? = null
+    var videoDetailDataCount = 0
+    var isRefreshing = false
+    lateinit var likeCount: TextView
+    lateinit var selectedVideo: Video
+    lateinit var sharedVideo: Video
+    var analyticsCallback: AnalyticsCallback? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
+    lateinit var audioFocusRequest: AudioFocusRequest
+    var isLastPage = false
+    var videoIndex = -1
+    var pageNumber = 1
+    val pageSize = 10
+    val lastPageSize = 50
+    val userSession: UserSession by inject()
+    var permissionRetryCount = 1
+    val configStore: ConfigStore by inject()
+    val configModuleLazy: Lazy<ConfigModule> =
+        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    val accountProvider: AccountProvider? by inject<AccountProvider>()
+    var lastLoadedPage = 1
+    val loginState: Lazy<LoginState> = KoinJavaComponent.inject(LoginState::class.java)
+    val hashtagStore: Lazy<HashtagStore> = KoinJavaComponent.inject(HashtagStore::class.java)
+
+    init {
+        // Runs before onCreate, so the feed and shared bindings exist when the GlobalContext
+        // lookups below resolve FeedRepository's dependencies.
+        loadKoinModules(feedModule + sharedModule)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Each get() resolves by the type of the constructor parameter it fills. Every one of
+        // those types needs a binding in the loaded modules, or Koin throws here.
+        videoRepository = FeedRepository(
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get(),
+            GlobalContext.get().get()
+        )
+        binding = ActivityTimelineBinding.inflate(layoutInflater)
+        setSupportActionBar(binding.toolbar)
+        setContentView(binding.root)
+        firebaseAnalytics = configModuleLazy.value.config.firebaseAnalytics
+        val miriRiaAnalyticsCallback = configModuleLazy.value.config.miriRiaAnalyticsCallback
+        if (miriRiaAnalyticsCallback != null) {
+            analyticsCallback = miriRiaAnalyticsCallback
+        }
+        lifecycleScope.launch(block = ScreenViewTracker(this, "ActivityTimeline"))
+        // Seeds the shared followed list from the account only when it is null or empty. A list
+        // already grown by handleFollow in this process is kept.
+        val followedUsers = FeatureFlags.followedUsers.value
+        if (followedUsers.isNullOrEmpty()) {
+            FeatureFlags.followedUsers.value = accountProvider?.account?.followedUserIds?.toMutableList()
+        }
+        toolbarTitle?.visibility = View.VISIBLE
+        toolbarTitle?.text = resources.getString(R.string.empty_feed)
+        toolbarTitle?.setTextColor(Color.parseColor(ThemeUtils.titleColor(this)))
+        // Empty when nobody is signed in; the adapter receives that as the current user id.
+        val currentUserId = userSession.currentUser?.id ?: ""
+        feedAdapter = FeedAdapter(
+            supportFragmentManager, lifecycle, this, this, currentUserId,
+            lifecycleScope, this, this
+        )
+        feedAdapter?.initialize(this)
+        layoutManager = LinearLayoutManager(this).apply {
+            orientation = RecyclerView.VERTICAL
+        }
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = feedAdapter
+        accountProvider?.account?.let { feedAdapter?.setAccount(it) }
+        binding.recyclerView.addOnScrollListener(TimelineScrollListener(this))
+        setupListeners()
+        // Pull-to-refresh starts off; only the USER_ID branch turns it on.
+        binding.swipeRefresh.isEnabled = false
+        binding.swipeRefresh.isRefreshing = false
+        // getStringExtra returns null for a missing extra, and null.toString() gives the text
+        // "null". These lateinit fields are therefore always set, never left uninitialised.
+        from = intent.getStringExtra("from").toString()
+        userId = intent.getStringExtra("USER_ID").toString()
+        categoryId = intent.getStringExtra("category_id").toString()
+        // Sources are checked in order and the first match wins. An intent carrying several of
+        // these extras opens the earliest matching source.
+        if ("category" == from) {
+            lifecycleScope.launch(block = CategoryVideosLoader(this, categoryId))
+        } else if ("all video" == from) {
+            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+            intent.getStringExtra("VIDEO_ID")
+            val extra = intent.getParcelableArrayListExtra<Video>("video_list") ?: ArrayList()
+            binding.shimmerView.visibility = View.INVISIBLE
+            binding.shimmerView.stopShimmer()
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.swipeRefresh.isRefreshing = false
+            binding.loadMoreProgress.visibility = View.INVISIBLE
+            loadVideos(extra)
+            // When signed in, the list reaches the adapter later in handleLikes, which scrolls to
+            // videoIndex again.
+            binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+        } else if (FeedSource.PROFILE_VIDEO.toString() == from) {
+            // These branches reuse FeatureFlags.videos, filled by the screen that opened this one.
+            // They take offset as the current page and total_page as the page count; a missing
+            // extra gives -1.
+            val videos = FeatureFlags.videos
+            pageNumber = intent.getIntExtra("offset", -1)
+            intent.getIntExtra("offset", -1)
+            videoDetailDataCount = intent.getIntExtra("total_page", -1)
+            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+            userId = intent.getStringExtra("USER_ID").toString()
+            // With isFeedEnd set, loadMore fetches further pages through UserVideosLoader.
+            isFeedEnd = true
+            loadVideos(videos.toList())
+        } else if (!intent?.getStringExtra("USER_ID").isNullOrEmpty()) {
+            binding.swipeRefresh.isEnabled = true
+            binding.swipeRefresh.isRefreshing = true
+            isFeedEnd = true
+            userId = intent.getStringExtra("USER_ID").toString()
+            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+            // pageNumber is still 1 on this path, so the first page is fetched.
+            lifecycleScope.launch(block = UserVideosLoader(this, pageNumber))
+        } else if (!intent?.getStringExtra("eventType").isNullOrEmpty()) {
+            val videos = FeatureFlags.videos
+            pageNumber = intent.getIntExtra("offset", -1)
+            intent.getIntExtra("offset", -1)
+            videoDetailDataCount = intent.getIntExtra("total_page", -1)
+            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+            isEvent = true
+            eventType = intent?.getStringExtra("eventType") ?: ""
+            loadVideos(videos.toList())
+        } else if (!intent?.getStringExtra("hashtag_id").isNullOrEmpty()) {
+            val extras = intent?.extras
+            if (extras != null) {
+                isHashtag = true
+                hashtagId = extras.getString("hashtag_id") ?: ""
+                videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+                pageNumber = intent.getIntExtra("offset", -1)
+                intent.getIntExtra("offset", -1)
+                videoDetailDataCount = intent.getIntExtra("total_page", -1)
+                loadVideos(FeatureFlags.videos.toList())
+            }
+        } else if (!intent?.getStringExtra("hashtag_title").isNullOrEmpty()) {
+            val extras = intent?.extras
+            if (extras != null) {
+                isHashtagTitle = true
+                isHashtag = false
+                pageNumber = intent.getIntExtra("offset", -1)
+                intent.getIntExtra("offset", -1)
+                videoDetailDataCount = intent.getIntExtra("total_page", -1)
+                hashtagTitle = extras.getString("hashtag_title") ?: ""
+                videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+                loadVideos(FeatureFlags.videos.toList())
+            }
+        } else if (!intent?.getStringExtra("USER_ID").isNullOrEmpty()) {
+            binding.swipeRefresh.isEnabled = true
+            binding.swipeRefresh.isRefreshing = true
+            isFeedEnd = true
+            userId = intent.getStringExtra("USER_ID").toString()
+            val position = intent.getIntExtra("VIDEO_POSITION", -1)
+            videoIndex = position
+            // Start from the page that holds the requested position
+            if (position > pageSize) {
+                pageNumber = position / pageSize + 1
+                lastLoadedPage = pageNumber
+                videoIndex = position % pageSize
+            }
+            lifecycleScope.launch(block = UserVideosLoader(this, pageNumber))
+        } else {
+            val videoItems = intent?.getParcelableArrayListExtra<Video>("video_item")
+            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
+            binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+            if (videoItems != null) {
+                loadVideos(videoItems.toList())
+            }
+        }
+        // Placed after the source branches, so it runs for every source.
+        lifecycleScope.launch(block = BlockedStateChecker(this))
+        WatchTimeTracker.start(this)
+        WatchTimeTracker.setInterval(1L)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the granted callback acts, by sharing sharedVideo; the other two outcomes do
+        // nothing here.
+        PermissionRequester.onRequestResult(
+            this, requestCode, permissions, grantResults,
+            { shareVideoLink() },
+            {},
+            {}
+        )
+    }
+
+    override fun onResume() {
+        // Keeps the screen awake while the feed is in front.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // AudioFocusRequest exists only from API 26. It is rebuilt on every resume.
+            audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                .setAudioAttributes(
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
+                ).setAcceptsDelayedFocusGain(true)
+                .setOnAudioFocusChangeListener { }.build()
+            requestAudioFocusIfNeeded()
+        }
+        // Tied to lifecycleScope, so the deferred scroll is dropped if the activity is destroyed
+        // within the 100 ms.
+        lifecycleScope.launch {
+            delay(100L)
+            if (currentPosition >= 0) {
+                scrollToPosition(currentPosition)
+            }
+        }
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        WatchTimeTracker.stop()
+    }
+
+    override fun onActivityResult(
+        i: Int,
+        i2: Int,
+        intent: Intent?
+    ) {
+        super.onActivityResult(i, i2, intent)
+        // Results without data are ignored. Request 111 needs onCommentsOpen to have set
+        // selectedVideo, likeCount, commentView and likeIcon first; otherwise those lateinit
+        // fields throw.
+        if (intent != null) {
+            // 111 is the request code used by onCommentsOpen. 100 is the code passed to
+            // requestStoragePermission in downloadVideo and handleDownload.
+            if (i == 111) {
+                val pagerPosition = intent.getIntExtra("pagerPosition", selectedVideo.likeCount)
+                (binding.recyclerView.findViewHolderForAdapterPosition(currentPosition) as FeedAdapter.ViewHolder)
+                    .setPosition(pagerPosition)
+                scrollToPosition(currentPosition)
+                val updatedComment = intent.getIntExtra("UPDATED_COMMENT", -1)
+                // A missing extra (-1) and zero both become 0, so no negative count reaches the
+                // view or selectedVideo.
+                val finalComment = if (updatedComment <= 0) 0 else updatedComment
+                likeCount.text = "$finalComment"
+                selectedVideo.commentCount = finalComment
+                val isVideoLike = intent.getBooleanExtra("isVideoLike", false)
+                // Falls back to the count already on selectedVideo when the result has no
+                // likeCount.
+                val count = intent.getIntExtra("likeCount", selectedVideo.likeCount)
+                commentView.text = "$count"
+                if (isVideoLike) {
+                    likeIcon.setImageResource(R.drawable.ic_liked)
+                    DrawableCompat.setTint(likeIcon.drawable, Color.parseColor(ColorPrefs.primaryColor(this)))
+                } else {
+                    likeIcon.setImageResource(R.drawable.ic_like)
+                }
+                selectedVideo.liked = isVideoLike
+                selectedVideo.likeCount = count
+            } else if (100 == i && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+                DialogUtils.showMessage(
+                    this,
+                    getString(R.string.storage_permission)
+                )
+            }
+        }
+    }
+
+    @SuppressLint("NewApi", "UseCompatLoadingForDrawables")
+    override fun onOptionsClick(position: Int, video: Video, view: ImageView, index: Int) {
+        if (loginState.value.isLoggedIn()) {
+            val popup = OptionsPopup.Builder(this).anchorView(view).gravity(48)
+                .dismissOnOutsideTouch(true).dismissOnInsideTouch(false).modal(true)
+                .arrowWidth(20.0f).arrowHeight(30.0f).margin(40.0f)
+                .contentView(R.layout.popup_video_options).focusable(true).build()
+            val reportId = R.id.report
+            (popup.findViewById(reportId) as TextView).setOnClickListener { reportVideo(video, popup) }
+            val downloadId = R.id.download
+            (popup.findViewById(downloadId) as TextView).setOnClickListener { downloadVideo(video, index, popup) }
+            val currentUserId = userSession.currentUser?.id
+            // Users cannot report their own video, so the report row is hidden for it.
+            if (currentUserId != null && currentUserId == video.user!!.userId) {
+                popup.findViewById(reportId).visibility = View.GONE
+            }
+            val downloadEnabled = accountProvider?.account?.downloadEnabled
+            // downloadEnabled is compared as the string "true". Download is shown only with that
+            // flag and at least one comments entry, which downloadFlow indexes.
+            if (downloadEnabled == "true" && video.comments.isNotEmpty()) {
+                popup.findViewById(downloadId).visibility = View.VISIBLE
+            } else {
+                popup.findViewById(downloadId).visibility = View.GONE
+            }
+            popup.show()
+        } else {
+            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+        }
+    }
+
+    /**
+     * Stored before the permission request because shareVideoLink reads sharedVideo. That includes
+     * the call from onRequestPermissionsResult.
+     */
+    override fun onCreateBottomSheet(i: Int, video: Video) {
+        sharedVideo = video
+        PermissionRequester.request(
+            this, Permission.Storage,
+            {
+                if (loginState.value.isLoggedIn()) {
+                    // Only signed-in users run ShareVideoPreparer; the share sheet opens either
+                    // way.
+                    prepareShare(video)
+                }
+                shareVideoLink()
+            },
+            { PermissionRequester.showRationale(this, Permission.Storage) },
+            { PasswordValidator.openAppSettings(this) }
+        )
+        // Tracked whatever the permission outcome. trackEvent sends only for signed-in users.
+        val videoId = video.id
+        val label = getString(R.string.share_video)
+        val meta = EventUtils.videoMeta(video)
+        trackEvent(CommentRequest(label, videoId, meta))
+    }
+
+    override fun onVideoAttached(video: Video) {
+        lifecycleScope.launch(block = VideoStartTracker(this))
+    }
+
+    override fun onUserClick(video: Video) {
+        val currentUser = userSession.currentUser
+        // Your own profile opens the my_profile link with my_profile_fragment set; anyone else
+        // opens user_profile.
+        if (currentUser?.id == video.userId) {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.my_profile), configModuleLazy.value.config.appContext)))
+                    .putExtra("USER_ID", video.userId).putExtra("my_profile_fragment", true)
+            )
+        } else {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.user_profile), configModuleLazy.value.config.appContext)))
+                    .putExtra("USER_ID", video.userId)
+            )
+        }
+    }
+
+    override fun onVideoLikeClick(
+        imageView: ImageView,
+        textView: TextView,
+        i: Int,
+        video: Video
+    ) {
+        if (loginState.value.isLoggedIn()) {
+            // The flag, count and icon change locally before VideoLiker or VideoUnliker runs.
+            video.liked = !video.liked
+            if (video.liked) {
+                video.likeCount = video.likeCount + 1
+                textView.text = video.likeCount.toString()
+                imageView.setImageResource(R.drawable.ic_liked)
+                DrawableCompat.setTint(imageView.drawable, Color.parseColor(ColorPrefs.primaryColor(this)))
+                lifecycleScope.launch(block = VideoLiker(this, video))
+            } else {
+                video.likeCount = video.likeCount - 1
+                textView.text = video.likeCount.toString()
+                imageView.setImageResource(R.drawable.ic_like)
+                lifecycleScope.launch(block = VideoUnliker(this, video))
+            }
+            val videoId = video.id
+            // Built from the new liked state, so the label names the action just taken.
+            val label = EventUtils.likeLabel(this, video.liked)
+            val meta = EventUtils.videoMeta(video)
+            val request = CommentRequest(label, videoId, meta)
+            trackEvent(request)
+        } else {
+            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+        }
+    }
+
+    override fun onCommentClick(video: Video, textView: TextView, progressBar: ProgressBar) {
+        if (loginState.value.isLoggedIn()) {
+            val videoUserId = video.userId
+            lifecycleScope.launch(block = UserFollower(this, videoUserId, textView, progressBar))
+        } else {
+            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+        }
+    }
+
+    override fun onProfileClick(str: String) {
+        val currentUser = userSession.currentUser
+        if (currentUser?.id == str) {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.my_profile), configModuleLazy.value.config.appContext)))
+                    .putExtra("USER_ID", str).putExtra("my_profile_fragment", true)
+            )
+        } else {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.user_profile), configModuleLazy.value.config.appContext)))
+                    .putExtra("USER_ID", str)
+            )
+        }
+    }
+
+    override fun onOpenVideoDetail(video: Video, position: Int) {
+        val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.video_detail), configModuleLazy.value.config.appContext)))
+        intent.putExtra("TOPIC_ID", video.topicId)
+        intent.putExtra("USER_ID", video.userId)
+        intent.putExtra("VIDEO_ID", video.id)
+        intent.putExtra("COMMENT_COUNT", video.commentCount)
+        intent.putExtra("video_data", video)
+        startActivity(intent)
+    }
+
+    override fun onShareClick(product: Product, i: Int) {
+        if (product.shoppableLink.isNotEmpty()) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink))
+            // startActivity throws when no app handles the link; that case and a blank link both
+            // show no_app.
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                DialogUtils.showMessage(this, getString(R.string.no_app))
+            }
+        } else {
+            DialogUtils.showMessage(this, getString(R.string.no_app))
+        }
+    }
+
+    override fun onVideoDetached(video: Video) {
+        lifecycleScope.launch(block = VideoEndTracker(this))
+    }
+
+    override fun onViewVideo(
+        i: Int,
+        video: Video
+    ) {
+        lifecycleScope.launch {
+            // The event is sent 2 s after the callback unless the activity is destroyed first.
+            // Detaching the video does not cancel it.
+            delay(2000L)
+            val videoId = video.id
+            val label = resources.getString(R.string.view_video)
+            val meta = EventUtils.videoMeta(video)
+            trackEvent(CommentRequest(label, videoId, meta))
+        }
+    }
+
+    override fun onVideoTap(
+        styledPlayerView: StyledPlayerView,
+        video: Video
+    ) {
+        val player = styledPlayerView.player
+        if (player != null && player.isPlaying) {
+            requestAudioFocusIfNeeded()
+            lifecycleScope.launch(block = PauseTask(this))
+        } else {
+            lifecycleScope.launch(block = PlayTask(this))
+        }
+    }
+
+    override fun onHashtagClick(
+        str: String,
+        z: Boolean,
+        str2: String,
+        video: Video
+    ) {
+        // z chooses the id-based hashtag screen (str) or the title-based one (str2). Only the
+        // chosen string is passed on.
+        if (z) {
+            val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.hashtag), configModuleLazy.value.config.appContext)))
+            intent.putExtra("hashtag_id", str)
+            startActivity(intent)
+        } else {
+            val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.hashtag_title), configModuleLazy.value.config.appContext)))
+            intent.putExtra("hashtag_title", str2)
+            startActivity(intent)
+        }
+    }
+
+    override fun onCommentsOpen(
+        video: Video,
+        textView: TextView,
+        imageView: ImageView,
+        textView2: TextView,
+        i: Int
+    ) {
+        // Kept so that onActivityResult can update this video and its views when request 111
+        // returns.
+        likeCount = textView
+        selectedVideo = video
+        likeIcon = imageView
+        commentView = textView2
+        // With no comments entries VideoDetailActivity opens, otherwise CommentActivity. Both
+        // return through request code 111.
+        val intent = if (video.comments.isEmpty()) {
+            Intent(
+                this,
+                VideoDetailActivity::class.java
+            )
+        } else {
+            Intent(
+                this,
+                CommentActivity::class.java
+            )
+        }
+        intent.putExtra("TOPIC_ID", video.topicId)
+        intent.putExtra("USER_ID", video.userId)
+        intent.putExtra("VIDEO_ID", video.id)
+        intent.putExtra("COMMENT_COUNT", video.commentCount)
+        intent.putExtra("video_data", video)
+        startActivityForResult(intent, 111)
+    }
+
+    /**
+     * Plays the item at index and releases its neighbours. With 10 items, index 3 releases 2 and
+     * 4. Index 9 releases only 8, because 9 is not below 10 - 1. Index 0 or less releases 1 and
+     * plays 0.
+     */
+    fun scrollToPosition(index: Int) {
+        if (index > 0) {
+            feedAdapter?.releasePlayerAt(index - 1)
+            if (index < (feedAdapter?.itemCount ?: -1) - 1) {
+                feedAdapter?.releasePlayerAt(index + 1)
+            }
+            feedAdapter?.playAt(index)
+        } else {
+            feedAdapter?.releasePlayerAt(1)
+            feedAdapter?.playAt(0)
+        }
+    }
+
+    fun onBackClick() {
+        onBackPressed()
+    }
+
+    fun setupListeners() {
+        backButton?.setOnClickListener { onBackClick() }
+        backLabel?.setOnClickListener { onBackClick() }
+    }
+
+    fun requestAudioFocusIfNeeded() {
+        // Guards against taps that arrive before onResume has built the request, and against
+        // devices below API 26, where it is never built.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ::audioFocusRequest.isInitialized) {
+            val system = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            system.requestAudioFocus(audioFocusRequest)
+        }
+    }
+
+    /**
+     * Lookup and connection failures show the in-layout error view. Any other error is logged and
+     * reported through ErrorNotifier, and the layout is left as it is.
+     */
+    fun showEmpty(th: Throwable) {
+        if (th !is UnknownHostException && th !is ConnectException) {
+            Timber.e(th)
+            ErrorNotifier.show(this, getString(R.string.error))
+        } else {
+            binding.errorView.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Signed-in users get their likes fetched for these ids first, and the list is shown from
+     * handleLikes. Guests see the list at once, with nothing marked liked. isLastPage is cleared
+     * after each hand-off, so it applies to one setItems call.
+     */
+    fun loadVideos(list: List<Video>) {
+        if (loginState.value.isLoggedIn()) {
+            lifecycleScope.launch {
+                // The collector is a child of the outer launch, so it is cancelled with
+                // lifecycleScope.
+                likesFlow(list)?.onEach { handleLikes(list, it) }?.launchIn(this)
+            }
+        } else {
+            binding.shimmerView.visibility = View.INVISIBLE
+            binding.shimmerView.stopShimmer()
+            binding.recyclerView.visibility = View.VISIBLE
+            isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
+            binding.loadMoreProgress.visibility = View.INVISIBLE
+            binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+            // setItems reads isLastPage before it is reset on the next line.
+            feedAdapter?.setItems(list, isLastPage)
+            isLastPage = false
+        }
+    }
+
+    fun reportVideo(video: Video, popup: OptionsPopup) {
+        val videoUserId = video.userId
+        val currentUserId = userSession.currentUser?.id
+        ReportDialog.newInstance(
+            videoUserId, currentUserId ?: "", video.id,
+            R.drawable.report_selected, R.drawable.report_unselected,
+            resources.getColor(R.color.report_tint, null)
+        ).show(supportFragmentManager, "TAG")
+        popup.dismiss()
+    }
+
+    fun downloadVideo(video: Video, index: Int, popup: OptionsPopup) {
+        // Status 0 starts the download. Status 1 requests permission with code 100, handled in
+        // onActivityResult. Any other value opens app settings. The popup is dismissed in every
+        // case.
+        when (PasswordValidator.storagePermissionStatus(this)) {
+            0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
+            1 -> PasswordValidator.requestStoragePermission(this, 100)
+            else -> PasswordValidator.openAppSettings(this)
+        }
+        popup.dismiss()
+    }
+
+    fun prepareShare(video: Video) {
+        lifecycleScope.launch(block = ShareVideoPreparer(this, video))
+    }
+
+    /**
+     * Requires sharedVideo, set in onCreateBottomSheet; otherwise the lateinit read throws.
+     */
+    fun shareVideoLink() {
+        val link = PasswordValidator.shareLink(
+            sharedVideo.id,
+            ContentType.MEDIUM_CONTENT.value,
+            configModuleLazy.value.config.deeplinkAuthority ?: ""
+        )
+        val packageName = configModuleLazy.value.config.appContext?.packageName
+        ShareHelper.shareVideo(
+            link,
+            this,
+            sharedVideo.title,
+            sharedVideo.description,
+            sharedVideo.thumbnailUrl,
+            packageName ?: "",
+            configModuleLazy.value.config.deeplinkAuthority ?: ""
+        )
+    }
+
+    fun trackEvent(request: CommentRequest) {
+        if (loginState.value.isLoggedIn()) {
+            lifecycleScope.launch(block = EventTracker(this, request))
+        }
+    }
+
+    fun hasReachedEnd() = false
+
+    /**
+     * The flags are checked in the order isFeedEnd, isHashtagTitle, isHashtag, isEvent. Only
+     * UserVideosLoader receives page. If no flag is set (category, "all video" or video_item
+     * sources), nothing more is loaded.
+     */
+    fun loadMore(page: Int) {
+        if (isFeedEnd) {
+            lifecycleScope.launch(block = UserVideosLoader(this, page))
+        } else if (isHashtagTitle) {
+            lifecycleScope.launch(block = HashtagTitleVideosLoader(this, hashtagTitle))
+        } else if (isHashtag) {
+            lifecycleScope.launch(block = HashtagVideosLoader(this, hashtagId))
+        } else if (isEvent) {
+            lifecycleScope.launch(block = EventVideosLoader(this))
+        }
+    }
+
+    fun challengeVideosFlow(id: String) =
+        videoRepository?.challengeVideos(ChallengeRequest(id, pageSize, pageNumber))
+
+    /**
+     * Always requests page 1 with lastPageSize (50), whatever pageNumber holds.
+     */
+    fun categoryRailFlow(id: String) =
+        videoRepository?.categoryRail(RailRequest(id, lastPageSize, 1))
+
+    fun downloadFlow(video: Video, index: Int): Flow<DownloadState>? {
+        // An index past the end of comments falls back to the first entry; with 2 entries, index 5
+        // becomes 0. An empty comments list throws on comments[0]. The options popup offers
+        // download only when comments is non-empty.
+        var mediaIndex = index
+        if (video.comments.size <= mediaIndex) {
+            mediaIndex = 0
+        }
+        val directory = FileUtils.downloadDirectory(this)
+        val title = video.title
+        val userName = video.user?.userName ?: ""
+        val fileName = FileUtils.videoFileName(title, userName, video.comments[mediaIndex].resolution)
+        val file = File(directory, fileName)
+        val url = MediaUrlSelector.select(video.comments, FeatureFlags.downloadQuality, mediaIndex)
+        return videoRepository?.downloadVideo(DownloadRequest(url, file))
+    }
+
+    fun searchVideosFlow(query: String) =
+        videoRepository?.searchVideos(SearchRequest(query, pageSize, pageNumber))
+
+    /**
+     * Null when eventType is unset, so only event screens get a flow.
+     */
+    fun eventVideosFlow() =
+        eventType?.let { videoRepository?.eventVideos(EventVideosRequest(it, pageSize, pageNumber)) }
+
+    fun followFlow(userId: String) =
+        videoRepository?.followUser(FollowRequest(1, userId))
+
+    fun userVideosFlow(page: Int) =
+        videoRepository?.userVideos(UserVideosRequest(userId, pageSize, page))
+
+    fun eventFlow(request: CommentRequest) =
+        videoRepository?.trackEvent(request)
+
+    fun likesFlow(list: List<Video>): Flow<LikesState>? {
+        val videoIds = ArrayList<String>()
+        for (i in 0 until list.size) {
+            videoIds.add(list[i].id)
+        }
+        return videoRepository?.videoLikes(LikesRequest(videoIds))
+    }
+
+    fun handleFollow(state: FollowState, userId: String, textView: TextView, progressBar: ProgressBar) {
+        when (state) {
+            is FollowState.Loading -> {
+                textView.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
+            }
+            is FollowState.Success -> {
+                textView.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
+                if (state.data.success) {
+                    // A null list is replaced with a new one. The adapter is told first, then the
+                    // list is republished and persisted through FollowedUsersSaver.
+                    var followedUsers: List<String>? = FeatureFlags.followedUsers.value
+                    if (followedUsers == null) {
+                        followedUsers = ArrayList()
+                    }
+                    feedAdapter?.onUserFollowed(userId)
+                    (followedUsers as MutableList<String>).add(userId)
+                    FeatureFlags.followedUsers.value = followedUsers
+                    lifecycleScope.launch(block = FollowedUsersSaver(this, followedUsers))
+                }
+            }
+            is FollowState.Error -> {
+                textView.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
+            }
+        }
+    }
+
+    fun handleEventResult(state: EventState) {
+        when (state) {
+            is EventState.Loading -> {}
+            is EventState.Success -> {}
+            is EventState.Error -> {}
+        }
+    }
+
+    fun handleLikes(list: List<Video>, state: LikesState) {
+        when (state) {
+            is LikesState.Loading -> {}
+            is LikesState.Success -> {
+                binding.shimmerView.visibility = View.INVISIBLE
+                binding.shimmerView.stopShimmer()
+                binding.recyclerView.visibility = View.VISIBLE
+                isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
+                binding.loadMoreProgress.visibility = View.INVISIBLE
+                binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+                // Copied, so removals do not change the caller's list. The Video objects are
+                // shared, so the liked flags set below also land on the caller's items.
+                val videos = list.toMutableList()
+                val likes = state.data
+                val blockedUserIds = hashtagStore.value.blockedUserIds()
+                // Marks liked videos and drops those of blocked users
+                var i = 0
+                while (i < videos.size) {
+                    if (likes.likedVideoIds.contains(videos[i].id)) {
+                        videos[i].liked = true
+                    }
+                    if (blockedUserIds.contains(videos[i].userId)) {
+                        // Elements after a removal shift left, so i is not advanced and the
+                        // element now at i is checked next. For example, in [a, b, c] with a and b
+                        // blocked, a is removed, b moves to index 0 and is removed, and then c is
+                        // kept.
+                        videos.removeAt(i)
+                        continue
+                    }
+                    i++
+                }
+                feedAdapter?.setItems(videos, isLastPage)
+                isLastPage = false
+            }
+            is LikesState.Error -> {
+                binding.shimmerView.visibility = View.INVISIBLE
+                binding.shimmerView.stopShimmer()
+                binding.recyclerView.visibility = View.VISIBLE
+                if (list.isNotEmpty()) {
+                    feedAdapter?.setItems(list.toMutableList(), isLastPage)
+                }
+                isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
+                binding.loadMoreProgress.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    fun handleVideoList(state: VideoListState) {
+        when (state) {
+            is VideoListState.Loading -> {
+                // The shimmer covers only the first page; later pages keep the current items
+                // visible.
+                if (pageNumber == 1) {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.startShimmer()
+                } else {
+                    binding.shimmerView.visibility = View.INVISIBLE
+                    binding.shimmerView.stopShimmer()
+                }
+            }
+            is VideoListState.Success -> {
+                val videos = state.data.videos
+                binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+                loadVideos(videos)
+            }
+            is VideoListState.Error -> {
+                binding.shimmerView.visibility = View.GONE
+                binding.shimmerView.stopShimmer()
+                showEmpty(state.error)
+            }
+        }
+    }
+
+    fun handleRail(state: RailState) {
+        when (state) {
+            is RailState.Loading -> {
+                if (pageNumber == 1) {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.startShimmer()
+                } else {
+                    binding.shimmerView.visibility = View.INVISIBLE
+                    binding.shimmerView.stopShimmer()
+                }
+            }
+            is RailState.Success -> {
+                // Rail items are unwrapped to their videos before going through loadVideos.
+                val items = state.data.response.data.toMutableList()
+                val videos = ArrayList<Video>()
+                for (item in items) {
+                    videos.add(item.video)
+                }
+                loadVideos(videos)
+            }
+            is RailState.Error -> {
+                binding.shimmerView.visibility = View.GONE
+                binding.shimmerView.stopShimmer()
+                showEmpty(state.error)
+            }
+        }
+    }
+
+    fun handleDownload(state: DownloadState, video: Video, index: Int) {
+        // An incomplete success and an error take the same retry path: the storage permission is
+        // checked again and the download is restarted, requested or sent to settings.
+        when (state) {
+            is DownloadState.Loading -> ProgressDialogHelper.show(this)
+            is DownloadState.Success -> {
+                if (state.data.completed) {
+                    ProgressDialogHelper.hide()
+                    DialogUtils.showMessage(this, resources.getString(R.string.video_downloaded))
+                } else if (3 >= permissionRetryCount) {
+                    // Retries the download up to three times
+                    when (PasswordValidator.storagePermissionStatus(this)) {
+                        0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
+                        1 -> PasswordValidator.requestStoragePermission(this, 100)
+                        else -> PasswordValidator.openAppSettings(this)
+                    }
+                    // The counter starts at 1 and nothing here resets it, so the three retries are
+                    // shared by every download in this activity instance. After three retries, the
+                    // next incomplete or failed result shows download_failed.
+                    permissionRetryCount++
+                } else {
+                    ProgressDialogHelper.hide()
+                    DialogUtils.showMessage(this, getString(R.string.download_failed))
+                }
+            }
+            is DownloadState.Error -> {
+                if (3 >= permissionRetryCount) {
+                    when (PasswordValidator.storagePermissionStatus(this)) {
+                        0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
+                        1 -> PasswordValidator.requestStoragePermission(this, 100)
+                        else -> PasswordValidator.openAppSettings(this)
+                    }
+                    permissionRetryCount++
+                } else {
+                    ProgressDialogHelper.hide()
+                    DialogUtils.showMessage(this, getString(R.string.download_failed))
+                }
+            }
+        }
+    }
+
+    fun handlePagedVideos(state: PagedVideosState) {
+        when (state) {
+            is PagedVideosState.Loading -> {
+                if (pageNumber == 1) {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.startShimmer()
+                } else {
+                    binding.shimmerView.visibility = View.INVISIBLE
+                    binding.shimmerView.stopShimmer()
+                }
+            }
+            is PagedVideosState.Success -> {
+                // The page count is taken only from the first page's total; later pages keep it.
+                if (pageNumber == 1) {
+                    videoDetailDataCount = PasswordValidator.pageCount(state.data.total, pageSize)
+                }
+                val videos = state.data.videos
+                binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+                loadVideos(videos)
+            }
+            is PagedVideosState.Error -> {
+                binding.shimmerView.visibility = View.GONE
+                binding.shimmerView.stopShimmer()
+                showEmpty(state.error)
+            }
+        }
+    }
+
+    fun handleUserVideos(state: UserVideosState) {
+        when (state) {
+            is UserVideosState.Loading -> {
+                if (pageNumber == 1) {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.startShimmer()
+                } else {
+                    binding.shimmerView.visibility = View.INVISIBLE
+                    binding.shimmerView.stopShimmer()
+                }
+            }
+            is UserVideosState.Success -> {
+                // Recomputed from every page's total.
+                videoDetailDataCount = PasswordValidator.pageCount(state.data.total, pageSize)
+                val videos = state.data.videos
+                // Null videos leave the feed and shimmer as they were.
+                if (videos != null) {
+                    binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
+                    loadVideos(videos)
+                }
+            }
+            is UserVideosState.Error -> {
+                binding.shimmerView.visibility = View.GONE
+                binding.shimmerView.stopShimmer()
+                showEmpty(state.error)
+            }
+        }
+    }
+
+    override fun onVideoBuffering(video: Video) {}
+
+    override fun onMentionClick(str: String) {}
+
+    override fun onSoundClick(video: Video) {}
+
+    override fun onVideoEnded(video: Video) {}
+
+    override fun onMuteChanged(z: Boolean, video: Video) {}
+
+    override fun onFeedEnd() {}
+
+    override fun onDescriptionClick(video: Video) {}
+
+    override fun onTagClick(str: String, video: Video) {}
+
+    override fun onDoubleTap() {}
+
+    override fun onLinkClick(str: String) {}
+
+    override fun onVideoRendered(video: Video) {}
+
+    override fun onProfileCardClick(profile: Profile) {}
+
+    override fun onVisibilityChanged(video: Video, z: Boolean) {}
+
+    override fun onDownloadClick(video: Video) {}
+
+    override fun onReportClick(video: Video) {}
+
+    override fun onProductsClick(video: Video) {}
+
+    override fun onVideoPrepared(video: Video) {}
+
+    override fun onVideoReleased(video: Video) {}
+
+    override fun onScrollIdle() {}
+
+    override fun onPlayerError(source: PlaybackSource, th: Throwable) {}
+
+    override fun onPlaybackError(exception: PlayerException, video: Video) {}
+
+    override fun onVideoLoopStart(video: Video) {}
+}

@@ -1,0 +1,880 @@
+package com.miriria.feed.vertical
+
+import account.AccountProvider
+import account.UserSession
+import adapter.VideoPagerAdapter
+import analytics.AnalyticsCallback
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import base.DialogUtils
+import cache.VideoCacheProvider
+import callbacks.VideoEvents
+import categories.CategoryRequest
+import com.miriria.domain.entities.feed.Product
+import com.miriria.feed.exceptions.PlayerException
+import com.google.android.exoplayer2.k_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.ConfigStore
+import coremodules.coreModule
+import databinding.TimelineBinding
+import dialog.MessageDialog
+import hashtags.HashtagRequest
+import java.net.ConnectException
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import likes.LikeStatusRequest
+import logging.ErrorLogger
+import model.Video
+import modules.feedModule
+import navigation.VideoSource
+import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import pager.FeedPageChangeCallback
+import pager.ProductCallback
+import paging.Pagination
+import playback.PlaybackEvent
+import requests.EventVideosRequest
+import requests.LikedVideosRequest
+import res.R
+import result.FreshArrivalState
+import result.SearchState
+import search.SearchQuery
+import session.LoginState
+import setup.ConfigModule
+import shared.FeatureFlags
+import state.LikeStatusState
+import state.PagedVideoState
+import state.RailState
+import state.UserVideoState
+import state.VideoDetailState
+import state.VideoListState
+import status.StatusCode
+import store.HashtagStore
+import tracking.WatchTimeTracker
+import trending.TrendingRequest
+import users.UserVideosRequest
+
+class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
+
+    private lateinit var binding: TimelineBinding
+    private lateinit var adapter: VideoPagerAdapter
+    private var feedRepository: FeedRepository? = null
+
+    private lateinit var userId: String
+    private lateinit var fromSource: String
+    private lateinit var videoId: String
+
+    private var isHashtagById: Boolean = false
+    internal var isDeeplink: Boolean = false
+    private var isHashtagByTitle: Boolean = false
+    private var isEventType: Boolean = false
+    private var eventType: String? = null
+    private lateinit var hashtagId: String
+    private lateinit var hashtagTitle: String
+    private var isProfileVideo: Boolean = false
+    internal var totalPages = 0
+    internal var loadedCount = 0
+
+    private var analyticsCallback: AnalyticsCallback? = null
+    private var firebaseAnalytics: FirebaseAnalytics? = null
+    private var player: k_2? = null
+
+    /**
+     * A value of -1 means there is no position left to restore.
+     */
+    private var pendingPosition: Int = -1
+
+    private val pageSize = 10
+    private val largePageSize = 50
+    internal var page = 1
+    internal var canLoadMore = true
+
+    private val accountProvider: AccountProvider by inject()
+
+    private val loginState: LoginState by KoinJavaComponent.inject<LoginState>(LoginState::class.java)
+    private val hashtagStore: HashtagStore by KoinJavaComponent.inject<HashtagStore>(HashtagStore::class.java)
+    private val configModule: ConfigModule by KoinJavaComponent.inject<ConfigModule>(
+        ConfigModule::class.java,
+        named("config_module")
+    )
+
+    private val configStore: ConfigStore by inject()
+    private val userSession: UserSession by inject()
+
+    /**
+     * The modules are loaded at construction so that the lazy inject delegates and the
+     * getKoin().get() calls in onCreate can resolve their definitions.
+     */
+    init {
+        loadKoinModules(feedModule + coreModule)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each get() resolves the type expected at that parameter position, so the argument order
+        // must follow the FeedRepository constructor.
+        feedRepository = FeedRepository(
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get(),
+            KoinJavaComponent.getKoin().get()
+        )
+
+        binding = TimelineBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Releases the video cache left over from a previous screen
+        lifecycleScope.launch {
+            VideoCacheProvider.cache?.B()
+            VideoCacheProvider.cache = null
+        }
+        firebaseAnalytics = configModule.config.firebaseAnalytics
+        // analyticsCallback is replaced only when the config supplies one. While it stays null,
+        // every analyticsCallback?. call here does nothing.
+        val miriRiaAnalyticsCallback = configModule.config.miriRiaAnalyticsCallback
+        if (miriRiaAnalyticsCallback != null) {
+            analyticsCallback = miriRiaAnalyticsCallback
+        }
+
+        lifecycleScope.launch {
+            firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+                putString(FirebaseAnalytics.Param.SCREEN_NAME, "ActivityTimeline")
+            })
+        }
+        lifecycleScope.launch {
+            analyticsCallback?.onScreenOpened()
+        }
+
+        // The blocked list is seeded from the account settings only when it is empty, so a list
+        // already present is kept.
+        if (FeatureFlags.blockedUserIds.value.isNullOrEmpty()) {
+            FeatureFlags.blockedUserIds.n(accountProvider?.settings?.blockedUserIds?.toMutableList())
+        }
+
+        setupBackButton()
+
+        adapter = VideoPagerAdapter(supportFragmentManager, lifecycle, this, this)
+        binding.viewPager.adapter = adapter
+        // ViewPager2 keeps two pages on each side of the current one alive, so neighbouring videos
+        // are already created when the user swipes.
+        binding.viewPager.offscreenPageLimit = 2
+        setupRefresh()
+        VerticalFeedFragment.attach(this)
+
+        binding.viewPager.g(FeedPageChangeCallback(this))
+        // Pull-to-refresh starts off. The USER_ID branch below is the only place that enables it.
+        binding.swipeRefresh.isEnabled = false
+        binding.swipeRefresh.isRefreshing = false
+
+        // getStringExtra returns null when the extra is absent, and toString turns that null into
+        // the text "null". So fromSource is never null and simply matches none of the source keys.
+        fromSource = intent.getStringExtra("from").toString()
+
+        // The first matching branch wins, so the order matters. A PROFILE_VIDEO intent that also
+        // carries USER_ID shows the passed-in list and never reaches the liked-videos fetch. An
+        // eventType intent is also checked before hashtag_id and hashtag_title.
+        when {
+            "DEEPLINK_VIDEO" == fromSource -> {
+                binding.swipeRefresh.isEnabled = false
+                videoId = intent.getStringExtra("VIDEO_ID").toString()
+                lifecycleScope.launch {
+                    fetchTrendingVideos()?.onEach { handleSingleVideoResponse(it) }?.launchIn(this)
+                }
+            }
+
+            "category" == intent?.getStringExtra("from") -> {
+                val category = intent.getStringExtra("category_id").toString()
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                // The adapter may still be empty at this point. pendingPosition is kept so the
+                // jump is applied again once videos are added.
+                binding.viewPager.setCurrentItem(pendingPosition, true)
+                lifecycleScope.launch {
+                    fetchCategoryVideos(category)?.onEach { handleRailResponse(it) }?.launchIn(this)
+                }
+            }
+
+            "fresh_arrival" == intent?.getStringExtra("from") -> {
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                binding.viewPager.setCurrentItem(pendingPosition, true)
+                // Fresh arrivals use 50 where the search branch below uses 10.
+                val query = SearchQuery("", "", 50, 1)
+                lifecycleScope.launch {
+                    fetchFreshArrivals(query)?.onEach { handleVideoResponse(it) }?.launchIn(this)
+                }
+            }
+
+            "all video" == intent?.getStringExtra("from") -> {
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                val searchParam = intent.getStringExtra("search_param").toString()
+                binding.viewPager.setCurrentItem(pendingPosition, true)
+                val query = SearchQuery(searchParam, "", 10, 1)
+                lifecycleScope.launch {
+                    fetchSearchVideos(query)?.onEach { handleHashtagResponse(it) }?.launchIn(this)
+                }
+            }
+
+            VideoSource.PROFILE_VIDEO.toString() == intent.getStringExtra("from") -> {
+                // The list comes from the shared FeatureFlags.videoList filled before this screen
+                // opened. offset and total_page carry the caller's paging state over, and both
+                // default to -1 when the extras are absent.
+                val videos = FeatureFlags.videoList
+                page = intent.getIntExtra("offset", -1)
+                intent.getIntExtra("offset", -1)
+                totalPages = intent.getIntExtra("total_page", -1)
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                userId = intent.getStringExtra("USER_ID").toString()
+                isProfileVideo = true
+                showVideos(videos.toList())
+            }
+
+            // Only this branch turns pull-to-refresh on. setupRefresh tests the same USER_ID
+            // condition when it installs the listener.
+            intent?.getStringExtra("USER_ID")?.isNotEmpty() == true -> {
+                binding.swipeRefresh.isEnabled = true
+                binding.swipeRefresh.isRefreshing = true
+                isProfileVideo = true
+                userId = intent.getStringExtra("USER_ID").toString()
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                lifecycleScope.launch {
+                    fetchLikedVideos()?.onEach { handleUserFeedResponse(it) }?.launchIn(this)
+                }
+            }
+
+            intent?.getStringExtra("eventType")?.isNotEmpty() == true -> {
+                val videos = FeatureFlags.videoList
+                page = intent.getIntExtra("offset", -1)
+                intent.getIntExtra("offset", -1)
+                totalPages = intent.getIntExtra("total_page", -1)
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                isEventType = true
+                // An empty eventType is stored as "", and only a null eventType blocks the event
+                // fetch.
+                eventType = intent?.getStringExtra("eventType").orEmpty()
+                showVideos(videos.toList())
+            }
+
+            intent?.getStringExtra("hashtag_id")?.isNotEmpty() == true -> {
+                // If the extras are null, this branch changes nothing and shows no videos.
+                intent?.extras?.let { b ->
+                    isProfileVideo = false
+                    isHashtagByTitle = false
+                    isHashtagById = true
+                    hashtagId = b.getString("hashtag_id").orEmpty()
+                    pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                    page = intent.getIntExtra("offset", -1)
+                    intent.getIntExtra("offset", -1)
+                    totalPages = intent.getIntExtra("total_page", -1)
+                    FeatureFlags.videoList?.let { showVideos(it.toList()) }
+                }
+            }
+
+            intent?.getStringExtra("hashtag_title")?.isNotEmpty() == true -> {
+                intent?.extras?.let { b ->
+                    isProfileVideo = false
+                    isHashtagByTitle = true
+                    isHashtagById = false
+
+                    page = intent.getIntExtra("offset", -1)
+                    intent.getIntExtra("offset", -1)
+                    totalPages = intent.getIntExtra("total_page", -1)
+                    hashtagTitle = b.getString("hashtag_title").orEmpty()
+                    pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+
+                    showVideos(FeatureFlags.videoList.toList())
+                }
+            }
+
+            else -> {
+                // A missing video_item extra leaves the pager empty.
+                val items = intent?.getParcelableArrayListExtra<Video>("video_item")
+                pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
+                binding.viewPager.setCurrentItem(pendingPosition, true)
+                items?.let { showVideos(it.toList()) }
+            }
+        }
+
+        // The tracker is started once here, and onStop stops it.
+        WatchTimeTracker.register(this)
+        WatchTimeTracker.start(1L)
+    }
+
+    /**
+     * The adapter and totalPages are cleared even when refresh is off. A refetch happens only on a
+     * refresh-enabled screen, and page goes back to 1 so the handlers recompute totalPages.
+     */
+    private fun reloadFeed() {
+        adapter.clearVideos()
+        totalPages = 0
+        if (binding.swipeRefresh.isEnabled) {
+            page = 1
+            loadFeed()
+        }
+    }
+
+    private fun fetchSearchVideos(query: SearchQuery) =
+        feedRepository?.searchVideos(query)
+
+    /**
+     * Title lookups always ask for page 1 with largePageSize, whatever the current page is.
+     */
+    private fun fetchHashtagVideos(tag: String) =
+        feedRepository?.getHashtagVideos(HashtagRequest(tag, largePageSize, 1))
+
+    private fun fetchUserVideos(uid: String) =
+        feedRepository?.getUserVideos(UserVideosRequest(uid, pageSize, page))
+
+    private fun fetchFreshArrivals(query: SearchQuery) =
+        feedRepository?.getFreshArrivals(query)
+
+    private fun fetchCategoryVideos(category: String) =
+        feedRepository?.getCategoryVideos(CategoryRequest(category, pageSize, page))
+
+    /**
+     * Returns null when no eventType was given, and the ?. chains in loadFeed then start nothing.
+     */
+    private fun fetchEventVideos() =
+        eventType?.let { feedRepository?.getEventVideos(EventVideosRequest(it, pageSize, page)) }
+
+    private fun fetchLikedVideos() =
+        feedRepository?.getLikedVideos(LikedVideosRequest(userId, pageSize, page))
+
+    /**
+     * The deeplink videoId is taken from the intent; a missing extra becomes "null".
+     */
+    private fun fetchTrendingVideos() =
+        feedRepository?.getTrendingVideos(TrendingRequest(videoId, pageSize, page))
+
+    /**
+     * Only the video ids are sent; handleDeeplinkResponse matches the result back against the same
+     * list.
+     */
+    private fun fetchLikeStatuses(list: List<Video>) = feedRepository?.getLikeStatuses(
+        LikeStatusRequest(list.map { it.videoId })
+    )
+
+    private fun handleVideoResponse(response: FreshArrivalState) {
+        when (response) {
+            is FreshArrivalState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is FreshArrivalState.Success -> {
+                // totalPages and the viewed event are set only on the first page, so later pages
+                // do not fire the event again.
+                if (page == 1) {
+                    totalPages = Pagination.pageCount(1, pageSize)
+                    lifecycleScope.launch {
+                        analyticsCallback?.onFreshArrivalsViewed()
+                    }
+                }
+                // isLiked starts as false. For logged-in users, showVideos marks the real like
+                // state afterwards.
+                val videos = ArrayList<Video>()
+                for (video in response.data.result.videos) {
+                    videos.add(
+                        Video(
+                            commentCount = video.commentCount,
+                            description = video.description,
+                            likeCount = video.likeCount,
+                            thumbnailUrl = video.thumbnailUrl,
+                            title = video.title,
+                            videoUrl = video.videoUrl,
+                            user = video.user,
+                            userId = video.userId,
+                            videoId = video.videoId,
+                            viewsCount = video.viewsCount,
+                            mentions = video.mentions,
+                            hashtags = video.hashtags,
+                            hashtagDetails = video.hashtagDetails,
+                            status = video.status,
+                            isLiked = false,
+                            categories = video.categories,
+                            shareUrl = video.shareUrl,
+                            products = video.products,
+                            isShoppable = video.isShoppable
+                        )
+                    )
+                }
+                showVideos(videos)
+            }
+
+            is FreshArrivalState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleRailResponse(response: RailState) {
+        when (response) {
+            is RailState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is RailState.Success -> {
+                val widgetData = response.data.result
+                lifecycleScope.launch {
+                    analyticsCallback?.onRailViewed()
+                }
+                val videos = ArrayList<Video>()
+                for (item in widgetData.data.toMutableList()) {
+                    videos.add(item.video)
+                }
+                showVideos(videos)
+            }
+
+            is RailState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleListResponse(response: VideoListState) {
+        when (response) {
+            is VideoListState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is VideoListState.Success -> {
+                showVideos(response.data.videos)
+            }
+
+            is VideoListState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleHashtagResponse(response: SearchState) {
+        when (response) {
+            is SearchState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is SearchState.Success -> {
+                if (page == 1) {
+                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                    lifecycleScope.launch {
+                        analyticsCallback?.onSearchResultsViewed()
+                    }
+                }
+                // Search results have no status, shareUrl or categories, so blank values are
+                // filled in.
+                val videos = ArrayList<Video>()
+                for (video in response.data.data) {
+                    videos.add(
+                        Video(
+                            commentCount = video.commentCount,
+                            description = video.description,
+                            likeCount = video.likeCount,
+                            thumbnailUrl = video.thumbnailUrl,
+                            title = video.title,
+                            videoUrl = video.videoUrl,
+                            user = video.user,
+                            userId = video.userId,
+                            videoId = video.videoId,
+                            viewsCount = video.viewsCount,
+                            mentions = video.mentions,
+                            hashtags = video.hashtags,
+                            hashtagDetails = video.hashtagDetails,
+                            status = "",
+                            isLiked = video.isLiked,
+                            categories = emptyList(),
+                            shareUrl = "",
+                            products = video.products,
+                            isShoppable = video.isShoppable
+                        )
+                    )
+                }
+                showVideos(videos)
+            }
+
+            is SearchState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleTrendingResponse(response: PagedVideoState) {
+        when (response) {
+            is PagedVideoState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is PagedVideoState.Success -> {
+                if (page == 1) {
+                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                }
+                showVideos(response.data.videos)
+            }
+
+            is PagedVideoState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleUserFeedResponse(response: UserVideoState) {
+        when (response) {
+            is UserVideoState.Loading -> binding.progressBar.visibility = View.VISIBLE
+            is UserVideoState.Success -> {
+                binding.swipeRefresh.isRefreshing = false
+                if (page == 1) {
+                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                    lifecycleScope.launch {
+                        analyticsCallback?.onUserVideosViewed()
+                    }
+                }
+                // A null video list shows nothing, and the progress bar keeps its current
+                // visibility.
+                response.data.videos?.let { showVideos(it) }
+            }
+
+            is UserVideoState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleSingleVideoResponse(response: VideoDetailState) {
+        when (response) {
+            is VideoDetailState.Loading -> {
+                binding.progressBar.visibility = View.VISIBLE
+            }
+
+            is VideoDetailState.Success -> {
+                // Only the DATA_FOUND status counts as a hit. Any other code shows the load-error
+                // dialog instead of a video.
+                if (response.data.statusCode == StatusCode.DATA_FOUND.code) {
+                    if (response.data.result.video.status.equals("inactive", true)) {
+                        val msgDialog = MessageDialog(
+                            message = getString(R.string.tag_inactive),
+                            okBtnText = resources.getString(R.string.ok),
+                            isSingleButton = true
+                        )
+                        // The dialog is not cancelable, so it can only be closed with its button.
+                        msgDialog.isCancelable = false
+                        msgDialog.show(supportFragmentManager, "Tag")
+                    } else {
+                        binding.progressBar.visibility = View.GONE
+                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.swipeRefresh.isRefreshing = false
+                        val video = response.data.result.video
+                        val videos = ArrayList<Video>()
+                        videos.add(
+                            Video(
+                                commentCount = video.commentCount,
+                                description = video.description,
+                                likeCount = video.likeCount,
+                                thumbnailUrl = video.thumbnailUrl,
+                                title = video.title,
+                                videoUrl = video.videoUrl,
+                                user = video.user,
+                                userId = video.userId,
+                                videoId = video.videoId,
+                                viewsCount = video.viewsCount,
+                                mentions = video.mentions,
+                                hashtags = video.hashtags,
+                                hashtagDetails = video.hashtagDetails,
+                                status = video.status,
+                                isLiked = video.isLiked,
+                                categories = video.categories,
+                                shareUrl = "",
+                                products = video.products,
+                                isShoppable = video.isShoppable
+                            )
+                        )
+                        showVideos(videos)
+                    }
+                } else {
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
+                    val msgDialog = MessageDialog(
+                        message = getString(R.string.load_error),
+                        okBtnText = resources.getString(R.string.ok),
+                        isSingleButton = true
+                    )
+                    msgDialog.isCancelable = false
+                    msgDialog.show(supportFragmentManager, "Tag")
+                }
+            }
+
+            is VideoDetailState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    private fun handleDeeplinkResponse(
+        list: List<Video>,
+        response: LikeStatusState
+    ) {
+        when (response) {
+            is LikeStatusState.Loading -> {}
+            is LikeStatusState.Success -> {
+                binding.progressBar.visibility = View.GONE
+                binding.contentLayout.visibility = View.VISIBLE
+                val videos = list.toMutableList()
+                val likes = response.data
+                val blockedUsers = hashtagStore.blockedUserIds
+                var i = 0
+                // The index is only advanced when nothing is removed, because removeAt shifts the
+                // next video into slot i. For example, with [a, b, c] where a and b are blocked: a
+                // is removed, b moves to 0 and is checked next, and only [c] is left.
+                while (i < videos.size) {
+                    if (likes.likedVideoIds.contains(videos[i].videoId)) {
+                        videos[i].isLiked = true
+                    }
+                    // Videos of blocked users are hidden unless opened from a deeplink
+                    if (fromSource != "DEEPLINK_VIDEO" &&
+                        blockedUsers.contains(videos[i].userId)
+                    ) {
+                        videos.removeAt(i)
+                        continue
+                    }
+                    i++
+                }
+                // isNeedToAppend is true only for the deeplink source.
+                adapter.addVideos(videos, isNeedToAppend = fromSource == "DEEPLINK_VIDEO")
+                // The count is taken after blocked users are removed, so it reflects what the
+                // adapter actually received.
+                loadedCount += videos.size
+                canLoadMore = true
+                // Positions 0 and -1 need no jump, because the pager already starts on the first
+                // page. The position is cleared after use so later batches do not pull the pager
+                // back to it.
+                if (pendingPosition > 0) {
+                    binding.viewPager.setCurrentItem(pendingPosition, false)
+                    pendingPosition = -1
+                }
+            }
+
+            is LikeStatusState.Error -> {
+                binding.progressBar.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                handleError(response.exception)
+            }
+        }
+    }
+
+    /**
+     * A null video sends no swipe event.
+     */
+    override fun onVideoSwiped(video: Video?) {
+        if (video != null) {
+            lifecycleScope.launch {
+                analyticsCallback?.onVideoSwiped()
+            }
+        }
+    }
+
+    override fun onVideoLiked(video: Video?) {
+        if (video != null) {
+            lifecycleScope.launch {
+                analyticsCallback?.onVideoLiked(video)
+            }
+        }
+    }
+
+    override fun onFollowChanged(isFollowed: Boolean, video: Video?) {
+        if (isFollowed) {
+            lifecycleScope.launch {
+                analyticsCallback?.onUserFollowed()
+            }
+        } else {
+            lifecycleScope.launch {
+                analyticsCallback?.onUserUnfollowed()
+            }
+        }
+    }
+
+    override fun onShareClicked(video: Video) {
+        lifecycleScope.launch {
+            analyticsCallback?.onVideoShared()
+        }
+    }
+
+    /**
+     * Only the most recently created player is kept; an earlier one is replaced.
+     */
+    override fun onPlayerCreated(video: Video, player: k_2) {
+        this.player = player
+    }
+
+    override fun onProductClicked(product: Product, position: Int) {
+        // An empty link gets the error toast without trying to open anything. startActivity throws
+        // when no app can handle the URI, and that case shows the same toast.
+        if (product.shoppableLink.length > 0) {
+            val intent = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(product.shoppableLink)
+            )
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                Toast.makeText(this, R.string.error_link, Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            Toast.makeText(this, R.string.error_link, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * These callbacks have no effect on this screen.
+     */
+    override fun onHashtagClicked(hashtag: String) {}
+    override fun onCommentClicked(video: Video) {}
+    override fun onPlaybackPaused() {}
+    override fun onProfileClicked(video: Video) {}
+    override fun onMentionClicked(userName: String, video: Video) {}
+    override fun onPlaybackResumed() {}
+    override fun onSoundClicked(soundId: String) {}
+    override fun onMoreClicked(video: Video) {}
+    override fun onDownloadClicked(video: Video) {}
+    override fun onDuetClicked(video: Video) {}
+    override fun onMuteChanged(video: Video, isMuted: Boolean) {}
+    override fun onReportClicked(video: Video) {}
+    override fun onVideoCompleted(video: Video) {}
+    override fun onVideoStarted(video: Video) {}
+    override fun onDescriptionClicked(video: Video) {}
+    override fun onBookmarkChanged(video: Video, isBookmarked: Boolean) {}
+    override fun onShopClicked(video: Video) {}
+    override fun onSwipeUp() {}
+    override fun onPlaybackFailed(event: PlaybackEvent, error: Throwable) {}
+    override fun onPlayerError(exception: PlayerException, video: Video) {}
+    override fun onVideoPaused(video: Video) {}
+
+    /**
+     * The mode flags set in onCreate choose the source, and isProfileVideo takes precedence.
+     * Screens with none of these flags, such as deeplink or category screens, load nothing more
+     * here.
+     */
+    internal fun loadFeed() {
+        when {
+            isProfileVideo -> {
+                lifecycleScope.launch {
+                    fetchLikedVideos()?.onEach { handleUserFeedResponse(it) }?.launchIn(this)
+                }
+            }
+
+            isHashtagByTitle -> {
+                // The lateinit is read before launching, so an unset title fails here and not
+                // inside the coroutine.
+                val title = hashtagTitle
+                lifecycleScope.launch {
+                    fetchHashtagVideos(title)?.onEach { handleTrendingResponse(it) }?.launchIn(this)
+                }
+            }
+
+            isHashtagById -> {
+                val id = hashtagId
+                lifecycleScope.launch {
+                    fetchUserVideos(id)?.onEach { handleTrendingResponse(it) }?.launchIn(this)
+                }
+            }
+
+            isEventType -> {
+                lifecycleScope.launch {
+                    fetchEventVideos()?.onEach { handleListResponse(it) }?.launchIn(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Logged-in users get a like-status lookup first, and the list is added in
+     * handleDeeplinkResponse. Logged-out users see the list added at once, without the
+     * blocked-user filter. Both paths keep the same loadedCount, canLoadMore and pendingPosition
+     * bookkeeping.
+     */
+    private fun showVideos(u0: List<Video>) {
+        val isLoggedIn = loginState.isLoggedIn
+
+        if (isLoggedIn) {
+            // Marks the liked videos before they are shown
+            lifecycleScope.launch {
+                fetchLikeStatuses(u0)?.onEach { handleDeeplinkResponse(u0, it) }?.launchIn(this)
+            }
+        } else {
+            binding.progressBar.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            adapter.addVideos(u0, isNeedToAppend = fromSource == "DEEPLINK_VIDEO")
+            loadedCount += u0.size
+            canLoadMore = true
+            if (pendingPosition > 0) {
+                binding.viewPager.setCurrentItem(pendingPosition, false)
+                pendingPosition = -1
+            }
+        }
+    }
+
+    /**
+     * Failed host lookups and refused connections show the offline view in place of the content.
+     * Every other error is logged and shown as a generic message.
+     */
+    private fun handleError(ex: Throwable) {
+        when (ex) {
+            is UnknownHostException,
+            is ConnectException -> {
+                binding.noInternetView.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+            }
+
+            else -> {
+                ErrorLogger.log(ex)
+                DialogUtils.showMessage(
+                    this,
+                    getString(R.string.generic_error)
+                )
+            }
+        }
+    }
+
+    private fun setupRefresh() {
+        // The refresh listener is installed only for USER_ID screens, matching the isEnabled check
+        // in reloadFeed.
+        if (intent?.getStringExtra("USER_ID")?.isNotEmpty() == true) {
+            binding.swipeRefresh.setOnRefreshListener { reloadFeed() }
+        }
+    }
+
+    private fun setupBackButton() {
+        binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+    }
+
+    private fun onBackClicked(view: View) {
+        onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * onStop runs each time the screen leaves view, not only when it finishes, so the closed event
+     * and the tracker stop follow each backgrounding.
+     */
+    override fun onStop() {
+        super.onStop()
+        lifecycleScope.launch {
+            analyticsCallback?.onScreenClosed()
+        }
+        WatchTimeTracker.stop()
+    }
+}

@@ -1,0 +1,741 @@
+package com.miriria.feed.vertical
+
+import a2.LaunchType
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import b9.ApiDeactivateDialog
+import bd.ConfigStore
+import cd.FeedCallback
+import com.miriria.domain.entities.feed.MetaIdsReqDto
+import com.miriria.domain.entities.feed.Product
+import com.miriria.feed.exceptions.PlayerException
+import com.miriria.feed.vertical.service.PreCachingManager
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.firebase.analytics.FirebaseAnalytics
+import d9.ErrorType
+import dd.VerticalFeedBinding
+import ec.Video
+import ec.VideoListRequest
+import ec.VideoPage
+import ed.feedModule
+import fd.CoachMarkDialog
+import fd.CreatorCoachMarkDialog
+import ga.StatusCode
+import ha.ApiErrorNotifier
+import hf.FeedListener
+import ic.VideoLikeListRequestDto
+import id.SearchBottomSheet
+import j6.isAppInitialized
+import ja.UserPreferences
+import java.io.File
+import ka.HashtagStore
+import kd.PageChangeListener
+import kd.VideoListener
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ld.VideoFeedAdapter
+import lj.SizeLimitedEvictor
+import m9.AnalyticsCallback
+import mb.MenuKey
+import nd.FeedViewModel
+import nf.ToastUtils
+import oa.AccountProvider
+import oa.UserSession
+import od.ActionState
+import od.BlockedState
+import od.FeedState
+import od.LikeState
+import of.NavItem
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import pf.getIconTintColor
+import pf.isNetworkAvailable
+import pf.pageCount
+import pf.resolveNavItem
+import se.StringResources
+import startup.AppInitializer
+import vf.SessionTimer
+import wh.CacheDatabaseProvider
+import y8.FeatureFlags
+import z1.ConfigModule
+import zc.FeedStrings
+import ze.coreModule
+
+open class VerticalFeedFragment : Fragment(),
+    FeedCallback,
+    VideoListener{
+
+    private val featureToggles: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
+    private val sdkConfig: ConfigModule by KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    val feedSettings: UserSession by inject()
+    private val blockedIds: HashtagStore by KoinJavaComponent.inject(HashtagStore::class.java)
+    private val preloadConfig: ConfigStore by inject()
+    private val feedConfig: AccountProvider by inject()
+
+    // Binding
+    private lateinit var binding: VerticalFeedBinding
+    private var feedAdapter : VideoFeedAdapter? = null
+
+    // ViewModel
+    val viewModelHolder: FeedViewModel by viewModel()
+
+    private var listener: FeedListener? = null
+    private lateinit var feedCallback: FeedCallback
+    private var player: k_2? = null
+    private var firebaseAnalytics: FirebaseAnalytics? = null
+    private var analyticsCallback: AnalyticsCallback? = null
+
+    // Pagination
+    private val pageSize = 10
+    private var totalPages = 0
+    private var pageNumber = 1
+    private var loadedCount = 0
+    private var hasNext = true
+    private var isLastPage = false
+
+    // Position
+    private var currentPosition = 0
+    private var isCoachMarkEnabled = true
+    private val coachMarkDelay = 5000L
+
+    /**
+     * The modules are loaded when the fragment is constructed. The injected properties above
+     * resolve on first access, so they must not be read before this runs.
+     */
+    init {
+        loadKoinModules(feedModule + coreModule)
+    }
+
+    companion object CacheHolder {
+        private var preCache: SimpleCache? = null
+
+        fun setupPreCache(context: Context) {
+            // 90 * 1024 * 1024 = 94,371,840 bytes, the size above which the evictor removes cached
+            // content.
+            val cacheSize = 90L * 1024L * 1024L // 90 MB
+            val evictor = SizeLimitedEvictor(cacheSize)
+            val provider = CacheDatabaseProvider(context)
+            // Only one SimpleCache may use a given folder per process, so an existing instance is
+            // reused rather than building a second one on "exoPreCache".
+            if (getCache() == null) {
+                val cacheDir = File(context.cacheDir, "exoPreCache")
+                val preCache = SimpleCache(cacheDir, evictor, provider)
+                setCache(preCache)
+            }
+        }
+
+        fun getCache(): SimpleCache? {
+            return preCache
+        }
+
+        fun setCache(cache: SimpleCache?) {
+            preCache = cache
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity?.application?.let { app ->
+            if (!isAppInitialized()) {
+                AppInitializer.initialize(app, false)
+            }
+        }
+        // The listener is set only when the host activity implements FeedListener. Otherwise it
+        // stays null and the tab, discover, profile and upload calls are skipped.
+        if (context is Activity) {
+            try {
+                if (context is FeedListener) {
+                    listener = context
+                }
+            } catch (e: ClassCastException) {
+                throw ClassCastException("$context must implement onSomeEventListener")
+            }
+        }
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    feedCallback.onNavigateBack()
+                }
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        firebaseAnalytics = sdkConfig.config.firebaseAnalytics
+        sdkConfig.config.miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = VerticalFeedBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is dropped with the view, while binding stays assigned until the next
+        // onCreateView.
+        feedAdapter = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        context?.let {
+            // The pre-caching service is stopped only when the fragment itself is destroyed, not
+            // on a view rebuild.
+            val preCachingService = Intent(context, PreCachingManager::class.java)
+            it.stopService(preCachingService)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // This pairs with SessionTimer.start in onViewCreated.
+        SessionTimer.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            firebaseAnalytics?.logEvent(
+                FirebaseAnalytics.Event.SCREEN_VIEW,
+                bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to "HomeFeed")
+            )
+        }
+        lifecycleScope.launch{
+            // This refetches only when an adapter exists and is empty. A null adapter means no
+            // request.
+            if (feedAdapter?.isEmpty() == true) {
+                getVideoService()
+            }
+        }
+        listener?.onShowTabs(feedSettings)
+        // bottomNav acts as the back button, visible only when isEnableBackButton is set.
+        this@VerticalFeedFragment.binding.bottomNav.visibility = if (sdkConfig.config.isEnableBackButton) View.VISIBLE else View.GONE
+       // FULL_UGC hides the custom menu and upload button, and TOP_BAR shows them. Otherwise they
+       // are shown only when the bottom bar is disabled.
+       when(feedConfig?.appConfig?.let { resolveNavItem(it, sdkConfig.config, feedSettings) }) {
+            NavItem.FULL_UGC -> {
+                updateNavigationMenu(false)
+            }
+            NavItem.TOP_BAR-> {
+                updateNavigationMenu(true)
+            }
+            else -> {
+                updateNavigationMenu(!sdkConfig.config.isBottomBarEnable)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Setup stops here with an exception before any view or request is created.
+        if(!sdkConfig.config.isSDKValidated){
+            throw Throwable("SDK is not validated. Please validate the SDK with API and Secret Key")
+        }
+        // The adapter, the back handler and the coach dialogs all route through feedCallback, so
+        // it must be assigned before they are created.
+        feedCallback = this
+
+        // Release the cache held by the previous screen
+        lifecycleScope.launch{
+            SearchBottomSheet.cache?.B()
+            SearchBottomSheet.cache = null
+        }
+        context?.let{
+            CacheHolder.setupPreCache(it)
+        }
+
+        // Reset pagination
+        loadedCount = 0
+        pageNumber = 1
+        // The app config list seeds the blocked ids only when none are loaded yet. The server
+        // result from handleBlockedIds replaces it later.
+        if (FeatureFlags.blockedVideoIds.value.isNullOrEmpty()) {
+            FeatureFlags.blockedVideoIds.value = feedConfig?.appConfig?.blockedVideoIds?.toMutableList()
+        }
+        if (featureToggles.isLoggedIn()) {
+            lifecycleScope.launch{
+                metaIdsFlow().collect { handleBlockedIds(it) }
+            }
+        }
+
+        // The adapter stays null when appConfig or its feed is absent, and the pager is then left
+        // without an adapter.
+        feedAdapter = feedConfig?.appConfig?.feed
+            ?.let { VideoFeedAdapter(this, it.layoutConfig, feedCallback, this) }
+
+        binding.viewPager.adapter = feedAdapter
+        // This keeps two pages on each side attached, so neighbouring videos are ready before the
+        // user swipes.
+        binding.viewPager.offscreenPageLimit = 2
+        // The adapter is set first so the first page of results has somewhere to go.
+        getVideoService()
+        swipeRefresh()
+
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
+
+        // An APP launch shows coach marks only when enabled in config, while an SDK launch always
+        // tries. showCoachMark still skips marks already shown.
+        if (sdkConfig.config.launchType == LaunchType.APP && sdkConfig.config.isEnableCoachMark) {
+            showCoachMark()
+        }
+        else if( sdkConfig.config.launchType == LaunchType.SDK){
+            showCoachMark()
+        }
+
+        if (featureToggles.isLoggedIn()) {
+            lifecycleScope.launch{
+                actionStateFlow().collect { handleActionState(it) }
+            }
+        }
+        observeBusinessErrors()
+
+        binding.bottomNav.setOnClickListener {
+            onBackButtonClick(it)
+        }
+        binding.discoverButton.setOnClickListener {
+            onDiscoverClick(it)
+        }
+        binding.profileButton.setOnClickListener {
+            onProfileClick(it)
+        }
+        binding.customMenu.setOnClickListener {
+            onUploadClick(it)
+        }
+
+        context?.let {
+            SessionTimer.init(
+                it,
+            )
+        }
+        SessionTimer.start(1L)
+    }
+
+    private fun onBackButtonClick(view: View?) {
+        feedCallback.onNavigateBack()
+    }
+
+    private fun onDiscoverClick(view: View?) {
+        listener?.onDiscover()
+    }
+
+    private fun onProfileClick(view: View?) {
+        listener?.onProfile()
+    }
+
+    private fun onUploadClick(view: View?) {
+        listener?.onUpload()
+    }
+
+    fun swipeRefresh() {
+        binding.swipeRefresh.setOnRefreshListener {
+            onSwipeRefresh()
+        }
+    }
+
+    private fun onSwipeRefresh() {
+        // The spinner is hidden after one second. No data is reloaded.
+        lifecycleScope.launch { kotlinx.coroutines.delay(1000)
+            binding.swipeRefresh.isRefreshing = false
+        }
+    }
+
+    private fun actionStateFlow() = viewModelHolder.actionState()
+
+    /**
+     * The request reads pageNumber at call time, so the value must be set before the flow is
+     * built.
+     */
+    private fun videoFlow() = viewModelHolder.getVideos(VideoListRequest(pageSize, pageNumber))
+
+    private fun metaIdsFlow() = viewModelHolder.getMetaIds(MetaIdsReqDto(false, true, true))
+
+    private fun likeStatusFlow(videoPage: VideoPage) = viewModelHolder.getLikeStatus(
+        VideoLikeListRequestDto(videoPage.videos?.map { it.videoId } ?: emptyList())
+    )
+
+    // State Handler
+    fun getVideoService() {
+     // When offline, nothing is requested. The empty view appears only if an adapter exists and
+     // holds no videos.
+     if(context?.let { isNetworkAvailable(it) } == true){
+         lifecycleScope.launch {
+             // The flow is collected in a child of this coroutine, so each call to getVideoService
+             // adds another collector for its own request.
+             videoFlow().onEach { state ->
+                 this@VerticalFeedFragment.handleFeedState(state)
+             }.launchIn(this)
+         }
+     }
+        else{
+            binding.emptyView.visibility =
+                if (feedAdapter?.isEmpty() == true)
+                    View.VISIBLE
+                else
+                    View.GONE
+        }
+    }
+
+    private fun handleActionState(state: ActionState) {
+        when(state) {
+            is ActionState.Loading -> {}
+            is ActionState.Success -> {
+                lifecycleScope.launch {
+                    // Any successful action redraws every page so like and follow states are
+                    // current.
+                    feedAdapter?.notifyDataSetChanged()
+                }
+            }
+            is ActionState.Error -> {}
+            else -> {}
+        }
+    }
+
+    private fun handleFeedState(state: FeedState) {
+        when(state) {
+            is FeedState.Loading -> {
+                binding.loading.visibility = View.VISIBLE
+            }
+            is FeedState.Success -> {
+                val videoPage = state.data
+                // Logged-in users keep the loading view until like status arrives, and
+                // handleLikeState adds the videos. Logged-out users get the page added directly.
+                if (featureToggles.isLoggedIn()) {
+                    lifecycleScope.launch {
+                        likeStatusFlow(videoPage).collect { handleLikeState(videoPage, it) }
+                    }
+                }
+                else {
+                    binding.loading.visibility = View.GONE
+                    binding.content.visibility = View.VISIBLE
+                    // totalPages is taken from the first page only, and later pages leave it
+                    // unchanged.
+                    if (pageNumber == 1)
+                        totalPages = pageCount(videoPage.total, pageSize)
+                    videoPage.videos?.let { videos ->
+                        feedAdapter?.addVideos(videos)
+                        loadedCount += videos.size
+                        hasNext = true
+                    }
+                }
+            }
+            is FeedState.Error -> {
+                val reason = state.error
+                binding.loading.visibility = View.GONE
+                feedCallback.onError(ErrorType.VIDEO_LIST, reason)
+            }
+            else -> {}
+        }
+    }
+
+    private fun handleBlockedIds(state: BlockedState) {
+        when(state) {
+            is BlockedState.Success -> {
+                // The server lists replace the current ones outright, and a missing result sets
+                // them to null.
+                FeatureFlags.blockedVideoIds.value = state.data?.result?.videoIds?.toMutableList()
+                FeatureFlags.blockedUserIds.value = state.data?.result?.userIds?.toMutableList()
+            }
+            else -> {}
+        }
+    }
+
+    private fun handleLikeState(videoPage: VideoPage, state: LikeState) {
+        when(state) {
+            is LikeState.Loading -> {}
+            is LikeState.Success -> {
+                binding.loading.visibility = View.GONE
+                binding.content.visibility = View.VISIBLE
+                if (pageNumber == 1)
+                    totalPages = pageCount(videoPage.total, pageSize)
+                videoPage.videos?.let { videos ->
+                    val visibleVideos = videos.toMutableList()
+                    val likeStatus = state.data
+                    val hiddenUserIds = blockedIds.hiddenUserIds
+                    var index = 0
+                    // Mark liked videos and drop those of hidden users
+                    while (index < visibleVideos.size) {
+                        if (likeStatus.likedVideoIds.contains(visibleVideos[index].videoId)) {
+                            visibleVideos[index].isLiked = true
+                        }
+                        if (hiddenUserIds.contains(visibleVideos[index].userId)) {
+                            visibleVideos.removeAt(index)
+                            continue
+                        }
+                        index++
+                    }
+                    feedAdapter?.addVideos(visibleVideos)
+                    // This counts only the videos actually shown, so it can fall below the
+                    // server's total when hidden users' videos are dropped.
+                    loadedCount += visibleVideos.size
+                    hasNext = true
+                }
+            }
+            is LikeState.Error -> {
+                binding.loading.visibility = View.GONE
+                val reason = state.error
+                binding.loading.visibility = View.GONE
+                feedCallback.onError(ErrorType.LIKE_LIST, reason)
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Going back finishes the whole host activity, not just this fragment.
+     */
+    override fun onNavigateBack() {
+        activity?.finish()
+    }
+
+    private fun showApiDeactivateDialog(text: String, statusCode: Int) {
+        ApiDeactivateDialog(text){
+            onNavigateBack()
+        }.show(childFragmentManager, "APIDeactivateDialog")
+    }
+
+    fun observeBusinessErrors() {
+        // Business errors are watched only for SDK launches. The observer is tied to the view's
+        // lifecycle and removed with it, and codes other than the two below are ignored.
+        if (sdkConfig.config.launchType == LaunchType.SDK) {
+            ApiErrorNotifier.errorCode.observe(viewLifecycleOwner) { statusCode ->
+                if (statusCode != null && StatusCode.BUSINESS_NOT_FOUND.code == statusCode) {
+                    showApiDeactivateDialog(
+                        getString(StringResources.businessNotFound),
+                        statusCode
+                    )
+                } else if (statusCode != null && StatusCode.ACCOUNT_DEACTIVATE.code == statusCode) {
+                    showApiDeactivateDialog(
+                        getString(StringResources.accountDeactivated),
+                        statusCode
+                    )
+                }
+            }
+        }
+    }
+
+    fun showCoachMark() {
+        // The coach mark is recorded as shown either from the dialog's callback or after the
+        // timeout below, so it appears once.
+        if(isCoachMarkEnabled &&  !featureToggles.isCoachMarkShown()) {
+            val coachMark = CoachMarkDialog {
+                lifecycleScope.launch {
+                    viewModelHolder.markCoachMarkShown(true)
+                }
+            }
+            activity?.supportFragmentManager?.let {
+                coachMark.show(it, "TAG")
+            }
+            // After 5000 ms the dialog is marked shown and dismissed, then the creator coach mark
+            // follows. This job is cancelled if the fragment's lifecycle ends first.
+            lifecycleScope.launch {
+                delay(coachMarkDelay)
+                lifecycleScope.launch {
+                    viewModelHolder.markCoachMarkShown(true)
+                }
+                coachMark.dismiss()
+                onCoachCreatorMark()
+            }
+        }
+        else {
+            onCoachCreatorMark()
+        }
+    }
+
+    fun onCoachCreatorMark() {
+        // The creator coach mark applies only to the FULL_UGC layout. A null feedConfig resolves
+        // to null here and also returns early.
+        if(NavItem.FULL_UGC != feedConfig?.let { resolveNavItem(it.appConfig, sdkConfig.config, feedSettings) }) {
+            return
+        }
+            if(sdkConfig.config.launchType == LaunchType.APP
+            && sdkConfig.config.isEnableCoachMark &&
+            !featureToggles.isCreatorCoachMarkShown()) {
+                val coachMark = CreatorCoachMarkDialog {
+                    lifecycleScope.launch {
+                        viewModelHolder.markCreatorCoachMarkShown(true)
+                    }
+                }
+                activity?.supportFragmentManager?.let {
+                    coachMark.show(it, "TAG")
+                }
+
+                // The timer runs in the dialog's own scope, so if the user closes it early, the
+                // pending dismiss is cancelled along with the dialog.
+                coachMark.lifecycleScope.launch {
+                    delay(coachMarkDelay)
+                    coachMark.lifecycleScope.launch {
+                        viewModelHolder.markCreatorCoachMarkShown(true)
+                    }
+                    coachMark.dismiss()
+                }
+            }
+    }
+
+    override fun onVideoClick(video: Video?) {
+        video?.let {
+            lifecycleScope.launch {
+                viewModelHolder.onVideoClick(it)
+            }
+        }
+    }
+
+    override fun onCommentClick(video: Video?) {
+        if (video != null) {
+            lifecycleScope.launch {
+                viewModelHolder.trackCommentClick()
+            }
+        }
+    }
+
+    override fun onFollowClick(isFollowed: Boolean, video: Video?) {
+        if (isFollowed) {
+            lifecycleScope.launch {
+                viewModelHolder.trackFollow()
+            }
+        } else {
+            lifecycleScope.launch {
+                viewModelHolder.trackUnfollow()
+            }
+        }
+    }
+
+    override fun onProductClick(product: Product, position: Int) {
+        if (sdkConfig.config.launchType == LaunchType.SDK) {
+            feedCallback.onProductClick(product, position)
+        } else if (product.shoppableLink.isNotEmpty()) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink))
+            // startActivity throws when no app can open the URI, so that case also falls back to
+            // the toast.
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                ToastUtils.showToast(activity, getString(FeedStrings.linkNotAvailable))
+            }
+        } else {
+            ToastUtils.showToast(activity, getString(FeedStrings.linkNotAvailable))
+        }
+    }
+
+    override fun onLikeClick(video: Video, isDoubleTap: Boolean) {
+        // The current isLiked value decides whether this tap likes or unlikes.
+        if (video.isLiked) {
+            lifecycleScope.launch {
+                viewModelHolder.unlikeVideo(video)
+            }
+        } else {
+            lifecycleScope.launch {
+                viewModelHolder.likeVideo(video)
+            }
+        }
+    }
+
+    /**
+     * Only the most recently attached player is kept.
+     */
+    override fun onPlayerAttached(video: Video?, player: k_2?) {
+        this.player = player
+    }
+
+    override fun onVideoWatched(video: Video?) {
+        lifecycleScope.launch {
+            viewModelHolder.trackVideoWatched()
+        }
+    }
+
+    override fun onHashtagClick(hashtag: String?) {}
+
+    override fun onShareClick(video: Video?) {}
+
+    override fun onDownloadClick(video: Video?) {}
+
+    override fun onMentionClick(userName: String?, video: Video?) {}
+
+    override fun onRefreshRequested() {}
+
+    override fun onSoundClick(soundId: String?) {}
+
+    override fun onDuetClick(video: Video?) {}
+
+    override fun onReportClick(video: Video?) {}
+
+    override fun onMoreOptionsClick(video: Video?) {}
+
+    override fun onUserProfileClick(video: Video?) {}
+
+    override fun onVideoStarted(video: Video?) {}
+
+    override fun onVideoPaused(video: Video?) {}
+
+    override fun onVideoResumed(video: Video?) {}
+
+    override fun onMuteChanged(video: Video?, isMuted: Boolean) {}
+
+    override fun onVideoCompleted(video: Video?) {}
+
+    override fun onSwipeUp() {}
+
+    override fun onError(errorType: ErrorType, throwable: Throwable) {}
+
+    override fun onPlayerError(exception: PlayerException, video: Video?) {}
+
+    override fun onVideoSkipped(video: Video?) {}
+
+    fun updateNavigationMenu(withUserName: Boolean) {
+        // Each menu entry is applied only when its key is present. Color.parseColor throws on a
+        // tint string it cannot parse.
+        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.CUSTOMISED.name)) {
+            binding.customMenu.text =
+                sdkConfig.config.customNavigationMenu[MenuKey.CUSTOMISED.name]?.title
+            binding.customMenu.visibility = if (withUserName) View.VISIBLE else View.GONE
+        }
+        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.DISCOVER.name)) {
+            sdkConfig.config.customNavigationMenu[MenuKey.DISCOVER.name]?.let { item ->
+                binding.discoverButton.setImageResource(item.iconRes)
+                DrawableCompat.setTint(binding.discoverButton.drawable, Color.parseColor(getIconTintColor(requireContext())))
+            }
+        }
+        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.PROFILE.name)) {
+            sdkConfig.config.customNavigationMenu[MenuKey.PROFILE.name]?.let { item ->
+                binding.profileButton.setImageResource(item.iconRes)
+                DrawableCompat.setTint(binding.profileButton.drawable, Color.parseColor(getIconTintColor(requireContext())))
+            }
+        }
+        val userMetaData = feedSettings.userInfo
+        // The profile button is hidden only for a present but empty URL. A null user or a null URL
+        // leaves it visible.
+        if(userMetaData?.profileImageUrl?.isEmpty() == true){
+            binding.profileButton.visibility = View.GONE
+        } else {
+            if(feedSettings.userInfo?.hasProfileImage == true) {
+            binding.profileButton.setImageURI(feedSettings.userInfo?.profileImageUrl)
+        }
+            binding.profileButton.visibility = View.VISIBLE
+        }
+        // The upload button follows the same flag as the custom menu.
+        binding.uploadButton.visibility = if (withUserName) View.VISIBLE else View.GONE
+    }
+}

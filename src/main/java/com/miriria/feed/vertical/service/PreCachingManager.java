@@ -1,0 +1,155 @@
+package com.miriria.feed.vertical.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.miriria.feed.vertical.VerticalFeedFragment;
+import com.google.android.exoplayer2.upstream.c_2;
+import com.google.android.exoplayer2.upstream.cache.a_2;
+import com.google.android.exoplayer2.upstream.cache.h_2;
+import com.google.android.exoplayer2.upstream.d_2;
+
+import caching.VideoCacheWriter;
+
+import config.FeatureFlags;
+
+import id.Application;
+
+import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+import media.VideoDataSpec;
+
+/**
+ * This class lets us precache the upcoming or next videoList for smooth playback
+ * */
+public final class PreCachingManager extends IntentService {
+    public PreCachingManager() {
+        super("PreCachingManager");
+    }
+
+    public final h_2 cache = createCache();
+
+    public ArrayList<String> videoList;
+
+    public Job scope;
+
+    public void cacheVideo(VideoDataSpec requestUrl, VideoCacheWriter.ProgressListener progressListener) {
+        try {
+            VideoCacheWriter downloader = new VideoCacheWriter(cacheFactory, requestUrl, null, progressListener);
+            downloader.cache();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * Matches the ProgressListener shape so it can be passed as a method reference.
+     */
+    public static void onCacheProgress(long contentLength, long bytesCached, long newBytesCached) {
+        // Progress is not reported.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The job is copied to a local so the null check and the cancel see the same reference.
+        Job job = scope;
+        if (job != null) {
+            job.cancel((CancellationException) null);
+        }
+    }
+
+    public a_2 cacheFactory;
+    public d_2.b_2 httpDataSourceFactory;
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        try {
+            getApplicationContext();
+            httpDataSourceFactory = new d_2.b_2().c(true);
+            new c_2(this, httpDataSourceFactory);
+            if (cache != null) {
+                // The cache-backed factory is built only when a cache exists. Otherwise
+                // cacheFactory stays null for every later cacheVideo call.
+                cacheFactory = new a_2.c_2()
+                        .d(cache)
+                        .f(httpDataSourceFactory)
+                        .a();
+            } else {
+                cacheFactory = null;
+            }
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                // Callers must put an ArrayList of URL strings under the "VIDEO_LIST" key. A
+                // missing bundle or key leaves videoList null and nothing is cached.
+                videoList = extras != null ? extras.getStringArrayList("VIDEO_LIST") : null;
+                if (videoList != null && !videoList.isEmpty()) {
+                    cacheNextVideo(videoList);
+                }
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    public final void cacheNextVideo(ArrayList<String> videoList) {
+        //next video in the queue
+        String nextVideo;
+        // The queue head is taken and removed in place. This mutates the list that onHandleIntent
+        // stored in videoList.
+        if (videoList != null && !videoList.isEmpty()) {
+            nextVideo = videoList.get(0);
+            videoList.remove(0);
+        } else {
+            // An empty or null queue is the end of the run, and nothing more is launched after
+            // this.
+            stopSelf();
+            nextVideo = null;
+        }
+        // check if we still have the request to preload or not
+        if (nextVideo != null && !StringsKt.isBlank(nextVideo)) {
+            // check if cache already has it.
+            String nextVideoUrl = nextVideo.toString();
+            // The probe covers bytes 0 to 5L * 1024 * 1024 = 5,242,880 of the URL's content.
+            if (cache != null && cache.t(nextVideoUrl, 0L, 5L * 1024 * 1024)) {
+                return;
+            }
+            Uri requestUrl = Uri.parse(nextVideoUrl);
+            VideoDataSpec dataSpec = new VideoDataSpec(requestUrl);
+            VideoCacheWriter.ProgressListener progressListener = PreCachingManager::onCacheProgress;
+            // Each call replaces scope with the newest job, so onDestroy can only cancel the job
+            // launched last. The coroutine caches one URL and then recurses, so the list is
+            // consumed one entry at a time on the IO dispatcher.
+            scope = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> {
+                        cacheVideo(dataSpec, progressListener);
+                        // The same list is passed on after its head was removed, so it shrinks by
+                        // one per round until the empty branch stops the service.
+                        cacheNextVideo(videoList);
+                        return Unit.INSTANCE;
+                    });
+        }
+    }
+
+    /**
+     * Which cache is used depends on the vertical-feed flag at the moment of the call. Because the
+     * field initialiser runs it once per service instance, flipping the flag later does not switch
+     * an existing instance.
+     */
+    public static h_2 createCache() {
+        return FeatureFlags.INSTANCE.isVerticalFeedEnabled()
+                ? VerticalFeedFragment.Companion.getVideoCache()
+                : Application.Companion.getVideoCache();
+    }
+}

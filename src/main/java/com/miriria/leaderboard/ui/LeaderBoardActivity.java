@@ -1,0 +1,30 @@
+package com.miriria.leaderboard.ui;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import com.miriria.leaderboard.R;
+
+import di.LeaderboardModule;
+
+import injection.Injector;
+
+/**
+ * Activity that hosts the leaderboard screen
+ * */
+public final class LeaderBoardActivity extends BaseActivity {
+    /**
+     * The leaderboard module is loaded at construction, so it is registered before onCreate runs.
+     * Each new instance loads it again.
+     */
+    public LeaderBoardActivity() {
+        Injector.loadModule(LeaderboardModule.create());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.plus_saw_leaderboard_activity);
+    }
+}

@@ -1,0 +1,102 @@
+package com.miriria.presentation.workmanegers
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import connectivity.ConnectionQuality
+import connectivity.FeatureFlags
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.System.currentTimeMillis
+import kotlin.math.floor
+import kotlin.math.roundToInt
+import logging.Logger
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import tracking.WorkTracker
+
+class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
+
+    /**
+     * Download size is fixed; the speed result depends only on how long the call takes.
+     */
+    private val httpClient = OkHttpClient()
+    private var startTime = 0L
+    /**
+     * Upper bounds in KB/s: up to 20 is POOR, up to 550 is GOOD, anything above is EXCELLENT.
+     */
+    private val poorLimitKbps = 20
+    private val goodLimitKbps = 550
+    private val excellentLimitKbps = 2000
+
+
+    private  var downloadedBytes = 0L
+    override fun doWork(): Result {
+        WorkTracker.onWorkStarted()
+        // enqueue returns at once, so success is returned before the download or the quality
+        // update finishes.
+        startSpeedTest()
+        return Result.success()
+    }
+    private fun startSpeedTest() {
+        val url = "https://content.example/sample_500kb.png"
+        val request = Request.Builder().url(url).build()
+        // Set before enqueue, so the measured time covers connection setup as well as reading the
+        // body.
+        startTime = currentTimeMillis()
+        Logger.log("Start Time: $startTime")
+        httpClient.newCall(request).enqueue(object: Callback {
+            // On failure the connection quality flag is left at its previous value.
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                // A non-success status throws here, before any quality is recorded.
+                if (!response.isSuccessful) {
+                    throw IOException("Unexpected code $response")
+                }
+                response.headers
+                val input: InputStream? = response.body?.byteStream()
+                // Reads 1 KB chunks until read returns -1; the stream is closed even if a read
+                // throws.
+                downloadedBytes = try {
+                    val outputStream = ByteArrayOutputStream()
+                    val bytes = ByteArray(1024)
+
+                    var count = input!!.read(bytes)
+                    while (count != -1) {
+                        outputStream.write(bytes, 0, count)
+                        count = input.read(bytes)
+                    }
+                    outputStream.toByteArray()
+                    outputStream.size().toLong()
+                } finally {
+                    input!!.close()
+                }
+                val endTimeMillis = currentTimeMillis()
+                val durationMillis = floor((endTimeMillis - startTime).toDouble())
+                val durationSeconds: Double = durationMillis / 1000
+
+                // Assumes 1024 KB were received, whatever downloadedBytes holds: 2 s gives 512
+                // (GOOD), 0.5 s gives 2048 (EXCELLENT). Zero elapsed time gives Infinity, which
+                // rounds to Int.MAX_VALUE (EXCELLENT).
+                val kilobytePerSec = (1024 / durationSeconds).roundToInt()
+                Logger.log("End Time: $endTimeMillis")
+                Logger.log("Total spent seconds: $durationSeconds")
+                Logger.log("kilobytePerSec: $kilobytePerSec")
+                val mbPerSecond = (downloadedBytes  / durationMillis).roundToInt()
+
+                if (kilobytePerSec <= poorLimitKbps) {
+                    FeatureFlags.updateNetworkIsSlow(ConnectionQuality.POOR)
+                } else if (kilobytePerSec <= goodLimitKbps) {
+                    FeatureFlags.updateNetworkIsSlow(ConnectionQuality.GOOD)
+                } else FeatureFlags.updateNetworkIsSlow(ConnectionQuality.EXCELLENT)
+            }
+        })
+    }
+}

@@ -1,0 +1,165 @@
+package com.miriria.rewards
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.net.toUri
+import config.ConfigModule
+import core.R
+import core.RewardActionListener
+import databinding.ActivityRewardsBinding
+import di.rewardsModule
+import launchmode.LaunchType
+import modules.sharedModule
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent.inject
+import reporting.MessageReporter
+import sdk.RewardsSdk
+import session.UserSession
+import status.SdkStatus
+import utils.withAppContext
+
+class RewardsActivity : AppCompatActivity() , RewardActionListener {
+    var homeUrl: String? = null
+    var rewardsUrl: String? = null
+    private val configProvider: ConfigModule by inject<ConfigModule>(ConfigModule::class.java, named("config_module"))
+    private val sessionProvider: UserSession by inject<UserSession>(UserSession::class.java)
+    private val noDestinationMessage = "No destination is defined to handle this action."
+    var plusUrl: String? = null
+
+    /**
+     * Modules are loaded at construction. The inject delegates are lazy and first read in
+     * onCreate, so the modules are already registered by then.
+     */
+    init {
+        loadKoinModules(rewardsModule + sharedModule)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The SDK is initialized before the config checks below read from it.
+        application?.let {
+            if (!SdkStatus.isInitialized()) {
+                RewardsSdk.initialize(it, false)
+            }
+        }
+        // Throwing here fails the launch before any layout is set.
+        if (!configProvider.config.isSDKValidated) {
+            throw Throwable("SDK is not validated. Please validate the SDK with API and Secret Key")
+        }
+
+        // A login is required only for the SDK launch type.
+        if (configProvider.config.launchType == LaunchType.SDK &&
+            !sessionProvider.isLoggedIn()) {
+            throw Throwable("You are not a logged-in user. Please login first")
+        }
+        val binding = ActivityRewardsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    private fun openPlusHome() {
+        val intent = Intent(Intent.ACTION_VIEW)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setData(
+                "${getString(R.string.plus_presentation_scheme_home)}".withAppContext(configProvider.config.appContext)
+                    .toUri()
+            )
+            .putExtra("from", "rewards_feed_redirection")
+        startActivity(intent)
+    }
+
+
+    private fun openUri(uri: String) {
+        val intent = Intent(Intent.ACTION_VIEW)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setData(uri.toUri())
+        // Without a matching activity, startActivity would throw ActivityNotFoundException, so the
+        // failure is reported instead.
+        if (packageManager.resolveActivity(intent, 0) != null)
+            startActivity(intent)
+        else
+            MessageReporter.report("Not application to handle this URI.")
+    }
+
+
+    /**
+     * With the APP launch type, a null or empty URL falls back to the plus home screen. With any
+     * other launch type, it only reports that there is no destination. Home and rewards follow the
+     * same rule.
+     */
+    override fun openPlus() {
+        if (LaunchType.APP == configProvider.config.launchType) {
+            if (plusUrl.isNullOrEmpty()) {
+                openPlusHome()
+            } else {
+                // A var property is not smart-cast, so !! is needed even after the isNullOrEmpty
+                // check.
+                openUri(plusUrl!!)
+            }
+        } else {
+            if (plusUrl.isNullOrEmpty()) {
+                MessageReporter.report(noDestinationMessage)
+            } else {
+                openUri(plusUrl!!)
+            }
+        }
+    }
+
+    private fun openHomeScreen() {
+        if (LaunchType.APP == configProvider.config.launchType) {
+            if (homeUrl.isNullOrEmpty()) {
+                openPlusHome()
+            } else {
+                openUri(homeUrl!!)
+            }
+        } else {
+            if (homeUrl.isNullOrEmpty()) {
+                MessageReporter.report(noDestinationMessage)
+            } else {
+                openUri(homeUrl!!)
+            }
+        }
+    }
+
+    override fun onHomeRequested() {
+        openHomeScreen()
+    }
+
+    override fun navigateHome() {
+        openHomeScreen()
+    }
+
+    override fun onHomeClick() {
+        openHomeScreen()
+    }
+
+    private fun openRewardsScreen() {
+        if (LaunchType.APP == configProvider.config.launchType) {
+            if (rewardsUrl.isNullOrEmpty()) {
+                openPlusHome()
+            } else {
+                openUri(rewardsUrl!!)
+            }
+        } else {
+            if (rewardsUrl.isNullOrEmpty()) {
+                MessageReporter.report(noDestinationMessage)
+            } else {
+                openUri(rewardsUrl!!)
+            }
+        }
+    }
+
+    override fun onRewardsRequested() {
+        openRewardsScreen()
+    }
+
+    override fun openRewards() {
+        openRewardsScreen()
+    }
+
+    override fun openHome() {
+        openHomeScreen()
+    }
+}

@@ -1,0 +1,42 @@
+package com.telvora.repository.models.api.squads
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same fields as Player plus "role". shortName reads "role_name", not "role", so the two can
+ * differ. All fields are nullable, so callers must handle missing keys.
+ */
+@Keep
+data class PlayerItem(
+
+	@field:SerializedName("nationality")
+	val nationality: String? = null,
+
+	@field:SerializedName("skill_name")
+	val skillName: String? = null,
+
+	@field:SerializedName("role")
+	val role: String? = null,
+
+	@field:SerializedName("nationality_id")
+	val nationalityId: String? = null,
+
+	@field:SerializedName("name")
+	val name: String? = null,
+
+	@field:SerializedName("role_name")
+	val shortName: String? = null,
+
+	@field:SerializedName("skill_id")
+	val skillId: String? = null,
+
+	@field:SerializedName("sport_specific_keys")
+	val sportSpecificKeys: SportSpecificKeys? = null,
+
+	@field:SerializedName("id")
+	val id: String? = null,
+
+	@field:SerializedName("jersey_number")
+	val jerseyNumber: String? = null
+)

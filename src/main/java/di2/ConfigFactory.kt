@@ -1,0 +1,14 @@
+package di2
+
+import app.notification.UserStorageRepositoryImp
+import feed.FeedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object ConfigFactory : (Scope, DefinitionParameters) -> UserStorageRepositoryImp {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): UserStorageRepositoryImp {
+        // Depends on a FeedViewModel definition, and resolution throws if none is reachable from
+        // this scope.
+        return UserStorageRepositoryImp(p1.get<FeedViewModel>());
+    }
+}

@@ -1,0 +1,15 @@
+package di2
+
+import app.notification.SocketRepositoryImp
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import socket.SocketClient
+
+object LocalStorageFactory : (Scope, DefinitionParameters) -> SocketRepositoryImp {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SocketRepositoryImp {
+        // Wraps the scope's SocketClient, and construction fails if no SocketClient definition is
+        // reachable.
+        return SocketRepositoryImp(p1.get<SocketClient>())
+    }
+
+}

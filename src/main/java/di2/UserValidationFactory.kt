@@ -1,0 +1,16 @@
+package di2
+
+import app.notification.UserValidationRepositoryImpl
+import com.miriria.data.network.api.UserValidationApi
+import ey.u0
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object UserValidationFactory : (Scope, DefinitionParameters) -> UserValidationRepositoryImpl {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): UserValidationRepositoryImpl {
+        // Resolves UserValidationApi on each request and throws at that point, not at startup, if
+        // it is undefined.
+        return UserValidationRepositoryImpl(p1.get<UserValidationApi>(),
+            u0.b())
+    }
+}

@@ -1,0 +1,13 @@
+package eventbus;
+
+/**
+ * This is the only type callers get from EventBus.
+ */
+public interface EventDispatcher {
+
+    void handleAllEvents();
+
+    void clearEvents();
+
+    void publish2(Event event);
+}

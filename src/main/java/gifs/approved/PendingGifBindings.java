@@ -1,0 +1,45 @@
+package gifs.approved;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.gifs.PendingGifAdapter;
+
+import java.util.List;
+
+import w9.s_2;
+
+public abstract class PendingGifBindings {
+    /**
+     * Replaces the adapter's items with pendingList. If the view has no adapter, or one of another
+     * type, nothing changes.
+     */
+    public static final void updatePendingList(RecyclerView recyclerView, List pendingList) {
+        s_2.f(recyclerView, "recyclerView");
+        s_2.f(pendingList, "pendingList");
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        PendingGifAdapter pendingAdapter = adapter instanceof PendingGifAdapter ? (PendingGifAdapter) adapter : null;
+        if (pendingAdapter != null) {
+            pendingAdapter.clearItems();
+        }
+
+        if (pendingAdapter != null) {
+            pendingAdapter.addItems(pendingList);
+        }
+
+    }
+
+    /**
+     * Glide loads the URL with the image view's own context, so the request is bound to that
+     * context.
+     */
+    public static final void loadGif(ImageView imageView, String url) {
+        s_2.f(imageView, "imageView");
+        s_2.f(url, "url");
+        ((RequestBuilder) Glide.t(imageView.getContext()).t(url).S(2131165272)).into(imageView);
+    }
+}

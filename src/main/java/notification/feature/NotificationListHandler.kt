@@ -1,0 +1,103 @@
+package notification.feature
+
+import app.concurrent.dispatchers.Dispatchers
+import app.log.Logger
+import app.repository.AppRepository
+import com.telvora.repository.models.mapped.NotificationListMapper
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.TimeUnit
+
+/**
+ * One cached list result is shared by the count and data listeners. A listener set while nothing
+ * is cached starts polling. Later listeners get the cached mapper at once.
+ */
+class NotificationListHandler(
+    private val dataManager: AppRepository,
+    private val schedulerProvider: Dispatchers
+) {
+    private var notificationListMapper: NotificationListMapper? = null
+    val disposables = CompositeDisposable()
+    private var dataListener: DataListener? = null
+    private var countListener: CountListener? = null
+
+    // Polls the notification list at the configured refresh interval.
+    private fun fetchNotificationList() {
+        // flatMap lets a slow fetch overlap the next tick, and results arrive in completion order.
+        disposables += Observable.interval(
+            0L,
+            dataManager.notificationBadgeRefreshInterval,
+            TimeUnit.SECONDS
+        )
+            .flatMap { fetchTimerObservable(it) }
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.computationDispatcher())
+            .subscribe(::onMapperLoaded, ::onLoadError)
+    }
+
+    /**
+     * The tick value is not used. Each tick subscribes again to the same repository observable.
+     */
+    private fun fetchTimerObservable(t: Long): Observable<NotificationListMapper> {
+        return dataManager.notificationList
+    }
+
+    private fun onMapperLoaded(listMapper: NotificationListMapper) {
+        // The latest mapper is kept so that a listener set later is served without a new fetch.
+        notificationListMapper = listMapper
+        notificationListMapper?.let {
+            countListener?.onCountChanged(it.notificationCount)
+            dataListener?.onDataLoaded(it)
+        }
+    }
+
+    /**
+     * An error ends the interval stream. Polling starts again only when a listener is set while no
+     * mapper is cached.
+     */
+    private fun onLoadError(th: Throwable) {
+        countListener?.onError(th)
+        dataListener?.onError(th)
+        Logger.e(th)
+    }
+
+    fun setCountListener(cntListener: CountListener) {
+        this.countListener = cntListener
+        notificationListMapper?.apply {
+            countListener?.onCountChanged(notificationCount)
+        } ?: run {
+            fetchNotificationList()
+        }
+    }
+
+    fun setDataListener(dtListener: DataListener) {
+        this.dataListener = dtListener
+        notificationListMapper?.apply {
+            dataListener?.onDataLoaded(this)
+        } ?: kotlin.run {
+            fetchNotificationList()
+        }
+    }
+
+    /**
+     * Clearing a listener does not stop polling. That ends only when disposables is disposed.
+     */
+    fun clearCountListener() {
+        this.countListener = null
+    }
+
+    fun clearDataListener() {
+        this.dataListener = null
+    }
+
+    interface CountListener {
+        fun onError(th: Throwable)
+        fun onCountChanged(count: Int)
+    }
+
+    interface DataListener {
+        fun onError(th: Throwable)
+        fun onDataLoaded(listMapper: NotificationListMapper?)
+    }
+}

@@ -1,0 +1,6 @@
+package org.koin.core.error
+
+/**
+ * Koin exception
+ */
+class DefinitionOverrideException(msg: String) : Exception(msg)

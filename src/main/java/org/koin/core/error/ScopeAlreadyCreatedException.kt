@@ -1,0 +1,6 @@
+package org.koin.core.error
+
+/**
+ * Koin exception
+ */
+class ScopeAlreadyCreatedException(s: String) : Exception(s)

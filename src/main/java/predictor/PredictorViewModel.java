@@ -1,0 +1,73 @@
+package predictor;
+
+import androidx.databinding.m_2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.repository.RemoteRepositoryImpl;
+
+import app.base2.BaseViewModel;
+import app.base2.ScreenEvent;
+
+import scheduler.SchedulerProvider;
+
+import w9.s_2;
+
+public final class PredictorViewModel extends BaseViewModel {
+    private final Gson gson;
+    private final m_2 mutableText;
+    
+    public PredictorViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider, Gson gson) {
+        s_2.f(remoteRepositoryImpl, "dataManager");
+        s_2.f(schedulerProvider, "schedulerProvider");
+        s_2.f(gson, "gson");
+        super(remoteRepositoryImpl, schedulerProvider);
+        this.gson = gson;
+        // initialize runs before mutableText is assigned, so anything it triggers must not read
+        // that field yet.
+        initialize();
+        this.mutableText = new m_2("");
+        this.mutableText.h(remoteRepositoryImpl.getTalriViaTitle());
+    }
+
+    public final m_2 getMutableText() {
+        return this.mutableText;
+    }
+
+    public final void postShowLoadingWithFlag() {
+        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+    }
+
+    public final void postHideLoading() {
+        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+    }
+
+    public final void postShowLoading() {
+        this.getLiveEvent().n(new ScreenEvent.GoBackToPreviousScreen(true));
+    }
+
+    /**
+     * Only the id and name come from the repository, and the rest are fixed strings. Every value
+     * is added as a string, numeric-looking ones too, so the receiver gets quoted values.
+     */
+    public final String buildUserJson() {
+        JsonObject userObject = new JsonObject();
+        userObject.addProperty("user_guid", this.getDataManager().getEmail());
+        userObject.addProperty("email_id", "");
+        userObject.addProperty("favourite_club", "");
+        userObject.addProperty("last_name", "");
+        userObject.addProperty("edition", "");
+        userObject.addProperty("profile_completion_percentage", "100");
+        userObject.addProperty("social_user_image", "");
+        userObject.addProperty("client_id", "5");
+        userObject.addProperty("is_first_login", "");
+        userObject.addProperty("name", this.getDataManager().getAddress());
+        userObject.addProperty("is_custom_image", "");
+        userObject.addProperty("first_name", "");
+        userObject.addProperty("status", "");
+        String json = this.gson.toJson(userObject);
+        s_2.e(json, "toJson(...)");
+        return json;
+    }
+}

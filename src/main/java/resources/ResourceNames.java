@@ -1,0 +1,64 @@
+package resources;
+
+import android.content.res.Resources;
+
+import w9.s_2;
+
+public final class ResourceNames {
+    public static final ResourceNames instance = new ResourceNames();
+
+    private ResourceNames() {
+    }
+
+    private final String hexId(int id) {
+        return "#" + Integer.toHexString(id);
+    }
+
+    /**
+     * With null Resources, the result is "#" plus the lowercase hex id, e.g. 0x7F010203 gives
+     * "#7f010203".
+     */
+    public static final String getResourceName(Resources r, int resourceId) {
+        if (r == null) {
+            return instance.hexId(resourceId);
+        }
+
+        String s1;
+        String s2;
+        String s;
+        // Ids from package 0x7F drop the "package:" prefix, giving "@type/entry" instead of
+        // "@pkg:type/entry".
+        if (instance.getPackageId(resourceId) != 0x7F) {
+            s1 = r.getResourcePackageName(resourceId);
+            s_2.e(s1, "r.getResourcePackageName(resourceId)");
+            s2 = ":";
+        } else {
+            s1 = "";
+            s2 = "";
+        }
+        String s3 = r.getResourceTypeName(resourceId);
+        String s4 = r.getResourceEntryName(resourceId);
+        // The capacity is the exact result length, with the two 1s counting "@" and "/".
+        StringBuilder sb = new StringBuilder(s1.length() + 1 + s2.length() + s3.length() + 1 + s4.length())
+                .append("@").append(s1).append(s2).append(s3).append("/").append(s4);
+        s = sb.toString();
+        s_2.e(s, "sb.toString()");
+        return s;
+    }
+
+    /**
+     * An unknown id falls back to the hex form instead of throwing NotFoundException.
+     */
+    public static final String getResourceNameSafe(Resources r, int resourceId) {
+        try {
+            return getResourceName(r, resourceId);
+        } catch (Resources.NotFoundException e) {
+            return instance.hexId(resourceId);
+        }
+    }
+
+    private final int getPackageId(int resourceId) {
+        // The top byte of the id is taken as the package id, e.g. 0x7F010203 gives 0x7F.
+        return (0xFF000000 & resourceId) >>> 24;
+    }
+}

@@ -1,0 +1,84 @@
+package sizechart;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.databinding.ObservableField;
+
+import app.base2.BaseViewModel;
+import app.base2.ScreenEvent;
+import app.repository.RemoteRepositoryImpl;
+
+import scheduler.SchedulerProvider;
+
+import w9.s_2;
+
+/**
+ * Loading state reaches the dialog only as ScreenEvent.LoadingState events, sent through the live
+ * event.
+ */
+public final class SizeChartViewModel extends BaseViewModel {
+    
+    private final ObservableField pageUrl;
+    private final PageLoadClient webViewClient;
+
+    /**
+     * Webview loading client to trigger updates based on loading events.
+     */
+    public final class PageLoadClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+            super.onPageStarted(view, url, bitmap);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            s_2.f(view, "view");
+            s_2.f(url, "url");
+            super.onPageFinished(view, url);
+            // Ends the loading state started by requestShowChart.
+            getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            s_2.f(view, "view");
+            s_2.f(request, "request");
+            s_2.f(error, "error");
+            super.onReceivedError(view, request, error);
+            // Errors end loading the same way, so a failed load also clears the indicator.
+            getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        }
+    }
+
+    public SizeChartViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+        s_2.f(dataManager, "dataManager");
+        s_2.f(schedulerProvider, "schedulerProvider");
+        // Starts as an empty string, not null.
+        pageUrl = new ObservableField("");
+        webViewClient = new PageLoadClient();
+    }
+
+    public final void requestDismiss() {
+        // The dialog handles this event by dismissing itself.
+        getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+    }
+
+    public final PageLoadClient getWebViewClient() {
+        return webViewClient;
+    }
+
+    public final ObservableField getPageUrl() {
+        return pageUrl;
+    }
+
+    public final void requestShowChart() {
+        // The dialog passes this state back into setLoading.
+        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+    }
+}

@@ -1,0 +1,17 @@
+package squad.ui;
+
+import androidx.fragment.app.x_2;
+
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Static factory for SquadPageNavigator. A null from the module is rejected with the message
+ * below.
+ */
+public abstract class SquadNavigatorProvider implements Factory {
+    public static SquadPageNavigator provideSquadNavigatorInstance(SquadModule module,
+                                                                   x_2 fragmentManager) {
+        return Preconditions.checkNotNull(module.provideSquadNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,105 @@
+package stats
+
+import androidx.databinding.k_2
+import androidx.databinding.l_2
+import androidx.lifecycle.x_2
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.base.UiEvent
+import app.concurrent.dispatchers.Dispatchers
+import app.repository.AppRepository
+import com.telvora.repository.models.mapped.Stats
+import com.telvora.repository.models.mapped.Tracker
+import j00.a_2
+
+class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) :
+        BaseViewModel(dataManager, schedulerProvider) {
+
+    val statsLiveData: x_2<List<Stats>> by lazy {
+        x_2<List<Stats>>()
+    }
+    private val trackers = ArrayList<Tracker>()
+    val observableStats: k_2<Stats> = k_2()
+    val battingSelected = SingleLiveEvent<Boolean>()
+    val bowlingSelected = SingleLiveEvent<Boolean>()
+    private var battingStats = ArrayList<Stats>()
+    private var bowlingStats = ArrayList<Stats>()
+    val battingTabVisible = l_2(true)
+    val bowlingTabVisible = l_2(false)
+    /**
+     * Read once at construction. setBattingFirst changes it and reloads.
+     */
+    private var battingFirst = dataManager.isBattingFirst()
+
+    fun showBattingStats() {
+        battingTabVisible.h(true)
+        bowlingTabVisible.h(false)
+        battingSelected.n(true)
+        // Clearing first makes a tab switch replace the rows instead of adding to them.
+        observableStats.clear()
+        if (battingStats.size > 1)
+            // Sorts by sortRuns, highest first: runs 10, 45, 30 become 45, 30, 10. Lists of size 0
+            // or 1 are already in order.
+            battingStats.sortWith(Comparator { o1, o2 -> compareValues(o2.sortRuns, o1.sortRuns) })
+        observableStats.addAll(battingStats)
+    }
+
+    fun showBowlingStats() {
+        battingTabVisible.h(false)
+        bowlingTabVisible.h(true)
+        bowlingSelected.n(true)
+        observableStats.clear()
+        if (bowlingStats.size > 1)
+        // Sorts by sortWicket, highest first, like batting is sorted by sortRuns.
+        bowlingStats.sortWith(Comparator { o1, o2 -> compareValues(o2.sortWicket, o1.sortWicket) })
+        observableStats.addAll(bowlingStats)
+    }
+
+    fun setBattingFirst(value: Boolean) {
+        battingFirst = value
+        loadStats()
+    }
+
+    fun setStats(list: List<Stats>?) {
+
+        // A null list leaves the current rows as they are.
+        list?.let {
+            observableStats.clear()
+            observableStats.addAll(list)
+        }
+    }
+
+    fun loadStats() {
+        messageEvent.n(UiEvent.LoadingEvent(true))
+        disposables.a(dataManager.getPlayerStats(battingFirst)
+                .D(schedulerProvider.computationDispatcher())
+                .O(schedulerProvider.ioDispatcher())
+                .L({ handleStatsLoaded(it) }, { handleStatsError(it) })
+        )
+        messageEvent.n(UiEvent.LoadingEvent(false))
+    }
+
+    private fun handleStatsLoaded(list: List<Stats>) {
+        battingStats.clear()
+        bowlingStats.clear()
+        // Every item whose isBatting is false counts as bowling.
+        for (item in list) {
+            if (item.isBatting) {
+                battingStats.add(item)
+            } else {
+                bowlingStats.add(item)
+            }
+        }
+        if (battingStats.size > 1)
+            battingStats.sortWith(Comparator { o1, o2 -> compareValues(o2.sortRuns, o1.sortRuns) })
+
+        // The batting tab shows first, matching battingTabVisible starting true.
+        observableStats.addAll(battingStats)
+        statsLiveData.n(battingStats)
+    }
+
+    private fun handleStatsError(e: Throwable) {
+        handleError(e)
+        a_2.e(e)
+    }
+}

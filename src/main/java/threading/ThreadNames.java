@@ -1,0 +1,36 @@
+package threading;
+
+import E9.q_2;
+
+public abstract class ThreadNames {
+
+    public static String getInstanceName(String threadName) {
+        if (isInstanceThread(threadName)) {
+            // Takes the third dash-separated field; for instanceTag("abc", "db") plus an index,
+            // that is abc. An id containing a dash is cut at its first dash.
+            return (String) q_2.G0(threadName, new String[]{"-"}, false, 0, 6, null).get(2);
+        }
+        return null;
+    }
+
+    public static final String threadNameWithIndex(String tag, int index) {
+        return tag + "-" + index;
+    }
+
+    public final static String instanceTag(String instanceId, String tag) {
+        if (instanceId == null) {
+            // A null tag drops the trailing segment. A null instance id drops the Instance part
+            // entirely.
+            return tag != null ? "MoEngage-" + tag : "MoEngage";
+        }
+        return (tag != null) ? ("MoEngage-Instance-" + instanceId + "-" + tag) : ("MoEngage-Instance-" + instanceId);
+    }
+
+    public static final boolean isInstanceThread(String threadName) {
+        return q_2.S(threadName, "Instance", false, 2, null);
+    }
+
+    public static final boolean isMoEngageThread(String threadName) {
+        return q_2.M(threadName, "MoEngage", false, 2, null);
+    }
+}

@@ -1,0 +1,32 @@
+package ui.challenge
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.client.model.VideoInfo
+import app.databinding.FeedItemBinding
+import resources.ChallengeIcons
+import media.MediaType2
+
+class ImageViewHolder(val binding: FeedItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(challengeVideoInfo: VideoInfo) {
+        binding.photo.setImageURI(challengeVideoInfo.thumbnailUrl)
+        binding.title.setText(challengeVideoInfo.likeCount.toString())
+        // With an empty contentUrl the avatar is not set, so it keeps whatever it last showed.
+        if (challengeVideoInfo.contentUrl.isNotEmpty()) {
+            // Only IMAGE counts as a photo here, so a GIF-only item matches neither flag and gets
+            // no icon.
+            val hasPhoto = challengeVideoInfo.contentUrl.any { it.type == MediaType2.IMAGE.value }
+            val hasVideo = challengeVideoInfo.contentUrl.any { it.type == MediaType2.VIDEO.value }
+            if (hasPhoto && hasVideo) {
+                binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
+                    ChallengeIcons.mixedMedia))
+            } else if(hasVideo) {
+                binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
+                    ChallengeIcons.video))
+            } else if(hasPhoto) {
+                binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
+                    ChallengeIcons.image))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package viewholders;
+
+import androidx.core.content.ContextCompat;
+
+import com.telvora.repository.models.mapped.MembershipItem;
+
+import app.databinding.MembershipDetailBinding;
+
+import app.base2.BindingViewHolder;
+import app.base2.MembershipActionListener;
+
+import w9.s_2;
+
+public final class MembershipCardViewHolder extends BindingViewHolder {
+  private final MembershipDetailBinding binding24;
+
+  private MembershipActionListener listener;
+
+  public MembershipCardViewHolder(MembershipDetailBinding binding) {
+    super(binding);
+    s_2.f(binding, "binding");
+    binding24 = binding;
+  }
+
+  public final void bind(MembershipItem membershipItem) {
+    s_2.f(membershipItem, "membershipItem");
+    // Disabled items are dimmed with an overlay drawable
+    if (!membershipItem.isEnabled()) {
+      // Only overlayView is null-checked; the foreground is set for disabled items and left
+      // unchanged otherwise.
+      if (binding24.overlayView != null) {
+        binding24.overlayView.setForeground(
+            ContextCompat.getDrawable(
+                getBinding().getRoot().getContext(),
+                2131165360));
+      }
+    }
+
+    // Both buttons pass the bound item and read the listener at click time; with no listener set,
+    // clicks are ignored.
+    binding24.confirmButton.setOnClickListener(view -> {
+      if (listener != null) {
+        listener.onBuy(membershipItem);
+      }
+    });
+
+    binding24.cancelButton.setOnClickListener(view -> {
+      if (listener != null) {
+        listener.onCancel(membershipItem);
+      }
+    });
+  }
+
+  public final void setListener(MembershipActionListener listener) {
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,40 @@
+package viewholders;
+
+import android.util.Log;
+
+import com.telvora.repository.models.mapped.MembershipItem;
+
+import app.databinding.MembershipCardBindingBase;
+
+import app.base2.BindingViewHolder;
+import app.base2.MembershipItemClickListener;
+
+import w9.s_2;
+
+public final class MembershipViewHolder extends BindingViewHolder {
+  private final MembershipCardBindingBase binding23;
+
+  private MembershipItemClickListener listener;
+
+  public MembershipViewHolder(MembershipCardBindingBase binding) {
+    super(binding);
+    s_2.f(binding, "binding");
+    binding23 = binding;
+  }
+
+  public final void bind(MembershipItem membershipItem) {
+    s_2.f(membershipItem, "membershipItem");
+    // The listener and this.j() are both read when the click happens, not at bind time; with no
+    // listener set, only the log line runs.
+    binding23.card.setOnClickListener(view -> {
+      if (listener != null) {
+        listener.onItemClick(membershipItem, this.j());
+      }
+      Log.e("", "onLoad: " + membershipItem.getMembershipProductUrl());
+    });
+  }
+
+  public final void setListener(MembershipItemClickListener listener) {
+    this.listener = listener;
+  }
+}
