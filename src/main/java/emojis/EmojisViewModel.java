@@ -2,7 +2,7 @@ package emojis;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.repository.RemoteRepositoryImpl;
@@ -36,8 +36,8 @@ public final class EmojisViewModel extends BaseViewModel {
       Intrinsics.f(schedulerProvider, "schedulerProvider");
    }
 
-   private static final w_2 createLiveData() {
-      return new w_2();
+   private static final MutableLiveData createLiveData() {
+      return new MutableLiveData();
    }
 
    private static final Unit postEmojis(EmojisViewModel viewModel, List emojis) {
@@ -71,8 +71,8 @@ public final class EmojisViewModel extends BaseViewModel {
       return this.emojiList;
    }
 
-   public final w_2 getLiveData() {
-      return (w_2)this.liveDataDelegate.getValue();
+   public final MutableLiveData getLiveData() {
+      return (MutableLiveData)this.liveDataDelegate.getValue();
    }
 
    /**

@@ -5,7 +5,7 @@ import app.login.LoginFragment;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,7 +21,7 @@ import runtime.Intrinsics;
 /**
  * Creates one page per MenuItem, and the menu id picks the fragment kind.
  */
-public final class MenuPagerAdapter extends F_2 {
+public final class MenuPagerAdapter extends FragmentStatePagerAdapter {
     private final HomeFragmentFactory fragmentFactory;
     private final List<MenuItem> menuItems;
 

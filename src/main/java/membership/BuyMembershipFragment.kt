@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.base.BaseToolbarFragment
 import app.base.MembershipListener
 import app.base.MembershipPlanListener
@@ -89,7 +89,7 @@ class BuyMembershipFragment : BaseToolbarFragment<MembershipFragmentBinding, Buy
     lateinit var membershipCardAdapter: MembershipCardAdapter
 
     @Inject
-    lateinit var snapHelper: r_2
+    lateinit var snapHelper: PagerSnapHelper
 
     @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker

@@ -3,7 +3,7 @@ package membership2
 import android.util.Patterns
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics3.BlueCardProduct
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -47,8 +47,8 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
     private val genderFemale = "Female"
     private val genderOther = "Other"
     private val genderNotDisclosed = "prefer-not-to-disclose"
-    val statesLiveData: x_2<List<States>> by lazy { x_2<List<States>>() }
-    val citiesLiveData: x_2<List<Cities>> by lazy { x_2<List<Cities>>() }
+    val statesLiveData: MutableLiveData<List<States>> by lazy { MutableLiveData<List<States>>() }
+    val citiesLiveData: MutableLiveData<List<Cities>> by lazy { MutableLiveData<List<Cities>>() }
     val productName = ObservableField("")
     val imageActionEvent = SingleLiveEvent<String>()
     val imageEditEvent = SingleLiveEvent<String>()

@@ -2,7 +2,7 @@ package predictor;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telvora.ui.predictor.PredictorActivity;
 
@@ -23,7 +23,7 @@ public abstract class PredictorActivityInjector {
     }
     
     public static void injectViewModelFactory(PredictorActivity predictorActivity,
-            Q_2.c_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         predictorActivity.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,6 +1,6 @@
 package predictor;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import injection.b_2;
 import injection.d_2;
@@ -10,9 +10,9 @@ import injection.d_2;
  */
 public abstract class PredictorFactoryModule implements b_2 {
     
-    public static Q_2.c_2 provideFactory(PredictorModule predictorModule,
+    public static ViewModelProvider.Factory provideFactory(PredictorModule predictorModule,
             PredictorViewModel predictorViewModel) {
-        return (Q_2.c_2)d_2.b(predictorModule.provideViewModelFactory(predictorViewModel),
+        return (ViewModelProvider.Factory)d_2.b(predictorModule.provideViewModelFactory(predictorViewModel),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

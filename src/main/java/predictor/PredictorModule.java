@@ -1,6 +1,6 @@
 package predictor;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ import w9.s_2;
  */
 public final class PredictorModule {
     
-    public final Q_2.c_2 provideViewModelFactory(PredictorViewModel predictorViewModel) {
+    public final ViewModelProvider.Factory provideViewModelFactory(PredictorViewModel predictorViewModel) {
         s_2.f(predictorViewModel, "predictorViewModel");
         return new ViewModelFactory(predictorViewModel);
     }

@@ -1,6 +1,6 @@
 package predictor;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -16,7 +16,7 @@ import w9.s_2;
 
 public final class PredictorViewModel extends BaseViewModel {
     private final Gson gson;
-    private final m_2 mutableText;
+    private final ObservableField mutableText;
     
     public PredictorViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider, Gson gson) {
         s_2.f(remoteRepositoryImpl, "dataManager");
@@ -27,11 +27,11 @@ public final class PredictorViewModel extends BaseViewModel {
         // initialize runs before mutableText is assigned, so anything it triggers must not read
         // that field yet.
         initialize();
-        this.mutableText = new m_2("");
+        this.mutableText = new ObservableField("");
         this.mutableText.h(remoteRepositoryImpl.getTalriViaTitle());
     }
 
-    public final m_2 getMutableText() {
+    public final ObservableField getMutableText() {
         return this.mutableText;
     }
 

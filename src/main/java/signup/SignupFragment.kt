@@ -24,7 +24,7 @@ import com.facebook.CallbackManager
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.HttpMethod
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import com.miriria.data.network.dto.login.signup.FacebookDto
 import com.miriria.data.network.response.HttpException
 import com.miriria.presentation.activities.WebViewActivity
@@ -244,7 +244,7 @@ class SignupFragment : Fragment() {
 
         // ────────── Facebook logout ─────────────
         if (activity?.isFacebookLoginAndShareEnabled(appConfig) == true) {
-            if (o_2.x())
+            if (FacebookSdk.x())
                 p_2.e().s()
         }
 
@@ -622,7 +622,7 @@ class SignupFragment : Fragment() {
                 // account choice.
                 if (socialSignUp == true) {
                     activity?.let {
-                        if (it.isFacebookLoginAndShareEnabled(appConfig) && o_2.x())
+                        if (it.isFacebookLoginAndShareEnabled(appConfig) && FacebookSdk.x())
                             p_2.e().s()
                     }
 
@@ -845,7 +845,7 @@ class SignupFragment : Fragment() {
      * Facebook click action.
      */
     private fun onFacebookClick(v: View) {
-        if (!o_2.x()) return
+        if (!FacebookSdk.x()) return
         socialSignUp = true
         // Pressing a social button marks the terms as accepted. The checkbox value is sent in the
         // login request.

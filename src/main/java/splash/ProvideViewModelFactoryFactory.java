@@ -1,6 +1,6 @@
 package splash;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the view model provider again and passes the result to the module.
  */
-public final class ProvideViewModelFactoryFactory implements Factory<m0_2.b_2> {
+public final class ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final SplashModule module;
 
   private final Provider<SplashViewModel> splashViewModelProvider;
@@ -22,14 +22,14 @@ public final class ProvideViewModelFactoryFactory implements Factory<m0_2.b_2> {
   }
 
   @Override
-  public m0_2.b_2 get() {
+  public ViewModelProvider.Factory get() {
     return provideViewModelFactory(module, splashViewModelProvider.get());
   }
 
   /**
    * A null from the module is rejected with a NullPointerException.
    */
-  public static m0_2.b_2 provideViewModelFactory(SplashModule instance,
+  public static ViewModelProvider.Factory provideViewModelFactory(SplashModule instance,
       SplashViewModel splashViewModel) {
     return Preconditions.checkNotNull(instance.provideViewModelFactory(splashViewModel), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package splash;
 
 import app.analytics3.FirebaseAnalyticsTracker;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telvora.ui.splash.SplashActivity;
 
@@ -26,7 +26,7 @@ public final class SplashActivityMembersInjector {
   }
 
   public static void injectViewModelFactory(SplashActivity instance,
-      m0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
@@ -36,7 +36,7 @@ public final class SplashActivityMembersInjector {
   }
 
   public static void injectRemoteConfig(SplashActivity instance,
-      com.google.firebase.remoteconfig.a_2 remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

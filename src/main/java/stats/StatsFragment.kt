@@ -2,8 +2,8 @@ package stats
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.m0_2
-import androidx.recyclerview.widget.g_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.analytics3.BcTracker
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
@@ -81,7 +81,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
     private fun setupRecyclerView() {
 
         layoutManager.z2(1)
-        binding?.statsRecyclerView?.itemAnimator = g_2()
+        binding?.statsRecyclerView?.itemAnimator = DefaultItemAnimator()
         binding?.statsRecyclerView?.layoutManager = layoutManager
         binding?.statsRecyclerView?.adapter = statsAdapter
     }
@@ -99,7 +99,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
     }
 
     override fun createViewModel(): StatsViewModel {
-        statsViewModel = m0_2(this, viewModelFactory).a(StatsViewModel::class.java)
+        statsViewModel = ViewModelProvider(this, viewModelFactory).a(StatsViewModel::class.java)
         return statsViewModel    }
 
     override fun c3() {

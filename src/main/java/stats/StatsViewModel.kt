@@ -1,8 +1,8 @@
 package stats
 
-import androidx.databinding.k_2
-import androidx.databinding.l_2
-import androidx.lifecycle.x_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent
@@ -15,17 +15,17 @@ import j00.a_2
 class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) :
         BaseViewModel(dataManager, schedulerProvider) {
 
-    val statsLiveData: x_2<List<Stats>> by lazy {
-        x_2<List<Stats>>()
+    val statsLiveData: MutableLiveData<List<Stats>> by lazy {
+        MutableLiveData<List<Stats>>()
     }
     private val trackers = ArrayList<Tracker>()
-    val observableStats: k_2<Stats> = k_2()
+    val observableStats: ObservableArrayList<Stats> = ObservableArrayList()
     val battingSelected = SingleLiveEvent<Boolean>()
     val bowlingSelected = SingleLiveEvent<Boolean>()
     private var battingStats = ArrayList<Stats>()
     private var bowlingStats = ArrayList<Stats>()
-    val battingTabVisible = l_2(true)
-    val bowlingTabVisible = l_2(false)
+    val battingTabVisible = ObservableBoolean(true)
+    val bowlingTabVisible = ObservableBoolean(false)
     /**
      * Read once at construction. setBattingFirst changes it and reloads.
      */

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.telvora.repository.models.mapped.KnowMoreItem;
 
@@ -62,7 +62,7 @@ public final class CarouselViewHolder extends BindingViewHolder {
     } if (binding22.recyclerView != null) {
       binding22.recyclerView.setAdapter(adapter);
     }
-    new o_2().b(binding22.recyclerView);
+    new LinearSnapHelper().b(binding22.recyclerView);
 
     // Left arrow wraps around to the last item, right arrow to the first
     if (binding22.leftIcon != null) {

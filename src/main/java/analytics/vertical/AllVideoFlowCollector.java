@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
 
 @DebugMetadata(c = "com.miriria.feed.vertical.TimelineVerticalActivity$getAllVideo$1", f = "TimelineVerticalActivity.kt", l = {}, m = "invokeSuspend")
 public final class AllVideoFlowCollector extends SuspendLambda implements Function2 {
@@ -33,7 +32,7 @@ public final class AllVideoFlowCollector extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         // getAllVideoFlow can return null. The checks below skip launching in that case, so no
         // state reaches the activity and nothing reports it.
-        i_2 videoFlow = TimelineVerticalActivity.getAllVideoFlow(this.activity, this.request);
+        Flow videoFlow = TimelineVerticalActivity.getAllVideoFlow(this.activity, this.request);
         if (videoFlow != null) {
             Flow eachFlow = FlowKt.onEach(videoFlow, new AllVideoCollector(this.activity, (Continuation)null));
             // If onEach yields null, nothing is launched either.

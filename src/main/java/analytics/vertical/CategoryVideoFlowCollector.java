@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
 
 @DebugMetadata(c = "com.miriria.feed.vertical.TimelineVerticalActivity$getCategoryVideo$1", f = "TimelineVerticalActivity.kt", l = {}, m = "invokeSuspend")
 public final class CategoryVideoFlowCollector extends SuspendLambda implements Function2 {
@@ -32,7 +31,7 @@ public final class CategoryVideoFlowCollector extends SuspendLambda implements F
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         // A null flow from getCategoryVideoFlow means nothing is launched. No result or error
         // reaches the activity for this category.
-        i_2 videoFlow = TimelineVerticalActivity.getCategoryVideoFlow(this.activity, this.category);
+        Flow videoFlow = TimelineVerticalActivity.getCategoryVideoFlow(this.activity, this.category);
         if (videoFlow != null) {
             Flow eachFlow = FlowKt.onEach(videoFlow, new CategoryVideoCollector(this.activity, (Continuation)null));
             // A null from onEach also leaves the request unlaunched.

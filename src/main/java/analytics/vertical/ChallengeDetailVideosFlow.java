@@ -50,7 +50,7 @@ public final class ChallengeDetailVideosFlow extends SuspendLambda implements Fu
         // never returned.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.flow.i_2 flow2 = TimelineVerticalActivity.challengeDetailVideosFlow(this.activity, this.challengeId);
+        kotlinx.coroutines.flow.Flow flow2 = TimelineVerticalActivity.challengeDetailVideosFlow(this.activity, this.challengeId);
         // Both the activity's flow and the wrapped flow must be non-null. Otherwise FlowKt.d is
         // skipped and the block just returns Unit.
         if (flow2 != null && (flow = FlowKt.e(flow2, new ChallengeDetailVideosSink(this.activity, null))) != null) {

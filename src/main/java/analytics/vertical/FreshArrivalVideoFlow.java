@@ -51,7 +51,7 @@ public final class FreshArrivalVideoFlow extends SuspendLambda implements Functi
         // pass.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.flow.i_2 flow2 = TimelineVerticalActivity.freshArrivalVideoFlow(this.activity, this.request);
+        kotlinx.coroutines.flow.Flow flow2 = TimelineVerticalActivity.freshArrivalVideoFlow(this.activity, this.request);
         // If freshArrivalVideoFlow returns null, or the wrapped flow is null, FlowKt.d is never
         // called.
         if (flow2 != null && (flow = FlowKt.e(flow2, new FreshArrivalVideoSink(this.activity, null))) != null) {

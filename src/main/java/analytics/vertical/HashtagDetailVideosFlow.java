@@ -49,7 +49,7 @@ public final class HashtagDetailVideosFlow extends SuspendLambda implements Func
         // returned.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.flow.i_2 flow2 = TimelineVerticalActivity.hashtagDetailVideosFlow(this.activity, this.hashtag);
+        kotlinx.coroutines.flow.Flow flow2 = TimelineVerticalActivity.hashtagDetailVideosFlow(this.activity, this.hashtag);
         // A null flow from hashtagDetailVideosFlow, or a null wrapped flow, skips FlowKt.d, and
         // the block returns Unit.
         if (flow2 != null && (flow = FlowKt.e(flow2, new HashtagDetailVideosSink(this.activity, null))) != null) {

@@ -48,7 +48,7 @@ public final class UserEventsVideosFlow extends SuspendLambda implements Functio
         // returned.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.flow.i_2 flow2 = TimelineVerticalActivity.userEventsVideosFlow(this.activity);
+        kotlinx.coroutines.flow.Flow flow2 = TimelineVerticalActivity.userEventsVideosFlow(this.activity);
         // If userEventsVideosFlow returns null, or the wrapped flow is null, FlowKt.d is skipped
         // and the block returns Unit.
         if (flow2 != null && (flow = FlowKt.e(flow2, new UserEventsVideosSink(this.activity, null))) != null) {

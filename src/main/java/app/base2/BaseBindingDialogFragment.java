@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import analytics.ActivityUrlCallback;
 
@@ -16,22 +16,22 @@ import b9.a_2;
  * Dialog base class. It inflates getLayoutId() with data binding, binds the view model under
  * getBindingVariable(), and reports the screen when resumed or made visible.
  */
-public abstract class BaseBindingDialogFragment<T extends androidx.databinding.t_2, V extends BaseViewModel> extends e_2 {
+public abstract class BaseBindingDialogFragment<T extends androidx.databinding.ViewDataBinding, V extends BaseViewModel> extends DialogFragment {
 
     private BaseDeepLinkActivity host;
     private View rootView;
-    private androidx.databinding.t_2 binding;
+    private androidx.databinding.ViewDataBinding binding;
     private BaseViewModel viewModel;
 
     private final void injectMembers() {
         a_2.b(this);
     }
 
-    public final androidx.databinding.t_2 getBinding() {
+    public final androidx.databinding.ViewDataBinding getBinding() {
         return binding;
     }
 
-    public final androidx.databinding.t_2 getBindingFromCache() {
+    public final androidx.databinding.ViewDataBinding getBindingFromCache() {
         return binding;
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseBindingDialogFragment<T extends androidx.databinding.t
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.t_2 inflated = androidx.databinding.g_2.e(inflater, getLayoutId(), container, false);
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.e(inflater, getLayoutId(), container, false);
         binding = inflated;
         View view;
         if (inflated != null) {
@@ -102,7 +102,7 @@ public abstract class BaseBindingDialogFragment<T extends androidx.databinding.t
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        androidx.databinding.t_2 currentBinding = binding;
+        androidx.databinding.ViewDataBinding currentBinding = binding;
 
         // Both binding steps are skipped when inflation produced no binding.
         if (currentBinding != null) {

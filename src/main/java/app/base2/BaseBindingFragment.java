@@ -21,7 +21,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
  * Fragment base class. It inflates getLayoutId() with data binding, binds the view model, applies
  * the toolbar from getToolbarProperty(), and reports the screen when resumed or made visible.
  */
-public abstract class BaseBindingFragment<T extends androidx.databinding.t_2, V extends BaseViewModel> extends Fragment {
+public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDataBinding, V extends BaseViewModel> extends Fragment {
 
     /**
      * Public so BaseFragmentInjector can assign it.
@@ -29,7 +29,7 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.t_2, V 
     public RemoteRepositoryImpl dataManager;
     private BaseDeepLinkActivity host;
     private View rootView;
-    private androidx.databinding.t_2 binding;
+    private androidx.databinding.ViewDataBinding binding;
     private BaseViewModel viewModel;
 
     private final void injectMembers() {
@@ -44,7 +44,7 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.t_2, V 
         return titleAlias;
     }
 
-    public final androidx.databinding.t_2 getBinding() {
+    public final androidx.databinding.ViewDataBinding getBinding() {
         return binding;
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.t_2, V 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.t_2 inflated = androidx.databinding.g_2.e(inflater, getLayoutId(), container, false);
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.e(inflater, getLayoutId(), container, false);
         binding = inflated;
         View view;
         if (inflated != null) {

@@ -1,6 +1,6 @@
 package app.base2;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.RemoteRepositoryImpl;
@@ -27,7 +27,7 @@ public abstract class BaseViewModel extends ViewModel {
     private final RemoteRepositoryImpl dataManager;
     private final SchedulerProvider schedulerProvider;
     private final h9.k_2 liveEventDelegate;
-    private l_2 loading;
+    private ObservableBoolean loading;
     private final h9.k_2 disposablesDelegate;
     private final List menuItems;
 
@@ -36,7 +36,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
         this.liveEventDelegate = h9.l_2.b(BaseViewModel::createLiveEvent);
-        this.loading = new l_2(false);
+        this.loading = new ObservableBoolean(false);
         this.disposablesDelegate = h9.l_2.b(BaseViewModel::createDisposables);
         this.menuItems = new ArrayList();
     }
@@ -130,7 +130,7 @@ public abstract class BaseViewModel extends ViewModel {
         return this.dataManager;
     }
 
-    public final l_2 getLoading() {
+    public final ObservableBoolean getLoading() {
         return this.loading;
     }
 

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    private final androidx.databinding.t_2 binding;
+    private final androidx.databinding.ViewDataBinding binding;
 
-    public BindingViewHolder(androidx.databinding.t_2 binding) {
+    public BindingViewHolder(androidx.databinding.ViewDataBinding binding) {
         super(binding.s());
         this.binding = binding;
     }
 
-    public final androidx.databinding.t_2 getBinding() {
+    public final androidx.databinding.ViewDataBinding getBinding() {
         return this.binding;
     }
 }

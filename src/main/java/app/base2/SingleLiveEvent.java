@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * LiveData that delivers each value once. With several observers only the first to run receives
  * it, hence the warning.
  */
-public final class SingleLiveEvent extends androidx.lifecycle.w_2 {
+public final class SingleLiveEvent extends androidx.lifecycle.MutableLiveData {
     public static final Companion Companion = new Companion();
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void h(androidx.lifecycle.o_2 owner, androidx.lifecycle.x_2 observer) {
+    public void h(androidx.lifecycle.o_2 owner, androidx.lifecycle.MutableLiveData observer) {
         if (g()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }

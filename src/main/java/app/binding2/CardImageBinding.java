@@ -32,7 +32,7 @@ public class CardImageBinding extends AvatarTextBinding
     public long dirtyFlags = -1L;
     public final CardView cardView;
 
-    public CardImageBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public CardImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 4, null, CardImageBinding.indexMap));
     }
 
@@ -76,7 +76,7 @@ public class CardImageBinding extends AvatarTextBinding
         }
     }
 
-    public CardImageBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array) {
+    public CardImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0,(AppCompatImageView)array[3],(ObvaToRegularTextView)array[1],(SimpleDraweeView)array[2]);
         this.cardView = (CardView)array[0];
         this.cardView.setTag((Object)null);

@@ -31,7 +31,7 @@ public class CardImageTextBinding extends ImageTextBinding
 
     public long dirtyFlags = -1L;
 
-    public CardImageTextBinding(final androidx.databinding.f_2 bindingComponent, final View root)
+    public CardImageTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root)
     {
         // Five slots: 0 is the root CardView, 1 is the title, and 2 to 4 are as mapped.
         this(bindingComponent, root, G(bindingComponent, root, 5, null, CardImageTextBinding.indexMap));
@@ -77,7 +77,7 @@ public class CardImageTextBinding extends ImageTextBinding
         }
     }
 
-    public CardImageTextBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array)
+    public CardImageTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array)
     {
         super(bindingComponent, root, 0, (AppCompatImageView) array[3], (AppCompatImageView) array[4],(ObvaToRegularTextView)array[1],(SimpleDraweeView) array[2]);
         final CardView mboundView0 = (CardView)array[0];

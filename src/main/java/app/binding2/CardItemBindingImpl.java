@@ -25,11 +25,11 @@ public class CardItemBindingImpl extends CardItemBinding  {
      * @param bindingComponent The binding component into which to register the binding.
      * @param root The root view that this binding represents.
      */
-    public CardItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 6 slots, one more than the highest slot used (5).
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    public CardItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CardItemBinding's parameter order. For example, cardView is slot 1,
         // rootLayout is slot 0 and titleText is slot 4.
         super(bindingComponent, root, 0

@@ -40,11 +40,11 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
      * @param bindingComponent The binding component into which to register the binding.
      * @param root The root view that this binding represents.
      */
-    public DetailScreenBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public DetailScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 22 slots, one more than the highest slot used (21).
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    public DetailScreenBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public DetailScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow SearchResultsBinding's parameter order, not slot order. For example,
         // layoutOne is slot 0 (the root) and mainLayout is slot 21. includedBinding is null when
         // slot 10 is empty.

@@ -38,10 +38,10 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
      * @param bindingComponent The binding component into which to register the binding.
      * @param root The root view that this binding represents.
      */
-    public DiscoverBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public DiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public DiscoverBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public DiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the toolbar, which I() handles as field 0.
         // secondSection takes slot 4 and thirdSection takes slot 3, matching the ID table.
         super(bindingComponent, root, 1

@@ -35,11 +35,11 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
      * @param bindingComponent The binding component into which to register the binding.
      * @param root The root view that this binding represents.
      */
-    public MediumTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public MediumTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 5 slots, which is one more than the highest index used (4).
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public MediumTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public MediumTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]

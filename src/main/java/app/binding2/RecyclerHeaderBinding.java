@@ -25,7 +25,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
     }
     public long dirtyFlags = -1L;
 
-    public RecyclerHeaderBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public RecyclerHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Three slots cover array[0] through array[2].
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 3, null, RecyclerHeaderBinding.indexMap));
     }
@@ -63,7 +63,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
         }
     }
 
-    public RecyclerHeaderBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array) {
+    public RecyclerHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (RecyclerView)array[1], (ObvaToRegularTextView)array[2]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag((Object)null);

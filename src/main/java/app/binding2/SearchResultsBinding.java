@@ -93,7 +93,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    */
   public static SearchResultsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
   }
 
   /**

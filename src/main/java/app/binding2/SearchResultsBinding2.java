@@ -33,7 +33,7 @@ public class SearchResultsBinding2 extends FooterBinding
      */
     public long dirtyFlags = -1L;
 
-    public SearchResultsBinding2(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public SearchResultsBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Five slots cover array[0] through array[4], the indexes the three-argument constructor
         // reads.
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 5, null, SearchResultsBinding2.indexMap));
@@ -79,7 +79,7 @@ public class SearchResultsBinding2 extends FooterBinding
         }
     }
 
-    public SearchResultsBinding2(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array) {
+    public SearchResultsBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (ConstraintLayout)array[3],(RecyclerView)array[4], (ObvaToMediumTextView) array[2], (ObvaToMediumTextView) array[1]);
         ((ConstraintLayout) array[0]).setTag((Object)null);
         this.titleText.setTag((Object)null);

@@ -34,7 +34,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
 
     public long dirtyFlags = -1L;
 
-    public ShimmerGridBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public ShimmerGridBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Eight slots: 0 is the root, 1 is an inner ConstraintLayout absent from indexMap, and 2
         // to 7 are as mapped.
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 8, null, ShimmerGridBinding.indexMap));
@@ -72,7 +72,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
         }
     }
 
-    public ShimmerGridBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array) {
+    public ShimmerGridBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // Each item is bound only when its slot is non-null. Otherwise leftItem, centerItem or
         // rightItem stays null, so callers must check. Note that centerItem takes slot 4 and
         // rightItem takes slot 3.

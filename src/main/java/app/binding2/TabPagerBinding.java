@@ -28,9 +28,9 @@ public abstract class TabPagerBinding extends ViewDataBinding
     }
 
     public static TabPagerBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent) {
-        // Delegates to the four-argument overload, passing androidx.databinding.g_2.d() as the
+        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.d() as the
         // component.
-        return inflate(inflater, root, attachToParent, androidx.databinding.g_2.d());
+        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.d());
     }
 
     @Deprecated

@@ -28,7 +28,7 @@ public class TabPagerContentBinding extends TabPagerBinding
     }
     public long dirtyFlags = -1L;
 
-    public TabPagerContentBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public TabPagerContentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 4, null, TabPagerContentBinding.indexMap));
     }
 
@@ -66,7 +66,7 @@ public class TabPagerContentBinding extends TabPagerBinding
         }
     }
 
-    public TabPagerContentBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] array) {
+    public TabPagerContentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (CardView) array[1], (TabLayout) array[2], (ViewPager2) array[3]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag((Object)null);

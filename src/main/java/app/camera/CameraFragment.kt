@@ -14,7 +14,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.common.logging.Logger
 import app.common.util.getFragmentVideoHeight
 import app.common.util.getScreenHeight
@@ -467,7 +467,7 @@ open class CameraFragment : Fragment() {
          * This is built from soundTitle's initial value. Later assignments to soundTitle do not
          * update it.
          */
-        val soundTitleData: x_2<String> = x_2<String>(soundTitle)
+        val soundTitleData: MutableLiveData<String> = MutableLiveData<String>(soundTitle)
 
         /**
          * Shared by all instances, so the chosen facing persists across fragment recreation within

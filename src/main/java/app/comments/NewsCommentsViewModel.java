@@ -6,7 +6,7 @@ import analytics.CommentHelper;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
@@ -49,7 +49,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
 
     private final k_2 newsLiveData = l_2.b(() -> createNewsLiveData());
 
-    private w_2 pageNumber = new w_2<>();
+    private MutableLiveData pageNumber = new MutableLiveData<>();
 
     /**
      * This is read from the login state once, when the view model is built. Nothing in this class
@@ -64,9 +64,9 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      */
     private final ObservableArrayList<News> newsList = new ObservableArrayList();
 
-    private w_2 commentPosted = new w_2<>();
+    private MutableLiveData commentPosted = new MutableLiveData<>();
 
-    private w_2 status = new w_2<>();
+    private MutableLiveData status = new MutableLiveData<>();
 
     /**
      * Every fetchComments request sends this value as the page size.
@@ -98,12 +98,12 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
 
-    private static final w_2 createNewsLiveData() {
-        return new w_2<>();
+    private static final MutableLiveData createNewsLiveData() {
+        return new MutableLiveData<>();
     }
 
-    private static final w_2 createCommentsLiveData() {
-        return new w_2<>();
+    private static final MutableLiveData createCommentsLiveData() {
+        return new MutableLiveData<>();
     }
 
     /**
@@ -310,23 +310,23 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
 
-    public final w_2 getCommentsLiveData() {
-        return (w_2)this.commentsLiveData.getValue();
+    public final MutableLiveData getCommentsLiveData() {
+        return (MutableLiveData)this.commentsLiveData.getValue();
     }
 
-    public final w_2 getReactionsLiveData() {
-        return (w_2)this.newsLiveData.getValue();
+    public final MutableLiveData getReactionsLiveData() {
+        return (MutableLiveData)this.newsLiveData.getValue();
     }
 
-    public final w_2 getPageNumberLiveData() {
+    public final MutableLiveData getPageNumberLiveData() {
         return this.pageNumber;
     }
 
-    public final w_2 getStatusLiveData() {
+    public final MutableLiveData getStatusLiveData() {
         return this.status;
     }
 
-    public final w_2 getCommentPostedLiveData() {
+    public final MutableLiveData getCommentPostedLiveData() {
         return this.commentPosted;
     }
 

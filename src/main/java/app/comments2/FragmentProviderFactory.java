@@ -8,7 +8,7 @@ public final class FragmentProviderFactory implements fv.c_2<LandingPageNavigato
     /**
      * Provides the navigator from PhotoDetailModule. A null result throws NullPointerException.
      */
-    public static LandingPageNavigator provideFragment(PhotoDetailModule instance, androidx.fragment.app.m_2 fragmentManager) {
+    public static LandingPageNavigator provideFragment(PhotoDetailModule instance, androidx.fragment.app.FragmentManager fragmentManager) {
         return Preconditions.checkNotNull(
                 instance.provideLandingPageNavigator(fragmentManager),
                 "Cannot return null from a non-@Nullable @Provides method"

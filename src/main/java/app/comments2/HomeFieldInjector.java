@@ -1,6 +1,6 @@
 package app.comments2;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.analytics3.BcTracker;
 import app.analytics3.FirebaseAnalyticsTracker;
@@ -19,7 +19,7 @@ public final class HomeFieldInjector {
         instance.bcTracking = bcTracking;
     }
 
-    public static void injectFirebaseRemoteConfig(PhotoDetailFragment instance, com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig) {
+    public static void injectFirebaseRemoteConfig(PhotoDetailFragment instance, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig) {
         instance.firebaseRemoteConfig = firebaseRemoteConfig;
     }
 
@@ -36,9 +36,9 @@ public final class HomeFieldInjector {
     }
 
     /**
-     * snapHelper has the same r_2 type that RecyclerLayoutProviderFactory provides.
+     * snapHelper has the same PagerSnapHelper type that RecyclerLayoutProviderFactory provides.
      */
-    public static void injectSnapHelper(PhotoDetailFragment instance, r_2 snapHelper) {
+    public static void injectSnapHelper(PhotoDetailFragment instance, PagerSnapHelper snapHelper) {
         instance.snapHelper = snapHelper;
     }
 

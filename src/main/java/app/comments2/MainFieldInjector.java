@@ -26,7 +26,7 @@ public final class MainFieldInjector {
         instance.bcTracking = bcTracking;
     }
 
-    public static void injectFirebaseRemoteConfig(PhotoGalleryFragment instance, com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig) {
+    public static void injectFirebaseRemoteConfig(PhotoGalleryFragment instance, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig) {
         instance.firebaseRemoteConfig = firebaseRemoteConfig;
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics3.BcTracker
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
@@ -40,7 +40,7 @@ class PhotoDetailFragment :
     @Inject
     lateinit var photosAdapter: PhotoDetailAdapter
     @Inject
-    lateinit var snapHelper: r_2
+    lateinit var snapHelper: PagerSnapHelper
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     @Inject

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import androidx.core.view.k0_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -275,7 +275,7 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         binding?.photosRecycler?.itemAnimator = DefaultItemAnimator()
         photosAdapter.setGalleryTitle(arguments?.getString("titleAlias").toString())
         photosAdapter.setGalleryDescription(arguments?.getString("asset_title").toString())
-        k0_2.G0(binding?.photosRecycler!!, false)
+        ViewCompat.G0(binding?.photosRecycler!!, false)
         binding?.photosRecycler?.adapter = photosAdapter
     }
 

@@ -1,7 +1,7 @@
 package app.comments2
 
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.concurrent.dispatchers.Dispatchers
 import app.di.providers.LandingPageNavigator
 import app.repository.AppRepository
@@ -36,7 +36,7 @@ class PhotoGalleryModule {
     }
 
     @Provides
-    fun provideViewPool(): r_2 {
-        return r_2()
+    fun provideViewPool(): PagerSnapHelper {
+        return PagerSnapHelper()
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.CommentHelper;
 
@@ -103,9 +103,9 @@ public final class CommentViewModel extends BaseViewModel {
    @org.jetbrains.annotations.Nullable
    private Comments selectedComment;
    @org.jetbrains.annotations.NotNull
-   private w_2<java.lang.Integer> currentPage;
+   private MutableLiveData<java.lang.Integer> currentPage;
    @org.jetbrains.annotations.NotNull
-   private w_2<java.lang.Boolean> hasMoreComments;
+   private MutableLiveData<java.lang.Boolean> hasMoreComments;
    @org.jetbrains.annotations.NotNull
    private final ObservableField<java.lang.String> reactionCount;
    @org.jetbrains.annotations.NotNull
@@ -113,9 +113,9 @@ public final class CommentViewModel extends BaseViewModel {
    @org.jetbrains.annotations.NotNull
    private final ObservableField<java.lang.String> totalCount;
    @org.jetbrains.annotations.NotNull
-   private w_2<java.lang.Boolean> clearInputEvent;
+   private MutableLiveData<java.lang.Boolean> clearInputEvent;
    @org.jetbrains.annotations.NotNull
-   private w_2<java.lang.Boolean> replyEvent;
+   private MutableLiveData<java.lang.Boolean> replyEvent;
    
    public CommentViewModel(@org.jetbrains.annotations.NotNull 
          RemoteRepositoryImpl dataManager, @org.jetbrains.annotations.NotNull 
@@ -130,29 +130,29 @@ public final class CommentViewModel extends BaseViewModel {
       // Read once, at construction. Nothing in this class updates it later, so logging in
       // afterwards does not change it here.
       this.commentingEnabled = new ObservableField<>(Boolean.valueOf(canComment()));
-      this.currentPage = new w_2<>();
-      this.hasMoreComments = new w_2<>();
+      this.currentPage = new MutableLiveData<>();
+      this.hasMoreComments = new MutableLiveData<>();
       this.reactionCount = new ObservableField<>("0");
       this.commentCount = new ObservableField<>("0");
       this.totalCount = new ObservableField<>("0");
-      this.clearInputEvent = new w_2<>();
-      this.replyEvent = new w_2<>();
+      this.clearInputEvent = new MutableLiveData<>();
+      this.replyEvent = new MutableLiveData<>();
    }
    
-   private static final w_2 reactionEvent_delegate$lambda_0() {
-      return new w_2();
+   private static final MutableLiveData reactionEvent_delegate$lambda_0() {
+      return new MutableLiveData();
    }
    
-   private static final w_2 keyboardEvent_delegate$lambda_1() {
-      return new w_2();
+   private static final MutableLiveData keyboardEvent_delegate$lambda_1() {
+      return new MutableLiveData();
    }
    
-   private static final w_2 photoGalleryEvent_delegate$lambda_2() {
-      return new w_2();
+   private static final MutableLiveData photoGalleryEvent_delegate$lambda_2() {
+      return new MutableLiveData();
    }
    
-   private static final w_2 commentListEvent_delegate$lambda_3() {
-      return new w_2();
+   private static final MutableLiveData commentListEvent_delegate$lambda_3() {
+      return new MutableLiveData();
    }
    
    private final void postComment(final CommentPayload payload) {
@@ -336,7 +336,7 @@ public final class CommentViewModel extends BaseViewModel {
     */
    private static final Unit commentsList$lambda_8(final CommentViewModel this$0, final CommentsList commentsWrapper) {
       this$0.getCommentListEvent().n(commentsWrapper.getCommentList());
-      w_2<java.lang.Boolean> hasMore = this$0.hasMoreComments;
+      MutableLiveData<java.lang.Boolean> hasMore = this$0.hasMoreComments;
       int loaded = this$0.commentsList.size();
       java.lang.Integer totalComments = commentsWrapper.getCommentsCount();
       // Compares the items already in commentsList with the server total, not with the page just
@@ -710,38 +710,38 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.util.List<Comments>> getCommentListEvent() {
-      return (w_2) this.commentListEvent$delegate.getValue();
+   public final MutableLiveData<java.util.List<Comments>> getCommentListEvent() {
+      return (MutableLiveData) this.commentListEvent$delegate.getValue();
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Boolean> getClearInputEvent() {
+   public final MutableLiveData<java.lang.Boolean> getClearInputEvent() {
       return this.clearInputEvent;
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Boolean> getHasMoreEvent() {
+   public final MutableLiveData<java.lang.Boolean> getHasMoreEvent() {
       return this.hasMoreComments;
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Boolean> getKeyboardEvent() {
-      return (w_2) this.keyboardEvent$delegate.getValue();
+   public final MutableLiveData<java.lang.Boolean> getKeyboardEvent() {
+      return (MutableLiveData) this.keyboardEvent$delegate.getValue();
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Boolean> getReactionEvent() {
-      return (w_2) this.reactionEvent$delegate.getValue();
+   public final MutableLiveData<java.lang.Boolean> getReactionEvent() {
+      return (MutableLiveData) this.reactionEvent$delegate.getValue();
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Integer> getCurrentPageEvent() {
+   public final MutableLiveData<java.lang.Integer> getCurrentPageEvent() {
       return this.currentPage;
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.util.List<PhotoGallery>> getPhotoGalleryEvent() {
-      return (w_2) this.photoGalleryEvent$delegate.getValue();
+   public final MutableLiveData<java.util.List<PhotoGallery>> getPhotoGalleryEvent() {
+      return (MutableLiveData) this.photoGalleryEvent$delegate.getValue();
    }
    
    @org.jetbrains.annotations.NotNull
@@ -750,7 +750,7 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    @org.jetbrains.annotations.NotNull
-   public final w_2<java.lang.Boolean> getReplyEvent() {
+   public final MutableLiveData<java.lang.Boolean> getReplyEvent() {
       return this.replyEvent;
    }
 }

@@ -31,7 +31,7 @@ import analytics.FirebaseAnalyticsTracker;
     /**
      * The value is stored exactly as given, with no check or conversion.
      */
-    public static void setRemoteConfig(GalleryDetailsFragment instance, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public static void setRemoteConfig(GalleryDetailsFragment instance, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         instance.remoteConfig = remoteConfig;
     }
 

@@ -43,7 +43,7 @@ public final class FragmentProvidersModule {
     }
 
     @NotNull
-    public final androidx.recyclerview.widget.o_2 provideLinearLayoutManager() {
-        return new androidx.recyclerview.widget.o_2();
+    public final androidx.recyclerview.widget.LinearSnapHelper provideLinearLayoutManager() {
+        return new androidx.recyclerview.widget.LinearSnapHelper();
     }
 }

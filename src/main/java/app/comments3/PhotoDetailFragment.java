@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import analytics.FirebaseAnalyticsTracker;
 import app.base2.BaseBindingFragment;
@@ -54,7 +54,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
     public PhotosAdapter photosAdapter;
 
 
-    @Inject public o_2 snapHelper;
+    @Inject public LinearSnapHelper snapHelper;
     private RecyclerFabBinding binding38;
     public LinearLayoutManager layoutManager;
 
@@ -116,8 +116,8 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
         return null;
     }
 
-    public final o_2 getSnapHelper() {
-        o_2 helper = this.snapHelper;
+    public final LinearSnapHelper getSnapHelper() {
+        LinearSnapHelper helper = this.snapHelper;
         if (helper != null) {
             return helper;
         }

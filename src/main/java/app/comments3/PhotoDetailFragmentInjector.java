@@ -1,7 +1,7 @@
 package app.comments3;
 
 import analytics.FirebaseAnalyticsTracker;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import app.landing.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -25,7 +25,7 @@ public abstract class PhotoDetailFragmentInjector {
         fragment.screenTracker = screenTracker;
     }
 
-    public static void injectSnapHelper(PhotoDetailFragment fragment, o_2 snapHelper) {
+    public static void injectSnapHelper(PhotoDetailFragment fragment, LinearSnapHelper snapHelper) {
         fragment.snapHelper = snapHelper;
     }
 

@@ -1,6 +1,6 @@
 package app.comments3;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.landing.LandingPageNavigator;
 
@@ -9,7 +9,7 @@ public abstract class ProvideFragmentFactory implements c9.b_2 {
     * Returns the module's dialog navigator for the host, cast to LandingPageNavigator.
     */
    public static LandingPageNavigator create(FragmentProvidersModule instance,
-       x_2 host) {
+       FragmentManager host) {
       return (LandingPageNavigator) c9.d_2.b(
           instance.provideDialogNavigator(host), "Cannot return null from a non-@Nullable @Provides method"
       );

@@ -3,7 +3,7 @@ package app.comments4;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.CommentHelper;
 
@@ -46,11 +46,11 @@ public final class CommentsViewModel extends BaseViewModel {
     private final int firstPage;
     private final Lazy photosData$delegate;
     private final Lazy reactionsData$delegate;
-    private w_2 selectedIndex;
+    private MutableLiveData selectedIndex;
     private final ObservableList photos;
     private final ObservableField loggedIn;
-    private w_2 commentPosted;
-    private w_2 pendingUpdate;
+    private MutableLiveData commentPosted;
+    private MutableLiveData pendingUpdate;
     private Photos selectedPhoto;
 
     public CommentsViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
@@ -62,20 +62,20 @@ public final class CommentsViewModel extends BaseViewModel {
         // Both live data holders are created on first access through their getters.
         this.photosData$delegate = LazyKt.lazy(CommentsViewModel::photosData_delegate$lambda$0);
         this.reactionsData$delegate = LazyKt.lazy(CommentsViewModel::reactionsData_delegate$lambda$1);
-        this.selectedIndex = new w_2();
+        this.selectedIndex = new MutableLiveData();
         this.photos = new ObservableArrayList();
         // Read once here. Nothing in this class updates it afterwards.
         this.loggedIn = new ObservableField(this.isLoggedIn());
-        this.commentPosted = new w_2();
-        this.pendingUpdate = new w_2();
+        this.commentPosted = new MutableLiveData();
+        this.pendingUpdate = new MutableLiveData();
     }
 
-    private static final w_2 photosData_delegate$lambda$0() {
-        return new w_2();
+    private static final MutableLiveData photosData_delegate$lambda$0() {
+        return new MutableLiveData();
     }
 
-    private static final w_2 reactionsData_delegate$lambda$1() {
-        return new w_2();
+    private static final MutableLiveData reactionsData_delegate$lambda$1() {
+        return new MutableLiveData();
     }
 
     /**
@@ -409,7 +409,7 @@ public final class CommentsViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    public final w_2 getSelectedIndex() {
+    public final MutableLiveData getSelectedIndex() {
         return this.selectedIndex;
     }
 
@@ -417,19 +417,19 @@ public final class CommentsViewModel extends BaseViewModel {
         return this.photos;
     }
 
-    public final w_2 getPhotosData() {
-        return (w_2)this.photosData$delegate.getValue();
+    public final MutableLiveData getPhotosData() {
+        return (MutableLiveData)this.photosData$delegate.getValue();
     }
 
-    public final w_2 getReactionsData() {
-        return (w_2)this.reactionsData$delegate.getValue();
+    public final MutableLiveData getReactionsData() {
+        return (MutableLiveData)this.reactionsData$delegate.getValue();
     }
 
-    public final w_2 getPendingUpdate() {
+    public final MutableLiveData getPendingUpdate() {
         return this.pendingUpdate;
     }
 
-    public final w_2 getCommentPosted() {
+    public final MutableLiveData getCommentPosted() {
         return this.commentPosted;
     }
 

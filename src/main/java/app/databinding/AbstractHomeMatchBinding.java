@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.HomeMatches;
 
 /**
  * Holds the views of a home match card and the bound item. A subclass fills homeMatch and rebinds.
  */
-public abstract class AbstractHomeMatchBinding extends t_2 {
+public abstract class AbstractHomeMatchBinding extends ViewDataBinding {
 	public final ImageView teamABackground;
 
 	public final CardView cardView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.changeaddress.ChangeAddressViewModel;
 
@@ -13,7 +13,7 @@ import app.changeaddress.ChangeAddressViewModel;
  * Holds two panels, an icon and five text views, plus a ChangeAddressViewModel that a subclass
  * sets.
  */
-public abstract class AbstractMatchStatsBinding extends t_2 {
+public abstract class AbstractMatchStatsBinding extends ViewDataBinding {
 	public final LinearLayout contentPanel;
 
 	public final LinearLayout footerPanel;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.account.viewmodel.SocialLoginViewModel;
 
 /**
  * Base binding that holds four views and the SocialLoginViewModel bound to them.
  */
-public abstract class ActionItemBinding extends t_2 {
+public abstract class ActionItemBinding extends ViewDataBinding {
 
     @NonNull
     public final Button actionButton;

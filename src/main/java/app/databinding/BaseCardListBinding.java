@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel2.KnowMoreProductViewModel;
 
-public abstract class BaseCardListBinding extends androidx.databinding.t_2 {
+public abstract class BaseCardListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final LinearLayout linearLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.telvora.repository.models.mapped.PhotoGallery;
 
-public abstract class BaseGalleryItemBinding extends androidx.databinding.t_2 {
+public abstract class BaseGalleryItemBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView primaryText;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableList;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,7 +178,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             case 5:
                 return onChangeHighlightFlag((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeImageUrl((o_2) object, fieldId);
+                return onChangeImageUrl((ObservableList) object, fieldId);
             case 7:
                 return onChangeSubtitleFlag((ObservableBoolean) object, fieldId);
             default:
@@ -248,7 +248,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
         return true;
     }
 
-    private boolean onChangeImageUrl(o_2 imageUrl, int fieldId) {
+    private boolean onChangeImageUrl(ObservableList imageUrl, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -322,7 +322,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
         String labelTextValue;
         String avatarTextValue;
         int cardViewVisibility;
-        o_2 imageUrl;
+        ObservableList imageUrl;
         int progressBarVisibility;
         int bottomNavigationVisibility;
         String iconPathValue;

@@ -27,12 +27,12 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
     // state
     private long dirtyFlags = -1L;
 
-    public CardListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The five slots are 0 scrollView, 1 imageView, 2 textView, 3 recyclerView and 4
         // linearLayout.
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CardListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields, one per case in z().
         super(bindingComponent, root
             , 3
@@ -76,11 +76,11 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
     protected boolean z(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
-                return onDirty1((androidx.databinding.k_2) object, fieldId);
+                return onDirty1((androidx.databinding.ObservableArrayList) object, fieldId);
             case 1 :
-                return onDirty2((androidx.databinding.m_2) object, fieldId);
+                return onDirty2((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onDirty4((androidx.databinding.k_2) object, fieldId);
+                return onDirty4((androidx.databinding.ObservableArrayList) object, fieldId);
         }
         return false;
     }
@@ -88,7 +88,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
      * Only field id 0 sets a bit; other field ids return false. onDirty2 and onDirty4 follow the
      * same rule.
      */
-    private boolean onDirty1(androidx.databinding.k_2 ViewModelproductDetails, int fieldId) {
+    private boolean onDirty1(androidx.databinding.ObservableArrayList ViewModelproductDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onDirty2(androidx.databinding.m_2 ViewModelheaderText, int fieldId) {
+    private boolean onDirty2(androidx.databinding.ObservableField ViewModelheaderText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onDirty4(androidx.databinding.k_2 ViewModelfooterText, int fieldId) {
+    private boolean onDirty4(androidx.databinding.ObservableArrayList ViewModelfooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -172,12 +172,12 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
             this.dirtyFlags = 0;
         }
         // field viewModelProductDetails
-        androidx.databinding.k_2 viewModelProductDetails = null;
+        androidx.databinding.ObservableArrayList viewModelProductDetails = null;
         // field viewModel
         KnowMoreProductViewModel viewModel = this.viewModel;
         // field viewModelHeaderText
         java.lang.String viewModelHeaderText = null;
-        androidx.databinding.k_2 viewModelFooterText = null;
+        androidx.databinding.ObservableArrayList viewModelFooterText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -192,7 +192,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        androidx.databinding.m_2 viewModelHeaderTextField = null;
+                        androidx.databinding.ObservableField viewModelHeaderTextField = null;
                         if (viewModel != null) {
                             // read viewModel.headerText
                             viewModelHeaderTextField = viewModel.getHeaderText();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -18,7 +18,7 @@ import app.viewmodel3.GifPreviewDeleteViewModel;
  * Base for a toolbar layout binding. It holds the eleven views passed in by a subclass and the
  * handler that subclass binds.
  */
-public abstract class CollapsingToolbarBinding extends t_2 {
+public abstract class CollapsingToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBar;

@@ -44,10 +44,10 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
     // state
     private long dirtyFlags = -1L;
 
-    public ContentDetailBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 21, null, sViewsWithIds));
+    public ContentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private ContentDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed fields, one per case 0 to 8 in z().
         super(bindingComponent, root
             , 9
@@ -120,23 +120,23 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
     protected boolean z(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
-                return onDirty1((androidx.databinding.l_2) object, fieldId);
+                return onDirty1((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onDirty2((androidx.databinding.k_2) object, fieldId);
+                return onDirty2((androidx.databinding.ObservableArrayList) object, fieldId);
             case 2 :
-                return onDirty4((androidx.databinding.l_2) object, fieldId);
+                return onDirty4((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onDirty8((androidx.databinding.l_2) object, fieldId);
+                return onDirty8((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onDirty16((androidx.databinding.m_2) object, fieldId);
+                return onDirty16((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
-                return onDirty32((androidx.databinding.l_2) object, fieldId);
+                return onDirty32((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onDirty64((androidx.databinding.m_2) object, fieldId);
+                return onDirty64((androidx.databinding.ObservableField) object, fieldId);
             case 7 :
-                return onDirty128((androidx.databinding.m_2) object, fieldId);
+                return onDirty128((androidx.databinding.ObservableField) object, fieldId);
             case 8 :
-                return onDirty256((androidx.databinding.m_2) object, fieldId);
+                return onDirty256((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
      * Only field id 0 marks the bit; any other field id leaves the flags unchanged and returns
      * false. The other onDirty methods follow the same rule, each with its own bit.
      */
-    private boolean onDirty1(androidx.databinding.l_2 ViewModelbuttonEnabled, int fieldId) {
+    private boolean onDirty1(androidx.databinding.ObservableBoolean ViewModelbuttonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty2(androidx.databinding.k_2 ViewModelplans, int fieldId) {
+    private boolean onDirty2(androidx.databinding.ObservableArrayList ViewModelplans, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty4(androidx.databinding.l_2 ViewModelloading, int fieldId) {
+    private boolean onDirty4(androidx.databinding.ObservableBoolean ViewModelloading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty8(androidx.databinding.l_2 ViewModelphoneValid, int fieldId) {
+    private boolean onDirty8(androidx.databinding.ObservableBoolean ViewModelphoneValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty16(androidx.databinding.m_2 ViewModelphone, int fieldId) {
+    private boolean onDirty16(androidx.databinding.ObservableField ViewModelphone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -189,7 +189,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty32(androidx.databinding.l_2 ViewModelmemberIdValid, int fieldId) {
+    private boolean onDirty32(androidx.databinding.ObservableBoolean ViewModelmemberIdValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty64(androidx.databinding.m_2 ViewModelmemberId, int fieldId) {
+    private boolean onDirty64(androidx.databinding.ObservableField ViewModelmemberId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -207,7 +207,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty128(androidx.databinding.m_2 ViewModelemail, int fieldId) {
+    private boolean onDirty128(androidx.databinding.ObservableField ViewModelemail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         return false;
     }
-    private boolean onDirty256(androidx.databinding.m_2 ViewModelfirstName, int fieldId) {
+    private boolean onDirty256(androidx.databinding.ObservableField ViewModelfirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
@@ -308,7 +308,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         // field viewModel
         MembershipPlanViewModel viewModel = this.viewModel;
         // field viewModelPlans
-        androidx.databinding.k_2 viewModelPlans = null;
+        androidx.databinding.ObservableArrayList viewModelPlans = null;
         int viewModelButtonEnabledVisibility = 0;
         int viewModelLoadingVisibility = 0;
         int viewModelPhoneValidVisibility = 0;
@@ -323,7 +323,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             // 0x601 is the buttonEnabled bit 0x1 plus the view model 0x200 and invalidation 0x400.
             long buttonEnabledDirty = dirtyFlags & 0x601L;
             if (buttonEnabledDirty != 0) {
-                androidx.databinding.l_2 viewModelButtonEnabled = null;
+                androidx.databinding.ObservableBoolean viewModelButtonEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.buttonEnabled
                     viewModelButtonEnabled = viewModel.getButtonEnabled();
@@ -356,7 +356,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
 
             long loadingDirty = dirtyFlags & 0x604L;
             if (loadingDirty != 0) {
-                androidx.databinding.l_2 viewModelLoading = null;
+                androidx.databinding.ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.getLoading();
@@ -376,7 +376,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
 
             long phoneValidDirty = dirtyFlags & 0x608L;
             if (phoneValidDirty != 0) {
-                androidx.databinding.l_2 viewModelPhoneValid = null;
+                androidx.databinding.ObservableBoolean viewModelPhoneValid = null;
                 if (viewModel != null) {
                     // read viewModel.phoneValid
                     viewModelPhoneValid = viewModel.getPhoneValid();
@@ -395,7 +395,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
-                androidx.databinding.m_2 viewModelPhone = null;
+                androidx.databinding.ObservableField viewModelPhone = null;
                 if (viewModel != null) {
                     // read viewModel.phone
                     viewModelPhone = viewModel.getPhone();
@@ -409,7 +409,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
 
             long memberIdValidDirty = dirtyFlags & 0x620L;
             if (memberIdValidDirty != 0) {
-                androidx.databinding.l_2 viewModelMemberIdValid = null;
+                androidx.databinding.ObservableBoolean viewModelMemberIdValid = null;
                 if (viewModel != null) {
                     // read viewModel.memberIdValid
                     viewModelMemberIdValid = viewModel.getMemberIdValid();
@@ -428,7 +428,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
-                androidx.databinding.m_2 viewModelMemberId = null;
+                androidx.databinding.ObservableField viewModelMemberId = null;
                 if (viewModel != null) {
                     // read viewModel.memberId
                     viewModelMemberId = viewModel.getMemberId();
@@ -441,7 +441,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
-                androidx.databinding.m_2 viewModelEmail = null;
+                androidx.databinding.ObservableField viewModelEmail = null;
                 if (viewModel != null) {
                     // read viewModel.email
                     viewModelEmail = viewModel.getEmail();
@@ -454,7 +454,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             }
 
             if ((dirtyFlags & 0x700L) != 0) {
-                androidx.databinding.m_2 viewModelFirstName = null;
+                androidx.databinding.ObservableField viewModelFirstName = null;
                 if (viewModel != null) {
                     // read viewModel.firstName
                     viewModelFirstName = viewModel.getFirstName();

@@ -10,7 +10,7 @@ import com.telvora.repository.models.mapped.EmojiItem;
  * Holds the views of one emoji item and the EmojiItem bound to them. The views are fixed at
  * construction.
  */
-public abstract class EmojiItemBinding2 extends androidx.databinding.t_2 {
+public abstract class EmojiItemBinding2 extends androidx.databinding.ViewDataBinding {
 
   protected EmojiItem emojiItem;
   public final RelativeLayout itemContainer;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BackgroundBindingAdapter;
@@ -123,7 +123,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         return false;
     }
 
-    private boolean onMatchesListChanged(o_2 MatchesList, int fieldId) {
+    private boolean onMatchesListChanged(ObservableList MatchesList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
             case 2:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 3:
-                return onMatchesListChanged((o_2) object, fieldId);
+                return onMatchesListChanged((ObservableList) object, fieldId);
             case 4:
                 return onHideActionChanged((ObservableBoolean) object, fieldId);
         }
@@ -278,7 +278,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         int primaryTextColor;
         int secondaryTextColor;
         int progressVisibility;
-        o_2 matchesListGet;
+        ObservableList matchesListGet;
         boolean switchChecked;
         int secondaryIndicatorColor;
         int actionVisibility;

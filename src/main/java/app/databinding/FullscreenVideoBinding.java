@@ -14,10 +14,10 @@ public class FullscreenVideoBinding extends VideoPlayerBinding  {
     // state
     private long dirtyFlags = -1L;
 
-    public FullscreenVideoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 2, null, sViewsWithIds));
+    public FullscreenVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private FullscreenVideoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FullscreenVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

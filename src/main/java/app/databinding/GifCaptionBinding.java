@@ -25,10 +25,10 @@ public class GifCaptionBinding extends GifActionBinding  {
     // state
     private long dirtyFlags = -1L;
 
-    public GifCaptionBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 4, null, sViewsWithIds));
+    public GifCaptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private GifCaptionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GifCaptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (android.widget.Button) bindings[3]

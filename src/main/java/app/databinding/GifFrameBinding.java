@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.GifFramesItem;
 
@@ -27,11 +27,11 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 
 	private final ConstraintLayout rootLayout;
 
-	public GifFrameBinding(androidx.databinding.f_2 dataBindingComponent, View view) {
-		this(dataBindingComponent, view, t_2.y(dataBindingComponent, view, 2, null, sViewsWithIds));
+	public GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 2, null, sViewsWithIds));
 	}
 
-	private GifFrameBinding(androidx.databinding.f_2 dataBindingComponent, View view, Object[] objs) {
+	private GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objs) {
 		super(dataBindingComponent, view, 0);
 		this.rootLayout = (ConstraintLayout) objs[0];
 		this.rootLayout.setTag(null);

@@ -23,10 +23,10 @@ public class GifPreviewBinding extends GifListItemBinding  {
     // state
     private long dirtyFlags = -1L;
 
-    public GifPreviewBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 3, null, sViewsWithIds));
+    public GifPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private GifPreviewBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GifPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (android.widget.ImageView) bindings[2]
@@ -115,7 +115,7 @@ public class GifPreviewBinding extends GifListItemBinding  {
                 }
 
                 // read safeUnbox(item.gifCreated) == 0
-                itemGifNotCreated = androidx.databinding.t_2.E(itemGifCreated) == 0;
+                itemGifNotCreated = androidx.databinding.ViewDataBinding.E(itemGifCreated) == 0;
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemGifNotCreated) {
                         // 0x8 marks the not-created branch and 0x4 the created one. Only the local

@@ -142,7 +142,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
             case 1 :
                 return onObservableViewModelGetLoadingFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onObservableViewModelItems((androidx.databinding.k_2) object, fieldId);
+                return onObservableViewModelItems((androidx.databinding.ObservableArrayList) object, fieldId);
             case 3 :
                 return onObservableViewModelEmptyFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
@@ -170,7 +170,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
         }
         return false;
     }
-    private boolean onObservableViewModelItems(androidx.databinding.k_2 ViewModelItems, int fieldId) {
+    private boolean onObservableViewModelItems(androidx.databinding.ObservableArrayList ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -272,7 +272,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
             mDirtyFlags = 0;
         }
         app.viewmodel3.GalleryViewModel viewModel = this.viewModel;
-        androidx.databinding.k_2 viewModelItems = null;
+        androidx.databinding.ObservableArrayList viewModelItems = null;
         int matchListvisibilityVISIBLEVISIBLEGONE = 0;
         int emptyGroupvisibilityVISIBLEVISIBLEGONE = 0;
         androidx.databinding.ObservableBoolean viewModelGetLoadingFlag = null;

@@ -97,19 +97,19 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
             case 0:
                 return onField0Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 1:
-                return onField1Changed((androidx.databinding.o_2) observable, fieldId);
+                return onField1Changed((androidx.databinding.ObservableList) observable, fieldId);
             case 2:
-                return onField2Changed((androidx.databinding.o_2) observable, fieldId);
+                return onField2Changed((androidx.databinding.ObservableList) observable, fieldId);
             case 3:
-                return onField3Changed((androidx.lifecycle.w_2) observable, fieldId);
+                return onField3Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4:
                 return onField4Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 5:
                 return onField5Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 6:
-                return onField6Changed((androidx.databinding.o_2) observable, fieldId);
+                return onField6Changed((androidx.databinding.ObservableList) observable, fieldId);
             case 7:
-                return onField7Changed((androidx.lifecycle.w_2) observable, fieldId);
+                return onField7Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 8:
                 return onField8Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
         }
@@ -130,7 +130,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         return false;
     }
 
-    private boolean onField1Changed(androidx.databinding.o_2 ObservableField1, int fieldId) {
+    private boolean onField1Changed(androidx.databinding.ObservableList ObservableField1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         return false;
     }
 
-    private boolean onField2Changed(androidx.databinding.o_2 ObservableField2, int fieldId) {
+    private boolean onField2Changed(androidx.databinding.ObservableList ObservableField2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         return false;
     }
 
-    private boolean onField3Changed(androidx.lifecycle.w_2 LiveData3, int fieldId) {
+    private boolean onField3Changed(androidx.lifecycle.MutableLiveData LiveData3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         return false;
     }
 
-    private boolean onField6Changed(androidx.databinding.o_2 ObservableField6, int fieldId) {
+    private boolean onField6Changed(androidx.databinding.ObservableList ObservableField6, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -190,7 +190,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         return false;
     }
 
-    private boolean onField7Changed(androidx.lifecycle.w_2 LiveData7, int fieldId) {
+    private boolean onField7Changed(androidx.lifecycle.MutableLiveData LiveData7, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -276,15 +276,15 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         int colorColor = 0;
         int textView8Int = 0;
         int color = 0;
-        androidx.databinding.o_2 field1 = null;
-        androidx.databinding.o_2 field2 = null;
+        androidx.databinding.ObservableList field1 = null;
+        androidx.databinding.ObservableList field2 = null;
         androidx.lifecycle.u_2 liveDataField3 = null;
         androidx.lifecycle.u_2 liveDataField7 = null;
         androidx.databinding.ObservableBoolean observableField0 = null;
         androidx.databinding.ObservableBoolean observableField4 = null;
         androidx.databinding.ObservableBoolean observableField5 = null;
         androidx.databinding.ObservableBoolean observableField8 = null;
-        androidx.databinding.o_2 itemO2Field6 = null;
+        androidx.databinding.ObservableList itemO2Field6 = null;
         // 0x7ff covers all eleven bits, 0x1 to 0x400, so any pending change enters the read phase.
         // Each field is read only when its own bit, 0x200 or 0x400 is set. For example, 0x601 is
         // 0x400 | 0x200 | 0x1.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.R;
 import com.telvora.repository.models.mapped.HomeMatches;
@@ -33,12 +33,12 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	private final View.OnClickListener clickListener1;
 	private long dirtyFlags = -1L;
 
-	public HomeMatchBinding(androidx.databinding.f_2 dataBindingComponent, View view) {
+	public HomeMatchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		// 16 is the length of the bindings array, covering indices 0 to 15.
-		this(dataBindingComponent, view, t_2.y(dataBindingComponent, view, 16, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 16, null, sViewsWithIds));
 	}
 
-	private HomeMatchBinding(androidx.databinding.f_2 dataBindingComponent, View view, Object[] objs) {
+	private HomeMatchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objs) {
 		// The 0 means no observable fields. Changes inside a HomeMatches item show only after
 		// setHomeMatch is called again.
 		super(dataBindingComponent, view, 0, (ImageView) objs[7], (CardView) objs[0], (ImageView) objs[3], (ImageView) objs[10], (TextView) objs[1], (TextView) objs[12], (TextView) objs[2], (TextView) objs[4], (TextView) objs[11], (RelativeLayout) objs[14], (TextView) objs[13], (TextView) objs[15], (TextView) objs[6], (TextView) objs[9], (TextView) objs[5], (TextView) objs[8]);
@@ -160,27 +160,27 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 			// overs get separate colors.
 			TextView textView = this.teamAScore;
 			if (highlightTeamA) {
-				teamAScoreColor = t_2.r(textView, 2131034230);
+				teamAScoreColor = ViewDataBinding.r(textView, 2131034230);
 			} else {
-				teamAScoreColor = t_2.r(textView, 2131034226);
+				teamAScoreColor = ViewDataBinding.r(textView, 2131034226);
 			}
 			TextView textView2 = this.teamAOvers;
 			if (highlightTeamA) {
-				teamAOversColor = t_2.r(textView2, 2131034230);
+				teamAOversColor = ViewDataBinding.r(textView2, 2131034230);
 			} else {
-				teamAOversColor = t_2.r(textView2, 2131034229);
+				teamAOversColor = ViewDataBinding.r(textView2, 2131034229);
 			}
 			TextView textView3 = this.teamBScore;
 			if (highlightTeamB) {
-				teamBScoreColor = t_2.r(textView3, 2131034230);
+				teamBScoreColor = ViewDataBinding.r(textView3, 2131034230);
 			} else {
-				teamBScoreColor = t_2.r(textView3, 2131034226);
+				teamBScoreColor = ViewDataBinding.r(textView3, 2131034226);
 			}
 			TextView textView4 = this.teamBOvers;
 			if (highlightTeamB) {
-				teamBOversColor = t_2.r(textView4, 2131034230);
+				teamBOversColor = ViewDataBinding.r(textView4, 2131034230);
 			} else {
-				teamBOversColor = t_2.r(textView4, 2131034229);
+				teamBOversColor = ViewDataBinding.r(textView4, 2131034229);
 			}
 			// The background drawable is chosen by isHomeMatch.
 			if (homeMatchFlag) {

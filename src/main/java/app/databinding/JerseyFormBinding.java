@@ -456,7 +456,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     /**
      * Sets bit 5 (0x20) for slot 5. The list label visibility is recomputed under the same bit.
      */
-    private boolean onChangeJerseyDetails(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangeJerseyDetails(androidx.databinding.ObservableArrayList object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x20L;
@@ -482,7 +482,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     /**
      * Sets bit 18 (0x40000) for slot 18.
      */
-    private boolean onChangeOptionItems(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangeOptionItems(androidx.databinding.ObservableArrayList object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x40000L;
@@ -792,12 +792,12 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
         }
         MembershipFormViewModel viewModel = dataModel;
         String addressLineOne;
-        androidx.databinding.k_2 jerseyDetails;
+        androidx.databinding.ObservableArrayList jerseyDetails;
         int progressVisibility;
         String jerseyName;
         int listLabelVisibility;
         String cardName;
-        androidx.databinding.k_2 optionItems;
+        androidx.databinding.ObservableArrayList optionItems;
         int sectionVisibility;
         String addressLineTwo;
         int messageVisibility;
@@ -1580,7 +1580,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             case 4:
                 return this.onChangeJerseyName((ObservableField) object, fieldId);
             case 5:
-                return this.onChangeJerseyDetails((androidx.databinding.k_2) object, fieldId);
+                return this.onChangeJerseyDetails((androidx.databinding.ObservableArrayList) object, fieldId);
             case 6:
                 return this.onChangeSectionVisible((ObservableBoolean) object, fieldId);
             case 7:
@@ -1606,7 +1606,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             case 17:
                 return this.onChangeSubmitEnabled((ObservableBoolean) object, fieldId);
             case 18:
-                return this.onChangeOptionItems((androidx.databinding.k_2) object, fieldId);
+                return this.onChangeOptionItems((androidx.databinding.ObservableArrayList) object, fieldId);
             case 19:
                 return this.onChangeLandmark((ObservableField) object, fieldId);
             case 20:

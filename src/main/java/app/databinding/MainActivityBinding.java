@@ -19,7 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the main screen's views and the HomeViewModel bound to them. The views are passed in once
  * and the fields are final, so the set never changes.
  */
-public abstract class MainActivityBinding extends androidx.databinding.t_2 {
+public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
 
   protected HomeViewModel viewModel;
   public final AppBarLayout appBar;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Matches;
@@ -55,13 +55,13 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
     @NonNull
     private final View divider;
 
-    public MatchCardBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public MatchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 24 slots, indices 0 to 23. Slots 17 and 18 are kept here, and the others go to
         // the base.
-        this(bindingComponent, root, t_2.y(bindingComponent, root, 24, null,
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 24, null,
         sViewsWithIds));
     }
-    private MatchCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+    private MatchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         // The field count is 0 and z handles no ids, so the card changes only through setMatch or
         // markDirtyAndRebind.
@@ -258,24 +258,24 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
                 dirtyFlags |= matchLive ? 0x8000L : 0x4000L;
             }
 
-            cardColor = t_2.r(this.cardView, darkElement ? 2131034225 : 2131034228);
+            cardColor = ViewDataBinding.r(this.cardView, darkElement ? 2131034225 : 2131034228);
             // A highlighted team shows its score and overs in one shared color, and an
             // unhighlighted team in another. The same two resources serve both teams.
-            teamAScoreColor = highLightTeamA ? t_2.r(this.teamAScoreView, 2131034230)
-                    : t_2.r(this.teamAScoreView, 2131034229);
-            teamAOversColor = highLightTeamA ? t_2.r(this.teamAOversView, 2131034230)
-                    : t_2.r(this.teamAOversView, 2131034229);
-            teamBOversColor = highlightTeamB ? t_2.r(this.teamBOversView, 2131034230)
-                    : t_2.r(this.teamBOversView, 2131034229);
-            teamBScoreColor = highlightTeamB ? t_2.r(this.teamBScoreView, 2131034230)
-                    : t_2.r(this.teamBScoreView, 2131034229);
+            teamAScoreColor = highLightTeamA ? ViewDataBinding.r(this.teamAScoreView, 2131034230)
+                    : ViewDataBinding.r(this.teamAScoreView, 2131034229);
+            teamAOversColor = highLightTeamA ? ViewDataBinding.r(this.teamAOversView, 2131034230)
+                    : ViewDataBinding.r(this.teamAOversView, 2131034229);
+            teamBOversColor = highlightTeamB ? ViewDataBinding.r(this.teamBOversView, 2131034230)
+                    : ViewDataBinding.r(this.teamBOversView, 2131034229);
+            teamBScoreColor = highlightTeamB ? ViewDataBinding.r(this.teamBScoreView, 2131034230)
+                    : ViewDataBinding.r(this.teamBScoreView, 2131034229);
             if (homeMatch) {
                 matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165392);
             } else {
                 matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165275);
             }
             // A live match gives the divider the same color as a highlighted score.
-            dividerColor = t_2.r(this.divider, matchLive ? 2131034230 : 2131034224);
+            dividerColor = ViewDataBinding.r(this.divider, matchLive ? 2131034230 : 2131034224);
         }
         // This uses the same condition as matchFlags, so the values computed above are always the
         // ones applied here.

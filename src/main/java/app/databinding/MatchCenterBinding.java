@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
-import androidx.databinding.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BackgroundBinder;
@@ -49,13 +49,13 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
      */
     private long dirtyFlags = -1L;
 
-    public MatchCenterBinding(f_2 bindingComponent, View view) {
+    public MatchCenterBinding(DataBindingComponent bindingComponent, View view) {
         // 13 slots, indexes 0 to 12, which matches the highest index read in the constructor
         // below.
-        this(bindingComponent, view, t_2.y(bindingComponent, view, 13, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
-    private MatchCenterBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private MatchCenterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 5 matches local field ids 0 to 4, which z() routes to handlers. The argument order
         // must follow the superclass constructor. Views of the same type, such as the two
         // RelativeLayouts, can be swapped with no compile or runtime error.
@@ -99,7 +99,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
      * Local field 4 (emojiList). Only fieldId 0 sets bit 0x10; any other fieldId is reported as
      * not handled.
      */
-    private boolean onChangeMatchState(o_2 observable, int fieldId) {
+    private boolean onChangeMatchState(ObservableList observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -112,7 +112,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     /**
      * Local field 3 (loading). Only fieldId 0 sets bit 0x8.
      */
-    private boolean onChangeHomeTeam(l_2 observable, int fieldId) {
+    private boolean onChangeHomeTeam(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -125,7 +125,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     /**
      * Local field 2 (emptyState). Only fieldId 0 sets bit 0x4.
      */
-    private boolean onChangeAwayTeam(l_2 observable, int fieldId) {
+    private boolean onChangeAwayTeam(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     /**
      * Local field 0 (loadingState). Only fieldId 0 sets bit 0x1.
      */
-    private boolean onChangeLoadingState(l_2 observable, int fieldId) {
+    private boolean onChangeLoadingState(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     /**
      * Local field 1 (errorState). Only fieldId 0 sets bit 0x2.
      */
-    private boolean onChangeTeamB(l_2 observable, int fieldId) {
+    private boolean onChangeTeamB(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -250,23 +250,23 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         // read viewModel
         EmojisViewModel viewModel = this.viewModel;
         // read viewModel.loadingState
-        l_2 viewModelLoadingState = null;
+        ObservableBoolean viewModelLoadingState = null;
         // read viewModel.loadingState.get()
         boolean viewModelLoadingStateGet = false;
         // read viewModel.errorState
-        l_2 viewModelErrorState = null;
+        ObservableBoolean viewModelErrorState = null;
         // read viewModel.errorState.get()
         boolean viewModelErrorStateGet = false;
         // read viewModel.emptyState
-        l_2 viewModelEmptyState = null;
+        ObservableBoolean viewModelEmptyState = null;
         // read viewModel.emptyState.get()
         boolean viewModelEmptyStateGet = false;
         // read viewModel.loading
-        l_2 viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
         // read viewModel.loading.get()
         boolean viewModelLoadingGet = false;
         // read viewModel.emojiList
-        o_2 viewModelEmojiList = null;
+        ObservableList viewModelEmojiList = null;
         int emptyViewBackgroundColor = 0;
         int errorTextColor = 0;
         int dividerBackgroundColor = 0;
@@ -308,10 +308,10 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // emptyView background and errorText colour follow viewModel.loadingState
-                    emptyViewBackgroundColor = ((viewModelLoadingStateGet) ? (androidx.databinding.t_2.r(emptyView, 2131034233)) : (androidx.databinding.t_2.r(emptyView, android.R.color.transparent)));
+                    emptyViewBackgroundColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.r(emptyView, 2131034233)) : (androidx.databinding.ViewDataBinding.r(emptyView, android.R.color.transparent)));
                     // When true, both views use the same colour resource. When false, emptyView
                     // becomes transparent while errorText takes a separate colour.
-                    errorTextColor = ((viewModelLoadingStateGet) ? (androidx.databinding.t_2.r(errorText, 2131034233)) : (androidx.databinding.t_2.r(errorText, 2131034318)));
+                    errorTextColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.r(errorText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(errorText, 2131034318)));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -339,10 +339,10 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // divider background and countText colour follow viewModel.errorState
-                    dividerBackgroundColor = ((viewModelErrorStateGet) ? (androidx.databinding.t_2.r(divider, 2131034233)) : (androidx.databinding.t_2.r(divider, android.R.color.transparent)));
+                    dividerBackgroundColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.r(divider, 2131034233)) : (androidx.databinding.ViewDataBinding.r(divider, android.R.color.transparent)));
                     // Same pattern as loadingState: when false, the divider is transparent and
                     // countText gets the second colour resource.
-                    countTextColor = ((viewModelErrorStateGet) ? (androidx.databinding.t_2.r(countText, 2131034233)) : (androidx.databinding.t_2.r(countText, 2131034318)));
+                    countTextColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.r(countText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(countText, 2131034318)));
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
@@ -370,8 +370,8 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // scoreText colour and divider2 background follow viewModel.emptyState
-                    scoreTextColor = ((viewModelEmptyStateGet) ? (androidx.databinding.t_2.r(scoreText, 2131034233)) : (androidx.databinding.t_2.r(scoreText, 2131034318)));
-                    divider2BackgroundColor = ((viewModelEmptyStateGet) ? (androidx.databinding.t_2.r(divider2, 2131034233)) : (androidx.databinding.t_2.r(divider2, android.R.color.transparent)));
+                    scoreTextColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.r(scoreText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(scoreText, 2131034318)));
+                    divider2BackgroundColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.r(divider2, 2131034233)) : (androidx.databinding.ViewDataBinding.r(divider2, android.R.color.transparent)));
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -461,15 +461,15 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     protected boolean z(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((l_2) object, fieldId);
+                return onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeTeamB((l_2) object, fieldId);
+                return onChangeTeamB((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeAwayTeam((l_2) object, fieldId);
+                return onChangeAwayTeam((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeHomeTeam((l_2) object, fieldId);
+                return onChangeHomeTeam((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeMatchState((o_2) object, fieldId);
+                return onChangeMatchState((ObservableList) object, fieldId);
         }
         return false;
     }

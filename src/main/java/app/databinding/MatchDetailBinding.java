@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.R;
 
@@ -50,13 +50,13 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	 * Writes edits of timeText back into the view model's greeting field. If there is no view
 	 * model or no field, the edit is dropped.
 	 */
-	private androidx.databinding.h_2 textCallback = new androidx.databinding.h_2() {
+	private androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
 		@Override
 		public void a() {
 			String string = K.e_2.a(MatchDetailBinding.this.timeText);
 			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
 			if (membershipCardViewModel != null) {
-				androidx.databinding.m_2 observableField = membershipCardViewModel.getGreeting();
+				androidx.databinding.ObservableField observableField = membershipCardViewModel.getGreeting();
 				if (observableField != null) {
 					observableField.h(string);
 				}
@@ -64,12 +64,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		}
 	};
 
-	public MatchDetailBinding(androidx.databinding.f_2 dataBindingComponent, View view) {
+	public MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		// 15 is the length of the bindings array, covering indices 0 to 14 used below.
-		this(dataBindingComponent, view, t_2.y(dataBindingComponent, view, 15, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 15, null, sViewsWithIds));
 	}
 
-	private MatchDetailBinding(androidx.databinding.f_2 dataBindingComponent, View view, Object[] objArr) {
+	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
 		// The 4 is the number of observable fields this binding tracks, matching field indices 0
 		// to 3 routed in z.
 		super(dataBindingComponent, view, 4, (Button) objArr[4], (CardView) objArr[12], (ConstraintLayout) objArr[9], (Group) objArr[7], (Guideline) objArr[14], (ImageView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (ContentLoadingProgressBar) objArr[8], (TextView) objArr[13], (TextView) objArr[10], (TextView) objArr[2], (TextView) objArr[11]);
@@ -97,7 +97,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	 * Handles field index 0, read from getCardGenerated, and sets bit 1. Only change id 0 sets the
 	 * bit; any other id returns false.
 	 */
-	private boolean onLoadingChanged(androidx.databinding.l_2 booleanField, int i) {
+	private boolean onLoadingChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
 		if (i == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1;
@@ -110,7 +110,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 2, read from getLoading, and sets bit 4.
 	 */
-	private boolean onActiveChanged(androidx.databinding.l_2 booleanField, int i) {
+	private boolean onActiveChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
 		if (i == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4;
@@ -123,7 +123,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 1, read from getCardImageUrl, and sets bit 2.
 	 */
-	private boolean onTitleChanged(androidx.databinding.m_2 observableField, int i) {
+	private boolean onTitleChanged(androidx.databinding.ObservableField observableField, int i) {
 		if (i == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2;
@@ -136,7 +136,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 3, read from getGreeting, and sets bit 8.
 	 */
-	private boolean onSubtitleChanged(androidx.databinding.m_2 observableField, int i) {
+	private boolean onSubtitleChanged(androidx.databinding.ObservableField observableField, int i) {
 		if (i == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8;
@@ -227,7 +227,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		if ((63 & j) != 0) {
 			long generatedDirty = j & 49;
 			if (generatedDirty != 0) {
-				androidx.databinding.l_2 booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
+				androidx.databinding.ObservableBoolean booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
 				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
 				K(0, booleanField);
@@ -242,7 +242,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				groupVisibility = 0;
 			}
 			if ((j & 50) != 0) {
-				androidx.databinding.m_2 observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
+				androidx.databinding.ObservableField observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
 				K(1, observableField);
 				if (observableField != null) {
 					imageUrl = (String) observableField.g();
@@ -254,7 +254,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			}
 			long loadingDirty = j & 52;
 			if (loadingDirty != 0) {
-				androidx.databinding.l_2 booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
+				androidx.databinding.ObservableBoolean booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
 				K(2, booleanField2);
 				boolean loading = booleanField2 != null ? booleanField2.g() : false;
 				if (loadingDirty != 0) {
@@ -266,7 +266,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				progressVisibility = 0;
 			}
 			if ((j & 56) != 0) {
-				androidx.databinding.m_2 greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
+				androidx.databinding.ObservableField greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
 				K(3, greetingField);
 				if (greetingField != null) {
 					greeting = (String) greetingField.g();
@@ -315,14 +315,14 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	@Override
 	protected boolean z(int i, Object obj, int i2) {
 		if (i == 0) {
-			return onLoadingChanged((androidx.databinding.l_2) obj, i2);
+			return onLoadingChanged((androidx.databinding.ObservableBoolean) obj, i2);
 		}
 		if (i != 1) {
 			if (i != 2) {
-				return i != 3 ? false : onSubtitleChanged((androidx.databinding.m_2) obj, i2);
+				return i != 3 ? false : onSubtitleChanged((androidx.databinding.ObservableField) obj, i2);
 			}
-			return onActiveChanged((androidx.databinding.l_2) obj, i2);
+			return onActiveChanged((androidx.databinding.ObservableBoolean) obj, i2);
 		}
-		return onTitleChanged((androidx.databinding.m_2) obj, i2);
+		return onTitleChanged((androidx.databinding.ObservableField) obj, i2);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.MembershipItem;
 
@@ -31,12 +31,12 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
     @Nullable
     private final ConstraintLayout rootLayout;
 
-    public MembershipCardBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public MembershipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 for the root, 1 for the product image and 2 for the name.
-        this(bindingComponent, root, t_2.y(bindingComponent, root, 3, null,
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null,
         sViewsWithIds));
     }
-    private MembershipCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+    private MembershipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]

@@ -48,7 +48,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
      * Copies edits made in commentInput back into the current News. It is attached in m() only on
      * a full refresh.
      */
-    private androidx.databinding.h_2 commentCallback;
+    private androidx.databinding.InverseBindingListener commentCallback;
     /**
      * Bit 0x1 means news changed, and 0x2 means a full refresh, which also wires the listeners.
      * All reads and writes take the lock on this.
@@ -57,13 +57,13 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
     @NonNull
     private final CardView cardRoot;
 
-    public NewsCardBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public NewsCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 29 slots cover indices 0 to 28. A slot number above 28, here or in idIndices, needs
         // a larger count.
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 29, null, idIndices));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 29, null, idIndices));
     }
 
-    private NewsCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NewsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the NewsBinding constructor's parameters. Each cast sets
         // the view type the layout must have at that slot.
         super(bindingComponent, root, 0
@@ -96,7 +96,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         );
         // Runs on each change to commentInput. It reads mNews at call time, so the text goes to
         // whichever item is bound then; with no item bound, the edit is dropped.
-        this.commentCallback = new androidx.databinding.h_2() {
+        this.commentCallback = new androidx.databinding.InverseBindingListener() {
             @Override
             public void a() {
                 // Inverse of news.userCommentText
@@ -303,7 +303,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
             }
             // Only a result of exactly 1 counts as spam. Every other value selects the regular
             // background.
-            boolean commentIsSpam = androidx.databinding.t_2.E(commentsIsSpam) == 1;
+            boolean commentIsSpam = androidx.databinding.ViewDataBinding.E(commentsIsSpam) == 1;
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= commentIsSpam ? 0x20L : 0x10L;
             }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
@@ -37,11 +37,11 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
 
-    public NotificationItemBinding2(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, t_2.y(bindingComponent, view, 5, null, VIEW_IDS));
+    public NotificationItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 5, null, VIEW_IDS));
     }
 
-    private NotificationItemBinding2(f_2 bindingComponent, View view, Object[] bindings) {
+    private NotificationItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // No local fields: the notification's properties are read on each pass but are not
         // observed.
         super(bindingComponent, view, 0

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 
@@ -12,7 +12,7 @@ import com.telvora.repository.models.mapped.NotificationSettings;
  * Holds a title and a SwitchCompat toggle for one NotificationSettings entry. The settings
  * variable is not set in this class.
  */
-public abstract class NotificationSettingsBinding extends t_2 {
+public abstract class NotificationSettingsBinding extends ViewDataBinding {
 
     // views
     public final TextView titleText;

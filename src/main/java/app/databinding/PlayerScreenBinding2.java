@@ -208,7 +208,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
             case 2 :
                 return onFlag2Changed((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onFlag3Changed((androidx.databinding.k_2) object, fieldId);
+                return onFlag3Changed((androidx.databinding.ObservableArrayList) object, fieldId);
             case 4 :
                 return onFlag4Changed((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
@@ -261,7 +261,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
         }
         return false;
     }
-    private boolean onFlag3Changed(androidx.databinding.k_2 ViewModelSelectedItems, int fieldId) {
+    private boolean onFlag3Changed(androidx.databinding.ObservableArrayList ViewModelSelectedItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -371,7 +371,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
         int viewModelIsLoading = 0;
         boolean viewModelIsListEnabled = false;
         GalbeDexViewModel viewModel = this.viewModel;
-        androidx.databinding.k_2 viewModelSelectedItems = null;
+        androidx.databinding.ObservableArrayList viewModelSelectedItems = null;
         androidx.databinding.ObservableField viewModelTermsAccepted1 = null;
         androidx.databinding.ObservableBoolean viewModelIsUploadButtonVisible1 = null;
         androidx.databinding.ObservableBoolean viewModelIsSubmitVisible1 = null;

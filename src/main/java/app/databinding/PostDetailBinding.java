@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvora.R;
@@ -163,8 +163,8 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 		String viewModelCount1Count = null;
 		String viewModelSubTitleG = null;
 		String viewModelCount1CountJavaLangStringSComments = null;
-		o_2 viewModelSuggestionsList = null;
-		o_2 viewModelCommentList = null;
+		ObservableList viewModelSuggestionsList = null;
+		ObservableList viewModelCommentList = null;
 		ObservableBoolean viewModelVisibility = null;
 		int viewModelVisibilityBooleanTrueViewVISIBLEViewGONE = 0;
 		ObservableField<String> viewModelSubTitle = null;
@@ -399,11 +399,11 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			case 3:
 				return onChangeCount((ObservableField) object, fieldId);
 			case 4:
-				return onChangeHeader((o_2) object, fieldId);
+				return onChangeHeader((ObservableList) object, fieldId);
 			case 5:
 				return onChangeLiked((ObservableField) object, fieldId);
 			case 6:
-				return onChangeSettings((o_2) object, fieldId);
+				return onChangeSettings((ObservableList) object, fieldId);
 			case 7:
 				return onChangeIcon((ObservableField) object, fieldId);
 			case 8:
@@ -415,7 +415,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 	/**
 	 * Only fieldId 0 marks the slot dirty. Any other id returns false and causes no rebind.
 	 */
-	private boolean onChangeSettings(o_2 viewModelSettings, int fieldId) {
+	private boolean onChangeSettings(ObservableList viewModelSettings, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
@@ -485,7 +485,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 		return false;
 	}
 	
-	private boolean onChangeHeader(o_2 viewModelCommentList, int fieldId) {
+	private boolean onChangeHeader(ObservableList viewModelCommentList, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;

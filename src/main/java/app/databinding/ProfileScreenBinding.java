@@ -14,7 +14,7 @@ import squad.ui.SquadViewModel;
  * Holds the profile screen's views, including three lists and a toggle, and the SquadViewModel
  * bound to them. The fields are final, so the view set is fixed once constructed.
  */
-public abstract class ProfileScreenBinding extends androidx.databinding.t_2 {
+public abstract class ProfileScreenBinding extends androidx.databinding.ViewDataBinding {
 
   protected SquadViewModel profileViewModel;
   public final View divider;

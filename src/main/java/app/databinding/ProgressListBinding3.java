@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel3.GifCategoryViewModel;
@@ -82,7 +82,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
   /**
    * Same rule, for the items bit.
    */
-  private boolean onStateChanged(k_2 paramk_2, int paramInt) {
+  private boolean onStateChanged(ObservableArrayList paramk_2, int paramInt) {
     boolean bool = true;
     if (paramInt == 0) {
       synchronized (this) {
@@ -121,7 +121,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     }
     GifCategoryViewModel viewModel = this.adapter;
     int loadingVisibility;
-    k_2 items;
+    ObservableArrayList items;
     int titleVisibility;
     // 0x1f covers all five bits; with none set, no view is touched.
     if ((0x1fL & l) != 0L) {
@@ -228,7 +228,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     case 0:
       return onLoadingChanged((ObservableBoolean)paramObject, paramInt2);
     case 1:
-      return onStateChanged((k_2)paramObject, paramInt2);
+      return onStateChanged((ObservableArrayList)paramObject, paramInt2);
     case 2:
       return onFlagChanged((ObservableField)paramObject, paramInt2);
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fixtures.FixturesViewModel;
@@ -15,7 +15,7 @@ import app.fixtures.FixturesViewModel;
  * Holds the views of a list screen, with header, footer, empty text and progress bar, plus the
  * FixturesViewModel variable. The views are final and set once in the constructor.
  */
-public abstract class RecyclerScreenBinding extends t_2 {
+public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
     // views
     public final LinearLayout layout;

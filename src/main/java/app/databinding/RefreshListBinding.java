@@ -13,7 +13,7 @@ import app.comments.NewsCommentsViewModel;
  * Holds a refreshable list screen (progress bar, list, empty-state container and swipe layout) and
  * the NewsCommentsViewModel bound to it.
  */
-public abstract class RefreshListBinding extends androidx.databinding.t_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
   protected NewsCommentsViewModel listPresenter;
   public final ContentLoadingProgressBar progressBar;

@@ -8,7 +8,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -94,7 +94,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
             case 0:
                 return onChangeRefreshingFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeItemsList((k_2) object, fieldId);
+                return onChangeItemsList((ObservableArrayList) object, fieldId);
             default:
                 return false;
         }
@@ -111,7 +111,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
         return true;
     }
 
-    private boolean onChangeItemsList(k_2 itemsList, int fieldId) {
+    private boolean onChangeItemsList(ObservableArrayList itemsList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -131,7 +131,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
             dirtyFlags = 0;
         }
         int i = 0;
-        k_2 itemsList = null;
+        ObservableArrayList itemsList = null;
 
         NewsCommentsViewModel listPresenter = this.listPresenter;
 

@@ -83,13 +83,13 @@ public class RefreshableListBinding extends VideosBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field ids come from the updateRegistration calls in executeBindings.
-                return onChangeViewModelItemsList((androidx.databinding.o_2) object, fieldId);
+                return onChangeViewModelItemsList((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeViewModelLoadingState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItemsList(androidx.databinding.o_2 ViewModelItemsList, int fieldId) {
+    private boolean onChangeViewModelItemsList(androidx.databinding.ObservableList ViewModelItemsList, int fieldId) {
         // 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public class RefreshableListBinding extends VideosBinding  {
         }
         boolean viewModelLoadingStateGet = false;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
-        androidx.databinding.o_2 viewModelItemsList = null;
+        androidx.databinding.ObservableList viewModelItemsList = null;
         VideoCommentsViewModel viewModel = mViewModel;
         ObservableBoolean viewModelLoadingState = null;
 

@@ -129,7 +129,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
         return false;
     }
 
-    private boolean onChangeItems(androidx.databinding.o_2 Items, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
         }
         NotificationSettingsViewModel viewModel = this.viewModel;
         boolean checked = false;
-        androidx.databinding.o_2 items = null;
+        androidx.databinding.ObservableList items = null;
         ObservableField buttonText = null;
         java.lang.String buttonTextGet = null;
         java.lang.Boolean isEnabledGet = null;
@@ -288,7 +288,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
             case 0 :
                 return onChangeTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeItems((androidx.databinding.o_2) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList) object, fieldId);
             case 2 :
                 return onChangeButtonText((ObservableField) object, fieldId);
             case 3 :

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.databinding.t_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.account.viewmodel.EraseProfileViewModel;
 import app.binding.CheckBindingAdapters;
@@ -52,11 +52,11 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     @NonNull
     private final TextView titleText;
 
-    public SettingsToggleBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t_2.y(bindingComponent, root, 9, null,
+    public SettingsToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 9, null,
         sViewsWithIds));
     }
-    private SettingsToggleBinding(androidx.databinding.f_2 bindingComponent, View root,
+    private SettingsToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // The 6 matches the six field ids 0 to 5 handled in z. Slots 0 (root) and 6 (title) are
         // kept in this class, and slots 1 to 5, 7 and 8 go to the base.
@@ -96,13 +96,13 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * Pushes the checkbox state into getCheckboxChecked() of the view model. If the view model or
      * that result is null, the change is dropped.
      */
-    private h_2 checkedListener = new h_2() {
+    private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = checkBox.isChecked();
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
-                l_2 checkedObserver = viewModel.getCheckboxChecked();
+                ObservableBoolean checkedObserver = viewModel.getCheckboxChecked();
                 if(checkedObserver != null) {
                     checkedObserver.h(checked);
                 }
@@ -112,13 +112,13 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     /**
      * Copies the edit text into getReason(), with the same null handling as the checkbox listener.
      */
-    private h_2 subtitleListener = new h_2() {
+    private InverseBindingListener subtitleListener = new InverseBindingListener() {
         @Override
         public void a() {
             String subtitle = TextBindingAdapter.getTextString(editText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
-                m_2 reason = viewModel.getReason();
+                ObservableField reason = viewModel.getReason();
                 if(reason != null) {
                     reason.h(subtitle);
                 }
@@ -128,13 +128,13 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     /**
      * The title view's text goes to getEmail(), not to a title value.
      */
-    private h_2 titleListener = new h_2() {
+    private InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void a() {
             String value = TextBindingAdapter.getTextString(SettingsToggleBinding.this.titleText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
-                m_2 remail = viewModel.getEmail();
+                ObservableField remail = viewModel.getEmail();
                 if(remail != null) {
                     remail.h(value);
                 }
@@ -145,13 +145,13 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     /**
      * The secondary text goes to getUserGuid().
      */
-    private h_2 secondaryTextListener = new h_2() {
+    private InverseBindingListener secondaryTextListener = new InverseBindingListener() {
         @Override
         public void a() {
             String secondaryText = TextBindingAdapter.getTextString(SettingsToggleBinding.this.secondaryText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
-                m_2 userGuid = viewModel.getUserGuid();
+                ObservableField userGuid = viewModel.getUserGuid();
                 if(userGuid != null) {
                     userGuid.h(secondaryText);
                 }
@@ -172,22 +172,22 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
         switch (localFieldId) {
             case 0: {
-                return onChangeChecked((l_2) object, fieldChangeFlags);
+                return onChangeChecked((ObservableBoolean) object, fieldChangeFlags);
             }
             case 1: {
-                return onChangeSubtitle((m_2) object, fieldChangeFlags);
+                return onChangeSubtitle((ObservableField) object, fieldChangeFlags);
             }
             case 2: {
-                return onChangeSecondaryText((m_2) object, fieldChangeFlags);
+                return onChangeSecondaryText((ObservableField) object, fieldChangeFlags);
             }
             case 3: {
-                return onChangeTitle((m_2) object, fieldChangeFlags);
+                return onChangeTitle((ObservableField) object, fieldChangeFlags);
             }
             case 4: {
-                return onChangeCheckbox((l_2) object, fieldChangeFlags);
+                return onChangeCheckbox((ObservableBoolean) object, fieldChangeFlags);
             }
             case 5: {
-                return onChangeSelected((l_2) object, fieldChangeFlags);
+                return onChangeSelected((ObservableBoolean) object, fieldChangeFlags);
             }
         }
         return false;
@@ -196,7 +196,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * Every onChange method reacts only when fieldChangeFlags is 0, and then ORs its bit under the
      * lock. Any other value returns false and changes nothing.
      */
-    private boolean onChangeSubtitle(m_2 Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeTitle(m_2 Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeCheckbox(l_2 Checkbox, int fieldId) {
+    private boolean onChangeCheckbox(ObservableBoolean Checkbox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -223,7 +223,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeChecked(l_2 Checked, int fieldId) {
+    private boolean onChangeChecked(ObservableBoolean Checked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -232,7 +232,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeSelected(l_2 Selected, int fieldId) {
+    private boolean onChangeSelected(ObservableBoolean Selected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -241,7 +241,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeSecondaryText(m_2 SecondaryText, int fieldId) {
+    private boolean onChangeSecondaryText(ObservableField SecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -380,7 +380,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             // Each mask is 0x80 | 0x40 | one field bit. For example, 0xc1 covers a full rebind, a
             // new view model or a loading change.
             if ((dirtyFlags & 0xc1L) != 0) {
-                l_2 viewModelLoading = (viewModel) != (null) ? viewModel.getLoading() : null;
+                ObservableBoolean viewModelLoading = (viewModel) != (null) ? viewModel.getLoading() : null;
                 K(0, viewModelLoading);
                 boolean viewModelLoadingValue = (viewModelLoading) != (null) ? viewModelLoading.g() : false;
                 dirtyFlags |= viewModelLoadingValue ? 0x200L : 0x100L;
@@ -389,27 +389,27 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
                 progressVisibility = viewModelLoadingValue ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                m_2 viewModelUserGuid = (viewModel) != (null) ? viewModel.getUserGuid() : null;
+                ObservableField viewModelUserGuid = (viewModel) != (null) ? viewModel.getUserGuid() : null;
                 K(1, viewModelUserGuid);
                 viewModelUserGuidValue = (viewModelUserGuid) != (null) ? (String) viewModelUserGuid.g() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                m_2 viewModelReason = (viewModel) != (null) ? viewModel.getReason() : null;
+                ObservableField viewModelReason = (viewModel) != (null) ? viewModel.getReason() : null;
                 K(2, viewModelReason);
                 viewModelReasonValue = (viewModelReason) != (null) ? (String) viewModelReason.g() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                m_2 viewModelEmail = (viewModel) != (null) ? viewModel.getEmail() : null;
+                ObservableField viewModelEmail = (viewModel) != (null) ? viewModel.getEmail() : null;
                 K(3, viewModelEmail);
                 viewModelEmailValue = (viewModelEmail) != (null) ? (String) viewModelEmail.g() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                l_2 viewModelCheckboxChecked = (viewModel) != (null) ? viewModel.getCheckboxChecked() : null;
+                ObservableBoolean viewModelCheckboxChecked = (viewModel) != (null) ? viewModel.getCheckboxChecked() : null;
                 K(4, viewModelCheckboxChecked);
                 viewModelCheckboxCheckedValue = (viewModelCheckboxChecked) != (null) ? viewModelCheckboxChecked.g() : false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                l_2 viewModelConfirmEnabled = (viewModel) != (null) ? viewModel.getConfirmEnabled() : null;
+                ObservableBoolean viewModelConfirmEnabled = (viewModel) != (null) ? viewModel.getConfirmEnabled() : null;
                 K(5, viewModelConfirmEnabled);
                 viewModelConfirmEnabledValue = (viewModelConfirmEnabled) != (null) ? viewModelConfirmEnabled.g() : false;
                 dirtyFlags |= viewModelConfirmEnabledValue ? 0x800L : 0x400L;
@@ -421,7 +421,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         // mask.
         if ((dirtyFlags & 0xe0L) != 0) {
             this.button.setEnabled(viewModelConfirmEnabledValue);
-            if (t_2.q() >= 11) {
+            if (ViewDataBinding.q() >= 11) {
                 this.button.setAlpha(buttonAlpha);
             }
         }

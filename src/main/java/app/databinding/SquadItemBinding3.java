@@ -29,12 +29,12 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
     private final View.OnClickListener clickListener;
     private long dirtyFlags;
 
-    public SquadItemBinding3(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public SquadItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The nine slots cover indices 0 to 8, and 8 is the highest index used, in idIndices.
-        this(bindingComponent, root, androidx.databinding.t_2.y(bindingComponent, root, 9, null, idIndices));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 9, null, idIndices));
     }
 
-    private SquadItemBinding3(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SquadItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[7]
                 , (TextView) bindings[2]

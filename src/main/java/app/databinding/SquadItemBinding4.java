@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.SquadMappedModel;
 
@@ -13,7 +13,7 @@ import com.telvora.repository.models.mapped.SquadMappedModel;
  * Holds the views of one squad row and the SquadMappedModel variable. nameText and roleText share
  * a type, so a subclass could swap them with no error; the argument order matters.
  */
-public abstract class SquadItemBinding4 extends t_2 {
+public abstract class SquadItemBinding4 extends ViewDataBinding {
 
     // views
     public final RelativeLayout container;

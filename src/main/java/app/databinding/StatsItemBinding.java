@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BackgroundBinder;
 import app.adapters.ColorResolver;
@@ -28,11 +28,11 @@ public class StatsItemBinding extends StatsBinding {
     private final TextView battingText;
     private long dirtyFlags = -1L;
 
-    public StatsItemBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, t_2.y(bindingComponent, view, 9, null, VIEW_IDS));
+    public StatsItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 9, null, VIEW_IDS));
     }
 
-    private StatsItemBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private StatsItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 matches local field id 0 (stats.name), the only id z() handles.
         super(bindingComponent, view, 1
                 , (TextView) bindings[5]
@@ -62,7 +62,7 @@ public class StatsItemBinding extends StatsBinding {
     /**
      * Only fieldId 0 sets bit 0x1, which updates thirdText and nothing else.
      */
-    private boolean onChangeName(m_2 observable, int fieldId) {
+    private boolean onChangeName(ObservableField observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class StatsItemBinding extends StatsBinding {
     protected boolean z(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeName((m_2) object, fieldId);
+                return onChangeName((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class StatsItemBinding extends StatsBinding {
         // read stats.runs
         java.lang.String statsRuns = null;
         // read stats.name
-        m_2 statsName = null;
+        ObservableField statsName = null;
         // read stats.maidens
         java.lang.String statsMaidens = null;
         // read stats.wickets
@@ -208,14 +208,14 @@ public class StatsItemBinding extends StatsBinding {
 
                     // The colours do not depend on stats. Every text uses the same resource, and
                     // all colours are computed again on each 0x6 pass.
-                    thirdTextColor = androidx.databinding.t_2.r(thirdText, 2131034168);
-                    fourthTextColor = androidx.databinding.t_2.r(fourthText, 2131034168);
-                    secondTextColor = androidx.databinding.t_2.r(secondText, 2131034168);
-                    firstTextColor = androidx.databinding.t_2.r(firstText, 2131034168);
-                    inningsTextColor = androidx.databinding.t_2.r(inningsText, 2131034168);
-                    statsLayoutBackgroundColor = androidx.databinding.t_2.r(statsLayout, 2131034334);
-                    battingTextColor = androidx.databinding.t_2.r(battingText, 2131034168);
-                    fifthTextColor = androidx.databinding.t_2.r(fifthText, 2131034168);
+                    thirdTextColor = androidx.databinding.ViewDataBinding.r(thirdText, 2131034168);
+                    fourthTextColor = androidx.databinding.ViewDataBinding.r(fourthText, 2131034168);
+                    secondTextColor = androidx.databinding.ViewDataBinding.r(secondText, 2131034168);
+                    firstTextColor = androidx.databinding.ViewDataBinding.r(firstText, 2131034168);
+                    inningsTextColor = androidx.databinding.ViewDataBinding.r(inningsText, 2131034168);
+                    statsLayoutBackgroundColor = androidx.databinding.ViewDataBinding.r(statsLayout, 2131034334);
+                    battingTextColor = androidx.databinding.ViewDataBinding.r(battingText, 2131034168);
+                    fifthTextColor = androidx.databinding.ViewDataBinding.r(fifthText, 2131034168);
             }
             if ((dirtyFlags & 0x7L) != 0) {
 

@@ -123,20 +123,20 @@ public class TabbedToolbarBinding extends app.databinding.MainTabsBinding {
             case 2 :
                 return onChangeViewModelShowHeaderImage((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelFixtureList((androidx.databinding.o_2) object, fieldId);
+                return onChangeViewModelFixtureList((androidx.databinding.ObservableList) object, fieldId);
             case 4 :
-                return onChangeViewModelMenuItems((androidx.databinding.o_2) object, fieldId);
+                return onChangeViewModelMenuItems((androidx.databinding.ObservableList) object, fieldId);
             case 5 :
                 return onChangeViewModelSelectedIndex((ObservableInt) object, fieldId);
             case 6 :
                 return onChangeViewModelShowBackgroundImage((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelHomeMatches((androidx.databinding.o_2) object, fieldId);
+                return onChangeViewModelHomeMatches((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelFixtureList(androidx.databinding.o_2 viewModelFixtureList, int fieldId) {
+    private boolean onChangeViewModelFixtureList(androidx.databinding.ObservableList viewModelFixtureList, int fieldId) {
         // Only fieldId 0 dirties the slot. Every handler below follows the same rule, and other
         // ids return false.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class TabbedToolbarBinding extends app.databinding.MainTabsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMenuItems(androidx.databinding.o_2 viewModelMenuItems, int fieldId) {
+    private boolean onChangeViewModelMenuItems(androidx.databinding.ObservableList viewModelMenuItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public class TabbedToolbarBinding extends app.databinding.MainTabsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHomeMatches(androidx.databinding.o_2 viewModelHomeMatches, int fieldId) {
+    private boolean onChangeViewModelHomeMatches(androidx.databinding.ObservableList viewModelHomeMatches, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -229,13 +229,13 @@ public class TabbedToolbarBinding extends app.databinding.MainTabsBinding {
             mDirtyFlags = 0;
         }
         HomeViewModel viewModel = mViewModel;
-        androidx.databinding.o_2 fixtureList;
+        androidx.databinding.ObservableList fixtureList;
         boolean isEmpty;
         int contentFrameVisibility;
         int selectedIndex;
-        androidx.databinding.o_2 homeMatches;
+        androidx.databinding.ObservableList homeMatches;
         int backgroundImageVisibility;
-        androidx.databinding.o_2 menuItems;
+        androidx.databinding.ObservableList menuItems;
         int headerImageVisibility;
         // 0x3ff covers every bit from 0x1 to 0x200. When none is set, all locals keep their
         // defaults and no view is touched below.

@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BackgroundBinder;
@@ -140,7 +140,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
             case 1:
                 return onLoadingStateChanged((ObservableBoolean) object, fieldId);
             case 2:
-                return onSelectionChanged((k_2) object, fieldId);
+                return onSelectionChanged((ObservableArrayList) object, fieldId);
             case 3:
                 return onRetryStateChanged((ObservableBoolean) object, fieldId);
         }
@@ -169,7 +169,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
         return false;
     }
 
-    private boolean onSelectionChanged(k_2 observable, int fieldId) {
+    private boolean onSelectionChanged(ObservableArrayList observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -217,7 +217,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
         int labelTextColor = 0;
         int statusTextColor = 0;
         int contentVisible = 0;
-        k_2 displayedItems = null;
+        ObservableArrayList displayedItems = null;
 
         synchronized (this) {
             // Read and clear under the lock. A change arriving mid-pass then sets fresh bits and

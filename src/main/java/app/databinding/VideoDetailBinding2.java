@@ -25,7 +25,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -346,7 +346,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
         // Read once, so every step in this pass uses the same model even if setViewModel runs
         // meanwhile.
         VideoCommentsViewModel model = viewModel;
-        o_2 comments;
+        ObservableList comments;
         Drawable secondReactionDrawable;
         Drawable thirdReactionDrawable;
         int loadingVisibility;
@@ -693,7 +693,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeComments((o_2) object, fieldId);
+                return onChangeComments((ObservableList) object, fieldId);
             case 1:
                 return onChangeSecondReactionSelected((ObservableField) object, fieldId);
             case 2:
@@ -726,7 +726,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
      * set, and marks its slot's bit. Any other property id returns false, so no rebind is
      * requested.
      */
-    private boolean onChangeComments(o_2 comments, int fieldId) {
+    private boolean onChangeComments(ObservableList comments, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

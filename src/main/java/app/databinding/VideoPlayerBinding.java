@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the root ConstraintLayout and the VideoView for subclasses. The constructor stores them
  * without checks.
  */
-public abstract class VideoPlayerBinding extends androidx.databinding.t_2 {
+public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout layout;
@@ -22,12 +22,12 @@ public abstract class VideoPlayerBinding extends androidx.databinding.t_2 {
     }
 
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.d();
         return inflate(inflater, null);
     }
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching. The cast fails if the returned binding is
         // not a VideoPlayerBinding.
-        return ((VideoPlayerBinding) androidx.databinding.t_2.v(inflater, 2131427371, null, false, bindingComponent));
+        return ((VideoPlayerBinding) androidx.databinding.ViewDataBinding.v(inflater, 2131427371, null, false, bindingComponent));
     }
 }

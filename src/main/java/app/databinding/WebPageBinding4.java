@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import predictor.PredictorViewModel;
@@ -17,7 +17,7 @@ import predictor.PredictorViewModel;
  * variable. The views are final and set once in the constructor, so subclasses must pass them in
  * this parameter order.
  */
-public abstract class WebPageBinding4 extends t_2 {
+public abstract class WebPageBinding4 extends ViewDataBinding {
 
     // views
     public final AppBarLayout appBar;

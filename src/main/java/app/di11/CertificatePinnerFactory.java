@@ -9,28 +9,28 @@ import okhttp3.CertificatePinner;
 public final class CertificatePinnerFactory implements fv.c_2<CertificatePinner> {
   private final NetworkModule networkModule;
 
-  private final fx.a_2<com.google.firebase.remoteconfig.a_2> remoteConfig;
+  private final fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
   public CertificatePinnerFactory(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.a_2> remoteConfig) {
+      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     this.networkModule = networkModule;
     this.remoteConfig = remoteConfig;
   }
 
   public static CertificatePinnerFactory create(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.a_2> remoteConfig) {
+      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     return new CertificatePinnerFactory(networkModule, remoteConfig);
   }
 
   public static CertificatePinner provideCertificatePinner(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.a_2> remoteConfig) {
+      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     // The remote config resolves before the module runs, so a failure there means no pinner is
     // built.
     return proxyProvideCertificatePinner(networkModule, remoteConfig.get());
   }
 
   public static CertificatePinner proxyProvideCertificatePinner(NetworkModule instance,
-      com.google.firebase.remoteconfig.a_2 remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     return fv.f_2.b(instance.provideCertificatePinner(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 

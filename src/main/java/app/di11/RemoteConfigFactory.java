@@ -3,10 +3,10 @@ package app.di11;
 import config.RemoteConfigSettings;
 
 /**
- * Yields com.google.firebase.remoteconfig.a_2 from AppModule.provideRemoteConfig. Each get()
+ * Yields com.google.firebase.remoteconfig.FirebaseRemoteConfig from AppModule.provideRemoteConfig. Each get()
  * resolves the settings first, then calls the module.
  */
-public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.remoteconfig.a_2> {
+public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
   private final AppModule appModule;
 
   private final fx.a_2<RemoteConfigSettings> settingsProvider;
@@ -22,20 +22,20 @@ public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.rem
     return new RemoteConfigFactory(appModule, settingsProvider);
   }
 
-  public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule appModule,
+  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule appModule,
       fx.a_2<RemoteConfigSettings> settingsProvider) {
     // Settings are resolved on every call, so the module receives whatever settingsProvider
     // returns at that moment.
     return proxyProvideRemoteConfig(appModule, settingsProvider.get());
   }
 
-  public static com.google.firebase.remoteconfig.a_2 proxyProvideRemoteConfig(AppModule instance,
+  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig proxyProvideRemoteConfig(AppModule instance,
       RemoteConfigSettings settingsProvider) {
     return fv.f_2.b(instance.provideRemoteConfig(settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public com.google.firebase.remoteconfig.a_2 get() {
+  public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
     return provideRemoteConfig(appModule, settingsProvider);
   }
 }

@@ -135,11 +135,11 @@ public final class AppModule {
         return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((RemoteConfigSettings.Builder) settingsBuilder));
     }
 
-    public final com.google.firebase.remoteconfig.a_2 provideRemoteConfig(RemoteConfigSettings remoteConfigSettings) {
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(RemoteConfigSettings remoteConfigSettings) {
         Intrinsics.checkNotNullParameter(remoteConfigSettings, "firebaseRemoteConfigSettings");
         // The instance comes from getRemoteConfig, and the given settings are applied to it on
         // every call.
-        com.google.firebase.remoteconfig.a_2 remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
         remoteConfig.s(remoteConfigSettings);
         return remoteConfig;
     }

@@ -23,18 +23,18 @@ public final class RemoteConfigFactory implements Factory {
         return new RemoteConfigFactory(appModule, provider);
     }
 
-    public static com.google.firebase.remoteconfig.a_2 provideInstance(AppModule appModule, Provider provider) {
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideInstance(AppModule appModule, Provider provider) {
         // The provider must yield RemoteConfigSettings or this cast throws ClassCastException.
         return provideNonNull(appModule, (RemoteConfigSettings) provider.get());
     }
 
-    public static com.google.firebase.remoteconfig.a_2 provideNonNull(AppModule appModule, RemoteConfigSettings remoteConfigSettings) {
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideNonNull(AppModule appModule, RemoteConfigSettings remoteConfigSettings) {
         // A null from the module is rejected here with this message.
-        return (com.google.firebase.remoteconfig.a_2) Preconditions.checkNotNull(appModule.provideRemoteConfig(remoteConfigSettings), "Cannot return null from a non-@Nullable @Provides method");
+        return (com.google.firebase.remoteconfig.FirebaseRemoteConfig) Preconditions.checkNotNull(appModule.provideRemoteConfig(remoteConfigSettings), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.google.firebase.remoteconfig.a_2 get() {
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
         return provideInstance(this.module, this.settingsProvider);
     }
 }

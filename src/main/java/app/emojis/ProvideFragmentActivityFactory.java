@@ -1,6 +1,6 @@
 package app.emojis;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ProvideFragmentActivityFactory implements Factory<EmojiNavigator> {
   private final EmojisModule module;
 
-  private final Provider<m_2> appCompatActivityProvider;
+  private final Provider<FragmentManager> appCompatActivityProvider;
 
   public ProvideFragmentActivityFactory(EmojisModule module,
-      Provider<m_2> appCompatActivityProvider) {
+      Provider<FragmentManager> appCompatActivityProvider) {
     this.module = module;
     this.appCompatActivityProvider = appCompatActivityProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideFragmentActivityFactory implements Factory<EmojiNaviga
    * A null from the module is rejected with a NullPointerException.
    */
   public static EmojiNavigator provideFragmentActivity(EmojisModule instance,
-      m_2 appCompatActivity) {
+      FragmentManager appCompatActivity) {
     return Preconditions.checkNotNull(instance.provideEmojiNavigator(appCompatActivity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

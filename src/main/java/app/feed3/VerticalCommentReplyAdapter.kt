@@ -3,10 +3,10 @@ package app.feed3
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.comment.CommentInfo
 import app.sheets.CommentActionListener
 import app.sheets.ProductListAdapter
@@ -19,8 +19,8 @@ class VerticalCommentReplyAdapter(
     private val currentUserId: String,
     private var allowedUserIds: List<String>,
     private var selectedCommentIds: List<String>,
-    private val scope: k_2
-) : n_2<CommentInfo, VerticalCommentReplyAdapter.CommentViewHolder>(
+    private val scope: LifecycleCoroutineScope
+) : ListAdapter<CommentInfo, VerticalCommentReplyAdapter.CommentViewHolder>(
     DiffCallback()) {
     /**
      * Views are recycled, so every visibility and listener below is set on both branches to clear
@@ -107,7 +107,7 @@ class VerticalCommentReplyAdapter(
     /**
      * Items are matched by postId alone, and their contents are compared with full equality.
      */
-    class DiffCallback : h_2.f_2<CommentInfo>() {
+    class DiffCallback : DiffUtil.ItemCallback<CommentInfo>() {
         override fun a(oldItem: CommentInfo, newItem: CommentInfo) = oldItem == newItem
         override fun b(oldItem: CommentInfo, newItem: CommentInfo) =
             oldItem.postId == newItem.postId

@@ -1,6 +1,6 @@
 package app.gifs2;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base2.BindingViewHolder;
 
@@ -10,7 +10,7 @@ import w9.s_2;
  * Only wraps its binding; it has no bind step and no click handling.
  */
 public final class PlaceholderViewHolder extends BindingViewHolder {
-    public PlaceholderViewHolder(t_2 binding) {
+    public PlaceholderViewHolder(ViewDataBinding binding) {
         s_2.f(binding, "binding");
         super(binding);
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelProvider
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.ScreenTrackable
 import app.base.BaseFragment
@@ -39,7 +39,7 @@ class CampaignDialog : BaseFragment<CampaignAlertLayoutBinding, CampaignBannerVi
         get() = screenTracker
 
     override fun createViewModel(): CampaignBannerViewModel {
-        campaignDialogViewModel = m0_2(this, viewModelFactory).a(CampaignBannerViewModel::class.java)
+        campaignDialogViewModel = ViewModelProvider(this, viewModelFactory).a(CampaignBannerViewModel::class.java)
         return campaignDialogViewModel
     }
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics3.BlueCardProduct
 import app.analytics3.DateUtils2
 import app.base.BaseViewModel
@@ -40,7 +40,7 @@ class HomeViewModel(
     private var blueCardDisposable: b_2? = null
     private var campaignDisposable: b_2? = null
 
-    val campaignLiveData: x_2<Campaign> by lazy { x_2<Campaign>() }
+    val campaignLiveData: MutableLiveData<Campaign> by lazy { MutableLiveData<Campaign>() }
     val toggleEvent = SingleLiveEvent<Boolean>()
 
     /**

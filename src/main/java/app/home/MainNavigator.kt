@@ -3,7 +3,7 @@ package app.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentManager
 import app.comments.VideoDetailFragment
 import app.comments2.PhotoGalleryFragment
 import app.di.injectors.WebViewFragment2
@@ -29,7 +29,7 @@ import navigation.LoginNavigator
 import notification.feature.NotificationFragment
 import ui.fixtures.FixturesFragment
 
-class MainNavigator(fragmentManager: m_2) : FragmentNavigator(fragmentManager), LoginNavigator {
+class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragmentManager), LoginNavigator {
     private fun findLandingPage() = findFragmentByTag("landing_page")
 
     private fun findLoginPage() = findFragmentByTag("login_page")

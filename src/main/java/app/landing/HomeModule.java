@@ -10,8 +10,8 @@ import home.MenuPagerAdapter;
 
 import app.rx.SchedulerProvider;
 
-import androidx.fragment.app.x_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class HomeModule{
     public final MenuPagerAdapter createPagerAdapter(LandingFragment landingPage, HomeFragmentFactory landingFactoryImpl) {
         s_2.f(landingPage, "landingPage");
         s_2.f(landingFactoryImpl, "landingFactoryImpl");
-        x_2 childFragmentManager = landingPage.getChildFragmentManager();
+        FragmentManager childFragmentManager = landingPage.getChildFragmentManager();
         s_2.e(childFragmentManager, "getChildFragmentManager(...)");
         return new MenuPagerAdapter(childFragmentManager, new ArrayList(), landingFactoryImpl);
     }
@@ -54,7 +54,7 @@ public final class HomeModule{
         return new HomeViewModel(dataManager, schedulerProvider);
     }
 
-    public final o_2 createLayoutManager() {
-        return new o_2();
+    public final LinearSnapHelper createLayoutManager() {
+        return new LinearSnapHelper();
     }
 }

@@ -1,9 +1,9 @@
 package app.landing;
 
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import analytics.CommentSession;
 
@@ -42,19 +42,19 @@ import w9.s_2;
  * written on that thread.
  */
 public final class HomeViewModel extends BaseViewModel implements androidx.lifecycle.n_2 {
-    private final o_2<MenuItem> menuItems2;
+    private final ObservableList<MenuItem> menuItems2;
     private final androidx.databinding.n_2 selectedIndex = new androidx.databinding.n_2(0);
-    private final l_2 hasPrevious;
-    private final l_2 isEmpty;
-    private final l_2 hasNext;
+    private final ObservableBoolean hasPrevious;
+    private final ObservableBoolean isEmpty;
+    private final ObservableBoolean hasNext;
     private final k_2 currentIndex$delegate;
     private final k_2 matchesField$delegate;
     private final k_2 liveFlagEvent$delegate;
     private final SingleLiveEvent events;
     private final k_2 fixturesField$delegate;
-    private final o_2<HomeMatches> fixtureList;
+    private final ObservableList<HomeMatches> fixtureList;
     private final k_2 tabPosition$delegate;
-    private final o_2 homeMatches;
+    private final ObservableList homeMatches;
     private boolean isLiveEnabled;
     /**
      * Holds only the latest polling subscription. It is not added to getDisposables(), so only
@@ -71,9 +71,9 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         s_2.f(dataManager, "dataManager");
         s_2.f(schedulerProvider, "schedulerProvider");
         // hasPrevious and hasNext start true until updateNavigation first runs.
-        this.hasPrevious = new l_2(true);
-        this.isEmpty = new l_2(false);
-        this.hasNext = new l_2(true);
+        this.hasPrevious = new ObservableBoolean(true);
+        this.isEmpty = new ObservableBoolean(false);
+        this.hasNext = new ObservableBoolean(true);
         this.currentIndex$delegate = h9.l_2.b(() -> newSelectedIndexField());
         this.liveFlagEvent$delegate = h9.l_2.b(() -> newEventSignal());
         this.tabPosition$delegate = h9.l_2.b(() -> newTabPositionField());
@@ -81,15 +81,15 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         // Read once here and never reassigned. Later changes to the repository's stored choice do
         // not reach this instance, but the value is still passed on every fetch and poll.
         this.isLiveEnabled = dataManager.isWplDefaultSelected();
-        this.menuItems2 = new androidx.databinding.k_2();
+        this.menuItems2 = new androidx.databinding.ObservableArrayList();
         this.matchesField$delegate = h9.l_2.b(() -> newEmptyField());
-        this.homeMatches = new androidx.databinding.k_2();
+        this.homeMatches = new androidx.databinding.ObservableArrayList();
         this.fixturesField$delegate = h9.l_2.b(() -> newFixtureField());
-        this.fixtureList = new androidx.databinding.k_2();
+        this.fixtureList = new androidx.databinding.ObservableArrayList();
     }
 
-    private static final w_2 newEmptyField() {
-        return new w_2();
+    private static final MutableLiveData newEmptyField() {
+        return new MutableLiveData();
     }
 
     /**
@@ -124,12 +124,12 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         return new SingleLiveEvent();
     }
 
-    private static final w_2 newFixtureField() {
-        return new w_2();
+    private static final MutableLiveData newFixtureField() {
+        return new MutableLiveData();
     }
 
-    private static final w_2 newTabPositionField() {
-        return new w_2(-1);
+    private static final MutableLiveData newTabPositionField() {
+        return new MutableLiveData(-1);
     }
 
     /**
@@ -299,8 +299,8 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         handler.invoke(value);
     }
 
-    private static final w_2 newSelectedIndexField() {
-        return new w_2(0);
+    private static final MutableLiveData newSelectedIndexField() {
+        return new MutableLiveData(0);
     }
 
     /**
@@ -340,7 +340,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         return this.menuItems2.get(position);
     }
 
-    public final l_2 getHasPrevious() {
+    public final ObservableBoolean getHasPrevious() {
         return this.hasPrevious;
     }
 
@@ -356,7 +356,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         return this.events;
     }
 
-    public final l_2 getIsEmpty() {
+    public final ObservableBoolean getIsEmpty() {
         return this.isEmpty;
     }
 
@@ -469,7 +469,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * Runs on every ON_RESUME per the annotation, and each run adds another subscription to
      * getDisposables().
      */
-    @y_2(androidx.lifecycle.k_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     public final void fetchHomeFixtures() {
         emitLoadingStarted();
         CompositeDisposable disposables = getDisposables();
@@ -482,50 +482,50 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         disposables.addAll(subscribeOn.subscribe(onSuccess, value -> acceptError(handleLoadError, value)));
     }
 
-    public final o_2<HomeMatches> getFixtureList() {
+    public final ObservableList<HomeMatches> getFixtureList() {
         return this.fixtureList;
     }
 
-    public final w_2 getFixturesField() {
-        return (w_2) this.fixturesField$delegate.getValue();
+    public final MutableLiveData getFixturesField() {
+        return (MutableLiveData) this.fixturesField$delegate.getValue();
     }
 
     /**
      * Pairs with polling started on resume. The field is not cleared, and disposing an already
      * disposed subscription has no effect.
      */
-    @y_2(androidx.lifecycle.k_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     public final void stopLiveDataPolling() {
         if (this.subscription != null) {
             this.subscription.dispose();
         }
     }
 
-    public final w_2 getTabPositionField() {
-        return (w_2) this.tabPosition$delegate.getValue();
+    public final MutableLiveData getTabPositionField() {
+        return (MutableLiveData) this.tabPosition$delegate.getValue();
     }
 
     public final androidx.databinding.n_2 getSelectedIndexField() {
         return this.selectedIndex;
     }
 
-    public final w_2 getCurrentIndexField() {
-        return (w_2) this.currentIndex$delegate.getValue();
+    public final MutableLiveData getCurrentIndexField() {
+        return (MutableLiveData) this.currentIndex$delegate.getValue();
     }
 
-    public final o_2<MenuItem> getMenuItems() {
+    public final ObservableList<MenuItem> getMenuItems() {
         return this.menuItems2;
     }
 
-    public final o_2 getHomeMatches() {
+    public final ObservableList getHomeMatches() {
         return this.homeMatches;
     }
 
-    public final w_2 getMatchesField() {
-        return (w_2) this.matchesField$delegate.getValue();
+    public final MutableLiveData getMatchesField() {
+        return (MutableLiveData) this.matchesField$delegate.getValue();
     }
 
-    public final l_2 getHasNext() {
+    public final ObservableBoolean getHasNext() {
         return this.hasNext;
     }
 }

@@ -59,7 +59,7 @@ import app.viewmodel.ViewModelFactory;
 import analytics.CardType;
 import analytics.FirebaseAnalyticsTracker;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import tracking.Analytics;
 import tracking.AnalyticsProvider;
@@ -77,7 +77,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     @Inject
     public MainNavigator mainNavigator;
     @Inject
-    public a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     private MembershipItem membershipItem;
     private Boolean fromMembership;
     private Boolean openPredictorPage;

@@ -3,7 +3,7 @@ package app.notifications;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
@@ -70,8 +70,8 @@ public final class NotificationViewModel extends BaseViewModel {
         this.allNewCommentsId = "";
     }
 
-    private static final w_2 notificationLiveDataLazy$lambda$0() {
-        return new w_2();
+    private static final MutableLiveData notificationLiveDataLazy$lambda$0() {
+        return new MutableLiveData();
     }
 
     /**
@@ -185,8 +185,8 @@ public final class NotificationViewModel extends BaseViewModel {
         return this.notificationsList;
     }
 
-    public final w_2 getNotificationLiveData() {
-        return (w_2) this.notificationLiveDataLazy.getValue();
+    public final MutableLiveData getNotificationLiveData() {
+        return (MutableLiveData) this.notificationLiveDataLazy.getValue();
     }
 
     public final ObservableField getTitleObservable() {

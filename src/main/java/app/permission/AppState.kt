@@ -1,6 +1,6 @@
 package app.permission
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.MediaPickerType
 import app.client.model.ShoppableInfo
 import app.client.model.VideoInfo
@@ -17,7 +17,7 @@ object AppState {
      */
     var selectedTabIndex = -1
 
-    val loggedInLiveData = x_2<Boolean>(false)// Initialize LiveData with false
+    val loggedInLiveData = MutableLiveData<Boolean>(false)// Initialize LiveData with false
 
     var isSyncing = false
 
@@ -32,17 +32,17 @@ object AppState {
 
     var appVersion: String = ""
 
-    val tagListLiveData = x_2<List<String>>()
+    val tagListLiveData = MutableLiveData<List<String>>()
 
-    val userLiveData = x_2<ShoppableInfo?>()
+    val userLiveData = MutableLiveData<ShoppableInfo?>()
 
-    val dataLiveData = x_2<MediaPickerType?>()
+    val dataLiveData = MutableLiveData<MediaPickerType?>()
 
-    val messageLiveData = x_2<String?>()
+    val messageLiveData = MutableLiveData<String?>()
 
-    val toastLiveData = x_2<String?>()
+    val toastLiveData = MutableLiveData<String?>()
 
-    val listLiveData = x_2<List<String>>()
+    val listLiveData = MutableLiveData<List<String>>()
 
     var languageCode: String = ""
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.video.PostReportRequest
 import di.DependencyInjector
 import feed.viewmodel.ReportVideoViewModel
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import owners.ViewModelHost
 import permission.SheetThemeRes
@@ -58,9 +58,9 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
         }
     }
 
-    private fun loadRelated(request: PostReportRequest): m_2<PostVideoReportResult> = viewModel.postReportVideo(request)
+    private fun loadRelated(request: PostReportRequest): Flow<PostVideoReportResult> = viewModel.postReportVideo(request)
 
-    private fun relatedStateFlow(): m_2<RelatedUsersResult> = viewModel.reportData
+    private fun relatedStateFlow(): Flow<RelatedUsersResult> = viewModel.reportData
     /**
      * Idle shows the loading layout, which also blocks further selections in onItemSelected.
      * Success swaps the list for the empty layout. Failure closes the sheet.

@@ -6,7 +6,7 @@ import app.di.main.MainNavigator;
 
 import app.login.MainActivityNavigator;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import viewmodel.ViewModelFactory;
 
@@ -20,7 +20,7 @@ public abstract class UpdateEmailNumberModule_Injector {
         instance.mainNavigator = mainNavigator;
     }
 
-    public static void injectRemoteConfig(RegisterFragment instance, a_2 remoteConfig) {
+    public static void injectRemoteConfig(RegisterFragment instance, FirebaseRemoteConfig remoteConfig) {
         instance.remoteConfig = remoteConfig;
     }
 

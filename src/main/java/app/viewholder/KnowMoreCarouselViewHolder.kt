@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.base.BindingViewHolder
 import app.setup.ViewIds
 import app.ui.adapter.ThumbnailAdapter
@@ -29,7 +29,7 @@ class KnowMoreCarouselViewHolder(binding: ViewDataBinding) : BindingViewHolder(b
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.root.findViewById<RecyclerView>(ViewIds.recyclerView)?.layoutManager = layoutManager
         binding.root.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = adapter
-        r_2().b(binding.root.findViewById<RecyclerView>(ViewIds.recyclerView))
+        PagerSnapHelper().b(binding.root.findViewById<RecyclerView>(ViewIds.recyclerView))
         // Both arrow handlers capture this bind's layoutManager and listSize, and rebinding
         // replaces them with current values.
         binding.root.findViewById<ImageView>(ViewIds.previousArrow)?.setOnClickListener {

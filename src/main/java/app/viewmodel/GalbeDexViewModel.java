@@ -8,7 +8,7 @@ import android.media.ThumbnailUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
@@ -301,8 +301,8 @@ public final class GalbeDexViewModel extends BaseViewModel {
         return isGifReady;
     }
 
-    public final w_2 getFramesLiveData() {
-        return (w_2) framesLiveData.getValue();
+    public final MutableLiveData getFramesLiveData() {
+        return (MutableLiveData) framesLiveData.getValue();
     }
 
     public final ObservableBoolean isSelectionVisible() {
@@ -399,8 +399,8 @@ public final class GalbeDexViewModel extends BaseViewModel {
         Logger.error(error);
         return Unit.INSTANCE;
     }
-    private static final w_2 createFramesLiveData() {
-        return new w_2();
+    private static final MutableLiveData createFramesLiveData() {
+        return new MutableLiveData();
     }
 
     private static final HashMap createPartMap() {

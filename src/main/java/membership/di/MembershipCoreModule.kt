@@ -3,7 +3,7 @@ package membership.di
 import app.ui.adapter.MembershipCardAdapter
 import app.ui.adapter.MembershipInformationAdapter
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import dagger.Module
 import dagger.Provides
 import app.concurrent.dispatchers.Dispatchers
@@ -28,8 +28,8 @@ class MembershipCoreModule {
      * Unscoped; every injection site gets its own instance.
      */
     @Provides
-    internal fun provideLinearLayoutManager(): r_2 =
-        r_2()
+    internal fun provideLinearLayoutManager(): PagerSnapHelper =
+        PagerSnapHelper()
 
     /**
      * Adapters start with an empty list, so items must be supplied after creation.

@@ -1,6 +1,6 @@
 package squad.ui;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.repository.RemoteRepositoryImpl;
 import app.rx.SchedulerProvider;
@@ -29,7 +29,7 @@ public final class SquadModule {
     /**
      * The navigator is bound to the given fragment manager.
      */
-    public final SquadPageNavigator provideSquadNavigator(x_2 fragmentManager) {
+    public final SquadPageNavigator provideSquadNavigator(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         return new SquadPageNavigator(fragmentManager);
     }

@@ -1,6 +1,6 @@
 package squad.ui;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import injection.Factory;
 import injection.Preconditions;
@@ -11,7 +11,7 @@ import injection.Preconditions;
  */
 public abstract class SquadNavigatorProvider implements Factory {
     public static SquadPageNavigator provideSquadNavigatorInstance(SquadModule module,
-                                                                   x_2 fragmentManager) {
+                                                                   FragmentManager fragmentManager) {
         return Preconditions.checkNotNull(module.provideSquadNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

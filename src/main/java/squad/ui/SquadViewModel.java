@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
@@ -40,8 +40,8 @@ import kotlin.ranges.RangesKt;
  * and one squadItems list that the active mode and tab fill.
  */
 public final class SquadViewModel extends BaseViewModel {
-    private final Lazy sectionTitles = LazyKt.lazy(() -> new w_2());
-    private final Lazy displayedSquads = LazyKt.lazy(() -> new w_2());
+    private final Lazy sectionTitles = LazyKt.lazy(() -> new MutableLiveData());
+    private final Lazy displayedSquads = LazyKt.lazy(() -> new MutableLiveData());
     private final ObservableList squadItems = new ObservableArrayList();
     private ArrayList menSquads = new ArrayList();
     private ArrayList menSupportStaff = new ArrayList();
@@ -54,9 +54,9 @@ public final class SquadViewModel extends BaseViewModel {
     private final SingleLiveEvent menSelectedEvent = new SingleLiveEvent();
     private final SingleLiveEvent womenSelectedEvent = new SingleLiveEvent();
     private final ObservableBoolean loadingVisible;
-    private final w_2 menTitle;
+    private final MutableLiveData menTitle;
     private final ObservableBoolean menTabSelected;
-    private final w_2 womenTitle;
+    private final MutableLiveData womenTitle;
     private final ObservableBoolean womenTabSelected;
     private boolean womenMode;
 
@@ -68,8 +68,8 @@ public final class SquadViewModel extends BaseViewModel {
         // selected.
         this.womenMode = dataManager.isWplDefaultSelected();
         this.loadingVisible = new ObservableBoolean(false);
-        this.menTitle = new w_2();
-        this.womenTitle = new w_2();
+        this.menTitle = new MutableLiveData();
+        this.womenTitle = new MutableLiveData();
         this.menTabSelected = new ObservableBoolean(true);
         this.womenTabSelected = new ObservableBoolean(false);
     }
@@ -86,16 +86,16 @@ public final class SquadViewModel extends BaseViewModel {
                 th -> onCustomSquadError(this, (Throwable) th)));
     }
 
-    public final w_2 getSectionTitles() {
-        return (w_2) this.sectionTitles.getValue();
+    public final MutableLiveData getSectionTitles() {
+        return (MutableLiveData) this.sectionTitles.getValue();
     }
 
     public final ObservableList getSquadItems() {
         return this.squadItems;
     }
 
-    public final w_2 getDisplayedSquads() {
-        return (w_2) this.displayedSquads.getValue();
+    public final MutableLiveData getDisplayedSquads() {
+        return (MutableLiveData) this.displayedSquads.getValue();
     }
 
     public final ObservableBoolean getWomenTabSelected() {
@@ -118,11 +118,11 @@ public final class SquadViewModel extends BaseViewModel {
         return this.menTabSelected;
     }
 
-    public final w_2 getMenTitle() {
+    public final MutableLiveData getMenTitle() {
         return this.menTitle;
     }
 
-    public final w_2 getWomenTitle() {
+    public final MutableLiveData getWomenTitle() {
         return this.womenTitle;
     }
 

@@ -3,7 +3,7 @@ package app.assets.ui;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
@@ -54,8 +54,8 @@ public final class AssetDataViewModel extends BaseViewModel {
       super(dataManager, schedulerProvider);
    }
 
-   private static final w_2 assetLiveData_delegate$lambda_1() {
-      return new w_2();
+   private static final MutableLiveData assetLiveData_delegate$lambda_1() {
+      return new MutableLiveData();
    }
 
    /**
@@ -127,8 +127,8 @@ public final class AssetDataViewModel extends BaseViewModel {
       return this.displayedAssets;
    }
 
-   public final w_2 getAssetLiveData() {
-      return (w_2)this.assetLiveData$delegate.getValue();
+   public final MutableLiveData getAssetLiveData() {
+      return (MutableLiveData)this.assetLiveData$delegate.getValue();
    }
 
    public final ObservableInt getDislikedCount() {

@@ -4,7 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 
 import app.landing.LandingPageNavigator;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import viewmodel.ViewModelFactory;
 
@@ -20,7 +20,7 @@ public abstract class CommentFragmentInjector {
         view.adapter = adapter;
     }
 
-    public static void setRemoteConfig(VideoDetailFragment view, a_2 remoteConfig) {
+    public static void setRemoteConfig(VideoDetailFragment view, FirebaseRemoteConfig remoteConfig) {
         view.firebaseRemoteConfig = remoteConfig;
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.telvora.repository.models.api.banners.Campaign;
@@ -92,8 +92,8 @@ public final class HomeViewModel extends BaseViewModel {
         this.loadMenu();
         // Lazy fields are created only on the first call to their getter.
         this.productIdEvent = LazyKt.lazy(() -> new SingleLiveEvent());
-        this.notificationsLiveData = LazyKt.lazy(() -> new w_2());
-        this.bannerLiveData = LazyKt.lazy(() -> new w_2());
+        this.notificationsLiveData = LazyKt.lazy(() -> new MutableLiveData());
+        this.bannerLiveData = LazyKt.lazy(() -> new MutableLiveData());
         this.emailData = LazyKt.lazy(() -> new ObservableField(""));
         this.menuEvent = new SingleLiveEvent();
         // Captures the login state once at construction; later logins or logouts do not update it.
@@ -134,12 +134,12 @@ public final class HomeViewModel extends BaseViewModel {
         return this.getDataManager().getUnifiedLoginUrl();
     }
 
-    public final w_2 getNotificationsLiveData() {
-        return (w_2) this.notificationsLiveData.getValue();
+    public final MutableLiveData getNotificationsLiveData() {
+        return (MutableLiveData) this.notificationsLiveData.getValue();
     }
 
-    public final w_2 getBannerLiveData() {
-        return (w_2) this.bannerLiveData.getValue();
+    public final MutableLiveData getBannerLiveData() {
+        return (MutableLiveData) this.bannerLiveData.getValue();
     }
 
     public final ObservableField getEmailData() {

@@ -1,10 +1,10 @@
 package app.di.providers
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 import com.telvora.repository.models.mapped.HomeMatches
 
 class FixtureDiffCallback(private val oldList: List<HomeMatches?>,
-                          private val newList: List<HomeMatches?>) : h_2.b_2() {
+                          private val newList: List<HomeMatches?>) : DiffUtil.Callback() {
 
     // Compares the whole items
     override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -1,11 +1,11 @@
 package app.di.providers;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import app.analytics3.BcTracker;
 import app.analytics3.FirebaseAnalyticsTracker;
 import app.concurrent.dispatchers.Dispatchers;
 import app.viewmodel.ViewModelFactory;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.ui.landing.LandingViewModel;
 import home.HomeAdapter;
 import home.MenuPagerAdapter;
@@ -26,7 +26,7 @@ public final class FragmentMembersInjector {
   /**
    * Fills snapHelper. The field written counts, not the parameter name.
    */
-  public static void injectLayoutManager(LandingFragment instance, r_2 layoutManager) {
+  public static void injectLayoutManager(LandingFragment instance, PagerSnapHelper layoutManager) {
     instance.snapHelper = layoutManager;
   }
 
@@ -38,7 +38,7 @@ public final class FragmentMembersInjector {
   }
 
   public static void injectRemoteConfig(LandingFragment instance,
-      a_2 remoteConfig) {
+      FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager.widget.ViewPager
 import app.analytics3.Analytics
 import app.analytics3.BcTracker
@@ -43,7 +43,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     lateinit var layoutManager: LinearLayoutManager
 
     @Inject
-    lateinit var snapHelper: r_2
+    lateinit var snapHelper: PagerSnapHelper
 
     var binding: LandingBinding? = null
         private set
@@ -55,7 +55,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     lateinit var viewModelFactory: ViewModelFactory<LandingViewModel>
 
     @Inject
-    lateinit var remoteConfig: com.google.firebase.remoteconfig.a_2
+    lateinit var remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
     @Inject
     lateinit var schedulerProvider: Dispatchers
@@ -226,10 +226,10 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         // Orientation is set before the manager is attached to the list.
         layoutManager.z2(LinearLayoutManager.HORIZONTAL)
         snapHelper.b(binding?.fixturesList)
-        binding?.fixturesList?.itemAnimator = g_2()
+        binding?.fixturesList?.itemAnimator = DefaultItemAnimator()
         binding?.fixturesList?.setLayoutManager(layoutManager)
         binding?.fixturesList?.setAdapter(fixturesAdapter)
-        binding?.fixturesList?.itemAnimator = g_2()
+        binding?.fixturesList?.itemAnimator = DefaultItemAnimator()
         binding?.fixturesList?.l(object : RecyclerView.u_2() {
 
             override fun a(recyclerView: RecyclerView, newState: Int) {

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.concurrent.dispatchers.Dispatchers
 import app.home.MainNavigator
 import app.repository.AppRepository
@@ -29,5 +29,5 @@ class LandingModule {
         return LandingViewModel(dataManager, schedulerProvider)
     }
 
-    fun provideSnapHelper(): r_2 = r_2()
+    fun provideSnapHelper(): PagerSnapHelper = PagerSnapHelper()
 }

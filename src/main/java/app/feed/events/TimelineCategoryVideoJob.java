@@ -6,7 +6,6 @@ import gx.n_2;
 import gx.s_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.m_2;
 import kx.d_2;
 import app.coroutine.intrinsics.b_2;
 import mx.f_2;
@@ -49,7 +48,7 @@ public final class TimelineCategoryVideoJob extends k_2 implements p_2<g0_2, d_2
         g0_2 coroutineScope = (g0_2) this.scope;
         // A null flow means nothing is collected for this category, and l still completes
         // normally.
-        m_2 it = TimelineActivity.categoryVideoFlow(this.activity, this.categoryId);
+        Flow it = TimelineActivity.categoryVideoFlow(this.activity, this.categoryId);
         if (it != null) {
             Flow flow = FlowKt.onEach(it, new TimelineCategoryVideoCollector(this.activity, null));
             if (flow != null) {

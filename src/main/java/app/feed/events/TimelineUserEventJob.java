@@ -7,7 +7,6 @@ import gx.n_2;
 import gx.s_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.m_2;
 import kx.d_2;
 import app.coroutine.intrinsics.b_2;
 import mx.f_2;
@@ -49,7 +48,7 @@ public final class TimelineUserEventJob extends k_2 implements p_2<g0_2, d_2<? s
         g0_2 coroutineScope = (g0_2) this.scope;
         // When userEventFlow returns null, no collector is attached and nothing is launched. l
         // still returns s_2.a normally.
-        m_2 it = TimelineActivity.userEventFlow(this.activity, this.event);
+        Flow it = TimelineActivity.userEventFlow(this.activity, this.event);
         if (it != null) {
             Flow flow = FlowKt.onEach(it, new TimelineUserEventCollector(this.activity, null));
             if (flow != null) {

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Collects the user's event videos, if available, in the receiving scope. */
@@ -37,7 +36,7 @@ public final class TimelineUserEventsVideosCollector extends SuspendLambda imple
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         final CoroutineScope $this$launch = (CoroutineScope) this.receiver;
-        final i_2 source = TimelineActivity.fetchUserEventsVideos(this.activity);
+        final Flow source = TimelineActivity.fetchUserEventsVideos(this.activity);
         // If fetchUserEventsVideos returns null, nothing is launched and no handler runs. The
         // lambda still completes with Unit, so the caller sees no error.
         if (source != null) {

@@ -8,7 +8,6 @@ import gx.n_2;
 import gx.s_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.m_2;
 import kx.d_2;
 import app.coroutine.intrinsics.b_2;
 import mx.f_2;
@@ -57,7 +56,7 @@ public final class TimelineUserFollowJob extends k_2 implements p_2<g0_2, d_2<? 
         g0_2 coroutineScope = (g0_2) this.scope;
         // A null flow leaves the button and progress bar untouched, because no collector is
         // attached.
-        m_2 it = TimelineActivity.userFollowFlow(this.activity, this.userId);
+        Flow it = TimelineActivity.userFollowFlow(this.activity, this.userId);
         if (it != null) {
             Flow flow = FlowKt.onEach(it, new TimelineUserFollowCollector(this.activity, this.userId, this.followButton, this.progressBar, null));
             if (flow != null) {

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.m_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Collects the user's videos, if available, in the receiving scope. */
@@ -41,7 +40,7 @@ public final class TimelineUserVideosCollector extends SuspendLambda implements 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         final CoroutineScope $this$launch = (CoroutineScope) this.receiver;
-        final m_2 f = TimelineActivity.fetchUserVideos(this.activity, this.userId);
+        final Flow f = TimelineActivity.fetchUserVideos(this.activity, this.userId);
         // If fetchUserVideos returns null, nothing is collected and no handler runs. The lambda
         // still returns Unit without error.
         if (f != null) {

@@ -2,7 +2,7 @@ package app.gif.bindings;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.telvora.ui.gifCreator.GifRecorderActivity;
 
@@ -25,7 +25,7 @@ public abstract class GifRecorderInjector {
         view.adapter = recorderViewModel;
     }
 
-    public static void setRemoteConfig(GifRecorderActivity view, a_2 remoteConfig) {
+    public static void setRemoteConfig(GifRecorderActivity view, FirebaseRemoteConfig remoteConfig) {
         view.remoteConfig = remoteConfig;
     }
 

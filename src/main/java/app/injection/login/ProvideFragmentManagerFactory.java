@@ -1,13 +1,13 @@
 package app.injection.login;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import com.telvora.ui.login.LoginActivity;
 import fv.c_2;
 import fv.f_2;
 
-public final class ProvideFragmentManagerFactory implements c_2<m_2> {
+public final class ProvideFragmentManagerFactory implements c_2<FragmentManager> {
 
-  public static m_2 provideFragmentManager(LoginModule module,
+  public static FragmentManager provideFragmentManager(LoginModule module,
       LoginActivity context) {
     // The message text states the rule: the module must not return null here.
     return f_2.b(module.provideFragmentManager(context),

@@ -1,6 +1,6 @@
 package app.injection.login;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import app.home.MainNavigator;
 import fv.c_2;
 import fv.f_2;
@@ -8,10 +8,10 @@ import fv.f_2;
 public final class ProvideLoginViewModelFactory implements c_2<MainNavigator> {
 
   /**
-   * Yields a MainNavigator that the module builds from the m_2 argument, not a view model.
+   * Yields a MainNavigator that the module builds from the FragmentManager argument, not a view model.
    */
   public static MainNavigator provideLoginViewModel(LoginModule module,
-      m_2 loginActivityProvider) {
+      FragmentManager loginActivityProvider) {
     return f_2.b(module.provideMainNavigator(loginActivityProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }

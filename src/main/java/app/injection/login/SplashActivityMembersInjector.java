@@ -31,7 +31,7 @@ public final class SplashActivityMembersInjector {
   }
 
   public static void injectRemoteConfig(LoginFragment instance,
-      com.google.firebase.remoteconfig.a_2 remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

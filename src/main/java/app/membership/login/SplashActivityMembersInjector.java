@@ -32,7 +32,7 @@ public abstract class SplashActivityMembersInjector {
         splashActivity.sessionManager = notificationSettings;
     }
 
-    public static void injectRemoteConfig(SplashActivity splashActivity, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public static void injectRemoteConfig(SplashActivity splashActivity, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         splashActivity.remoteConfig = remoteConfig;
     }
 

@@ -7,7 +7,7 @@ import app.di.main.MainNavigator;
 import app.membership.adapters.MembershipAdapter;
 import app.membership.adapters.MembershipCardAdapter;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Static setters for MembershipFragment's injected fields. The method names don't always match the
@@ -53,7 +53,7 @@ public abstract class DependencyInjector {
     /**
      * Sets the snapHelper field.
      */
-    public static void injectLayoutManager(MembershipFragment instance, o_2 snapHelper) {
+    public static void injectLayoutManager(MembershipFragment instance, LinearSnapHelper snapHelper) {
         instance.snapHelper = snapHelper;
     }
 }

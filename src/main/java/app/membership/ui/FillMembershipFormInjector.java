@@ -7,7 +7,7 @@ import app.membership.adapters.JerseyAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.telvora.ui.membership.FillMembershipFormActivity;
 
@@ -50,7 +50,7 @@ public abstract class FillMembershipFormInjector {
      * Stores the remoteConfig handle as given.
      */
     public static void injectRemoteConfig(FillMembershipFormActivity instance,
-            a_2 remoteConfig) {
+            FirebaseRemoteConfig remoteConfig) {
         instance.remoteConfig = remoteConfig;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.base2.BaseBindingFragment
 import app.base2.MembershipActionListener
 import app.base2.MembershipItemClickListener
@@ -69,7 +69,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
     override fun getLayoutId(): Int = R.layout.fragment_membership
 
     @Inject
-    lateinit var snapHelper: o_2
+    lateinit var snapHelper: LinearSnapHelper
 
     private fun setupCardList() {
         // With nested scrolling off, the outer scroll view does the vertical scrolling that

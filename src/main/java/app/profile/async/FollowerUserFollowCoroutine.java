@@ -33,7 +33,7 @@ public final class FollowerUserFollowCoroutine extends k_2 implements p_2 {
       n_2.b(result);
       g0_2 coroutineScope = (g0_2) scope;
       // Reads the user field; the locals below only repeat the fields for the collector call.
-      kotlinx.coroutines.flow.m_2 statusFlow = UserListFragment.access$fetchUserStatus(this.dto, user);
+      kotlinx.coroutines.flow.Flow statusFlow = UserListFragment.access$fetchUserStatus(this.dto, user);
       UserListFragment fragment = this.dto;
       int position = this.position;
       UserDetails user = this.user;

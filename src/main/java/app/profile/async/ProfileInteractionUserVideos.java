@@ -5,7 +5,6 @@ import gx.n_2;
 import gx.s_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
 import kx.d_2;
 import app.coroutine.intrinsics.b_2;
 import mx.f_2;
@@ -48,7 +47,7 @@ public final class ProfileInteractionUserVideos extends k_2 implements p_2 {
         b_2.c();
         n_2.b(obj);
         g0_2 coroutineScope = (g0_2) this.I$0;
-        i_2 createTimelineFlow = ProfileVideosFragment.createTimelineFlow(this.fragment);
+        Flow createTimelineFlow = ProfileVideosFragment.createTimelineFlow(this.fragment);
         // When createTimelineFlow returns null, nothing is collected and handleState never runs
         // for this launch.
         if (createTimelineFlow != null) {

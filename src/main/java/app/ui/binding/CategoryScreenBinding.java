@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sheets.LayoutIds;
@@ -104,11 +104,11 @@ public abstract class CategoryScreenBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses g_2.d() as the component. root and attachToRoot pass through unchanged.
+     * Uses DataBindingUtil.d() as the component. root and attachToRoot pass through unchanged.
      */
     @NonNull
     public static CategoryScreenBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics2.ThemeViews;
 import app.sheets.ViewIds;
@@ -45,14 +45,14 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
     @NonNull
     public final ImageView imageView;
 
-    public CategoryScreenBindingImpl(f_2 _bindingComponent,
+    public CategoryScreenBindingImpl(DataBindingComponent _bindingComponent,
         View _root) {
         // The count is 19 because the largest slot used is 18.
         this(_bindingComponent, _root,
             ViewDataBinding.G(_bindingComponent, _root, 19, null, sViewsWithIds));
     }
 
-    public CategoryScreenBindingImpl(f_2 _bindingComponent, View _root,
+    public CategoryScreenBindingImpl(DataBindingComponent _bindingComponent, View _root,
         Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) _bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) _bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) _bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) _bindings[16], (android.widget.ProgressBar) _bindings[4], (androidx.recyclerview.widget.RecyclerView) _bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) _bindings[13], (com.facebook.shimmer.ShimmerFrameLayout) _bindings[15], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[2], (com.miriria.base.presentation.customView.ObvaToMediumTextView) _bindings[14], (com.miriria.base.presentation.customView.ObvaToMediumTextView) _bindings[9], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[18], (android.view.View) _bindings[8], (android.view.View) _bindings[11]

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics2.ThemeViews;
 import app.sheets.ViewIds;
@@ -50,14 +50,14 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
 
 
 
-    public HomeFeedBindingImpl(f_2 _bindingComponent,
+    public HomeFeedBindingImpl(DataBindingComponent _bindingComponent,
         View _root) {
         // The count is 17 because the largest slot used is 16.
         this(_bindingComponent, _root,
             ViewDataBinding.G(_bindingComponent, _root, 17, null, sViewsWithIds));
     }
 
-    public HomeFeedBindingImpl(f_2 _bindingComponent, View _root,
+    public HomeFeedBindingImpl(DataBindingComponent _bindingComponent, View _root,
         Object[] _bindings) {
         // Slots 5, 6 and 7 hold included layouts. Each one is wrapped only when present; otherwise
         // its field stays null.

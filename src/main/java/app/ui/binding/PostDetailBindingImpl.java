@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.sheets.ViewIds;
 
@@ -32,14 +32,14 @@ public class PostDetailBindingImpl extends ListItemBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public PostDetailBindingImpl(f_2 _bindingComponent,
+    public PostDetailBindingImpl(DataBindingComponent _bindingComponent,
         View _root) {
         // The count is 6 because the largest slot used is 5.
         this(_bindingComponent, _root,
             ViewDataBinding.G(_bindingComponent, _root, 6, null, sViewsWithIds));
     }
 
-    public PostDetailBindingImpl(f_2 _bindingComponent, View _root,
+    public PostDetailBindingImpl(DataBindingComponent _bindingComponent, View _root,
         Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) _bindings[2], (com.miriria.base.presentation.customView.ObvaToMediumTextView) _bindings[5], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[4], (com.facebook.drawee.view.SimpleDraweeView) _bindings[1], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[3]

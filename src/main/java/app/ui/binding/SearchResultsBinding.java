@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -69,11 +69,11 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses g_2.d() as the component.
+     * Uses DataBindingUtil.d() as the component.
      */
     @NonNull
     public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.d());
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics2.ThemeViews;
 import app.sheets.ViewIds;
@@ -45,14 +45,14 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     @NonNull
     public final TextView titleText;
 
-    public SearchResultsBindingImpl(f_2 _bindingComponent,
+    public SearchResultsBindingImpl(DataBindingComponent _bindingComponent,
         View _root) {
         // The count is 13 because the largest slot used is 12.
         this(_bindingComponent, _root,
             ViewDataBinding.G(_bindingComponent, _root, 13, null, sViewsWithIds));
     }
 
-    public SearchResultsBindingImpl(f_2 _bindingComponent, View _root,
+    public SearchResultsBindingImpl(DataBindingComponent _bindingComponent, View _root,
         Object[] _bindings) {
         // Slots 4 and 5 are included rows. Each is wrapped only when present; otherwise topViews
         // or extraTopViews stays null. A present row that lacks a child makes ItemRowViews.bind

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.sheets.ViewIds;
 
@@ -25,14 +25,14 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoPlayerBindingImpl(f_2 _bindingComponent,
+    public VideoPlayerBindingImpl(DataBindingComponent _bindingComponent,
         View _root) {
         // The count is 3: slot 0 plus the two listed ids at slots 1 and 2.
         this(_bindingComponent, _root,
             ViewDataBinding.G(_bindingComponent, _root, 3, null, sViewsWithIds));
     }
 
-    public VideoPlayerBindingImpl(f_2 _bindingComponent, View _root,
+    public VideoPlayerBindingImpl(DataBindingComponent _bindingComponent, View _root,
         Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (com.google.android.exoplayer2.ui.StyledPlayerView) _bindings[1], (android.widget.ProgressBar) _bindings[2]

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
 
 /**
  * Collects the signed URL upload flow built from $signedUrlRequest. Each ResponseState goes to
@@ -54,7 +53,7 @@ public final class UploadVideoOnSignedUrlCoroutine extends SuspendLambda impleme
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        final i_2 collector =
+        final Flow collector =
                 VerticalPostVideoFragment.getUploadOnSignedUrlFlow(this.this$0, $signedUrlRequest);
         // If the fragment returns no flow, nothing is launched and no ResponseState reaches the
         // fragment. The lambda still completes normally with Unit.

@@ -17,7 +17,7 @@ import callbacks.VideoEvents
 import categories.CategoryRequest
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigStore
 import coremodules.coreModule
@@ -86,7 +86,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
     private var analyticsCallback: AnalyticsCallback? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
 
     /**
      * A value of -1 means there is no position left to restore.
@@ -713,7 +713,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
     /**
      * Only the most recently created player is kept; an earlier one is replaced.
      */
-    override fun onPlayerCreated(video: Video, player: k_2) {
+    override fun onPlayerCreated(video: Video, player: ExoPlayer) {
         this.player = player
     }
 

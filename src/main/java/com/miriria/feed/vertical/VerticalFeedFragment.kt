@@ -23,7 +23,7 @@ import com.miriria.domain.entities.feed.MetaIdsReqDto
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
 import com.miriria.feed.vertical.service.PreCachingManager
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
 import d9.ErrorType
@@ -100,7 +100,7 @@ open class VerticalFeedFragment : Fragment(),
 
     private var listener: FeedListener? = null
     private lateinit var feedCallback: FeedCallback
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private var analyticsCallback: AnalyticsCallback? = null
 
@@ -656,7 +656,7 @@ open class VerticalFeedFragment : Fragment(),
     /**
      * Only the most recently attached player is kept.
      */
-    override fun onPlayerAttached(video: Video?, player: k_2?) {
+    override fun onPlayerAttached(video: Video?, player: ExoPlayer?) {
         this.player = player
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -59,7 +59,7 @@ class PrivateProfileFragment : Fragment() {
     private var pagerAdapter: ProfileTabsAdapter? = null
     private lateinit var mAppBarStateChangeListener: AppBarStateListener
     private var tabsLoaded = false
-    private var refreshTrigger = x_2<Boolean>()
+    private var refreshTrigger = MutableLiveData<Boolean>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

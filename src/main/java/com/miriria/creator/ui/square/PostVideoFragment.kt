@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
@@ -107,7 +107,7 @@ class PostVideoFragment : Fragment() {
         /**
          * Each call passes the fragment and ownerProvider to b_2.a to obtain a CreatorViewModel.
          */
-        operator fun invoke(): k0_2 = b_2.a(
+        operator fun invoke(): ViewModel = b_2.a(
             fragment,
             qualifier,
             parameters,

@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.miriria.feed.vertical.VerticalFeedFragment;
-import com.google.android.exoplayer2.upstream.c_2;
-import com.google.android.exoplayer2.upstream.cache.a_2;
-import com.google.android.exoplayer2.upstream.cache.h_2;
-import com.google.android.exoplayer2.upstream.d_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import caching.VideoCacheWriter;
 
@@ -38,7 +38,7 @@ public final class PreCachingManager extends IntentService {
         super("PreCachingManager");
     }
 
-    public final h_2 cache = createCache();
+    public final SimpleCache cache = createCache();
 
     public ArrayList<String> videoList;
 
@@ -70,19 +70,19 @@ public final class PreCachingManager extends IntentService {
         }
     }
 
-    public a_2 cacheFactory;
-    public d_2.b_2 httpDataSourceFactory;
+    public CacheDataSource cacheFactory;
+    public DefaultHttpDataSource.Factory httpDataSourceFactory;
 
     @Override
     public void onHandleIntent(Intent intent) {
         try {
             getApplicationContext();
-            httpDataSourceFactory = new d_2.b_2().c(true);
-            new c_2(this, httpDataSourceFactory);
+            httpDataSourceFactory = new DefaultHttpDataSource.Factory().c(true);
+            new DefaultDataSourceFactory(this, httpDataSourceFactory);
             if (cache != null) {
                 // The cache-backed factory is built only when a cache exists. Otherwise
                 // cacheFactory stays null for every later cacheVideo call.
-                cacheFactory = new a_2.c_2()
+                cacheFactory = new CacheDataSource.Factory()
                         .d(cache)
                         .f(httpDataSourceFactory)
                         .a();
@@ -147,7 +147,7 @@ public final class PreCachingManager extends IntentService {
      * field initialiser runs it once per service instance, flipping the flag later does not switch
      * an existing instance.
      */
-    public static h_2 createCache() {
+    public static SimpleCache createCache() {
         return FeatureFlags.INSTANCE.isVerticalFeedEnabled()
                 ? VerticalFeedFragment.Companion.getVideoCache()
                 : Application.Companion.getVideoCache();
