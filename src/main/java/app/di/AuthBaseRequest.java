@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.gson.annotations.SerializedName;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthBaseRequest<T> {
     /**
@@ -23,7 +23,7 @@ public final class AuthBaseRequest<T> {
             return false;
         } else {
             AuthBaseRequest that = (AuthBaseRequest)other;
-            return s_2.a(this.data, that.data);
+            return Intrinsics.areEqual(this.data, that.data);
         }
     }
 

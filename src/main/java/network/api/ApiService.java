@@ -70,439 +70,441 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import transport.ApiResponse;
+import retrofit2.Response;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import endpoint.DynamicUrl;
-import endpoint.FixedHeaders;
-import endpoint.FormFieldMap;
-import endpoint.FormPart;
-import endpoint.FormPartMap;
-import endpoint.HeaderValue;
-import endpoint.HttpGet;
-import endpoint.HttpPost;
-import endpoint.MultipartForm;
-import endpoint.RequestBodyParam;
+import retrofit2.http.Url;
+import retrofit2.http.Headers;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Multipart;
+import retrofit2.http.Body;
 
 public interface ApiService {
     /**
      * The body is wrapped in AuthBaseRequest, as with postNotification. This call sends only the
      * auth header.
      */
-    @HttpPost
+    @POST
     Observable<NotificationResponse> mapNotificationUserDevice(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl,
-            @RequestBodyParam AuthBaseRequest<NotificationMapUserDeviceRequest> body);
+            @Header("auth") String authHeader,
+            @Url String fileUrl,
+            @Body AuthBaseRequest<NotificationMapUserDeviceRequest> body);
 
     /**
      * GET with only the auth header. The URL carries whatever the request needs.
      */
-    @HttpGet
+    @GET
     Observable<OtpResponse> getOtp(
-            @HeaderValue("auth") String authHeader,
+            @Header("auth") String authHeader,
 
-            @DynamicUrl String fileUrl);
+            @Url String fileUrl);
 
     /**
      * Declared as Object, so the response body is handed back without being mapped to a model
      * type.
      */
-    @HttpGet
-    Observable<Object> getUnparsed(@HeaderValue("auth") String header,
-                                   @DynamicUrl String url);
+    @GET
+    Observable<Object> getUnparsed(@Header("auth") String header,
+                                   @Url String url);
 
-    @HttpPost
+    @POST
     Observable<SocialLoginResponse> socialLogin(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl,
-            @RequestBodyParam TermsAndConditionsPayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl,
+            @Body TermsAndConditionsPayload body);
 
-    @HttpGet
+    @GET
     Observable<WriteUpResponse> getWriteUp(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<EmojisResponse> getEmojis(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpPost
+    @POST
     Observable<UpdateProfileResponse> updateProfile(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam LoginPayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body LoginPayload body);
 
-    @HttpGet
+    @GET
     Observable<VideoResponse> getVideo(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * The content type is fixed to form-urlencoded, and each map entry becomes one form field.
      * This call sends no auth header.
      */
-    @FixedHeaders("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
-    @HttpPost
-    Observable<SiteVerifyResponse> verifySiteCaptcha(@DynamicUrl String url,
-                                                     @FormFieldMap Map<String, String> paramsMap);
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
+    @POST
+    Observable<SiteVerifyResponse> verifySiteCaptcha(@Url String url,
+                                                     @FieldMap Map<String, String> paramsMap);
 
     /**
      * POST with no request body. Everything the call needs goes in the URL and the two headers.
      */
-    @HttpPost
-    Observable<Object> submitUserAction(@HeaderValue("auth") String header,
-                                        @HeaderValue("user_guid") String userGuid,
-                                        @DynamicUrl String url);
+    @POST
+    Observable<Object> submitUserAction(@Header("auth") String header,
+                                        @Header("user_guid") String userGuid,
+                                        @Url String url);
 
-    @HttpGet
+    @GET
     Observable<MembershipResponse> getMembership(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * Same response type as getOtp and sent the same way. Only the URL differs.
      */
-    @HttpGet
+    @GET
     Observable<OtpResponse> getOtpStatus(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * No headers at all, unlike most calls here.
      */
-    @HttpGet
+    @GET
     Observable<CustomSquadResponse> getCustomSquad(
-            @DynamicUrl String fileUrl);
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<FixturesData> getFixtures(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String url);
+            @Header("auth") String authHeader,
+            @Url String url);
 
-    @HttpPost
+    @POST
     Observable<SocialLoginResponse> loginSocial(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam LoginPayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body LoginPayload body);
 
-    @HttpGet
+    @GET
     Observable<SquadsDetailsResponse> getSquadsDetails(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<PhotosGalleryData> getPhotosGallery(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<VideosData> getVideos(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * Same body type as loginSocial, but the result comes wrapped in ApiResponse, and there is no
      * user_guid header.
      */
-    @HttpPost
-    Observable<ApiResponse<SocialLoginResponse>> socialLoginResult(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam LoginPayload body);
+    @POST
+    Observable<Response<SocialLoginResponse>> socialLoginResult(
+            @Header("auth") String authHeader,
+            @Url String fileUrl, @Body LoginPayload body);
 
     /**
      * Same response type as getGifs, but this call adds user_guid.
      */
-    @HttpGet
+    @GET
     Observable<GifListingResponse> getGifListingByUser(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String url);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String url);
 
-    @HttpGet
+    @GET
     Observable<SquadResponse> getSquad(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpPost
+    @POST
     Observable<SocialLoginResponse> forgotPassword(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam ForgotPasswordPayload body);
+            @Header("auth") String authHeader,
+            @Url String fileUrl, @Body ForgotPasswordPayload body);
 
     /**
      * The only endpoint that sends a JWT header alongside auth.
      */
-    @HttpPost
-    Observable<ApiResponse<SocialLoginResponse>> mobileLogin(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("JWT") String header,
-            @DynamicUrl String url, @RequestBodyParam MobileLoginPayload payload);
+    @POST
+    Observable<Response<SocialLoginResponse>> mobileLogin(
+            @Header("auth") String auth,
+            @Header("JWT") String header,
+            @Url String url, @Body MobileLoginPayload payload);
 
-    @HttpGet
+    @GET
     Observable<StatsResponse> getStats(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<PincodeResponse> getPincode(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * Same response type as getCommentList and getUserComments. Only this call and getUserComments
      * add user_guid.
      */
-    @HttpGet
+    @GET
     Observable<CommentsResponse> getComments(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String url);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String url);
 
     /**
      * Multipart upload that sends file parts from the list and named text parts from the map in
      * one request.
      */
-    @HttpPost
-    @MultipartForm
-    Observable<GalbeDexResponse> uploadGif(@HeaderValue("user_guid") String userGuid,
-                                            @HeaderValue("auth") String authHeader,
-                                            @DynamicUrl String fileUrl,
-                                            @FormPart List<MultipartBody.Part> parts,
-                                            @FormPartMap HashMap<String, RequestBody> body);
+    @POST
+    @Multipart
+    Observable<GalbeDexResponse> uploadGif(@Header("user_guid") String userGuid,
+                                            @Header("auth") String authHeader,
+                                            @Url String fileUrl,
+                                            @Part List<MultipartBody.Part> parts,
+                                            @PartMap HashMap<String, RequestBody> body);
 
     /**
      * The body is a raw RequestBody sent with a fixed JSON content type, so the caller must
      * serialize the payload itself. No auth or user_guid header is sent.
      */
-    @HttpPost
-    @FixedHeaders("Content-Type: application/json")
-    Observable<MembershipCardResponse> postMembershipCard(@DynamicUrl String url, @RequestBodyParam RequestBody cardPayload);
+    @POST
+    @Headers("Content-Type: application/json")
+    Observable<MembershipCardResponse> postMembershipCard(@Url String url, @Body RequestBody cardPayload);
 
     /**
      * No headers, so the URL alone identifies the frames to fetch.
      */
-    @HttpGet
-    Observable<GifFramesResponse> getGifFrames(@DynamicUrl String url);
+    @GET
+    Observable<GifFramesResponse> getGifFrames(@Url String url);
 
-    @HttpPost
+    @POST
     Observable<CommentsResponse> postComment(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url,
-            @RequestBodyParam CommentPayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url,
+            @Body CommentPayload payload);
 
-    @HttpGet
-    Observable<GifListingResponse> getGifs(@HeaderValue("auth") String authHeader,
-                                           @DynamicUrl String url);
+    @GET
+    Observable<GifListingResponse> getGifs(@Header("auth") String authHeader,
+                                           @Url String url);
 
     /**
      * Sends both auth and user_guid along with the new contact details.
      */
-    @HttpPost
+    @POST
     Observable<ChangeContactInfoResponse> updateContactInfo(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam ChangeContactInfoPayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body ChangeContactInfoPayload body);
 
     /**
      * The POST body identifies the profile data to erase. Both auth and user_guid are sent.
      */
-    @HttpPost
+    @POST
     Observable<EraseProfileResponse> eraseProfile(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam EraseProfilePayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body EraseProfilePayload body);
 
-    @HttpGet
+    @GET
     Observable<StandingsResponse> getStandings(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * The result is ApiResponse<Object>, so only the wrapper is typed and its content is left
      * unmapped.
      */
-    @HttpPost
-    Observable<ApiResponse<Object>> submitCustomPayload(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String url,
-            @RequestBodyParam CommentReportPayload payload);
+    @POST
+    Observable<Response<Object>> submitCustomPayload(
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String url,
+            @Body CommentReportPayload payload);
 
     /**
      * Sends both auth and user_guid headers. verifyOtp then checks the code under the same two
      * headers.
      */
-    @HttpPost
+    @POST
     Observable<OtpResponse> sendOtp(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam SendOtpPayload body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body SendOtpPayload body);
 
     /**
      * The response is a JSON array, which is mapped to a list of ImagePostResponse.
      */
-    @HttpPost
+    @POST
     Observable<List<ImagePostResponse>> uploadImagePost(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url, @RequestBodyParam ImagePayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url, @Body ImagePayload payload);
 
-    @HttpGet
+    @GET
     Observable<CommentsResponse> getCommentList(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * One endpoint for both edit and delete. The payload decides which action is taken.
      */
-    @HttpPost
+    @POST
     Observable<CommentsResponse> editDeleteComment(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url, @RequestBodyParam EditDeleteCommentPayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url, @Body EditDeleteCommentPayload payload);
 
-    @HttpGet
+    @GET
     Observable<CityResponse> getCities(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * The profile is fetched for the user named in the user_guid header.
      */
-    @HttpGet
+    @GET
     Observable<UserProfileResponse> getUserProfile(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl);
 
     /**
      * Same AuthBaseRequest wrapper as mapNotificationUserDevice, but this one also sends
      * user_guid.
      */
-    @HttpPost
+    @POST
     Observable<NotificationResponse> postNotification(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam AuthBaseRequest<NotificationRequest> body);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String fileUrl, @Body AuthBaseRequest<NotificationRequest> body);
 
     /**
      * Sent as a POST with no body, even though the name reads like a fetch.
      */
-    @HttpPost
+    @POST
     Observable<ShipmentDetailsResponse> getShipmentDetails(
-            @HeaderValue("auth") String authHeader,
-            @HeaderValue("user_guid") String userGuidHeader,
-            @DynamicUrl String url);
+            @Header("auth") String authHeader,
+            @Header("user_guid") String userGuidHeader,
+            @Url String url);
 
 
-    @HttpGet
+    @GET
     Observable<PhotosData> getPhotos(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * Result wrapped in ApiResponse, with only the auth header sent.
      */
-    @HttpPost
-    Observable<ApiResponse<SocialLoginResponse>> verifyEmail(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String url,
-            @RequestBodyParam VerificationEmailPayload payload);
+    @POST
+    Observable<Response<SocialLoginResponse>> verifyEmail(
+            @Header("auth") String authHeader,
+            @Url String url,
+            @Body VerificationEmailPayload payload);
 
-    @HttpGet
+    @GET
     Observable<StateResponse> getStates(
-            @HeaderValue("auth") String auth, @DynamicUrl String fileUrl);
+            @Header("auth") String auth, @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<NewsDetailData> getNewsDetail(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<NewsData> getNews(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
-    @HttpGet
+    @GET
     Observable<MiNotificationResponse> getMiNotifications(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String url);
+            @Header("auth") String authHeader,
+            @Url String url);
 
-    @HttpPost
+    @POST
     Observable<ResendEmailResponse> resendEmail(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl, @RequestBodyParam ResendEmailPayload body);
+            @Header("auth") String authHeader,
+            @Url String fileUrl, @Body ResendEmailPayload body);
 
-    @HttpGet
+    @GET
     Observable<EmojisDetailResponse> getEmojisDetail(
-            @HeaderValue("auth") String authHeader,
-            @DynamicUrl String fileUrl);
+            @Header("auth") String authHeader,
+            @Url String fileUrl);
 
     /**
      * Delete is done by POST, with the item named in the body.
      */
-    @HttpPost
-    Observable<GifPreviewDeleteResponseModel> deletePreviewGif(@HeaderValue("auth") String auth,
-                                                               @HeaderValue("user_guid") String userGuid,
-                                                               @DynamicUrl String url,
-                                                               @RequestBodyParam DeletePreviewGifPayload body);
+    @POST
+    Observable<GifPreviewDeleteResponseModel> deletePreviewGif(@Header("auth") String auth,
+                                                               @Header("user_guid") String userGuid,
+                                                               @Url String url,
+                                                               @Body DeletePreviewGifPayload body);
 
 
-    @HttpGet
+    @GET
     Observable<CommentsResponse> getUserComments(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url);
 
     /**
      * Sends auth and user_guid, so the change applies to the user in that header.
      */
-    @HttpPost
+    @POST
     Observable<SocialLoginResponse> changePassword(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url, @RequestBodyParam ChangePasswordPayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url, @Body ChangePasswordPayload payload);
 
-    @HttpPost
+    @POST
     Observable<OtpResponse> verifyOtp(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url, @RequestBodyParam VerifyOtpPayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url, @Body VerifyOtpPayload payload);
 
-    @HttpPost
+    @POST
     Observable<MembershipFormResponse> submitMembershipForm(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String header,
-            @DynamicUrl String url, @RequestBodyParam MembershipFormPayload payload);
+            @Header("auth") String auth,
+            @Header("user_guid") String header,
+            @Url String url, @Body MembershipFormPayload payload);
 
     /**
      * Replies are fetched with both auth and user_guid headers.
      */
-    @HttpGet
+    @GET
     Observable<RepliesResponse> getReplies(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String userGuid,
-            @DynamicUrl String url);
+            @Header("auth") String auth,
+            @Header("user_guid") String userGuid,
+            @Url String url);
 
     /**
      * Sends only the auth header, and the result comes wrapped in ApiResponse.
      */
-    @HttpPost
-    Observable<ApiResponse<UpdateProfileResponse>> registerUser(
-            @HeaderValue("auth") String auth,
-            @DynamicUrl String url, @RequestBodyParam RegisterPayload payload);
+    @POST
+    Observable<Response<UpdateProfileResponse>> registerUser(
+            @Header("auth") String auth,
+            @Url String url, @Body RegisterPayload payload);
 
     /**
      * Sends both auth and user_guid headers.
      */
-    @HttpGet
+    @GET
     Observable<AssetReactionResponse> getAssetReactions(
-            @HeaderValue("auth") String auth,
-            @HeaderValue("user_guid") String userGuid,
-            @DynamicUrl String url);
+            @Header("auth") String auth,
+            @Header("user_guid") String userGuid,
+            @Url String url);
 }

@@ -1,0 +1,15 @@
+package com.telvora.repository.models.api.gifListing
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The gifListing answer: the list sits in content; status and message as the server sends them.
+ */
+data class GifListingResponse(
+	@SerializedName("content")
+	val content: Content? = null,
+	@SerializedName("status")
+	val status: Int? = null,
+	@SerializedName("message")
+	val message: String? = null
+)

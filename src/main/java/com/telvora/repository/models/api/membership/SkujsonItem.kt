@@ -1,0 +1,13 @@
+package com.telvora.repository.models.api.membership
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One SKU of a membership product: its price and SKU id.
+ */
+data class SkujsonItem(
+	@SerializedName("product_price")
+	val productPrice: Int? = null,
+	@SerializedName("product_sku_id")
+	val productSkuId: String? = null
+)

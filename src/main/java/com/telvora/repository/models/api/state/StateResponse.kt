@@ -1,0 +1,15 @@
+package com.telvora.repository.models.api.state
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The state answer: the list sits in content; status and message as the server sends them.
+ */
+data class StateResponse(
+	@SerializedName("content")
+	val content: Content? = null,
+	@SerializedName("status")
+	val status: Int? = null,
+	@SerializedName("message")
+	val message: String? = null
+)
