@@ -205,6 +205,15 @@ public final class Comments {
         return isAdmin;
     }
 
+    /** The getters Kotlin callers read and write as the admin and editDeleteAllowed properties. */
+    public Integer getAdmin() {
+        return isAdmin;
+    }
+
+    public Integer getEditDeleteAllowed() {
+        return isEditDeleteAllowed();
+    }
+
     public Integer isEditDeleteAllowed() {
         return isEditDeleteAllowed;
     }

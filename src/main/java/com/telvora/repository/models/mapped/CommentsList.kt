@@ -32,15 +32,15 @@ class CommentsList(
             comments.commentType = 0
             comments.assetUserReaction = assetUserReaction
             comments.commentImageUrl = it.profilePictureUrl ?: ""
-            comments.admin = it.isAdminUser() ?: 0
-            comments.editDeleteAllowed = it.isEditDeleteAllowed() ?: 0
+            comments.admin = it.isAdminUser ?: 0
+            comments.editDeleteAllowed = it.isEditDeleteAllowed ?: 0
             comments.totalReplies = it.totalReplies ?: 0
             comments.userReaction = it.userReaction ?: 0
             comments.reactionCount = it.reactionsCount ?: 0
             comments.userFullName = it.userFullName ?: ""
             comments.totalReplies = commentsCount
-            comments.set_spam(it.is_spam()?: 0)
-            is_spam = it.is_spam() ?: 0
+            comments.set_spam(it.is_spam?: 0)
+            is_spam = it.is_spam ?: 0
             comments.userReaction = userReaction
             parentComments = setCommentReaction(it.userReaction ?: 0, comments)
             // Spam comments are built but not listed, and their latest reply is dropped too, since
@@ -58,8 +58,8 @@ class CommentsList(
                 comment.commentType = 1
                 comment.assetUserReaction = assetUserReaction
                 comment.commentImageUrl = it.latestReply[0]?.profilePictureUrl ?: ""
-                comment.admin = it.latestReply[0]?.isAdminUser() ?: 0
-                comment.editDeleteAllowed = it.latestReply[0]?.isEditDeleteAllowed() ?: 0
+                comment.admin = it.latestReply[0]?.isAdminUser ?: 0
+                comment.editDeleteAllowed = it.latestReply[0]?.isEditDeleteAllowed ?: 0
                 comment.reactionCount = it.latestReply[0]?.reactionsCount ?: 0
                 comment.userReaction = it.latestReply[0]?.userReaction ?: 0
                 comment.set_spam(is_spam)
@@ -85,24 +85,24 @@ class CommentsList(
     fun setCommentReaction(count: Int, comments: Comments): Comments {
         when (count) {
             2 -> {
-                comments.loved = false
-                comments.disLiked = true
-                comments.liked = false
+                comments.isLoved = false
+                comments.isDisLiked = true
+                comments.isLiked = false
             }
             1 -> {
-                comments.loved = true
-                comments.disLiked = false
-                comments.liked = false
+                comments.isLoved = true
+                comments.isDisLiked = false
+                comments.isLiked = false
             }
             0 -> {
-                comments.loved = false
-                comments.disLiked = false
-                comments.liked = false
+                comments.isLoved = false
+                comments.isDisLiked = false
+                comments.isLiked = false
             }
             3 -> {
-                comments.loved = false
-                comments.disLiked = false
-                comments.liked = true
+                comments.isLoved = false
+                comments.isDisLiked = false
+                comments.isLiked = true
             }
         }
         return comments

@@ -6,7 +6,7 @@ import com.telvora.repository.models.api.comments.DataItem
  * Mapper that fills this instance from the first DataItem only and returns itself. Mapping twice
  * appends to the same commentList.
  */
-class NotificationDetails : Mapper<List<DataItem>?> {
+class NotificationDetails : Mapper<List<DataItem>?, NotificationDetails> {
     var commentList: ArrayList<Comments>? = java.util.ArrayList()
     var assetId : Int? = 0
     var assetTypeId : Int? = 0
@@ -84,24 +84,24 @@ class NotificationDetails : Mapper<List<DataItem>?> {
         // Each known code sets all three flags, so at most one of them is true.
         when(userReaction){
             0 -> {
-                comments.loved = false
-                comments.liked = false
-                comments.disLiked = false
+                comments.isLoved = false
+                comments.isLiked = false
+                comments.isDisLiked = false
             }
             1 -> {
-                comments.loved = true
-                comments.liked = false
-                comments.disLiked = false
+                comments.isLoved = true
+                comments.isLiked = false
+                comments.isDisLiked = false
             }
             2 -> {
-                comments.loved = false
-                comments.liked = false
-                comments.disLiked = true
+                comments.isLoved = false
+                comments.isLiked = false
+                comments.isDisLiked = true
             }
             3 -> {
-                comments.loved = false
-                comments.liked = true
-                comments.disLiked = false
+                comments.isLoved = false
+                comments.isLiked = true
+                comments.isDisLiked = false
             }
 
         }

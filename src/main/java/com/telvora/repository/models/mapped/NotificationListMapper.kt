@@ -12,7 +12,7 @@ import java.util.Collections
  * (viewType 0) followed by its item rows (viewType 1).
  */
 class NotificationListMapper constructor(private val playerBaseImageUrl: String) :
-    Mapper<Content, NotificationListMapper> {
+    Mapper<Content?, NotificationListMapper> {
 
     /**
      * Replaced on every mapFrom call. A group that is null or empty adds neither a header nor
@@ -163,8 +163,8 @@ class NotificationListMapper constructor(private val playerBaseImageUrl: String)
             // The ISO date must be parsed before it is overwritten with the display format.
             // Swapping these lines would parse the formatted text instead. A null result is
             // formatted as 0.
-            notification.notificationDateMillis = DateUtils.parseIsoTimestamp(notification.notificationData?.reactionDate)
-            notification.notificationData?.reactionDate = DateUtils.formatTimestamp(notification.notificationDateMillis ?: 0)
+            notification.notificationDateMillis = DateUtils.companion.parseIsoTimestamp(notification.notificationData?.reactionDate)
+            notification.notificationData?.reactionDate = DateUtils.companion.formatTimestamp(notification.notificationDateMillis ?: 0)
 
             if (key == NotificationDataType.REACTIONS) {
                 // For example, three reactions produce " and 2 other people have reacted to your

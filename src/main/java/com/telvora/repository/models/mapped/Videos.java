@@ -2,7 +2,7 @@ package com.telvora.repository.models.mapped;
 
 import kotlin.text.StringsKt;
 
-import analytics.DateFormatter;
+import analytics.DateUtils;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -382,7 +382,7 @@ public final class Videos implements Mapper<VideosItemsItem, Videos> {
     public Videos mapFrom(VideosItemsItem t) {
         String value;
         List<String> dateParts;
-        DateFormatter.Companion dateFormatter;
+        DateUtils.DateFormatterCompanion dateFormatter;
 
         value = t.getAssetTitle();
         if (value == null) {
@@ -410,7 +410,7 @@ public final class Videos implements Mapper<VideosItemsItem, Videos> {
                 .replace("{{image_path}}", replacedImagePath)
                 .replace("{{file_name}}", imageFileName));
 
-        dateFormatter = DateFormatter.Companion;
+        dateFormatter = DateUtils.companion;
         if (t.getPublishedDate() != null) {
             // Keeps only the text before the first "T", dropping the time part of the timestamp.
             dateParts = StringsKt.split((CharSequence) t.getPublishedDate(), new String[]{"T"}, false, 0);

@@ -10,6 +10,12 @@ data class UserDataItem(
 	val commentId: Int? = null,
 	@SerializedName("reaction_id")
 	val reactionId: Int? = null,
+	@SerializedName("user_id")
+	val userId: Int? = null,
+	@SerializedName("profile_picture_url")
+	val profilePictureUrl: String? = null,
+	@SerializedName("is_custom_image")
+	val isCustomImage: Int? = null,
 	@SerializedName("user_full_name")
 	val userFullName: String? = null,
 	@SerializedName("reaction_date")
