@@ -2,14 +2,18 @@ package analytics
 
 import device.DeviceInfo
 import app.analytics4.AnalyticsEvent
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent.inject
 
 class AnalyticsEvents(
     eventName: String,
     params: MutableMap<String, Any>
 ) : AnalyticsEvent(eventName, params) {
-    private val deviceInformation: DeviceInfo by sz.a_2.d(
+    // The same map object as the inherited params, typed for writing.
+    private val writableParams: MutableMap<String, Any> = params
+    private val deviceInformation: DeviceInfo by inject(
         DeviceInfo::class.java,
-        mz.b_2.b("device_information")
+        named("device_information")
     )
 
 
@@ -19,9 +23,9 @@ class AnalyticsEvents(
      */
     suspend fun addDefaultEvents(): AnalyticsEvents {
         // Fetch the device id and add it to the analytics params
-        params["device_ID"] = deviceInformation.getDeviceId()
+        writableParams["device_ID"] = deviceInformation.getDeviceId()
         // Adding platform name as parameter
-        params["platform_name"] = deviceInformation.getPlatformName()
+        writableParams["platform_name"] = deviceInformation.getPlatformName()
         return this
     }
 }

@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import moengage.MoEngageProperties;
 import moengage.MoEngageSdk;
 
 import tracking.MoEngageHelper;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firebase gets the screen names and plain events. User ids and property events go through
@@ -34,8 +34,8 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
 
     @Override
     public void openUrl(Activity activity, String screenName) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // Empty screen names are skipped, so the current screen stays as it was.
         if (!TextUtils.isEmpty(screenName)) {
             this.analytics.setCurrentScreen(activity, screenName, null);
@@ -43,13 +43,13 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
     }
 
     public FirebaseAnalyticsTracker(FirebaseAnalytics fireBaseAnalytics) {
-        Intrinsics.f(fireBaseAnalytics, "fireBaseAnalytics");
+        Intrinsics.checkNotNullParameter(fireBaseAnalytics, "fireBaseAnalytics");
         this.analytics = fireBaseAnalytics;
     }
 
     public final void setUserId(Context context, String uniqueId) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(uniqueId, "uniqueId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
         // An empty id is never sent to MoEngage.
         if (uniqueId.length() > 0) {
             MoEngageHelper.INSTANCE.setUniqueId(context, uniqueId);
@@ -57,14 +57,14 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
     }
 
     public void logEvent(String eventName, Bundle bundle) {
-        Intrinsics.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.analytics.logEvent(eventName, bundle);
     }
 
     public final void trackMoEngageEvent(Context context, String eventName, HashMap<String, Object> eventProperties) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(eventName, "eventName");
-        Intrinsics.f(eventProperties, "eventProperties");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventProperties, "eventProperties");
         MoEngageProperties properties = new MoEngageProperties();
         // Each entry is copied one by one. The order follows HashMap iteration, which is not
         // fixed.
@@ -77,7 +77,7 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
     }
 
     public final void initMoEngage(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MoEngageSdk.INSTANCE.initialize(context);
     }
 
@@ -103,7 +103,7 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
          */
         public final String getParamName() {
             String lowerCase = name().toLowerCase(Locale.ROOT);
-            Intrinsics.e(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             return lowerCase;
         }
 
@@ -151,7 +151,7 @@ public final class FirebaseAnalyticsTracker implements ActivityUrlCallback {
          */
         public final String getEventName() {
             String lowerCase = name().toLowerCase(Locale.ROOT);
-            Intrinsics.e(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             return lowerCase;
         }
 

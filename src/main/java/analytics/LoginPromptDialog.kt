@@ -7,13 +7,17 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import app.di.main.MainNavigator
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import com.telvora.R
 import com.telvora.ui.login.LoginActivity
 
 abstract class LoginPromptDialog {
 
-    companion object {
+    companion object FACTORY {
+        // Java callers reach the same companion as LoginPromptDialog.FACTORY or LoginPromptDialog.INSTANCE.
+        @JvmField
+        val INSTANCE: FACTORY = this
+
 
         fun show(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) {
             // context must be non-null: otherwise dialog is null and the non-null casts below

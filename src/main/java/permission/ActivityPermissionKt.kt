@@ -43,8 +43,8 @@ fun Activity.onRequestPermissionsResult(
     onRationale: ((permission: Permission) -> Unit)?,
     onDeniedPermanently: ((permission: Permission) -> Unit)?
 ) {
-    // Results for request codes not in Permission.allPermissions are ignored.
-    val permission = Permission.allPermissions.find { it.requestCode == requestCode }
+    // Results for request codes not in Permission.all are ignored.
+    val permission = Permission.all.find { it.requestCode == requestCode }
     if (permission != null) {
         // If there is no entry, for example because the arrays are empty, the result is null and
         // is handled as a denial.

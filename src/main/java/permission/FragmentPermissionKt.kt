@@ -68,8 +68,8 @@ fun Fragment.onRequestPermissionsResult(
     onRationale: ((permission: Permission) -> Unit)?,
     onDeniedPermanently: ((permission: Permission) -> Unit)?
 ) {
-    // Request codes not in Permission.allPermissions are ignored.
-    val permission = Permission.allPermissions.find { it.requestCode == requestCode }
+    // Request codes not in Permission.all are ignored.
+    val permission = Permission.all.find { it.requestCode == requestCode }
     if (permission != null) {
         // A missing entry gives null, which is handled as a denial.
         val result = permissions.toResultMap(grantResults)[permission.name]

@@ -2,7 +2,7 @@ package permission2
 
 import android.Manifest
 
-internal sealed class Permission(val name: String, val requestCode: Int) {
+sealed class Permission(val name: String, val requestCode: Int) {
 
     object ReadExternalStorage : Permission(Manifest.permission.READ_EXTERNAL_STORAGE, 42)
     object WriteExternalStorage : Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 43)

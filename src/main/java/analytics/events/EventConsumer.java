@@ -14,4 +14,11 @@ public abstract interface EventConsumer {
   public abstract void receiveEventC(AnalyticsEvents analyticsEvents);
   
   public abstract void receiveEventC2(AnalyticsEvents analyticsEvents);
+
+  // Three void callbacks on one event; none returns a status.
+  public abstract void consume(AnalyticsEvents event);
+
+  public abstract void log(AnalyticsEvents event);
+
+  public abstract void report(AnalyticsEvents event);
 }

@@ -14,4 +14,13 @@ public abstract interface EventObserver {
   public abstract void receiveEventO(AnalyticsEvents analyticsEvents);
   
   public abstract void receiveEventV(AnalyticsEvents analyticsEvents);
+
+  // Four void methods taking the same event; no defaults, so implement all.
+  public abstract void receiveEvent(AnalyticsEvents event);
+
+  public abstract void dispatch(AnalyticsEvents event);
+
+  public abstract void consume(AnalyticsEvents event);
+
+  public abstract void handle(AnalyticsEvents event);
 }

@@ -383,12 +383,12 @@ public abstract sealed class ScreenEvent {
 
     public final static class OpenDeleteAccountDialog extends ScreenEvent {
 
-        private final v9.l_2 onSubmit;
+        private final kotlin.jvm.functions.Function1 onSubmit;
 
         /**
          * onSubmit is stored as given and checked only for null.
          */
-        public OpenDeleteAccountDialog(@NotNull v9.l_2 onSubmit) {
+        public OpenDeleteAccountDialog(@NotNull kotlin.jvm.functions.Function1 onSubmit) {
             Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
             this.onSubmit = onSubmit;
         }

@@ -1,7 +1,7 @@
 package app.analytics.action;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ActionType {
     EVENT_TRACKED,
@@ -10,5 +10,5 @@ public enum ActionType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList LOOKUP = EnumEntryLists.of(values());
+    private static final EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
 }

@@ -86,7 +86,7 @@ public final class AssetDataViewModel extends BaseViewModel {
       return E_2.a;
    }
 
-   private static final void loadAssets$lambda_0$lambda_0(v9.l_2 onSuccess, Object value) {
+   private static final void loadAssets$lambda_0$lambda_0(kotlin.jvm.functions.Function1 onSuccess, Object value) {
       onSuccess.invoke(value);
    }
 
@@ -100,7 +100,7 @@ public final class AssetDataViewModel extends BaseViewModel {
       return E_2.a;
    }
 
-   private static final void loadAssets$lambda_2$lambda_1(v9.l_2 onFailure, Object value) {
+   private static final void loadAssets$lambda_2$lambda_1(kotlin.jvm.functions.Function1 onFailure, Object value) {
       onFailure.invoke(value);
    }
 
@@ -109,9 +109,9 @@ public final class AssetDataViewModel extends BaseViewModel {
       // Fetches on the io scheduler and delivers on the ui scheduler. The subscription is kept in
       // the shared disposables.
       Observable observable = this.getDataManager().getAssetData(isCommentAsset, assetId, assetTypeId, commentId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-      v9.l_2 onSuccess = data -> loadAssets$lambda_0(this, (AssetData) data);
+      kotlin.jvm.functions.Function1 onSuccess = data -> loadAssets$lambda_0(this, (AssetData) data);
       Consumer onNext = value -> loadAssets$lambda_0$lambda_0(onSuccess, value);
-      v9.l_2 onFailure = error -> loadAssets$lambda_2(this, (Throwable) error);
+      kotlin.jvm.functions.Function1 onFailure = error -> loadAssets$lambda_2(this, (Throwable) error);
       disposables.add(observable.subscribe(onNext, value -> loadAssets$lambda_2$lambda_1(onFailure, value)));
    }
 

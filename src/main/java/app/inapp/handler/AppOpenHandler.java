@@ -58,7 +58,7 @@ public final class AppOpenHandler {
     * clearHtmlAssets. With no HTML campaigns the set is empty.
     */
    private final void clearHtmlAssetsCache() throws JSONException {
-      Logger.log$default(this.sdkInstance.logger, 0, null, null, new v9.a_2() {
+      Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
          @Override
          public final String invoke() {
             return AppOpenHandler.this.tag + " clearHtmlAssetsCache() : clearing html assets";
@@ -96,7 +96,7 @@ public final class AppOpenHandler {
 
    public final void onAppOpen() {
       try {
-         Logger.log$default(this.sdkInstance.logger, 0, null, null, new v9.a_2() {
+         Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                return AppOpenHandler.this.tag + " onAppOpen() : Processing app open";
@@ -114,7 +114,7 @@ public final class AppOpenHandler {
          manager.getController(this.sdkInstance).q(this.context);
          c_2.b0(manager.getController(this.sdkInstance), this.context, CampaignType.APP_OPEN, null, 4, null);
       } catch (Throwable e) {
-         Logger.log$default(this.sdkInstance.logger, 1, e, null, new v9.a_2() {
+         Logger.log$default(this.sdkInstance.logger, 1, e, null, new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                return AppOpenHandler.this.tag + " onAppOpen() : ";

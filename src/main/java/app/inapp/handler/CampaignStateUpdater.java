@@ -50,7 +50,7 @@ public final class CampaignStateUpdater {
 
    public final void update() {
       try {
-         Logger.log$default(this.sdkInstance.logger, 0, null, null, new v9.a_2() {
+         Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                String tag = CampaignStateUpdater.this.tag;
@@ -77,7 +77,7 @@ public final class CampaignStateUpdater {
          // With selfHandledOnly set, only campaigns whose template type equals "SELF_HANDLED"
          // exactly are updated. Any other template type is skipped with a log line.
          if (this.selfHandledOnly && !s_2.a(payload.getCampaignMeta().getTemplateType(), "SELF_HANDLED")) {
-            Logger.log$default(this.sdkInstance.logger, 0, null, null, new v9.a_2() {
+            Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
                @Override
                public final String invoke() {
                   return CampaignStateUpdater.this.tag + " update() : Expected template type was self-handled. Not a self handled campaign will ignore update.";
@@ -94,7 +94,7 @@ public final class CampaignStateUpdater {
          int count = repository.updateCampaignState(new CampaignStateUpdate(payload.getCampaignState().getShowCount() + 1L, currentTime, payload.getCampaignState().getClickStatus()), payload.getCampaignMeta().getCampaignId());
          // Refreshing after the write keeps later cached reads in step with the new count.
          repository.refreshCache();
-         Logger.log$default(this.sdkInstance.logger, 0, null, null, new v9.a_2() {
+         Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                String tag = CampaignStateUpdater.this.tag;
@@ -110,7 +110,7 @@ public final class CampaignStateUpdater {
             }
          }, 7, null);
       } catch (Exception e) {
-         Logger.log$default(this.sdkInstance.logger, 1, e, null, new v9.a_2() {
+         Logger.log$default(this.sdkInstance.logger, 1, e, null, new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                return CampaignStateUpdater.this.tag + " update() : ";

@@ -6,7 +6,7 @@ import analytics.ChromeLauncher
 import analytics.CommentHelper
 import analytics.DateUtils
 import analytics.FirebaseAnalyticsTracker
-import analytics.LoginPrompt
+import analytics.LoginPromptDialog as LoginPrompt
 import analytics.checkNotificationPermission
 import analytics.observeWindowInsets
 import android.app.Activity
