@@ -3,18 +3,16 @@ package mime;
 import java.util.Locale;
 import java.util.Map;
 
-import v5.g_2;
-
-import mime.b_2;
+import android.webkit.MimeTypeMap;
 
 /**
- * Maps file names to MIME types by extension. b_2.a is consulted first, and the local map is only
+ * Maps file names to MIME types by extension. The platform MimeTypeMap is consulted first, and the local map is only
  * a fallback.
  */
 public class MimeTypes {
 
     public static final Map<String, String> extensionToMimeType =
-            g_2.of("mkv", "video/x-matroska", "glb",
+            Map.of("mkv", "video/x-matroska", "glb",
                     "model/gltf-binary");
 
     /** Returns the file extension or null if there isn't one. */
@@ -40,7 +38,7 @@ public class MimeTypes {
         // default locale.
         String lowercaseExtension = extension.toLowerCase(Locale.US);
 
-        String mimeType = b_2.a(lowercaseExtension);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowercaseExtension);
         if (mimeType == null) {
             mimeType = extensionToMimeType.get(lowercaseExtension);
         }

@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class ChallengeJoinEvent2 {
@@ -24,15 +24,15 @@ public final class ChallengeJoinEvent2 {
         // Keys put element and button_type first. No argument is checked, and success is
         // independent of failure_reason.
         AnalyticsEvents _event = new AnalyticsEvents("challenge_join",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element),
-                        q_2.a("button_type", button_type),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("button_type", button_type),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason)
                 )
         );
 

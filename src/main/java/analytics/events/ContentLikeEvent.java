@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class ContentLikeEvent {
@@ -30,21 +30,21 @@ public final class ContentLikeEvent {
         // This is the creator_* key set plus user_isFollow and the two counts, which
         // UserFollowEvent also sends. Nothing checks arguments or ties success to failure_reason.
         AnalyticsEvents _event = new AnalyticsEvents("content_like",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("user_isFollow", user_isFollow),
-                        q_2.a("user_follower_count", user_follower_count),
-                        q_2.a("user_following_count", user_following_count),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason),
-                        q_2.a("creator_userid", creator_userid),
-                        q_2.a("creator_username", creator_username),
-                        q_2.a("hashtag", hashtag),
-                        q_2.a("content_type", content_type)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("user_isFollow", user_isFollow),
+                        TuplesKt.to("user_follower_count", user_follower_count),
+                        TuplesKt.to("user_following_count", user_following_count),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason),
+                        TuplesKt.to("creator_userid", creator_userid),
+                        TuplesKt.to("creator_username", creator_username),
+                        TuplesKt.to("hashtag", hashtag),
+                        TuplesKt.to("content_type", content_type)
                 )
         );
 

@@ -1,17 +1,17 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
-import kx.d_2;
-import mx.b_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public final class CreatorCameraOpenEvent {
   public final Object track(String userEmail, String userName, String pageName, String tabName,
       String element, boolean success, String failureReason, String creatorUserId, String creatorUsername, String hashtag,
-      String contentType, d_2<? super AnalyticsEvents> continuation) {
+      String contentType, Continuation<? super AnalyticsEvents> continuation) {
     // Same parameters and keys as ContentShareEvent, under the name creator_camera_open. success
-    // is the only value passed through b_2.
-    return new AnalyticsEvents("creator_camera_open", f0_2.l(q_2.a("user_email", userEmail), q_2.a("user_name", userName), q_2.a("page_name", pageName), q_2.a("tab_name", tabName), q_2.a("element", element), q_2.a("success", b_2.a(success)), q_2.a("failure_reason", failureReason), q_2.a("creator_userid", creatorUserId), q_2.a("creator_username", creatorUsername), q_2.a("hashtag", hashtag), q_2.a("content_type", contentType))).addDefaultEvents(continuation);
+    // is the only value passed through Boxing.
+    return new AnalyticsEvents("creator_camera_open", MapsKt.mutableMapOf(TuplesKt.to("user_email", userEmail), TuplesKt.to("user_name", userName), TuplesKt.to("page_name", pageName), TuplesKt.to("tab_name", tabName), TuplesKt.to("element", element), TuplesKt.to("success", Boxing.boxBoolean(success)), TuplesKt.to("failure_reason", failureReason), TuplesKt.to("creator_userid", creatorUserId), TuplesKt.to("creator_username", creatorUsername), TuplesKt.to("hashtag", hashtag), TuplesKt.to("content_type", contentType))).addDefaultEvents(continuation);
   }
 }

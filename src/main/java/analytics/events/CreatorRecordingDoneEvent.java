@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class CreatorRecordingDoneEvent {
@@ -26,18 +26,18 @@ public final class CreatorRecordingDoneEvent {
         // These keys match the other creator_* events exactly; only "creator_recording_done"
         // differs. No argument is checked, and success and failure_reason are not linked.
         AnalyticsEvents _event = new AnalyticsEvents("creator_recording_done",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason),
-                        q_2.a("creator_userid", creator_userid),
-                        q_2.a("creator_username", creator_username),
-                        q_2.a("hashtag", hashtag),
-                        q_2.a("content_type", content_type)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason),
+                        TuplesKt.to("creator_userid", creator_userid),
+                        TuplesKt.to("creator_username", creator_username),
+                        TuplesKt.to("hashtag", hashtag),
+                        TuplesKt.to("content_type", content_type)
                 )
         );
 

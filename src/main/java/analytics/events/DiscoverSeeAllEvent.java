@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class DiscoverSeeAllEvent {
@@ -22,14 +22,14 @@ public final class DiscoverSeeAllEvent {
         // Sent as "discover_seeall". The keys follow the parameter order and use the capital-J
         // "Journey_entry_point".
         AnalyticsEvents _event = new AnalyticsEvents("discover_seeall",
-                f0_2.l(
-                        q_2.a("source", source),
-                        q_2.a("Journey_entry_point", journey_entry_point),
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("source", source),
+                        TuplesKt.to("Journey_entry_point", journey_entry_point),
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element)
                 )
         );
 

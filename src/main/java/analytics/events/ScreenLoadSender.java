@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class ScreenLoadSender {
@@ -17,12 +17,12 @@ public final class ScreenLoadSender {
         // Duplicates the other screen_load builders, so any change to keys must be repeated in all
         // five classes.
         AnalyticsEvents _event = new AnalyticsEvents("screen_load",
-                f0_2.l(
-                        q_2.a("source", source),
-                        q_2.a("Journey_entry_point", journey_entry_point),
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("source", source),
+                        TuplesKt.to("Journey_entry_point", journey_entry_point),
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name)
                 )
         );
 

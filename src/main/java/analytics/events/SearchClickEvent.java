@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class SearchClickEvent {
@@ -23,15 +23,15 @@ public final class SearchClickEvent {
     ) {
         // search_query is sent exactly as passed, with no trimming, length limit or null check.
         AnalyticsEvents _event = new AnalyticsEvents("search_click",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason),
-                        q_2.a("search_query", search_query),
-                        q_2.a("results_returned", results_returned)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason),
+                        TuplesKt.to("search_query", search_query),
+                        TuplesKt.to("results_returned", results_returned)
                 )
         );
 

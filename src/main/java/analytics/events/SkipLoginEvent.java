@@ -1,13 +1,13 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
-import kx.d_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 
 public final class SkipLoginEvent {
-  public final Object track(String pageName, d_2<? super AnalyticsEvents> continuation) {
+  public final Object track(String pageName, Continuation<? super AnalyticsEvents> continuation) {
     // Carries page_name alone, with no user email or name.
-    return new AnalyticsEvents("skip_login", f0_2.l(q_2.a("page_name", pageName))).addDefaultEvents(continuation);
+    return new AnalyticsEvents("skip_login", MapsKt.mutableMapOf(TuplesKt.to("page_name", pageName))).addDefaultEvents(continuation);
   }
 }

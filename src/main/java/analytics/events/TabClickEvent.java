@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class TabClickEvent {
@@ -20,13 +20,13 @@ public final class TabClickEvent {
             Continuation<? super AnalyticsEvents> _completion
     ) {
         AnalyticsEvents _event = new AnalyticsEvents("tab_click",
-                f0_2.l(
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("source", source),
-                        q_2.a("Journey_entry_point", journey_entry_point),
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("source", source),
+                        TuplesKt.to("Journey_entry_point", journey_entry_point),
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name)
                 )
         );
 

@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class ThumbnailClickLogger {
@@ -23,15 +23,15 @@ public final class ThumbnailClickLogger {
         // One of three identical "thumbnail_click" builders, with ThumbnailClickEvent2 and
         // ThumbnailClickTracker; keep their keys in step.
         AnalyticsEvents _event = new AnalyticsEvents("thumbnail_click",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("vertical_index", vertical_index),
-                        q_2.a("horizontal_index", horizontal_index),
-                        q_2.a("element", element),
-                        q_2.a("content_type", content_type)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("vertical_index", vertical_index),
+                        TuplesKt.to("horizontal_index", horizontal_index),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("content_type", content_type)
                 )
         );
 

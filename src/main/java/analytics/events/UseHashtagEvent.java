@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class UseHashtagEvent {
@@ -24,16 +24,16 @@ public final class UseHashtagEvent {
         // This is sent as "use_this_hashtag". Its keys match the creator_* events without
         // creator_userid and creator_username.
         AnalyticsEvents _event = new AnalyticsEvents("use_this_hashtag",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason),
-                        q_2.a("hashtag", hashtag),
-                        q_2.a("content_type", content_type)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason),
+                        TuplesKt.to("hashtag", hashtag),
+                        TuplesKt.to("content_type", content_type)
                 )
         );
 

@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class UserFollowEvent {
@@ -26,17 +26,17 @@ public final class UserFollowEvent {
         // The keys put page_name before tab_name. The counts are ints, so negatives pass
         // unchecked, and success is independent of failure_reason.
         AnalyticsEvents _event = new AnalyticsEvents("user_follow",
-                f0_2.l(
-                        q_2.a("user_name", user_name),
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_isFollow", user_isFollow),
-                        q_2.a("user_follower_count", user_follower_count),
-                        q_2.a("user_following_count", user_following_count),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name),
-                        q_2.a("element", element),
-                        q_2.a("success", success),
-                        q_2.a("failure_reason", failure_reason)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_isFollow", user_isFollow),
+                        TuplesKt.to("user_follower_count", user_follower_count),
+                        TuplesKt.to("user_following_count", user_following_count),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name),
+                        TuplesKt.to("element", element),
+                        TuplesKt.to("success", success),
+                        TuplesKt.to("failure_reason", failure_reason)
                 )
         );
 

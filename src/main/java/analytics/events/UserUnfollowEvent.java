@@ -1,19 +1,19 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
-import kx.d_2;
-import mx.b_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public final class UserUnfollowEvent {
   /**
-   * Records user_unfollow with ten properties. The boolean and int arguments pass through b_2,
+   * Records user_unfollow with ten properties. The boolean and int arguments pass through Boxing,
    * while strings go in as given.
    */
   public final Object track(String userName, String userEmail, boolean isFollow, int followerCount, int followingCount, String tabName,
       String pageName, String element, boolean success, String failureReason,
-      d_2<? super AnalyticsEvents> continuation) {
-    return new AnalyticsEvents("user_unfollow", f0_2.l(q_2.a("user_name", userName), q_2.a("user_email", userEmail), q_2.a("user_isFollow", b_2.a(isFollow)), q_2.a("user_follower_count", b_2.b(followerCount)), q_2.a("user_following_count", b_2.b(followingCount)), q_2.a("page_name", pageName), q_2.a("tab_name", tabName), q_2.a("element", element), q_2.a("success", b_2.a(success)), q_2.a("failure_reason", failureReason))).addDefaultEvents(continuation);
+      Continuation<? super AnalyticsEvents> continuation) {
+    return new AnalyticsEvents("user_unfollow", MapsKt.mutableMapOf(TuplesKt.to("user_name", userName), TuplesKt.to("user_email", userEmail), TuplesKt.to("user_isFollow", Boxing.boxBoolean(isFollow)), TuplesKt.to("user_follower_count", Boxing.boxInt(followerCount)), TuplesKt.to("user_following_count", Boxing.boxInt(followingCount)), TuplesKt.to("page_name", pageName), TuplesKt.to("tab_name", tabName), TuplesKt.to("element", element), TuplesKt.to("success", Boxing.boxBoolean(success)), TuplesKt.to("failure_reason", failureReason))).addDefaultEvents(continuation);
   }
 }

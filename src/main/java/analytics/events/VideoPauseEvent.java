@@ -1,8 +1,8 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 public final class VideoPauseEvent {
@@ -18,11 +18,11 @@ public final class VideoPauseEvent {
     ) {
         // Only the four common user and page keys are sent.
         AnalyticsEvents _event = new AnalyticsEvents("video_pause",
-                f0_2.l(
-                        q_2.a("user_email", user_email),
-                        q_2.a("user_name", user_name),
-                        q_2.a("page_name", page_name),
-                        q_2.a("tab_name", tab_name)
+                MapsKt.mutableMapOf(
+                        TuplesKt.to("user_email", user_email),
+                        TuplesKt.to("user_name", user_name),
+                        TuplesKt.to("page_name", page_name),
+                        TuplesKt.to("tab_name", tab_name)
                 )
         );
 

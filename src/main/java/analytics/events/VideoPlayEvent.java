@@ -1,9 +1,9 @@
 package analytics.events;
 
 import analytics.AnalyticsEvents;
-import gx.q_2;
-import hx.f0_2;
-import kx.d_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 
 public final class VideoPlayEvent {
   /**
@@ -11,7 +11,7 @@ public final class VideoPlayEvent {
    * returns.
    */
   public final Object track(String userEmail, String userName, String pageName, String tabName,
-      d_2<? super AnalyticsEvents> continuation) {
-    return new AnalyticsEvents("video_play", f0_2.l(q_2.a("user_email", userEmail), q_2.a("user_name", userName), q_2.a("page_name", pageName), q_2.a("tab_name", tabName))).addDefaultEvents(continuation);
+      Continuation<? super AnalyticsEvents> continuation) {
+    return new AnalyticsEvents("video_play", MapsKt.mutableMapOf(TuplesKt.to("user_email", userEmail), TuplesKt.to("user_name", userName), TuplesKt.to("page_name", pageName), TuplesKt.to("tab_name", tabName))).addDefaultEvents(continuation);
   }
 }
