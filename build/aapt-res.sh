@@ -28,7 +28,7 @@ for f in "$FILES"/*.aar; do
   fi
 done
 # aapt runs again only when the resources, the manifest, the R package list or the AARs change
-STAMP=$( (find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$HERE" "$FILES" -type f -printf '%p %s %T@\n' | sort) | md5sum | cut -d' ' -f1)
+STAMP=$( (find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$HERE" "$FILES" -type f -printf '%p %s %T@\n' | sort) | md5sum | cut -d' ' -f1)
 if [ -f "$T/aapt.stamp" ] && [ "$(cat "$T/aapt.stamp")" = "$STAMP" ] && [ -f "$T/resources.ap_" ]; then echo "aapt-res: resources unchanged"; exit 0; fi
 rm -rf "$GEN"; mkdir -p "$GEN"
 RES_ARGS=(-S "$BASE/src/main/res"); PKGS=()
@@ -36,6 +36,7 @@ for d in "$AARS"/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES_ARGS+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2); [ -n "$p" ] && PKGS+=("$p")
 done
+[ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")   # assets go into resources.ap_
 while read -r p; do case "$p" in ""|\#*) ;; *) PKGS+=("$p");; esac; done < "$HERE/r-packages.txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \
   -I "$INC" -J "$GEN" -F "$T/resources.ap_" ${AAPT_EXTRA:-}
@@ -45,5 +46,5 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_custom_package=com.telvora
 P
-echo "aapt-res: ${#PKGS[@]} AAR packages, $(( ${#RES_ARGS[@]} / 2 )) res dirs, include $INC"
+echo "aapt-res: ${#PKGS[@]} AAR packages, $(( ${#RES_ARGS[@]} / 2 )) res/asset dirs, include $INC"
 echo "$STAMP" > "$T/aapt.stamp"

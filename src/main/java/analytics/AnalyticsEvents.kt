@@ -2,14 +2,16 @@ package analytics
 
 import device.DeviceInfo
 import app.analytics4.AnalyticsEvent
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 
 class AnalyticsEvents(
     eventName: String,
     params: MutableMap<String, Any>
 ) : AnalyticsEvent(eventName, params) {
-    private val deviceInformation: DeviceInfo by sz.a_2.d(
+    private val deviceInformation: DeviceInfo by KoinJavaComponent.inject(
         DeviceInfo::class.java,
-        mz.b_2.b("device_information")
+        named("device_information")
     )
 
 

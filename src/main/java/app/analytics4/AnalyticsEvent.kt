@@ -5,5 +5,5 @@ package app.analytics4
  */
 abstract class AnalyticsEvent(
     val eventName: String,
-    val params: Map<String, Any>,
+    val params: MutableMap<String, Any>,
 )

@@ -21,7 +21,7 @@ import token.TokenStorage
 /**
 * Application-wide Koin modules.
 */
-val modules = app.di3.modules
+val modules = di3.modules
 
 val appModule: Module = module {
 

@@ -1,6 +1,6 @@
 package app.permission
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData as x_2
 import app.analytics2.MediaPickerType
 import app.client.model.ShoppableInfo
 import app.client.model.VideoInfo

@@ -2,7 +2,6 @@ package app.client.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import util.CollectionUtils
 
 /**
  * Parcelize writes every constructor property, so upload results assigned later are included.
@@ -10,7 +9,7 @@ import util.CollectionUtils
 @Parcelize
 data class ContentUrl(
     val type: String,
-    val urls: List<String> = CollectionUtils.emptyList(),
+    val urls: List<String> = emptyList(),
     var uploadedUrl: String = "",
     var isSuccessFullyUploaded: Boolean = false,
     var duration: Long = 0L,

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import analytics.events.CompositeEventListener
-import app.analytics2.RequestSigner
+import app.analytics2.prefixWithPackage
 import app.auth.LoginCallback
 import app.auth.SdkError
 import app.di.getAppModule
 import app.di.getModules
 import app.feature.getFeatureModules
-import app.feed.FeedSettings
+import app.permission.AppState
 import app.launch.LaunchType
 import app.player.VideoResizeMode
 import app.session.ClientContextHolder
@@ -22,7 +22,7 @@ import com.app.usecase.config.ConfigModel
 import com.app.usecase.config.MiriRiaAutoValidation
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
-import com.miriria.domain.entities.bottomBar.MenuItem
+import app.menu.MenuItem
 import app.menu.MenuItemType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -99,7 +99,7 @@ object SdkInitializer {
         }
         KoinJavaComponent.getKoin().setProperty("miriria_base_url", builder.baseUrl)
         // Syncing is on only for VERTICAL. SQUARE turns it off.
-        FeedSettings.setSyncing(builder.feedType == SdkConfig.FeedType.VERTICAL)
+        AppState.isSyncing = builder.feedType == SdkConfig.FeedType.VERTICAL
     }
 
     /**
@@ -116,12 +116,12 @@ object SdkInitializer {
             }
             initKoin(context)
             loadConfigFile(context)
-            clientContextProvider.value.setClientContext(context)
+            clientContextProvider.value.clientContext = context
 
             // config is non-null after the IOException fallback. It can only be null here if Gson
             // returned null.
             config?.also {
-                configModuleProvider.value.setConfigModel(it)
+                configModuleProvider.value.configModel = it
             }
 
             initialized = true
@@ -258,7 +258,7 @@ object SdkInitializer {
                 val feedIntent = Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("deeplink", intent?.dataString)
-                    .setData(Uri.parse(RequestSigner.prefixWithPackage(context.getString(R.string.miriria_scheme_user_validation), context)))
+                    .setData(Uri.parse(context.getString(R.string.miriria_scheme_user_validation).prefixWithPackage(context)))
                     .putExtra("secretKey", secretKey)
                     .putExtra("apiKey", projectId)
 
@@ -476,16 +476,16 @@ object SdkInitializer {
                     .setProperty("miriria_http_log_level", httpLogLevel.toString())
                 // The token comes from apiKey, with "" when unset. launch() checks projectId as
                 // its api key.
-                getConfigModule().value.setToken(apiKey ?: "")
+                getConfigModule().value.token = apiKey ?: ""
                 getConfigModule().value.configModel.logLevel = logLevel
                 getConfigModule().value.configModel.isLogEnable = logEnabled
                 getConfigModule().value.configModel.firebaseAnalytics = firebaseAnalytics
-                getConfigModule().value.configModel.deeplinkAuthority = deeplinkAuthority
+                getConfigModule().value.configModel.setDeeplinkAuthority(deeplinkAuthority)
                 getConfigModule().value.configModel.enableFacebookLoginAndShare(facebookLoginEnabled)
                 getConfigModule().value.configModel.enableGoogleLogin(googleLoginEnabled)
                 getConfigModule().value.configModel.authSkip(autoSignInEnabled)
-                getConfigModule().value.configModel.enableCoachMark = coachMarkEnabled
-                getConfigModule().value.configModel.enableCreator = creatorEnabled
+                getConfigModule().value.configModel.isEnableCoachMark = coachMarkEnabled
+                getConfigModule().value.configModel.isEnableCreator = creatorEnabled
                 getConfigModule().value.configModel.environmentConfig = environmentConfig
                 getConfigModule().value.configModel.googleWebClientId =  googleWebClientId
                 getConfigModule().value.configModel.enableBackButton(backButtonEnabled)
@@ -496,11 +496,11 @@ object SdkInitializer {
                     getConfigModule().value.configModel.enableBottomBar(true)
                 }
                 getConfigModule().value.configModel.videoResizeMode = videoResizeMode
-                getConfigModule().value.configModel.setMinViewDurationForViewEvent(minViewDuration)
+                getConfigModule().value.configModel.minViewDurationForViewEvent = minViewDuration
                 userDetailForAutoSign?.let { getConfigModule().value.configModel.userDetailForAutoSign = it }
-                loginCallback?.let { getConfigModule().value.configModel.loginCallback = it }
-                analyticsCallback?.let { getConfigModule().value.configModel.miriRiaAnalyticsCallback = it }
-                autoValidation?.let { getConfigModule().value.configModel.autoValidation = it }
+                loginCallback?.let { getConfigModule().value.configModel.setLoginCallback(it) }
+                analyticsCallback?.let { getConfigModule().value.configModel.setMiriRiaAnalyticsCallback(it) }
+                autoValidation?.let { getConfigModule().value.configModel.setAutoValidation(it) }
                 configure(this)
                 return SdkConfig(this)
             }

@@ -2,11 +2,11 @@ package com.app.usecase.config
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.app.analytics.AnalyticsCallback
-import com.app.launch.LaunchType
-import com.app.login.LoginCallback
-import com.app.navigation.NavigationMenuItem
-import com.app.player.VideoResizeMode
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.launch.LaunchType
+import app.auth.LoginCallback
+import app.menu.MenuItem as NavigationMenuItem
+import app.player.VideoResizeMode
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.annotations.SerializedName
 

@@ -18,6 +18,14 @@ public final class MiriRiaSdkException extends Exception {
         return code;
     }
 
+    public final String getErrorCode() {
+        return code;
+    }
+
+    public final String getErrorMessage() {
+        return message;
+    }
+
     public final String getExceptionMessage() {
         return message;
     }

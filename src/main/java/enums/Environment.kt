@@ -1,0 +1,5 @@
+package enums
+
+enum class Environment(val label: String) {
+    DEFAULT("default"), PROD("prod")
+}
