@@ -2,8 +2,8 @@ package di2
 
 import app.notification.UserValidationRepositoryImpl
 import com.miriria.data.network.api.UserValidationApi
-import ey.u0
-import org.koin.core.parameter.DefinitionParameters
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object UserValidationFactory : (Scope, DefinitionParameters) -> UserValidationRepositoryImpl {
@@ -11,6 +11,6 @@ object UserValidationFactory : (Scope, DefinitionParameters) -> UserValidationRe
         // Resolves UserValidationApi on each request and throws at that point, not at startup, if
         // it is undefined.
         return UserValidationRepositoryImpl(p1.get<UserValidationApi>(),
-            u0.b())
+            Dispatchers.IO)
     }
 }

@@ -1,27 +1,46 @@
 package app.di
 
+import app.api.UserValidationApi2
+import app.di4.CertLessRetrofitProvider
 import app.di4.GsonProvider
+import app.di4.LoggingOkHttpClientProvider
+import app.di4.UserValidationApiProvider
 import app.session.ClientContextHolder
 import app.session.SessionConfig
+import app.usecase.validation.UserValidationUseCase
+import app.usecase.validation.UserValidationUseCaseImpl
 import com.google.gson.Gson
+import com.miriria.data.network.api.UserValidationApi
+import di2.UserValidationFactory
+import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
- * The definitions SdkInitializer itself reads: the session config, the client context (both as in
- * appModule of Modules.kt) and the "GSON" Gson of the network module (app.di4.GsonProvider).
- * appModule's storage singles and app.di4.networkModule join here once their classes compile.
+ * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
+ * build, under the same names: the session config, the client context, the "GSON" Gson, the
+ * "cert_less_without_auth_ok" client and Retrofit builder and the user-validation API on the
+ * "miriria_base_url" property. The rest of those two modules joins as their classes compile.
  */
 val sdkCoreModule: Module = module {
     single(named("config_module")) { SessionConfig() }
     single(named("client_context")) { ClientContextHolder() }
     single<Gson>(named("GSON")) { GsonProvider(this, it) as Gson }
+    single<OkHttpClient>(named("cert_less_without_auth_ok")) { LoggingOkHttpClientProvider(this, it) }
+    single<Retrofit.Builder>(named("cert_less_without_auth_ok")) { CertLessRetrofitProvider(this, it) as Retrofit.Builder }
+    single<UserValidationApi> { UserValidationApiProvider(this, it) }
+}
+
+/**
+ * The repositories and use cases of di2/di3 (di3.modules) that are in the build.
+ */
+val sdkRepositoryModule: Module = module {
+    factory<UserValidationApi2>(definition = UserValidationFactory)
+    factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
 }
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-/**
- * Repositories and use cases: di3.modules (via `modules` in Modules.kt) once di2/di3 compile.
- */
-fun getModules(): List<Module> = listOf()
+fun getModules(): List<Module> = listOf(sdkRepositoryModule)

@@ -17,7 +17,7 @@ object LoggingOkHttpClientProvider : Function2<Scope, ParametersHolder, Any> {
         // A missing enable property reads as null, which counts as false.
         if("true".equals(scope.getPropertyOrNull("miriria_http_log_enable"), ignoreCase = true)) {
             // Throws if the level is missing or not an integer while logging is enabled.
-            val httpLogLevel = scope.getProperty("miriria_http_log_level").toInt()
+            val httpLogLevel = scope.getProperty<String>("miriria_http_log_level").toInt()
 
             when (httpLogLevel) {
                 1 -> { httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE }

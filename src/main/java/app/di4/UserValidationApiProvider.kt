@@ -12,7 +12,7 @@ object UserValidationApiProvider : Function2<Scope, ParametersHolder, Any> {
         // than "default".
         val retrofitBuilder = scope.get<Retrofit.Builder>(qualifier = named("cert_less_without_auth_ok"))
         // Same base URL property as the others; Koin throws if undefined.
-        val baseUrl = scope.getProperty("miriria_base_url")
+        val baseUrl = scope.getProperty<String>("miriria_base_url")
 
         val apiInstance = retrofitBuilder.baseUrl(baseUrl).build().create(UserValidationApi::class.java)
 

@@ -7,8 +7,8 @@ import app.validation.UserValidationMapper
 import validation.UserValidationRequest
 import core.result.Result
 import core.result.flatten
-import app.remote.ApiResult
-import app.remote.toResult
+import network.ApiResult
+import network.toResult
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -26,12 +26,12 @@ class UserValidationRepositoryImpl(
      */
     override suspend fun validateUser(request: UserValidationRequest): Result<UserValidationResponse> =
         when (val response = userValidationApi.sdkInitialize(
-            Authorization = request.accessToken,
-            version = request.sdkVersion,
-            platform = request.appPlatform,
-            timeStamp = request.requestTimeStamp,
-            deviceId = request.deviceId,
-            apikey = request.apiKey
+            request.accessToken,
+            request.sdkVersion,
+            request.appPlatform,
+            request.requestTimeStamp,
+            request.deviceId,
+            request.apiKey
         )) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,

@@ -26,8 +26,8 @@ object UserValidationMapper {
             closedCommunity = dto?.closedCommunity == true,
             clientId = dto?.clientId ?: "",
             privacyPolicy = dto?.privacyPolicy ?: "",
-            aboutUsPolicy = dto?.aboutUs ?: "",
-            termsAndConditionsPolicy = dto?.termsAndConditions ?: ""
+            aboutUs = dto?.aboutUs ?: "",
+            termsAndConditions = dto?.termsAndConditions ?: ""
         )
     }
 
@@ -42,7 +42,7 @@ object UserValidationMapper {
         try {
             // A null dto.result still yields a Data filled with defaults, so result is never null.
             val domainResponse = UserValidationResponse(
-                result = toDomainData(dto.result)
+                data = toDomainData(dto.result)
             )
             // Status, message and code are copied onto the built object, not passed to its
             // constructor.

@@ -23,7 +23,7 @@ import module.AppModule
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import sdk.SdkInitializer
+import app.miriria.sdk.SdkInitializer
 import session.LoginSession
 import sound.SoundSelectionFragment
 import state.FeatureFlags
@@ -51,7 +51,7 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
         // is not initialised twice.
         application?.let {
             if (!Fresco.hasBeenInitialized()) {
-                SdkInitializer.init(it, false)
+                SdkInitializer.initialize(it)
             }
             // These use observeForever, so the thumbnail hooks fire whatever this activity's
             // lifecycle state is.

@@ -33,7 +33,7 @@ import model.ProfileSummary
 
 import resources.R
 
-import sdk.SdkInitializer
+import app.miriria.sdk.SdkInitializer
 
 import state.UiState
 
@@ -67,7 +67,7 @@ class PrivateProfileFragment : Fragment() {
         // DecentralizationManager reports it is not yet initialized.
         activity?.application?.let { application ->
             if (!DecentralizationManager.isInitialized()) {
-                SdkInitializer.initialize(application, false)
+                SdkInitializer.initialize(application)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.miriria.data.network.api;
 
 import com.miriria.data.network.dto.userValidation.UserValidationResponseDto;
 
-import response.ApiResponse;
+import network.ApiResult;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -24,6 +24,6 @@ public interface UserValidationApi {
         @Header("request-timestamp") String requestTimestamp,
         @Header("device-id") String deviceId,
         @Query("api-key") String apiKey,
-        Continuation<? super ApiResponse<UserValidationResponseDto>> continuation
+        Continuation<? super ApiResult<UserValidationResponseDto>> continuation
     );
 }

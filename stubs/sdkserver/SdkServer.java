@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the short-video module's backend (not served to this build): a small in-process HTTP server on
+ * 127.0.0.1 answering the SDK's endpoints that the app's jobs call. It keeps the projects from its data file and
+ * the sessions the app opens, and answers from them; nothing is canned.
+ *
+ * Endpoints so far:
+ *   GET /v1/sdk/initialize?api-key=P   headers access_token (request signature), request-timestamp, device-id,
+ *                                      sdk-version, app-platform.
+ *       The signature is HMAC-SHA256, keyed with the project's secret, of "P||timestamp||secret" as lowercase hex
+ *       (what the app's String.signRequest makes). A good one opens a guest session and answers its token with the
+ *       project's client id and settings.
+ */
+package sdkserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class SdkServer {
+
+    /** Status codes of the SDK API (the app's api.codes.ApiErrorCode values). */
+    static final int DATA_FOUND = 2001;
+    static final int UNAUTHORIZED_USER = 4011;
+    static final int HEADER_MISSING = 4016;
+    static final int HEADER_TIME_REQUEST_EXPIRE = 4017;
+    static final int API_KEY_MISSING = 4042;
+    static final int PROJECT_NOT_FOUND = 4043;
+
+    /** How far a request time stamp may be from the server's clock. */
+    static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
+
+    /** A session the app opened: its token, project, device and what the app said about itself. */
+    public static final class Session {
+        public final String token;
+        public final String projectId;
+        public final String deviceId;
+        public final String sdkVersion;
+        public final String platform;
+        public final boolean guest;
+
+        Session(String token, String projectId, String deviceId, String sdkVersion, String platform, boolean guest) {
+            this.token = token;
+            this.projectId = projectId;
+            this.deviceId = deviceId;
+            this.sdkVersion = sdkVersion;
+            this.platform = platform;
+            this.guest = guest;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, JsonObject> projects = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
+    public SdkServer(String dataResource) throws IOException {
+        try (InputStream in = SdkServer.class.getClassLoader().getResourceAsStream(dataResource)) {
+            if (in == null) throw new IOException("no data file " + dataResource);
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : data.getAsJsonArray("projects")) {
+                JsonObject p = e.getAsJsonObject();
+                projects.put(p.get("projectId").getAsString(), p);
+            }
+        }
+    }
+
+    /** Starts on a free port of 127.0.0.1. */
+    public SdkServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The base URL the app is pointed at (its "miriria_base_url"). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public List<Session> sessions() {
+        return Collections.unmodifiableList(new ArrayList<>(sessions.values()));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod()) && "/v1/sdk/initialize".equals(path)) {
+                initialize(ex);
+            } else {
+                send(ex, 404, status("error", 404, "No such endpoint " + path));
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, status("error", 5001, String.valueOf(e.getMessage())));
+        }
+    }
+
+    private void initialize(HttpExchange ex) throws IOException {
+        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+        String apiKey = query.get("api-key");
+        if (apiKey == null || apiKey.isEmpty()) {
+            send(ex, 400, status("error", API_KEY_MISSING, "api-key is missing"));
+            return;
+        }
+        JsonObject project = projects.get(apiKey);
+        if (project == null) {
+            send(ex, 404, status("error", PROJECT_NOT_FOUND, "Project not found"));
+            return;
+        }
+        String signature = ex.getRequestHeaders().getFirst("access_token");
+        String timeStamp = ex.getRequestHeaders().getFirst("request-timestamp");
+        String deviceId = ex.getRequestHeaders().getFirst("device-id");
+        if (signature == null || timeStamp == null || deviceId == null) {
+            send(ex, 400, status("error", HEADER_MISSING, "access_token, request-timestamp and device-id are required"));
+            return;
+        }
+        long sent;
+        try {
+            sent = Long.parseLong(timeStamp);
+        } catch (NumberFormatException e) {
+            send(ex, 400, status("error", HEADER_MISSING, "request-timestamp is not a time"));
+            return;
+        }
+        if (Math.abs(System.currentTimeMillis() - sent) > MAX_CLOCK_SKEW_MS) {
+            send(ex, 401, status("error", HEADER_TIME_REQUEST_EXPIRE, "Request time stamp expired"));
+            return;
+        }
+        String secret = project.get("secretKey").getAsString();
+        String expected = sign(apiKey, timeStamp, secret);
+        if (!MessageDigest.isEqual(expected.getBytes(StandardCharsets.UTF_8), signature.getBytes(StandardCharsets.UTF_8))) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "API or Secret Key is not valid"));
+            return;
+        }
+        Session session = new Session(UUID.randomUUID().toString(), apiKey, deviceId,
+                ex.getRequestHeaders().getFirst("sdk-version"), ex.getRequestHeaders().getFirst("app-platform"), true);
+        sessions.put(session.token, session);
+
+        JsonObject result = new JsonObject();
+        result.addProperty("guest_token", session.token);
+        result.addProperty("accessToken", session.token);
+        result.addProperty("grant_type", "guest");
+        result.add("is_vertical", project.get("isVertical"));
+        result.add("closedCommunity", project.get("closedCommunity"));
+        result.add("client-id", project.get("clientId"));
+        result.add("privacyPolicy", project.get("privacyPolicy"));
+        result.add("aboutUs", project.get("aboutUs"));
+        result.add("termsAndConditions", project.get("termsAndConditions"));
+        JsonObject body = status("success", DATA_FOUND, "Project validated");
+        body.add("result", result);
+        send(ex, 200, body);
+    }
+
+    /** HMAC-SHA256 of "value||timeStamp||secret" keyed with secret, lowercase hex. */
+    static String sign(String value, String timeStamp, String secret) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] hash = mac.doFinal((value + "||" + timeStamp + "||" + secret).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : hash) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject status(String status, int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("statusCode", code);
+        o.addProperty("statusMessage", message);
+        return o;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null) return out;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            String k = eq < 0 ? part : part.substring(0, eq);
+            String v = eq < 0 ? "" : part.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
