@@ -1,0 +1,54 @@
+package app.miriria.sdk
+
+import app.auth.LoginCallback
+import app.launch.LaunchType
+import com.miriria.config.login.MiriRiaSdkException
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+
+/**
+ * The README's host-app example: what a host does to open the video module, and no more.
+ * Run: mvn -o -q -B test -Dtest=HostAppExample
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostAppExample {
+
+    @Test
+    fun main() {
+        val server = SdkServer("sdkserver/sdk_data.json").start()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+
+            SdkInitializer.initialize(context)
+            val sdk = SdkInitializer.SdkConfig.Builder()
+                .setProjectId("club-project")
+                .setSecretKey("club-secret")
+                .setLoginCallback(object : LoginCallback {
+                    override fun onHomeDestroyed() = println("host: SDK home closed")
+                    override fun onLoginResult(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) =
+                        println("host: launch " + (if (launchedSuccessfully) "ok" else "failed: ${miriRiaSdkException?.errorCode} ${miriRiaSdkException?.errorMessage}"))
+                    override fun onLoginRequested(needToOpenLoginScreen: Boolean) = println("host: SDK asks for the host's login")
+                    override fun onResult(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) = println("host: sign-in $userLoginInfo")
+                    override fun onSdkExit() = println("host: SDK exited")
+                })
+                .setDeeplinkAuthority("host.example")
+                // This machine's stand-in backend instead of the vendor's.
+                .apply { baseUrl = server.baseUrl() }
+                .build()
+            sdk.launch(context, LaunchType.APP, null)
+
+            val screen = shadowOf(context).nextStartedActivity
+            assertNotNull("the SDK opened no screen", screen)
+            println("screen: ${screen.dataString} (apiKey=${screen.getStringExtra("apiKey")})")
+            val menu = SdkInitializer.getConfigModule().value.configModel.customNavigationMenu
+            println("bottom bar: " + menu.values.joinToString(" | ") { it.title })
+        } finally {
+            server.stop()
+        }
+    }
+}
