@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** @noinspection ALL*/
 public final class DeepLinkResolver {
@@ -58,7 +59,7 @@ public final class DeepLinkResolver {
          // Missing extras or a missing key both become empty strings. The branch tests below treat
          // an empty value the same as an absent one.
          if (extras != null) {
-            String value = extras.getString(AssetKeys.CONTENT_TYPE);
+            String value = extras.getString(AssetKeys.assetTypeKey);
             if (value != null) {
                contentType = value;
             } else {
@@ -70,7 +71,7 @@ public final class DeepLinkResolver {
 
          String assetUrl;
          if (extras != null) {
-            String value = extras.getString(AssetKeys.ASSET_URL);
+            String value = extras.getString(AssetKeys.assetUrlKey);
             if (value != null) {
                assetUrl = value;
             } else {
@@ -172,8 +173,8 @@ public final class DeepLinkResolver {
             String decoded = URLDecoder.decode(intentData, "UTF-8");
             Intrinsics.checkNotNull(decoded);
             // The product id comes before '=', the verify string after it up to '&'.
-            String productId = E9.q_2.V0(decoded, "=", (String)null, 2, (Object)null);
-            String verifyString = E9.q_2.b1(E9.q_2.R0(decoded, "=", (String)null, 2, (Object)null), "&", (String)null, 2, (Object)null);
+            String productId = StringsKt.substringBefore(decoded, "=", decoded);
+            String verifyString = StringsKt.substringBefore(StringsKt.substringAfter(decoded, "=", decoded), "&", StringsKt.substringAfter(decoded, "=", decoded));
             // UnknownLink is emitted only when both parts are empty. If either is present, a
             // MembershipLink is emitted, possibly with one empty field.
             if (verifyString.length() <= 0 && productId.length() <= 0) {
@@ -197,7 +198,7 @@ public final class DeepLinkResolver {
       // link built.
       String template = this.remoteConfig.getString("match_centre");
       Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
-      return E9.q_2.I(template, "{{match_id}}", matchId, false, 4, (Object)null);
+      return StringsKt.replace(template, "{{match_id}}", matchId, false);
    }
 
    public final Observable resolveLink(Intent intent) {
