@@ -12,7 +12,7 @@ import app.notifications.NotificationListHandler;
 
 import app.repository.RemoteRepositoryImpl;
 
-import chrometabs.ChromeTabOpener;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -22,19 +22,20 @@ import com.telvora.repository.local.prefs.AppPreferences2;
 
 import firebaseentry.FirebaseRoot;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.reactivex.subjects.PublishSubject;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import remoteconfigext.RemoteConfigExtensions;
 
-import remotesettings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import schedulers.AppSchedulerProvider;
 import schedulers.SchedulerProvider;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider methods for app-wide objects. Each method builds a new object per call unless noted
@@ -59,9 +60,9 @@ public final class AppModule {
         return create;
     }
 
-    public final ChromeTabOpener.Builder provideCustomTabsBuilder(Context context) {
+    public final CustomTabsIntent.Builder provideCustomTabsBuilder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ChromeTabOpener.Builder builder = new ChromeTabOpener.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Colors are resolved against the given context when the builder is made, not when a tab
         // opens.
         builder.setToolbarColor(ContextCompat.getColor(context, 2131034168));
@@ -72,9 +73,9 @@ public final class AppModule {
         return builder;
     }
 
-    public final ChromeTabOpener provideCustomTabsIntent(ChromeTabOpener.Builder builder) {
+    public final CustomTabsIntent provideCustomTabsIntent(CustomTabsIntent.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "chromeTabBuilder");
-        ChromeTabOpener customTabsIntent = builder.build();
+        CustomTabsIntent customTabsIntent = builder.build();
         Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
         return customTabsIntent;
     }
@@ -120,27 +121,27 @@ public final class AppModule {
      * Forwards to the builder block below. Returning Unit satisfies the block's Kotlin return
      * type.
      */
-    public static Unit lambda$made$0(RemoteConfigSettings.Builder builder) {
+    public static Unit lambda$made$0(FirebaseRemoteConfigSettings.Builder builder) {
         return remoteConfigSettings$lambda$7(builder);
     }
 
-    private static Unit remoteConfigSettings$lambda$7(RemoteConfigSettings.Builder builder) {
+    private static Unit remoteConfigSettings$lambda$7(FirebaseRemoteConfigSettings.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
         // The only setting changed here; all others keep the builder's defaults.
-        builder.setMinimumFetchInterval(900L);
+        builder.setMinimumFetchIntervalInSeconds(900L);
         return Unit.INSTANCE;
     }
 
-    public final RemoteConfigSettings provideRemoteConfigSettings() {
-        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((RemoteConfigSettings.Builder) settingsBuilder));
+    public final FirebaseRemoteConfigSettings provideRemoteConfigSettings() {
+        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
     }
 
-    public final com.google.firebase.remoteconfig.a_2 provideRemoteConfig(RemoteConfigSettings remoteConfigSettings) {
+    public final FirebaseRemoteConfig provideRemoteConfig(FirebaseRemoteConfigSettings remoteConfigSettings) {
         Intrinsics.checkNotNullParameter(remoteConfigSettings, "firebaseRemoteConfigSettings");
         // The instance comes from getRemoteConfig, and the given settings are applied to it on
         // every call.
-        com.google.firebase.remoteconfig.a_2 remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
-        remoteConfig.s(remoteConfigSettings);
+        FirebaseRemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
         return remoteConfig;
     }
 
