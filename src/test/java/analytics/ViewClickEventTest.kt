@@ -24,6 +24,7 @@ class ViewClickEventTest {
 
     @Before
     fun koin() {
+        stopKoin() // a Koin that another test left running
         startKoin { modules(module { single(named("device_information")) { DeviceInfo(context) } }) }
     }
 
