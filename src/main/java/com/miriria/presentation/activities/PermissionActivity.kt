@@ -8,12 +8,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import config.ConfigModule
+import app.analytics2.prefixWithPackage
+import app.session.SessionConfig as ConfigModule
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import presentationbinding.ActivityPermissionBinding
 import res.R
-import scheme.SchemeFormatter
 import utils.AppUtils
 import utils.BackgroundUtils
 
@@ -84,9 +84,8 @@ class PermissionActivity : AppCompatActivity() {
         val extras = intent.extras
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val uri = Uri.parse(
-            SchemeFormatter.format(
-                getString(R.string.scheme_creator),
-                configLazy.value.config.appContext
+            getString(R.string.scheme_creator).prefixWithPackage(
+                configLazy.value.configModel.appContext
             )
         )
 
