@@ -2,12 +2,12 @@ package di2
 
 import app.notification.BlockedUserRepositoryImpl
 import blocked.BlockedUserStore
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object AnalyticsFactory : (Scope, DefinitionParameters) -> BlockedUserRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): BlockedUserRepositoryImpl {
-        // Takes only BlockedUserStore from the scope, and no u0.b() argument is passed here.
+        // Takes only BlockedUserStore from the scope, and no Dispatchers.IO argument is passed here.
         return BlockedUserRepositoryImpl(p1.get<BlockedUserStore>())
     }
 }

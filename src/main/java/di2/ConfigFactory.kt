@@ -2,7 +2,7 @@ package di2
 
 import app.notification.UserStorageRepositoryImp
 import feed.FeedViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ConfigFactory : (Scope, DefinitionParameters) -> UserStorageRepositoryImp {

@@ -1,14 +1,14 @@
 package di2
 
 import com.miriria.data.network.api.FirebaseApi
-import ey.u0
+import kotlinx.coroutines.Dispatchers
 import firebase.FirebaseRepositoryImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FirebaseFactory : (Scope, DefinitionParameters) -> FirebaseRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): FirebaseRepositoryImpl {
-        // FirebaseApi must be resolvable, and u0.b() is called again for each new repository.
-        return FirebaseRepositoryImpl(p1.get<FirebaseApi>(), u0.b())
+        // FirebaseApi must be resolvable, and Dispatchers.IO is called again for each new repository.
+        return FirebaseRepositoryImpl(p1.get<FirebaseApi>(), Dispatchers.IO)
     }
 }

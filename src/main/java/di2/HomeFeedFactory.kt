@@ -3,17 +3,17 @@ package di2
 import app.notification.CurationRepositoryImpl
 import com.miriria.data.network.api.DiscoverApi
 import com.miriria.data.network.api.HomeFeedApi
-import ey.u0
-import org.koin.core.parameter.DefinitionParameters
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HomeFeedFactory : (Scope, DefinitionParameters) -> CurationRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): CurationRepositoryImpl {
-        // The arguments go in the order HomeFeedApi, DiscoverApi, then u0.b(), and both APIs must
+        // The arguments go in the order HomeFeedApi, DiscoverApi, then Dispatchers.IO, and both APIs must
         // be resolvable from this scope.
         return CurationRepositoryImpl(
             p1.get<HomeFeedApi>(),
             p1.get<DiscoverApi>(),
-            u0.b())
+            Dispatchers.IO)
     }
 }

@@ -1,7 +1,7 @@
 package di2
 
 import app.notification.SocketRepositoryImp
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import socket.SocketClient
 

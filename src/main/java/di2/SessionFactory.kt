@@ -1,13 +1,13 @@
 package di2
 
 import app.notification.SignInSignUpRepositoryImp
-import ey.u0
-import org.koin.core.parameter.DefinitionParameters
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object SessionFactory : (Scope, DefinitionParameters) -> SignInSignUpRepositoryImp {
     override fun invoke(p1: Scope, p2: DefinitionParameters): SignInSignUpRepositoryImp {
         // Takes nothing from the scope, so it resolves even when no API is defined.
-        return SignInSignUpRepositoryImp(u0.b())
+        return SignInSignUpRepositoryImp(Dispatchers.IO)
     }
 }

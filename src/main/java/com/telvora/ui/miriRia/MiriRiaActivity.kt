@@ -25,7 +25,12 @@ import ir.RedirectionType
 
 import java.util.LinkedHashMap
 
-import mb.b_2
+import app.auth.LoginCallback
+import app.launch.LaunchType
+import app.menu.MenuItem
+import app.menu.MenuItemType
+import app.miriria.sdk.SdkInitializer
+import app.player.VideoResizeMode
 
 import vp.ActivityMiriRiaBinding
 
@@ -61,28 +66,28 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
     return R.layout.activity_glued_in
   }
 
-  private fun createCreatorItem(): b_2 {
-    return b_2(
+  private fun createCreatorItem(): MenuItem {
+    return MenuItem(
       "Create",
       R.drawable.plus_saw_home_creator_plus,
-      null, mb.a_2.CREATOR
+      "", MenuItemType.CREATOR
     )
   }
 
-  private fun createCustomisedItem(): b_2 {
-    return b_2(
+  private fun createCustomisedItem(): MenuItem {
+    return MenuItem(
       "Home App",
       R.drawable.ic_mi_logo,
-      "app://mainactivity?isNeedToLoadMiriRia=true", mb.a_2.CUSTOMISED
+      "app://mainactivity?isNeedToLoadMiriRia=true", MenuItemType.CUSTOMISED
     )
   }
 
-  private fun buildMenuItems(): Map<String, b_2> {
+  private fun buildMenuItems(): Map<String, MenuItem> {
 
     // LinkedHashMap keeps insertion order, so CUSTOMISED comes before CREATOR.
-    val menuItems: MutableMap<String, b_2> = LinkedHashMap()
-    menuItems[mb.a_2.CUSTOMISED.name] = createCustomisedItem()
-    menuItems[mb.a_2.CREATOR.name] = createCreatorItem()
+    val menuItems: MutableMap<String, MenuItem> = LinkedHashMap()
+    menuItems[MenuItemType.CUSTOMISED.name] = createCustomisedItem()
+    menuItems[MenuItemType.CREATOR.name] = createCreatorItem()
 
     val intent = Intent(Intent.ACTION_VIEW)
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -98,16 +103,16 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
 
   private fun launchMiriRia(userID: String?, mailToken: String?) {
 
-    val onMiriRiaDoneCallback: n9.b_2 = object : n9.b_2 {
-      override fun a() {
+    val onMiriRiaDoneCallback: LoginCallback = object : LoginCallback {
+      override fun onHomeDestroyed() {
         finish()
       }
 
-      override fun b(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) {
+      override fun onLoginResult(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) {
         if (!launchedSuccessfully) {
           Toast.makeText(
             applicationContext,
-            "MiriRia SDK Launched Failed" + (miriRiaSdkException?.message
+            "MiriRia SDK Launched Failed" + (miriRiaSdkException?.errorMessage
               ?: ""), Toast.LENGTH_SHORT
           ).show()
         }
@@ -116,7 +121,7 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
         finish()
       }
 
-      override fun c(needToOpenLoginScreen: Boolean) {
+      override fun onLoginRequested(needToOpenLoginScreen: Boolean) {
 
         val intent = Intent(applicationContext, LoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -128,11 +133,11 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
         startActivity(intent)
       }
 
-      override fun d(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) {
+      override fun onResult(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) {
 
       }
 
-      override fun e() {
+      override fun onSdkExit() {
         viewModel?.onSdkExit()
         ActivityUtils.onSdkExit(this@MiriRiaActivity)
         // This callback sets RESULT_CANCELED but does not finish the activity itself.
@@ -141,28 +146,28 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
     }
 
     val config =
-      v8.a_2.a_3.a_4()
-        .t(onMiriRiaDoneCallback)
-        .o(FirebaseRemoteConfig.getInstance().getString("miriria_api_key"))
-        .u(FirebaseRemoteConfig.getInstance().getString("miriria_site_key"))
-        .q("app-links.example")
-        .r(v8.a_2.a_3.b_2.VERTICAL)
-        .b(true)
-        .p(buildMenuItems())
-        .c(false)
-        .w(b3.a_2.RESIZE_MODE_FIT)
-        .s(1)
+      SdkInitializer.SdkConfig.Builder()
+        .setLoginCallback(onMiriRiaDoneCallback)
+        .setProjectId(FirebaseRemoteConfig.getInstance().getString("miriria_api_key"))
+        .setSecretKey(FirebaseRemoteConfig.getInstance().getString("miriria_site_key"))
+        .setDeeplinkAuthority("app-links.example")
+        .setFeedType(SdkInitializer.SdkConfig.FeedType.VERTICAL)
+        .setBackButtonEnabled(true)
+        .setCustomNavigationMenu(buildMenuItems())
+        .setCoachMarkEnabled(false)
+        .setVideoResizeMode(VideoResizeMode.RESIZE_MODE_FIT)
+        .setMinViewDuration(1)
 
 
     // Auto sign-in only for a logged-in user with both credentials present
     if (viewModel?.isLoggedIn() == true && !userID.isNullOrBlank() && !mailToken.isNullOrBlank()) {
-      config.v(UserInfoAutoSignIn(userID, "YOUR_AUTO_SIGN_IN_PASSWORD", mailToken))
+      config.setUserDetailForAutoSign(UserInfoAutoSignIn(userID, "YOUR_AUTO_SIGN_IN_PASSWORD", mailToken))
     } else {
-      config.v(null)
+      config.setUserDetailForAutoSign(null)
     }
-    val miriRia = config.a()
+    val miriRia = config.build()
     // The activity's own launch intent is passed on to the SDK.
-    miriRia.g(applicationContext, a2.b_2.APP, intent)
+    miriRia.launch(applicationContext, LaunchType.APP, intent)
   }
 
   companion object
