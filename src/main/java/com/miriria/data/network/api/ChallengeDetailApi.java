@@ -2,12 +2,12 @@ package com.miriria.data.network.api;
 
 import com.miriria.data.network.dto.challengeDetail.ChallengeDetailDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.GET;
-import f00.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ChallengeDetailApi {
 
@@ -19,6 +19,6 @@ public interface ChallengeDetailApi {
         @Query("hashtagId") String hashtagId,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<ChallengeDetailDto>> continuation
+        Continuation<? super ApiResult<ChallengeDetailDto>> continuation
     );
 }

@@ -9,16 +9,16 @@ import com.miriria.data.network.dto.creator.uploadVideo.UploadVideoResDto;
 import com.miriria.data.network.dto.creator.uploadVideoOnSingedUrl.UploadVideoOnSignedUrlResDto;
 import com.miriria.domain.entities.creator.upload.UploadVideoParams;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.Body;
-import f00.GET;
-import f00.POST;
-import f00.PUT;
-import f00.Query;
-import f00.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
@@ -30,7 +30,7 @@ public interface CreatorApi {
     Object getAllUsers(
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<TagFriendResDto>> continuation
+        Continuation<? super ApiResult<TagFriendResDto>> continuation
     );
 
     /**
@@ -39,7 +39,7 @@ public interface CreatorApi {
     @GET("v1/creator/signedUrl")
     Object getS3Url(
         @Query("type") String type,
-        Continuation<? super ApiResponse<S3UrlResDto>> continuation
+        Continuation<? super ApiResult<S3UrlResDto>> continuation
     );
 
     /**
@@ -50,7 +50,7 @@ public interface CreatorApi {
     Object uploadVideoOnSignedUrl(
         @Url String url,
         @Body RequestBody body,
-        Continuation<? super ApiResponse<UploadVideoOnSignedUrlResDto>> continuation
+        Continuation<? super ApiResult<UploadVideoOnSignedUrlResDto>> continuation
     );
 
     /**
@@ -59,7 +59,7 @@ public interface CreatorApi {
     @POST("v2/creator/uploadVideo")
     Object uploadVideo(
         @Body UploadVideoParams request,
-        Continuation<? super ApiResponse<UploadVideoResDto>> continuation
+        Continuation<? super ApiResult<UploadVideoResDto>> continuation
     );
 
     @GET("v1/creator/categories")
@@ -67,7 +67,7 @@ public interface CreatorApi {
         @Query("search") String searchText,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<CategoryResDto>> continuation
+        Continuation<? super ApiResult<CategoryResDto>> continuation
     );
 
     @GET("v1/sound/list")
@@ -75,7 +75,7 @@ public interface CreatorApi {
         @Query("search") String searchText,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<AddMusicResDto>> continuation
+        Continuation<? super ApiResult<AddMusicResDto>> continuation
     );
 
     /**
@@ -87,6 +87,6 @@ public interface CreatorApi {
         @Query("search") String text,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<AutoSuggestionInfoDto>> continuation
+        Continuation<? super ApiResult<AutoSuggestionInfoDto>> continuation
     );
 }

@@ -8,12 +8,12 @@ import com.miriria.data.network.dto.discover.allVideos.AllVideoInfoDto;
 import com.miriria.data.network.dto.discover.challenges.DiscoverChallengesDto;
 import com.miriria.data.network.dto.discover.hashtag.DiscoverHashtagInfoDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.GET;
-import f00.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DiscoverApi {
 
@@ -25,7 +25,7 @@ public interface DiscoverApi {
         @Query("title") String title,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<DiscoverChallengesDto>> continuation
+        Continuation<? super ApiResult<DiscoverChallengesDto>> continuation
     );
 
     @GET("v1/hashtag/list")
@@ -33,7 +33,7 @@ public interface DiscoverApi {
         @Query("search") String searchText,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<DiscoverHashtagInfoDto>> continuation
+        Continuation<? super ApiResult<DiscoverHashtagInfoDto>> continuation
     );
 
     /**
@@ -44,7 +44,7 @@ public interface DiscoverApi {
         @Query("search") String searchText,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<DiscoverHashtagInfoDto>> continuation
+        Continuation<? super ApiResult<DiscoverHashtagInfoDto>> continuation
     );
 
     @GET("v1/challenges/trending")
@@ -52,7 +52,7 @@ public interface DiscoverApi {
         @Query("search") String searchText,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<DiscoverChallengesDto>> continuation
+        Continuation<? super ApiResult<DiscoverChallengesDto>> continuation
     );
 
     /**
@@ -64,7 +64,7 @@ public interface DiscoverApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("c_type") String cType,
-        Continuation<? super ApiResponse<AllVideoInfoDto>> continuation
+        Continuation<? super ApiResult<AllVideoInfoDto>> continuation
     );
 
     @GET("v1/discover/video/freshArrival")
@@ -73,7 +73,7 @@ public interface DiscoverApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("c_type") String cType,
-        Continuation<? super ApiResponse<WidgetDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDataDto>> continuation
     );
 
     /**
@@ -83,7 +83,7 @@ public interface DiscoverApi {
     @GET("v1/user/profile/firebaseToken")
     Object firebaseNotification(
         @Query("categoryId") String categoryId,
-        Continuation<? super ApiResponse<WidgetDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDataDto>> continuation
     );
 
     /**
@@ -92,26 +92,26 @@ public interface DiscoverApi {
     @GET("v1/discover/topProfiles")
     Object getTopProfiles(
         @Query("search") String searchText,
-        Continuation<? super ApiResponse<WidgetDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDataDto>> continuation
     );
 
     @GET("v1/discover/videos")
     Object getCategoryWiseVideo(
         @Query("categoryId") String categoryId,
         @Query("c_type") String cType,
-        Continuation<? super ApiResponse<WidgetDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDataDto>> continuation
     );
 
     @GET("v1/discover/categories")
     Object getCategories(
         @Query("categoryId") String categoryId,
-        Continuation<? super ApiResponse<WidgetDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDataDto>> continuation
     );
 
     @GET("v1/discover/categories/allCategories")
     Object getAllCategories(
         @Query("search") String searchText,
-        Continuation<? super ApiResponse<AllCategoriesDto>> continuation
+        Continuation<? super ApiResult<AllCategoriesDto>> continuation
     );
 
     /**
@@ -120,7 +120,7 @@ public interface DiscoverApi {
     @GET("v1/content/curated/id")
     Object getCurationByIdForCategories(
         @Query("railId") String railId,
-        Continuation<? super ApiResponse<WidgetResponseDto>> continuation
+        Continuation<? super ApiResult<WidgetResponseDto>> continuation
     );
 
     /**
@@ -131,6 +131,6 @@ public interface DiscoverApi {
         @Query("railId") String railId,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<WidgetDetailDataDto>> continuation
+        Continuation<? super ApiResult<WidgetDetailDataDto>> continuation
     );
 }

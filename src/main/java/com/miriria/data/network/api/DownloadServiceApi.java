@@ -1,12 +1,12 @@
 package com.miriria.data.network.api;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.GET;
-import f00.Streaming;
-import f00.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
@@ -17,5 +17,5 @@ public interface DownloadServiceApi {
      */
     @Streaming
     @GET
-    Object downloadFile(@Url String fileUrl, Continuation<? super ApiResponse<? extends ResponseBody>> continuation);
+    Object downloadFile(@Url String fileUrl, Continuation<? super ApiResult<? extends ResponseBody>> continuation);
 }

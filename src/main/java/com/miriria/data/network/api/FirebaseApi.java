@@ -3,12 +3,12 @@ package com.miriria.data.network.api;
 import com.miriria.data.network.dto.fcm.FirebaseTokenInfoDto;
 import com.miriria.data.network.dto.fcm.FirebaseTokenRequestDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.Body;
-import f00.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FirebaseApi {
 
@@ -19,6 +19,6 @@ public interface FirebaseApi {
     @PUT("v1/user/profile/firebaseToken")
     Object setFirebaseToken(
         @Body FirebaseTokenRequestDto firebaseTokenRequestDto,
-        Continuation<? super ApiResponse<FirebaseTokenInfoDto>> continuation
+        Continuation<? super ApiResult<FirebaseTokenInfoDto>> continuation
     );
 }

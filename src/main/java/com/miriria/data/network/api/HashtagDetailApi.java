@@ -3,12 +3,12 @@ package com.miriria.data.network.api;
 import com.miriria.data.network.dto.feed.FeedVideoResDto;
 import com.miriria.data.network.dto.hashtagDetail.HashtagDetailDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.GET;
-import f00.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface HashtagDetailApi {
 
@@ -18,7 +18,7 @@ public interface HashtagDetailApi {
     @GET("v2/hashtag")
     Object getHashtagDetail(
         @Query("name") String hashtagName,
-        Continuation<? super ApiResponse<HashtagDetailDto>> continuation
+        Continuation<? super ApiResult<HashtagDetailDto>> continuation
     );
 
     /**
@@ -30,6 +30,6 @@ public interface HashtagDetailApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("hashtagName") String hashtagName,
-        Continuation<? super ApiResponse<FeedVideoResDto>> continuation
+        Continuation<? super ApiResult<FeedVideoResDto>> continuation
     );
 }

@@ -21,14 +21,14 @@ import com.miriria.data.network.dto.notification.NotificationDetailDto;
 import com.miriria.data.network.dto.profile.UserVideoResDto;
 import com.miriria.domain.entities.feed.MetaIdsReqDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.Body;
-import f00.GET;
-import f00.HTTP;
-import f00.POST;
-import f00.PUT;
-import f00.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import fc.CommentRequestDto;
 import fc.PostCommentRequestDto2;
@@ -42,13 +42,13 @@ import kc.CommentRequest;
 
 import ec.ClientTokenVerifyRequestDto;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface HomeFeedApi {
 
     @GET("v1/user/config")
     Object getConfigData(
-        Continuation<? super ApiResponse<ConfigDto>> continuation
+        Continuation<? super ApiResult<ConfigDto>> continuation
     );
 
     /**
@@ -59,7 +59,7 @@ public interface HomeFeedApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("shoppable") int shoppable,
-        Continuation<? super ApiResponse<FeedVideoResDto>> continuation
+        Continuation<? super ApiResult<FeedVideoResDto>> continuation
     );
 
     /**
@@ -68,13 +68,13 @@ public interface HomeFeedApi {
     @POST("v1/user/profile/MetaIds")
     Object getMetaIds(
         @Body MetaIdsReqDto metaIdsReqDto,
-        Continuation<? super ApiResponse<MetaIdsResDto>> continuation
+        Continuation<? super ApiResult<MetaIdsResDto>> continuation
     );
 
     @PUT("v1/activity-timeline/comment")
     Object editComment(
         @Body CommentRequestDto commentRequestDto,
-        Continuation<? super ApiResponse<EditCommentResDto>> continuation
+        Continuation<? super ApiResult<EditCommentResDto>> continuation
     );
 
     /**
@@ -84,13 +84,13 @@ public interface HomeFeedApi {
     @HTTP(method = "DELETE", path = "v1/activity-timeline/comment", hasBody = true)
     Object deleteComment(
         @Body CommentRequestDto commentRequestDto,
-        Continuation<? super ApiResponse<DeleteCommentResDto>> continuation
+        Continuation<? super ApiResult<DeleteCommentResDto>> continuation
     );
 
     @GET("v1/creator/video/details")
     Object getVideoDetail(
         @Query("videoId") String videoId,
-        Continuation<? super ApiResponse<NotificationDetailDto>> continuation
+        Continuation<? super ApiResult<NotificationDetailDto>> continuation
     );
 
     @GET("v1/content/curated")
@@ -98,13 +98,13 @@ public interface HomeFeedApi {
         @Query("placement") String placement,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<WidgetResponseDto>> continuation
+        Continuation<? super ApiResult<WidgetResponseDto>> continuation
     );
 
     @POST("v1/activity-timeline/eventAction")
     Object videoEventByUser(
         @Body CommentRequest request,
-        Continuation<? super ApiResponse<VideoEventResDto>> continuation
+        Continuation<? super ApiResult<VideoEventResDto>> continuation
     );
 
     /**
@@ -114,7 +114,7 @@ public interface HomeFeedApi {
     @POST("v1/client/signin")
     Object verifyClientToken(
         @Body ClientTokenVerifyRequestDto request,
-        Continuation<? super ApiResponse<ClientTokenVerifyResDto>> continuation
+        Continuation<? super ApiResult<ClientTokenVerifyResDto>> continuation
     );
 
     /**
@@ -123,7 +123,7 @@ public interface HomeFeedApi {
     @POST("v1/creator/fetchVideoList/likes")
     Object getVideoLikeByUser(
         @Body VideoLikeListRequestDto request,
-        Continuation<? super ApiResponse<PostVideoLikeResDto>> continuation
+        Continuation<? super ApiResult<PostVideoLikeResDto>> continuation
     );
 
     @GET("v1/activity-timeline/commentReply")
@@ -131,7 +131,7 @@ public interface HomeFeedApi {
         @Query("postId") String postId,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<CommentListResDto>> continuation
+        Continuation<? super ApiResult<CommentListResDto>> continuation
     );
 
     /**
@@ -140,12 +140,12 @@ public interface HomeFeedApi {
     @POST("v1/creator/report")
     Object postReport(
         @Body PostReportRequestDto response,
-        Continuation<? super ApiResponse<PostReportResDto>> continuation
+        Continuation<? super ApiResult<PostReportResDto>> continuation
     );
 
     @GET("v1/creator/reports")
     Object getReportData(
-        Continuation<? super ApiResponse<ReportDataResDto>> continuation
+        Continuation<? super ApiResult<ReportDataResDto>> continuation
     );
 
     /**
@@ -154,7 +154,7 @@ public interface HomeFeedApi {
     @POST("v1/creator/like")
     Object videoLikeUnlike(
         @Body VideoLikeRequestDto response,
-        Continuation<? super ApiResponse<VideoLikeResDto>> continuation
+        Continuation<? super ApiResult<VideoLikeResDto>> continuation
     );
 
     /**
@@ -165,13 +165,13 @@ public interface HomeFeedApi {
         @Query("topicId") String postId,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<CommentListResDto>> continuation
+        Continuation<? super ApiResult<CommentListResDto>> continuation
     );
 
     @POST("v1/activity-timeline/comment")
     Object postComment(
         @Body PostCommentRequestDto2 postCommentRequestDto,
-        Continuation<? super ApiResponse<PostCommentResDto>> continuation
+        Continuation<? super ApiResult<PostCommentResDto>> continuation
     );
 
     /**
@@ -183,7 +183,7 @@ public interface HomeFeedApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("c_type") String cType,
-        Continuation<? super ApiResponse<ChallengeDetailVideoResDto>> continuation
+        Continuation<? super ApiResult<ChallengeDetailVideoResDto>> continuation
     );
 
     /**
@@ -195,7 +195,7 @@ public interface HomeFeedApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("c_type") String cType,
-        Continuation<? super ApiResponse<UserVideoResDto>> continuation
+        Continuation<? super ApiResult<UserVideoResDto>> continuation
     );
 
     /**
@@ -207,7 +207,7 @@ public interface HomeFeedApi {
         @Query("hashtagName") String hashtag,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<HashtagDetailVideoResDto>> continuation
+        Continuation<? super ApiResult<HashtagDetailVideoResDto>> continuation
     );
 
     /**
@@ -216,6 +216,6 @@ public interface HomeFeedApi {
      */
     @GET("v1/user/topProfiles")
     Object getTopProfiles(
-        Continuation<? super ApiResponse<TopProfileResDto>> continuation
+        Continuation<? super ApiResult<TopProfileResDto>> continuation
     );
 }

@@ -2,12 +2,12 @@ package com.miriria.data.network.api;
 
 import com.miriria.data.network.dto.leaderboard.LeaderboardDto;
 
-import ea.ApiResponse;
+import network.ApiResult;
 
-import f00.GET;
-import f00.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LeaderBoardApi {
 
@@ -18,6 +18,6 @@ public interface LeaderBoardApi {
     @GET("v1/challenges/detail")
     Object getLeaderboard(
         @Query("hashtagId") String hashtagId,
-        Continuation<? super ApiResponse<LeaderboardDto>> continuation
+        Continuation<? super ApiResult<LeaderboardDto>> continuation
     );
 }

@@ -9,7 +9,7 @@ import com.miriria.data.network.dto.notification.NotificationInfoDto;
 import com.miriria.data.network.dto.notification.PostCommentRequestDto;
 import com.miriria.data.network.dto.notification.PostCommentResponseDto;
 
-import response.ApiResponse;
+import network.ApiResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -33,7 +33,7 @@ public interface NotificationApi {
     Object getNotification(
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<NotificationInfoDto>> continuation
+        Continuation<? super ApiResult<NotificationInfoDto>> continuation
     );
 
     /**
@@ -45,25 +45,25 @@ public interface NotificationApi {
         @Query("videoId") String videoId,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<NotificationDetailDto>> continuation
+        Continuation<? super ApiResult<NotificationDetailDto>> continuation
     );
 
     @POST("v1/creator/like")
     Object postLike(
         @Body LikeRequestDto likeRequestDto,
-        Continuation<? super ApiResponse<LikePostResponseDto>> continuation
+        Continuation<? super ApiResult<LikePostResponseDto>> continuation
     );
 
     @POST("v1/creator/v2/comment")
     Object postComment(
         @Body PostCommentRequestDto postCommentRequestDto,
-        Continuation<? super ApiResponse<PostCommentResponseDto>> continuation
+        Continuation<? super ApiResult<PostCommentResponseDto>> continuation
     );
 
     @PUT
     Object getIsReadNotification(
         @Url String url,
         @Body IsReadNotificationRequestDto dto,
-        Continuation<? super ApiResponse<IsReadNotificationDto>> continuation
+        Continuation<? super ApiResult<IsReadNotificationDto>> continuation
     );
 }

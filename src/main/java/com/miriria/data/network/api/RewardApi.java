@@ -5,7 +5,7 @@ import com.miriria.data.network.dto.rewards.GetCouponCodeDto;
 import com.miriria.data.network.dto.rewards.MyCouponsDto;
 import com.miriria.data.network.dto.rewards.PointHistoryDto;
 
-import response.ApiResponse;
+import network.ApiResult;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,17 +21,17 @@ public interface RewardApi {
      * The path segment is sent with its case exactly as written.
      */
     @GET("v1/coupon/Lists")
-    Object getAllCouponsList(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResponse<AvailableCouponsDto>> continuation);
+    Object getAllCouponsList(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResult<AvailableCouponsDto>> continuation);
 
     @GET("v1/reward/myCoupons")
-    Object getMyCoupons(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResponse<MyCouponsDto>> continuation);
+    Object getMyCoupons(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResult<MyCouponsDto>> continuation);
 
     @GET("v1/reward/pointHistory")
-    Object getPointHistory(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResponse<PointHistoryDto>> continuation);
+    Object getPointHistory(@Query("limit") int limit, @Query("offset") int offset, Continuation<? super ApiResult<PointHistoryDto>> continuation);
 
     /**
      * The coupon is chosen only by the couponId query parameter of this GET.
      */
     @GET("v1/coupon/getCouponCode")
-    Object redeemCoupon(@Query("couponId") String couponId, Continuation<? super ApiResponse<GetCouponCodeDto>> continuation);
+    Object redeemCoupon(@Query("couponId") String couponId, Continuation<? super ApiResult<GetCouponCodeDto>> continuation);
 }

@@ -11,7 +11,7 @@ import com.miriria.data.network.dto.login.signup.SignUpRequestDto;
 import com.miriria.data.network.dto.login.validationEmail.ValidationEmailResponseDto;
 import com.miriria.data.network.dto.social.SocialLogInRequestDto;
 
-import response.ApiResponse;
+import network.ApiResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,17 +30,17 @@ public interface SignInSignUpApi {
      * in both.
      */
     @GET("v1/user/email/forgot-password")
-    Object forgotPassword(@Query("email") String email, Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object forgotPassword(@Query("email") String email, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
      * The body is read only as a BaseResponseDto, so the caller sees just status, statusCode and
      * statusMessage.
      */
     @POST("v1/user/signup")
-    Object signUp(@Body SignUpRequestDto signUpRequestDto, Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object signUp(@Body SignUpRequestDto signUpRequestDto, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     @POST("v1/user/signin")
-    Object signIn(@Body SignInRequestDto signInRequestDto, Continuation<? super ApiResponse<SignInDto>> continuation);
+    Object signIn(@Body SignInRequestDto signInRequestDto, Continuation<? super ApiResult<SignInDto>> continuation);
 
     // Call is use for synchronise api call
     @POST("v1/user/refreshToken")
@@ -50,12 +50,12 @@ public interface SignInSignUpApi {
      * Returns the same SignInDto as signIn, so both sign-in results can be handled alike.
      */
     @POST("v1/social-login")
-    Object socialSignIn(@Body SocialLogInRequestDto socialLogInRequestDto, Continuation<? super ApiResponse<SignInDto>> continuation);
+    Object socialSignIn(@Body SocialLogInRequestDto socialLogInRequestDto, Continuation<? super ApiResult<SignInDto>> continuation);
 
     /**
      * The email goes in the query string, not in a body.
      */
     @GET("v1/user/community/check")
-    Object validateEmail(@Query("email") String email, Continuation<? super ApiResponse<ValidationEmailResponseDto>> continuation);
+    Object validateEmail(@Query("email") String email, Continuation<? super ApiResult<ValidationEmailResponseDto>> continuation);
 
 }

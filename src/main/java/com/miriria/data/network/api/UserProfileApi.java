@@ -17,7 +17,7 @@ import com.miriria.data.network.dto.profile.UserVideoListDto;
 import com.miriria.data.network.dto.profile.UserVideoResDto;
 import com.miriria.data.network.dto.profile.checkUserNameAvailable.IsUserNameAvailableDto;
 
-import response.ApiResponse;
+import network.ApiResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -42,10 +42,10 @@ import request.ReportRequest;
 public interface UserProfileApi {
 
     @GET("v1/user/username/suggest")
-    Object getSuggestedUserName(@Query("email") String email, Continuation<? super ApiResponse<SuggestedUseNameDto>> continuation);
+    Object getSuggestedUserName(@Query("email") String email, Continuation<? super ApiResult<SuggestedUseNameDto>> continuation);
 
     @GET("v1/user/username")
-    Object isAvailableUserName(@Query("keyword") String keyword, Continuation<? super ApiResponse<IsUserNameAvailableDto>> continuation);
+    Object isAvailableUserName(@Query("keyword") String keyword, Continuation<? super ApiResult<IsUserNameAvailableDto>> continuation);
 
     /**
      * userId picks whose videos are listed.
@@ -55,7 +55,7 @@ public interface UserProfileApi {
         @Query("userId") String id,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<UserVideoResDto>> continuation
+        Continuation<? super ApiResult<UserVideoResDto>> continuation
     );
 
     /**
@@ -66,7 +66,7 @@ public interface UserProfileApi {
         @Query("userId") String id,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<UserFollowerResDto>> continuation
+        Continuation<? super ApiResult<UserFollowerResDto>> continuation
     );
 
     /**
@@ -77,7 +77,7 @@ public interface UserProfileApi {
         @Query("userId") String id,
         @Query("limit") int limit,
         @Query("offset") int offset,
-        Continuation<? super ApiResponse<UserFollowingResDto>> continuation
+        Continuation<? super ApiResult<UserFollowingResDto>> continuation
     );
 
     /**
@@ -87,56 +87,56 @@ public interface UserProfileApi {
     @GET("v1/user/profile/userDetails")
     Object getUserDetails(
         @Query("userId") String id,
-        Continuation<? super ApiResponse<UserDetailsResDto>> continuation
+        Continuation<? super ApiResult<UserDetailsResDto>> continuation
     );
 
 
     @POST("v1/user/follow")
     Object userFollow(
         @Body FollowRequest followRequest,
-        Continuation<? super ApiResponse<UserFollowResDto>> continuation
+        Continuation<? super ApiResult<UserFollowResDto>> continuation
     );
 
     @PUT("v1/user/profile")
-    Object editProfile(@Body EditProfileRequest editProfileRequest, Continuation<? super ApiResponse<UserDetailsResDto>> continuation);
+    Object editProfile(@Body EditProfileRequest editProfileRequest, Continuation<? super ApiResult<UserDetailsResDto>> continuation);
 
     @POST("v1/user/editProfileImage")
-    Object editProfileImage(@Body EditProfileImageRequest editProfileImageRequest, Continuation<? super ApiResponse<EditProfileImageResDto>> continuation);
+    Object editProfileImage(@Body EditProfileImageRequest editProfileImageRequest, Continuation<? super ApiResult<EditProfileImageResDto>> continuation);
 
     /**
      * No paging parameters, so one call returns the whole blocked list.
      */
     @GET("v1/user/blocked/list")
     Object getBlockedList(
-        Continuation<? super ApiResponse<BlockedUserResDto>> continuation
+        Continuation<? super ApiResult<BlockedUserResDto>> continuation
     );
 
     @POST("v1/user/changePassword")
-    Object changePassword(@Body PasswordChangeRequest passwordChangeRequest, Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object changePassword(@Body PasswordChangeRequest passwordChangeRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
      * The account to block is sent inside a SearchRequest body.
      */
     @POST("v1/user/block")
-    Object blockUser(@Body SearchRequest searchRequest, Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object blockUser(@Body SearchRequest searchRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
      * Takes no user id or body. Only the continuation is passed.
      */
     @DELETE("v1/user")
-    Object deleteAccount(Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object deleteAccount(Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
      * Same path and signature as SignInSignUpApi.forgotPassword. Keep the two in step.
      */
     @GET("v1/user/email/forgot-password")
-    Object forgotPassword(@Query("email") String email, Continuation<? super ApiResponse<? extends BaseResponseDto>> continuation);
+    Object forgotPassword(@Query("email") String email, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     @GET("v1/user/blockdetail/list")
-    Object getBlockedUserDetailList(Continuation<? super ApiResponse<BlockedUserDetailResDto>> continuation);
+    Object getBlockedUserDetailList(Continuation<? super ApiResult<BlockedUserDetailResDto>> continuation);
 
     @GET("v1/activity-timeline/userDetails")
-    Object userUserDetails(Continuation<? super ApiResponse<UserUserDetailsDto>> continuation);
+    Object userUserDetails(Continuation<? super ApiResult<UserUserDetailsDto>> continuation);
 
 
     /**
@@ -148,28 +148,28 @@ public interface UserProfileApi {
         @Query("limit") int limit,
         @Query("offset") int offset,
         @Query("event") String event,
-        Continuation<? super ApiResponse<UserVideoListDto>> continuation
+        Continuation<? super ApiResult<UserVideoListDto>> continuation
     );
 
     /**
      * This is the only v2 path in this interface.
      */
     @GET("v2/creator/reports")
-    Object getReportOptions(Continuation<? super ApiResponse<ReportsListResDto>> continuation);
+    Object getReportOptions(Continuation<? super ApiResult<ReportsListResDto>> continuation);
 
     @POST("v1/creator/report")
-    Object reportUser(@Body ReportRequest reportRequestDto, Continuation<? super ApiResponse<ReportResDto>> continuation);
+    Object reportUser(@Body ReportRequest reportRequestDto, Continuation<? super ApiResult<ReportResDto>> continuation);
 
     /**
      * aboutUs, privacyPolicy and termsCondition share AboutUsResDto and differ only in path. appId
      * picks the app.
      */
     @GET("v1/company/aboutUs")
-    Object aboutUs(@Query("appId") String appId, Continuation<? super ApiResponse<AboutUsResDto>> continuation);
+    Object aboutUs(@Query("appId") String appId, Continuation<? super ApiResult<AboutUsResDto>> continuation);
 
     @GET("v1/company/privacyPolicy")
-    Object privacyPolicy(@Query("appId") String appId, Continuation<? super ApiResponse<AboutUsResDto>> continuation);
+    Object privacyPolicy(@Query("appId") String appId, Continuation<? super ApiResult<AboutUsResDto>> continuation);
 
     @GET("v1/company/termsAndConditions")
-    Object termsCondition(@Query("appId") String appId, Continuation<? super ApiResponse<AboutUsResDto>> continuation);
+    Object termsCondition(@Query("appId") String appId, Continuation<? super ApiResult<AboutUsResDto>> continuation);
 }
