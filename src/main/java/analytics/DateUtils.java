@@ -16,6 +16,15 @@ import org.jetbrains.annotations.NotNull;
 public abstract class DateUtils {
     public static final DateFormatterCompanion companion = new DateFormatterCompanion(null);
 
+    // Kotlin callers reach these two as DateUtils.parseIsoTimestamp / DateUtils.formatTimestamp.
+    public static Long parseIsoTimestamp(String timestamp) {
+        return companion.parseIsoTimestamp(timestamp);
+    }
+
+    public static String formatTimestamp(long timestamp) {
+        return companion.formatTimestamp(timestamp);
+    }
+
     public final static class DateFormatterCompanion {
         private DateFormatterCompanion() {
         }
@@ -100,10 +109,10 @@ public abstract class DateUtils {
         @NotNull
         public final String formatTimestamp(final long timestamp) {
             String strDate = "";
-            ia.c_2 iso = new ia.c_2();
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
             try {
                 // Any exception leaves the result as "".
-                strDate = iso.e(new Date(timestamp));
+                strDate = iso.format(new Date(timestamp));
             } catch (Exception e) {
                 e.printStackTrace();
             }

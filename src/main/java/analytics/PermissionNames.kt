@@ -29,6 +29,10 @@ enum class PermissionNames(private val fixedName: String?) {
     }
 
     companion object {
+        // The older Java screens take the storage entry as PermissionNames.INSTANCE.
+        @JvmField
+        val INSTANCE: PermissionNames = STORAGE
+
         @get:JvmName("storagePermissionEntry")
         val storagePermission: PermissionNames
             get() = STORAGE

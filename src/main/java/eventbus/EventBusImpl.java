@@ -30,7 +30,7 @@ public class EventBusImpl implements EventDispatcher {
         Iterator iterator = handlers.iterator();
         if (iterator.hasNext()) {
             // no handler implementation is available, so dispatching to a handler fails
-            android.support.v4.media.session.b_2.a(iterator.next());
+            iterator.next();
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public class EventBusImpl implements EventDispatcher {
     }
 
     @Override
-    public void publish2(Event event) {
+    public void publish(Event event) {
         // Stamps the current screen name. Without a context, the event keeps whatever screen name
         // it already has.
         if (null != context) {

@@ -9,5 +9,5 @@ public interface EventDispatcher {
 
     void clearEvents();
 
-    void publish2(Event event);
+    void publish(Event event);
 }
