@@ -35,4 +35,13 @@ public class PageViewStampTest {
         EventBus.getInstance().publish(buy);
         assertEquals("Membership-Form", buy.getScreenName());
     }
+
+    @Test
+    public void clubScreensReportThroughBcTracker() {
+        new app.analytics3.BcTracker(RuntimeEnvironment.getApplication()).trackScreen("Fixtures");
+        TaggedEvent event = new TaggedEvent("#download_pdf");
+        EventBus.getInstance().publish(event);
+        assertEquals("Fixtures", event.getScreenName());
+        assertEquals("Fixtures", AnalyticsFactory.getInstance(RuntimeEnvironment.getApplication()).getScreenName());
+    }
 }

@@ -2,11 +2,11 @@ package com.telvora.ui.profile
 
 import A8.ProfileViewModel
 import B8.UpdateEmailNumberDialog
-import R8.CommentHelper
-import R8.PermissionNames
-import R8.ScreenTracker
-import R8.ScreenTracker.AnalyticsEvent
-import R8.ScreenTracker.EventParam
+import analytics.CommentHelper
+import analytics.PermissionNames
+import analytics.FirebaseAnalyticsTracker as ScreenTracker
+import analytics.FirebaseAnalyticsTracker.AnalyticsEvent
+import analytics.FirebaseAnalyticsTracker.EventParam
 import R8.applyEdgeToEdge
 import W7.MainNavigator
 import android.Manifest
