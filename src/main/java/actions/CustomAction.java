@@ -4,7 +4,7 @@ import java.util.Map;
 
 import inapp.model.ActionType;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomAction extends Action {
     /**
@@ -13,7 +13,7 @@ public final class CustomAction extends Action {
     public final Map keyValuePairs;
     
     public CustomAction(ActionType actionType, Map keyValuePairs) {
-        s_2.f(actionType, "action");
+        Intrinsics.checkNotNullParameter(actionType, "action");
         super(actionType);
         this.keyValuePairs = keyValuePairs;
     }

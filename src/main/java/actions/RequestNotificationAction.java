@@ -2,7 +2,7 @@ package actions;
 
 import inapp.model.ActionType;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestNotificationAction extends Action {
     /**
@@ -11,7 +11,7 @@ public final class RequestNotificationAction extends Action {
     private final int requestCount;
     
     public RequestNotificationAction(ActionType actionType, int requestCount) {
-        s_2.f(actionType, "action");
+        Intrinsics.checkNotNullParameter(actionType, "action");
         super(actionType);
         this.requestCount = requestCount;
     }

@@ -1,6 +1,6 @@
 package advertising;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an advertising id with a limit-tracking value, which is kept as an int rather than a
@@ -11,7 +11,7 @@ public final class AdvertisingInfo {
     private final int limitTracking;
     
     public AdvertisingInfo(String advertisingId, int limitTracking) {
-        s_2.f(advertisingId, "advertisingId");
+        Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
         super();
         this.advertisingId = advertisingId;
         this.limitTracking = limitTracking;

@@ -6,7 +6,7 @@ import modules.CampaignModule;
 
 import org.json.JSONObject;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field except lastPerformedPrimaryEvent is final.
@@ -25,7 +25,7 @@ public final class TriggerCampaignEntity {
   private final long allowedDurationForSecondaryCondition;
 
   /**
-   * Not passed to s_2.f in the constructor and null-tolerant in hashCode, unlike the other
+   * Not passed to Intrinsics.checkNotNullParameter in the constructor and null-tolerant in hashCode, unlike the other
    * reference fields.
    */
   private Event lastPerformedPrimaryEvent;
@@ -35,9 +35,9 @@ public final class TriggerCampaignEntity {
       long allowedDurationForSecondaryCondition,
       Event lastPerformedPrimaryEvent) {
     super();
-    s_2.f(campaignId, "campaignId");
-        s_2.f(campaignModule, "campaignModule");
-        s_2.f(campaignPath, "campaignPath");
+    Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignModule, "campaignModule");
+        Intrinsics.checkNotNullParameter(campaignPath, "campaignPath");
     this.campaignId = campaignId;
     this.campaignModule = campaignModule;
     this.campaignPath = campaignPath;
@@ -89,14 +89,14 @@ public final class TriggerCampaignEntity {
       return false;
     }
     TriggerCampaignEntity that = ((TriggerCampaignEntity)other);
-    if (!s_2.a(this.campaignId, that.campaignId)) {
+    if (!Intrinsics.areEqual(this.campaignId, that.campaignId)) {
       return false;
     }
     // campaignModule is compared by reference, not through equals.
     if (this.campaignModule != that.campaignModule) {
       return false;
     }
-    if (!s_2.a(this.campaignPath, that.campaignPath)) {
+    if (!Intrinsics.areEqual(this.campaignPath, that.campaignPath)) {
       return false;
     }
     if (this.primaryEventTime != that.primaryEventTime) {
@@ -109,7 +109,7 @@ public final class TriggerCampaignEntity {
         that.allowedDurationForSecondaryCondition) {
       return false;
     }
-    if (!s_2.a(this.lastPerformedPrimaryEvent,
+    if (!Intrinsics.areEqual(this.lastPerformedPrimaryEvent,
         that.lastPerformedPrimaryEvent)) {
       return false;
     }

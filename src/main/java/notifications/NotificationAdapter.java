@@ -12,7 +12,7 @@ import com.telvora.repository.models.mapped.Notification;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationAdapter extends DataBindingAdapter implements ClickListener {
    private ClickListener listener;
@@ -24,8 +24,8 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
    private final LandingPageNavigator mainNavigator;
 
    public NotificationAdapter(List listOfNotification, LandingPageNavigator mainNavigator) {
-      s_2.f(listOfNotification, "listOfNotification");
-      s_2.f(mainNavigator, "mainNavigator");
+      Intrinsics.checkNotNullParameter(listOfNotification, "listOfNotification");
+      Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
       super();
       this.notifications = listOfNotification;
       this.mainNavigator = mainNavigator;
@@ -53,7 +53,7 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
    }
 
    public void setItems(List items) {
-      s_2.f(items, "items");
+      Intrinsics.checkNotNullParameter(items, "items");
       this.notifications.clear();
       this.notifications.addAll(items);
       this.u();
@@ -64,7 +64,7 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
    }
 
    public void bindItem(BindingViewHolder holder, int position) {
-      s_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object object = this.getItem(position);
       if (object != null) {
          Notification item = (Notification)object;
@@ -91,7 +91,7 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
 
    @Override
    public void onCommentClick(String commentId) {
-      s_2.f(commentId, "commentId");
+      Intrinsics.checkNotNullParameter(commentId, "commentId");
       // With no listener set, comment clicks are dropped without error.
       ClickListener currentListener = this.listener;
       if (currentListener != null) {

@@ -10,7 +10,7 @@ import viewmodel.ViewModelFactory;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the predictor view model and a factory that wraps that same instance.
@@ -18,7 +18,7 @@ import w9.s_2;
 public final class PredictorModule {
     
     public final Q_2.c_2 provideViewModelFactory(PredictorViewModel predictorViewModel) {
-        s_2.f(predictorViewModel, "predictorViewModel");
+        Intrinsics.checkNotNullParameter(predictorViewModel, "predictorViewModel");
         return new ViewModelFactory(predictorViewModel);
     }
     
@@ -26,9 +26,9 @@ public final class PredictorModule {
      * The repository and scheduler go to the base view model. The Gson is kept for building JSON.
      */
     public final PredictorViewModel providePredictorViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider, Gson gson) {
-        s_2.f(remoteRepositoryImpl, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
-        s_2.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(remoteRepositoryImpl, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return new PredictorViewModel(remoteRepositoryImpl, schedulerProvider, gson);
     }
 }

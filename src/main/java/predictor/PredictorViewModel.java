@@ -12,16 +12,16 @@ import app.base2.ScreenEvent;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PredictorViewModel extends BaseViewModel {
     private final Gson gson;
     private final m_2 mutableText;
     
     public PredictorViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider, Gson gson) {
-        s_2.f(remoteRepositoryImpl, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
-        s_2.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(remoteRepositoryImpl, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         super(remoteRepositoryImpl, schedulerProvider);
         this.gson = gson;
         // initialize runs before mutableText is assigned, so anything it triggers must not read
@@ -67,7 +67,7 @@ public final class PredictorViewModel extends BaseViewModel {
         userObject.addProperty("first_name", "");
         userObject.addProperty("status", "");
         String json = this.gson.toJson(userObject);
-        s_2.e(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import storage.Settings;
 
-import w9.j_2;
-import w9.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an insertion-ordered copy of the initial map, so later changes to the caller's map do not
@@ -19,14 +19,14 @@ public final class DataMap implements Settings {
     private final Map data;
 
     public DataMap(Map initialData) {
-        s_2.f(initialData, "initialData");
+        Intrinsics.checkNotNullParameter(initialData, "initialData");
         data = new LinkedHashMap<>();
         data.putAll(initialData);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        s_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key yields the default. A value of another type throws ClassCastException
         // rather than being converted.
         Object value = data.get(key);
@@ -41,7 +41,7 @@ public final class DataMap implements Settings {
 
     @Override
     public Map getMap(String key) {
-        s_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object result = data.get(key);
         if (result == null) {
             return null;
@@ -54,8 +54,8 @@ public final class DataMap implements Settings {
 
     @Override
     public void put(String key, Object value) {
-        s_2.f(key, "key");
-        s_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         data.put(key, value);
     }
 
@@ -67,7 +67,7 @@ public final class DataMap implements Settings {
 
     @Override
     public String getString(String key) {
-        s_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = data.get(key);
         if (value == null) {
             return null;
@@ -85,7 +85,7 @@ public final class DataMap implements Settings {
         }
         // Compares against any Settings implementation through its toMap view, not only against
         // another DataMap.
-        return s_2.a(data, ((Settings) other).toMap());
+        return Intrinsics.areEqual(data, ((Settings) other).toMap());
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class DataMap implements Settings {
     }
 
     // Default-argument constructor: bit 0 of the mask means initialData was omitted.
-    public DataMap(Map initialData, int mask, j_2 marker) {
+    public DataMap(Map initialData, int mask, DefaultConstructorMarker marker) {
         // With mask 1, initialData is ignored and the map starts from K_2.h(). With mask 0, the
         // given map is copied.
         this((mask & 1) != 0 ? K_2.h() : initialData);

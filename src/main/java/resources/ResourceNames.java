@@ -2,7 +2,7 @@ package resources;
 
 import android.content.res.Resources;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceNames {
     public static final ResourceNames instance = new ResourceNames();
@@ -30,7 +30,7 @@ public final class ResourceNames {
         // "@pkg:type/entry".
         if (instance.getPackageId(resourceId) != 0x7F) {
             s1 = r.getResourcePackageName(resourceId);
-            s_2.e(s1, "r.getResourcePackageName(resourceId)");
+            Intrinsics.checkNotNullExpressionValue(s1, "r.getResourcePackageName(resourceId)");
             s2 = ":";
         } else {
             s1 = "";
@@ -42,7 +42,7 @@ public final class ResourceNames {
         StringBuilder sb = new StringBuilder(s1.length() + 1 + s2.length() + s3.length() + 1 + s4.length())
                 .append("@").append(s1).append(s2).append(s3).append("/").append(s4);
         s = sb.toString();
-        s_2.e(s, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "sb.toString()");
         return s;
     }
 

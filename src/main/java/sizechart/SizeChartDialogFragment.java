@@ -15,8 +15,8 @@ import app.databinding.WebPageBinding2;
 
 import viewmodel.ViewModelFactory;
 
-import w9.j_2;
-import w9.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the size chart page in a dialog. The factory and tracker fields must be set by
@@ -40,7 +40,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
     }
 
     private static final void handleEvent(SizeChartDialogFragment fragment, ScreenEvent event) {
-        s_2.f(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         // Event types other than these two are ignored.
         if (event instanceof ScreenEvent.ClickedOnDialogDismiss) {
             fragment.dismiss();
@@ -76,7 +76,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
             return tracker;
         }
         // This branch runs only when SizeChartInjector has not set the tracker.
-        s_2.s("screenTracker");
+        Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
         return null;
     }
 
@@ -85,7 +85,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
         if (viewModel != null) {
             return viewModel;
         }
-        s_2.s("sizeChartViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("sizeChartViewModel");
         return null;
     }
 
@@ -102,12 +102,12 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
         if (factory != null) {
             return factory;
         }
-        s_2.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setViewModel(SizeChartViewModel viewModel) {
-        s_2.f(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         sizeChartViewModel = viewModel;
     }
 
@@ -137,7 +137,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, b);
         binding = (WebPageBinding2) getBindingFromCache();
         // Starts the loading state; the page client ends it on finish or on error.
@@ -156,7 +156,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
         private Factory() {
         }
 
-        public Factory(j_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeChartModule {
 
@@ -12,8 +12,8 @@ public final class SizeChartModule {
      * Builds a new view model on every call from the two given dependencies.
      */
     public final SizeChartViewModel createViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new SizeChartViewModel(dataManager, schedulerProvider);
     }
 }

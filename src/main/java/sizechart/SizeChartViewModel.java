@@ -14,7 +14,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state reaches the dialog only as ScreenEvent.LoadingState events, sent through the live
@@ -37,8 +37,8 @@ public final class SizeChartViewModel extends BaseViewModel {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            s_2.f(view, "view");
-            s_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             // Ends the loading state started by requestShowChart.
             getLiveEvent().n(new ScreenEvent.LoadingState(false));
@@ -46,9 +46,9 @@ public final class SizeChartViewModel extends BaseViewModel {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            s_2.f(view, "view");
-            s_2.f(request, "request");
-            s_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(error, "error");
             super.onReceivedError(view, request, error);
             // Errors end loading the same way, so a failed load also clears the indicator.
             getLiveEvent().n(new ScreenEvent.LoadingState(false));
@@ -57,8 +57,8 @@ public final class SizeChartViewModel extends BaseViewModel {
 
     public SizeChartViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         // Starts as an empty string, not null.
         pageUrl = new ObservableField("");
         webViewClient = new PageLoadClient();

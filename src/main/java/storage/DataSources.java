@@ -6,7 +6,7 @@ import preferences.PreferenceStore;
 
 import repository.KeyValueStore;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the preference, database and key-value stores into one object; the three references are
@@ -21,9 +21,9 @@ public final class DataSources {
 
   public DataSources(PreferenceStore preference, DatabaseSchema dbAdapter, KeyValueStore keyValueStore) {
 
-    s_2.f(preference, "preference");
-        s_2.f(dbAdapter, "dbAdapter");
-        s_2.f(keyValueStore, "keyValueStore");
+    Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(dbAdapter, "dbAdapter");
+        Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
     this.preference = preference;
     this.dbAdapter = dbAdapter;
     this.keyValueStore = keyValueStore;

@@ -1,10 +1,10 @@
 package storage;
 
-import w9.j_2;
-import w9.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Query options where only projection goes through s_2.f; the where clause, grouping, having and
+ * Query options where only projection goes through Intrinsics.checkNotNullParameter; the where clause, grouping, having and
  * ordering are not checked and may be null.
  */
 public final class QueryParams {
@@ -26,7 +26,7 @@ public final class QueryParams {
   public QueryParams(String[] projection, WhereClause whereClause, String groupBy, String having,
       String orderBy, int limit) {
     super();
-    s_2.f(projection, "projection");
+    Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection = projection;
     this.whereClause = whereClause;
     this.groupBy = groupBy;
@@ -61,7 +61,7 @@ public final class QueryParams {
 
   /* synthetic */ public QueryParams(String[]  projection, WhereClause whereClause, String groupBy,
       String having, String orderBy, int limit, int $mask,
-      j_2 $constructor_marker) {
+      DefaultConstructorMarker $constructor_marker) {
     // Each set mask bit swaps one argument for its default: 0x04 groupBy, 0x08 having, 0x10
     // orderBy become null, 0x20 sets limit to -1. Example: mask 0x3C keeps only projection and
     // whereClause.

@@ -3,7 +3,7 @@ package threading;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import w9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NamedThreadFactory implements ThreadFactory {
 
@@ -22,7 +22,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     /**
      * The marker is ignored; this only exposes the private constructor.
      */
-    public NamedThreadFactory(final String tag, final j_2 marker) {
+    public NamedThreadFactory(final String tag, final DefaultConstructorMarker marker) {
         this(tag);
     }
 
@@ -41,7 +41,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     public static final class Factory {
 
-        public Factory(final j_2 marker) {
+        public Factory(final DefaultConstructorMarker marker) {
             this();
         }
 

@@ -16,20 +16,20 @@ import java.util.ArrayList;
 
 import app.base2.BindingViewHolder;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarouselViewHolder extends BindingViewHolder {
   private final RecyclerSectionBinding binding22;
 
   public CarouselViewHolder(ViewDataBinding binding) {
     super(binding);
-    s_2.f(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     // The binding must be a RecyclerSectionBinding, or construction fails with ClassCastException.
     binding22 = (RecyclerSectionBinding)binding;
   }
 
   public final void bind(KnowMoreItem knowMoreItem) {
-    s_2.f(knowMoreItem, "knowMoreItem");
+    Intrinsics.checkNotNullParameter(knowMoreItem, "knowMoreItem");
     // Captured once per bind; the arrow listeners below use this value for wrap-around.
     int dataListSize = knowMoreItem.getImageUrl().size();
 

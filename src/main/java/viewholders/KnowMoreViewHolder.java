@@ -7,18 +7,18 @@ import com.telvora.repository.models.mapped.KnowMoreItem;
 import app.base2.BindingViewHolder;
 import app.base2.ClickListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KnowMoreViewHolder extends BindingViewHolder {
     private ClickListener listener;
 
     public KnowMoreViewHolder(ViewDataBinding binding) {
         super(binding);
-        s_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
     public final void bind(KnowMoreItem knowMoreItem) {
-        s_2.f(knowMoreItem, "knowMoreItem");
+        Intrinsics.checkNotNullParameter(knowMoreItem, "knowMoreItem");
         // The listener is read at click time, so setListener may come before or after bind; with
         // no listener the click does nothing.
         getBinding().getRoot().setOnClickListener(view -> {

@@ -9,7 +9,7 @@ import app.databinding.MembershipDetailBinding;
 import app.base2.BindingViewHolder;
 import app.base2.MembershipActionListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MembershipCardViewHolder extends BindingViewHolder {
   private final MembershipDetailBinding binding24;
@@ -18,12 +18,12 @@ public final class MembershipCardViewHolder extends BindingViewHolder {
 
   public MembershipCardViewHolder(MembershipDetailBinding binding) {
     super(binding);
-    s_2.f(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     binding24 = binding;
   }
 
   public final void bind(MembershipItem membershipItem) {
-    s_2.f(membershipItem, "membershipItem");
+    Intrinsics.checkNotNullParameter(membershipItem, "membershipItem");
     // Disabled items are dimmed with an overlay drawable
     if (!membershipItem.isEnabled()) {
       // Only overlayView is null-checked; the foreground is set for disabled items and left

@@ -9,7 +9,7 @@ import app.databinding.MembershipCardBindingBase;
 import app.base2.BindingViewHolder;
 import app.base2.MembershipItemClickListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MembershipViewHolder extends BindingViewHolder {
   private final MembershipCardBindingBase binding23;
@@ -18,12 +18,12 @@ public final class MembershipViewHolder extends BindingViewHolder {
 
   public MembershipViewHolder(MembershipCardBindingBase binding) {
     super(binding);
-    s_2.f(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     binding23 = binding;
   }
 
   public final void bind(MembershipItem membershipItem) {
-    s_2.f(membershipItem, "membershipItem");
+    Intrinsics.checkNotNullParameter(membershipItem, "membershipItem");
     // The listener and this.j() are both read when the click happens, not at bind time; with no
     // listener set, only the log line runs.
     binding23.card.setOnClickListener(view -> {

@@ -3,7 +3,7 @@ package viewmodel2
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import reflect.KClass
+import kotlin.reflect.KClass
 
 /**
  * Passes this activity through vy.a_2.a, with the other arguments unchanged, to bz.a_2.a.

@@ -3,7 +3,7 @@ package viewmodel2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import reflect.KClass
+import kotlin.reflect.KClass
 
 /**
  * Same as the activity version but starts from this fragment.

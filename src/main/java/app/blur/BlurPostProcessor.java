@@ -11,13 +11,13 @@ import o5.i_2;
 
 import v5.k_2;
 
-import postprocess.a_2;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 /**
  * Blurs a bitmap with Fresco's native iterative box blur; the cache key is built from both
  * settings, so bitmaps with different settings are cached apart.
  */
-public class BlurPostProcessor extends a_2 {
+public class BlurPostProcessor extends BasePostprocessor {
     private d_2 cacheKey;
     private final int radiusX;
     private final int radiusY;

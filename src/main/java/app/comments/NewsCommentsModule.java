@@ -9,7 +9,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ import java.util.ArrayList;
  */
 public final class NewsCommentsModule {
     public final NewsAdapter provideNavigator(LandingPageNavigator landingPageNavigator) {
-        s_2.f(landingPageNavigator, "landingPageNavigator");
+        Intrinsics.checkNotNullParameter(landingPageNavigator, "landingPageNavigator");
         // The adapter starts with an empty list, and items are supplied later.
         return new NewsAdapter(new ArrayList(), landingPageNavigator);
     }
 
     public final NewsCommentsViewModel provideCommentsViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new NewsCommentsViewModel(dataManager, schedulerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class NewsCommentsModule {
      * Each call builds a new navigator bound to the given fragment manager.
      */
     public final LandingPageNavigator provideNavigatorFromFragmentManager(FragmentManager fragmentManager) {
-        s_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         return new LandingPageNavigator(fragmentManager);
     }
 }

@@ -37,7 +37,7 @@ import ra.a_2;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the news comments screen. It loads a page of news and then the reactions for
@@ -90,7 +90,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     private final E_2 onReactionError(Throwable it){
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         a_2.c(it);
@@ -157,7 +157,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     private final E_2 onCommentsError(Throwable it){
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         a_2.c(it);
@@ -264,7 +264,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
 
     private final E_2 onPostCommentError(Throwable it){
 
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         return E_2.a;
@@ -279,8 +279,8 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * so the request works on the items as they stand now, not on the live list.
      */
     public final void fetchAssetReactions(String assetIds, String assetTypes) {
-        s_2.f(assetIds, "assetIds");
-        s_2.f(assetTypes, "assetTypes");
+        Intrinsics.checkNotNullParameter(assetIds, "assetIds");
+        Intrinsics.checkNotNullParameter(assetTypes, "assetTypes");
         CompositeDisposable disposable = getDisposables();
         Observable<List<News>> newsResponse =
                 getDataManager().fetchVideoComments(assetIds,assetTypes,new ArrayList<>(newsList));
@@ -298,7 +298,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         CompositeDisposable disposable = getDisposables();
         RemoteRepositoryImpl dataManager = getDataManager();
         Object page = pageNumber.f();
-        s_2.c(page);
+        Intrinsics.checkNotNull(page);
 
         Observable<List<News>> newsResponse =
                 dataManager.fetchNewsListing(((Number) page).intValue(), pageSize);
@@ -367,8 +367,8 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * A null parentId is sent as 0.
      */
     public final void submitComment(String commentText,Integer parentId, News newsObj) {
-        s_2.f(commentText, "commentText");
-        s_2.f(newsObj, "newsObj");
+        Intrinsics.checkNotNullParameter(commentText, "commentText");
+        Intrinsics.checkNotNullParameter(newsObj, "newsObj");
 
         if (!((CharSequence)q_2.d1(commentText).toString()).equals("")) {
             currentNews = newsObj;
@@ -379,7 +379,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     public final void submitReaction(int newsId, int typeId, Integer reaction,News newsObj) {
-        s_2.f(newsObj, "newsObj");
+        Intrinsics.checkNotNullParameter(newsObj, "newsObj");
 
         try {
             // currentNews is set before posting so the response handler knows which item to

@@ -6,7 +6,7 @@ import com.telvora.repository.models.mapped.News;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback over two news lists. Rows match by asset id, and contents match by full
@@ -17,8 +17,8 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
     private final List oldList;
 
     public NewsDiffCallback(List oldList, List newList) {
-        s_2.f(oldList, "oldList");
-        s_2.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         super();
         this.oldList = oldList;
         this.newList = newList;
@@ -26,7 +26,7 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return s_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     /**
@@ -35,7 +35,7 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
      */
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return s_2.a(((News)this.oldList.get(oldItemPosition)).getAssetId(), ((News)this.newList.get(newItemPosition)).getAssetId());
+        return Intrinsics.areEqual(((News)this.oldList.get(oldItemPosition)).getAssetId(), ((News)this.newList.get(newItemPosition)).getAssetId());
     }
 
     @Override

@@ -4,7 +4,7 @@ import accessibility.AccessibilityData;
 
 import style.Style;
 
-import w9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for in-app components. All three fields are final and may be null.
@@ -41,7 +41,7 @@ public class InAppComponent {
     }
 
     // Bit 4 of the mask selects the default (null) accessibility data.
-    public InAppComponent(String str, Style style, AccessibilityData accessibilityData, int i, j_2 defaultConstructorMarker) {
+    public InAppComponent(String str, Style style, AccessibilityData accessibilityData, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, style, (i & 4) != 0 ? null : accessibilityData);
     }
 }

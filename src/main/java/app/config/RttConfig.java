@@ -9,8 +9,8 @@ import ba.GeneratedSerializer;
 import ba.PluginExceptionsKt;
 import ba.PluginGeneratedSerialDescriptor;
 import ba.SerializationConstructorMarker;
-import w9.DefaultConstructorMarker;
-import w9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import X9.KSerializer;
 import Z9.SerialDescriptor;
 

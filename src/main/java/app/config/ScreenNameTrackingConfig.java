@@ -12,8 +12,8 @@ import ba.PluginGeneratedSerialDescriptor;
 import ba.SerializationConstructorMarker;
 import ba.StringSerializer;
 import i9.CollectionsKt;
-import w9.DefaultConstructorMarker;
-import w9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import X9.KSerializer;
 import Z9.SerialDescriptor;
 

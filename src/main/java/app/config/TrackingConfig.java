@@ -1,8 +1,8 @@
 package app.config;
 
 import serializers.TrackingOptOutConfigSerializer;
-import w9.DefaultConstructorMarker;
-import w9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import X9.KSerializer;
 
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import E9.q_2;
 
 import h9.E_2;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableField;
 
@@ -52,8 +52,8 @@ public final class ContactInfoViewModel extends BaseViewModel {
 
   public ContactInfoViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
     super(dataManager, schedulerProvider);
-    s_2.f(dataManager, "dataManager");
-    s_2.f(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+    Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
   }
 
   public final ObservableField getMessage2() {
@@ -64,7 +64,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
    * Only the field for the current mode is updated; the other keeps its earlier value.
    */
   public final void setContactInfo(String contactInfo, boolean emailMode) {
-    s_2.f(contactInfo, "contactInfo");
+    Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
     this.message.set("Verification OTP has been sent to " + contactInfo);
     this.emailMode = emailMode;
     this.contactInfo.set(contactInfo);
@@ -144,7 +144,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
 
         // Only a status of exactly "1" counts as success. Null data or any other status shows the
         // message; a null message is shown through String.valueOf.
-        if(!s_2.a(responseData != null?responseData.getStatus():null, "1")) {
+        if(!Intrinsics.areEqual(responseData != null?responseData.getStatus():null, "1")) {
           Data errorData = response.getData();
           ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(errorData != null?errorData.getMessage():null)));
         } else {
@@ -166,7 +166,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
 
       public final E_2 invoke(Throwable th) {
         ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        s_2.c(th);
+        Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
         return E_2.a;
@@ -209,7 +209,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
       }
 
       public final E_2 invoke(Throwable th) {
-        s_2.c(th);
+        Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
         return E_2.a;
@@ -249,7 +249,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
       }
 
       public final E_2 invoke(Throwable th) {
-        s_2.c(th);
+        Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
         return E_2.a;

@@ -10,7 +10,7 @@ import com.telvora.ui.splash.SplashActivity;
 
 import app.content.AssetKeys;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push callbacks: clicks that carry an asset type open the splash screen as a deep link, and every
@@ -20,31 +20,31 @@ public final class PushActionListener extends PushMessageListener {
 
     @Override
     public void f(Context context, String payload) {
-        s_2.f(context, "context");
-        s_2.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         super.f(context, payload);
         System.out.println("handleCustomAction() Callback for custom action.");
     }
 
     @Override
     public boolean g(Context context, Bundle payload) {
-        s_2.f(context, "context");
-        s_2.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         return super.g(context, payload);
     }
 
     @Override
     public void i(Context context, Bundle payload) {
-        s_2.f(context, "context");
-        s_2.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         super.i(context, payload);
         System.out.println("onNotificationCleared() Notification Cleared " + payload);
     }
 
     @Override
     public boolean j(Activity activity, Bundle payload) {
-        s_2.f(activity, "activity");
-        s_2.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         CharSequence assetType = payload.getString(AssetKeys.ASSET_TYPE);
         // A null or empty asset type means there is no deep link, so the default click handling
         // applies.
@@ -74,8 +74,8 @@ public final class PushActionListener extends PushMessageListener {
 
     @Override
     public void k(Context context, Bundle payload) {
-        s_2.f(context, "context");
-        s_2.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         super.k(context, payload);
         System.out.println(" onNotificationReceived() Notification received " + payload);
     }

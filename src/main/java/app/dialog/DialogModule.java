@@ -4,15 +4,15 @@ import app.repository.RemoteRepositoryImpl;
 
 import app.schedulers.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogModule {
 	/**
 	 * Each call builds a fresh view model from the given repository and scheduler provider.
 	 */
 	public final TalriViaViewModel provideViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-		s_2.f(dataManager, "dataManager");
-		s_2.f(schedulerProvider, "schedulerProvider");
+		Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+		Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
 		return new TalriViaViewModel(dataManager, schedulerProvider);
 	}
 }

@@ -15,8 +15,8 @@ import app.base2.ScreenEvent;
 import app.databinding.AbstractActionBinding;
 import app.viewmodel.ViewModelFactory;
 
-import w9.j_2;
-import w9.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet style dialog whose close behaviour is driven entirely by ScreenEvents posted on the
@@ -37,7 +37,7 @@ public final class TalriViaDialog
    * listener, if one is set. Any other event is ignored.
    */
   private static final void handleViewState(TalriViaDialog dialog, ScreenEvent it) {
-    s_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     if (it instanceof ScreenEvent.ClickedOnDialogDismiss) {
       dialog.dismiss();
     } else if (it instanceof ScreenEvent.ClickedOnCloseButton) {
@@ -55,7 +55,7 @@ public final class TalriViaDialog
   private final void observeViewModel() {
     TalriViaViewModel viewModel = this.talriViaViewModel;
     if (viewModel == null) {
-      s_2.s("talriViaViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("talriViaViewModel");
       viewModel = null;
     }
 
@@ -92,7 +92,7 @@ public final class TalriViaDialog
     if (tracker != null) {
       return tracker;
     } else {
-      s_2.s("screenTracker");
+      Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
       return null;
     }
   }
@@ -107,7 +107,7 @@ public final class TalriViaDialog
         .get(TalriViaViewModel.class);
     this.talriViaViewModel = viewModel;
     if (viewModel == null) {
-      s_2.s("talriViaViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("talriViaViewModel");
       viewModel = null;
     }
 
@@ -119,7 +119,7 @@ public final class TalriViaDialog
     if (factory != null) {
       return factory;
     } else {
-      s_2.s("viewModelFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
       return null;
     }
   }
@@ -128,7 +128,7 @@ public final class TalriViaDialog
    * Holds one listener; a later call replaces the earlier one.
    */
   public final void setCallback(TalriViaDialog.DismissListener callback) {
-    s_2.f(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.callback = callback;
   }
 
@@ -163,7 +163,7 @@ public final class TalriViaDialog
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    s_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The binding field is only set here, so it stays null until the view exists.
     this.binding6 = (AbstractActionBinding)this.getBindingFromCache();
@@ -184,7 +184,7 @@ public final class TalriViaDialog
     /**
      * The argument is ignored; this constructor only forwards to the private one.
      */
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -7,14 +7,14 @@ import app.repository.RemoteRepositoryImpl;
 
 import app.schedulers.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TalriViaViewModel extends BaseViewModel {
 
   public TalriViaViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
     super(dataManager, schedulerProvider);
-    s_2.f(dataManager, "dataManager");
-    s_2.f(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+    Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
   }
 
   public final void showLoading() {

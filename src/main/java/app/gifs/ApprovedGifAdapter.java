@@ -18,7 +18,7 @@ import app.gifs2.GifListViewHolder;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApprovedGifAdapter extends DataBindingAdapter {
     private final List approvedGifs;
@@ -84,7 +84,7 @@ public final class ApprovedGifAdapter extends DataBindingAdapter {
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i is the view type, which is the layout resource returned by getItemViewType.
         GifListItemBindingBase gifListItemBindingBase = (GifListItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-        s_2.c(gifListItemBindingBase);
+        Intrinsics.checkNotNull(gifListItemBindingBase);
         return new GifListViewHolder(gifListItemBindingBase);
     }
 

@@ -18,7 +18,7 @@ import app.gifs2.GifListItemHolder;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiGifAdapter extends DataBindingAdapter {
     private final List miGifs;
@@ -74,7 +74,7 @@ public final class MiGifAdapter extends DataBindingAdapter {
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i is the view type, which is the layout resource returned by getItemViewType.
         GifItemBinding gifItemBinding = (GifItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-        s_2.c(gifItemBinding);
+        Intrinsics.checkNotNull(gifItemBinding);
         return new GifListItemHolder(gifItemBinding);
     }
 

@@ -16,7 +16,7 @@ import app.gifs2.ButtonViewHolder;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TryAgainAdapter extends DataBindingAdapter {
     private final List tryAgainItems;
@@ -72,7 +72,7 @@ public final class TryAgainAdapter extends DataBindingAdapter {
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i is the view type, which is the layout resource returned by getItemViewType.
         GifActionBinding gifActionBinding = (GifActionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-        s_2.c(gifActionBinding);
+        Intrinsics.checkNotNull(gifActionBinding);
         return new ButtonViewHolder(gifActionBinding);
     }
 

@@ -6,14 +6,14 @@ import app.base2.BindingViewHolder;
 import app.base2.ButtonListener;
 import app.databinding.GifActionBinding;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonViewHolder extends BindingViewHolder {
     private ButtonListener listener;
     private final GifActionBinding binding;
 
     public ButtonViewHolder(GifActionBinding binding) {
-        s_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
         this.binding = binding;
     }

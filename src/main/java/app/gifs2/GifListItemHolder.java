@@ -8,14 +8,14 @@ import app.base2.BindingViewHolder;
 import app.base2.GifActionListener;
 import app.databinding.GifItemBinding;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifListItemHolder extends BindingViewHolder {
     private GifActionListener listener;
     private final GifItemBinding binding;
 
     public GifListItemHolder(GifItemBinding binding) {
-        s_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
         this.binding = binding;
     }
@@ -48,7 +48,7 @@ public final class GifListItemHolder extends BindingViewHolder {
      * Rebinding overwrites all three handlers, so a recycled holder never reports a previous item.
      */
     public final void bind(GifListItem item) {
-        s_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // favoriteView maps to favorite, shareView to share, and the root view to item click.
         this.binding.favoriteView.setOnClickListener(it -> dispatchFirst(GifListItemHolder.this, item, it));
         this.binding.shareView.setOnClickListener(it -> dispatchSecond(GifListItemHolder.this, item, it));

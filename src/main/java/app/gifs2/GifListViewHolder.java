@@ -8,7 +8,7 @@ import app.base2.BindingViewHolder;
 import app.base2.GifActionListener;
 import app.databinding.GifListItemBindingBase;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Viewholder class for displaying a list item
@@ -18,7 +18,7 @@ public final class GifListViewHolder extends BindingViewHolder {
     private final GifListItemBindingBase binding;
 
     public GifListViewHolder(GifListItemBindingBase binding) {
-        s_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
         this.binding = binding;
     }
@@ -53,7 +53,7 @@ public final class GifListViewHolder extends BindingViewHolder {
      * they report the new item.
      */
     public final void bind(GifListItem item) {
-        s_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // iconView sends favorite, indicatorView sends share, and the root view sends item click.
         this.binding.iconView.setOnClickListener(it -> dispatchFirst(GifListViewHolder.this, item, it));
         this.binding.indicatorView.setOnClickListener(it -> dispatchSecond(GifListViewHolder.this, item, it));

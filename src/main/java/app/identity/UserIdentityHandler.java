@@ -43,7 +43,7 @@ import r5.PhotosEvent;
 
 import com.moengage.core.SdkServices;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles identity updates and user attribute tracking. */
 public final class UserIdentityHandler {

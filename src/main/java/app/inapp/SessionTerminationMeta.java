@@ -2,7 +2,7 @@ package app.inapp;
 
 import app.testinapp.TestInAppMeta;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: equal only when both the termination type and the test meta are equal.
@@ -12,8 +12,8 @@ public final class SessionTerminationMeta {
     private final TestInAppMeta testInAppMeta;
 
     public SessionTerminationMeta(SessionTerminationType sessionTerminationType, TestInAppMeta testInAppMeta) {
-        s_2.f(sessionTerminationType, "sessionTerminationType");
-        s_2.f(testInAppMeta, "testInAppMeta");
+        Intrinsics.checkNotNullParameter(sessionTerminationType, "sessionTerminationType");
+        Intrinsics.checkNotNullParameter(testInAppMeta, "testInAppMeta");
         this.sessionTerminationType = sessionTerminationType;
         this.testInAppMeta = testInAppMeta;
     }
@@ -34,7 +34,7 @@ public final class SessionTerminationMeta {
             if (this.sessionTerminationType != that.sessionTerminationType) {
                 return false;
             } else {
-                return s_2.a(this.testInAppMeta, that.testInAppMeta);
+                return Intrinsics.areEqual(this.testInAppMeta, that.testInAppMeta);
             }
         }
     }

@@ -16,7 +16,7 @@ import app.stats.ui.StatsFragment;
 
 import app.videos.ui.VideosFragment;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method builds a fresh fragment; nothing is cached. Names do not match the types returned:
@@ -26,8 +26,8 @@ import w9.s_2;
 public final class HomeFragmentFactory {
 
     public WebViewFragment createWebView(String url, String webViewName, int option, String extra) {
-        s_2.f(url, "url");
-        s_2.f(webViewName, "webViewName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webViewName, "webViewName");
         return WebViewFragment.factory.newInstance(url, webViewName, option, extra);
     }
 
@@ -35,8 +35,8 @@ public final class HomeFragmentFactory {
      * Makes the same call as createWebView.
      */
     public WebViewFragment createWebViewPage(String url, String webViewName, int option, String extra) {
-        s_2.f(url, "url");
-        s_2.f(webViewName, "webViewName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webViewName, "webViewName");
         return WebViewFragment.factory.newInstance(url, webViewName, option, extra);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.o_2;
 
 import java.util.ArrayList;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds landing-screen objects; every method returns a new instance.
@@ -27,8 +27,8 @@ public final class HomeModule{
      * adapter does not see later changes.
      */
     public final MatchesAdapter createAdapter(RemoteRepositoryImpl dataManager, MainNavigator mainNavigator) {
-        s_2.f(dataManager, "dataManager");
-        s_2.f(mainNavigator, "mainNavigator");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
         return new MatchesAdapter(new ArrayList(), new ArrayList(), dataManager.isLocationEnabled(), mainNavigator);
     }
 
@@ -41,16 +41,16 @@ public final class HomeModule{
      * It starts with no pages.
      */
     public final MenuPagerAdapter createPagerAdapter(LandingFragment landingPage, HomeFragmentFactory landingFactoryImpl) {
-        s_2.f(landingPage, "landingPage");
-        s_2.f(landingFactoryImpl, "landingFactoryImpl");
+        Intrinsics.checkNotNullParameter(landingPage, "landingPage");
+        Intrinsics.checkNotNullParameter(landingFactoryImpl, "landingFactoryImpl");
         x_2 childFragmentManager = landingPage.getChildFragmentManager();
-        s_2.e(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         return new MenuPagerAdapter(childFragmentManager, new ArrayList(), landingFactoryImpl);
     }
 
     public final HomeViewModel createHomeViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new HomeViewModel(dataManager, schedulerProvider);
     }
 

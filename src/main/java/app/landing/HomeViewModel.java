@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the landing screen: menu tabs, fixture lists, match cards and the previous/next flags.
@@ -68,8 +68,8 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
 
     public HomeViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         // hasPrevious and hasNext start true until updateNavigation first runs.
         this.hasPrevious = new l_2(true);
         this.isEmpty = new l_2(false);
@@ -98,7 +98,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * reload.
      */
     private static final E_2 handleMatchesResult(HomeViewModel homeViewModel, List list) {
-        s_2.c(list);
+        Intrinsics.checkNotNull(list);
         homeViewModel.setMenuItems2(list);
         homeViewModel.events.n(true);
         homeViewModel.setTabPosition(homeViewModel.selectedIndex.g());
@@ -211,7 +211,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     private static final E_2 handleLoadError(HomeViewModel homeViewModel, Throwable error) {
-        s_2.c(error);
+        Intrinsics.checkNotNull(error);
         homeViewModel.handleError(error);
         ra.a_2.c(error);
         return E_2.a;
@@ -244,22 +244,22 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * The fetch runs on io and results arrive on ui. isLiveEnabled is read on every tick.
      */
     private static final ObservableSource loadMatchesForTick(HomeViewModel homeViewModel, Long it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return homeViewModel.menuItems().fetchLiveFixtures(homeViewModel.isLiveEnabled).subscribeOn(homeViewModel.getSchedulerProvider().io()).observeOn(homeViewModel.getSchedulerProvider().ui());
     }
 
     private static final ObservableSource flatMapSource(v9.l_2 handler, Object value) {
-        s_2.f(value, "p0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (ObservableSource) handler.invoke(value);
     }
 
     private static final Iterable identity(List it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 
     private static final Iterable flattenIterable(v9.l_2 handler, Object value) {
-        s_2.f(value, "p0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (Iterable) handler.invoke(value);
     }
 
@@ -289,7 +289,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     private static final E_2 handleLiveError(HomeViewModel homeViewModel, Throwable error) {
-        s_2.c(error);
+        Intrinsics.checkNotNull(error);
         homeViewModel.handleError(error);
         ra.a_2.c(error);
         return E_2.a;
@@ -460,7 +460,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     public final void setMenuItems2(List<MenuItem> allDetails) {
-        s_2.f(allDetails, "allDetails");
+        Intrinsics.checkNotNullParameter(allDetails, "allDetails");
         this.menuItems2.clear();
         this.menuItems2.addAll(allDetails);
     }

@@ -4,7 +4,7 @@ import com.telvora.repository.models.mapped.HomeMatches;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs two match lists held as given; positions index straight into them.
@@ -14,8 +14,8 @@ public final class MatchDiffCallback extends androidx.recyclerview.widget.f_2.b_
     private final List<HomeMatches> oldList;
 
     public MatchDiffCallback(List<HomeMatches> oldList, List<HomeMatches> newList) {
-        s_2.f(oldList, "oldList");
-        s_2.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -25,7 +25,7 @@ public final class MatchDiffCallback extends androidx.recyclerview.widget.f_2.b_
      */
     @Override
     public boolean a(int oldItemPosition, int newItemPosition) {
-        return s_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     /**
@@ -33,7 +33,7 @@ public final class MatchDiffCallback extends androidx.recyclerview.widget.f_2.b_
      */
     @Override
     public boolean b(int oldItemPosition, int newItemPosition) {
-        return s_2.a(this.oldList.get(oldItemPosition).getMatchId(), this.newList.get(newItemPosition).getMatchId());
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition).getMatchId(), this.newList.get(newItemPosition).getMatchId());
     }
 
     /**

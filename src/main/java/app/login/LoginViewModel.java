@@ -54,7 +54,7 @@ import okhttp3.Headers;
 
 import schedulers.SchedulerProvider;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the login screen. It covers social login, mobile OTP login and forgot password,

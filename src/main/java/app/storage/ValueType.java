@@ -11,7 +11,7 @@ import java.util.Map;
 import p9.a_2;
 import p9.b_2;
 
-import w9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ValueType {
     /**
@@ -59,7 +59,7 @@ public enum ValueType {
         return this.code;
     }
     public static final class Resolver {
-        public Resolver(j_2 marker) {
+        public Resolver(DefaultConstructorMarker marker) {
             this();
         }
         /**

@@ -11,7 +11,7 @@ import app.gifs.ApprovedGifAdapter;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApprovedGifBindings {
     /**
@@ -19,8 +19,8 @@ public abstract class ApprovedGifBindings {
      * another type, nothing changes.
      */
     public static final void updateApprovedList(RecyclerView recyclerView, List approvedList) {
-        s_2.f(recyclerView, "recyclerView");
-        s_2.f(approvedList, "approvedList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(approvedList, "approvedList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         ApprovedGifAdapter approvedAdapter = adapter instanceof ApprovedGifAdapter ? (ApprovedGifAdapter) adapter : null;
         if (approvedAdapter != null) {
@@ -38,8 +38,8 @@ public abstract class ApprovedGifBindings {
      * context.
      */
     public static final void loadGif(ImageView imageView, String url) {
-        s_2.f(imageView, "imageView");
-        s_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((RequestBuilder) Glide.t(imageView.getContext()).t(url).S(2131165272)).into(imageView);
     }
 }

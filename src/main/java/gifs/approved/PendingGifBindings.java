@@ -11,7 +11,7 @@ import app.gifs.PendingGifAdapter;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PendingGifBindings {
     /**
@@ -19,8 +19,8 @@ public abstract class PendingGifBindings {
      * type, nothing changes.
      */
     public static final void updatePendingList(RecyclerView recyclerView, List pendingList) {
-        s_2.f(recyclerView, "recyclerView");
-        s_2.f(pendingList, "pendingList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(pendingList, "pendingList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         PendingGifAdapter pendingAdapter = adapter instanceof PendingGifAdapter ? (PendingGifAdapter) adapter : null;
         if (pendingAdapter != null) {
@@ -38,8 +38,8 @@ public abstract class PendingGifBindings {
      * context.
      */
     public static final void loadGif(ImageView imageView, String url) {
-        s_2.f(imageView, "imageView");
-        s_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((RequestBuilder) Glide.t(imageView.getContext()).t(url).S(2131165272)).into(imageView);
     }
 }

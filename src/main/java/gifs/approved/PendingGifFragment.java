@@ -21,7 +21,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pending GIFs, loaded ten per page, with the next page requested as the user scrolls near the
@@ -79,7 +79,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
     }
 
     /**
-     * Returns the field once it is set. Otherwise it calls s_2.s with the field name and returns
+     * Returns the field once it is set. Otherwise it calls Intrinsics.throwUninitializedPropertyAccessException with the field name and returns
      * null. The other getters follow the same pattern.
      */
     public final PendingGifAdapter getAdapter() {
@@ -87,7 +87,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         if (adapter != null) {
             return adapter;
         }
-        s_2.s("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -96,7 +96,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         }
-        s_2.s("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         return null;
     }
 
@@ -105,7 +105,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         if (pendingGifsViewModel != null) {
             return pendingGifsViewModel;
         }
-        s_2.s("pendingGifsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("pendingGifsViewModel");
         return null;
     }
 
@@ -114,7 +114,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         if (screenTracker != null) {
             return screenTracker;
         }
-        s_2.s("screenTracker");
+        Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
         return null;
     }
 
@@ -132,17 +132,17 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        s_2.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setLinearLayoutManager(LinearLayoutManager linearLayoutManager) {
-        s_2.f(linearLayoutManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
         this.linearLayoutManager = linearLayoutManager;
     }
 
     public final void setPendingGifsViewModel(FeaturedGifsViewModel pendingGifsViewModel) {
-        s_2.f(pendingGifsViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(pendingGifsViewModel, "<set-?>");
         this.pendingGifsViewModel = pendingGifsViewModel;
     }
 
@@ -185,7 +185,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
      * Only LoadingState events are handled. Any other event is ignored.
      */
     private void onLiveEvent(ScreenEvent it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof ScreenEvent.LoadingState) {
             this.getPendingGifsViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
         }
@@ -193,7 +193,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding = (RecyclerBinding) this.getBinding();
         this.setupRecyclerView();
@@ -230,7 +230,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
                 listView.l(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        s_2.f(recyclerView, "recyclerView");
+                        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                         super.onScrolled(recyclerView, dx, dy);
                         // Example: with 10 items and the last visible row at 7, 10 <= 7 + 3 is
                         // true, so page 2 is fetched.

@@ -11,7 +11,7 @@ import app.gifs.TryAgainAdapter;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RejectedGifBindings {
     /**
@@ -19,8 +19,8 @@ public abstract class RejectedGifBindings {
      * another type, nothing changes.
      */
     public static final void updateRejectedList(RecyclerView recyclerView, List rejectedList) {
-        s_2.f(recyclerView, "recyclerView");
-        s_2.f(rejectedList, "rejectedList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(rejectedList, "rejectedList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         TryAgainAdapter rejectedAdapter = adapter instanceof TryAgainAdapter ? (TryAgainAdapter) adapter : null;
         if (rejectedAdapter != null) {
@@ -38,8 +38,8 @@ public abstract class RejectedGifBindings {
      * context.
      */
     public static final void loadGif(ImageView imageView, String url) {
-        s_2.f(imageView, "imageView");
-        s_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((RequestBuilder) Glide.t(imageView.getContext()).t(url).S(2131165272)).into(imageView);
     }
 }

@@ -29,7 +29,7 @@ import com.telvora.ui.gifCreator.GifRecorderActivity;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejected GIFs, loaded ten per page, with a "try again" action per row that leads to the GIF
@@ -92,7 +92,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
     }
 
     /**
-     * Returns the field once it is set. Otherwise it calls s_2.s with the field name and returns
+     * Returns the field once it is set. Otherwise it calls Intrinsics.throwUninitializedPropertyAccessException with the field name and returns
      * null. The other getters follow the same pattern.
      */
     public final TryAgainAdapter getAdapter() {
@@ -100,7 +100,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         if (adapter != null) {
             return adapter;
         }
-        s_2.s("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -109,7 +109,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         }
-        s_2.s("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         return null;
     }
 
@@ -118,7 +118,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         if (priviZaViewModel != null) {
             return priviZaViewModel;
         }
-        s_2.s("priviZaViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("priviZaViewModel");
         return null;
     }
 
@@ -127,7 +127,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         if (screenTracker != null) {
             return screenTracker;
         }
-        s_2.s("screenTracker");
+        Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
         return null;
     }
 
@@ -145,17 +145,17 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        s_2.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setLinearLayoutManager(LinearLayoutManager linearLayoutManager) {
-        s_2.f(linearLayoutManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
         this.linearLayoutManager = linearLayoutManager;
     }
 
     public final void setPriviZaViewModel(GifSearchViewModel priviZaViewModel) {
-        s_2.f(priviZaViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(priviZaViewModel, "<set-?>");
         this.priviZaViewModel = priviZaViewModel;
     }
 
@@ -198,7 +198,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
      * Only LoadingState events are handled. Any other event is ignored.
      */
     private void onLiveEvent(ScreenEvent it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof ScreenEvent.LoadingState) {
             this.getPriviZaViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
         }
@@ -206,7 +206,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding = (ProgressListBinding) this.getBinding();
         this.setupRecyclerView();
@@ -257,7 +257,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
                 listView.l(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        s_2.f(recyclerView, "recyclerView");
+                        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                         super.onScrolled(recyclerView, dx, dy);
                         // Example: with 10 items and the last visible row at 7, 10 <= 7 + 3 is
                         // true, so page 2 is fetched.
@@ -308,8 +308,8 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        s_2.f(permissions, "permissions");
-        s_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Index 0 is storage and index 1 is camera, matching the request order. Both must be
         // granted to open the recorder.

@@ -22,15 +22,15 @@ import viewmodel.ViewModelFactory;
 
 import java.util.List;
 
-import w9.j_2;
-import w9.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that lists the assets for one asset or comment. The list is refreshed from
  * the view model's asset live data.
  */
 public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerContentBinding, AssetDataViewModel> {
-   public static final AssetDataFragment.Companion Companion = new AssetDataFragment.Companion((j_2)null);
+   public static final AssetDataFragment.Companion Companion = new AssetDataFragment.Companion((DefaultConstructorMarker)null);
    /**
     * These fields are public so that AssetDataFragmentInjector can assign them directly.
     */
@@ -105,7 +105,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       if (adapter != null) {
          return adapter;
       } else {
-         s_2.s("assetAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("assetAdapter");
          return null;
       }
    }
@@ -115,7 +115,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       if (viewModel != null) {
          return viewModel;
       } else {
-         s_2.s("assetDataViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("assetDataViewModel");
          return null;
       }
    }
@@ -125,7 +125,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       if (manager != null) {
          return manager;
       } else {
-         s_2.s("layoutManager");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
          return null;
       }
    }
@@ -135,7 +135,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       if (tracker != null) {
          return tracker;
       } else {
-         s_2.s("screenTracker");
+         Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
          return null;
       }
    }
@@ -151,18 +151,18 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       if (factory != null) {
          return factory;
       } else {
-         s_2.s("viewModelFactory");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
          return null;
       }
    }
 
    public final void setViewModel(AssetDataViewModel viewModel) {
-      s_2.f(viewModel, "<set-?>");
+      Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
       this.assetDataViewModel = viewModel;
    }
 
    public final void setLayoutManager(LinearLayoutManager manager) {
-      s_2.f(manager, "<set-?>");
+      Intrinsics.checkNotNullParameter(manager, "<set-?>");
       this.layoutManager = manager;
    }
 
@@ -187,7 +187,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      s_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The binding must be in place before setupRecyclerView runs, because that method reads it.
       this.binding = (RecyclerContentBinding)this.getBindingFromCache();
@@ -240,7 +240,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       private Companion() {
       }
 
-      public Companion(j_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
 

@@ -9,7 +9,7 @@ import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetDataModule {
    public final AssetListAdapter provideAssetAdapter() {
@@ -18,13 +18,13 @@ public final class AssetDataModule {
    }
 
    public final AssetDataViewModel provideAssetDataViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      s_2.f(dataManager, "dataManager");
-      s_2.f(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       return new AssetDataViewModel(dataManager, schedulerProvider);
    }
 
    public final LinearLayoutManager provideLayoutManager(AssetDataFragment fragment) {
-      s_2.f(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // getActivity() returns null before the fragment is attached, so this needs an attached
       // fragment.
       return new LinearLayoutManager(fragment.getActivity());

@@ -23,7 +23,7 @@ import log.Logger;
 
 import schedulers.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds assets in four categories (all, loved, disliked, liked), with their counts and the
@@ -49,8 +49,8 @@ public final class AssetDataViewModel extends BaseViewModel {
    private final ObservableArrayList lovedAssets = new ObservableArrayList();
 
    public AssetDataViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      s_2.f(dataManager, "dataManager");
-      s_2.f(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       super(dataManager, schedulerProvider);
    }
 
@@ -94,7 +94,7 @@ public final class AssetDataViewModel extends BaseViewModel {
     * Failure path: the error is passed to handleError and then logged.
     */
    private static final E_2 loadAssets$lambda_2(AssetDataViewModel viewModel, Throwable error) {
-      s_2.c(error);
+      Intrinsics.checkNotNull(error);
       viewModel.handleError(error);
       Logger.logError(error);
       return E_2.a;

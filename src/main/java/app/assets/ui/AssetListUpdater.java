@@ -6,7 +6,7 @@ import app.assets.ui2.AssetListAdapter;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AssetListUpdater {
    /**
@@ -14,8 +14,8 @@ public abstract class AssetListUpdater {
     * A null or different adapter leaves the view unchanged.
     */
    public static final void updateAdapterList(RecyclerView recyclerView, List matchList) {
-      s_2.f(recyclerView, "recyclerView");
-      s_2.f(matchList, "matchList");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(matchList, "matchList");
       RecyclerView.Adapter adapter = recyclerView.getAdapter();
       AssetListAdapter assetAdapter;
       if (adapter instanceof AssetListAdapter) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import ui.comments.CommentsAdapter;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommentBindingAdapters {
 
@@ -20,8 +20,8 @@ public abstract class CommentBindingAdapters {
      * skips the call silently. Clearing always runs before the update.
      */
     public static final void setComments(RecyclerView recyclerView, List commentList) {
-        s_2.f(recyclerView, "recyclerView");
-        s_2.f(commentList, "commentList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(commentList, "commentList");
         RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
         CommentsAdapter commentsAdapter = (CommentsAdapter)(currentAdapter instanceof CommentsAdapter ? currentAdapter : null);
         if (commentsAdapter != null) {
@@ -35,8 +35,8 @@ public abstract class CommentBindingAdapters {
     }
 
     public static final void loadImage(ImageView imageView, String url) {
-        s_2.f(imageView, "imageView");
-        s_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Unlike the frame loader, this adds one more builder call before into().
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).S(2131165552);
         requestBuilder.into(imageView);

@@ -14,7 +14,7 @@ import scheduler.SchedulerProvider;
 
 import ui.comments.CommentsAdapter;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentModule {
 
@@ -26,8 +26,8 @@ public final class CommentModule {
             LandingPageNavigator landingNavigator,
             boolean isGifEnabled,
             Context context) {
-        s_2.f(landingNavigator, "landingNavigator");
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(landingNavigator, "landingNavigator");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new CommentsAdapter(new ArrayList(), landingNavigator, isGifEnabled, context);
     }
 
@@ -37,8 +37,8 @@ public final class CommentModule {
     public final VideoCommentsViewModel provideCommentViewModel(
             RemoteRepositoryImpl dataManager,
             SchedulerProvider schedulerProvider) {
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new VideoCommentsViewModel(dataManager, schedulerProvider);
     }
 
@@ -46,7 +46,7 @@ public final class CommentModule {
      * Wraps the given FragmentManager in a new navigator on every call.
      */
     public final LandingPageNavigator provideNavigator(FragmentManager fragmentManager) {
-        s_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         return new LandingPageNavigator(fragmentManager);
     }
 }

@@ -7,7 +7,7 @@ import h9.g_2;
 import app.functions.l_2;
 
 import w9.m_2;
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Wraps a one-argument function as a LiveData observer. */
 final class FunctionObserver implements Observer, m_2 {
@@ -15,7 +15,7 @@ final class FunctionObserver implements Observer, m_2 {
     private final l_2 function;
 
     FunctionObserver(final l_2 function) {
-        s_2.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -39,7 +39,7 @@ final class FunctionObserver implements Observer, m_2 {
     @Override
     public final boolean equals(Object other) {
         return other instanceof Observer && other instanceof m_2 ?
-                s_2.a(a(), ((m_2) other).a()) : false;
+                Intrinsics.areEqual(a(), ((m_2) other).a()) : false;
     }
 
     @Override

@@ -31,7 +31,7 @@ import repository.CampaignRepository;
 import repository.CampaignMapper;
 import repository.CampaignStateWriter;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the work tied to an app open: a periodic HTML asset cleanup, then the controller calls for
@@ -44,8 +44,8 @@ public final class AppOpenHandler {
    private final String tag;
 
    public AppOpenHandler(Context context, SdkInstance sdkInstance) {
-      s_2.f(context, "context");
-      s_2.f(sdkInstance, "sdkInstance");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
       super();
       this.context = context;
       this.sdkInstance = sdkInstance;

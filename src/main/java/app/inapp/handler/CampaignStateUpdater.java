@@ -20,7 +20,7 @@ import payload.CampaignPayload;
 import repository.CampaignRepository;
 import repository.CampaignMapper;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records one impression for a stored campaign. It raises the show count, stamps the show time and
@@ -35,10 +35,10 @@ public final class CampaignStateUpdater {
    private final ImpressionStatus updateType;
 
    public CampaignStateUpdater(Context context, SdkInstance sdkInstance, ImpressionStatus updateType, String campaignId, boolean selfHandledOnly) {
-      s_2.f(context, "context");
-      s_2.f(sdkInstance, "sdkInstance");
-      s_2.f(updateType, "updateType");
-      s_2.f(campaignId, "campaignId");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+      Intrinsics.checkNotNullParameter(updateType, "updateType");
+      Intrinsics.checkNotNullParameter(campaignId, "campaignId");
       super();
       this.context = context;
       this.sdkInstance = sdkInstance;
@@ -76,7 +76,7 @@ public final class CampaignStateUpdater {
          CampaignPayload payload = (new CampaignMapper()).toCampaignPayload(entity);
          // With selfHandledOnly set, only campaigns whose template type equals "SELF_HANDLED"
          // exactly are updated. Any other template type is skipped with a log line.
-         if (this.selfHandledOnly && !s_2.a(payload.getCampaignMeta().getTemplateType(), "SELF_HANDLED")) {
+         if (this.selfHandledOnly && !Intrinsics.areEqual(payload.getCampaignMeta().getTemplateType(), "SELF_HANDLED")) {
             Logger.log$default(this.sdkInstance.logger, 0, null, null, new kotlin.jvm.functions.Function0() {
                @Override
                public final String invoke() {

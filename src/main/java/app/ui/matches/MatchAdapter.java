@@ -30,7 +30,7 @@ import app.base2.CalendarClickListener;
 import app.base2.ClickListener;
 import app.base2.BannerAware;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a caller-supplied match list. Each row picks its layout from the match state, and
