@@ -100,10 +100,9 @@ public abstract class DateUtils {
         @NotNull
         public final String formatTimestamp(final long timestamp) {
             String strDate = "";
-            ia.c_2 iso = new ia.c_2();
             try {
                 // Any exception leaves the result as "".
-                strDate = iso.e(new Date(timestamp));
+                strDate = app.base2.TimeAgoFormatter.INSTANCE.formatRelativeTime(timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

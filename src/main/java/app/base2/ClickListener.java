@@ -1,0 +1,14 @@
+package app.base2;
+
+/**
+ * A tap on a row that hands on one string: a drawer item's menu id, a comment id, or the URL of a
+ * match card's ticket or disclaimer link (called as onUrlClicked).
+ */
+public interface ClickListener {
+
+    void onClick(String value);
+
+    default void onUrlClicked(String url) {
+        onClick(url);
+    }
+}
