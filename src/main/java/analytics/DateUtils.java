@@ -109,10 +109,9 @@ public abstract class DateUtils {
         @NotNull
         public final String formatTimestamp(final long timestamp) {
             String strDate = "";
-            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
             try {
                 // Any exception leaves the result as "".
-                strDate = iso.format(new Date(timestamp));
+                strDate = app.base2.TimeAgoFormatter.INSTANCE.formatRelativeTime(timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
