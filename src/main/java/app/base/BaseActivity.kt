@@ -13,7 +13,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty
  * @param <T> Represents a viewBinding for view
  * @param <V> Represents a viewModel associated to activity
  */
-abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : ev.b_2() {
+abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : dagger.android.support.DaggerAppCompatActivity() {
 
     private lateinit var mViewDataBinding: T
 
@@ -62,13 +62,13 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : ev.b_2() {
     }
 
     fun injectDependencies() {
-        dv.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        // The base context goes through uv.g_2.c.a before reaching the superclass; a null newBase
+        // The base context goes through ViewPumpContextWrapper.wrap before reaching the superclass; a null newBase
         // is passed on unchanged.
-        super.attachBaseContext(newBase?.let { uv.g_2.c.a(it) })
+        super.attachBaseContext(newBase?.let { io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +84,6 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : ev.b_2() {
     override fun onResume() {
         super.onResume()
         // Subclasses that keep the default null navigator are never tracked.
-        getNavigator()?.trackScreen(this, getAnalyticsTag())
+        getNavigator()?.logScreen(this, getAnalyticsTag())
     }
 }

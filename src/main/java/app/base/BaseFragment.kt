@@ -13,7 +13,7 @@ import app.analytics3.ScreenTrackable
 /**
  * Binding stays null until onCreateView has run; the view model is bound in onViewCreated.
  */
-abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.fragment.app.d_2() {
+abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.fragment.app.Fragment() {
 
     private var rootView: View? = null
 
@@ -37,7 +37,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.f
     abstract fun getNavigator(): ScreenTrackable
 
     private fun injectDependencies() {
-        ev.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
 
@@ -97,7 +97,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.f
     override fun onResume() {
         super.onResume()
         parentActivity?.let {
-            getNavigator().trackScreen(it, getAnalyticsTag())
+            getNavigator().logScreen(it, getAnalyticsTag())
         }
 
     }
@@ -108,7 +108,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.f
         // A screen can be tracked both here and in onResume, once for each call.
         if (isVisibleToUser) {
             parentActivity?.let {
-                getNavigator().trackScreen(it, getAnalyticsTag())
+                getNavigator().logScreen(it, getAnalyticsTag())
             }
         }
     }

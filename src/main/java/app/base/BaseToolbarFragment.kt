@@ -50,7 +50,7 @@ abstract class BaseToolbarFragment<T : ViewDataBinding, V : BaseViewModel> : Fra
         get() = parentActivity
 
     private fun injectDependencies() {
-        ev.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
 
@@ -113,7 +113,7 @@ abstract class BaseToolbarFragment<T : ViewDataBinding, V : BaseViewModel> : Fra
         super.onResume()
 
         parentActivity?.let {
-            getNavigator().trackScreen(it, getAnalyticsTag())
+            getNavigator().logScreen(it, getAnalyticsTag())
         }
     }
 
@@ -123,7 +123,7 @@ abstract class BaseToolbarFragment<T : ViewDataBinding, V : BaseViewModel> : Fra
         // A screen can be tracked both here and in onResume, once for each call.
         if (isVisibleToUser) {
             parentActivity?.let {
-                getNavigator().trackScreen(it, getAnalyticsTag())
+                getNavigator().logScreen(it, getAnalyticsTag())
             }
         }
     }

@@ -2,9 +2,9 @@ package app.base
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import repository.DataManager
-import scheduler.SchedulerProvider
-import zv.a_2
+import app.repository.DataManager
+import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shared base: one-shot UI messages, a loading flag, and subscriptions disposed in onCleared.
@@ -18,8 +18,8 @@ abstract class BaseViewModel(val dataManager: DataManager, val schedulerProvider
 
     val loading = ObservableBoolean(false)
 
-    val disposables: a_2 by lazy {
-        a_2()
+    val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     override fun onCleared() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import analytics.ActivityUrlCallback;
 
-import b9.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Dialog base class. It inflates getLayoutId() with data binding, binds the view model under
@@ -24,7 +24,7 @@ public abstract class BaseBindingDialogFragment<T extends androidx.databinding.V
     private BaseViewModel viewModel;
 
     private final void injectMembers() {
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public final androidx.databinding.ViewDataBinding getBinding() {
@@ -69,11 +69,11 @@ public abstract class BaseBindingDialogFragment<T extends androidx.databinding.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.e(inflater, getLayoutId(), container, false);
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding = inflated;
         View view;
         if (inflated != null) {
-            view = inflated.s();
+            view = inflated.getRoot();
         } else {
             view = null;
         }
@@ -106,13 +106,13 @@ public abstract class BaseBindingDialogFragment<T extends androidx.databinding.V
 
         // Both binding steps are skipped when inflation produced no binding.
         if (currentBinding != null) {
-            currentBinding.H(getBindingVariable(), viewModel);
+            currentBinding.setVariable(getBindingVariable(), viewModel);
         }
 
         currentBinding = binding;
 
         if (currentBinding != null) {
-            currentBinding.o();
+            currentBinding.executePendingBindings();
         }
     }
 

@@ -13,7 +13,7 @@ import analytics.ActivityUrlCallback;
 
 import app.repository.RemoteRepositoryImpl;
 
-import b9.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import com.telvora.repository.models.mapped.ToolbarProperty;
 
@@ -33,7 +33,7 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDat
     private BaseViewModel viewModel;
 
     private final void injectMembers() {
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public final BaseDeepLinkActivity getHostActivity() {
@@ -85,11 +85,11 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.e(inflater, getLayoutId(), container, false);
+        androidx.databinding.ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding = inflated;
         View view;
         if (inflated != null) {
-            view = inflated.s();
+            view = inflated.getRoot();
         } else {
             view = null;
         }
@@ -118,10 +118,10 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (binding != null) {
-            binding.H(getBindingVariable(), viewModel);
+            binding.setVariable(getBindingVariable(), viewModel);
         }
         if (binding != null) {
-            binding.o();
+            binding.executePendingBindings();
         }
         // The toolbar is applied only when attached to a BaseDeepLinkActivity, after the view
         // model is bound.
@@ -141,10 +141,6 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDat
                 helper.openUrl(activity, getScreenName());
             }
         }
-    }
-
-    public final BaseDeepLinkActivity getHost() {
-        return host;
     }
 
     public abstract int getLayoutId();

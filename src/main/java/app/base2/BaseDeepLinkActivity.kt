@@ -18,7 +18,7 @@ import app.filter.ItemMatcher
 import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
 import app.ui.inflate.InflateContextWrapper
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.moengage.inapp.model.actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.gifCreator.GifCreatorActivity

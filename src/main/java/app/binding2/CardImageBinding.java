@@ -33,7 +33,7 @@ public class CardImageBinding extends AvatarTextBinding
     public final CardView cardView;
 
     public CardImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 4, null, CardImageBinding.indexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, CardImageBinding.indexMap));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CardImageBinding extends AvatarTextBinding
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -58,7 +58,7 @@ public class CardImageBinding extends AvatarTextBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CardImageBinding extends AvatarTextBinding
         this.cardView = (CardView)array[0];
         this.cardView.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         // invalidateAll runs last, after cardView and every inherited field are assigned.
         this.invalidateAll();
     }

@@ -50,7 +50,7 @@ public class CardImageTextBinding extends ImageTextBinding
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -59,7 +59,7 @@ public class CardImageTextBinding extends ImageTextBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CardImageTextBinding extends ImageTextBinding
         final CardView mboundView0 = (CardView)array[0];
         mboundView0.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         // invalidateAll runs last, after super has assigned titleView.
         this.invalidateAll();
     }

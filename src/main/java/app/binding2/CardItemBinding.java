@@ -43,14 +43,14 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static CardItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, using the component returned by g_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CardItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to CardItemBinding, so this layout must inflate to a subclass of it.
-    return (CardItemBinding) ViewDataBinding.C(inflater, res.LayoutIds.cardItem, root, attachToRoot, component);
+    return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.cardItem, root, attachToRoot, component);
   }
 
 }

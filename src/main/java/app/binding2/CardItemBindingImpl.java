@@ -27,7 +27,7 @@ public class CardItemBindingImpl extends CardItemBinding  {
      */
     public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 6 slots, one more than the highest slot used (5).
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CardItemBinding's parameter order. For example, cardView is slot 1,
@@ -45,20 +45,20 @@ public class CardItemBindingImpl extends CardItemBinding  {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate function
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Reports a pending update whenever any flag bit is set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -69,7 +69,7 @@ public class CardItemBindingImpl extends CardItemBinding  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so every field change returns false.
         switch (localFieldId) {
             default:
@@ -78,7 +78,7 @@ public class CardItemBindingImpl extends CardItemBinding  {
 
     }
     @Override
-    public boolean R(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
 
         // Accepts any variable without storing it and always returns true.
         return true;
@@ -86,7 +86,7 @@ public class CardItemBindingImpl extends CardItemBinding  {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags in one locked step, so an invalidation made during the update
         // is kept for the next pass.

@@ -42,7 +42,7 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
      */
     public DetailScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 22 slots, one more than the highest slot used (21).
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
     public DetailScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow SearchResultsBinding's parameter order, not slot order. For example,
@@ -89,20 +89,20 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
         this.searchField.setTag(null);
         this.titleText.setTag(null);
         this.shimmerThree.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate function
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Reports a pending update whenever any flag bit is set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -113,7 +113,7 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -121,7 +121,7 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
 
     }
     @Override
-    public boolean R(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
 
         // Accepts any variable without storing it and always returns true.
         return true;
@@ -129,7 +129,7 @@ public class DetailScreenBindingImpl extends SearchResultsBinding  {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags atomically, so an invalidation that arrives mid-update is
         // kept for the next pass.

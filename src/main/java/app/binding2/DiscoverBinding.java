@@ -48,14 +48,14 @@ public abstract class DiscoverBinding extends ViewDataBinding {
   public static DiscoverBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, using the component returned by g_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DiscoverBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to DiscoverBinding, so the layout must inflate to a subclass of it.
-    return (DiscoverBinding) ViewDataBinding.C(inflater, res.LayoutIds.discover, root, attachToRoot, component);
+    return (DiscoverBinding) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.discover, root, attachToRoot, component);
   }
 
 }

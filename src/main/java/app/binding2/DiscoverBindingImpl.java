@@ -39,10 +39,10 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
      * @param root The root view that this binding represents.
      */
     public DiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public DiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 covers the toolbar, which I() handles as field 0.
+        // The local field count of 1 covers the toolbar, which onFieldChange() handles as field 0.
         // secondSection takes slot 4 and thirdSection takes slot 3, matching the ID table.
         super(bindingComponent, root, 1
             , bindings[2] != null ? ThreeSectionBinding.bind((View) bindings[2]) : null
@@ -54,22 +54,22 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        P(this.toolbar);
-        Q(root);
-        D();
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate function
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         toolbar.D();
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Pending when this binding has any flag set or the toolbar reports a pending update.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -83,7 +83,7 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (the toolbar) is handled; every other field ID returns false.
         switch (localFieldId) {
             case 0 :
@@ -103,20 +103,20 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
         return false;
     }
     @Override
-    public boolean R(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
 
         return true;
 
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         // Clears all flags without checking which were set, then passes the toolbar to q() on
         // every pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.q(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

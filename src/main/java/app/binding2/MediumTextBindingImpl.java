@@ -26,7 +26,7 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
     }
     /**
      * Starts with all bits set, so a pending update is reported before the first invalidation; the
-     * constructor's D() then narrows this to 0x1.
+     * constructor's invalidateAll() then narrows this to 0x1.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -37,7 +37,7 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
      */
     public MediumTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 5 slots, which is one more than the highest index used (4).
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     public MediumTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,20 +49,20 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate function
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Reports a pending update whenever any flag bit is set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
     }
 
     @Override
-    public boolean I(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so every field change is ignored and false is returned.
         switch (localFieldId) {
             default:
@@ -82,7 +82,7 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
 
     }
     @Override
-    public boolean R(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
 
         // Accepts any variable ID and value without storing it, and always returns true.
         return true;
@@ -90,7 +90,7 @@ public class MediumTextBindingImpl extends RecyclerTextBinding2  {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step. An invalidation that arrives during the
         // update then stays set for the next pass instead of being lost.

@@ -27,7 +27,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
 
     public RecyclerHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Three slots cover array[0] through array[2].
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 3, null, RecyclerHeaderBinding.indexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, RecyclerHeaderBinding.indexMap));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -52,7 +52,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
         super(bindingComponent, root, 0, (RecyclerView)array[1], (ObvaToRegularTextView)array[2]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         // invalidateAll runs after the inherited view fields are assigned.
         this.invalidateAll();
     }

@@ -24,15 +24,15 @@ public abstract class RecyclerTextBinding extends ViewDataBinding
     }
 
     public static RecyclerTextBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent) {
-        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.d() as the
+        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static RecyclerTextBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent, final Object component) {
         // The cast throws ClassCastException if the binding made for res.LayoutIds.recyclerText is
         // of another type.
-        return (RecyclerTextBinding)ViewDataBinding.C(inflater, res.LayoutIds.recyclerText, root, attachToParent, component);
+        return (RecyclerTextBinding)ViewDataBinding.inflateInternal(inflater, res.LayoutIds.recyclerText, root, attachToParent, component);
     }
 }

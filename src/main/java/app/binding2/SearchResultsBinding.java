@@ -93,7 +93,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    */
   public static SearchResultsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   @Deprecated
   public static SearchResultsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SearchResultsBinding) ViewDataBinding.C(inflater, res.LayoutIds.searchResults, root, attachToRoot, component);
+    return (SearchResultsBinding) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.searchResults, root, attachToRoot, component);
   }
 
 }

@@ -36,7 +36,7 @@ public class SearchResultsBinding2 extends FooterBinding
     public SearchResultsBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Five slots cover array[0] through array[4], the indexes the three-argument constructor
         // reads.
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 5, null, SearchResultsBinding2.indexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, SearchResultsBinding2.indexMap));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SearchResultsBinding2 extends FooterBinding
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -61,7 +61,7 @@ public class SearchResultsBinding2 extends FooterBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SearchResultsBinding2 extends FooterBinding
         ((ConstraintLayout) array[0]).setTag((Object)null);
         this.titleText.setTag((Object)null);
         this.descriptionText.setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

@@ -37,7 +37,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
     public ShimmerGridBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Eight slots: 0 is the root, 1 is an inner ConstraintLayout absent from indexMap, and 2
         // to 7 are as mapped.
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 8, null, ShimmerGridBinding.indexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, ShimmerGridBinding.indexMap));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -62,7 +62,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ShimmerGridBinding extends ShimmerListBinding2
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag((Object)null);
         ((ConstraintLayout)array[1]).setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

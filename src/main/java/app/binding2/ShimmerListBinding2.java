@@ -38,15 +38,15 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding
     }
 
     public static ShimmerListBinding2 inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent) {
-        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.d() as the
+        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ShimmerListBinding2 inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent, final Object component) {
         // The cast throws ClassCastException if the binding made for res.LayoutIds.shimmerList is
         // of another type.
-        return (ShimmerListBinding2)ViewDataBinding.C(inflater, res.LayoutIds.shimmerList, root, attachToParent, component);
+        return (ShimmerListBinding2)ViewDataBinding.inflateInternal(inflater, res.LayoutIds.shimmerList, root, attachToParent, component);
     }
 }

@@ -28,15 +28,15 @@ public abstract class TabPagerBinding extends ViewDataBinding
     }
 
     public static TabPagerBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent) {
-        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.d() as the
+        // Delegates to the four-argument overload, passing androidx.databinding.DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TabPagerBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToParent, final Object component) {
         // The cast throws ClassCastException if the binding made for res.LayoutIds.tabPager is of
         // another type.
-        return (TabPagerBinding)ViewDataBinding.C(inflater, res.LayoutIds.tabPager, root, attachToParent, component);
+        return (TabPagerBinding)ViewDataBinding.inflateInternal(inflater, res.LayoutIds.tabPager, root, attachToParent, component);
     }
 }

@@ -29,7 +29,7 @@ public class TabPagerContentBinding extends TabPagerBinding
     public long dirtyFlags = -1L;
 
     public TabPagerContentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 4, null, TabPagerContentBinding.indexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, TabPagerContentBinding.indexMap));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TabPagerContentBinding extends TabPagerBinding
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -54,7 +54,7 @@ public class TabPagerContentBinding extends TabPagerBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TabPagerContentBinding extends TabPagerBinding
         super(bindingComponent, root, 0, (CardView) array[1], (TabLayout) array[2], (ViewPager2) array[3]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
         mboundView0.setTag((Object)null);
-        this.Q(root);
+        this.setRootTag(root);
         // invalidateAll runs after super has assigned every view field.
         this.invalidateAll();
     }

@@ -36,14 +36,14 @@ public abstract class TitleCardBinding extends ViewDataBinding {
   public static TitleCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, using the component returned by g_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static TitleCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to TitleCardBinding, so the layout must inflate to a subclass of it.
-    return (TitleCardBinding) ViewDataBinding.C(inflater, res.LayoutIds.titleCard, root, attachToRoot, component);
+    return (TitleCardBinding) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.titleCard, root, attachToRoot, component);
   }
 
 }

@@ -37,22 +37,22 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    @Override public void D() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
-    @Override public boolean A() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    @Override public void o() {
+    @Override public void executeBindings() {
         long dirtyFlags;
-        // The flags are snapshotted and cleared in one locked step, so a concurrent D() is picked
+        // The flags are snapshotted and cleared in one locked step, so a concurrent invalidateAll() is picked
         // up on the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,17 +67,17 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
         }
     }
 
-    @Override public boolean I(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override public boolean R(int variableId, Object data) {
+    @Override public boolean setVariable(int variableId, Object data) {
         return true;
     }
 
     public AvatarGuidelineBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Guideline) bindings[5], (ObvaToRegularTextView) bindings[4], (ObvaToRegularTextView) bindings[2], (SimpleDraweeView) bindings[1], (ObvaToRegularTextView) bindings[3]);
-        // D() below replaces this with 1, so only bit 0 is pending after construction.
+        // invalidateAll() below replaces this with 1, so only bit 0 is pending after construction.
         dirtyFlags = -1L;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -85,7 +85,7 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
         this.textSecond.setTag(null);
         this.avatarView.setTag(null);
         this.textThird.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 }

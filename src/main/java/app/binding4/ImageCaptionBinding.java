@@ -37,14 +37,14 @@ public class ImageCaptionBinding extends ImageTextBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    @Override public void D() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
-    @Override public boolean A() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -53,17 +53,17 @@ public class ImageCaptionBinding extends ImageTextBinding {
     /**
      * No views depend on the flags, so they are just reset under the lock.
      */
-    @Override public void o() {
+    @Override public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override public boolean I(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override public boolean R(int variableId, Object data) {
+    @Override public boolean setVariable(int variableId, Object data) {
         return true;
     }
 
@@ -74,7 +74,7 @@ public class ImageCaptionBinding extends ImageTextBinding {
         dirtyFlags = -1L;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 }

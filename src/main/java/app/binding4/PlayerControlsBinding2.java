@@ -105,7 +105,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
                                                 ViewGroup root,
                                                 boolean attachToRoot) {
         // Delegates to the four-argument form, passing the component from g_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -61,39 +61,39 @@ public class PlayerControlsBindingImpl2 extends PlayerControlsBinding2 {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, sViewsWithIds));
     }
 
-    @Override public void D() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
-    @Override public boolean A() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override public void o() {
+    @Override public void executeBindings() {
         long dirtyFlags;
-        // Read and clear happen in one locked step, so a D() during the pass is not dropped.
+        // Read and clear happen in one locked step, so a invalidateAll() during the pass is not dropped.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Bit 0 is the only flag used. It is set by D() at construction, so the first pass always
+        // Bit 0 is the only flag used. It is set by invalidateAll() at construction, so the first pass always
         // tints.
         if ((dirtyFlags & 1L) != 0) {
             ViewThemeColors.applyTabBarTintOrList(this.progressBar, 1);
         }
     }
 
-    @Override public boolean I(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override public boolean R(int variableId, Object data) {
+    @Override public boolean setVariable(int variableId, Object data) {
         return true;
     }
 
@@ -107,7 +107,7 @@ public class PlayerControlsBindingImpl2 extends PlayerControlsBinding2 {
         // progressBar is the one view that is not in sViewsWithIds, so its tag is cleared
         // alongside the root's.
         this.progressBar.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -46,29 +46,29 @@ public class ProgressCardBinding extends SearchPanelBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    @Override public void D() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
-    @Override public boolean A() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    @Override public void o() {
+    @Override public void executeBindings() {
         long dirtyFlags;
-        // The flags are read and cleared together under the lock. A D() that lands while the views
+        // The flags are read and cleared together under the lock. A invalidateAll() that lands while the views
         // are being themed re-marks the binding rather than being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Bit 0 is the only flag tested. After construction, D() leaves exactly this bit set, so
+        // Bit 0 is the only flag tested. After construction, invalidateAll() leaves exactly this bit set, so
         // the first pass always themes.
         if ((dirtyFlags & 1L) != 0) {
             ThemeViews.tintProgressBar(progressBar, 1);
@@ -78,20 +78,20 @@ public class ProgressCardBinding extends SearchPanelBinding {
         }
     }
 
-    @Override public boolean I(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Every variable id is accepted and nothing is stored, because this binding has no variables.
      */
-    @Override public boolean R(int variableId, Object data) {
+    @Override public boolean setVariable(int variableId, Object data) {
         return true;
     }
 
     public ProgressCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[7], (ObvaToEditText) bindings[2], (CardView) bindings[6], (RecyclerView) bindings[8], (ObvaToBoldTextView) bindings[1], (View) bindings[5], (ConstraintLayout) bindings[9]);
-        // This is overwritten by D() below, which leaves the flags at 1.
+        // This is overwritten by invalidateAll() below, which leaves the flags at 1.
         dirtyFlags = -1L;
 
         progressBar = (ProgressBar) bindings[3];
@@ -101,7 +101,7 @@ public class ProgressCardBinding extends SearchPanelBinding {
         this.layoutBottom.setTag(null);
         this.searchInput.setTag(null);
         this.textEmpty.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 }

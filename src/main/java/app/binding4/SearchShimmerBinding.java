@@ -84,7 +84,7 @@ public abstract class SearchShimmerBinding extends ViewDataBinding {
                                               ViewGroup root,
                                               boolean attachToRoot) {
         // Delegates to the four-argument form, passing the component from g_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -57,7 +57,7 @@ public class ActionCardBinding extends AbstractActionBinding implements ClickHan
 		okClickListener = new ClickHandler(this, 1);
 		cancelClickListener = new ClickHandler(this, 2);
 
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	@Override
@@ -70,7 +70,8 @@ public class ActionCardBinding extends AbstractActionBinding implements ClickHan
 		return isModelSet;
 	}
 
-	public void invalidateBindings() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 2;
 		}

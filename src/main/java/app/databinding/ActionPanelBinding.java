@@ -57,7 +57,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
 
     private ActionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable slots. It must match the cases in onFieldChange and
-        // the updateRegistration calls in m(). The casts are positional, so each index must hold a
+        // the updateRegistration calls in executeBindings(). The casts are positional, so each index must hold a
         // view of the cast type.
         super(bindingComponent, root, 3
                 , (LinearLayout) bindings[3]
@@ -75,12 +75,12 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
         this.rootLayout.setTag(null);
         this.newAddressText.setTag(null);
         this.originalAddressText.setTag(null);
-        G(root);
+        setRootTag(root);
         // The number given to each ClickHandler is the callback id that onClick switches on.
         this.mClickListenerTwo = new ClickHandler(this, 2);
         this.mClickListenerThree = new ClickHandler(this, 3);
         this.mClickListenerOne = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -95,13 +95,14 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 alone is enough because every mask tested in m() includes it, e.g. 0x10 & 0x19
+            // 0x10 alone is enough because every mask tested in executeBindings() includes it, e.g. 0x10 & 0x19
             // = 0x10.
             mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -155,8 +156,8 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        f(5);
-        super.D();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -184,7 +185,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock, so a change that arrives during this pass is
         // kept for the next pass instead of being erased.
@@ -255,8 +256,8 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
     }
 
     @Override
-    public boolean u() {
-        // True while any dirty bit has not yet been consumed by m().
+    public boolean hasPendingBindings() {
+        // True while any dirty bit has not yet been consumed by executeBindings().
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -146,7 +146,8 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 alone matches every mask in executeBindings (0x40 & 0x61 = 0x40), so the next
             // pass binds everything and attaches the click listeners.
@@ -402,6 +403,6 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
         previousClickListener = new ClickHandler(this, 3);
         menuClickListener = new ClickHandler(this, 1);
         // Must come last: the 0x40 pass attaches the click listeners created just above.
-        initDirtyFlags();
+        invalidateAll();
     }
 }

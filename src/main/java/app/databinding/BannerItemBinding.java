@@ -40,22 +40,23 @@ public class BannerItemBinding extends BannerBindingBase implements app.callback
         setRootTag(root);
         // listeners
         bannerClickListener = new app.callback.ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 forces a full pass, which is the only time the click listener is attached. 0x1 is set by
      * setBanner.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class BannerItemBinding extends BannerBindingBase implements app.callback
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class BannerItemBinding extends BannerBindingBase implements app.callback
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setBanner during the pass is handled on the next
         // pass.

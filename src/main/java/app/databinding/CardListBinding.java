@@ -10,7 +10,7 @@ import app.viewmodel2.KnowMoreProductViewModel;
 
 /**
  * Dirty bits: 0x1 productDetails, 0x2 headerText and 0x4 footerText are the three observed fields
- * (cases 0 to 2 in z()). 0x8 is the view model and 0x10 a full invalidation. Each update mask adds
+ * (cases 0 to 2 in onFieldChange()). 0x8 is the view model and 0x10 a full invalidation. Each update mask adds
  * 0x18 to its own bit, for example 0x19 for the list.
  */
 public class CardListBinding extends BaseCardListBinding implements ClickHandler.ClickCallback {
@@ -30,10 +30,10 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
     public CardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The five slots are 0 scrollView, 1 imageView, 2 textView, 3 recyclerView and 4
         // linearLayout.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private CardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of observed fields, one per case in z().
+        // The 3 is the number of observed fields, one per case in onFieldChange().
         super(bindingComponent, root
             , 3
             , (android.widget.ImageView) bindings[1]
@@ -47,33 +47,33 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
         this.scrollView.setTag(null);
         this.linearLayout.setTag(null);
         this.textView.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         this.clickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     /**
-     * 0x10 is in every mask of m(), so this refreshes all views and reattaches the click listener.
+     * 0x10 is in every mask of executeBindings(), so this refreshes all views and reattaches the click listener.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
     /**
-     * The index given with each observable in m() must equal its case here, because the object is
+     * The index given with each observable in executeBindings() must equal its case here, because the object is
      * cast to the listed type. Unknown indexes return false.
      */
     @Override
-    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
                 return onDirty1((androidx.databinding.ObservableArrayList) object, fieldId);
@@ -121,7 +121,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
      * 16 fails the cast.
      */
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
             setViewModel((KnowMoreProductViewModel) variable);
@@ -137,8 +137,8 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f(16);
-        super.D();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
@@ -165,7 +165,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
      * updated and the list and footer are left alone.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -188,7 +188,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
                             // read viewModel.productDetails
                             viewModelProductDetails = viewModel.getProductDetails();
                         }
-                        L(0, viewModelProductDetails);
+                        updateRegistration(0, viewModelProductDetails);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -197,7 +197,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
                             // read viewModel.headerText
                             viewModelHeaderTextField = viewModel.getHeaderText();
                         }
-                        K(1, viewModelHeaderTextField);
+                        updateRegistration(1, viewModelHeaderTextField);
                         if (viewModelHeaderTextField != null) {
                             // read viewModel.headerText.get()
                             viewModelHeaderText = (String) viewModelHeaderTextField.g();
@@ -211,7 +211,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
                         }
                         // The footer observable itself, not its contents, is handed to
                         // addFooterViews, just as the product list observable is.
-                        L(2, viewModelFooterText);
+                        updateRegistration(2, viewModelFooterText);
                 }
         }
         // batch finished

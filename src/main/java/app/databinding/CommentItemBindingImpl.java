@@ -48,7 +48,7 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     this.commentText.setTag(null);
     this.dateText.setTag(null);
     setRootTag(paramView);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -61,7 +61,8 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 is invalidate all and bit 1 is set by setComments; mask 0x3 in executeBindings
       // covers both.

@@ -9,8 +9,8 @@ import callbacks.ClickHandler;
 import app.viewmodel2.MembershipPlanViewModel;
 
 /**
- * Dirty bits: 0x1 to 0x100 are the nine observables in the order of the cases in z(), 0x200 is the
- * view model and 0x400 is a full invalidation. Every update mask in m() includes 0x200 and 0x400,
+ * Dirty bits: 0x1 to 0x100 are the nine observables in the order of the cases in onFieldChange(), 0x200 is the
+ * view model and 0x400 is a full invalidation. Every update mask in executeBindings() includes 0x200 and 0x400,
  * so either one refreshes every view.
  */
 public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHandler.ClickCallback {
@@ -45,10 +45,10 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
     private long dirtyFlags = -1L;
 
     public ContentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private ContentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 9 is the number of observed fields, one per case 0 to 8 in z().
+        // The 9 is the number of observed fields, one per case 0 to 8 in onFieldChange().
         super(bindingComponent, root
             , 9
             , (android.widget.ImageView) bindings[11]
@@ -73,7 +73,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
             , (android.webkit.WebView) bindings[20]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Tags are cleared only on the root and on the views that m() writes to.
+        // Tags are cleared only on the root and on the views that executeBindings() writes to.
         this.rootLayout.setTag(null);
         this.commentList.setTag(null);
         this.scoreGroup.setTag(null);
@@ -84,23 +84,23 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         this.scoreText.setTag(null);
         this.statusText.setTag(null);
         this.dateText.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         this.mCallback2 = new ClickHandler(this, 2);
         // The ids 1 and 2 are the callbackId values onClick switches on: 1 submits the first name
         // and 2 the member id.
         this.mCallback1 = new ClickHandler(this, 1);
-        // Runs after both callbacks are assigned, because the 0x400 bit it sets makes m() attach
+        // Runs after both callbacks are assigned, because the 0x400 bit it sets makes executeBindings() attach
         // them as click listeners. It also replaces the -1L starting value, so the first pass sees
-        // exactly 0x400, which every mask in m() contains.
+        // exactly 0x400, which every mask in executeBindings() contains.
         invalidateAll();
     }
 
     /**
-     * True while any dirty bit is set, including bits set after m() took its snapshot.
+     * True while any dirty bit is set, including bits set after executeBindings() took its snapshot.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -109,15 +109,15 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         synchronized(this) {
                 dirtyFlags = 0x400L;
         }
-        D();
+        requestRebind();
     }
     /**
-     * Maps an observed field index to its dirty bit. The index given with each observable in m()
+     * Maps an observed field index to its dirty bit. The index given with each observable in executeBindings()
      * must equal its case here, because the object is cast to the type listed. An unknown index
      * returns false.
      */
     @Override
-    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
                 return onDirty1((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -231,7 +231,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
      * not applied, and a value of the wrong type for id 22 fails the cast.
      */
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((MembershipPlanViewModel) variable);
@@ -243,17 +243,17 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
     }
 
     /**
-     * Null is allowed. m() then treats every observable as missing, so the bound views are hidden
+     * Null is allowed. executeBindings() then treats every observable as missing, so the bound views are hidden
      * and their texts are set to null.
      */
     public void setViewModel(MembershipPlanViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x200 is in every mask of m(), so replacing the view model refreshes all views.
+            // 0x200 is in every mask of executeBindings(), so replacing the view model refreshes all views.
             dirtyFlags |= 0x200L;
         }
-        f(22);
-        super.D();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     /**
@@ -299,7 +299,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
      * 0x608, is left alone.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -328,7 +328,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.buttonEnabled
                     viewModelButtonEnabled = viewModel.getButtonEnabled();
                 }
-                K(0, viewModelButtonEnabled);
+                updateRegistration(0, viewModelButtonEnabled);
                 // A missing view model or observable counts as false, which hides scoreGroup.
                 boolean currentViewModelbuttonEnabled = false;
                 if (viewModelButtonEnabled != null) {
@@ -351,7 +351,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.plans
                     viewModelPlans = viewModel.getPlans();
                 }
-                L(1, viewModelPlans);
+                updateRegistration(1, viewModelPlans);
             }
 
             long loadingDirty = dirtyFlags & 0x604L;
@@ -361,7 +361,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.loading
                     viewModelLoading = viewModel.getLoading();
                 }
-                K(2, viewModelLoading);
+                updateRegistration(2, viewModelLoading);
                 boolean currentViewModelloading = false;
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
@@ -381,7 +381,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.phoneValid
                     viewModelPhoneValid = viewModel.getPhoneValid();
                 }
-                K(3, viewModelPhoneValid);
+                updateRegistration(3, viewModelPhoneValid);
                 boolean currentViewModelphoneValid = false;
                 if (viewModelPhoneValid != null) {
                     // read viewModel.phoneValid.get()
@@ -400,7 +400,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.phone
                     viewModelPhone = viewModel.getPhone();
                 }
-                K(4, viewModelPhone);
+                updateRegistration(4, viewModelPhone);
                 if (viewModelPhone != null) {
                     // read viewModel.phone.get()
                     currentViewModelphone = (String) viewModelPhone.g();
@@ -414,7 +414,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.memberIdValid
                     viewModelMemberIdValid = viewModel.getMemberIdValid();
                 }
-                K(5, viewModelMemberIdValid);
+                updateRegistration(5, viewModelMemberIdValid);
                 boolean currentViewModelMemberIdValid = false;
                 if (viewModelMemberIdValid != null) {
                     // read viewModel.memberIdValid.get()
@@ -433,7 +433,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.memberId
                     viewModelMemberId = viewModel.getMemberId();
                 }
-                K(6, viewModelMemberId);
+                updateRegistration(6, viewModelMemberId);
                 if (viewModelMemberId != null) {
                     // read viewModel.memberId.get()
                     currentViewModelmemberId = (String) viewModelMemberId.g();
@@ -446,7 +446,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.email
                     viewModelEmail = viewModel.getEmail();
                 }
-                K(7, viewModelEmail);
+                updateRegistration(7, viewModelEmail);
                 if (viewModelEmail != null) {
                     // read viewModel.email.get()
                     currentViewModelemail = (String) viewModelEmail.g();
@@ -459,7 +459,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                     // read viewModel.firstName
                     viewModelFirstName = viewModel.getFirstName();
                 }
-                K(8, viewModelFirstName);
+                updateRegistration(8, viewModelFirstName);
                 if (viewModelFirstName != null) {
                     // read viewModel.firstName.get()
                     currentViewModelfirstName = (String) viewModelFirstName.g();

@@ -25,7 +25,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
     private final View.OnClickListener clickListener;
 
     public EmojiItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private EmojiItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,23 +39,24 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
         this.containerLayout.setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new app.listeners.ClickHandler(this, 1);
         // The 0x2 full rebind set here is the only pass that installs clickListener, so it must
         // come after the listener is built.
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        D();
+        invalidateAll();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -67,15 +68,15 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     /**
      * Only variable id 49 is accepted. Other ids return false.
      */
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setEmojis((Emojis) variable);
@@ -86,7 +87,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +97,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

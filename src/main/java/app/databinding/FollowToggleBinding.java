@@ -55,7 +55,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
     private FollowToggleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed local fields. This matches cases 0 to 4 in onFieldChange and the registration
-        // slots 0 to 4 in m().
+        // slots 0 to 4 in executeBindings().
         super(bindingComponent, root, 5
                 , (LinearLayout) bindings[8]
                 , (LinearLayout) bindings[11]
@@ -82,7 +82,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         this.secondaryText.setTag(null);
         this.secondaryTab.setTag(null);
 
-        G(root);
+        setRootTag(root);
 
         // Source ids are wired as follows: 4 to the action layout, 3 (mCallback17) to the
         // secondary tab, 2 (mCallback18) to the primary tab, and 1 to the switch. The field names
@@ -91,11 +91,11 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         checkedAttrChanged = new CheckChangeHandler(this, 1);
         mCallback17 = new ClickHandler(this, 3);
         mCallback18 = new ClickHandler(this, 2);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,13 +104,13 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         return false;
     }
 
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 is part of every mask tested in m(), so a full rebind refreshes every view and
+            // 0x40 is part of every mask tested in executeBindings(), so a full rebind refreshes every view and
             // reattaches all listeners.
             dirtyFlags = 0x40L;
         }
-        D();
+        requestRebind();
     }
 
     private boolean onSecondaryChanged(ObservableBoolean Secondary, int fieldId) {
@@ -165,7 +165,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids match the slots used in m(): 0 primary, 1 secondary, 2 loading, 3 matchesList,
+        // Local ids match the slots used in executeBindings(): 0 primary, 1 secondary, 2 loading, 3 matchesList,
         // 4 hideAction.
         switch (localFieldId) {
             case 0:
@@ -191,8 +191,8 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        f(11);
-        super.D();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -309,8 +309,8 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 View indicator = this.primaryIndicator;
                 // When selected, the indicator and the text share one color id. When not selected,
                 // the indicator turns transparent and the text uses a second color id.
-                primaryIndicatorColor = primaryGet ? r(indicator, 2131034233) : r(indicator, android.R.color.transparent);
-                primaryTextColor = primaryGet ? r(this.primaryText, 2131034233) : r(this.primaryText, 2131034318);
+                primaryIndicatorColor = primaryGet ? getColorFromResource(indicator, 2131034233) : getColorFromResource(indicator, android.R.color.transparent);
+                primaryTextColor = primaryGet ? getColorFromResource(this.primaryText, 2131034233) : getColorFromResource(this.primaryText, 2131034318);
             } else {
                 primaryIndicatorColor = 0;
                 primaryTextColor = 0;
@@ -336,11 +336,11 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                     }
                 }
                 // The secondary tab uses the same color scheme as the primary tab.
-                secondaryTextColor = secondaryGet ? r(this.secondaryText, 2131034233) : r(this.secondaryText, 2131034318);
+                secondaryTextColor = secondaryGet ? getColorFromResource(this.secondaryText, 2131034233) : getColorFromResource(this.secondaryText, 2131034318);
                 if (secondaryGet) {
-                    secondaryIndicatorColor = r(this.secondaryIndicator, 2131034233);
+                    secondaryIndicatorColor = getColorFromResource(this.secondaryIndicator, 2131034233);
                 } else {
-                    secondaryIndicatorColor = r(this.secondaryIndicator, android.R.color.transparent);
+                    secondaryIndicatorColor = getColorFromResource(this.secondaryIndicator, android.R.color.transparent);
                 }
             } else {
                 secondaryTextColor = 0;
@@ -385,7 +385,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 } else {
                     matchesListGet = null;
                 }
-                L(3, matchesListGet);
+                updateRegistration(3, matchesListGet);
             } else {
                 matchesListGet = null;
             }

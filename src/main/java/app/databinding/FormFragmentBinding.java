@@ -334,14 +334,15 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         mCallback5 = new ClickHandler(this, 5);
         // Must stay the last step of the constructor: the listeners it leads to attaching need the
         // mCallback fields assigned above.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Replaces all pending bits with bit 23 alone. Bit 23 is part of every mask, so the next pass
      * recomputes every value and also runs the listener attachment block.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8388608L;
         }

@@ -15,7 +15,7 @@ public class FullscreenVideoBinding extends VideoPlayerBinding  {
     private long dirtyFlags = -1L;
 
     public FullscreenVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FullscreenVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -25,32 +25,32 @@ public class FullscreenVideoBinding extends VideoPlayerBinding  {
             );
         // Only the layout tag is cleared, because the VideoView has no bound values.
         this.layout.setTag(null);
-        G(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     /**
-     * 0x1 is the only dirty bit. It keeps u() true until m() runs.
+     * 0x1 is the only dirty bit. It keeps hasPendingBindings() true until executeBindings() runs.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -59,7 +59,7 @@ public class FullscreenVideoBinding extends VideoPlayerBinding  {
      * There is nothing to bind, so a pass only clears the flags.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

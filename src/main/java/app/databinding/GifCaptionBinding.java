@@ -10,7 +10,7 @@ import gifs.approved.RejectedGifBindings;
 
 /**
  * Dirty bits: 0x1 is the item and 0x2 is a full invalidation. The mask 0x3 refreshes the thumbnail
- * and title together. There are no observed fields, so z() always returns false.
+ * and title together. There are no observed fields, so onFieldChange() always returns false.
  */
 public class GifCaptionBinding extends GifActionBinding  {
 
@@ -26,7 +26,7 @@ public class GifCaptionBinding extends GifActionBinding  {
     private long dirtyFlags = -1L;
 
     public GifCaptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private GifCaptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -39,12 +39,12 @@ public class GifCaptionBinding extends GifActionBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.gifTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -53,10 +53,10 @@ public class GifCaptionBinding extends GifActionBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class GifCaptionBinding extends GifActionBinding  {
      * Only variable id 49 is accepted; any other id returns false.
      */
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (49 == variableId) {
             setItem((GifListItem) variable);
@@ -80,15 +80,15 @@ public class GifCaptionBinding extends GifActionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     /**
      * With a null item, the thumbnail URL and the title text are both passed on as null.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

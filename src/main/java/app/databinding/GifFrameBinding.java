@@ -28,7 +28,7 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 	private final ConstraintLayout rootLayout;
 
 	public GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 2, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
 	}
 
 	private GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objs) {
@@ -37,12 +37,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		this.rootLayout.setTag(null);
 		this.frameImage = (ImageView) objs[1];
 		this.frameImage.setTag(null);
-		G(view);
-		invalidateAllFlags();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean H(int i, Object obj) {
+	public boolean setVariable(int i, Object obj) {
 		// Only variable id 49 is accepted.
 		if (49 != i) {
 			return false;
@@ -51,11 +51,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		return true;
 	}
 
-	public void invalidateAllFlags() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		D();
+		requestRebind();
 	}
 
 	/**
@@ -66,12 +67,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		f(49);
-		super.D();
+		notifyPropertyChanged(49);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		String str;
 		boolean selected;
 		long j;
@@ -107,14 +108,14 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 	}
 
 	@Override
-	public boolean u() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected boolean z(int i, Object obj, int i2) {
+	protected boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
 }

@@ -53,7 +53,7 @@ public class GifListItemBinding extends GifListItemBindingBase {
         setRootTag(root);
 
         // Forces a first pass, so loadGif runs even without an item, with a null URL.
-        markAllDirty();
+        invalidateAll();
 
     }
 
@@ -68,7 +68,8 @@ public class GifListItemBinding extends GifListItemBindingBase {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

@@ -9,7 +9,7 @@ import gifs.approved.PendingGifBindings;
 
 /**
  * Dirty bits: 0x1 is the item and 0x2 is a full invalidation. The mask 0x3 means either one
- * refreshes both images. There are no observed fields, so z() always returns false.
+ * refreshes both images. There are no observed fields, so onFieldChange() always returns false.
  */
 public class GifPreviewBinding extends GifListItemBinding  {
 
@@ -24,7 +24,7 @@ public class GifPreviewBinding extends GifListItemBinding  {
     private long dirtyFlags = -1L;
 
     public GifPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private GifPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -36,12 +36,12 @@ public class GifPreviewBinding extends GifListItemBinding  {
         this.playIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -50,10 +50,10 @@ public class GifPreviewBinding extends GifListItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public class GifPreviewBinding extends GifListItemBinding  {
      * Only variable id 49 is accepted; any other id returns false.
      */
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (49 == variableId) {
             setItem((GifListItem) variable);
@@ -77,15 +77,15 @@ public class GifPreviewBinding extends GifListItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     /**
      * A null item leaves both URLs null and passes a null created value to the visibility check.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public class GifPreviewBinding extends GifListItemBinding  {
                 }
 
                 // read safeUnbox(item.gifCreated) == 0
-                itemGifNotCreated = androidx.databinding.ViewDataBinding.E(itemGifCreated) == 0;
+                itemGifNotCreated = androidx.databinding.ViewDataBinding.safeUnbox(itemGifCreated) == 0;
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemGifNotCreated) {
                         // 0x8 marks the not-created branch and 0x4 the created one. Only the local

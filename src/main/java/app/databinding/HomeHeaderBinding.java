@@ -29,7 +29,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
     public HomeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count of the bindings array. The private constructor reads every index
         // from 0 to 14.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private HomeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,23 +68,24 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         this.bottomLayout = (android.widget.LinearLayout) bindings[9];
         this.bottomLayout.setTag(null);
         this.toggle.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         clickListener2 = new app.listeners.ClickHandler(this, 2);
         clickListener3 = new app.listeners.ClickHandler(this, 3);
         checkedListener1 = new app.listeners.CheckChangeHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * This assigns rather than ORs. 0x400 is part of every mask in m, so the full rebind also
      * covers any bits that were pending.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x400L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -92,7 +93,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
      * false and leaves the flags unchanged.
      */
     @Override
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onField0Changed((androidx.databinding.ObservableBoolean) observable, fieldId);
@@ -219,15 +220,15 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        f(42);
-        super.D();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     /**
      * Accepts only variable id 42. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (42 == variableId) {
             setViewModel((SquadViewModel) variable);
@@ -241,7 +242,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
      * True while any change bit is still waiting for m to run.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -255,7 +256,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
      * then sets fresh bits for the next pass instead of being lost.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -297,7 +298,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     observableField0 = null;
                 }
-                K(0, observableField0);
+                updateRegistration(0, observableField0);
                 menTabSelected = observableField0 != null ? observableField0.g() : false;
                 if ((dirtyFlags & 0x601L) != 0) {
                     if (menTabSelected) {
@@ -306,8 +307,8 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                         dirtyFlags |= 0x800800L;
                     }
                 }
-                color = menTabSelected ? androidx.databinding.ViewDataBinding.r(divider, 2131034233) : androidx.databinding.ViewDataBinding.r(divider, android.R.color.transparent);
-                textColour = menTabSelected ? androidx.databinding.ViewDataBinding.r(headerText, 2131034233) : androidx.databinding.ViewDataBinding.r(headerText, 2131034318);
+                color = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(divider, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(divider, android.R.color.transparent);
+                textColour = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034318);
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
@@ -315,7 +316,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     field1 = null;
                 }
-                L(1, field1);
+                updateRegistration(1, field1);
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 if (viewModel != null) {
@@ -323,7 +324,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     field2 = null;
                 }
-                L(2, field2);
+                updateRegistration(2, field2);
             }
             // isWomenMode is not observed, and its mask 0x600 has no field bit. The toggle is
             // therefore refreshed only when the view model is set or on a full rebind.
@@ -340,7 +341,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     liveDataField3 = null;
                 }
-                J(3, liveDataField3);
+                updateLiveDataRegistration(3, liveDataField3);
                 // The cast throws ClassCastException if the value is not a String. A null LiveData
                 // leaves the title null.
                 field3 = liveDataField3 != null ? (String) liveDataField3.f() : null;
@@ -351,7 +352,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     observableField4 = null;
                 }
-                K(4, observableField4);
+                updateRegistration(4, observableField4);
                 loadingShown = observableField4 != null ? observableField4.g() : false;
                 if ((dirtyFlags & 0x610L) != 0) {
                     if (loadingShown) {
@@ -370,7 +371,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     observableField5 = null;
                 }
-                K(5, observableField5);
+                updateRegistration(5, observableField5);
                 // getLoadingVisible decides both the bottom layout and the primary list, and the
                 // two always get opposite visibilities.
                 field6 = observableField5 != null ? observableField5.g() : false;
@@ -391,7 +392,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     itemO2Field6 = null;
                 }
-                L(6, itemO2Field6);
+                updateRegistration(6, itemO2Field6);
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
@@ -399,7 +400,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     liveDataField7 = null;
                 }
-                J(7, liveDataField7);
+                updateLiveDataRegistration(7, liveDataField7);
                 if (liveDataField7 != null) {
                     field7 = (String) liveDataField7.f();
                 }
@@ -410,7 +411,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                 } else {
                     observableField8 = null;
                 }
-                K(8, observableField8);
+                updateRegistration(8, observableField8);
                 field8 = observableField8 != null ? observableField8.g() : false;
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (field8) {
@@ -419,8 +420,8 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
                         dirtyFlags |= 0x202000L;
                     }
                 }
-                textView8Int = field8 ? androidx.databinding.ViewDataBinding.r(subtitleText, 2131034233) : androidx.databinding.ViewDataBinding.r(subtitleText, 2131034318);
-                colorColor = field8 ? androidx.databinding.ViewDataBinding.r(separator, 2131034233) : androidx.databinding.ViewDataBinding.r(separator, android.R.color.transparent);
+                textView8Int = field8 ? androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034318);
+                colorColor = field8 ? androidx.databinding.ViewDataBinding.getColorFromResource(separator, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(separator, android.R.color.transparent);
             }
         }
         // Apply phase. Each view is written under the same mask that computed its value, so a

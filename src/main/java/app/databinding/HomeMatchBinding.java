@@ -35,7 +35,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 
 	public HomeMatchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		// 16 is the length of the bindings array, covering indices 0 to 15.
-		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 16, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, sViewsWithIds));
 	}
 
 	private HomeMatchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objs) {
@@ -55,13 +55,13 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		this.teamBOvers.setTag(null);
 		this.teamAScore.setTag(null);
 		this.teamBScore.setTag(null);
-		G(view);
+		setRootTag(view);
 		this.clickListener1 = new ClickHandler(this, 1);
-		invalidateAllFlags();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean H(int i, Object obj) {
+	public boolean setVariable(int i, Object obj) {
 		// Only variable id 49 is accepted.
 		if (49 != i) {
 			return false;
@@ -70,13 +70,14 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		return true;
 	}
 
-	public void invalidateAllFlags() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			// Assigned rather than ORed. Bit 2 alone refreshes the content under mask 3 and also
 			// attaches the click listener.
 			this.dirtyFlags = 2L;
 		}
-		D();
+		requestRebind();
 	}
 
 	public void setHomeMatch(HomeMatches homematches) {
@@ -84,8 +85,8 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		f(49);
-		super.D();
+		notifyPropertyChanged(49);
+		super.requestRebind();
 	}
 
 	@Override
@@ -98,7 +99,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		long j;
 		synchronized (this) {
 			j = this.dirtyFlags;
@@ -160,27 +161,27 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 			// overs get separate colors.
 			TextView textView = this.teamAScore;
 			if (highlightTeamA) {
-				teamAScoreColor = ViewDataBinding.r(textView, 2131034230);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034230);
 			} else {
-				teamAScoreColor = ViewDataBinding.r(textView, 2131034226);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034226);
 			}
 			TextView textView2 = this.teamAOvers;
 			if (highlightTeamA) {
-				teamAOversColor = ViewDataBinding.r(textView2, 2131034230);
+				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034230);
 			} else {
-				teamAOversColor = ViewDataBinding.r(textView2, 2131034229);
+				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034229);
 			}
 			TextView textView3 = this.teamBScore;
 			if (highlightTeamB) {
-				teamBScoreColor = ViewDataBinding.r(textView3, 2131034230);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034230);
 			} else {
-				teamBScoreColor = ViewDataBinding.r(textView3, 2131034226);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034226);
 			}
 			TextView textView4 = this.teamBOvers;
 			if (highlightTeamB) {
-				teamBOversColor = ViewDataBinding.r(textView4, 2131034230);
+				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034230);
 			} else {
-				teamBOversColor = ViewDataBinding.r(textView4, 2131034229);
+				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034229);
 			}
 			// The background drawable is chosen by isHomeMatch.
 			if (homeMatchFlag) {
@@ -215,7 +216,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	}
 
 	@Override
-	public boolean u() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
@@ -225,7 +226,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	 * There are no observable fields, so no change is ever handled here.
 	 */
 	@Override
-	protected boolean z(int i, Object obj, int i2) {
+	protected boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
 }

@@ -83,10 +83,10 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
         this.highlightLayout.setTag(null);
         this.teamAScoreView.setTag(null);
         this.teamBScoreView.setTag(null);
-        G(root);
+        setRootTag(root);
         // onClick ignores the callback id because there is only one action.
         this.mClickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -101,12 +101,13 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 alone runs everything in m(), since the 0x3 mask includes it.
+            // 0x2 alone runs everything in executeBindings(), since the 0x3 mask includes it.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -119,8 +120,8 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock, so a change made during this pass is kept for
         // the next pass.
@@ -195,9 +196,9 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
             if (homeMatchesHighlightTeamB) {
                 // Both score views choose from the same two color resources. Keep the pairs in
                 // step so the two teams stay consistent.
-                teamBScoreViewAndroidColorGreen = ViewDataBinding.r(teamBScoreView, 2131034230);
+                teamBScoreViewAndroidColorGreen = ViewDataBinding.getColorFromResource(teamBScoreView, 2131034230);
             } else {
-                teamBScoreViewAndroidColorGreen = ViewDataBinding.r(teamBScoreView, 2131034229);
+                teamBScoreViewAndroidColorGreen = ViewDataBinding.getColorFromResource(teamBScoreView, 2131034229);
             }
             if (homeMatchesHomeMatch) {
                 matchIconViewAndroidDrawableNorma = DrawableBinder.getDrawable(this.matchIcon.getContext(), 2131165392);
@@ -214,9 +215,9 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
             }
             matchTimeViewAndroidStringS2_00 = homeMatchesMatchTime;
             if (homeMatchesHighLightTeamA) {
-                teamAScoreViewAndroidColorGreen = ViewDataBinding.r(teamAScoreView, 2131034230);
+                teamAScoreViewAndroidColorGreen = ViewDataBinding.getColorFromResource(teamAScoreView, 2131034230);
             } else {
-                teamAScoreViewAndroidColorGreen = ViewDataBinding.r(teamAScoreView, 2131034229);
+                teamAScoreViewAndroidColorGreen = ViewDataBinding.getColorFromResource(teamAScoreView, 2131034229);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -242,7 +243,7 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

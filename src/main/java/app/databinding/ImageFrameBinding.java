@@ -40,7 +40,7 @@ public class ImageFrameBinding extends AbstractImageBinding {
 
 		setRootTag(root);
 
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	@Override
@@ -49,7 +49,8 @@ public class ImageFrameBinding extends AbstractImageBinding {
 		return true;
 	}
 
-	public void invalidateBindings() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}

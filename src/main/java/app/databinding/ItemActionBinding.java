@@ -101,7 +101,8 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 matches all three masks (0x10 & 0x19 = 0x10), so the first pass binds
             // everything and attaches the listeners and the text watcher.
@@ -317,6 +318,6 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
         firstClickListener = new ClickHandler(this, 2);
         secondClickListener = new ClickHandler(this, 1);
         // Last, so both click listeners exist before the 0x10 pass attaches them.
-        initDirtyFlags();
+        invalidateAll();
     }
 }

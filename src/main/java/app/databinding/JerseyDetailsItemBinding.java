@@ -54,8 +54,8 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
         this.rootLayout.setTag(null);
         this.numberSpinner.setTag(null);
         this.customizeTextView.setTag(null);
-        G(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -72,12 +72,13 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is in both masks that m() tests, so this rebinds everything.
+            // 0x8 is in both masks that executeBindings() tests, so this rebinds everything.
             mDirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -111,12 +112,12 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock, so a change made during this pass is kept for
         // the next pass.
@@ -155,7 +156,7 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -49,7 +49,7 @@ public class KnowMoreBannerBinding extends AbstractKnowMoreBinding {
 
 		setRootTag(root);
 
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	@Override
@@ -63,7 +63,8 @@ public class KnowMoreBannerBinding extends AbstractKnowMoreBinding {
 		return isModelSet;
 	}
 
-	public void invalidateBindings() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 2;
 		}

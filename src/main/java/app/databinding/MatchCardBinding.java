@@ -58,7 +58,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
     public MatchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 24 slots, indices 0 to 23. Slots 17 and 18 are kept here, and the others go to
         // the base.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 24, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null,
         sViewsWithIds));
     }
     private MatchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -110,25 +110,25 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         this.teamAScoreView.setTag(null);
         this.teamBScoreView.setTag(null);
         this.matchTimeView.setTag(null);
-        G(root);
+        setRootTag(root);
         // Ids 1 (card) and 2 (details button) reach handleClick, and both call onItemClicked.
         detailsClickListener = new app.listeners.ClickHandler(this, 2);
         cardClickListener = new app.listeners.ClickHandler(this, 1);
         // Replaces the all-ones initial value with 0x2, so the first bind fills every view and
         // sets both listeners.
-        markDirtyAndRebind();
+        invalidateAll();
 
     }
 
     private long dirtyFlags = -1L;
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldChangeFlags) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 49, the match, is accepted; other ids return false.
         if (49 == variableId) {
@@ -140,11 +140,12 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         return variableSet;
     }
 
-    public void markDirtyAndRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     public void setMatch(@Nullable Matches Match) {
@@ -154,8 +155,8 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -179,7 +180,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         }
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -258,24 +259,24 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
                 dirtyFlags |= matchLive ? 0x8000L : 0x4000L;
             }
 
-            cardColor = ViewDataBinding.r(this.cardView, darkElement ? 2131034225 : 2131034228);
+            cardColor = ViewDataBinding.getColorFromResource(this.cardView, darkElement ? 2131034225 : 2131034228);
             // A highlighted team shows its score and overs in one shared color, and an
             // unhighlighted team in another. The same two resources serve both teams.
-            teamAScoreColor = highLightTeamA ? ViewDataBinding.r(this.teamAScoreView, 2131034230)
-                    : ViewDataBinding.r(this.teamAScoreView, 2131034229);
-            teamAOversColor = highLightTeamA ? ViewDataBinding.r(this.teamAOversView, 2131034230)
-                    : ViewDataBinding.r(this.teamAOversView, 2131034229);
-            teamBOversColor = highlightTeamB ? ViewDataBinding.r(this.teamBOversView, 2131034230)
-                    : ViewDataBinding.r(this.teamBOversView, 2131034229);
-            teamBScoreColor = highlightTeamB ? ViewDataBinding.r(this.teamBScoreView, 2131034230)
-                    : ViewDataBinding.r(this.teamBScoreView, 2131034229);
+            teamAScoreColor = highLightTeamA ? ViewDataBinding.getColorFromResource(this.teamAScoreView, 2131034230)
+                    : ViewDataBinding.getColorFromResource(this.teamAScoreView, 2131034229);
+            teamAOversColor = highLightTeamA ? ViewDataBinding.getColorFromResource(this.teamAOversView, 2131034230)
+                    : ViewDataBinding.getColorFromResource(this.teamAOversView, 2131034229);
+            teamBOversColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBOversView, 2131034230)
+                    : ViewDataBinding.getColorFromResource(this.teamBOversView, 2131034229);
+            teamBScoreColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBScoreView, 2131034230)
+                    : ViewDataBinding.getColorFromResource(this.teamBScoreView, 2131034229);
             if (homeMatch) {
                 matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165392);
             } else {
                 matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165275);
             }
             // A live match gives the divider the same color as a highlighted score.
-            dividerColor = ViewDataBinding.r(this.divider, matchLive ? 2131034230 : 2131034224);
+            dividerColor = ViewDataBinding.getColorFromResource(this.divider, matchLive ? 2131034230 : 2131034224);
         }
         // This uses the same condition as matchFlags, so the values computed above are always the
         // ones applied here.
@@ -315,7 +316,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
      * True while any bit is pending.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;

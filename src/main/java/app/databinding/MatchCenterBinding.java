@@ -52,11 +52,11 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     public MatchCenterBinding(DataBindingComponent bindingComponent, View view) {
         // 13 slots, indexes 0 to 12, which matches the highest index read in the constructor
         // below.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 13, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
     private MatchCenterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 5 matches local field ids 0 to 4, which z() routes to handlers. The argument order
+        // The 5 matches local field ids 0 to 4, which onFieldChange() routes to handlers. The argument order
         // must follow the superclass constructor. Views of the same type, such as the two
         // RelativeLayouts, can be swapped with no compile or runtime error.
         super(bindingComponent, view, 5
@@ -86,13 +86,13 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         this.rightPanel.setTag(null);
         this.divider.setTag(null);
         this.countText.setTag(null);
-        G(view);
+        setRootTag(view);
         // listeners
         this.shareListener = new ClickHandler(this, 2);
         this.ratingListener = new ClickHandler(this, 3);
         this.replyListener = new ClickHandler(this, 1);
         // invalidate all
-        initDirtyState();
+        invalidateAll();
     }
 
     /**
@@ -162,7 +162,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setViewModel((EmojisViewModel) variable);
@@ -174,13 +174,14 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
     /**
      * Replaces the flags instead of OR-ing into them, so only 0x40 remains. 0x40 appears in every
-     * mask tested in m(), so the next pass rebinds every view and the click listeners.
+     * mask tested in executeBindings(), so the next pass rebinds every view and the click listeners.
      */
-    public void initDirtyState() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -192,8 +193,8 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        f(9);
-        super.D();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -241,7 +242,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -288,7 +289,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                         // read viewModel.loadingState
                         viewModelLoadingState = viewModel.getLoadingState();
                     }
-                    K(0, viewModelLoadingState);
+                    updateRegistration(0, viewModelLoadingState);
 
 
                     if (viewModelLoadingState != null) {
@@ -308,10 +309,10 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // emptyView background and errorText colour follow viewModel.loadingState
-                    emptyViewBackgroundColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.r(emptyView, 2131034233)) : (androidx.databinding.ViewDataBinding.r(emptyView, android.R.color.transparent)));
+                    emptyViewBackgroundColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(emptyView, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(emptyView, android.R.color.transparent)));
                     // When true, both views use the same colour resource. When false, emptyView
                     // becomes transparent while errorText takes a separate colour.
-                    errorTextColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.r(errorText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(errorText, 2131034318)));
+                    errorTextColor = ((viewModelLoadingStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(errorText, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(errorText, 2131034318)));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -319,7 +320,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                         // read viewModel.errorState
                         viewModelErrorState = viewModel.getErrorState();
                     }
-                    K(1, viewModelErrorState);
+                    updateRegistration(1, viewModelErrorState);
 
 
                     if (viewModelErrorState != null) {
@@ -339,10 +340,10 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // divider background and countText colour follow viewModel.errorState
-                    dividerBackgroundColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.r(divider, 2131034233)) : (androidx.databinding.ViewDataBinding.r(divider, android.R.color.transparent)));
+                    dividerBackgroundColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(divider, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(divider, android.R.color.transparent)));
                     // Same pattern as loadingState: when false, the divider is transparent and
                     // countText gets the second colour resource.
-                    countTextColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.r(countText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(countText, 2131034318)));
+                    countTextColor = ((viewModelErrorStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(countText, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(countText, 2131034318)));
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
@@ -350,7 +351,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                         // read viewModel.emptyState
                         viewModelEmptyState = viewModel.getEmptyState();
                     }
-                    K(2, viewModelEmptyState);
+                    updateRegistration(2, viewModelEmptyState);
 
 
                     if (viewModelEmptyState != null) {
@@ -370,8 +371,8 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
 
                     // scoreText colour and divider2 background follow viewModel.emptyState
-                    scoreTextColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.r(scoreText, 2131034233)) : (androidx.databinding.ViewDataBinding.r(scoreText, 2131034318)));
-                    divider2BackgroundColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.r(divider2, 2131034233)) : (androidx.databinding.ViewDataBinding.r(divider2, android.R.color.transparent)));
+                    scoreTextColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(scoreText, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(scoreText, 2131034318)));
+                    divider2BackgroundColor = ((viewModelEmptyStateGet) ? (androidx.databinding.ViewDataBinding.getColorFromResource(divider2, 2131034233)) : (androidx.databinding.ViewDataBinding.getColorFromResource(divider2, android.R.color.transparent)));
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -379,7 +380,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                         // read viewModel.loading
                         viewModelLoading = viewModel.getLoading();
                     }
-                    K(3, viewModelLoading);
+                    updateRegistration(3, viewModelLoading);
 
 
                     if (viewModelLoading != null) {
@@ -407,7 +408,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                     }
                     // Read again on 0x10, 0x20 or 0x40. With no view model, null is passed on to
                     // bindMatches.
-                    L(4, viewModelEmojiList);
+                    updateRegistration(4, viewModelEmojiList);
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -448,7 +449,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -458,7 +459,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingState((ObservableBoolean) object, fieldId);

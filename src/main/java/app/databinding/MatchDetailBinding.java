@@ -52,7 +52,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	 */
 	private androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public void a() {
+		public void onChange() {
 			String string = K.e_2.a(MatchDetailBinding.this.timeText);
 			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
 			if (membershipCardViewModel != null) {
@@ -66,7 +66,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 
 	public MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		// 15 is the length of the bindings array, covering indices 0 to 14 used below.
-		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 15, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
 	}
 
 	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -83,14 +83,14 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		this.rootLayout2.setTag(null);
 		this.progressBar.setTag(null);
 		this.timeText.setTag(null);
-		G(view);
-		// Each ClickHandler id selects a branch in onClick. m() attaches these listeners to their
+		setRootTag(view);
+		// Each ClickHandler id selects a branch in onClick. executeBindings() attaches these listeners to their
 		// views.
 		this.clickListener3 = new ClickHandler(this, 3);
 		this.clickListener1 = new ClickHandler(this, 1);
 		this.clickListener4 = new ClickHandler(this, 4);
 		this.clickListener2 = new ClickHandler(this, 2);
-		invalidateAllFlags();
+		invalidateAll();
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public boolean H(int i, Object obj) {
+	public boolean setVariable(int i, Object obj) {
 		// Only variable id 6 is accepted. Any other id returns false.
 		if (6 != i) {
 			return false;
@@ -156,13 +156,14 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		return true;
 	}
 
-	public void invalidateAllFlags() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
-			// Assigned, not ORed. Bit 32 is in every mask m() checks, so it alone refreshes every
+			// Assigned, not ORed. Bit 32 is in every mask executeBindings() checks, so it alone refreshes every
 			// view.
 			this.dirtyFlags = 32;
 		}
-		D();
+		requestRebind();
 	}
 
 	public void setViewModel(MembershipCardViewModel membershipCardViewModel) {
@@ -172,8 +173,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			// model.
 			this.dirtyFlags |= 16;
 		}
-		f(6);
-		super.D();
+		notifyPropertyChanged(6);
+		super.requestRebind();
 	}
 
 	@Override
@@ -210,7 +211,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		String imageUrl;
 		String greeting;
 		int groupVisibility;
@@ -230,7 +231,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				androidx.databinding.ObservableBoolean booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
 				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
-				K(0, booleanField);
+				updateRegistration(0, booleanField);
 				boolean generated = booleanField != null ? booleanField.g() : false;
 				if (generatedDirty != 0) {
 					j |= generated ? 128 : 64;
@@ -243,7 +244,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			}
 			if ((j & 50) != 0) {
 				androidx.databinding.ObservableField observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
-				K(1, observableField);
+				updateRegistration(1, observableField);
 				if (observableField != null) {
 					imageUrl = (String) observableField.g();
 				} else {
@@ -255,7 +256,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			long loadingDirty = j & 52;
 			if (loadingDirty != 0) {
 				androidx.databinding.ObservableBoolean booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
-				K(2, booleanField2);
+				updateRegistration(2, booleanField2);
 				boolean loading = booleanField2 != null ? booleanField2.g() : false;
 				if (loadingDirty != 0) {
 					j |= loading ? 512 : 256;
@@ -267,7 +268,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			}
 			if ((j & 56) != 0) {
 				androidx.databinding.ObservableField greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
-				K(3, greetingField);
+				updateRegistration(3, greetingField);
 				if (greetingField != null) {
 					greeting = (String) greetingField.g();
 				} else {
@@ -306,14 +307,14 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public boolean u() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected boolean z(int i, Object obj, int i2) {
+	protected boolean onFieldChange(int i, Object obj, int i2) {
 		if (i == 0) {
 			return onLoadingChanged((androidx.databinding.ObservableBoolean) obj, i2);
 		}

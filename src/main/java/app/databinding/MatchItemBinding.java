@@ -115,7 +115,7 @@ public class MatchItemBinding extends MatchItemBindingBase implements ClickHandl
         this.calendarClickListener = new ClickHandler(this, 2);
         this.buyTicketClickListener = new ClickHandler(this, 3);
         // Sets 0x2, so the first pass also attaches the click listeners.
-        markAllDirty();
+        invalidateAll();
 
     }
 
@@ -130,7 +130,8 @@ public class MatchItemBinding extends MatchItemBindingBase implements ClickHandl
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

@@ -33,7 +33,7 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
 
     public MembershipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 for the root, 1 for the product image and 2 for the name.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
         sViewsWithIds));
     }
     private MembershipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -46,15 +46,15 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        G(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     private long dirtyFlags = -1L;
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
      * True while any bit is pending.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
         return false;
     }
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             // Only variable id 49 is accepted; other ids return false.
             if (49 == variableId) {
@@ -106,25 +106,26 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
             }
         return variableSet;
     }
-    public void markDirtyAndRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
     public void setItem(@Nullable MembershipItem Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     /**
      * Handles no field ids, matching the field count 0 passed to the base constructor.
      */
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldChangeFlags) {
         return false;
     }
 }

@@ -76,7 +76,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
         this.membershipTvTitle.setTag(null);
         // The root tag is set before initDirtyFlags requests the first rebind.
         setRootTag(root);
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -304,7 +304,8 @@ public class MembershipItemBinding extends MembershipDetailBinding {
     /**
      * Sets just the full-rebind bit and schedules a pass. The constructor calls this once.
      */
-    public void initDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }

@@ -26,7 +26,7 @@ import resources.DrawableResources;
 
 /**
  * Binds one News item to a card: the comment text both ways, six click targets, and the reaction
- * and background drawables. Views are looked up once in the constructor, and m() later pushes
+ * and background drawables. Views are looked up once in the constructor, and executeBindings() later pushes
  * model values into them.
  */
 public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCallback {
@@ -45,7 +45,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
     private final View.OnClickListener loveClickListener;
     private final View.OnClickListener dislikeClickListener;
     /**
-     * Copies edits made in commentInput back into the current News. It is attached in m() only on
+     * Copies edits made in commentInput back into the current News. It is attached in executeBindings() only on
      * a full refresh.
      */
     private androidx.databinding.InverseBindingListener commentCallback;
@@ -60,7 +60,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
     public NewsCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 29 slots cover indices 0 to 28. A slot number above 28, here or in idIndices, needs
         // a larger count.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 29, null, idIndices));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 29, null, idIndices));
     }
 
     private NewsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,7 +98,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         // whichever item is bound then; with no item bound, the edit is dropped.
         this.commentCallback = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Inverse of news.userCommentText
                 String userCommentText = TextBindingAdapter.getText(commentInput);
                 // news.setUserCommentText(userCommentText)
@@ -131,7 +131,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         this.textAuthor.setTag(null);
         this.textLikes.setTag(null);
         this.textComments.setTag(null);
-        G(root);
+        setRootTag(root);
         // The second argument is the source id passed back to onClick, and it must match a case
         // there.
         this.likeClickListener = new ClickHandler(this, 3);
@@ -140,15 +140,15 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         this.postClickListener = new ClickHandler(this, 6);
         this.loveClickListener = new ClickHandler(this, 1);
         this.dislikeClickListener = new ClickHandler(this, 2);
-        // Makes the first m() pass bind the data and attach the listeners.
-        markAllDirty();
+        // Makes the first executeBindings() pass bind the data and attach the listeners.
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -156,13 +156,14 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
 
     /**
      * This assigns rather than ORs, so a pending 0x1 bit is replaced. That loses nothing, because
-     * m() tests 0x3 and 0x2 alone still rebinds every value.
+     * executeBindings() tests 0x3 and 0x2 alone still rebinds every value.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -170,7 +171,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
      * marks this binding dirty.
      */
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -179,7 +180,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
      * stored.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // received NewsCardBinding.news
         if (49 == variableId) {
@@ -193,8 +194,8 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
     }
 
     /**
-     * The field is written before the dirty bit, so the next m() pass reads the new item. Null is
-     * allowed and binds the null defaults from m().
+     * The field is written before the dirty bit, so the next executeBindings() pass reads the new item. Null is
+     * allowed and binds the null defaults from executeBindings().
      */
     public void setNews(@Nullable News news) {
 
@@ -202,12 +203,12 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Copying and clearing the flags in one locked step means a setNews during this pass sets
         // 0x1 again and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -303,7 +304,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
             }
             // Only a result of exactly 1 counts as spam. Every other value selects the regular
             // background.
-            boolean commentIsSpam = androidx.databinding.ViewDataBinding.E(commentsIsSpam) == 1;
+            boolean commentIsSpam = androidx.databinding.ViewDataBinding.safeUnbox(commentsIsSpam) == 1;
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= commentIsSpam ? 0x20L : 0x10L;
             }

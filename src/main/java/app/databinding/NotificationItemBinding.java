@@ -19,7 +19,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
     private long dirtyFlags = -1;
 
     public NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,19 +30,20 @@ public class NotificationItemBinding extends NotificationBindingBase {
         this.containerLayout.setTag(null);
         this.headerView = (android.widget.TextView) bindings[1];
         this.headerView.setTag(null);
-        G(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -55,12 +56,12 @@ public class NotificationItemBinding extends NotificationBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setNotification((Notification) variable);
@@ -71,7 +72,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -38,7 +38,7 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
     private long dirtyFlags = -1L;
 
     public NotificationItemBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 5, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_IDS));
     }
 
     private NotificationItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -55,15 +55,15 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
         this.profileImage.setTag(null);
         this.dateText = (TextView) bindings[3];
         this.dateText.setTag(null);
-        G(view);
+        setRootTag(view);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
         // invalidate all
-        initDirtyState();
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 49 is accepted; any other id returns false.
         if (49 == variableId) {
@@ -74,16 +74,17 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
         return variableSet;
     }
 
-    public void initDirtyState() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the flags so only 0x2 remains. 0x2 appears in both masks in m(), so the
+            // Replaces the flags so only 0x2 remains. 0x2 appears in both masks in executeBindings(), so the
             // listener and all three views bind on the next pass.
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,8 +93,8 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -112,7 +113,7 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,7 +157,7 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

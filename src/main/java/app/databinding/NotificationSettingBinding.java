@@ -43,18 +43,18 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
                 , (SwitchCompat) bindings[2]
         );
         this.title.setTag(null);
-        // title2 holds the SwitchCompat from slot 2. m() sets its checked state.
+        // title2 holds the SwitchCompat from slot 2. executeBindings() sets its checked state.
         this.title2.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        G(root);
+        setRootTag(root);
 
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
         return false;
     }
 
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
             dirtyFlags |= 0x1L;
         }
         // Variable id 49 is the only one this binding accepts.
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
             }
 
             // the row background color depends on Settings.even
-            backgroundColor = r(this.rootLayout, evenGet ? 2131034313 : 2131034334);
+            backgroundColor = getColorFromResource(this.rootLayout, evenGet ? 2131034313 : 2131034334);
             checked = safeUnbox(checkedGet);
         }
         // batch finished

@@ -55,7 +55,7 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
 
         // Forces a first pass, so loadImage runs even if no item is ever set, and then gets a null
         // URL.
-        markAllDirty();
+        invalidateAll();
 
     }
 
@@ -70,7 +70,8 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

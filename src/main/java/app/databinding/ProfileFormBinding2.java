@@ -137,7 +137,7 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 
 		// Schedules the first pass. Only that pass carries bit 0x20, so it is the one that
 		// attaches the listeners.
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	@Override
@@ -155,7 +155,8 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 	 * Replaces the flags rather than ORing them. 0x20 alone matches every mask in executeBindings
 	 * (0x31, 0x32, 0x34, 0x38), so everything rebinds.
 	 */
-	public void invalidateBindings() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 32;
 		}

@@ -48,7 +48,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     this.loadingBar.setTag(null);
     this.recyclerView.setTag(null);
     setRootTag(paramView);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -103,7 +103,8 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Assigned rather than ORed: 16 alone is enough because every mask in executeBindings
       // includes it.

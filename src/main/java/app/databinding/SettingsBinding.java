@@ -103,7 +103,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
         // There is one listener of each kind, so onClick and onCheckedChanged ignore sourceId.
         this.clickListener = new ClickHandler(this, 2);
         this.checkedChangeListener = new CheckChangeHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
 
     }
 
@@ -160,7 +160,8 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
         return variableSet;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x20 is set, but every mask below includes it, so the first pass reads all four
             // fields and registers all four slots.

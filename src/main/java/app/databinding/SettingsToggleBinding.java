@@ -53,7 +53,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     private final TextView titleText;
 
     public SettingsToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 9, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null,
         sViewsWithIds));
     }
     private SettingsToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -80,7 +80,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         this.progressBar.setTag(null);
         this.container.setTag(null);
         this.secondaryText.setTag(null);
-        G(root);
+        setRootTag(root);
         // The second argument is the sourceId that handleClick receives: 1 for the image, 2 for
         // the container and 3 for the button, following the listeners set in m.
         closeClickListener = new app.listeners.ClickHandler(this, 2);
@@ -88,7 +88,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         saveClickListener = new app.listeners.ClickHandler(this, 1);
         // Replaces the all-ones initial value with 0x80. Every update mask in m includes 0x80, so
         // the first bind reads every value and attaches all listeners.
-        markDirtyAndRebind();
+        invalidateAll();
 
     }
 
@@ -98,7 +98,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      */
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = checkBox.isChecked();
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
@@ -114,7 +114,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      */
     private InverseBindingListener subtitleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String subtitle = TextBindingAdapter.getTextString(editText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
@@ -130,7 +130,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      */
     private InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String value = TextBindingAdapter.getTextString(SettingsToggleBinding.this.titleText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
@@ -147,7 +147,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      */
     private InverseBindingListener secondaryTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String secondaryText = TextBindingAdapter.getTextString(SettingsToggleBinding.this.secondaryText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
@@ -169,7 +169,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * and 0x10, and confirm under 5 and 0x20. Unknown ids return false.
      */
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldChangeFlags) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldChangeFlags) {
         switch (localFieldId) {
             case 0: {
                 return onChangeChecked((ObservableBoolean) object, fieldChangeFlags);
@@ -255,7 +255,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * Only variable id 7, the view model, is accepted; any other id returns false.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setViewModel((EraseProfileViewModel) variable);
@@ -270,11 +270,12 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * This assigns rather than ORs, so bits pending at that moment are replaced by 0x80. Nothing
      * is lost, because 0x80 is in every mask in m.
      */
-    public void markDirtyAndRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x80L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -286,8 +287,8 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        f(7);
-        super.D();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -358,7 +359,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * disabled at alpha 0.7 and progress bar GONE.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The bits are taken and cleared under the lock, so a change that arrives during this pass
         // sets a fresh bit for the next one.
@@ -381,7 +382,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             // new view model or a loading change.
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableBoolean viewModelLoading = (viewModel) != (null) ? viewModel.getLoading() : null;
-                K(0, viewModelLoading);
+                updateRegistration(0, viewModelLoading);
                 boolean viewModelLoadingValue = (viewModelLoading) != (null) ? viewModelLoading.g() : false;
                 dirtyFlags |= viewModelLoadingValue ? 0x200L : 0x100L;
                 // When loading is true the bar is shown. When it is false or its holder is null,
@@ -390,27 +391,27 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField viewModelUserGuid = (viewModel) != (null) ? viewModel.getUserGuid() : null;
-                K(1, viewModelUserGuid);
+                updateRegistration(1, viewModelUserGuid);
                 viewModelUserGuidValue = (viewModelUserGuid) != (null) ? (String) viewModelUserGuid.g() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField viewModelReason = (viewModel) != (null) ? viewModel.getReason() : null;
-                K(2, viewModelReason);
+                updateRegistration(2, viewModelReason);
                 viewModelReasonValue = (viewModelReason) != (null) ? (String) viewModelReason.g() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField viewModelEmail = (viewModel) != (null) ? viewModel.getEmail() : null;
-                K(3, viewModelEmail);
+                updateRegistration(3, viewModelEmail);
                 viewModelEmailValue = (viewModelEmail) != (null) ? (String) viewModelEmail.g() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableBoolean viewModelCheckboxChecked = (viewModel) != (null) ? viewModel.getCheckboxChecked() : null;
-                K(4, viewModelCheckboxChecked);
+                updateRegistration(4, viewModelCheckboxChecked);
                 viewModelCheckboxCheckedValue = (viewModelCheckboxChecked) != (null) ? viewModelCheckboxChecked.g() : false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableBoolean viewModelConfirmEnabled = (viewModel) != (null) ? viewModel.getConfirmEnabled() : null;
-                K(5, viewModelConfirmEnabled);
+                updateRegistration(5, viewModelConfirmEnabled);
                 viewModelConfirmEnabledValue = (viewModelConfirmEnabled) != (null) ? viewModelConfirmEnabled.g() : false;
                 dirtyFlags |= viewModelConfirmEnabledValue ? 0x800L : 0x400L;
                 // a disabled button is drawn semi-transparent
@@ -421,7 +422,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         // mask.
         if ((dirtyFlags & 0xe0L) != 0) {
             this.button.setEnabled(viewModelConfirmEnabledValue);
-            if (ViewDataBinding.q() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.button.setAlpha(buttonAlpha);
             }
         }
@@ -459,7 +460,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * True while any bit is still pending.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;

@@ -31,7 +31,7 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
 
     public SquadItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The nine slots cover indices 0 to 8, and 8 is the highest index used, in idIndices.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 9, null, idIndices));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, idIndices));
     }
 
     private SquadItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,28 +55,29 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
         this.subtitleText.setTag(null);
         this.imageSquad.setTag(null);
         this.positionText.setTag(null);
-        G(root);
+        setRootTag(root);
         // The row has a single listener, so onClick ignores the source id.
         this.clickListener = new ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,7 +85,7 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
      * Only variable id 49 is accepted; any other id returns false.
      */
     @Override
-    public boolean H(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // received SquadItemBinding3.squad
         if (49 == variableId) {
@@ -102,8 +103,8 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +117,7 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags together means a setSquad during this pass schedules
         // another pass.

@@ -48,15 +48,15 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
         // title2 is the ImageView from slot 1 and receives the avatar image, not text.
         this.title2.setTag(null);
 
-        G(root);
+        setRootTag(root);
 
         // Source id 1 is ignored by onClick because there is only one click source.
         mCallback5 = new ClickHandler(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
         return false;
     }
 
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
             dirtyFlags |= 0x1L;
         }
         // Variable id 49 is the only accepted id and maps to the model.
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -39,7 +39,7 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     setRootTag(paramView);
     // Id 1 comes back as the first argument of onCallbackClick, which ignores it.
     this.callback = new ClickHandler(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,8 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }

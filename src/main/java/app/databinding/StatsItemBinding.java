@@ -17,7 +17,7 @@ import com.telvora.repository.models.mapped.Stats;
 /**
  * Binds Stats to one row and switches its texts between batting and bowling figures. The bits are
  * 0x1 for the stats.name observable, 0x2 for the stats variable and 0x4 for a full rebind. Bits
- * from 0x8 up exist only in the local copy inside m() and choose which getters are called.
+ * from 0x8 up exist only in the local copy inside executeBindings() and choose which getters are called.
  */
 public class StatsItemBinding extends StatsBinding {
 
@@ -29,11 +29,11 @@ public class StatsItemBinding extends StatsBinding {
     private long dirtyFlags = -1L;
 
     public StatsItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 9, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEW_IDS));
     }
 
     private StatsItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 1 matches local field id 0 (stats.name), the only id z() handles.
+        // The 1 matches local field id 0 (stats.name), the only id onFieldChange() handles.
         super(bindingComponent, view, 1
                 , (TextView) bindings[5]
                 , (TextView) bindings[3]
@@ -54,9 +54,9 @@ public class StatsItemBinding extends StatsBinding {
         this.fourthText.setTag(null);
         this.statsLayout.setTag(null);
         this.fifthText.setTag(null);
-        G(view);
+        setRootTag(view);
         // invalidate all
-        initDirtyState();
+        invalidateAll();
     }
 
     /**
@@ -73,7 +73,7 @@ public class StatsItemBinding extends StatsBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setStats((Stats) variable);
@@ -83,16 +83,17 @@ public class StatsItemBinding extends StatsBinding {
         return variableSet;
     }
 
-    public void initDirtyState() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 0x4, which lies inside both 0x6 and 0x7, so every view
             // rebinds.
             dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeName((ObservableField) object, fieldId);
@@ -109,12 +110,12 @@ public class StatsItemBinding extends StatsBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -208,14 +209,14 @@ public class StatsItemBinding extends StatsBinding {
 
                     // The colours do not depend on stats. Every text uses the same resource, and
                     // all colours are computed again on each 0x6 pass.
-                    thirdTextColor = androidx.databinding.ViewDataBinding.r(thirdText, 2131034168);
-                    fourthTextColor = androidx.databinding.ViewDataBinding.r(fourthText, 2131034168);
-                    secondTextColor = androidx.databinding.ViewDataBinding.r(secondText, 2131034168);
-                    firstTextColor = androidx.databinding.ViewDataBinding.r(firstText, 2131034168);
-                    inningsTextColor = androidx.databinding.ViewDataBinding.r(inningsText, 2131034168);
-                    statsLayoutBackgroundColor = androidx.databinding.ViewDataBinding.r(statsLayout, 2131034334);
-                    battingTextColor = androidx.databinding.ViewDataBinding.r(battingText, 2131034168);
-                    fifthTextColor = androidx.databinding.ViewDataBinding.r(fifthText, 2131034168);
+                    thirdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(thirdText, 2131034168);
+                    fourthTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(fourthText, 2131034168);
+                    secondTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(secondText, 2131034168);
+                    firstTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(firstText, 2131034168);
+                    inningsTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(inningsText, 2131034168);
+                    statsLayoutBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(statsLayout, 2131034334);
+                    battingTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(battingText, 2131034168);
+                    fifthTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(fifthText, 2131034168);
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
@@ -223,7 +224,7 @@ public class StatsItemBinding extends StatsBinding {
                         // read stats.name
                         statsName = stats.getName();
                     }
-                K(0, statsName);
+                updateRegistration(0, statsName);
 
 
                     if (statsName != null) {
@@ -421,7 +422,7 @@ public class StatsItemBinding extends StatsBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

@@ -22,7 +22,7 @@ import predictor.PredictorViewModel;
 
 /**
  * Binds the web toolbar layout to a PredictorViewModel. Dirty bits: 0x1 title, 0x2 enabled, 0x4
- * view model, 0x8 full rebind. m() clears the bits it handles.
+ * view model, 0x8 full rebind. executeBindings() clears the bits it handles.
  */
 public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandler.ClickCallback {
 
@@ -46,7 +46,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
     private final View.OnClickListener mCallback11;
 
     /**
-     * Starts with every bit set, but the N() call at the end of the constructor replaces this with
+     * Starts with every bit set, but the invalidateAll() call at the end of the constructor replaces this with
      * 0x8 alone.
      */
     private long dirtyFlags = -1L;
@@ -59,7 +59,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
     private ToolbarWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. It must match the two cases in onFieldChange
-        // and the two updateRegistration slots in m().
+        // and the two updateRegistration slots in executeBindings().
         super(bindingComponent, root, 2
                 , (AppBarLayout) bindings[4]
                 , (ImageView) bindings[6]
@@ -75,15 +75,15 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
         this.currentPageText.setTag(null);
         this.progressBar.setTag(null);
 
-        G(root);
+        setRootTag(root);
 
         // Source id 1 reaches onClick, which ignores the id because this is the only click source.
         mCallback11 = new ClickHandler(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,14 +93,14 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
     }
 
     /**
-     * Sets only 0x8. Masks 0xd and 0xe in m() both contain 0x8, so a full rebind re-reads the
+     * Sets only 0x8. Masks 0xd and 0xe in executeBindings() both contain 0x8, so a full rebind re-reads the
      * title and the enabled flag too.
      */
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -129,7 +129,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the updateRegistration slots in m(): 0 is title, 1 is enabled.
+        // Local field ids match the updateRegistration slots in executeBindings(): 0 is title, 1 is enabled.
         // Unknown ids return false.
         switch (localFieldId) {
             case 0:
@@ -149,8 +149,8 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        f(33);
-        super.D();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change that arrives during this pass sets fresh bits
         // for the next pass instead of being wiped.

@@ -32,7 +32,7 @@ public class VideoBindingImpl extends VideoBinding {
     this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
     setRootTag(paramView);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -40,7 +40,8 @@ public class VideoBindingImpl extends VideoBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

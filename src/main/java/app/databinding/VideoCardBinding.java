@@ -49,7 +49,7 @@ public class VideoCardBinding extends VideoItemBinding implements app.callback.C
     // copies the edited comment text back into the video
     private InverseBindingListener userCommentWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = K.e_2.a(commentInput);
             Videos video = VideoCardBinding.this.video;
             // An edit made while no video is set is dropped, not stored.
@@ -130,24 +130,25 @@ public class VideoCardBinding extends VideoItemBinding implements app.callback.C
         itemClickListener = new app.callback.ClickHandler(this, 4);
         reportClickListener = new app.callback.ClickHandler(this, 5);
         likeClickListener = new app.callback.ClickHandler(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Only a pass with 0x2 attaches the listeners, the comment watcher and the header drawable.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Reports whether a bind is pending. The flags are read under the same lock that writes them.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -176,7 +177,7 @@ public class VideoCardBinding extends VideoItemBinding implements app.callback.C
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -185,7 +186,7 @@ public class VideoCardBinding extends VideoItemBinding implements app.callback.C
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setVideos arriving mid-pass sets its bit again and
         // is handled on the next pass rather than lost.

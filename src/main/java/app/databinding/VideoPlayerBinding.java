@@ -22,12 +22,12 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     }
 
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching. The cast fails if the returned binding is
         // not a VideoPlayerBinding.
-        return ((VideoPlayerBinding) androidx.databinding.ViewDataBinding.v(inflater, 2131427371, null, false, bindingComponent));
+        return ((VideoPlayerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131427371, null, false, bindingComponent));
     }
 }

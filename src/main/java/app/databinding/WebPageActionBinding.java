@@ -54,7 +54,7 @@ public class WebPageActionBinding extends WebPageBinding2 implements ClickHandle
 		// With only one click source, onClick ignores sourceId.
 		clickListener = new ClickHandler(this, 1);
 
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	@Override
@@ -68,7 +68,8 @@ public class WebPageActionBinding extends WebPageBinding2 implements ClickHandle
 		return isModelSet;
 	}
 
-	public void invalidateBindings() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x8 alone matches every mask in executeBindings (0xd, 0xe, 0xc), so everything
 			// rebinds and the listener is attached.

@@ -24,7 +24,7 @@ public class WebPageBinding3 extends WebPageBindingBase {
     }
 
     public WebPageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private WebPageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,22 +37,23 @@ public class WebPageBinding3 extends WebPageBindingBase {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        G(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Only local field 0 exists. Any other id returns false.
      */
     @Override
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -78,12 +79,12 @@ public class WebPageBinding3 extends WebPageBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        f(28);
-        super.D();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (28 == variableId) {
             setViewModel((LoadingViewModel) variable);
@@ -94,7 +95,7 @@ public class WebPageBinding3 extends WebPageBindingBase {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +105,7 @@ public class WebPageBinding3 extends WebPageBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,7 +124,7 @@ public class WebPageBinding3 extends WebPageBindingBase {
             } else {
                 observableField = null;
             }
-            K(0, observableField);
+            updateRegistration(0, observableField);
             field1 = observableField != null ? observableField.g() : false;
             if ((dirtyFlags & 7L) != 0) {
                 if (field1) {

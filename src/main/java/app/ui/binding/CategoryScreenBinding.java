@@ -100,15 +100,15 @@ public abstract class CategoryScreenBinding extends ViewDataBinding {
     @Deprecated
     public static CategoryScreenBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CategoryScreenBinding) ViewDataBinding.C(inflater, LayoutIds.category_screen, root, attachToRoot, component);
+        return (CategoryScreenBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.category_screen, root, attachToRoot, component);
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component. root and attachToRoot pass through unchanged.
+     * Uses DataBindingUtil.getDefaultComponent() as the component. root and attachToRoot pass through unchanged.
      */
     @NonNull
     public static CategoryScreenBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

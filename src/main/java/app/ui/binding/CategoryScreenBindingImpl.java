@@ -37,7 +37,7 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
     }
 
     /**
-     * Starts with all bits set. D() at the end of the constructor narrows it to 0x1.
+     * Starts with all bits set. invalidateAll() at the end of the constructor narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
         View _root) {
         // The count is 19 because the largest slot used is 18.
         this(_bindingComponent, _root,
-            ViewDataBinding.G(_bindingComponent, _root, 19, null, sViewsWithIds));
+            ViewDataBinding.mapBindings(_bindingComponent, _root, 19, null, sViewsWithIds));
     }
 
     public CategoryScreenBindingImpl(DataBindingComponent _bindingComponent, View _root,
@@ -72,12 +72,12 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
         // tags are cleared here.
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        Q(_root);
-        this.D();
+        setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,17 +87,17 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
     }
 
     /**
-     * Copies and clears the flags under the lock and themes outside it, so a D() that arrives
+     * Copies and clears the flags under the lock and themes outside it, so a invalidateAll() that arrives
      * during theming is not lost.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Only bit 0x1 is ever set, at construction and by each D(). The image, progress bar and
+        // Only bit 0x1 is ever set, at construction and by each invalidateAll(). The image, progress bar and
         // title are always themed together.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewThemeColors.applyButtonGradient(imageView, 1);
@@ -107,20 +107,20 @@ public class CategoryScreenBindingImpl extends CategoryScreenBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean I(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

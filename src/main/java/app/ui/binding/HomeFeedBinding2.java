@@ -94,15 +94,15 @@ public abstract class HomeFeedBinding2 extends ViewDataBinding {
     @Deprecated
     public static HomeFeedBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeFeedBinding2) ViewDataBinding.C(inflater, LayoutIds.home_feed, root, attachToRoot, component);
+        return (HomeFeedBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_feed, root, attachToRoot, component);
     }
 
     /**
-     * Same as the overload above, using DataBindingUtil.d() as the component.
+     * Same as the overload above, using DataBindingUtil.getDefaultComponent() as the component.
      */
     @NonNull
     public static HomeFeedBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

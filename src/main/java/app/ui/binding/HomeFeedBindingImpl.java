@@ -36,8 +36,8 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
     }
 
     /**
-     * All bits stay set until D() at the end of the constructor narrows them to 0x1, so the first
-     * o() pass applies the theme.
+     * All bits stay set until invalidateAll() at the end of the constructor narrows them to 0x1, so the first
+     * executeBindings() pass applies the theme.
      */
     public long mDirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
         View _root) {
         // The count is 17 because the largest slot used is 16.
         this(_bindingComponent, _root,
-            ViewDataBinding.G(_bindingComponent, _root, 17, null, sViewsWithIds));
+            ViewDataBinding.mapBindings(_bindingComponent, _root, 17, null, sViewsWithIds));
     }
 
     public HomeFeedBindingImpl(DataBindingComponent _bindingComponent, View _root,
@@ -71,12 +71,12 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
         ((ConstraintLayout) _bindings[3]).setTag(null);
         this.titleText = (TextView) _bindings[4];
         this.titleText.setTag(null);
-        Q(_root);
-        this.D();
+        setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,17 +86,17 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
     }
 
     /**
-     * Copies and clears the flags under the lock, then themes outside it. A D() that arrives
+     * Copies and clears the flags under the lock, then themes outside it. A invalidateAll() that arrives
      * during theming sets the flag again, so it is not lost.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 0x1 is the only bit this class sets, so theming reruns after every D().
+        // 0x1 is the only bit this class sets, so theming reruns after every invalidateAll().
         if ((dirtyFlags & 0x1L) != 0) {
             ThemeViews.tintProgressBar(progressBar, 1);
             ThemeViews.applyTextPrimaryColor(titleText, 1);
@@ -104,15 +104,15 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -120,7 +120,7 @@ public class HomeFeedBindingImpl extends HomeFeedBinding2 {
      * Always false. With zero local fields registered, no change triggers a rebind.
      */
     @Override
-    public boolean I(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

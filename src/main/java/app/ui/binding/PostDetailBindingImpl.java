@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.sheets.ViewIds;
 
 /**
- * This binding has no variables and applies nothing, so o() only clears the flags.
+ * This binding has no variables and applies nothing, so executeBindings() only clears the flags.
  */
 public class PostDetailBindingImpl extends ListItemBinding2 {
     /**
@@ -28,7 +28,7 @@ public class PostDetailBindingImpl extends ListItemBinding2 {
     }
 
     /**
-     * Starts with all bits set. D() at the end of the constructor narrows it to 0x1.
+     * Starts with all bits set. invalidateAll() at the end of the constructor narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public class PostDetailBindingImpl extends ListItemBinding2 {
         View _root) {
         // The count is 6 because the largest slot used is 5.
         this(_bindingComponent, _root,
-            ViewDataBinding.G(_bindingComponent, _root, 6, null, sViewsWithIds));
+            ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
     }
 
     public PostDetailBindingImpl(DataBindingComponent _bindingComponent, View _root,
@@ -45,12 +45,12 @@ public class PostDetailBindingImpl extends ListItemBinding2 {
             , (androidx.constraintlayout.widget.ConstraintLayout) _bindings[2], (com.miriria.base.presentation.customView.ObvaToMediumTextView) _bindings[5], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[4], (com.facebook.drawee.view.SimpleDraweeView) _bindings[1], (com.miriria.base.presentation.customView.ObvaToRegularTextView) _bindings[3]
             );
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        Q(_root);
-        this.D();
+        setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,30 +60,30 @@ public class PostDetailBindingImpl extends ListItemBinding2 {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     /**
      * Accepts every variable id and stores nothing.
      */
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean I(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

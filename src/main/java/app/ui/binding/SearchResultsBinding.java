@@ -69,11 +69,11 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component.
+     * Uses DataBindingUtil.getDefaultComponent() as the component.
      */
     @NonNull
     public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -82,6 +82,6 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Always passes no parent and attachToRoot false, so this call never attaches the returned
         // root.
-        return (SearchResultsBinding) ViewDataBinding.C(inflater, LayoutIds.search_results, null, false, component);
+        return (SearchResultsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.search_results, null, false, component);
     }
 }

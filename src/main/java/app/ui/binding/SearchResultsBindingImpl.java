@@ -33,8 +33,8 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     /**
-     * All bits stay set until D() at the end of the constructor narrows them to 0x1, so the first
-     * o() pass applies the theme.
+     * All bits stay set until invalidateAll() at the end of the constructor narrows them to 0x1, so the first
+     * executeBindings() pass applies the theme.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         View _root) {
         // The count is 13 because the largest slot used is 12.
         this(_bindingComponent, _root,
-            ViewDataBinding.G(_bindingComponent, _root, 13, null, sViewsWithIds));
+            ViewDataBinding.mapBindings(_bindingComponent, _root, 13, null, sViewsWithIds));
     }
 
     public SearchResultsBindingImpl(DataBindingComponent _bindingComponent, View _root,
@@ -66,12 +66,12 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         ((ConstraintLayout) _bindings[2]).setTag(null);
         this.titleText = (TextView) _bindings[3];
         this.titleText.setTag(null);
-        Q(_root);
-        this.D();
+        setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,8 +81,8 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     @Override
-    public void o() {
-        // Copies and clears the flags under the lock, then themes outside it, so a D() that
+    public void executeBindings() {
+        // Copies and clears the flags under the lock, then themes outside it, so a invalidateAll() that
         // arrives during theming is not lost.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -96,15 +96,15 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -112,7 +112,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
      * Always false, because with zero local fields nothing is observed.
      */
     @Override
-    public boolean I(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

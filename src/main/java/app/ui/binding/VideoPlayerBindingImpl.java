@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.sheets.ViewIds;
 
 /**
- * Player binding with no variables and no theming, so o() only clears the flags.
+ * Player binding with no variables and no theming, so executeBindings() only clears the flags.
  */
 public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,7 +21,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
     }
 
     /**
-     * All bits stay set until D() at the end of the constructor narrows them to 0x1.
+     * All bits stay set until invalidateAll() at the end of the constructor narrows them to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -29,7 +29,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
         View _root) {
         // The count is 3: slot 0 plus the two listed ids at slots 1 and 2.
         this(_bindingComponent, _root,
-            ViewDataBinding.G(_bindingComponent, _root, 3, null, sViewsWithIds));
+            ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, sViewsWithIds));
     }
 
     public VideoPlayerBindingImpl(DataBindingComponent _bindingComponent, View _root,
@@ -38,12 +38,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
             , (com.google.android.exoplayer2.ui.StyledPlayerView) _bindings[1], (android.widget.ProgressBar) _bindings[2]
             );
         ((ConstraintLayout) _bindings[0]).setTag(null);
-        Q(_root);
-        this.D();
+        setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,25 +53,25 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     /**
      * Accepts any variable id and stores nothing.
      */
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -79,7 +79,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
      * Nothing is observed with a local field count of 0, so this never requests a rebind.
      */
     @Override
-    public boolean I(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import mf.CommentPopup
 import nd.CommentViewModel
-import nf.BaseActivity
+import app.base2.BaseActivity
 import nf.DialogUtils
 import nf.ShareHelper
 import nf.ToastHelper

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base2.BaseActivity
 import config.FeatureFlags
 import databinding.ActivityEditCommentBinding
 import dialog.LoadingDialog

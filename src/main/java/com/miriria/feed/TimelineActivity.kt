@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsCallback
 import auth.LoginState
-import base.BaseActivity
+import app.base2.BaseActivity
 import callback.FeedAdapterListener
 import challenge.ChallengeRequest
 import com.miriria.domain.entities.curation.Profile

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiStatus
 import auth.AuthState
-import base.BaseActivity
+import app.base2.BaseActivity
 import base.MessageUtils
 import base.ShareUtils
 import base.ToastUtils

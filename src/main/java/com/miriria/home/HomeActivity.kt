@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import base.BaseActivity
+import app.base2.BaseActivity
 import base.PermissionHelper
 import base.ToastHelper
 import listener.NavigationListener

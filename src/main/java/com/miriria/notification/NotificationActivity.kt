@@ -1,7 +1,7 @@
 package com.miriria.notification
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base2.BaseActivity
 import notificationbinding.ActivityNotificationBinding
 
 class NotificationActivity : BaseActivity() {

@@ -2,7 +2,7 @@ package com.miriria.profile
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.miriria.profile.viewstate.UserDetailParcelable
 import followers.FollowersFollowingInfo
 import injection.Injector

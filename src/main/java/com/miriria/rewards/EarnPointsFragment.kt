@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ef.BaseFragment
+import app.base2.BaseFragment
 import gc.RewardDefinition
 import hg.RewardActionListener
 import hg.StringResources

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
-import ef.BaseFragment
+import app.base2.BaseFragment
 import hf.EndlessRecyclerOnScrollListener
 import hg.CouponDetailDialog
 import hg.MyCouponsFragmentDirections

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.PointsHistoryAdapter
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.miriria.domain.entities.rewards.PointDetail
 import com.miriria.domain.entities.rewards.PointHistoryData
 import com.miriria.domain.entities.rewards.PointHistoryRequest

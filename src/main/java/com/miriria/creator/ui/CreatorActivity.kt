@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.miriria.creator.R
 import com.miriria.creator.base.PermissionsFragment
 import com.miriria.creator.ui.square.PostVideoFragment
-import common.BaseActivity
+import app.base2.BaseActivity
 import common.FragmentNavigator
 import config.ConfigModule
 import controller.ContentController

@@ -3,7 +3,7 @@ package com.miriria.discover.activity
 import android.os.Bundle
 import cf.ActivityAllCategoriesBinding
 import db.AllCategoriesFragment
-import nf.BaseActivity
+import app.base2.BaseActivity
 
 class AllCategoriesActivity : BaseActivity() {
     lateinit var binding : ActivityAllCategoriesBinding

@@ -3,7 +3,7 @@ package com.miriria.discover.activity
 import android.os.Bundle
 import cf.ActivityChallengesSeeBinding
 import db.SeeAllChallengesFragment
-import nf.BaseActivity
+import app.base2.BaseActivity
 
 class ChallengesSeeActivity : BaseActivity() {
     lateinit var binding : ActivityChallengesSeeBinding

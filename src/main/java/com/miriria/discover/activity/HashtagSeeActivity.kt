@@ -3,7 +3,7 @@ package com.miriria.discover.activity
 import android.os.Bundle
 import cf.ActivityHashtagSeeBinding
 import db.SeeAllHashtagsFragment
-import nf.BaseActivity
+import app.base2.BaseActivity
 
 class HashtagSeeActivity : BaseActivity() {
     lateinit var binding : ActivityHashtagSeeBinding

@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import base.KeyboardHelper
 import cache.ContentCache
 import com.miriria.domain.entities.curation.RailItem

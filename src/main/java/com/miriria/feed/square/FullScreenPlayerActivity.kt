@@ -20,7 +20,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ProductAdapter
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.google.android.exoplayer2.DefaultLoadControl

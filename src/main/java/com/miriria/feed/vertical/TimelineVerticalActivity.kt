@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base2.BaseActivity
 import base.DialogUtils
 import cache.VideoCacheProvider
 import callbacks.VideoEvents

@@ -1,7 +1,7 @@
 package com.miriria.hashtag.ui
 
 import android.os.Bundle
-import baseui.BaseActivity
+import app.base2.BaseActivity
 import hashtagbinding.HashtagDetailBinding
 import hashtagdi.hashtagModule
 

@@ -2,7 +2,7 @@ package com.miriria.leaderboard.ui;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import com.miriria.leaderboard.R;
 

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base2.BaseActivity
 import flags.FeatureFlags
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

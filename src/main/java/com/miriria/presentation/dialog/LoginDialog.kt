@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base2.BaseActivity
 import databinding.LoginDialogBinding
 import deeplink.appendDefaultQueryParamsToDeepLinks
 import di.ConfigModule

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.miriria.domain.entities.feed.UserInfo
 import configuration.ConfigModule
 import databinding.FragmentBlockedAccountsBinding

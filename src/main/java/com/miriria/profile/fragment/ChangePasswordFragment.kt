@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 import auth.SessionManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import changepassword.ChangePasswordArgs
 import changepassword.PolicyLinkSpan
 import changepassword.PopupDismissListener

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import auth.SessionManager
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.miriria.data.network.response.HttpException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base2.BaseFragment
 import callback.DialogListener
 import databinding.ForgotPasswordBinding
 import dialog.AlertDialogFragment

@@ -19,7 +19,7 @@ import com.facebook.HttpMethod
 import com.facebook.login.LoginResult
 import com.miriria.data.network.dto.login.signup.FacebookDto
 import com.google.gson.Gson
-import ef.BaseFragment
+import app.base2.BaseFragment
 import oa.UserSession
 import org.koin.android.ext.android.inject
 import pc.SocialAccountType

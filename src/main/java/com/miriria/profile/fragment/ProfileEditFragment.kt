@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.APIError
 import com.miriria.profile.ProfileActivity

@@ -19,7 +19,7 @@ import databinding.WebviewBinding
 
 import navargs.WebViewArgs
 
-import base.BaseFragment
+import app.base2.BaseFragment
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

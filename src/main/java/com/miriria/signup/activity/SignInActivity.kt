@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import gz.Injector
 import kotlinx.coroutines.launch
-import nf.BaseActivity
+import app.base2.BaseActivity
 import nf.FragmentNavigator
 import oa.UserSession
 import org.koin.android.ext.android.inject

@@ -19,7 +19,7 @@ import et.AppUtils
 
 import fr.MiriRiaViewModel
 
-import hq.BaseActivity
+import app.base2.BaseActivity
 
 import ir.RedirectionType
 

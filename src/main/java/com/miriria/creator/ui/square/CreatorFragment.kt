@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import camera.BaseCameraFragment
+import app.camera.CameraFragment
 import cameraview.CameraFacing
 import com.miriria.creator.ui.AddMusicFragment
 import com.miriria.creator.ui.CreatorActivity
@@ -57,7 +57,7 @@ import util.getAudioFilePath
 import util.getPathFromUri
 import util.startRecordAnimation
 
-class CreatorFragment : BaseCameraFragment(), FilterClickListener {
+class CreatorFragment : CameraFragment(), FilterClickListener {
     private var binding: FragmentCreatorBinding? = null
     private var optionsDialog: Dialog? = null
     private var showFilterList: Boolean = false
@@ -244,7 +244,7 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
 
     override fun onResume() {
         updateProgressBar()
-        binding?.musicTitle?.text = BaseCameraFragment.selectedSound
+        binding?.musicTitle?.text = CameraFragment.soundTitle
         // The preview is attached again on every resume, after onPause released the camera.
         attachPreview(binding?.previewContainer)
         super.onResume()
@@ -281,7 +281,7 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
         if (!::contentType.isInitialized)
             contentType = arg?.getString(ARG_VIDEO_TYPE, "").toString()
         if (contentType == MediaType.IMAGE.type) showImageMode() else showVideoMode()
-        val selectedTitleData = BaseCameraFragment.selectedSoundData
+        val selectedTitleData = CameraFragment.soundTitleData
 
         selectedTitleData.observe(viewLifecycleOwner, Observer { titleName ->
             mediaPlayer = null
@@ -307,7 +307,7 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
                 // trimmer.
                 setOutputPath(createVideoPath(requireContext()))
                 getCameraController()?.startRecording(getOutputPath())
-                if (BaseCameraFragment.selectedSound != resources.getString(R.string.miriria_creator_select_sound)) {
+                if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                     if (mediaPlayer == null) {
                         val fileName = activity?.let { getAudioFilePath(it) }
                         val file = File(fileName)
@@ -361,8 +361,8 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
             binding?.musicTitle?.visibility = View.VISIBLE
             // The sound choice goes back to the placeholder after every recording. The next
             // recording is silent unless a sound is picked again.
-            BaseCameraFragment.selectedSound = resources.getString(R.string.miriria_creator_select_sound)
-            BaseCameraFragment.selectedSoundData.n(BaseCameraFragment.selectedSound)
+            CameraFragment.soundTitle = resources.getString(R.string.miriria_creator_select_sound)
+            CameraFragment.soundTitleData.postValue(CameraFragment.soundTitle)
             binding?.optionsBar?.visibility = View.VISIBLE
             setUploadSource("camera-upload")
             if (getOutputPath() != null) openTrimmer(getOutputPath()!!)
@@ -389,7 +389,7 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
                 if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
                 delay(500)
 
-                captureImage(object : BaseCameraFragment.OnBitmapReadyListener {
+                captureBitmap(object : CameraFragment.BitmapReadyCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
                         setOutputPath(createImagePath(requireContext()))
                         // An empty path skips saving and shows capture_failed instead.
@@ -441,8 +441,8 @@ class CreatorFragment : BaseCameraFragment(), FilterClickListener {
         // The camera is released before the facing flips and it reopens. The flash switch is
         // cleared on every switch.
         releaseCamera()
-        BaseCameraFragment.cameraFacing =
-            if (BaseCameraFragment.cameraFacing == CameraFacing.BACK) CameraFacing.FRONT else CameraFacing.BACK
+        CameraFragment.cameraFacing =
+            if (CameraFragment.cameraFacing == CameraFacing.BACK) CameraFacing.FRONT else CameraFacing.BACK
         openCamera(true)
         if (binding?.flashToggle?.isChecked == true) getCameraController()
             ?.toggleFlash()

@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseCreatorFragment
+import app.camera.CameraFragment
 import com.miriria.creator.R
 import com.miriria.creator.ui.AddMusicFragment
 import com.miriria.creator.ui.CreatorActivity
@@ -29,7 +29,7 @@ import com.miriria.creator.ui.CropImageFragment
 import com.miriria.creator.utils.TimeDownView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.theartofdev.edmodo.cropper.CropImage
-import common.BaseActivity
+import app.base2.BaseActivity
 import common.LoginSession
 import config.ConfigModule
 import databinding.DialogOptionsBinding
@@ -63,7 +63,7 @@ import tasks.observeRecordingStatus
 import tasks.refreshEditorState
 import tasks.updateIconTask
 
-class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
+class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     private var binding: VerticalCreatorBinding? = null
     private var optionsDialog: Dialog? = null
@@ -320,10 +320,10 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
         // The current camera is released before the facing is flipped. cameraFacing lives on
         // BaseCreatorFragment, so the choice is shared with other instances.
         releaseCamera()
-        if (BaseCreatorFragment.cameraFacing == CameraFacing.BACK) {
-            BaseCreatorFragment.cameraFacing = CameraFacing.FRONT
+        if (CameraFragment.cameraFacing == CameraFacing.BACK) {
+            CameraFragment.cameraFacing = CameraFacing.FRONT
         } else {
-            BaseCreatorFragment.cameraFacing = CameraFacing.BACK
+            CameraFragment.cameraFacing = CameraFacing.BACK
         }
         // The restarted preview starts with the flash off, so the flag and icon are reset to
         // match.
@@ -376,7 +376,7 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
                         // The 500 ms pause runs on the IO dispatcher between the optional flash
                         // call and the capture, and it applies whether or not the flash is on.
                         delay(500)
-                        capturePhotoAsync(object : BaseCreatorFragment.BitmapCallback {
+                        captureBitmap(object : CameraFragment.BitmapReadyCallback {
                             override fun onBitmapReady(bitmap: Bitmap?) {
                                 // The image path is resolved inside the callback. A null context
                                 // or an empty path leads to the error toast instead of the post
@@ -427,7 +427,7 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
                     recorder()?.start(getOutputPath())
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
-                    if (BaseCreatorFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
+                    if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                         // The MediaPlayer is created and prepared only once. Later recordings
                         // reuse it and only call start again.
                         if (mediaPlayer == null && File(activity?.let { act -> getPath(act) }).exists()) {
@@ -478,8 +478,8 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
 
                 // The shared sound title goes back to the default and is posted to the LiveData,
                 // so the title observer shows it and the next recording starts with no music.
-                BaseCreatorFragment.soundTitle = resources.getString(R.string.miriria_creator_select_sound)
-                BaseCreatorFragment.soundTitleLiveData.postValue(BaseCreatorFragment.soundTitle)
+                CameraFragment.soundTitle = resources.getString(R.string.miriria_creator_select_sound)
+                CameraFragment.soundTitleData.postValue(CameraFragment.soundTitle)
                 trackUpload("camera-upload")
                 // With no output path, the editor is not opened, although recording has already
                 // stopped.
@@ -551,7 +551,7 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
 
     override fun onResume() {
         updateProgressBar()
-        binding?.titleText?.text = BaseCreatorFragment.soundTitle
+        binding?.titleText?.text = CameraFragment.soundTitle
         // The preview container is handed over again on every resume, after the title is refreshed
         // from the shared sound title.
         setPreviewContainer(binding?.previewContainer)
@@ -723,7 +723,7 @@ class VerticalCreatorFragment : BaseCreatorFragment(), FilterSelectionListener {
         }
         // viewLifecycleOwner is used, so the title observer stops with the view and not with the
         // fragment.
-        BaseCreatorFragment.soundTitleLiveData.observe(viewLifecycleOwner) { title ->
+        CameraFragment.soundTitleData.observe(viewLifecycleOwner) { title ->
             binding?.titleText?.text = title
         }
         lifecycleScope.launch {

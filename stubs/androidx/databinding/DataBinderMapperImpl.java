@@ -1,0 +1,10 @@
+// Stand-in for androidx.databinding.DataBinderMapperImpl, which the data-binding compiler generates per app and
+// DataBindingUtil creates: it hands layout ids to the app's own mapper, com.telvora.DataBinderMapperImpl,
+// as soon as that class is in the build (MergedDataBinderMapper loads it by name and skips it while it is absent).
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.telvora.DataBinderMapperImpl");
+    }
+}
