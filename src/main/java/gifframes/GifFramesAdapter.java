@@ -47,10 +47,10 @@ public final class GifFramesAdapter extends DataBindingAdapter {
 
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // Every row uses the same layout, and its resource id doubles as the view type that
         // onCreateViewHolder inflates.
-        return R.layout.item_gif_frame;
+        return R.layout.row_gif_frames_item;
 
     }
 
@@ -101,7 +101,7 @@ public final class GifFramesAdapter extends DataBindingAdapter {
             if (!isComplete) {
                 throw new IllegalStateException("Binding " + holder.getBinding() + " viewModel variable name should be 'viewModel'");
             }
-            holder.getBinding().o();
+            holder.getBinding().executePendingBindings();
         }
     }
 

@@ -10,7 +10,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     private final androidx.databinding.ViewDataBinding binding;
 
     public BindingViewHolder(androidx.databinding.ViewDataBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -14,7 +14,7 @@ public abstract class DataBindingAdapter extends RecyclerView.Adapter {
     // The view type is the layout id to inflate.
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.e(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
         return new BindingViewHolder(binding);
     }
 

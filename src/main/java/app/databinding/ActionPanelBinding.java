@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changeaddress.ChangeAddressViewModel;
 import callback.ClickHandler;
 
@@ -248,10 +248,10 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
             this.originalAddressText.setOnClickListener(this.mClickListenerTwo);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.newAddressText, newAddressVMGet);
+            TextViewBindingAdapter.setText(this.newAddressText, newAddressVMGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.originalAddressText, originalAddressVMGet);
+            TextViewBindingAdapter.setText(this.originalAddressText, originalAddressVMGet);
         }
     }
 

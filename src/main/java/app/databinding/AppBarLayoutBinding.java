@@ -19,7 +19,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import image.ImageBindingAdapter;
 
@@ -345,7 +345,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             this.loadingIndicator.setVisibility(viewModelVisibleGone3);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelGetCreatedDate);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetCreatedDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.subtitleText.setVisibility(viewModelVisibleGone2);

@@ -27,7 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.R;
 import app.di.main.BindingAdapters;
 import app.di.main.HomeViewModel;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.ClickHandler;
 
 public class CardBinding extends MainActivityBinding implements ClickHandler.ClickCallback {
@@ -519,12 +519,12 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
 
 
         if ((784 & j) != 0) {
-            TextBindingAdapter.bindText(this.titleText, avatarTextValue);
+            TextViewBindingAdapter.setText(this.titleText, avatarTextValue);
         }
 
 
         if ((776 & j) != 0) {
-            TextBindingAdapter.bindText(this.toolbarTitle, labelTextValue);
+            TextViewBindingAdapter.setText(this.toolbarTitle, labelTextValue);
         }
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.membership.ui.KnowMoreBindings;
 import callbacks.ClickHandler;
 import app.viewmodel2.KnowMoreProductViewModel;
@@ -230,7 +230,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.textView, viewModelHeaderText);
+            TextViewBindingAdapter.setText(this.textView, viewModelHeaderText);
         }
     }
 

@@ -14,7 +14,7 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.Listener;
 import app.comment.di.CommentBindingAdapters;
 import resources.DrawableBinder;
@@ -304,9 +304,9 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             this.reactionIconTwo.setVisibility(commentsIsEditDeleteAllowedVisibility);
             // The image url may be null when comments is null.
             CommentBindingAdapters.loadImage(this.reactionIconThree, commentsCommentImageUrl);
-            TextBindingAdapter.setText(this.userNameView, commentsReactionCountString);
-            TextBindingAdapter.setText(this.userNameView2, commentsCommentText);
-            TextBindingAdapter.setText(this.userTimeView, commentsUserFullName);
+            TextViewBindingAdapter.setText(this.userNameView, commentsReactionCountString);
+            TextViewBindingAdapter.setText(this.userNameView2, commentsCommentText);
+            TextViewBindingAdapter.setText(this.userTimeView, commentsUserFullName);
             this.userTimeView2.setVisibility(commentsViewMoreVisibility);
         }
     }

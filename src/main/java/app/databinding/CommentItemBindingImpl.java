@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
 
 import com.telvora.repository.models.mapped.Comments;
@@ -95,9 +95,9 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     }
     if ((l & 0x3L) != 0L) {
       CommentBindingAdapters.loadImage(this.commentImage, commentImageUrl);
-      TextBindingAdapter.setText(this.userName, userFullName);
-      TextBindingAdapter.setText(this.commentText, commentText);
-      TextBindingAdapter.setText(this.dateText, userFullName);
+      TextViewBindingAdapter.setText(this.userName, userFullName);
+      TextViewBindingAdapter.setText(this.commentText, commentText);
+      TextViewBindingAdapter.setText(this.dateText, userFullName);
     }
   }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.membership.ui.MembershipBindings;
 import callbacks.ClickHandler;
 import app.viewmodel2.MembershipPlanViewModel;
@@ -494,7 +494,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, currentViewModelmemberId);
+            TextViewBindingAdapter.setText(this.subtitleText, currentViewModelmemberId);
         }
         // scoreText takes its visibility from phoneValid but its text from phone, so the two are
         // refreshed independently.
@@ -504,15 +504,15 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            TextBindingAdapter.setText(this.scoreText, currentViewModelphone);
+            TextViewBindingAdapter.setText(this.scoreText, currentViewModelphone);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, currentViewModelemail);
+            TextViewBindingAdapter.setText(this.statusText, currentViewModelemail);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            TextBindingAdapter.setText(this.dateText, currentViewModelfirstName);
+            TextViewBindingAdapter.setText(this.dateText, currentViewModelfirstName);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.telvora.repository.models.mapped.Emojis;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickHandler;
 import emojis.EmojiBindings;
 
@@ -115,7 +115,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
         // views
         if ((dirtyFlags & 0x3L) != 0) {
             EmojiBindings.loadImage(imageView, imagePath);
-            TextBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
         // events
         if ((dirtyFlags & 0x2L) != 0) {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorConverters;
 import adapters.SwitchBindingAdapter;
 import callback.CheckChangeHandler;
@@ -465,14 +465,14 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
             MatchesListBindingAdapter.setItems(this.matchesList, matchesListGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.primaryIndicator, ColorConverters.toDrawable(primaryIndicatorColor));
+            ViewBindingAdapter.setBackground(this.primaryIndicator, ColorConverters.toDrawable(primaryIndicatorColor));
             this.primaryText.setTextColor(primaryTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             SwitchBindingAdapter.setChecked(this.switch_, switchChecked);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.secondaryIndicator, ColorConverters.toDrawable(secondaryIndicatorColor));
+            ViewBindingAdapter.setBackground(this.secondaryIndicator, ColorConverters.toDrawable(secondaryIndicatorColor));
             this.secondaryText.setTextColor(secondaryTextColor);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telvora.repository.models.mapped.GifListItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import gifs.approved.RejectedGifBindings;
 
 /**
@@ -115,7 +115,7 @@ public class GifCaptionBinding extends GifActionBinding  {
 
             RejectedGifBindings.loadGif(this.gifThumbnail, itemGifThumbnailUrl);
             // The title shows the item's reason text.
-            TextBindingAdapter.setText(this.gifTitle, itemReasonText);
+            TextViewBindingAdapter.setText(this.gifTitle, itemReasonText);
         }
     }
 

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.telvora.repository.models.mapped.GifFramesItem;
 
@@ -96,13 +98,13 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 			// Only a selected frame gets a background drawable. Otherwise null is passed,
 			// including when the item is null.
 			if (selected) {
-				drawable = g.a_2.b(this.rootLayout.getContext(), 2131165375);
+				drawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), 2131165375);
 			}
 		} else {
 			str = null;
 		}
 		if ((j & 3) != 0) {
-			K.f_2.a(this.rootLayout, drawable);
+			ViewBindingAdapter.setBackground(this.rootLayout, drawable);
 			GifBindingAdapters.loadImage(this.frameImage, str);
 		}
 	}

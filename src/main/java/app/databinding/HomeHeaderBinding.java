@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.binding.BackgroundBinder;
-import app.binding.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.ColorResolver;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import squad.ui.AvatarBinder;
 import squad.ui.SquadViewModel;
 
@@ -433,7 +433,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         // listeners are bound only on a full rebind
         if ((dirtyFlags & 0x400L) != 0) {
             this.header.setOnClickListener(clickListener2);
-            CheckBindingAdapters.setListeners(toggle, checkedListener1, null);
+            CompoundButtonBindingAdapter.setListeners(toggle, checkedListener1, null);
             this.footer.setOnClickListener(clickListener3);
         }
 
@@ -442,7 +442,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
             this.primaryList.setVisibility(primaryListVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            CheckBindingAdapters.setChecked(toggle, booleanField0);
+            CompoundButtonBindingAdapter.setChecked(toggle, booleanField0);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.loadingBar.setVisibility(field4);
@@ -462,11 +462,11 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(labelText, field3);
+            TextViewBindingAdapter.setText(labelText, field3);
         }
 
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(hintText, field7);
+            TextViewBindingAdapter.setText(hintText, field7);
         }
     }
 

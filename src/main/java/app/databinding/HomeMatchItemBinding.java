@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fixtures.ImageUrlBindingAdapter;
 import callback.ClickHandler;
 import resources.DrawableBinder;
@@ -224,16 +224,16 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
             ImageBindingAdapter.setAppImageDrawable(this.matchIcon, matchIconViewAndroidDrawableNorma);
             ImageUrlBindingAdapter.setAppImageUrl(this.teamAFlagView, homeMatchesTeamAFlagUrl);
             ImageUrlBindingAdapter.setAppImageUrl(this.teamBFlagView, homeMatchesTeamBFlagUrl);
-            TextBindingAdapter.setText(this.matchDateView, homeMatchesMatchDate);
-            TextBindingAdapter.setText(this.matchStatusView, matchStatusViewAndroidStringS2Prede);
-            TextBindingAdapter.setText(this.matchTimeView, matchTimeViewAndroidStringS2_00);
-            TextBindingAdapter.setText(this.teamANameView, homeMatchesTeamAName);
-            TextBindingAdapter.setText(this.teamBNameView, homeMatchesTeamBName);
+            TextViewBindingAdapter.setText(this.matchDateView, homeMatchesMatchDate);
+            TextViewBindingAdapter.setText(this.matchStatusView, matchStatusViewAndroidStringS2Prede);
+            TextViewBindingAdapter.setText(this.matchTimeView, matchTimeViewAndroidStringS2_00);
+            TextViewBindingAdapter.setText(this.teamANameView, homeMatchesTeamAName);
+            TextViewBindingAdapter.setText(this.teamBNameView, homeMatchesTeamBName);
             // This visibility comes from the postponed flag, not from the match time value.
             this.highlightLayout.setVisibility(matchTimeViewVisibility);
-            TextBindingAdapter.setText(this.teamAScoreView, homeMatchesTeamAScore);
+            TextViewBindingAdapter.setText(this.teamAScoreView, homeMatchesTeamAScore);
             this.teamAScoreView.setTextColor(teamAScoreViewAndroidColorGreen);
-            TextBindingAdapter.setText(this.teamBScoreView, homeMatchesTeamBScore);
+            TextViewBindingAdapter.setText(this.teamBScoreView, homeMatchesTeamBScore);
             this.teamBScoreView.setTextColor(teamBScoreViewAndroidColorGreen);
         }
         // The listener object never changes, so it is attached only on a full rebind.

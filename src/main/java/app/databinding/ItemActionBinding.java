@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -228,16 +228,16 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
             this.secondButton.setOnClickListener(this.secondClickListener);
             // textChangedListener is already set here, since field initializers run before the
             // constructor body that requests this pass.
-            TextBindingAdapter.setTextWatcher(this.labelText, null, null, null, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.labelText, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelStatusMessageGetCaption);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusMessageGetCaption);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.actionButton.setVisibility(viewModelIsProgressVisibleGone);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.labelText, viewModelUserGuidGetLabel);
+            TextViewBindingAdapter.setText(this.labelText, viewModelUserGuidGetLabel);
         }
     }
 
@@ -275,7 +275,7 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
         public void onChange() {
             // Inverse of viewModel.userGuid.get()
             //         is viewModel.userGuid.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(labelText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(labelText);
             // localize variables for thread safety
             // viewModel.userGuid
             ObservableField<String> viewModelUserGuid = null;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel2.MembershipFormViewModel;
 
 import com.telvora.R;
@@ -151,7 +151,7 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
             this.numberSpinner.setEnabled(jerseyDetailsEnabledGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.customizeTextView, jerseyDetailsCustomizeTextGet);
+            TextViewBindingAdapter.setText(this.customizeTextView, jerseyDetailsCustomizeTextGet);
         }
     }
 

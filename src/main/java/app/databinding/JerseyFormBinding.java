@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BackgroundBinder;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.membership.ui.JerseyBindings;
 import app.viewmodel2.MembershipFormViewModel;
@@ -46,7 +46,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
         public void onChange() {
             // The text is read from the button itself, so this field follows the button label, not
             // an input.
-            String otpButtonText = TextBindingAdapter.getTextValue(otpButton);
+            String otpButtonText = TextViewBindingAdapter.getTextString(otpButton);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField otpButtonText1 = membershipFormViewModel.getOtpButtonText();
@@ -59,7 +59,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener addressLineOneInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String addressLineOneString = TextBindingAdapter.getTextValue(addressLineOneInput);
+            String addressLineOneString = TextViewBindingAdapter.getTextString(addressLineOneInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField addressLineOne = membershipFormViewModel.getAddressLineOne();
@@ -72,7 +72,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener addressLineTwoInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String addressLineTwoString = TextBindingAdapter.getTextValue(addressLineTwoInput);
+            String addressLineTwoString = TextViewBindingAdapter.getTextString(addressLineTwoInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField addressLineTwo = membershipFormViewModel.getAddressLineTwo();
@@ -85,7 +85,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener areaInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String areaString = TextBindingAdapter.getTextValue(areaInput);
+            String areaString = TextViewBindingAdapter.getTextString(areaInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField area = membershipFormViewModel.getArea();
@@ -98,7 +98,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener emailInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailString = TextBindingAdapter.getTextValue(emailInput);
+            String emailString = TextViewBindingAdapter.getTextString(emailInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField email = membershipFormViewModel.getEmail();
@@ -111,7 +111,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener otpInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String otpString = TextBindingAdapter.getTextValue(otpInput);
+            String otpString = TextViewBindingAdapter.getTextString(otpInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField otp = membershipFormViewModel.getOtp();
@@ -124,7 +124,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener landmarkInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String landmarkString = TextBindingAdapter.getTextValue(landmarkInput);
+            String landmarkString = TextViewBindingAdapter.getTextString(landmarkInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField landmark = membershipFormViewModel.getLandmark();
@@ -137,7 +137,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener mobileInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mobileString = TextBindingAdapter.getTextValue(mobileInput);
+            String mobileString = TextViewBindingAdapter.getTextString(mobileInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField mobile = membershipFormViewModel.getMobile();
@@ -150,7 +150,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener fullNameInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fullNameString = TextBindingAdapter.getTextValue(fullNameInput);
+            String fullNameString = TextViewBindingAdapter.getTextString(fullNameInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField fullName = membershipFormViewModel.getFullName();
@@ -163,7 +163,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener cardNameInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String cardNameString = TextBindingAdapter.getTextValue(cardNameInput);
+            String cardNameString = TextViewBindingAdapter.getTextString(cardNameInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField cardName = membershipFormViewModel.getCardName();
@@ -176,7 +176,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener jerseyNameInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String jerseyNameString = TextBindingAdapter.getTextValue(jerseyNameInput);
+            String jerseyNameString = TextViewBindingAdapter.getTextString(jerseyNameInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField jerseyName = membershipFormViewModel.getJerseyName();
@@ -189,7 +189,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener jerseyNumberInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String jerseyNumberString = TextBindingAdapter.getTextValue(jerseyNumberInput);
+            String jerseyNumberString = TextViewBindingAdapter.getTextString(jerseyNumberInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField jerseyNumber = membershipFormViewModel.getJerseyNumber();
@@ -202,7 +202,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
     private InverseBindingListener pincodeInverseBinding = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pincodeString = TextBindingAdapter.getTextValue(pincodeInput);
+            String pincodeString = TextViewBindingAdapter.getTextString(pincodeInput);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField pincode = membershipFormViewModel.getPincode();
@@ -216,7 +216,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
         @Override
         public void onChange() {
             // The confirm title view is two-way bound in the same way as the inputs.
-            String confirmTitleString = TextBindingAdapter.getTextValue(confirmTitleView);
+            String confirmTitleString = TextViewBindingAdapter.getTextString(confirmTitleView);
             MembershipFormViewModel membershipFormViewModel = dataModel;
             if (membershipFormViewModel != null) {
                 ObservableField confirmTitle = membershipFormViewModel.getConfirmTitle();
@@ -1403,23 +1403,23 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             // The OTP button gets both a click listener and a text watcher, so its label is
             // two-way bound as well as clickable.
             otpButton.setOnClickListener(otpButtonClickListener);
-            TextBindingAdapter.setTextWatcher(otpButton, null, null, null, otpButtonInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(otpButton, null, null, null, otpButtonInverseBinding);
             verifyButton.setOnClickListener(verifyClickListener);
             consentCheckBox.setOnClickListener(consentClickListener);
-            TextBindingAdapter.setTextWatcher(addressLineOneInput, null, null, null, addressLineOneInverseBinding);
-            TextBindingAdapter.setTextWatcher(addressLineTwoInput, null, null, null, addressLineTwoInverseBinding);
-            TextBindingAdapter.setTextWatcher(areaInput, null, null, null, areaInverseBinding);
-            TextBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInverseBinding);
-            TextBindingAdapter.setTextWatcher(otpInput, null, null, null, otpInverseBinding);
-            TextBindingAdapter.setTextWatcher(landmarkInput, null, null, null, landmarkInverseBinding);
-            TextBindingAdapter.setTextWatcher(mobileInput, null, null, null, mobileInverseBinding);
-            TextBindingAdapter.setTextWatcher(fullNameInput, null, null, null, fullNameInverseBinding);
-            TextBindingAdapter.setTextWatcher(cardNameInput, null, null, null, cardNameInverseBinding);
-            TextBindingAdapter.setTextWatcher(jerseyNameInput, null, null, null, jerseyNameInverseBinding);
-            TextBindingAdapter.setTextWatcher(jerseyNumberInput, null, null, null, jerseyNumberInverseBinding);
-            TextBindingAdapter.setTextWatcher(pincodeInput, null, null, null, pincodeInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(addressLineOneInput, null, null, null, addressLineOneInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(addressLineTwoInput, null, null, null, addressLineTwoInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(areaInput, null, null, null, areaInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(otpInput, null, null, null, otpInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(landmarkInput, null, null, null, landmarkInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(mobileInput, null, null, null, mobileInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(fullNameInput, null, null, null, fullNameInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(cardNameInput, null, null, null, cardNameInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(jerseyNameInput, null, null, null, jerseyNameInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(jerseyNumberInput, null, null, null, jerseyNumberInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(pincodeInput, null, null, null, pincodeInverseBinding);
             linkTextView.setOnClickListener(linkClickListener);
-            TextBindingAdapter.setTextWatcher(confirmTitleView, null, null, null, confirmTitleInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(confirmTitleView, null, null, null, confirmTitleInverseBinding);
             listLabelTextView.setOnClickListener(listLabelClickListener);
             termsCheckBox.setOnClickListener(termsClickListener);
         }
@@ -1449,7 +1449,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             termsCheckBox.setEnabled(inputsEnabled);
         }
         if ((dirtyFlags & 0x30000400L) != 0L) {
-            TextBindingAdapter.setText(otpButton, otpButtonText);
+            TextViewBindingAdapter.setText(otpButton, otpButtonText);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
             addressContainer.setVisibility(addressVisibility);
@@ -1459,35 +1459,35 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             JerseyBindings.bindOptionList(bottomButtonContainer, optionItems);
         }
         if ((0x38000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(addressLineOneInput, addressLineOne);
+            TextViewBindingAdapter.setText(addressLineOneInput, addressLineOne);
         }
         if ((0x30000800L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(addressLineTwoInput, addressLineTwo);
+            TextViewBindingAdapter.setText(addressLineTwoInput, addressLineTwo);
         }
         if ((0x30004000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(areaInput, area);
+            TextViewBindingAdapter.setText(areaInput, area);
         }
         if ((0x31000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(emailInput, email);
+            TextViewBindingAdapter.setText(emailInput, email);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
-            TextBindingAdapter.setText(otpInput, otp);
+            TextViewBindingAdapter.setText(otpInput, otp);
         }
         if ((0x30080000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(landmarkInput, landmark);
+            TextViewBindingAdapter.setText(landmarkInput, landmark);
         }
         if ((0x30400000L & dirtyFlags) != 0L) {
             // The mobile input is enabled by its own flag, not by inputsEnabled.
             mobileInput.setEnabled(mobileEditable);
         }
         if ((dirtyFlags & 0x30000080L) != 0L) {
-            TextBindingAdapter.setText(mobileInput, mobile);
+            TextViewBindingAdapter.setText(mobileInput, mobile);
         }
         if ((0x30002000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(fullNameInput, fullName);
+            TextViewBindingAdapter.setText(fullNameInput, fullName);
         }
         if ((dirtyFlags & 0x30000200L) != 0L) {
-            TextBindingAdapter.setText(cardNameInput, cardName);
+            TextViewBindingAdapter.setText(cardNameInput, cardName);
         }
         if ((0x30100000L & dirtyFlags) != 0L) {
             // Both jersey inputs are editable only while the personalize choice equals 1.
@@ -1495,13 +1495,13 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             jerseyNumberInput.setEnabled(personalizeChosen);
         }
         if ((dirtyFlags & 0x30000010L) != 0L) {
-            TextBindingAdapter.setText(jerseyNameInput, jerseyName);
+            TextViewBindingAdapter.setText(jerseyNameInput, jerseyName);
         }
         if ((dirtyFlags & 0x30000001L) != 0L) {
-            TextBindingAdapter.setText(jerseyNumberInput, jerseyNumber);
+            TextViewBindingAdapter.setText(jerseyNumberInput, jerseyNumber);
         }
         if ((0x30200000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(pincodeInput, pincode);
+            TextViewBindingAdapter.setText(pincodeInput, pincode);
         }
         if ((dirtyFlags & 0x30000020L) != 0L) {
             // As with the option list, null is passed when no list is available. The label
@@ -1516,10 +1516,10 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             progressBar.setVisibility(progressVisibility);
         }
         if ((0x30800000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(headerTextView, headerText);
+            TextViewBindingAdapter.setText(headerTextView, headerText);
         }
         if ((0x34000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(confirmTitleView, confirmTitle);
+            TextViewBindingAdapter.setText(confirmTitleView, confirmTitle);
         }
         if ((0x30008000L & dirtyFlags) != 0L) {
             personalizationTextView.setText(personalizationMessage);

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.membership.ui.KnowMoreBindings;
-import app.bindingadapter.TextBindingAdapter;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.telvora.repository.models.mapped.KnowMoreItem;
 
 /**
@@ -107,8 +106,8 @@ public class KnowMoreBannerBinding extends AbstractKnowMoreBinding {
 			}
 
 			KnowMoreBindings.loadImage(this.bannerImage, itemBannerImageUrl);
-			TextBindingAdapter.setText(this.descriptionView, itemDescription);
-			TextBindingAdapter.setText(this.titleView, itemTitle);
+			TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
+			TextViewBindingAdapter.setText(this.titleView, itemTitle);
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.telvora.repository.models.mapped.KnowMoreItem;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.membership.ui.KnowMoreBindings;
 
 /**
@@ -126,9 +126,9 @@ public class KnowMoreItemBinding extends app.databinding.RecyclerSectionBinding 
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             KnowMoreBindings.bindThumbnailList(this.recyclerView, imageUrl);
-            TextBindingAdapter.setText(this.titleView, Title);
+            TextViewBindingAdapter.setText(this.titleView, Title);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.contact.ContactInfoViewModel;
 
@@ -60,7 +60,7 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.otp.get()
-            String emailInputText = TextBindingAdapter.getTextString(emailInput);
+            String emailInputText = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel
             ContactInfoViewModel viewModel = mViewModel;
             // viewModel != null
@@ -88,7 +88,7 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            String passwordInputText = TextBindingAdapter.getTextString(passwordInput);
+            String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
             ContactInfoViewModel viewModel = mViewModel;
             // viewModel != null
@@ -117,7 +117,7 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.message.get()
-            String messageJavaLangObjectNullGet = TextBindingAdapter.getTextString(errorText);
+            String messageJavaLangObjectNullGet = TextViewBindingAdapter.getTextString(errorText);
             // viewModel
             ContactInfoViewModel viewModel = mViewModel;
             // viewModel != null
@@ -351,23 +351,23 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickHandl
         if ((dirtyFlags & 0x20L) != 0) {
             this.loginButton.setOnClickListener(thirdClickListener);
             this.registerButton.setOnClickListener(secondClickListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondTextWatcher);
             this.iconView.setOnClickListener(firstClickListener);
-            TextBindingAdapter.setTextWatcher(this.errorText, null, null, null, thirdTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.errorText, null, null, null, thirdTextWatcher);
         }
         // A null view model or null field passes null text to the adapter.
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelEmailTextOtpGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailTextOtpGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordTextPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordTextPasswordGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.progressBar.setVisibility(loadingInteger);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.errorText, viewModelMessageGet);
+            TextViewBindingAdapter.setText(this.errorText, viewModelMessageGet);
         }
     }
 

@@ -19,7 +19,7 @@ import com.telvora.repository.models.mapped.Matches;
 import app.binding.BackgroundBinder;
 import app.binding.ColorResolver;
 import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drawable.DrawableBinder;
 import app.fixtures.ImageUrlBindingAdapter;
 import app.listeners.ClickHandler;
@@ -286,24 +286,24 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
             ImageUrlBindingAdapter.loadImage(this.teamAFlagView, teamAFlagUrl);
             VideosBindingAdapters.loadImage(this.teamBFlagView, teamAFlagUrl);
             ImageUrlBindingAdapter.loadImage(this.teamBFlagView, teamBFlagUrl);
-            TextBindingAdapter.setText(this.matchStatusView, matchStatus);
-            TextBindingAdapter.setText(this.eventNameView, eventName);
-            TextBindingAdapter.setText(this.matchDateView, matchDate);
-            TextBindingAdapter.setText(this.matchDayView, matchDay);
-            TextBindingAdapter.setText(this.matchResultView, matchResult);
+            TextViewBindingAdapter.setText(this.matchStatusView, matchStatus);
+            TextViewBindingAdapter.setText(this.eventNameView, eventName);
+            TextViewBindingAdapter.setText(this.matchDateView, matchDate);
+            TextViewBindingAdapter.setText(this.matchDayView, matchDay);
+            TextViewBindingAdapter.setText(this.matchResultView, matchResult);
             BackgroundBinder.setBackground(this.divider, ColorResolver.convertColorToDrawable(dividerColor));
-            TextBindingAdapter.setText(this.venueView, venue);
-            TextBindingAdapter.setText(this.teamANameView, teamAName);
-            TextBindingAdapter.setText(this.teamBNameView, teamBName);
-            TextBindingAdapter.setText(this.teamAOversView, teamAOvers);
+            TextViewBindingAdapter.setText(this.venueView, venue);
+            TextViewBindingAdapter.setText(this.teamANameView, teamAName);
+            TextViewBindingAdapter.setText(this.teamBNameView, teamBName);
+            TextViewBindingAdapter.setText(this.teamAOversView, teamAOvers);
             this.teamAOversView.setTextColor(teamAOversColor);
-            TextBindingAdapter.setText(this.teamBOversView, teamBOvers);
+            TextViewBindingAdapter.setText(this.teamBOversView, teamBOvers);
             this.teamBOversView.setTextColor(teamBOversColor);
-            TextBindingAdapter.setText(this.teamAScoreView, teamAScore);
+            TextViewBindingAdapter.setText(this.teamAScoreView, teamAScore);
             this.teamAScoreView.setTextColor(teamAScoreColor);
-            TextBindingAdapter.setText(this.teamBScoreView, teamBScore);
+            TextViewBindingAdapter.setText(this.teamBScoreView, teamBScore);
             this.teamBScoreView.setTextColor(teamBScoreColor);
-            TextBindingAdapter.setText(this.matchTimeView, matchTime);
+            TextViewBindingAdapter.setText(this.matchTimeView, matchTime);
         }
         // Listeners are set only on a full rebind, not when the match changes.
         if ((dirtyFlags & 0x2L) != 0) {

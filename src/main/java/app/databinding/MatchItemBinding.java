@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.BackgroundBinder;
 import bindingadapters.ColorResolver;
 import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import drawables.DrawableBinder;
 import app.fixtures.ImageUrlBindingAdapter;
 import handlers.ClickHandler;
@@ -306,23 +306,23 @@ public class MatchItemBinding extends MatchItemBindingBase implements ClickHandl
             BackgroundBinder.setBackground(this.layout, ColorResolver.colorToDrawable(backgroundColor));
             ImageUrlBindingAdapter.loadImage(this.team1Img, teamAFlagUrl);
             ImageUrlBindingAdapter.loadImage(this.team2Img, teamBFlagUrl);
-            TextBindingAdapter.setText(this.textEventStatus, matchStatus);
-            TextBindingAdapter.setText(this.textItem, eventName);
-            TextBindingAdapter.setText(this.textItemTime, matchDate);
-            TextBindingAdapter.setText(this.textItemTime2, matchDay);
-            TextBindingAdapter.setText(this.textSchedule, matchResult);
+            TextViewBindingAdapter.setText(this.textEventStatus, matchStatus);
+            TextViewBindingAdapter.setText(this.textItem, eventName);
+            TextViewBindingAdapter.setText(this.textItemTime, matchDate);
+            TextViewBindingAdapter.setText(this.textItemTime2, matchDay);
+            TextViewBindingAdapter.setText(this.textSchedule, matchResult);
             this.postponeHiddenText.setVisibility(postponeVisibility);
             this.bindingBase.setVisibility(buyTicketVisibility);
             this.postponeHiddenLayout.setVisibility(postponeVisibility);
-            TextBindingAdapter.setText(this.venueText, venueOrStatus);
-            TextBindingAdapter.setText(this.teamANameText, teamAName);
-            TextBindingAdapter.setText(this.teamBNameText, teamBName);
-            TextBindingAdapter.setText(this.score1, teamAScore);
+            TextViewBindingAdapter.setText(this.venueText, venueOrStatus);
+            TextViewBindingAdapter.setText(this.teamANameText, teamAName);
+            TextViewBindingAdapter.setText(this.teamBNameText, teamBName);
+            TextViewBindingAdapter.setText(this.score1, teamAScore);
             this.score1.setTextColor(teamAScoreColor);
-            TextBindingAdapter.setText(this.score2, teamBScore);
+            TextViewBindingAdapter.setText(this.score2, teamBScore);
             this.score2.setTextColor(teamBScoreColor);
             this.timeCentralrun.setVisibility(postponeVisibility);
-            TextBindingAdapter.setText(this.timeCentralrun, matchTime);
+            TextViewBindingAdapter.setText(this.timeCentralrun, matchTime);
         }
         // The listeners are fixed objects that read mMatches when clicked. They are attached once
         // on a full rebind and need no update when the item changes.

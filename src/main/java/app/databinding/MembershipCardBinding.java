@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.MembershipItem;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import profile.di.ImageLoaderKt;
 
 /**
@@ -78,7 +78,7 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
                 ImageLoaderKt.loadImage(productImage
                     , membershipProductUrl);
 
-                TextBindingAdapter.setText(nameText
+                TextViewBindingAdapter.setText(nameText
                     , membershipCarousalCardName);
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import adapters.BackgroundBinder;
 import adapters.ColorResolver;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import profile.di.ImageLoaderKt;
 import app.membership.ui.MembershipBindings;
 import resources.DrawableBinder;
@@ -263,30 +263,30 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             membershipDisplayPrice = null;
         }
         if (bindDirty != 0L) {
-            TextBindingAdapter.setText(this.membershipBuyNowButton, buttonText);
+            TextViewBindingAdapter.setText(this.membershipBuyNowButton, buttonText);
             BackgroundBinder.setBackground(this.membershipBuyNowButton, buyNowBackground);
             // Clickability follows isEnabled. isBuyNowButtonEnabled only picked the background
             // above.
             this.membershipBuyNowButton.setEnabled(enabled);
             this.membershipBuyNowButton.setVisibility(buyNowVisibility);
             ImageLoaderKt.loadImage(this.membershipImage, membershipCardUrl);
-            TextBindingAdapter.setText(this.discountPercentView, discountText);
+            TextViewBindingAdapter.setText(this.discountPercentView, discountText);
             this.earlyBirdNoteView.setTextColor(earlyBirdDiscountNoteColor);
             this.earlyBirdNoteView.setVisibility(earlyBirdVisibility);
-            TextBindingAdapter.setText(this.earlyBirdNoteView, earlyBirdDiscountNoteText);
+            TextViewBindingAdapter.setText(this.earlyBirdNoteView, earlyBirdDiscountNoteText);
             MembershipBindings.addBulletViews(this.membershipListItem, membershipCardDescription);
             BackgroundBinder.setBackground(this.rootLayout, ColorResolver.toDrawable(rootColor));
             this.membershipTitleSegment.setVisibility(cardActiveVisibility);
-            TextBindingAdapter.setText(this.membershipTvAmount, discountedPriceText);
+            TextViewBindingAdapter.setText(this.membershipTvAmount, discountedPriceText);
             this.membershipTvAmount.setVisibility(discountedPriceVisibility);
-            TextBindingAdapter.setText(this.membershipTvAmountDuration, membershipCardName);
+            TextViewBindingAdapter.setText(this.membershipTvAmountDuration, membershipCardName);
             // When discounted, the display price on the subtitle is struck through and the
             // discounted amount beside it becomes visible.
             MembershipBindings.setStrikeThrough(this.membershipTvSubtitle, discountedMembership);
-            TextBindingAdapter.setText(this.membershipTvSubtitle, membershipDisplayPrice);
+            TextViewBindingAdapter.setText(this.membershipTvSubtitle, membershipDisplayPrice);
             this.membershipTvTitle.setTextColor(showMembershipDiscountNoteColor);
             this.membershipTvTitle.setVisibility(discountNoteVisibility);
-            TextBindingAdapter.setText(this.membershipTvTitle, showMembershipDiscountNoteText);
+            TextViewBindingAdapter.setText(this.membershipTvTitle, showMembershipDiscountNoteText);
         }
     }
 

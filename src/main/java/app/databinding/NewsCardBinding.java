@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import adapters.BackgroundBinder;
 import adapters.DrawableBinder;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
 import app.videos.ui.VideosBindingAdapters;
 import callback.ClickHandler;
@@ -100,7 +100,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
             @Override
             public void onChange() {
                 // Inverse of news.userCommentText
-                String userCommentText = TextBindingAdapter.getText(commentInput);
+                String userCommentText = TextViewBindingAdapter.getTextString(commentInput);
                 // news.setUserCommentText(userCommentText)
                 News news = NewsCardBinding.this.mNews;
                 if (news != null) {
@@ -332,7 +332,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         // changing the item needs no rewiring.
         if ((dirtyFlags & 0x2L) != 0) {
             this.imageAvatar.setOnClickListener(this.dislikeClickListener);
-            TextBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentCallback);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentCallback);
             this.imageSend.setOnClickListener(this.postClickListener);
             this.imageBookmark.setOnClickListener(this.loveClickListener);
             this.imageMute.setOnClickListener(this.reportClickListener);
@@ -341,21 +341,21 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         }
         if ((dirtyFlags & 0x3L) != 0) {
             DrawableBinder.setDrawable(this.imageAvatar, imageAvatarDrawable);
-            TextBindingAdapter.setText(this.commentInput, newsUserCommentText);
+            TextViewBindingAdapter.setText(this.commentInput, newsUserCommentText);
             DrawableBinder.setDrawable(this.imageBookmark, imageBookmarkDrawable);
             DrawableBinder.setDrawable(this.imageBadge, imageBadgeDrawable);
             BackgroundBinder.setDrawable(this.containerLayout, containerLayoutBackground);
             this.commentsLayout.setVisibility(commentsLayoutVisibility);
             // Views are bound by slot, not by name: textTitle shows the article date and
             // textSubtitle shows the title.
-            TextBindingAdapter.setText(this.textTitle, newsArticleDate);
-            TextBindingAdapter.setText(this.textSubtitle, newsTitle);
+            TextViewBindingAdapter.setText(this.textTitle, newsArticleDate);
+            TextViewBindingAdapter.setText(this.textSubtitle, newsTitle);
             VideosBindingAdapters.loadImage(this.imageThumb, newsImageUrl);
             CommentBindingAdapters.loadImage(this.imageClose, newsUrl);
-            TextBindingAdapter.setText(this.textCount, newsNumberOfCommentsText);
-            TextBindingAdapter.setText(this.textAuthor, newsNumberOfReactions);
-            TextBindingAdapter.setText(this.textLikes, commentsCommentText);
-            TextBindingAdapter.setText(this.textComments, commentsUserFullName);
+            TextViewBindingAdapter.setText(this.textCount, newsNumberOfCommentsText);
+            TextViewBindingAdapter.setText(this.textAuthor, newsNumberOfReactions);
+            TextViewBindingAdapter.setText(this.textLikes, commentsCommentText);
+            TextViewBindingAdapter.setText(this.textComments, commentsUserFullName);
         }
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.telvora.repository.models.mapped.Notification;
 
-import app.binding.TextBindingAdapter;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a Notification's header title into headerView. Nothing inside the item is observed.
  */
@@ -97,6 +96,6 @@ public class NotificationItemBinding extends NotificationBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0)
-            TextBindingAdapter.setText(this.headerView, headerTitle);
+            TextViewBindingAdapter.setText(this.headerView, headerTitle);
     }
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
 import app.listeners.ClickHandler;
 import com.telvora.R;
@@ -151,8 +151,8 @@ public class NotificationItemBinding2 extends NotificationCardBinding implements
         if ((dirtyFlags & 0x3L) != 0) {
 
             CommentBindingAdapters.loadImage(this.profileImage, notificationProfilePictureUrl);
-            TextBindingAdapter.setText(this.titleText, notificationExtraText);
-            TextBindingAdapter.setText(this.dateText, notificationReactionDate);
+            TextViewBindingAdapter.setText(this.titleText, notificationExtraText);
+            TextViewBindingAdapter.setText(this.dateText, notificationReactionDate);
         }
     }
 

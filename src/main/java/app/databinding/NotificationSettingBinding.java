@@ -10,10 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorConverters;
-import adapters.TextBindingAdapter;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one notification setting row. Nothing is observed, so changes inside NotificationSettings
  * appear only after setSettings or a full rebind. Bits: 0x1 settings, 0x2 full.
@@ -140,9 +139,9 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // With null settings, the title is null, the switch is unchecked and the row uses the
             // second background.
-            TextBindingAdapter.setText(this.title, titleGet);
+            TextViewBindingAdapter.setText(this.title, titleGet);
             this.title2.setChecked(checked);
-            BackgroundBindingAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(backgroundColor));
         }
     }
 }

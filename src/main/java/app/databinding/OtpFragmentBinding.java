@@ -23,7 +23,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBinder;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.login.LoginViewModel;
 import callback.ClickHandler;
@@ -70,7 +70,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
     private InverseBindingListener firstBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String otpText = TextBindingAdapter.getTextString(OtpFragmentBinding.this.otpField);
+            String otpText = TextViewBindingAdapter.getTextString(OtpFragmentBinding.this.otpField);
             LoginViewModel loginViewModel = OtpFragmentBinding.this.viewModel;
             if (loginViewModel != null) {
                 ObservableField<String> viewModelOtp = loginViewModel.getOtp();
@@ -85,7 +85,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
     private InverseBindingListener secondBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mobileText = TextBindingAdapter.getTextString(OtpFragmentBinding.this.passwordField);
+            String mobileText = TextViewBindingAdapter.getTextString(OtpFragmentBinding.this.passwordField);
             LoginViewModel loginViewModel = OtpFragmentBinding.this.viewModel;
             if (loginViewModel != null) {
                 ObservableField<String> viewModelMobileNumber = loginViewModel.getMobileNumber();
@@ -815,8 +815,8 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             this.emailLayout.setOnClickListener(this.fourthClickListener);
             this.rememberCheckBox.setOnClickListener(this.secondClickListener);
 
-            TextBindingAdapter.setTextWatcher(this.otpField, null, null, null, firstBoxListener);
-            TextBindingAdapter.setTextWatcher(this.passwordField, null, null, null, secondBoxListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpField, null, null, null, firstBoxListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, secondBoxListener);
 
             this.backIcon.setOnClickListener(this.fifthClickListener);
             this.hintText.setOnClickListener(this.thirdClickListener);
@@ -838,11 +838,11 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             this.resendLayout.setVisibility(otpFieldsVisibility);
         }
         if ((dirtyFlagsCopy & 0x6040L) != 0) {
-            TextBindingAdapter.setText(this.otpField, otpValue);
+            TextViewBindingAdapter.setText(this.otpField, otpValue);
         }
         if ((dirtyFlagsCopy & 0x6010L) != 0) {
-            TextBindingAdapter.setText(this.passwordField, mobileNumber);
-            TextBindingAdapter.setText(this.messageText, otpMessage);
+            TextViewBindingAdapter.setText(this.passwordField, mobileNumber);
+            TextViewBindingAdapter.setText(this.messageText, otpMessage);
         }
         if ((0x6080L & dirtyFlagsCopy) != 0) {
             this.logoImage.setEnabled(inputsEnabled);
@@ -860,10 +860,10 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             this.termsText.setVisibility(termsVisibility);
         }
         if ((0x6800L & dirtyFlagsCopy) != 0) {
-            TextBindingAdapter.setText(this.hintText, verifyButtonText);
+            TextViewBindingAdapter.setText(this.hintText, verifyButtonText);
         }
         if ((dirtyFlagsCopy & 0x6020L) != 0) {
-            TextBindingAdapter.setText(this.captionText, appVersion);
+            TextViewBindingAdapter.setText(this.captionText, appVersion);
         }
     }
 

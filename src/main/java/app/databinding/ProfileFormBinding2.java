@@ -16,8 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.changepassword.ChangePasswordViewModel;
 import app.callback.ClickHandler;
-import app.bindingadapter.TextBindingAdapter;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a ChangePasswordViewModel to three text inputs, two click targets and a progress bar.
  * Dirty bits: 0x1 oldPassword() flag, 0x2 confirm text, 0x4 new text, 0x8 old text, 0x10 view
@@ -45,7 +44,7 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 	private InverseBindingListener firstFieldListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String internalValue = TextBindingAdapter.getText(ProfileFormBinding2.this.firstInput);
+			String internalValue = TextViewBindingAdapter.getTextString(ProfileFormBinding2.this.firstInput);
 			ChangePasswordViewModel viewModelCast = ProfileFormBinding2.this.formViewModel;
 			if (viewModelCast != null) {
 				ObservableField cast = viewModelCast.getConfirmPassword();
@@ -61,7 +60,7 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 	private InverseBindingListener secondFieldListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String internalValue = TextBindingAdapter.getText(ProfileFormBinding2.this.secondInput);
+			String internalValue = TextViewBindingAdapter.getTextString(ProfileFormBinding2.this.secondInput);
 			ChangePasswordViewModel viewModelCast = ProfileFormBinding2.this.formViewModel;
 			if (viewModelCast != null) {
 				ObservableField cast = viewModelCast.getOldPassword();
@@ -77,7 +76,7 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 	private InverseBindingListener thirdFieldListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String internalValue = TextBindingAdapter.getText(ProfileFormBinding2.this.thirdInput);
+			String internalValue = TextViewBindingAdapter.getTextString(ProfileFormBinding2.this.thirdInput);
 			ChangePasswordViewModel viewModelCast = ProfileFormBinding2.this.formViewModel;
 			if (viewModelCast != null) {
 				ObservableField cast = viewModelCast.getNewPassword();
@@ -313,20 +312,20 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 		// Bit 0x20 is only set by a full invalidation, so listeners are attached once
 		if ((dirtyFlags & 0x20L) != 0) {
 			this.submitButton.setOnClickListener(closeClickListener);
-			TextBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstFieldListener);
-			TextBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondFieldListener);
-			TextBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdFieldListener);
+			TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstFieldListener);
+			TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondFieldListener);
+			TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdFieldListener);
 			this.toggleIcon.setOnClickListener(saveClickListener);
 		}
 		// With a null view model or field, the input receives null text.
 		if ((dirtyFlags & 0x32L) != 0) {
-			TextBindingAdapter.setText(this.firstInput, viewModelConfirmPasswordGetInternalValue);
+			TextViewBindingAdapter.setText(this.firstInput, viewModelConfirmPasswordGetInternalValue);
 		}
 		if ((dirtyFlags & 0x38L) != 0) {
-			TextBindingAdapter.setText(this.secondInput, viewModelOldPasswordGet1InternalValue);
+			TextViewBindingAdapter.setText(this.secondInput, viewModelOldPasswordGet1InternalValue);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
-			TextBindingAdapter.setText(this.thirdInput, viewModelNewPasswordGetInternalValue);
+			TextViewBindingAdapter.setText(this.thirdInput, viewModelNewPasswordGetInternalValue);
 		}
 		if ((dirtyFlags & 0x31) != 0) {
 

@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import handlers.CheckChangeHandler;
 import handlers.ClickHandler;
 import app.notificationsettings.NotificationSettingsAdapterUpdater;
@@ -234,24 +234,24 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, searchQueryGet);
+            TextViewBindingAdapter.setText(this.titleView, searchQueryGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.saveButton.setOnClickListener(this.clickListener);
             // Attached only on a full rebind. The switch gets both the check handler and
             // checkedCallback, which writes isEnabled back.
-            CheckBindingAdapters.setListeners(this.enableSwitch, this.checkedChangeListener, this.checkedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, this.checkedChangeListener, this.checkedCallback);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // This also runs after the user flips the switch, since checkedCallback sets isEnabled
             // and that raises 0x8.
-            CheckBindingAdapters.setChecked(this.enableSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, checked);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, buttonTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, buttonTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

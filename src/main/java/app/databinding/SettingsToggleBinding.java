@@ -19,8 +19,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.viewmodel.EraseProfileViewModel;
-import app.binding.CheckBindingAdapters;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickHandler;
 
 /**
@@ -115,7 +115,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     private InverseBindingListener subtitleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitle = TextBindingAdapter.getTextString(editText);
+            String subtitle = TextViewBindingAdapter.getTextString(editText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
                 ObservableField reason = viewModel.getReason();
@@ -131,7 +131,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     private InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(SettingsToggleBinding.this.titleText);
+            String value = TextViewBindingAdapter.getTextString(SettingsToggleBinding.this.titleText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
                 ObservableField remail = viewModel.getEmail();
@@ -148,7 +148,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     private InverseBindingListener secondaryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String secondaryText = TextBindingAdapter.getTextString(SettingsToggleBinding.this.secondaryText);
+            String secondaryText = TextViewBindingAdapter.getTextString(SettingsToggleBinding.this.secondaryText);
             EraseProfileViewModel viewModel = SettingsToggleBinding.this.viewModel;
             if(viewModel != null) {
                 ObservableField userGuid = viewModel.getUserGuid();
@@ -430,29 +430,29 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         if ((dirtyFlags & 0x80L) != 0) {
             // The button gets the handler created with id 3, which calls openDetails.
             this.button.setOnClickListener(detailsClickListener);
-            CheckBindingAdapters.setListeners(this.checkBox, null, checkedListener);
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, subtitleListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, subtitleListener);
             // The image gets id 1, which calls showProgress; the container below gets id 2, which
             // calls toggleCheckbox.
             this.imageView.setOnClickListener(saveClickListener);
-            TextBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleListener);
             this.container.setOnClickListener(closeClickListener);
-            TextBindingAdapter.setTextWatcher(this.secondaryText, null, null, null, secondaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryText, null, null, null, secondaryTextListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            CheckBindingAdapters.setChecked(this.checkBox, viewModelCheckboxCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelCheckboxCheckedValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.editText, viewModelReasonValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelReasonValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEmailValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, viewModelUserGuidValue);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelUserGuidValue);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Squad;
@@ -173,12 +173,12 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
         if ((dirtyFlags & 0x3L) != 0) {
             // Views are bound by slot: textRole shows the last name and positionText shows the
             // role.
-            TextBindingAdapter.setText(this.textName, squadFirstName);
-            TextBindingAdapter.setText(this.textRole, squadLastName);
+            TextViewBindingAdapter.setText(this.textName, squadFirstName);
+            TextViewBindingAdapter.setText(this.textRole, squadLastName);
             titleText.setVisibility(captainVisibility);
             subtitleText.setVisibility(wicketKeeperVisibility);
             AvatarBinder.loadImage(this.imageSquad, squadPlayerImageUrl);
-            TextBindingAdapter.setText(this.positionText, squadRole);
+            TextViewBindingAdapter.setText(this.positionText, squadRole);
         }
         // The row listener is attached only on a full refresh, and it reads mSquad at click time.
         if ((dirtyFlags & 0x2L) != 0) {

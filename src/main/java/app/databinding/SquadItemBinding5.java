@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.telvora.repository.models.mapped.SquadMappedModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import squad.ui.AvatarBinder;
 
@@ -145,8 +145,8 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
         }
         // With a null model, null is passed to both text adapters and the image loader.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.title, ModelShortNameGet);
-            TextBindingAdapter.setText(this.title1, ModelPositionNameGet);
+            TextViewBindingAdapter.setText(this.title, ModelShortNameGet);
+            TextViewBindingAdapter.setText(this.title1, ModelPositionNameGet);
             AvatarBinder.loadImage(this.title2, ModelImageUrlGet);
         }
     }

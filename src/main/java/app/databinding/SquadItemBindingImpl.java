@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import squad.ui.AvatarBinder;
 
@@ -87,8 +87,8 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
       this.itemLayout.setOnClickListener(this.callback);
     }
     if ((l & 0x3L) != 0L) {
-      TextBindingAdapter.setText(this.staffName, staffName);
-      TextBindingAdapter.setText(this.roleName, roleName);
+      TextViewBindingAdapter.setText(this.staffName, staffName);
+      TextViewBindingAdapter.setText(this.roleName, roleName);
       AvatarBinder.loadImage(this.photo, imageUrl);
     }
   }

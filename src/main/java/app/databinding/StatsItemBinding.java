@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BackgroundBinder;
 import app.adapters.ColorResolver;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.telvora.repository.models.mapped.Stats;
 
 /**
@@ -398,26 +398,26 @@ public class StatsItemBinding extends StatsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, statsScoreOrWickets);
+            TextViewBindingAdapter.setText(this.firstText, statsScoreOrWickets);
             this.firstText.setTextColor(firstTextColor);
-            TextBindingAdapter.setText(this.secondText, statsInnings);
+            TextViewBindingAdapter.setText(this.secondText, statsInnings);
             this.secondText.setTextColor(secondTextColor);
-            TextBindingAdapter.setText(this.inningsText, statsBest);
+            TextViewBindingAdapter.setText(this.inningsText, statsBest);
             this.inningsText.setTextColor(inningsTextColor);
-            TextBindingAdapter.setText(this.battingText, statsMilestones);
+            TextViewBindingAdapter.setText(this.battingText, statsMilestones);
             this.battingText.setTextColor(battingTextColor);
             this.thirdText.setTextColor(thirdTextColor);
-            TextBindingAdapter.setText(this.fourthText, statsAverage);
+            TextViewBindingAdapter.setText(this.fourthText, statsAverage);
             this.fourthText.setTextColor(fourthTextColor);
             BackgroundBinder.setBackground(this.statsLayout, ColorResolver.resolve(statsLayoutBackgroundColor));
-            TextBindingAdapter.setText(this.fifthText, statsMaidens);
+            TextViewBindingAdapter.setText(this.fifthText, statsMaidens);
             this.fifthText.setTextColor(fifthTextColor);
         }
         // thirdText follows the observable name, so a change to the name alone updates only this
         // view.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.thirdText, statsNameGet);
+            TextViewBindingAdapter.setText(this.thirdText, statsNameGet);
         }
     }
 

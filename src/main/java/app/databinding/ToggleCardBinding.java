@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BackgroundBinder;
-import adapters.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.ColorResolver;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
@@ -322,12 +322,12 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
         // Listeners are attached only on a full rebind and stay attached for later passes.
         if ((dirtyFlags & 32L) != 0) {
             secondaryRow.setOnClickListener(secondaryClickListener);
-            CheckBindingAdapters.bindCheckedListener(toggleSwitch, checkedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(toggleSwitch, checkedChangeListener, null);
             primaryButton.setOnClickListener(primaryClickListener);
         }
 
         // A null view model or repository leaves isWpl false, so the switch is unchecked.
-        if ((dirtyFlags & 48L) != 0) CheckBindingAdapters.setChecked(toggleSwitch, isWpl);
+        if ((dirtyFlags & 48L) != 0) CompoundButtonBindingAdapter.setChecked(toggleSwitch, isWpl);
 
         if ((dirtyFlags & 49L) != 0) {
             this.contentLayout.setVisibility(contentVisible);

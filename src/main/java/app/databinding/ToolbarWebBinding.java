@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import predictor.PredictorViewModel;
 
@@ -245,7 +245,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
         }
         // With no view model or a null title, null is passed as the text.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.currentPageText, titleGet);
+            TextViewBindingAdapter.setText(this.currentPageText, titleGet);
         }
         // A missing enabled flag counts as false, so the progress bar is set to GONE.
         if ((dirtyFlags & 0xeL) != 0) {

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import player.PlayerOfWeekViewModel;
 
@@ -197,7 +197,7 @@ public class WebAppBarBinding extends AppBarWebBinding implements ClickHandler.C
 
         if ((dirtyFlags & 13L) != 0) {
             // playerName is null when the view model or its field is null.
-            TextBindingAdapters.setText(this.titleText, playerName);
+            TextViewBindingAdapter.setText(this.titleText, playerName);
         }
 
         if ((dirtyFlags & 14L) != 0) {

@@ -10,7 +10,7 @@ import gifframes.GifFramesAdapter;
 
 import java.util.List;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GifBindingAdapters {
 
@@ -19,8 +19,8 @@ public abstract class GifBindingAdapters {
      * before the new list goes in.
      */
     public static final void setGifFrames(RecyclerView recyclerView, List gifFramesList) {
-        s_2.f(recyclerView, "recyclerView");
-        s_2.f(gifFramesList, "gifFramesList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(gifFramesList, "gifFramesList");
         RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
         // Any other adapter type, or no adapter, gives null, so both steps below are skipped.
         GifFramesAdapter adapter = (currentAdapter instanceof GifFramesAdapter) ? (GifFramesAdapter)currentAdapter : null;
@@ -35,8 +35,8 @@ public abstract class GifBindingAdapters {
     }
 
     public static final void loadImage(ImageView imageView, String url) {
-        s_2.f(imageView, "imageView");
-        s_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
