@@ -10,10 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorConverters;
-import adapters.TextBindingAdapter;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one notification setting row. Nothing is observed, so changes inside NotificationSettings
  * appear only after setSettings or a full rebind. Bits: 0x1 settings, 0x2 full.
@@ -43,18 +42,18 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
                 , (SwitchCompat) bindings[2]
         );
         this.title.setTag(null);
-        // title2 holds the SwitchCompat from slot 2. m() sets its checked state.
+        // title2 holds the SwitchCompat from slot 2. executeBindings() sets its checked state.
         this.title2.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        G(root);
+        setRootTag(root);
 
-        N();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,11 +62,11 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
         return false;
     }
 
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -81,8 +80,8 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
             dirtyFlags |= 0x1L;
         }
         // Variable id 49 is the only one this binding accepts.
-        f(49);
-        super.D();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +97,7 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,16 +132,16 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
             }
 
             // the row background color depends on Settings.even
-            backgroundColor = r(this.rootLayout, evenGet ? 2131034313 : 2131034334);
+            backgroundColor = getColorFromResource(this.rootLayout, evenGet ? 2131034313 : 2131034334);
             checked = safeUnbox(checkedGet);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // With null settings, the title is null, the switch is unchecked and the row uses the
             // second background.
-            TextBindingAdapter.setText(this.title, titleGet);
+            TextViewBindingAdapter.setText(this.title, titleGet);
             this.title2.setChecked(checked);
-            BackgroundBindingAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(backgroundColor));
         }
     }
 }
