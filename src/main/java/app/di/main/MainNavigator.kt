@@ -12,7 +12,7 @@ import app.comment.di.VideoDetailFragment
 import app.comments2.NewsDetailFragment
 import app.comments3.GalleryDetailsFragment
 import app.fixtures.FixturesFragment
-import app.landing.LandingPage
+import app.di.providers.LandingFragment as LandingPage
 import app.login.LoginFragment
 import app.login.RedirectionType
 import app.login.terms.TermsAndConditionsFragment
@@ -33,17 +33,17 @@ import squad.ui.SquadFragment
 class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragmentManager), LoginPageListener {
 
     private fun getLandingPageFragment(): Fragment? {
-        val fragment = findFragment("landing_page")
+        val fragment = findFragmentByTag("landing_page")
         return fragment
     }
 
     private fun getLoginPageFragment(): Fragment? {
-        val fragment = findFragment("login_page")
+        val fragment = findFragmentByTag("login_page")
         return fragment
     }
 
     fun showFixturesPage(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("fixtures_page")
+        val fragment = findFragmentByTag("fixtures_page")
 
         val newFragment = fragment ?: FixturesFragment.newInstance()
 
@@ -51,23 +51,23 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showLandingPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, currentPosition: Int) {
-        val fragment = findFragment("landing_page")
+        val fragment = findFragmentByTag("landing_page")
 
-        val newFragment = fragment ?: LandingPage.newInstance(currentPosition)
+        val newFragment = fragment ?: LandingPage.newInstance()
 
         replaceFragment(newFragment, shouldClearBackStack, "landing_page", true, containerId)
     }
 
     fun showLandingPageDefault(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("landing_page")
+        val fragment = findFragmentByTag("landing_page")
 
-        val newFragment = fragment ?: LandingPage.newInstance(-1)
+        val newFragment = fragment ?: LandingPage.newInstance()
 
         replaceFragment(newFragment, shouldClearBackStack, "landing_page", true, containerId)
     }
 
     fun showMatchCentreWebView(shouldClearBackStack: Boolean, @IdRes containerId: Int, webUrl: String, webViewName: String, webViewType: Int) {
-        val fragment = findFragment("match_centre_general_web_view")
+        val fragment = findFragmentByTag("match_centre_general_web_view")
         if (fragment == null) {
             popBackStackTo("match_centre_general_web_view")
         }
@@ -78,7 +78,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showMembershipPage(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("membership_page")
+        val fragment = findFragmentByTag("membership_page")
 
         val newFragment = fragment ?: MembershipFragment.newInstance()
 
@@ -86,7 +86,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showNewsDetail(shouldClearBackStack: Boolean, @IdRes containerId: Int, titleAlias: String) {
-        val fragment = findFragment("newsDetailFragment")
+        val fragment = findFragmentByTag("newsDetailFragment")
         if (fragment != null) {
             popBackStackTo("newsDetailFragment")
         }
@@ -97,7 +97,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showNotificationPage(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("notification_page")
+        val fragment = findFragmentByTag("notification_page")
         if (fragment != null) {
             popBackStackTo("notification_page")
         }
@@ -108,7 +108,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showNotificationSettingsPage(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("notification_settings_page")
+        val fragment = findFragmentByTag("notification_settings_page")
         if (fragment != null) {
             popBackStackTo("notification_settings_page")
         }
@@ -119,7 +119,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showPhotosGallery(shouldClearBackStack: Boolean, @IdRes containerId: Int, titleAlias: String, assetTitle: String) {
-        val fragment = findFragment("photos_gallery_page")
+        val fragment = findFragmentByTag("photos_gallery_page")
         if (fragment != null) {
             popBackStackTo("photos_gallery_page")
         }
@@ -129,7 +129,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showRegisterUserPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, fromMembership: Boolean?, membershipItem: MembershipItem?, source: String?) {
-        val fragment = findFragment("register_user_page")
+        val fragment = findFragmentByTag("register_user_page")
 
         val newFragment = fragment ?: RegisterFragment.newInstance(fromMembership, membershipItem, source)
 
@@ -137,7 +137,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showResendEmailPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, emailId: String) {
-        val fragment = findFragment("resend_email_page")
+        val fragment = findFragmentByTag("resend_email_page")
 
         val newFragment = fragment ?: ResendEmailFragment.newInstance(emailId)
 
@@ -145,7 +145,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showSquadPage(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
-        val fragment = findFragment("squad_page")
+        val fragment = findFragmentByTag("squad_page")
 
         val newFragment = fragment ?: SquadFragment.newInstance()
 
@@ -158,7 +158,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showVideoDetail(shouldClearBackStack: Boolean, @IdRes containerId: Int, videoUrl: String, videoTitle: String, videoDate: String, videoDesc: String, imgUrl: String) {
-        val fragment = findFragment("videoDetail")
+        val fragment = findFragmentByTag("videoDetail")
         if (fragment != null) {
             popBackStackTo("videoDetail")
         }
@@ -169,7 +169,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showWebFragment(shouldClearBackStack: Boolean, @IdRes containerId: Int, webUrl: String, webViewName: String, webViewType: Int) {
-        val fragment = findFragment("web_fragment")
+        val fragment = findFragmentByTag("web_fragment")
 
         val newFragment = fragment ?: WebViewFragment2.newInstance(webUrl, webViewName, webViewType)
 
@@ -181,7 +181,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     override fun openLoginPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, fromMembership: Boolean?, membershipItem: MembershipItem?, isFinishOnDone: Boolean?, source: String?, openPredictorPage: Boolean?, openPlayerOfWeek: Boolean?, redirectionType: RedirectionType?, needToGoBack: Boolean, miriRiaType: String?) {
-        val fragment = findFragment("login_page")
+        val fragment = findFragmentByTag("login_page")
 
         val newFragment = fragment ?: LoginFragment.newInstance(fromMembership, membershipItem, isFinishOnDone, source, openPredictorPage, openPlayerOfWeek,redirectionType,needToGoBack,miriRiaType.toString())
 
@@ -224,15 +224,15 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     fun isSquadPage(): Boolean = topBackStackName == "squad_page"
 
     fun setLandingPageTab(index: Int) {
-        (getLandingPageFragment() as LandingPage).scrollToMenu(index)
+        (getLandingPageFragment() as LandingPage).selectMenuItem(index)
     }
 
     fun setLandingPageSection(index: Int) {
-        (getLandingPageFragment() as LandingPage).selectMenuPosition(index)
+        (getLandingPageFragment() as LandingPage).onMenuPositionChanged(index)
     }
 
     fun showBannerWebView(shouldClearBackStack: Boolean, @IdRes containerId: Int, webUrl: String, webViewName: String, webViewType: Int) {
-        val fragment = findFragment("banner_web_view")
+        val fragment = findFragmentByTag("banner_web_view")
         if (fragment == null) {
             popBackStackTo("banner_web_view")
         }
@@ -249,7 +249,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showCampaignWebView(shouldClearBackStack: Boolean, @IdRes containerId: Int, webUrl: String, webViewName: String, webViewType: Int) {
-        val fragment = findFragment("campaign_web_view")
+        val fragment = findFragmentByTag("campaign_web_view")
         if (fragment == null) {
             popBackStackTo("campaign_web_view")
         }

@@ -93,7 +93,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     override fun onScreenTagSet(tag: String) {
         //set the selected tab based on the screen they are in
         if (tag == "landing_page") {
-            mainNavigator.selectTab(selectedTab)
+            mainNavigator.setLandingPageTab(selectedTab)
 
             //drawer item selected based on tab selection
             drawerAdapter.setSelectedPosition(selectedTab)
@@ -167,7 +167,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     }
 
     override fun onCampaignUrl(url: String) {
-        mainNavigator.showWebPage(true, R.id.fragmentContainer, url, "CAMPAIGN URL", 599)
+        mainNavigator.showCampaignWebView(true, R.id.fragmentContainer, url, "CAMPAIGN URL", 599)
     }
 
     override fun openMembershipTab() {
@@ -350,7 +350,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             // GoBackToPreviousScreen then relaunch MainActivity instead of navigating back.
             restartActivity = true
             binding?.drawerLayout?.d(Gravity.RIGHT)
-            this.mainNavigator.showWebPage(
+            this.mainNavigator.showCampaignWebView(
                 true,
                 R.id.fragmentContainer,
                 extraUrl,
@@ -558,7 +558,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             binding?.bottomNavigation?.selectedItemId = R.id.homeFragment
         } else if (deepLinkType == "shop_page")
         {
-            mainNavigator.showHome(
+            mainNavigator.showLandingPageDefault(
                 true,
                 R.id.fragmentContainer
             )
@@ -571,7 +571,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         } else if (deepLinkType == "general_webview_shop") {
             openShop()
         } else if (deepLinkType == "general_web_view") {
-            mainNavigator.showHome(
+            mainNavigator.showLandingPageDefault(
                 true,
                 R.id.fragmentContainer
             )
@@ -619,7 +619,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         }
 
         else {
-            mainNavigator.handleExtras(intent.extras)
+            mainNavigator.handleDeepLink(intent.extras)
 
             val eventUrl = intent?.extras?.getString("deep_link_url") ?: ""
 
@@ -643,11 +643,11 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         // A known section is shown in place. Otherwise only a menu item marked openBrowser opens
         // externally, over the home screen; any other id does nothing.
         if (viewModel?.findSection(id) != null) {
-            mainNavigator.showSection(true, R.id.fragmentContainer, id)
+            mainNavigator.showLandingPage(true, R.id.fragmentContainer, id)
         } else {
             val item = viewModel?.findMenuItem(id)
             if (item != null && item.openBrowser == true) {
-                mainNavigator.showHome(true, R.id.fragmentContainer)
+                mainNavigator.showLandingPageDefault(true, R.id.fragmentContainer)
 
                 openExternalLink(item.url ?: "")
                 appTracking.trackEvent(
@@ -669,7 +669,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     private fun showCampaign(campaign: Campaign?) {
         if (campaign != null) {
-            mainNavigator.showCampaign(campaign)
+            mainNavigator.showCampaignDialog(campaign)
         }
     }
 
@@ -725,7 +725,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     private fun handleNavigationEvent(it: ScreenEvent) {
         if (it is ScreenEvent.ClickedOnNotificationIcon) {
             if (viewModel?.loginState?.get() == true) {
-                mainNavigator.showNotifications(true, R.id.fragmentContainer)
+                mainNavigator.showNotificationPage(true, R.id.fragmentContainer)
             } else {
                 viewModel?.profileVisible?.set(false)
                 LoginPrompt.show(this, mainNavigator, null)
@@ -737,7 +737,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 onBackPressed();
             } else {
                 showBottomBar();
-                mainNavigator.goBack();
+                mainNavigator.popAll();
             }
         } else if (it is ScreenEvent.ClickedOnBuyTickets) {
 
@@ -809,7 +809,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 && AppPreferences.getCardPopupShownAt().isBlank()
             ) {
                 viewModel?.setShowCardPopup(false)
-                mainNavigator.showCardPopup(
+                mainNavigator.showCongratulations(
                     blueCardIconVisibility,
                     viewModel?.cardPopupTitle?.get() ?: "",
                     viewModel?.cardPopupMessage?.get() ?: ""
@@ -838,20 +838,20 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     private fun handleMenuItemClick(id: Int?) {
         if (id == homeTabCode) {
             binding?.drawerLayout?.d(Gravity.RIGHT)
-            mainNavigator.showHome(
+            mainNavigator.showLandingPageDefault(
                 true,
                 R.id.fragmentContainer
             )
         } else if (id == matchCentreTabCode) {
             binding?.drawerLayout?.d(Gravity.RIGHT)
-            mainNavigator.showMatchCentre(true, R.id.fragmentContainer)
+            mainNavigator.showFixturesPage(true, R.id.fragmentContainer)
         } else if (id == membershipTabCode) {
             binding?.drawerLayout?.d(Gravity.RIGHT)
             appTracking.logEvent("bottom_bar_membership_click", null)
-            mainNavigator.showMembership(true, R.id.fragmentContainer)
+            mainNavigator.showMembershipPage(true, R.id.fragmentContainer)
         } else if (id == shopTabCode) {
             binding?.drawerLayout?.d(Gravity.RIGHT)
-            mainNavigator.showShop(true, R.id.fragmentContainer)
+            openShop()
         } else if (id == otherTabCode) {
             val isDrawerOpen = binding?.drawerLayout?.C(Gravity.RIGHT)
             if (isDrawerOpen!!) {
@@ -870,11 +870,11 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             }
         } else {
             binding?.drawerLayout?.d(GravityCompat.END)
-            // Until the navigator is initialized the id is not opened directly. The listener below
+            // Unless the landing page is shown the id is not opened directly. The listener below
             // stores it in selectedTab and switches the bottom bar to home. onScreenTagSet then
             // selects that tab once the landing page reports its tag.
-            if (mainNavigator.isInitialized()) {
-                mainNavigator.openMenuItem(id!!)
+            if (mainNavigator.isLandingPage()) {
+                mainNavigator.setLandingPageSection(id!!)
             } else {
                 binding?.drawerLayout?.a(object : DrawerLayout.d_2 {
                     override fun a(p0: Int) {
@@ -991,9 +991,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results arriving before the navigator is initialized are dropped.
-        if (mainNavigator.isInitialized()) {
-            mainNavigator.onActivityResult(requestCode, resultCode, data)
+        // Results go to the login page; they are dropped while it is not shown.
+        if (mainNavigator.isLoginPage()) {
+            mainNavigator.forwardActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -1007,7 +1007,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
 
 
-        if (mainNavigator.isWebPageShown()) {
+        if (mainNavigator.isCampaignWebView()) {
 
             // Both cases return, so a shown web page is never passed to the default back handling.
             // Without the restart flag the press is consumed with no effect.
@@ -1020,10 +1020,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             }
 
             return
-        } else if (!mainNavigator.isInitialized()
-            && !mainNavigator.isHomeShown()
-            && !mainNavigator.isMatchCentreShown()
-            && !mainNavigator.isMembershipShown()
+        } else if (!mainNavigator.isLoginPage()
+            && !mainNavigator.isLandingPage()
+            && !mainNavigator.isFixturesPage()
+            && !mainNavigator.isMembershipPage()
         ) {
 
             // A non-empty restart flag relaunches MainActivity in place with no transition,
