@@ -2,7 +2,7 @@ package emojis;
 
 import emoji.EmojiAdapter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class EmojisModuleAdapterFactory implements Factory {

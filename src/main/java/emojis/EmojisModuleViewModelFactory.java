@@ -4,7 +4,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import scheduler.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class EmojisModuleViewModelFactory implements Factory {

@@ -3,7 +3,7 @@ package squad;
 import app.repository.RemoteRepositoryImpl;
 import app.scheduler.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class ZenreTroModuleFactory implements Factory {

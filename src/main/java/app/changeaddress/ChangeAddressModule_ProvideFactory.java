@@ -2,7 +2,7 @@ package app.changeaddress;
 
 import app.repository.RemoteRepositoryImpl;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import scheduler.SchedulerProvider;

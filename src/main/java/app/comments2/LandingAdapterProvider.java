@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ui.comments.CommentsAdapter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import app.landing.LandingPageNavigator;

@@ -2,7 +2,7 @@ package app.comments2;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import app.landing.LandingPageNavigator;

@@ -5,7 +5,7 @@ import app.landing.LandingPageNavigator;
 
 import android.content.Context;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 @SuppressWarnings("unchecked")

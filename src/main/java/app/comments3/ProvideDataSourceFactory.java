@@ -2,7 +2,7 @@ package app.comments3;
 
 import app.repository.RemoteRepositoryImpl;
 import app.scheduler.SchedulerProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 @SuppressWarnings("unchecked")

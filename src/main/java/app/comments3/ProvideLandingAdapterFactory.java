@@ -1,7 +1,7 @@
 package app.comments3;
 
 import app.landing.LandingPageNavigator;
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 import photogallery.PhotoGalleryAdapter;
 

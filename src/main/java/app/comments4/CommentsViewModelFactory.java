@@ -3,7 +3,7 @@ package app.comments4;
 import app.repository.RemoteRepositoryImpl;
 import app.schedulers.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class CommentsViewModelFactory implements Factory<CommentsViewModel> {

@@ -3,7 +3,7 @@ package app.comments4;
 import app.landing.LandingPageNavigator;
 import app.photos.PhotosAdapter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class ListAdapterFactory implements Factory<PhotosAdapter> {

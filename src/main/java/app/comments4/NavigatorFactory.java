@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.landing.LandingPageNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class NavigatorFactory implements Factory<LandingPageNavigator> {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import logging.CurlLoggingInterceptor;

@@ -2,7 +2,7 @@ package app.di2;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import chrometabs.ChromeTabOpener;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class CustomTabsBuilderFactory implements Factory {

@@ -2,7 +2,7 @@ package app.di2;
 
 import chrometabs.ChromeTabOpener;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class CustomTabsIntentFactory implements Factory {

@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider;
 
 import inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class GsonFactory implements Factory {

@@ -4,7 +4,7 @@ import com.telvora.repository.local.prefs.AppPreferences2;
 
 import inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Reads the flag from preferences on every get(). No null check is needed because the module

@@ -5,7 +5,7 @@ import com.telvora.repository.local.prefs.AppPreferences2;
 
 import inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

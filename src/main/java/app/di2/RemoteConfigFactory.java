@@ -2,7 +2,7 @@ package app.di2;
 
 import inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import remotesettings.RemoteConfigSettings;

@@ -2,7 +2,7 @@ package app.di2;
 
 import schedulers.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

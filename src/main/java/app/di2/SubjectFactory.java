@@ -2,7 +2,7 @@ package app.di2;
 
 import io.reactivex.subjects.PublishSubject;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class SubjectFactory implements Factory {

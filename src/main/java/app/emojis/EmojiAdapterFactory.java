@@ -2,7 +2,7 @@ package app.emojis;
 
 import app.di.main.MainNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import emoji.adapter.EmojiListAdapter;

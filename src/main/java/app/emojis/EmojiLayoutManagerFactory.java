@@ -2,7 +2,7 @@ package app.emojis;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class EmojiLayoutManagerFactory implements Factory

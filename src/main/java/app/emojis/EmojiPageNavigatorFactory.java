@@ -2,7 +2,7 @@ package app.emojis;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class EmojiPageNavigatorFactory implements Factory {

@@ -2,13 +2,46 @@ package app.injection2;
 
 import android.app.Application;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import analytics.FirebaseAnalyticsTracker;
+import app.content.NotificationSettingsRepository;
 import app.core.AppFontConfigurator;
+import app.di.main.HomeViewModel;
+import app.di.main.MainActivityAdapterProvider;
+import app.di.main.MainActivityFragmentManagerProvider;
+import app.di.main.MainActivityMainViewModelProvider;
+import app.di.main.MainActivityMembersInjector;
+import app.di.main.MainActivityModule;
+import app.di.main.MainActivityNavigatorProvider;
+import app.di.main.MainActivityViewModelFactoryProvider;
 import app.di2.AppModule;
 import app.di2.CalligraphyConfigFactory;
+import app.di2.NetworkModule;
 import app.injection.DaggerApplication;
 import app.injection.InjectorSetters;
+import app.membership.login.SplashActivityMembersInjector;
+import app.membership.login.SplashModule;
+import app.membership.login.SplashNavigatorFactory;
+import app.membership.login.SplashViewModel;
+import app.membership.login.SplashViewModelFactoryProvider;
+import app.membership.login.SplashViewModelProvider;
+import app.notifications.NotificationListHandler;
+import app.repository.RemoteRepositoryImpl;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.telvora.MyApplication;
+import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.ui.main.MainActivity;
+import com.telvora.ui.splash.DeepLinkResolver;
+import com.telvora.ui.splash.SplashActivity;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import schedulers.SchedulerProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -28,6 +61,15 @@ import javax.inject.Provider;
 public final class ApplicationComponentImpl implements AppComponent {
     private final Application application;
     private final AppModule appModule = new AppModule();
+    private final NetworkModule networkModule = new NetworkModule();
+
+    // Application-wide objects (the graph's singletons), made on first use.
+    private SchedulerProvider schedulerProvider;
+    private FirebaseRemoteConfig remoteConfig;
+    private FirebaseAnalyticsTracker analyticsTracker;
+    private AppPreferences appPreferences;
+    private RemoteRepositoryImpl remoteRepository;
+    private Gson gson;
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new LinkedHashMap<>();
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors = new LinkedHashMap<>();
@@ -45,6 +87,107 @@ public final class ApplicationComponentImpl implements AppComponent {
 
     /** One entry per injected class: the factory whose injector fills its fields. */
     private void bindInjectors() {
+        bind(activityInjectors, SplashActivity.class, this::injectSplashActivity);
+        bind(activityInjectors, MainActivity.class, this::injectMainActivity);
+    }
+
+    private Context context() {
+        return appModule.provideContext(application);
+    }
+
+    private synchronized SchedulerProvider schedulerProvider() {
+        if (schedulerProvider == null) {
+            schedulerProvider = appModule.provideSchedulerProvider();
+        }
+        return schedulerProvider;
+    }
+
+    private synchronized FirebaseRemoteConfig remoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = appModule.provideRemoteConfig(appModule.provideRemoteConfigSettings());
+        }
+        return remoteConfig;
+    }
+
+    private synchronized FirebaseAnalyticsTracker analyticsTracker() {
+        if (analyticsTracker == null) {
+            analyticsTracker = appModule.provideAnalyticsHelper(appModule.provideFirebaseAnalytics(context()));
+        }
+        return analyticsTracker;
+    }
+
+    private synchronized Gson gson() {
+        if (gson == null) {
+            gson = appModule.provideGson();
+        }
+        return gson;
+    }
+
+    private synchronized AppPreferences appPreferences() {
+        if (appPreferences == null) {
+            SharedPreferences prefs = appModule.provideSharedPreferences(context(), appModule.providePreferenceName());
+            appPreferences = new AppPreferences(prefs);
+        }
+        return appPreferences;
+    }
+
+    private synchronized RemoteRepositoryImpl remoteRepository() {
+        if (remoteRepository == null) {
+            remoteRepository = new RemoteRepositoryImpl(
+                    networkModule.apiService(networkModule.retrofit(networkModule.okHttpClientBuilder(
+                            networkModule.cache2(application),
+                            networkModule.loggingInterceptor(),
+                            networkModule.requestInterceptor(),
+                            networkModule.curlLoggingInterceptor(),
+                            networkModule.certificatePinner(remoteConfig())))),
+                    schedulerProvider(), appPreferences(), remoteConfig());
+        }
+        return remoteRepository;
+    }
+
+    private NotificationSettingsRepository notificationSettingsRepository() {
+        return new NotificationSettingsRepository(remoteRepository(), context(), schedulerProvider());
+    }
+
+    private NotificationListHandler notificationListHandler() {
+        return appModule.provideDataRepository(remoteRepository(), schedulerProvider());
+    }
+
+    private void injectSplashActivity(SplashActivity instance) {
+        SplashModule module = new SplashModule();
+        SplashViewModel viewModel = SplashViewModelProvider.provideSplashViewModel(module, remoteRepository(), schedulerProvider());
+        SplashActivityMembersInjector.injectSplashNavigator(instance, SplashNavigatorFactory.provideSplashNavigator(module, instance));
+        SplashActivityMembersInjector.injectScreenTracker(instance, analyticsTracker());
+        SplashActivityMembersInjector.injectViewModelFactory(instance, SplashViewModelFactoryProvider.provideViewModelFactory(module, viewModel));
+        SplashActivityMembersInjector.injectPreferences(instance, notificationSettingsRepository());
+        SplashActivityMembersInjector.injectRemoteConfig(instance, remoteConfig());
+        SplashActivityMembersInjector.injectSplashNavigatorImpl(instance, new DeepLinkResolver(remoteConfig()));
+        SplashActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectMainActivity(MainActivity instance) {
+        MainActivityModule module = new MainActivityModule();
+        FragmentManager fragmentManager = MainActivityFragmentManagerProvider.provideFragmentManager(module, instance);
+        HomeViewModel viewModel = MainActivityMainViewModelProvider.provideMainViewModel(module, remoteRepository(),
+                schedulerProvider(), notificationSettingsRepository(), notificationListHandler(), gson());
+        MainActivityMembersInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
+        MainActivityMembersInjector.injectNavigator(instance, analyticsTracker());
+        MainActivityMembersInjector.injectMenuAdapter(instance, MainActivityAdapterProvider.provideMenuAdapter(module));
+        MainActivityMembersInjector.injectFragmentNavigator(instance, MainActivityNavigatorProvider.provideFragmentNavigator(module, fragmentManager));
+        MainActivityMembersInjector.injectNotificationManager(instance, notificationSettingsRepository());
+        MainActivityMembersInjector.injectRemoteConfig(instance, remoteConfig());
+        MainActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
+        MainActivityMembersInjector.injectViewModelFactory(instance, MainActivityViewModelFactoryProvider.provideViewModelFactory(module, viewModel));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    /** The fields every BaseDeepLinkActivity reads. */
+    private void injectBaseDeepLinkActivity(app.base2.BaseDeepLinkActivity instance) {
+        instance.baseDataManager = remoteRepository();
+        instance.schedulerProvider = schedulerProvider();
+        instance.appdataTracking = analyticsTracker();
+        instance.routManager = new DeepLinkResolver(remoteConfig());
     }
 
     private static <T> void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> type,

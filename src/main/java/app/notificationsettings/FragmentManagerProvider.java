@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import com.telvora.ui.notificationsettings.NotificationSettingsActivity;

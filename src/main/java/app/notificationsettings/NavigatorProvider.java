@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.di.main.MainNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class NavigatorProvider implements Factory {

@@ -3,7 +3,7 @@ package app.notificationsettings;
 import app.adapters.SettingsAdapter;
 import app.landing.LandingPageNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class SettingsAdapterProvider implements Factory {

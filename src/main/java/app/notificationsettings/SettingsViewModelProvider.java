@@ -4,7 +4,7 @@ import app.content.NotificationSettingsRepository;
 import app.repository.RemoteRepositoryImpl;
 import app.schedulers.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class SettingsViewModelProvider implements Factory {

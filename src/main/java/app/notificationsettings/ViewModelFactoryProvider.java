@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class ViewModelFactoryProvider implements Factory {

@@ -2,7 +2,7 @@ package app.standings;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import injection.Preconditions;
 

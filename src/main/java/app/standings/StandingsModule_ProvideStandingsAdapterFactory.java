@@ -1,6 +1,6 @@
 package app.standings;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import injection.Preconditions;
 

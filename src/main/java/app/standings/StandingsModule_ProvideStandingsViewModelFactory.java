@@ -2,7 +2,7 @@ package app.standings;
 
 import app.repository.RemoteRepositoryImpl;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import injection.Preconditions;
 

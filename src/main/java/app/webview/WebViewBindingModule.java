@@ -5,7 +5,7 @@ import app.schedulers.SchedulerProvider;
 
 import com.google.gson.Gson;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 // Provides the web view model through the module, rejecting a null result

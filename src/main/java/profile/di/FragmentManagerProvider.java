@@ -2,7 +2,7 @@ package profile.di;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import com.telvora.ui.profile.ProfileActivity;

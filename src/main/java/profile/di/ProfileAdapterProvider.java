@@ -4,7 +4,7 @@ import app.di.main.MainNavigator;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import app.account.viewmodel.ProfileViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import app.rx.SchedulerProvider;
 
 import com.google.gson.Gson;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package squad.ui;
 
 import app.squad.SquadAdapter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package squad.ui;
 
 import androidx.fragment.app.x_2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

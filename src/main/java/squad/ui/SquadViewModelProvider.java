@@ -3,7 +3,7 @@ package squad.ui;
 import app.repository.RemoteRepositoryImpl;
 import app.rx.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

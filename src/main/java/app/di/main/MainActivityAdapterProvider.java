@@ -2,7 +2,7 @@ package app.di.main;
 
 import ui.drawer.DrawerMenuAdapter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

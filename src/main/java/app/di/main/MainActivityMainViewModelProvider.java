@@ -2,7 +2,7 @@ package app.di.main;
 
 import app.content.NotificationSettingsRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import com.google.gson.Gson;

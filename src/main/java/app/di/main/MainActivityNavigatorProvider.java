@@ -1,6 +1,6 @@
 package app.di.main;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import androidx.fragment.app.FragmentManager;

@@ -2,7 +2,7 @@ package app.di.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashModule {
 
-    public final ViewModelProvider.Factory provideViewModelFactory(MembershipViewModel splashViewModel) {
+    public final ViewModelProvider.Factory provideViewModelFactory(SplashViewModel splashViewModel) {
         Intrinsics.checkNotNullParameter(splashViewModel, "splashViewModel");
-        // Wraps the single injected MembershipViewModel in a ViewModelFactory.
+        // Wraps the single injected SplashViewModel in a ViewModelFactory.
         return new ViewModelFactory(splashViewModel);
     }
 
@@ -27,10 +27,10 @@ public final class SplashModule {
         return new RootDetector(splashActivity);
     }
 
-    public final MembershipViewModel provideSplashViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider) {
+    public final SplashViewModel provideSplashViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(remoteRepositoryImpl, "dataManager");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        return new MembershipViewModel(remoteRepositoryImpl, schedulerProvider);
+        return new SplashViewModel(remoteRepositoryImpl, schedulerProvider);
     }
 
 }

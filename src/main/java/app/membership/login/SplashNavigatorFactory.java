@@ -2,7 +2,7 @@ package app.membership.login;
 
 import com.telvora.ui.splash.SplashActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 public abstract class SplashNavigatorFactory implements Factory<RootDetector> {

@@ -1,6 +1,6 @@
 package app.stats.ui;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import app.repository.RemoteRepositoryImpl;

@@ -4,7 +4,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import rx.SchedulerProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import org.jetbrains.annotations.NotNull;

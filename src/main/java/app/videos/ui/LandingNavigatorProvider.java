@@ -4,7 +4,7 @@ import app.landing.LandingPageNavigator;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,7 +2,7 @@ package app.videos.ui;
 
 import app.landing.LandingPageNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import org.jetbrains.annotations.NotNull;

@@ -7,7 +7,7 @@ import app.base2.BaseDeepLinkActivity;
 import app.base2.ScreenEvent;
 import app.content.NotificationSettingsRepository;
 import app.content.NotificationType;
-import app.membership.login.MembershipViewModel;
+import app.membership.login.SplashViewModel;
 import app.membership.login.RootDetector;
 import app.databinding.VideoPlayerBinding;
 import events.Analytics;
@@ -73,7 +73,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
     private Disposable splashDisposable;
     private Disposable routingDisposable;
     private final Lazy bindingDelegate = LazyKt.lazy(() -> inflateBinding(this));
-    public MembershipViewModel splashViewModel;
+    public SplashViewModel splashViewModel;
     public static final Companion Companion = new Companion();
 
     /**
@@ -429,9 +429,9 @@ public final class SplashActivity extends BaseDeepLinkActivity {
 
     private static final void onPushTokenResult(SplashActivity activity, Task task) {
         if (task.isSuccessful()) {
-            MembershipViewModel splashViewModel2 = activity.getSplashViewModel();
+            SplashViewModel splashViewModel2 = activity.getSplashViewModel();
             Object token = task.getResult();
-            splashViewModel2.savePushToken((String) token);
+            splashViewModel2.saveToken((String) token);
         }
     }
 
@@ -585,10 +585,10 @@ public final class SplashActivity extends BaseDeepLinkActivity {
         // An empty user id is set to the current time in HH:mm:ss with the default locale, for
         // example "14:05:09". An existing id is kept.
         if (getSplashViewModel().getUserId().length() == 0) {
-            MembershipViewModel splashViewModel2 = getSplashViewModel();
+            SplashViewModel splashViewModel2 = getSplashViewModel();
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             String format = dateFormat.format(new Date());
-            splashViewModel2.setUserId(format);
+            splashViewModel2.saveTime(format);
         }
         if (getSplashViewModel().isLoggedIn()) {
             Analytics analytics = Analytics.AnalyticsFactory.getInstance(this);
@@ -635,8 +635,8 @@ public final class SplashActivity extends BaseDeepLinkActivity {
     }
 
     @Override
-    public MembershipViewModel getViewModel() {
-        setSplashViewModel((MembershipViewModel) new ViewModelProvider(this, getViewModelFactory()).get(MembershipViewModel.class));
+    public SplashViewModel getViewModel() {
+        setSplashViewModel((SplashViewModel) new ViewModelProvider(this, getViewModelFactory()).get(SplashViewModel.class));
         return getSplashViewModel();
     }
 
@@ -657,7 +657,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
         return 2131427370;
     }
 
-    public final MembershipViewModel getSplashViewModel() {
+    public final SplashViewModel getSplashViewModel() {
         return this.splashViewModel;
     }
 
@@ -673,7 +673,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
         return this.routingManager;
     }
 
-    public final void setSplashViewModel(MembershipViewModel membershipViewModel) {
+    public final void setSplashViewModel(SplashViewModel membershipViewModel) {
         this.splashViewModel = membershipViewModel;
     }
 

@@ -2,7 +2,7 @@ package com.telvora.repository.local.prefs;
 
 import android.content.SharedPreferences;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
