@@ -1,16 +1,15 @@
 // Stand-in for the Firebase Remote Config service (the real client needs Google's servers): the
-// values the console would publish are the app's res/xml/remote_config_values.xml (the Firebase
-// defaults format: <defaultsMap><entry><key/><value/></entry></defaultsMap>); fetchAndActivate
-// reads them and makes them active.
+// values the console would publish are the app's res/xml/remote_config_defaults.xml and
+// remote_config_start.xml (the Firebase defaults format); fetchAndActivate reads them and makes
+// them active.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import org.xmlpull.v1.XmlPullParser;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +20,7 @@ public class LocalRemoteConfig extends FirebaseRemoteConfig {
     private final Context context;
     private final Map<String, String> published = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
+    private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public LocalRemoteConfig(Context context) {
@@ -40,29 +40,20 @@ public class LocalRemoteConfig extends FirebaseRemoteConfig {
         published.put(key, value);
     }
 
+    /**
+     * The console's values: the data layer's res/xml/remote_config_defaults.xml and the start
+     * screens' res/xml/remote_config_start.xml (keys set through publish win).
+     */
     private void loadPublished() {
-        int id = context.getResources().getIdentifier("remote_config_values", "xml", context.getPackageName());
-        if (id == 0) {
-            return;
-        }
-        try (XmlResourceParser parser = context.getResources().getXml(id)) {
-            String key = null;
-            String tag = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && tag != null) {
-                    if (tag.equals("key")) {
-                        key = parser.getText().trim();
-                    } else if (tag.equals("value") && key != null && !published.containsKey(key)) {
-                        published.put(key, parser.getText().trim());
+        for (String name : new String[] {"remote_config_defaults", "remote_config_start"}) {
+            int id = context.getResources().getIdentifier(name, "xml", context.getPackageName());
+            if (id != 0) {
+                for (Map.Entry<String, String> entry : DefaultsXmlParser.getDefaultsFromXml(context, id).entrySet()) {
+                    if (!published.containsKey(entry.getKey())) {
+                        published.put(entry.getKey(), entry.getValue());
                     }
                 }
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("remote_config_values cannot be read", e);
         }
     }
 
@@ -78,7 +69,24 @@ public class LocalRemoteConfig extends FirebaseRemoteConfig {
     @Override
     public String getString(String key) {
         String value = active.get(key);
+        if (value == null) {
+            value = defaults.get(key);
+        }
         return value != null ? value : "";
+    }
+
+    @Override
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        defaults.putAll(DefaultsXmlParser.getDefaultsFromXml(context, resourceId));
+        return Tasks.forResult(null);
+    }
+
+    @Override
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
     }
 
     @Override
