@@ -19,7 +19,7 @@ import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
 import app.ui.inflate.InflateContextWrapper
 import base.BaseActivity
-import com.moengage.inapp.model.actions.NavigationAction
+import actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.gifCreator.GifCreatorActivity
 import com.telvora.ui.login.LoginActivity
