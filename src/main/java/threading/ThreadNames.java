@@ -1,6 +1,6 @@
 package threading;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 public abstract class ThreadNames {
 
@@ -8,7 +8,7 @@ public abstract class ThreadNames {
         if (isInstanceThread(threadName)) {
             // Takes the third dash-separated field; for instanceTag("abc", "db") plus an index,
             // that is abc. An id containing a dash is cut at its first dash.
-            return (String) q_2.G0(threadName, new String[]{"-"}, false, 0, 6, null).get(2);
+            return (String) StringsKt.split(threadName, new String[]{"-"}, false, 0).get(2);
         }
         return null;
     }
@@ -27,10 +27,10 @@ public abstract class ThreadNames {
     }
 
     public static final boolean isInstanceThread(String threadName) {
-        return q_2.S(threadName, "Instance", false, 2, null);
+        return StringsKt.contains(threadName, "Instance", false);
     }
 
     public static final boolean isMoEngageThread(String threadName) {
-        return q_2.M(threadName, "MoEngage", false, 2, null);
+        return StringsKt.startsWith(threadName, "MoEngage", false);
     }
 }

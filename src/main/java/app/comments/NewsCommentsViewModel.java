@@ -1,6 +1,6 @@
 package app.comments;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import analytics.CommentHelper;
 
@@ -137,15 +137,15 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         // ArrayList.toString renders ids 12 and 34 as "[12, 34]". The three calls below are given
         // "[", "]" and " ", each paired with an empty string.
         String assetIds = assetIdList.toString();
-        assetIds = q_2.I(assetIds,"[","",false,4,null);
-        assetIds = q_2.I(assetIds,"]","",false,4,null);
-        assetIds = q_2.I(assetIds," ","",false,4,null);
+        assetIds = StringsKt.replace(assetIds,"[","",false);
+        assetIds = StringsKt.replace(assetIds,"]","",false);
+        assetIds = StringsKt.replace(assetIds," ","",false);
 
 
         String assetTypes = assetTypeList.toString();
-        assetTypes = q_2.I(assetTypes,"[","",false,4,null);
-        assetTypes = q_2.I(assetTypes,"]","",false,4,null);
-        assetTypes = q_2.I(assetTypes," ","",false,4,null);
+        assetTypes = StringsKt.replace(assetTypes,"[","",false);
+        assetTypes = StringsKt.replace(assetTypes,"]","",false);
+        assetTypes = StringsKt.replace(assetTypes," ","",false);
 
         fetchAssetReactions(assetIds,assetTypes);
 
@@ -370,7 +370,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(commentText, "commentText");
         Intrinsics.checkNotNullParameter(newsObj, "newsObj");
 
-        if (!((CharSequence)q_2.d1(commentText).toString()).equals("")) {
+        if (!((CharSequence)StringsKt.trim(commentText).toString()).equals("")) {
             currentNews = newsObj;
 
             CommentPayload commentPayload = CommentHelper.createCommentPayload(parentId != null ? parentId : 0, 1, null, commentText,null,4,getDataManager().getEmail());

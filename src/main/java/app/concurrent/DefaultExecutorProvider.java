@@ -2,8 +2,8 @@ package app.concurrent;
 
 import app.tasks.RedirectionType;
 
-import H9.b0;
-import H9.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 public class DefaultExecutorProvider implements ExecutorProvider {
     private final Executor mainExecutor;
-    private final y_2 scheduler;
+    private final CoroutineDispatcher scheduler;
     private final RedirectionType backgroundExecutor;
 
     /**
@@ -32,7 +32,7 @@ public class DefaultExecutorProvider implements ExecutorProvider {
         };
         // The scheduler is built from this wrapper, so both share the given executor.
         backgroundExecutor = new RedirectionType(executor);
-        scheduler = b0.b(backgroundExecutor);
+        scheduler = ExecutorsKt.from(backgroundExecutor);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DefaultExecutorProvider implements ExecutorProvider {
     }
 
     @Override
-    public y_2 getScheduler() {
+    public CoroutineDispatcher getScheduler() {
         return scheduler;
     }
 

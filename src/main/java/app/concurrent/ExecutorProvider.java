@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import H9.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ public interface ExecutorProvider {
 
     IdleAwareExecutor getBackgroundExecutor();
 
-    y_2 getScheduler();
+    CoroutineDispatcher getScheduler();
 
 
     /**

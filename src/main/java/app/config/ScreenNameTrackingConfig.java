@@ -14,7 +14,7 @@ import ba.StringSerializer;
 import i9.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import X9.KSerializer;
+import kotlinx.serialization.KSerializer;
 import Z9.SerialDescriptor;
 
 import java.util.Set;

@@ -3,7 +3,7 @@ package app.config;
 import serializers.TrackingOptOutConfigSerializer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import X9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

@@ -11,7 +11,7 @@ import ba.PluginGeneratedSerialDescriptor;
 import ba.SerializationConstructorMarker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import X9.KSerializer;
+import kotlinx.serialization.KSerializer;
 import Z9.SerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;

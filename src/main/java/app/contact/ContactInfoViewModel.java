@@ -1,6 +1,6 @@
 package app.contact;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import h9.E_2;
 
@@ -93,7 +93,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
     String otpValue = (String) this.otp.get();
     // A non-null OTP that satisfies q_2.g0 shows "Enter OTP" and is not submitted. A null OTP goes
     // on to submission.
-    if(otpValue != null ? q_2.g0(otpValue) : false) {
+    if(otpValue != null ? StringsKt.isBlank(otpValue) : false) {
       this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Enter OTP"));
     } else {
       this.submitContactChange(this.buildChangeContactPayload("",

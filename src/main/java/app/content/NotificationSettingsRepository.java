@@ -1,6 +1,6 @@
 package app.content;
 
-import Q2.g_2;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 
@@ -37,15 +37,15 @@ public final class NotificationSettingsRepository {
 
     private static final void subscribeFcmToken(final ObservableEmitter emitter) {
         // Requests the current FCM token and passes the task to emitToken when it completes.
-        FirebaseMessaging.l().o().b(task -> emitToken(emitter, task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> emitToken(emitter, task));
     }
 
     // Emits the token, or the cause of the task's failure
-    private static final void emitToken(ObservableEmitter emitter, g_2 task) {
-        if (task.p()) {
-            emitter.onNext(task.l());
+    private static final void emitToken(ObservableEmitter emitter, Task task) {
+        if (task.isSuccessful()) {
+            emitter.onNext(task.getResult());
         } else {
-            Throwable exception = task.k();
+            Throwable exception = task.getException();
             Throwable cause;
             // Falls back to a new Throwable when the task has no exception or the exception has no
             // cause, so onError never receives null.

@@ -1,6 +1,6 @@
 package app.identity;
 
-import E9.StringsKt;
+import kotlin.text.StringsKt;
 
 import F4.AttributeAliases;
 import F4.AttributeUtils;
@@ -14,7 +14,7 @@ import Y4.AttributeType;
 import Y4.SdkInstance;
 import Y4.UserAttribute;
 
-import Y9.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import android.content.Context;
 

@@ -15,7 +15,7 @@ import app.repository.RemoteRepositoryImpl;
 import com.telvora.repository.models.api.landing.MenuItem;
 import com.telvora.repository.models.mapped.HomeMatches;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import app.rx.SchedulerProvider;
 
@@ -147,7 +147,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         // Hand each match id to the repository until the first match in state "U" or "L"
         while (true) {
             if (index < count) {
-                if (!q_2.A(((HomeMatches) list.get(index)).getMatchState(), "U", false, 2, (Object) null) && !q_2.A(((HomeMatches) list.get(index)).getMatchState(), "L", false, 2, (Object) null)) {
+                if (!StringsKt.equals(((HomeMatches) list.get(index)).getMatchState(), "U", false) && !StringsKt.equals(((HomeMatches) list.get(index)).getMatchState(), "L", false)) {
                     RemoteRepositoryImpl menuItems = homeViewModel.menuItems();
                     String matchId = ((HomeMatches) list.get(index)).getMatchId();
                     // A missing id is passed on as an empty string, never null.
@@ -276,7 +276,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
                 p_2.u();
             }
             HomeMatches existing = (HomeMatches) item;
-            if (q_2.A(homeMatches.getMatchId(), existing.getMatchId(), false, 2, (Object) null)) {
+            if (StringsKt.equals(homeMatches.getMatchId(), existing.getMatchId(), false)) {
                 homeViewModel.homeMatches.set(index, homeMatches);
             }
             index = nextIndex;
@@ -372,7 +372,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * When the check on CommentSession.getTitle() fails, 1 is stored and i is ignored.
      */
     public final void setSelectedIndex(int i) {
-        if (!q_2.g0(CommentSession.getTitle())) {
+        if (!StringsKt.isBlank(CommentSession.getTitle())) {
             this.selectedIndex.h(1);
         } else {
             this.selectedIndex.h(i);

@@ -1,6 +1,6 @@
 package app.login;
 
-import E9.StringsKt;
+import kotlin.text.StringsKt;
 
 import analytics.CardType;
 

@@ -1,6 +1,6 @@
 package app.login.terms;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import androidx.databinding.ObservableField;
 
@@ -90,7 +90,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
      */
     public void onLoginClicked() {
         if (phoneNumber.get() != null && phoneNumber.get().length() == 10) {
-            if (otp.get() != null && q_2.g0(otp.get())) {
+            if (otp.get() != null && StringsKt.isBlank(otp.get())) {
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid OTP"));
             } else if (pincode.get() == null || pincode.get().length() != 6) {
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid 6 digit pincode"));

@@ -1,6 +1,6 @@
 package com.moengage.core;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -12,7 +12,7 @@ public abstract class SdkConfigUtils {
      * suffix, e.g. "ABC" with isDebug true gives "ABC_DEBUG" and with false stays "ABC".
      */
     public static final String buildAppId(String appId, boolean isDebug) {
-        if (!q_2.g0((CharSequence)appId)) {
+        if (!StringsKt.isBlank((CharSequence)appId)) {
             String result;
             if (isDebug) {
                 result = appId + "_DEBUG";

@@ -1,14 +1,14 @@
 package com.telvora.ui.profile
 
-import A8.ProfileViewModel
-import B8.UpdateEmailNumberDialog
+import app.account.viewmodel.ProfileViewModel
+import app.signup.UpdateEmailNumberDialog
 import analytics.CommentHelper
 import analytics.PermissionNames
 import analytics.FirebaseAnalyticsTracker as ScreenTracker
 import analytics.FirebaseAnalyticsTracker.AnalyticsEvent
 import analytics.FirebaseAnalyticsTracker.EventParam
 import R8.applyEdgeToEdge
-import W7.MainNavigator
+import app.di.main.MainNavigator
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
