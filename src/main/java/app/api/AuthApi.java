@@ -9,7 +9,7 @@ import auth.SignInReq;
 import auth.request.SignUpRequest;
 import com.miriria.domain.entities.signin.SignInResponse;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AuthApi {
     /**

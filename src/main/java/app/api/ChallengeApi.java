@@ -2,7 +2,7 @@ package app.api;
 
 import app.challenge3.ChallengeDetailList;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface for APIs responding to incoming requests for challenges

@@ -2,9 +2,9 @@ package app.api;
 
 import com.miriria.domain.entities.socket.DMDirectMessage;
 import com.miriria.domain.entities.socket.DMReceiveMessage;
-import gx.Unit;
-import kx.Continuation;
-import sx.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every call completes with a Boolean, not a Result.

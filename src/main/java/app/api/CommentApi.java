@@ -22,7 +22,7 @@ import core.result.Result;
 import data.video.PostReportRequest;
 import data.video.PostVideoReport;
 import data.video.ReportVideo;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 import videolike.VideoLikeList;
 import videolike.VideosLikeRequest;
 

@@ -4,7 +4,7 @@ import app.feed5.DiscoverParams;
 import app.video.CategoryParams;
 import com.miriria.domain.entities.curation.WidgetResponse;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 import widget.WidgetDetailResponse;
 
 public interface CurationApi {

@@ -1,9 +1,9 @@
 package app.api;
 
 import draft.DraftVideo;
-import gx.Unit;
+import kotlin.Unit;
 import java.util.List;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * resolve drafts

@@ -7,7 +7,7 @@ import app.feed5.DiscoverInfo;
 import app.feed5.DiscoverRequest;
 import app.video2.AllVideoInfo;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every feed call takes a DiscoverRequest. Result types vary, and several calls share one.

@@ -3,7 +3,7 @@ package app.api;
 import app.client.model.HomeFeed;
 import app.hashtag.HashtagDetailInfo;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface for APIs responding to incoming requests for hashtags

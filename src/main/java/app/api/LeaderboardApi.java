@@ -2,7 +2,7 @@ package app.api;
 
 import app.leaderboard3.LeaderBoardList;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LeaderboardApi {
     /**

@@ -1,10 +1,10 @@
 package app.api;
 
-import gx.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ListSyncApi {
 

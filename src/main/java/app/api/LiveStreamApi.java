@@ -11,7 +11,7 @@ import app.comment2.NotificationRequest;
 import app.comment2.PostCommentRequest;
 import app.comment2.PostCommentResponse;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes one request object from app.comment2 and yields a Result.

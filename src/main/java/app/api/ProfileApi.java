@@ -1,8 +1,8 @@
 package app.api;
 
 import app.dto.UserDataInfo;
-import gx.Unit;
-import kx.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface for resolving access to user data

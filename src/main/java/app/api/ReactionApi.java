@@ -3,7 +3,7 @@ package app.api;
 import core.result.Result;
 import download.DownloadFileRequest;
 import download.DownloadResponse;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReactionApi {
 

@@ -3,7 +3,7 @@ package app.api;
 import core.result.Result;
 import firebase.FirebaseTokenInfo;
 import firebase.FirebaseTokenRequest;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReportApi {
     /**

@@ -1,7 +1,7 @@
 package app.api;
 
-import gx.Unit;
-import kx.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each setter takes one value and completes with Unit. Flags are booleans and everything else is a

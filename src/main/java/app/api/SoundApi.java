@@ -6,7 +6,7 @@ import chat.ChatDetailsResponse;
 import chat.DeleteMessageResponse;
 import chat.DirectMessageRequest;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes the same DirectMessageRequest type. Only the result type differs.

@@ -3,7 +3,7 @@ package app.api;
 import app.upload.model.UploadVideoOnSignedUrlInfo;
 import app.upload.model.UploadVideoOnSignedUrlParams;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UploadApi {
 

@@ -23,7 +23,7 @@ import app.dto.UserVideos;
 import app.models.IsUserNameAvailable;
 import app.network2.BaseResponse;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserApi {
 

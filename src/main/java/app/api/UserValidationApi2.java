@@ -2,7 +2,7 @@ package app.api;
 
 import com.miriria.domain.entities.userValidation.UserValidationResponse;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 import validation.UserValidationRequest;
 
 /**

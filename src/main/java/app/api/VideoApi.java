@@ -9,8 +9,8 @@ import app.upload.model.SignedUrlParams;
 import com.miriria.domain.entities.creator.upload.UploadVideoParams;
 import core.result.Result;
 import draft.DraftVideo;
-import gx.Unit;
-import kx.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import music.MusicList;
 import tag.friend.TagFriendList;
 

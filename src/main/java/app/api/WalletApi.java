@@ -5,7 +5,7 @@ import app.coupon.model.GetCouponCode;
 import app.coupon.model.MyCoupons;
 import app.coupon.model.PointHistory;
 import core.result.Result;
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Listing calls are paged with perPage before page. redeemCoupon takes only a coupon id.

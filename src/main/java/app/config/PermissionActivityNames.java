@@ -1,6 +1,6 @@
 package app.config;
 
-import i9.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 

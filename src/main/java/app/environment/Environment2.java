@@ -1,7 +1,7 @@
 package app.environment;
 
-import p9.EnumEntries;
-import p9.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Environment2 {
     LIVE,

@@ -18,10 +18,10 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import android.content.Context;
 
-import ba.LinkedHashMapSerializer;
-import ba.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import ca.Json;
+import kotlinx.serialization.json.Json;
 
 import e5.NamedValue;
 

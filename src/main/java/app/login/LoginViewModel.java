@@ -36,8 +36,8 @@ import com.telvora.repository.models.mapped.payloads.MobileLoginPayload;
 import com.telvora.repository.models.mapped.payloads.NotificationResponse;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 
-import h9.Lazy;
-import h9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

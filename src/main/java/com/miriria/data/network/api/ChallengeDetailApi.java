@@ -7,7 +7,7 @@ import ea.ApiResponse;
 import f00.GET;
 import f00.Query;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ChallengeDetailApi {
 

@@ -18,7 +18,7 @@ import f00.PUT;
 import f00.Query;
 import f00.Url;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 

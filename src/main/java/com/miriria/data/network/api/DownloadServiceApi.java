@@ -6,7 +6,7 @@ import f00.GET;
 import f00.Streaming;
 import f00.Url;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 

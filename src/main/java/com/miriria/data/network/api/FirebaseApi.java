@@ -8,7 +8,7 @@ import ea.ApiResponse;
 import f00.Body;
 import f00.PUT;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FirebaseApi {
 

@@ -42,7 +42,7 @@ import kc.CommentRequest;
 
 import ec.ClientTokenVerifyRequestDto;
 
-import kx.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface HomeFeedApi {
 

@@ -1,6 +1,6 @@
 package com.telvora.repository.models.mapped.payloads;
 
-import w9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All fields are final and there are no setters, so a request cannot change after construction.
