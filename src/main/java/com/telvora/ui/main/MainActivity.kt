@@ -96,7 +96,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             mainNavigator.setLandingPageTab(selectedTab)
 
             //drawer item selected based on tab selection
-            drawerAdapter.setSelectedPosition(selectedTab)
+            drawerAdapter.highlightMenuItem(selectedTab)
         }
     }
 
@@ -105,7 +105,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         selectedTab = id
 
         //drawer item selected based on tab selection
-        drawerAdapter.setSelectedPosition(id)
+        drawerAdapter.highlightMenuItem(id)
     }
 
     @Inject
@@ -906,11 +906,11 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     private fun createMenuSelectionObservable(): Observable<Int> {
         return Observable.create { emitter ->
             drawerAdapter.setDrawerClickListener(object : DrawerMenuAdapter.DrawerClickListener {
-                override fun onDrawerItemClicked(drawerId: Int) {
+                override fun onItemClick(drawerId: Int) {
 
 
                     Log.e("", "onMenuItemClickedWith: ")
-                    val drawerItem = drawerAdapter.getItem(drawerId)
+                    val drawerItem = drawerAdapter.getItemByMenuId(drawerId)
                     handleDrawerItemClick(drawerItem, emitter, drawerId)
                 }
             })
