@@ -42,7 +42,7 @@ public abstract class EdgeToEdgeKt {
     private static final WindowInsetsCompat onWindowInsetsApplied(final Ref.BooleanRef applied, final Function1 onApplyWindowInsets, final View unusedView, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(unusedView, "<unused var>");
         Intrinsics.checkNotNullParameter(insets, "insets");
-        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.b());
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(barInsets, "getInsets(...)");
         // Only the first insets pass is reported
         if (!applied.element) {
