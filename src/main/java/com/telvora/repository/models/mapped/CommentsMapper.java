@@ -200,7 +200,7 @@ public final class CommentsMapper implements Mapper<List<DataItem>,List<News>> {
                 comments.setUserFullName(dataItem == null || dataItem.getAssetReactionJson() == null || dataItem.getAssetReactionJson().getComments() == null || dataItem.getAssetReactionJson().getComments().get(0) == null || dataItem.getAssetReactionJson().getComments().get(0).getUserFullName() == null ? "" :
                         dataItem.getAssetReactionJson().getComments().get(0).getUserFullName());
 
-                reactionType = ReactionType.Companion.fromValue(dataItem != null && dataItem.getAssetReactionJson() != null && dataItem.getAssetReactionJson().getUserReaction() != null ? dataItem.getAssetReactionJson().getUserReaction() : 0);
+                reactionType = ReactionType.companion.fromValue(dataItem != null && dataItem.getAssetReactionJson() != null && dataItem.getAssetReactionJson().getUserReaction() != null ? dataItem.getAssetReactionJson().getUserReaction() : 0);
                 for (News item : originalNewsList) {
 
                     // Objects.equals tolerates a null News asset id. Every matching item receives

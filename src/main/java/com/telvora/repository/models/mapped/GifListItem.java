@@ -1,6 +1,6 @@
 package com.telvora.repository.models.mapped;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import analytics.DateUtils;
 
@@ -130,7 +130,7 @@ public final class GifListItem implements Mapper<ItemsItem, GifListItem>, Parcel
         }
 
         // For GIFs the thumbnail is the same path with a .jpg extension
-        if (q_2.y(url, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith(url, ".gif", false)) {
             // gifUrl is only set for GIF urls. Otherwise it keeps its earlier value, which is null
             // on a fresh instance.
             this.gifUrl = url;
@@ -176,11 +176,11 @@ public final class GifListItem implements Mapper<ItemsItem, GifListItem>, Parcel
     }
 
     private final String formatGifCreatedDate(String gifCreatedDate) {
-        return DateUtils.Companion.formatIsoDate(gifCreatedDate);
+        return DateUtils.companion.formatIsoDate(gifCreatedDate);
     }
 
     private final String getWithoutExtension(String imageUrl) {
-        String substring = imageUrl.substring(0, q_2.j0(imageUrl, '.', 0, false, 6, null));
+        String substring = imageUrl.substring(0, StringsKt.lastIndexOf(imageUrl, '.', StringsKt.getLastIndex(imageUrl), false));
         return substring;
     }
 

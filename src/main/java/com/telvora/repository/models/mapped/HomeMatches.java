@@ -216,7 +216,7 @@ public final class HomeMatches implements Mapper {
             Intrinsics.checkNotNull(teamAName);
             Intrinsics.checkNotNull(teamBName);
             Intrinsics.checkNotNull(matchDate);
-            this.onMatchCardClicked.onMatchCardClick(
+            this.onMatchCardClicked.onMatchClicked(
                     teamAName,
                     teamBName,
                     matchDate,
@@ -593,7 +593,7 @@ public final class HomeMatches implements Mapper {
                     // The date is the text before the first "T", in yyyy-MM-dd form, which the two
                     // reformatDate calls below expect.
                     mDate = startDate.length() > 0 ? CollectionsKt.getOrNull(
-                            (List<String>)StringsKt.split$default(startDate, new String[]{"T"}, false, 0, 6, null),
+                            (List<String>)StringsKt.split(startDate, new String[]{"T"}, false, 0),
                             0
                     ) : "";
                     if (mDate == null) {
@@ -631,9 +631,9 @@ public final class HomeMatches implements Mapper {
                     // is fixed whatever offset the text carries. A start date with no time part
                     // shows "- (IST)", and an empty start date leaves the time empty.
                     splitDateTime = startDate
-                            .length() > 0 ? StringsKt.split$default(
+                            .length() > 0 ? StringsKt.split(
                                     startDate, new String[]{"T", "+"},
-                                    false, 0, 6, null) :
+                                    false, 0) :
                             CollectionsKt.<String>emptyList();
                     if (!splitDateTime.isEmpty()) {
                         String otherOrNull = CollectionsKt.getOrNull(splitDateTime, 1);

@@ -1,12 +1,12 @@
 package com.telvora.repository.models.mapped;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import com.telvora.repository.models.api.knowMore.KnowMoreResponse;
 import com.telvora.repository.models.api.knowMore.MembershipsItem;
 import com.telvora.repository.models.api.knowMore.ProductsItem;
 
-import i9.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class KnowMoreMapper implements Mapper<KnowMoreResponse, KnowMorePr
         List<KnowMoreItem> list = new ArrayList<>();
         // Kept as the footer when the response, the membership list or a matching membership is
         // missing.
-        List<String> footerLines = p_2.l();
+        List<String> footerLines = CollectionsKt.emptyList();
 
         String headerText = "";
 
@@ -65,11 +65,11 @@ public final class KnowMoreMapper implements Mapper<KnowMoreResponse, KnowMorePr
                     List<String> parsedFooter = null;
                     if (footerText != null) {
                         // One trimmed entry per footer line
-                        Iterable<String> lines = q_2.G0(footerText, new String[]{"\n"}, false, 0, 6, null);
+                        Iterable<String> lines = StringsKt.split(footerText, new String[]{"\n"}, false, 0);
                         if (lines != null) {
-                            ArrayList<String> trimmedLines = new ArrayList<>(p_2.v(lines, 10));
+                            ArrayList<String> trimmedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
                             for (String line : lines) {
-                                trimmedLines.add(q_2.d1(line).toString());
+                                trimmedLines.add(StringsKt.trim((CharSequence) line).toString());
                             }
                             parsedFooter = trimmedLines;
                         }
@@ -91,7 +91,7 @@ public final class KnowMoreMapper implements Mapper<KnowMoreResponse, KnowMorePr
                             boolean booleanValue = productsItem != null && (banner = productsItem.isBanner()) != null ? banner.booleanValue() : false;
                             if (booleanValue) {
                                 List<String> thumbnail;
-                                String bannerImage = productsItem != null && (thumbnail = productsItem.getThumbnail()) != null ? (String) p_2.O(thumbnail, 0) : null;
+                                String bannerImage = productsItem != null && (thumbnail = productsItem.getThumbnail()) != null ? (String) CollectionsKt.getOrNull(thumbnail, 0) : null;
                                 if (bannerImage == null) {
                                     bannerImage = "";
                                 }

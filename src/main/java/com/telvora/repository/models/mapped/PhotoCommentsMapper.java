@@ -203,7 +203,7 @@ public final class PhotoCommentsMapper implements Mapper<List<DataItem>, List<Ph
 				comments.setUserFullName(userFullName != null ? userFullName : "");
 				Integer userReactionValue = assetReactionJson != null ? assetReactionJson.getUserReaction() : null;
 				// A missing reaction value is mapped as 0.
-				reactionType = ReactionType.Companion.fromValue(userReactionValue != null ? userReactionValue : 0);
+				reactionType = ReactionType.companion.fromValue(userReactionValue != null ? userReactionValue : 0);
 
 				// Every photo with an equal asset id is updated, so duplicates all get the same
 				// comment. Items without reaction json carry id 0 and update photos whose id is 0.

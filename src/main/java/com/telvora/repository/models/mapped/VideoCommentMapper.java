@@ -191,7 +191,7 @@ public final class VideoCommentMapper implements Mapper<List<DataItem>, List<Vid
                 commentData.set_spam(firstComment != null ? firstComment.is_spam() : null);
                 commentData.setUserFullName(firstComment != null && firstComment.getUserFullName() != null ? firstComment.getUserFullName() : "");
 
-                reactionType = ReactionType.Companion.fromValue(reactionJson != null && reactionJson.getUserReaction() != null ? reactionJson.getUserReaction() : 0);
+                reactionType = ReactionType.companion.fromValue(reactionJson != null && reactionJson.getUserReaction() != null ? reactionJson.getUserReaction() : 0);
 
                 // Every video with the same asset id receives the same Comments instance, so a
                 // change through one shows on all of them.

@@ -269,7 +269,7 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         if (str2 == null) {
             str2 = "";
         }
-        setArticleDate(DateUtils.Companion.reformatDate(str2));
+        setArticleDate(DateUtils.companion.reformatDate(str2));
         String thumbnailUrl = this.thumbnailUrl;
         Content content12 = videoResponse.getContent();
         String image_path = (content12 == null || (data5 = content12.getData()) == null) ? null : data5.getImage_path();

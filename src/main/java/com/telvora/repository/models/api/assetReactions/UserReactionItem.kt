@@ -10,6 +10,8 @@ data class UserReactionItem(
 	val userFullName: String? = null,
 	@SerializedName("profile_picture_url")
 	val profilePictureUrl: String? = null,
+	@SerializedName("is_admin_user")
+	val isAdminUser: Int? = null,
 	@SerializedName("reaction_id")
 	val reactionId: Int? = null
 )

@@ -16,7 +16,7 @@ data class Banner(
      * Does nothing while no listener is set.
      */
     fun onItemClick() {
-        listener?.onLinkClick(banner_url, utm_source, utm_medium)
+        listener?.onBannerClicked(banner_url, utm_source, utm_medium)
     }
 
 }

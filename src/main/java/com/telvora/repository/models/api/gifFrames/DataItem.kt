@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DataItem(
 	@SerializedName("frame_id")
-	val frameId: Int? = null,
+	val frameId: String? = null,
 	@SerializedName("frame_url")
 	val frameUrl: String? = null
 )

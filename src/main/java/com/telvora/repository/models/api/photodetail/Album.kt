@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class Album(
 
 	@SerializedName("album_id")
-	val albumId: String? = null
+	val albumId: String? = null,
+	@SerializedName("title")
+	val title: String? = null
 )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class PhotosItemsItem(
-    @SerializedName("total_assets") val totalAssets: Any? = null,
+    @SerializedName("total_assets") val totalAssets: Int? = null,
     @SerializedName("user_name") val userName: String? = null,
     @SerializedName("is_published") val isPublished: Int? = null,
     @SerializedName("primary_entity_name") val primaryEntityName: String? = null,
