@@ -109,13 +109,13 @@ class VideosAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    override fun showComments(comments: Comments?) {
+    override fun onItemClick(comments: Comments?) {
         comments?.let {
             landingPageNavigator.openComments(true, R.id.ninthFragment, "", it)
         }
     }
 
-    override fun onItemAction(text: String, integer: Int?, value: Any) {
+    override fun onCommentPosted(text: String, integer: Int?, value: Any) {
         // viewModel must be set first or this throws. A null integer is passed on as 0.
         viewModel!!.onAction(text, integer ?: 0, value)
         u()
@@ -127,7 +127,7 @@ class VideosAdapter(
         )
     }
 
-    override fun refreshVideoDelayed(value: Any) {
+    override fun onReactionChanged(value: Any) {
         // Handler() binds to the calling thread's Looper. value must be a Videos or the cast
         // fails.
         Handler().postDelayed({
@@ -136,7 +136,7 @@ class VideosAdapter(
         }, 400)
     }
 
-    override fun onCommentClicked(comments: Comments) {
+    override fun onReportClicked(comments: Comments) {
         commentsListener?.onCommentSelected(comments)
     }
 }

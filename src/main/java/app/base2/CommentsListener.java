@@ -3,16 +3,17 @@ package app.base2;
 import com.telvora.repository.models.mapped.Comments;
 
 /**
- * Comment callbacks. The action and error payloads are untyped Objects.
+ * Comment callbacks of the content cards (report, open, post, react). The post and reaction payloads are
+ * untyped Objects.
  */
 public interface CommentsListener {
 
-    void onCommentSelected(Comments comments);
+    void onReportClicked(Comments comments);
 
-    void onCommentUpdated(Comments comments);
+    void onItemClick(Comments comments);
 
-    void onCommentAction(String str, Integer num, Object obj);
+    void onCommentPosted(String str, Integer num, Object obj);
 
-    void onCommentError(Object obj);
+    void onReactionChanged(Object obj);
 
 }

@@ -92,11 +92,11 @@ class NewsAdapter(
         diffUtil.dispatchUpdatesTo(this)
     }
 
-    override fun showComments(comments: Comments) {
+    override fun onReportClicked(comments: Comments) {
         commentsListener?.onCommentSelected(comments)
     }
 
-    override fun openComments(comments: Comments?) {
+    override fun onItemClick(comments: Comments?) {
         // Null comments open nothing.
         comments?.let {
             landingPageNavigator.openCommentsScreen(
@@ -121,14 +121,14 @@ class NewsAdapter(
      * After 400 ms the whole list is redrawn, then the item, which must be a News, is reported as
      * selected.
      */
-    override fun scheduleBind(it: Any) {
+    override fun onReactionChanged(it: Any) {
         Handler().postDelayed({
             notifyDataSetChanged()
             actionListener?.onSelect(it as News)
         }, 400)
     }
 
-    override fun onItemAction(key: String, mode: Int?, action: Any) {
+    override fun onCommentPosted(key: String, mode: Int?, action: Any) {
         // A null mode is passed on as 0.
         actionListener?.onAction(key, mode ?: 0, action)
         notifyDataSetChanged()

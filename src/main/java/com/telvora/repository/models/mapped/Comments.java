@@ -140,7 +140,7 @@ public final class Comments {
         // Called after the flags change, so the listener reads the new state. The animation runs
         // even when no listener is set.
         if (listenerReaction != null) {
-            listenerReaction.onReactionClicked(this);
+            listenerReaction.onReactionChanged(this);
         }
         animateHeart(view);
     }

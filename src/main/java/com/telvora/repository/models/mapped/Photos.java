@@ -306,7 +306,7 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     public final void itemClick() {
         CommentsListener commentsListener = this.listener;
         if (commentsListener != null) {
-            commentsListener.onCommentClicked(this.commets);
+            commentsListener.onItemClick(this.commets);
         }
     }
 
@@ -326,7 +326,7 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     public final void onCommentPosted() {
         CommentsListener commentsListener = this.listener;
         if (commentsListener != null) {
-            commentsListener.postComment(this.userCommentText, this.assetId, this);
+            commentsListener.onCommentPosted(this.userCommentText, this.assetId, this);
         }
         this.userCommentText = "";
     }
@@ -339,7 +339,7 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
         if (commentsListener != null) {
             Comments comments = this.commets;
             Intrinsics.checkNotNull(comments);
-            commentsListener.reportComment(comments);
+            commentsListener.onReportClicked(comments);
         }
     }
 
@@ -372,7 +372,7 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
         }
         CommentsListener commentsListener = this.listener;
         if (commentsListener != null) {
-            commentsListener.onReactionClicked(this);
+            commentsListener.onReactionChanged(this);
         }
         animateHeart(view);
     }
