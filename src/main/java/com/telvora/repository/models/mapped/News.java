@@ -178,13 +178,9 @@ public final class News implements Mapper<ItemsItem, News> {
         this.reactionInt = reactionInt;
     }
 
-    /** The latest comment shows only when there is one and it is not marked as spam. */
+    /** The latest comment shows only when there is one and the comment itself is visible (not spam). */
     public boolean isCommentVisibale() {
-        if (isCommentVisible && commets != null) {
-            Integer isSpam = commets.is_spam();
-            return isSpam != null && isSpam == 0;
-        }
-        return false;
+        return isCommentVisible && commets != null && commets.isCommentVisibale();
     }
 
     public boolean isCommentVisible() {
