@@ -148,11 +148,14 @@ class CommentsAdapter(
         }
     }
 
-    override fun onCommentText(text: String, integer: Int?, value: Any) {}
+    override fun onCommentPosted(text: String, integer: Int?, value: Any) {}
+
+    // A comment row has no card to open.
+    override fun onItemClick(comments: Comments?) {}
 
     override fun onCommentSelected(comments: Comments?) {}
 
-    override fun onSelectDelayed(value: Any) {
+    override fun onReactionChanged(value: Any) {
         // A no-argument Handler uses the calling thread's Looper, so this must run on a thread
         // that has one. The refresh and onSelect follow 400 ms later.
         val handler = Handler()
@@ -169,7 +172,7 @@ class CommentsAdapter(
         actionListener?.onSelect(value as Comments)
     }
 
-    override fun onReply(comments: Comments) {
+    override fun onReportClicked(comments: Comments) {
         replyListener?.onCommentSelected(comments)
     }
 
