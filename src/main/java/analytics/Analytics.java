@@ -30,16 +30,50 @@ public class Analytics {
         return screenName;
     }
 
-    public void pushEvent(String type, Map<String, String> properties, Activity activity) {
-        if (PAGEVIEW.equalsIgnoreCase(type) && properties != null && properties.get(SCREEN_NAME) != null) {
-            screenName = properties.get(SCREEN_NAME);
+    public void pushEvent(String type, Map<String, ?> properties, Activity activity) {
+        Object name = properties != null ? properties.get(SCREEN_NAME) : null;
+        if (PAGEVIEW.equalsIgnoreCase(type) && name != null) {
+            screenName = String.valueOf(name);
         }
-        ArrayList<String> payload = properties != null ? new ArrayList<>(properties.values()) : new ArrayList<>();
+        ArrayList<Object> payload = properties != null ? new ArrayList<>(properties.values()) : new ArrayList<>();
         EventBus.getInstanceWithContext(this).publish(new TaggedEvent(type, payload));
+    }
+
+    // The screens of each version name the same push differently.
+    public void trackEvent(String type, Map<String, ?> properties, Activity activity) {
+        pushEvent(type, properties, activity);
+    }
+
+    public void trackEvent(String type, Map<String, ?> properties) {
+        pushEvent(type, properties, null);
+    }
+
+    public void logEvent(String type, Map<String, ?> properties, Activity activity) {
+        pushEvent(type, properties, activity);
+    }
+
+    public void logEvent(String type, Map<String, ?> properties) {
+        pushEvent(type, properties, null);
+    }
+
+    public void trackScreen(String type, Map<String, ?> properties) {
+        pushEvent(type, properties, null);
     }
 
     public void setUserProperty(String name, String value) {
         userProperties.put(name, value);
+    }
+
+    public void setUserAttribute(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    public void setProperty(String name, String value) {
+        setUserProperty(name, value);
+    }
+
+    public void setParam(String name, String value) {
+        setUserProperty(name, value);
     }
 
     public String getUserProperty(String name) {

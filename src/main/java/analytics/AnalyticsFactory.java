@@ -17,4 +17,17 @@ public final class AnalyticsFactory {
         }
         return instance;
     }
+
+    // Other names the screens use for the same instance.
+    public static Analytics getLogger(Context context) {
+        return getInstance(context);
+    }
+
+    public static Analytics create(Context context) {
+        return getInstance(context);
+    }
+
+    public static Analytics getAnalyticsService(Context context) {
+        return getInstance(context);
+    }
 }

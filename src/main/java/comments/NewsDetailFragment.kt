@@ -29,8 +29,8 @@ import javax.inject.Inject
 import app.di.providers.LandingPageNavigator
 import app.report.ReportDialogFragment
 import app.report.ReportDismissListener
-import tracking.Analytics
-import tracking.AnalyticsLoggerFactory
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvora.R
 import com.telvora.repository.models.mapped.Comments

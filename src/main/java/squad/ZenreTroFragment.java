@@ -14,7 +14,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
 import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.ContentScreenBinding;
-import app.tracking.Analytics;
+import analytics.Analytics;
 import app.tracking.AnalyticsProvider;
 import app.viewmodel.ViewModelFactory;
 import analytics.FirebaseAnalyticsTracker;

@@ -2,8 +2,8 @@ package app.account
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
-import app.analytics.AnalyticsLoggerFactory
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import app.concurrent.dispatchers.Dispatchers
 import app.factory.ViewModelFactory
 import app.home.MainNavigator

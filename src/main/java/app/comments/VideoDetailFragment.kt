@@ -1,8 +1,8 @@
 package app.comments
 
 import app.adapter.CommentsAdapter
-import analytics.AnalyticsLogger
-import analytics.AnalyticsLoggerFactory
+import analytics.Analytics as AnalyticsLogger
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context

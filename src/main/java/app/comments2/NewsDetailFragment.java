@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import logging.EventLogger;
-import tracking.Analytics;
+import analytics.Analytics;
 import tracking.AnalyticsProvider;
 import ui.comments.CommentsAdapter;
 import viewmodel.ViewModelFactory;

@@ -22,7 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.ToolbarProperty;
 
-import eventanalytics.Analytics;
+import analytics.Analytics;
 import eventanalytics.AnalyticsProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -61,7 +61,7 @@ import analytics.FirebaseAnalyticsTracker;
 
 import com.google.firebase.remoteconfig.a_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 import tracking.AnalyticsProvider;
 
 import events.EventLogger;

@@ -46,8 +46,8 @@ import com.telvora.repository.models.mapped.States
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.main.MainActivity
 import eventlog.EventLogger
-import tracking.Analytics
-import tracking.AnalyticsProvider
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics3.Analytics
+import analytics.Analytics
 import app.analytics3.BcTracker
 import app.analytics3.DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
@@ -17,8 +17,8 @@ import app.base.BaseToolbarFragment
 import app.base.ActionListener
 import app.base.TitleListener
 import app.base.UiEvent
-import app.analytics.AnalyticsLogger
-import app.analytics.AnalyticsLoggerFactory
+import analytics.Analytics as AnalyticsLogger
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import app.comments3.CommentActionListener
 import app.databinding3.FragmentVideosBinding
 import app.di.providers.LandingPageNavigator

@@ -7,8 +7,8 @@ import dagger.Module
 import dagger.Provides
 import app.concurrent.dispatchers.Dispatchers
 import factory.ViewModelFactory
-import logging.Analytics
-import logging.AnalyticsLoggerFactory
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import repository.DataManager
 import app.membership.MembershipCheckoutViewModel
 

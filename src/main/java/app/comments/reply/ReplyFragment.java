@@ -3,7 +3,7 @@ package app.comments.reply;
 import analytics.ActivityUrlCallback;
 import analytics.CommentHelper;
 import analytics.FirebaseAnalyticsTracker;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.AnalyticsProvider;
 import app.base2.BaseBindingFragment;
 import app.base2.CommentActionListener;

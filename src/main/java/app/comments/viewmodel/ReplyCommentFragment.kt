@@ -22,8 +22,8 @@ import app.base.CommentClickListener
 import app.base.UiEvent
 import app.databinding3.ReplyListingBinding
 import app.di.providers.LandingPageNavigator
-import c3.Analytics
-import c3.AnalyticsLoggerFactory
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import com.telvora.R
 import com.telvora.repository.models.mapped.Comments
 import com.telvora.repository.models.mapped.ToolbarProperty

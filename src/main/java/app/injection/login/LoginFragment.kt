@@ -14,8 +14,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
-import app.analytics.AnalyticsLoggerFactory
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import app.analytics3.BcTracker
 import app.analytics3.BlueCardProduct
 import app.analytics3.FirebaseAnalyticsTracker

@@ -1,7 +1,7 @@
 package app.injection.login
 
 import analytics.Analytics
-import analytics.AnalyticsLoggerFactory
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import app.concurrent.dispatchers.SchedulerProvider
 import app.di.providers.LandingPageNavigator
 import app.home.MainNavigator

@@ -1,6 +1,6 @@
 package app.videos.ui;
 
-import tracking.Analytics;
+import analytics.Analytics;
 import tracking.AnalyticsProvider;
 
 import kotlin.Pair;

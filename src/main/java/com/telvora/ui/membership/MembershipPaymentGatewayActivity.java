@@ -10,7 +10,7 @@ import app.databinding.WebPageBindingBase;
 import logging.Logger;
 import app.viewmodel2.LoadingViewModel;
 import app.repository.RemoteRepositoryImpl;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import android.Manifest;
 import android.app.DownloadManager;

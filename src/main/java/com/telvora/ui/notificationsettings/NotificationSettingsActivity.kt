@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvora.R
 import com.telvora.repository.models.mapped.ToolbarProperty
 import dagger.android.DispatchingAndroidInjector
-import tracking.AnalyticsFactory
+import analytics.AnalyticsFactory
 import notificationsettings.NotificationSettingsMainViewModel
 import javax.inject.Inject
 
