@@ -26,4 +26,9 @@ public enum CardType {
     public final int getCardId() {
         return this.cardId;
     }
+
+    // The newer screens read the same id as BlueCardProduct.X.id.
+    public final int getId() {
+        return this.cardId;
+    }
 }

@@ -52,6 +52,16 @@ abstract class LoginPromptDialog {
 
 
 
+        // The newer screens open the same prompt for a guest under these names.
+        fun showGuestDialog(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
+
+        fun showGuestLogin(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
+
+        fun openDeepLink(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
+
         private fun onLoginClicked(
             context: Context?,
             dialog: Dialog?,

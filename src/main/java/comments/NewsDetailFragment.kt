@@ -3,7 +3,7 @@ package comments
 import app.adapter.CommentsAdapter
 import app.analytics3.BcTracker
 import app.analytics3.CommentMapper
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import android.content.Context
 import android.content.Intent

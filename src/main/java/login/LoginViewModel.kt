@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Patterns
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent

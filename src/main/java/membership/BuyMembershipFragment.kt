@@ -3,7 +3,7 @@ package membership
 import app.ui.adapter.MembershipCardAdapter
 import app.ui.adapter.MembershipInformationAdapter
 import app.analytics3.BcTracker
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.ScreenTrackable
 import android.Manifest

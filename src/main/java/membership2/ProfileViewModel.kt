@@ -4,7 +4,7 @@ import android.util.Patterns
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.x_2
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent

@@ -53,7 +53,7 @@ import app.report.ReportDismissListener
 import utils.Analytics
 import app.analytics3.BcTracker
 import app.analytics3.CommentMapper
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 
 import javax.inject.Inject

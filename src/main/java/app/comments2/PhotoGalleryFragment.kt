@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CommentsAdapter
 import app.analytics3.BcTracker
 import app.analytics3.CommentMapper
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.ActionListener
 import app.base.BaseToolbarFragment

@@ -1,6 +1,6 @@
 package app.contact
 
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import android.os.Handler
 import android.os.Looper
 import android.util.Patterns

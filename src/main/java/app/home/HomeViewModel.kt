@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 import androidx.lifecycle.x_2
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.analytics3.DateUtils2
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent

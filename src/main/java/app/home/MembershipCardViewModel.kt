@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent
 import app.concurrent.dispatchers.Dispatchers
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.repository.AppRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent.LoadingEvent

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.Analytics
 import app.analytics3.BcTracker
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
 import app.base.ActionListener

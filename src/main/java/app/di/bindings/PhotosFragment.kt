@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics3.BcTracker
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.ActionListener
 import app.base.BaseToolbarFragment

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.Analytics
 import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import app.analytics3.BcTracker
-import app.analytics3.BlueCardProduct
+import analytics.CardType as BlueCardProduct
 import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.LoginTracker
 import app.account.RestoreUserDialogFragment
