@@ -1,6 +1,6 @@
 package predictor;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PredictorModule {
     
-    public final Q_2.c_2 provideViewModelFactory(PredictorViewModel predictorViewModel) {
+    public final ViewModelProvider.Factory provideViewModelFactory(PredictorViewModel predictorViewModel) {
         Intrinsics.checkNotNullParameter(predictorViewModel, "predictorViewModel");
         return new ViewModelFactory(predictorViewModel);
     }

@@ -45,7 +45,7 @@ public final class PushActionListener extends PushMessageListener {
     public boolean j(Activity activity, Bundle payload) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(payload, "payload");
-        CharSequence assetType = payload.getString(AssetKeys.ASSET_TYPE);
+        CharSequence assetType = payload.getString(AssetKeys.assetTypeKey);
         // A null or empty asset type means there is no deep link, so the default click handling
         // applies.
         if (assetType == null || assetType.length() <= 0) {
@@ -58,11 +58,11 @@ public final class PushActionListener extends PushMessageListener {
         // If SplashActivity is already in the task, the activities above it are cleared and the
         // existing instance gets the intent instead of a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(AssetKeys.ASSET_TYPE, payload.getString(AssetKeys.ASSET_TYPE));
-        intent.putExtra(AssetKeys.ASSET_URL, payload.getString(AssetKeys.ASSET_URL));
+        intent.putExtra(AssetKeys.assetTypeKey, payload.getString(AssetKeys.assetTypeKey));
+        intent.putExtra(AssetKeys.assetUrlKey, payload.getString(AssetKeys.assetUrlKey));
         intent.putExtra("deep_link", true);
-        intent.putExtra(AssetKeys.TITLE, payload.getString(AssetKeys.TITLE));
-        intent.putExtra(AssetKeys.ASSET_ID, payload.getString(AssetKeys.ASSET_ID));
+        intent.putExtra(AssetKeys.assetTitleKey, payload.getString(AssetKeys.assetTitleKey));
+        intent.putExtra(AssetKeys.assetIdKey, payload.getString(AssetKeys.assetIdKey));
         // A fresh action per click keeps each intent distinct under Intent.filterEquals.
         intent.setAction(Long.toString(System.currentTimeMillis()));
         intent.addCategory("com.telvora");
