@@ -47,4 +47,9 @@ public final class ChromeLauncher {
         }
         return canResolveActivity;
     }
+
+    // The membership form asks for the same launch as openCustomTab.
+    public final boolean openCustomTab(@NotNull Context context, @NotNull String webViewUrl) {
+        return openInChrome(context, webViewUrl);
+    }
 }

@@ -31,8 +31,8 @@ abstract class LoginPromptDialog {
             // features requested after content is added.
             dialog?.setContentView(R.layout.dialog_login)
 
-            val btnLogin = dialog?.findViewById(R.id.txt_dialog_login_button) as TextView
-            val btnNotRightNow = dialog?.findViewById(R.id.txt_dialog_cancel_button) as TextView
+            val btnLogin = dialog?.findViewById<TextView>(R.id.txt_dialog_login_button) as TextView
+            val btnNotRightNow = dialog?.findViewById<TextView>(R.id.txt_dialog_cancel_button) as TextView
             btnLogin.setOnClickListener { v: View? ->
                 onLoginClicked(
                     context,

@@ -32,7 +32,7 @@ import app.databinding.FillMembershipBinding
 import viewmodel.MembershipViewModel
 
 import analytics.CardType
-import analytics.ChromeUtil
+import analytics.ChromeLauncher as ChromeUtil
 import analytics.CommentMapper
 import analytics.FirebaseAnalyticsTracker
 
