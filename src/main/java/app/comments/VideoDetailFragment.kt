@@ -1,8 +1,8 @@
 package app.comments
 
 import app.adapter.CommentsAdapter
-import analytics.AnalyticsLogger
-import analytics.AnalyticsLoggerFactory
+import analytics.Analytics as AnalyticsLogger
+import analytics.AnalyticsFactory as AnalyticsLoggerFactory
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
@@ -53,7 +53,7 @@ import app.report.ReportDismissListener
 import utils.Analytics
 import app.analytics3.BcTracker
 import app.analytics3.CommentMapper
-import app.analytics3.DeepLinkHelper
+import analytics.LoginPromptDialog as DeepLinkHelper
 import app.analytics3.FirebaseAnalyticsTracker
 
 import javax.inject.Inject
