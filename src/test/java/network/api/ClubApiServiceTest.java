@@ -14,6 +14,8 @@ import com.telvora.repository.models.api.comments.CommentsResponse;
 import com.telvora.repository.models.api.news.NewsData;
 import com.telvora.repository.models.api.otp.OtpResponse;
 import com.telvora.repository.models.mapped.Cities;
+import com.telvora.repository.models.mapped.Notification;
+import com.telvora.repository.models.mapped.NotificationListMapper;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload;
@@ -137,6 +139,42 @@ public class ClubApiServiceTest {
         assertEquals(Integer.valueOf(2), after.getContent().getData().get(0).getAssetReactionJson().getCommentsCount());
         assertEquals(Integer.valueOf(1), withReply.getTotalReplies());
         assertEquals("Agreed", withReply.getLatestReply().get(0).getCommentText());
+    }
+
+    private int post(String guid, String text, String parentCommentId) {
+        CommentPayload payload = new CommentPayload();
+        payload.setAsset_id(202);
+        payload.setAsset_type_id(4);
+        payload.setComment_text(text);
+        payload.setParent_comment_id(parentCommentId);
+        payload.setUser_guid(guid);
+        return api.postComment(auth(), guid, url("comment_post_api"), payload).blockingFirst()
+                .getContent().getData().get(0).getAssetReactionJson().getComments().get(0).getCommentId();
+    }
+
+    @Test
+    public void repliesToMyCommentShowInMyNotificationsAsNewThenEarlier() {
+        int mine = post("fan-1", "Best catch of the season", null);
+        post("fan-2", "Unreal", String.valueOf(mine));
+        post("fan-3", "Replay it!", String.valueOf(mine));
+        String notificationsUrl = url("notification_list_url").replace("{{user_guid}}", "fan-1");
+
+        NotificationListMapper first = new NotificationListMapper(url("thumbnail_image_path"))
+                .mapFrom(api.getMiNotifications(auth(), notificationsUrl).blockingFirst().getContent());
+        List<Notification> rows = first.getNotificationList();
+        assertEquals(2, rows.size());
+        assertEquals("NEW", rows.get(0).getHeaderTitle());
+        assertEquals(1, rows.get(1).getViewType());
+        assertEquals(Integer.valueOf(mine), rows.get(1).getCommentId());
+        assertEquals("fan-3  and 1 other people have replied to your comment", rows.get(1).getExtraText());
+        assertEquals(1, first.getNotificationCount());
+
+        List<Notification> again = new NotificationListMapper(url("thumbnail_image_path"))
+                .mapFrom(api.getMiNotifications(auth(), notificationsUrl).blockingFirst().getContent())
+                .getNotificationList();
+        assertEquals("EARLIER", again.get(0).getHeaderTitle());
+        assertTrue(api.getMiNotifications(auth(), url("notification_list_url").replace("{{user_guid}}", "fan-2"))
+                .blockingFirst().getContent().getNew().isEmpty());
     }
 
     @Test
