@@ -2,7 +2,8 @@ package app.base2;
 
 /**
  * A tap on a row that hands on one string: a drawer item's menu id, a comment id, or the URL of a
- * match card's ticket or disclaimer link (called as onUrlClicked).
+ * match card's ticket or disclaimer link (called as onUrlClicked), a squad member's id (called as
+ * onItemClick).
  */
 public interface ClickListener {
 
@@ -10,5 +11,9 @@ public interface ClickListener {
 
     default void onUrlClicked(String url) {
         onClick(url);
+    }
+
+    default void onItemClick(String id) {
+        onClick(id);
     }
 }

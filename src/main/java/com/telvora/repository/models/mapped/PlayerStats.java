@@ -1,6 +1,6 @@
 package com.telvora.repository.models.mapped;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import androidx.databinding.ObservableField;
 
@@ -114,7 +114,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                 String strikeRate;
                 strikeRateCheck: {
                     // A strike rate of "0.0" with null innings shows "-". Otherwise, "-" is also
-                    // shown when q_2.A returns true for the innings and "0".
+                    // shown when StringsKt.equals returns true for the innings and "0".
                     if (strikeRateValue != null) {
                         if (playersItem.getOverAllStats().getBatting().getStrikeRate().equals("0.0")) {
                             OverAllStats zeroRateStats = playersItem.getOverAllStats();
@@ -130,7 +130,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                                 break strikeRateCheck;
                             }
                         }
-                        if (q_2.A(playersItem.getOverAllStats().getBatting().getInnings(), "0", false, 2, null)
+                        if (StringsKt.equals(playersItem.getOverAllStats().getBatting().getInnings(), "0", false)
                                 || (strikeRate = playersItem.getOverAllStats().getBatting().getStrikeRate()) == null) {
                             strikeRate = "-";
                         }
@@ -173,11 +173,11 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                 }
                 String fifties;
                 // && binds tighter than ||, so "0" fifties become "-" only when innings is null or
-                // q_2.A returns true for the innings. "0" fifties with real innings otherwise stay
+                // StringsKt.equals returns true for the innings. "0" fifties with real innings otherwise stay
                 // "0".
                 if (fiftiesValue == null || Intrinsics.areEqual(playersItem.getOverAllStats().getBatting().getFifties(), "0")
                         && playersItem.getOverAllStats().getBatting().getInnings() == null
-                        || q_2.A(playersItem.getOverAllStats().getBatting().getInnings(), "0", false, 2, null)
+                        || StringsKt.equals(playersItem.getOverAllStats().getBatting().getInnings(), "0", false)
                         || (fifties = playersItem.getOverAllStats().getBatting().getFifties()) == null) {
                     fifties = "-";
                 }
@@ -203,9 +203,9 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         hundredCheck = null;
                     }
                     // This mirrors the fifties rule: "0" hundreds with null innings, or a true
-                    // q_2.A result for the innings, display "-".
+                    // StringsKt.equals result for the innings, display "-".
                     if ((!Intrinsics.areEqual(hundredCheck, "0") || playersItem.getOverAllStats().getBatting().getInnings() != null)
-                            && !q_2.A(playersItem.getOverAllStats().getBatting().getInnings(), "0", false, 2, null)) {
+                            && !StringsKt.equals(playersItem.getOverAllStats().getBatting().getInnings(), "0", false)) {
                         hundred = playersItem.getOverAllStats().getBatting().getHundred();
                         if (hundred == null) {
                             hundred = "-";

@@ -1,7 +1,7 @@
 package com.telvora.repository.models.mapped;
 
-import E9.o_2;
-import E9.q_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.telvora.repository.models.api.squads.PlayerItem;
 import com.telvora.repository.models.api.squads.Players;
@@ -9,8 +9,8 @@ import com.telvora.repository.models.api.squads.SportSpecificKeys;
 import com.telvora.repository.models.api.squads.SupportStaffItem;
 import com.telvora.repository.models.api.squads.TeamItem;
 
-import i9.i_2;
-import i9.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.ListIterator;
 
 import org.json.JSONObject;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one team into a flat list of Squad rows, players first and support staff after. firstName,
@@ -49,8 +49,8 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
   public SquadListingMapper(JSONObject skillSet, String basePlayerImageUrl, String baseStaffImageUrl,
       boolean womenTeam) {
     super();
-    s_2.f(basePlayerImageUrl, "basePlayerImageUrl");
-    s_2.f(baseStaffImageUrl, "baseStaffImageUrl");
+    Intrinsics.checkNotNullParameter(basePlayerImageUrl, "basePlayerImageUrl");
+    Intrinsics.checkNotNullParameter(baseStaffImageUrl, "baseStaffImageUrl");
     this.skillSet = skillSet;
     this.basePlayerImageUrl = basePlayerImageUrl;
     this.baseStaffImageUrl = baseStaffImageUrl;
@@ -84,7 +84,7 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
   public final ArrayList<Squad> getSquadList() {
     ArrayList<Squad> squadList = this.squadList;
     if (squadList == null) {
-      s_2.s("squadList");
+      Intrinsics.throwUninitializedPropertyAccessException("squadList");
       squadList = (ArrayList<Squad>) null;
     }
     return squadList;
@@ -113,27 +113,27 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
   }
 
   public final void setFirstName(String firstName) {
-    s_2.f(firstName, "<set-?>");
+    Intrinsics.checkNotNullParameter(firstName, "<set-?>");
     this.firstName = firstName;
   }
 
   public final void setId(String id) {
-    s_2.f(id, "<set-?>");
+    Intrinsics.checkNotNullParameter(id, "<set-?>");
     this.id = id;
   }
 
   public final void setLastName(String lastName) {
-    s_2.f(lastName, "<set-?>");
+    Intrinsics.checkNotNullParameter(lastName, "<set-?>");
     this.lastName = lastName;
   }
 
   public final void setName(String name) {
-    s_2.f(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
   public final void setSquadList(ArrayList<Squad> squadList) {
-    s_2.f(squadList, "<set-?>");
+    Intrinsics.checkNotNullParameter(squadList, "<set-?>");
     this.squadList = squadList;
   }
 
@@ -142,9 +142,9 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
    * the starting point, so callers reset it to "" after each row.
    */
   public final void splitPlayerName(String str) {
-    s_2.f(str, "str");
+    Intrinsics.checkNotNullParameter(str, "str");
     // Split on whitespace and drop trailing empty parts
-    List parts = (new o_2("\\s+")).e((CharSequence)str, 0);
+    List parts = (new Regex("\\s+")).split((CharSequence)str, 0);
     Collection trimmed;
     found: {
       if (!parts.isEmpty()) {
@@ -155,30 +155,30 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
             // After previous() returns the part at index k, nextIndex() is k, so k + 1 counts the
             // parts through the last non-empty one; a last non-empty part at index 2 keeps 3
             // parts.
-            trimmed = p_2.g0(parts, iterator.nextIndex() + 1);
+            trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
             break found;
           }
         }
       }
 
-      trimmed = (Collection)p_2.l();
+      trimmed = (Collection)CollectionsKt.emptyList();
     }
     String[] words = (String[])trimmed.toArray(new String[0]);
     // words must hold at least one element or this throws ArrayIndexOutOfBoundsException.
     firstName = words[0];
-    i_2.x(words, 0);
+    ArraysKt.getOrNull(words, 0);
     int count = words.length;
 
     for(int index = 1; index < count; ++index) {
       String word = words[index];
-      this.lastName = q_2.d1(" " + lastName + " " + word).toString();
+      this.lastName = StringsKt.trim((CharSequence) (" " + lastName + " " + word)).toString();
     }
 
   }
 
   @Override
   public ArrayList<Squad> mapFrom(TeamItem t) {
-    s_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     // A fresh list per call, so new rows never land in a list returned by an earlier call.
     setSquadList(new ArrayList<>());
     Players players = t.getPlayers();
@@ -222,7 +222,7 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
           squad.set_captain(value);
           sportSpecificKeys = item != null ? item.getSportSpecificKeys() : null;
           value = sportSpecificKeys != null ? sportSpecificKeys.isWicketKeeper() : null;
-          squad.setWicketKeeper(s_2.a(value, "1"));
+          squad.setWicketKeeper(Intrinsics.areEqual(value, "1"));
           // value is the id again, for the image URL; String.valueOf gives the text "null" for a
           // null id.
           value = item != null ? item.getId() : null;
@@ -234,7 +234,7 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
           this.splitPlayerName(squad.getName());
           squad.setFirstName(this.firstName);
           squad.setLastName(this.lastName);
-          squad.setPlayerImageUrl(q_2.G(this.basePlayerImageUrl, "{{player_id}}", String.valueOf(value), true));
+          squad.setPlayerImageUrl(StringsKt.replace(this.basePlayerImageUrl, "{{player_id}}", String.valueOf(value), true));
           squad.setSupportStaff(false);
           squad.setWomanPlayer(this.womenTeam);
           this.getSquadList().add(squad);
@@ -273,7 +273,7 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
         staffSquad.setSupportStaff(true);
         staffSquad.setFirstName(this.firstName);
         staffSquad.setLastName(this.lastName);
-        staffSquad.setPlayerImageUrl(q_2.G(this.baseStaffImageUrl, "{{player_id}}", String.valueOf(staffValue), true));
+        staffSquad.setPlayerImageUrl(StringsKt.replace(this.baseStaffImageUrl, "{{player_id}}", String.valueOf(staffValue), true));
         staffSquad.setWomanPlayer(this.womenTeam);
         this.getSquadList().add(staffSquad);
         this.firstName = "";

@@ -2,7 +2,7 @@ package com.telvora.repository.models.mapped;
 
 import squad.ui.SquadClickListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the squad list. Its text fields start null, and each getter takes the null branch
@@ -37,7 +37,7 @@ public final class SquadMappedModel {
   public final String getHeading() {
     String heading = this.heading;
     if (heading == null) {
-      s_2.s("heading");
+      Intrinsics.throwUninitializedPropertyAccessException("heading");
       heading = (String)null;
     }
 
@@ -47,7 +47,7 @@ public final class SquadMappedModel {
   public final String getImageUrl() {
     String imageUrl = this.imageUrl;
     if (imageUrl == null) {
-      s_2.s("imageUrl");
+      Intrinsics.throwUninitializedPropertyAccessException("imageUrl");
       imageUrl = (String)null;
     }
 
@@ -69,7 +69,7 @@ public final class SquadMappedModel {
   public final String getPlayerId() {
     String playerId = this.playerId;
     if (playerId == null) {
-      s_2.s("playerId");
+      Intrinsics.throwUninitializedPropertyAccessException("playerId");
       playerId = (String)null;
     }
 
@@ -79,7 +79,7 @@ public final class SquadMappedModel {
   public final String getPositionName() {
     String positionName = this.positionName;
     if (positionName == null) {
-      s_2.s("positionName");
+      Intrinsics.throwUninitializedPropertyAccessException("positionName");
       positionName = (String)null;
     }
 
@@ -89,7 +89,7 @@ public final class SquadMappedModel {
   public final String getRoleName() {
     String roleName = this.roleName;
     if (roleName == null) {
-      s_2.s("roleName");
+      Intrinsics.throwUninitializedPropertyAccessException("roleName");
       roleName = (String)null;
     }
 
@@ -99,7 +99,7 @@ public final class SquadMappedModel {
   public final String getShortName() {
     String shortName = this.shortName;
     if (shortName == null) {
-      s_2.s("shortName");
+      Intrinsics.throwUninitializedPropertyAccessException("shortName");
       shortName = (String)null;
     }
 
@@ -109,7 +109,7 @@ public final class SquadMappedModel {
   public final String getStaffName() {
     String staffName = this.staffName;
     if (staffName == null) {
-      s_2.s("staffName");
+      Intrinsics.throwUninitializedPropertyAccessException("staffName");
       staffName = (String)null;
     }
 
@@ -133,12 +133,12 @@ public final class SquadMappedModel {
   }
 
   public final void setHeading(String heading) {
-    s_2.f(heading, "<set-?>");
+    Intrinsics.checkNotNullParameter(heading, "<set-?>");
     this.heading = heading;
   }
 
   public final void setImageUrl(String imageUrl) {
-    s_2.f(imageUrl, "<set-?>");
+    Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
     this.imageUrl = imageUrl;
   }
 
@@ -158,27 +158,27 @@ public final class SquadMappedModel {
   }
 
   public final void setPlayerId(String playerId) {
-    s_2.f(playerId, "<set-?>");
+    Intrinsics.checkNotNullParameter(playerId, "<set-?>");
     this.playerId = playerId;
   }
 
   public final void setPositionName(String positionName) {
-    s_2.f(positionName, "<set-?>");
+    Intrinsics.checkNotNullParameter(positionName, "<set-?>");
     this.positionName = positionName;
   }
 
   public final void setRoleName(String roleName) {
-    s_2.f(roleName, "<set-?>");
+    Intrinsics.checkNotNullParameter(roleName, "<set-?>");
     this.roleName = roleName;
   }
 
   public final void setShortName(String shortName) {
-    s_2.f(shortName, "<set-?>");
+    Intrinsics.checkNotNullParameter(shortName, "<set-?>");
     this.shortName = shortName;
   }
 
   public final void setStaffName(String staffName) {
-    s_2.f(staffName, "<set-?>");
+    Intrinsics.checkNotNullParameter(staffName, "<set-?>");
     this.staffName = staffName;
   }
 

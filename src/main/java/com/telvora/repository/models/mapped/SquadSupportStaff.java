@@ -1,12 +1,12 @@
 package com.telvora.repository.models.mapped;
 
-import E9.o_2;
-import E9.q_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.telvora.repository.models.api.squads.SupportStaffItem;
 
-import i9.i_2;
-import i9.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.ListIterator;
 
 import app.base2.ClickListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mapFrom fills this instance and returns it, so each staff item needs its own instance.
@@ -40,7 +40,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
 
   public SquadSupportStaff(String basePlayerImageUrl) {
     super();
-    s_2.f(basePlayerImageUrl, "basePlayerImageUrl");
+    Intrinsics.checkNotNullParameter(basePlayerImageUrl, "basePlayerImageUrl");
     this.basePlayerImageUrl = basePlayerImageUrl;
     this.firstName = "";
     this.lastName = "";
@@ -57,7 +57,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   public final String getId() {
     String id = this.id;
     if (id == null) {
-      s_2.s("id");
+      Intrinsics.throwUninitializedPropertyAccessException("id");
       id = (String)null;
     }
 
@@ -75,7 +75,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   public final String getName() {
     String name = this.name;
     if (name == null) {
-      s_2.s("name");
+      Intrinsics.throwUninitializedPropertyAccessException("name");
       name = (String)null;
     }
 
@@ -85,7 +85,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   public final String getPlayerImageUrl() {
     String playerImageUrl = this.playerImageUrl;
     if (playerImageUrl == null) {
-      s_2.s("playerImageUrl");
+      Intrinsics.throwUninitializedPropertyAccessException("playerImageUrl");
       playerImageUrl = (String)null;
     }
 
@@ -95,7 +95,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   public final String getRole_name() {
     String role_name = this.role_name;
     if (role_name == null) {
-      s_2.s("role_name");
+      Intrinsics.throwUninitializedPropertyAccessException("role_name");
       role_name = (String)null;
     }
 
@@ -119,17 +119,17 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   }
 
   public final void setFirstName(String firstName) {
-    s_2.f(firstName, "<set-?>");
+    Intrinsics.checkNotNullParameter(firstName, "<set-?>");
     this.firstName = firstName;
   }
 
   public final void setId(String id) {
-    s_2.f(id, "<set-?>");
+    Intrinsics.checkNotNullParameter(id, "<set-?>");
     this.id = id;
   }
 
   public final void setLastName(String lastName) {
-    s_2.f(lastName, "<set-?>");
+    Intrinsics.checkNotNullParameter(lastName, "<set-?>");
     this.lastName = lastName;
   }
 
@@ -138,17 +138,17 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   }
 
   public final void setName(String name) {
-    s_2.f(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
   public final void setPlayerImageUrl(String playerImageUrl) {
-    s_2.f(playerImageUrl, "<set-?>");
+    Intrinsics.checkNotNullParameter(playerImageUrl, "<set-?>");
     this.playerImageUrl = playerImageUrl;
   }
 
   public final void setRole_name(String role_name) {
-    s_2.f(role_name, "<set-?>");
+    Intrinsics.checkNotNullParameter(role_name, "<set-?>");
     this.role_name = role_name;
   }
 
@@ -158,8 +158,8 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
    */
   public final void splitPlayerName() {
     // Split on whitespace and drop trailing empty parts
-    List parts = (new o_2("\\s+"))
-        .e((CharSequence)this.getName(), 0);
+    List parts = (new Regex("\\s+"))
+        .split((CharSequence)this.getName(), 0);
     Collection trimmed;
     found: {
       if (!parts.isEmpty()) {
@@ -169,23 +169,23 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
           if (((String)iterator.previous()).length() != 0) {
             // nextIndex() is the index of the part just returned, so + 1 keeps every part through
             // the last non-empty one.
-            trimmed = p_2.g0(parts, iterator.nextIndex() + 1);
+            trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
             break found;
           }
         }
       }
 
-      trimmed = (Collection)p_2.l();
+      trimmed = (Collection)CollectionsKt.emptyList();
     }
     String[] words = (String[])trimmed.toArray(new String[0]);
     // Throws ArrayIndexOutOfBoundsException when no words remain.
     firstName = words[0];
-    i_2.x(words, 0);
+    ArraysKt.getOrNull(words, 0);
     int count = words.length;
 
     for(int index = 1; index < count; ++index) {
       String word = words[index];
-      this.lastName = q_2.d1(" " + lastName + " " + word).toString();
+      this.lastName = StringsKt.trim((CharSequence) (" " + lastName + " " + word)).toString();
     }
 
   }
@@ -193,7 +193,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
   @Override
   public SquadSupportStaff mapFrom(SupportStaffItem t) {
     String value;
-    s_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     value = t.getId();
     this.setId(value != null ? value : "");
     value = t.getName();
@@ -203,7 +203,7 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
     // Must follow setName, because the split reads getName().
     this.splitPlayerName();
     // Uses the id set above, which is "" when the item has none.
-    this.setPlayerImageUrl(q_2.G(this.basePlayerImageUrl, "{{player_id}}", this.getId(), true));
+    this.setPlayerImageUrl(StringsKt.replace(this.basePlayerImageUrl, "{{player_id}}", this.getId(), true));
     return (SquadSupportStaff)this;
   }
 }

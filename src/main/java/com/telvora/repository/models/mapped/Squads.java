@@ -1,13 +1,13 @@
 package com.telvora.repository.models.mapped;
 
-import E9.o_2;
-import E9.q_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.telvora.repository.models.api.squads.PlayerItem;
 import com.telvora.repository.models.api.squads.SportSpecificKeys;
 
-import i9.i_2;
-import i9.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.ListIterator;
 
 import app.base2.ClickListener;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mapFrom fills this instance with the raw strings from one player item and returns it, so each
@@ -58,7 +58,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
 
   public Squads(String basePlayerImageUrl) {
     super();
-    s_2.f(basePlayerImageUrl, "basePlayerImageUrl");
+    Intrinsics.checkNotNullParameter(basePlayerImageUrl, "basePlayerImageUrl");
     this.basePlayerImageUrl = basePlayerImageUrl;
     this.firstName = "";
     this.lastName = "";
@@ -75,7 +75,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getId() {
     String id = this.id;
     if (id == null) {
-      s_2.s("id");
+      Intrinsics.throwUninitializedPropertyAccessException("id");
       id = (String)null;
     }
 
@@ -85,7 +85,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getJersey_number() {
     String jersey_number = this.jersey_number;
     if (jersey_number == null) {
-      s_2.s("jersey_number");
+      Intrinsics.throwUninitializedPropertyAccessException("jersey_number");
       jersey_number = (String)null;
     }
 
@@ -103,7 +103,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getName() {
     String name = this.name;
     if (name == null) {
-      s_2.s("name");
+      Intrinsics.throwUninitializedPropertyAccessException("name");
       name = (String)null;
     }
 
@@ -113,7 +113,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getNationality() {
     String nationality = this.nationality;
     if (nationality == null) {
-      s_2.s("nationality");
+      Intrinsics.throwUninitializedPropertyAccessException("nationality");
       nationality = (String)null;
     }
 
@@ -123,7 +123,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getPlayerImageUrl() {
     String playerImageUrl = this.playerImageUrl;
     if (playerImageUrl == null) {
-      s_2.s("playerImageUrl");
+      Intrinsics.throwUninitializedPropertyAccessException("playerImageUrl");
       playerImageUrl = (String)null;
     }
 
@@ -133,7 +133,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getShort_name() {
     String short_name = this.short_name;
     if (short_name == null) {
-      s_2.s("short_name");
+      Intrinsics.throwUninitializedPropertyAccessException("short_name");
       short_name = (String)null;
     }
 
@@ -143,7 +143,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getSkill_id() {
     String skill_id = this.skill_id;
     if (skill_id == null) {
-      s_2.s("skill_id");
+      Intrinsics.throwUninitializedPropertyAccessException("skill_id");
       skill_id = (String)null;
     }
 
@@ -153,7 +153,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String getSkill_name() {
     String skill_name = this.skill_name;
     if (skill_name == null) {
-      s_2.s("skill_name");
+      Intrinsics.throwUninitializedPropertyAccessException("skill_name");
       skill_name = (String)null;
     }
 
@@ -163,7 +163,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String is_captain() {
     String is_captain = this.is_captain;
     if (is_captain == null) {
-      s_2.s("is_captain");
+      Intrinsics.throwUninitializedPropertyAccessException("is_captain");
       is_captain = (String)null;
     }
 
@@ -173,7 +173,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   public final String is_wicket_keeper() {
     String is_wicket_keeper = this.is_wicket_keeper;
     if (is_wicket_keeper == null) {
-      s_2.s("is_wicket_keeper");
+      Intrinsics.throwUninitializedPropertyAccessException("is_wicket_keeper");
       is_wicket_keeper = (String)null;
     }
 
@@ -197,22 +197,22 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   }
 
   public final void setFirstName(String firstName) {
-    s_2.f(firstName, "<set-?>");
+    Intrinsics.checkNotNullParameter(firstName, "<set-?>");
     this.firstName = firstName;
   }
 
   public final void setId(String id) {
-    s_2.f(id, "<set-?>");
+    Intrinsics.checkNotNullParameter(id, "<set-?>");
     this.id = id;
   }
 
   public final void setJersey_number(String jersey_number) {
-    s_2.f(jersey_number, "<set-?>");
+    Intrinsics.checkNotNullParameter(jersey_number, "<set-?>");
     this.jersey_number = jersey_number;
   }
 
   public final void setLastName(String lastName) {
-    s_2.f(lastName, "<set-?>");
+    Intrinsics.checkNotNullParameter(lastName, "<set-?>");
     this.lastName = lastName;
   }
 
@@ -221,42 +221,42 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   }
 
   public final void setName(String name) {
-    s_2.f(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
   public final void setNationality(String nationality) {
-    s_2.f(nationality, "<set-?>");
+    Intrinsics.checkNotNullParameter(nationality, "<set-?>");
     this.nationality = nationality;
   }
 
   public final void setPlayerImageUrl(String playerImageUrl) {
-    s_2.f(playerImageUrl, "<set-?>");
+    Intrinsics.checkNotNullParameter(playerImageUrl, "<set-?>");
     this.playerImageUrl = playerImageUrl;
   }
 
   public final void setShort_name(String short_name) {
-    s_2.f(short_name, "<set-?>");
+    Intrinsics.checkNotNullParameter(short_name, "<set-?>");
     this.short_name = short_name;
   }
 
   public final void setSkill_id(String skill_id) {
-    s_2.f(skill_id, "<set-?>");
+    Intrinsics.checkNotNullParameter(skill_id, "<set-?>");
     this.skill_id = skill_id;
   }
 
   public final void setSkill_name(String skill_name) {
-    s_2.f(skill_name, "<set-?>");
+    Intrinsics.checkNotNullParameter(skill_name, "<set-?>");
     this.skill_name = skill_name;
   }
 
   public final void set_captain(String is_captain) {
-    s_2.f(is_captain, "<set-?>");
+    Intrinsics.checkNotNullParameter(is_captain, "<set-?>");
     this.is_captain = is_captain;
   }
 
   public final void set_wicket_keeper(String is_wicket_keeper) {
-    s_2.f(is_wicket_keeper, "<set-?>");
+    Intrinsics.checkNotNullParameter(is_wicket_keeper, "<set-?>");
     this.is_wicket_keeper = is_wicket_keeper;
   }
 
@@ -266,8 +266,8 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
    */
   public final void splitPlayerName() {
     // Split on whitespace and drop trailing empty parts
-    List parts = (new o_2("\\s+"))
-        .e((CharSequence)this.getName(), 0);
+    List parts = (new Regex("\\s+"))
+        .split((CharSequence)this.getName(), 0);
     Collection trimmed;
     found: {
       if (!parts.isEmpty()) {
@@ -277,23 +277,23 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
           if (((String)iterator.previous()).length() != 0) {
             // nextIndex() is the index of the part just returned, so + 1 keeps every part through
             // the last non-empty one; a last non-empty part at index 1 keeps 2 parts.
-            trimmed = p_2.g0(parts, iterator.nextIndex() + 1);
+            trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
             break found;
           }
         }
       }
 
-      trimmed = (Collection)p_2.l();
+      trimmed = (Collection)CollectionsKt.emptyList();
     }
     String[] words = (String[])trimmed.toArray(new String[0]);
     // Throws ArrayIndexOutOfBoundsException when no words remain.
     firstName = words[0];
-    i_2.x(words, 0);
+    ArraysKt.getOrNull(words, 0);
     int count = words.length;
 
     for(int index = 1; index < count; ++index) {
       String word = words[index];
-      this.lastName = q_2.d1(" " + lastName + " " + word).toString();
+      this.lastName = StringsKt.trim((CharSequence) (" " + lastName + " " + word)).toString();
     }
 
   }
@@ -301,7 +301,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
   @Override
   public Squads mapFrom(PlayerItem t) {
     String value;
-    s_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     value = t.getId();
     this.setId(value != null ? value : "");
     value = t.getName();
@@ -343,7 +343,7 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
     }
     // Must follow setName, and relies on lastName still being "" from the constructor.
     this.splitPlayerName();
-    this.setPlayerImageUrl(q_2.G(this.basePlayerImageUrl, "{{player_id}}", String.valueOf(value), true));
+    this.setPlayerImageUrl(StringsKt.replace(this.basePlayerImageUrl, "{{player_id}}", String.valueOf(value), true));
     return (Squads)this;
   }
 }
