@@ -16,6 +16,9 @@ import com.telvora.repository.models.api.otp.OtpResponse;
 import com.telvora.repository.models.mapped.Cities;
 import com.telvora.repository.models.mapped.Notification;
 import com.telvora.repository.models.mapped.NotificationListMapper;
+import com.telvora.repository.models.mapped.Squad;
+import com.telvora.repository.models.mapped.SquadListingMapper;
+import com.telvora.repository.models.api.squads.SquadResponse;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload;
@@ -30,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +143,28 @@ public class ClubApiServiceTest {
         assertEquals(Integer.valueOf(2), after.getContent().getData().get(0).getAssetReactionJson().getCommentsCount());
         assertEquals(Integer.valueOf(1), withReply.getTotalReplies());
         assertEquals("Agreed", withReply.getLatestReply().get(0).getCommentText());
+    }
+
+    @Test
+    public void theSquadLoadsAndIsMappedForTheSquadScreen() throws Exception {
+        SquadResponse response = api.getSquad(auth(), url("squad")).blockingFirst();
+        List<Squad> squad = new SquadListingMapper(new JSONObject(config.get("player_skillset")), url("player_image"),
+                url("staff_image"), false).mapFrom(response.getSquads().getTeams().getTeam().get(0));
+
+        assertEquals(3, squad.size());
+        Squad captain = squad.get(0);
+        assertTrue(captain.getCaptain());
+        assertEquals("Arjun", captain.getFirstName());
+        assertEquals("Rao Patil", captain.getLastName());
+        assertEquals(server.baseUrl() + "images/players/11.png", captain.getPlayerImageUrl());
+        assertTrue(squad.get(1).isWicketKeeper());
+        assertEquals("Wicket Keeper Batter", squad.get(1).getRole());
+        assertTrue(squad.get(2).isSupportStaff());
+        assertEquals("Head Coach", squad.get(2).getRole());
+        assertEquals(server.baseUrl() + "images/staff/91.png", squad.get(2).getPlayerImageUrl());
+
+        SquadResponse women = api.getSquad(auth(), url("women_squad")).blockingFirst();
+        assertEquals("Meera Shah", women.getSquads().getTeams().getTeam().get(0).getPlayers().getPlayer().get(0).getName());
     }
 
     private int post(String guid, String text, String parentCommentId) {
