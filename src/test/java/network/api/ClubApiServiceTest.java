@@ -19,7 +19,11 @@ import com.telvora.repository.models.mapped.NotificationListMapper;
 import com.telvora.repository.models.mapped.Squad;
 import com.telvora.repository.models.mapped.SquadListingMapper;
 import com.telvora.repository.models.api.squads.SquadResponse;
+import com.telvora.repository.models.api.login.socialLogin.SocialLoginResponse;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
+import com.telvora.repository.models.mapped.payloads.EraseProfilePayload;
+import com.telvora.repository.models.mapped.payloads.MobileLoginPayload;
+import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload;
 
@@ -226,6 +230,47 @@ public class ClubApiServiceTest {
         wrongData.setOtp(code);
         OtpResponse verified = api.verifyOtp(auth(), "", url("post_verify_otp_api"), wrong).blockingFirst();
         assertEquals("OTP verified", verified.getData().getMessage());
+    }
+
+    private String sendCode(String mobile) {
+        SendOtpPayload send = new SendOtpPayload();
+        SendOtpPayload.Data sendData = new SendOtpPayload.Data();
+        sendData.setMobileNumber(mobile);
+        send.setData(sendData);
+        api.sendOtp(auth(), "", url("post_send_otp_api"), send).blockingFirst();
+        return server.sentCode(mobile);
+    }
+
+    @Test
+    public void signUpLogInWithAMobileCodeReadTheProfileAndDeleteTheAccount() {
+        RegisterPayload register = new RegisterPayload();
+        RegisterPayload.Data registerData = new RegisterPayload.Data();
+        RegisterPayload.User user = new RegisterPayload.User();
+        user.setName("Asha Verma");
+        user.setMobile_no("9123456780");
+        user.setCity("Pune");
+        registerData.setUser(user);
+        registerData.setOtp(sendCode("9123456780"));
+        register.setData(registerData);
+        assertEquals(200, api.registerUser(auth(), url("register_user_profile_api"), register).blockingFirst().code());
+
+        MobileLoginPayload login = new MobileLoginPayload();
+        MobileLoginPayload.Data loginData = new MobileLoginPayload.Data();
+        loginData.setMobile_no("9123456780");
+        loginData.setOtp(sendCode("9123456780"));
+        login.setData(loginData);
+        SocialLoginResponse signedIn = api.mobileLogin(auth(), "", url("signin_mobile_otp_api"), login).blockingFirst().body();
+        String guid = signedIn.getData().getUserGuid();
+        assertEquals("Asha Verma", signedIn.getData().getUser().getName());
+
+        String profileUrl = url("get_profile_api").replace("{{auth_token}}", guid);
+        assertEquals("Pune", api.getUserProfile(auth(), "", profileUrl).blockingFirst().getData().getUser().getCity());
+
+        EraseProfilePayload erase = new EraseProfilePayload();
+        api.eraseProfile(auth(), guid, url("delete_profile_api"), erase).blockingFirst();
+        TestObserver<?> gone = api.getUserProfile(auth(), "", profileUrl).test();
+        gone.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        gone.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 404);
     }
 
     @Test
