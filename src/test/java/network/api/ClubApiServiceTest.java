@@ -3,6 +3,8 @@ package network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.network.ServerErrorInterceptor;
+
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
@@ -45,14 +47,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.HttpException;
+import java.io.IOException;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The club's ApiService, built on Retrofit and OkHttp as the network module builds it, against the
- * in-process backend stand-in; endpoint URLs and the auth key come from the in-app Remote Config
+ * in-process backend stand-in (with the module's ServerErrorInterceptor); endpoint URLs and the auth key come from the in-app Remote Config
  * defaults, with the stand-in's port put in place of its default one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,7 @@ public class ClubApiServiceTest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging)
+                .addInterceptor(new ServerErrorInterceptor())
                 .build();
         api = new Retrofit.Builder()
                 .baseUrl(server.baseUrl())
@@ -89,6 +93,11 @@ public class ClubApiServiceTest {
 
     private String url(String key) {
         return config.get(key).replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl());
+    }
+
+    /** The network module's ServerErrorInterceptor turns every 4xx/5xx answer into this IOException. */
+    private static boolean isServerError(Throwable error) {
+        return error instanceof IOException && "Server Error Occurred".equals(error.getMessage());
     }
 
     private String auth() {
@@ -208,7 +217,7 @@ public class ClubApiServiceTest {
     }
 
     @Test
-    public void aWrongOtpReachesTheCallerAsAnHttpErrorAndTheIssuedOneIsAccepted() {
+    public void aWrongOtpReachesTheCallerAsAServerErrorAndTheIssuedOneIsAccepted() {
         SendOtpPayload send = new SendOtpPayload();
         SendOtpPayload.Data sendData = new SendOtpPayload.Data();
         sendData.setMobileNumber("9876543210");
@@ -225,7 +234,7 @@ public class ClubApiServiceTest {
         wrong.setData(wrongData);
         TestObserver<OtpResponse> refused = api.verifyOtp(auth(), "", url("post_verify_otp_api"), wrong).test();
         refused.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        refused.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 400);
+        refused.assertError(ClubApiServiceTest::isServerError);
 
         wrongData.setOtp(code);
         OtpResponse verified = api.verifyOtp(auth(), "", url("post_verify_otp_api"), wrong).blockingFirst();
@@ -270,14 +279,14 @@ public class ClubApiServiceTest {
         api.eraseProfile(auth(), guid, url("delete_profile_api"), erase).blockingFirst();
         TestObserver<?> gone = api.getUserProfile(auth(), "", profileUrl).test();
         gone.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        gone.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 404);
+        gone.assertError(ClubApiServiceTest::isServerError);
     }
 
     @Test
     public void aCallWithoutTheAuthKeyIsRefused() {
         TestObserver<CityResponse> refused = api.getCities("wrong", url("city_list").replace("{{state_id}}", "1")).test();
         refused.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        refused.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 401);
+        refused.assertError(ClubApiServiceTest::isServerError);
         assertTrue(refused.values().isEmpty());
     }
 }
