@@ -16,6 +16,15 @@ import org.jetbrains.annotations.NotNull;
 public abstract class DateUtils {
     public static final DateFormatterCompanion companion = new DateFormatterCompanion(null);
 
+    // Kotlin callers reach these two as DateUtils.parseIsoTimestamp / DateUtils.formatTimestamp.
+    public static Long parseIsoTimestamp(String timestamp) {
+        return companion.parseIsoTimestamp(timestamp);
+    }
+
+    public static String formatTimestamp(long timestamp) {
+        return companion.formatTimestamp(timestamp);
+    }
+
     public final static class DateFormatterCompanion {
         private DateFormatterCompanion() {
         }

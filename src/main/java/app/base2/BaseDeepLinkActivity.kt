@@ -18,8 +18,8 @@ import app.filter.ItemMatcher
 import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
 import app.ui.inflate.InflateContextWrapper
-import base.BaseActivity
-import com.moengage.inapp.model.actions.NavigationAction
+import app.base2.BaseActivity
+import actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.gifCreator.GifCreatorActivity
 import com.telvora.ui.login.LoginActivity

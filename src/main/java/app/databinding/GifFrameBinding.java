@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.telvora.repository.models.mapped.GifFramesItem;
 
@@ -28,7 +30,7 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 	private final ConstraintLayout rootLayout;
 
 	public GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-		this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 2, null, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
 	}
 
 	private GifFrameBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objs) {
@@ -37,12 +39,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		this.rootLayout.setTag(null);
 		this.frameImage = (ImageView) objs[1];
 		this.frameImage.setTag(null);
-		G(view);
-		invalidateAllFlags();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean H(int i, Object obj) {
+	public boolean setVariable(int i, Object obj) {
 		// Only variable id 49 is accepted.
 		if (49 != i) {
 			return false;
@@ -51,11 +53,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		return true;
 	}
 
-	public void invalidateAllFlags() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		D();
+		requestRebind();
 	}
 
 	/**
@@ -66,12 +69,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		f(49);
-		super.D();
+		notifyPropertyChanged(49);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		String str;
 		boolean selected;
 		long j;
@@ -95,26 +98,26 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 			// Only a selected frame gets a background drawable. Otherwise null is passed,
 			// including when the item is null.
 			if (selected) {
-				drawable = g.a_2.b(this.rootLayout.getContext(), 2131165375);
+				drawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), 2131165375);
 			}
 		} else {
 			str = null;
 		}
 		if ((j & 3) != 0) {
-			K.f_2.a(this.rootLayout, drawable);
+			ViewBindingAdapter.setBackground(this.rootLayout, drawable);
 			GifBindingAdapters.loadImage(this.frameImage, str);
 		}
 	}
 
 	@Override
-	public boolean u() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected boolean z(int i, Object obj, int i2) {
+	protected boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import E9.StringsKt;
+import kotlin.text.StringsKt;
 
 import analytics.CardType;
 
@@ -36,8 +36,8 @@ import com.telvora.repository.models.mapped.payloads.MobileLoginPayload;
 import com.telvora.repository.models.mapped.payloads.NotificationResponse;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 
-import h9.Lazy;
-import h9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,7 +54,7 @@ import okhttp3.Headers;
 
 import schedulers.SchedulerProvider;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the login screen. It covers social login, mobile OTP login and forgot password,
