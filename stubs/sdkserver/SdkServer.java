@@ -9,6 +9,10 @@
  *       The signature is HMAC-SHA256, keyed with the project's secret, of "P||timestamp||secret" as lowercase hex
  *       (what the app's String.signRequest makes). A good one opens a guest session and answers its token with the
  *       project's client id and settings.
+ *   POST /v1/user/profile/MetaIds      headers guest_token (a session's token) or Authorization "Bearer T", client-id;
+ *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
+ *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
+ *       redeemed (a guest has none). The session must belong to the project of the client id.
  */
 package sdkserver;
 
@@ -57,6 +61,8 @@ public final class SdkServer {
         public final String sdkVersion;
         public final String platform;
         public final boolean guest;
+        /** The signed-in user of a user session; null for a guest. */
+        public volatile String userId;
 
         Session(String token, String projectId, String deviceId, String sdkVersion, String platform, boolean guest) {
             this.token = token;
@@ -71,6 +77,10 @@ public final class SdkServer {
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> projects = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Per user id: the users it follows, the users it blocked, the coupons it redeemed. */
+    private final Map<String, java.util.Set<String>> following = new ConcurrentHashMap<>();
+    private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
+    private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
@@ -85,9 +95,22 @@ public final class SdkServer {
         }
     }
 
-    /** Starts on a free port of 127.0.0.1. */
+    /** The port the last server of this process took; a new one takes it again while it is free. */
+    private static int lastPort = 0;
+
+    /**
+     * Starts on 127.0.0.1, on the port of the process's previous server when that one has stopped (the app keeps
+     * the API clients it built on its first base URL for the life of the process), else on a free port.
+     */
     public SdkServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        synchronized (SdkServer.class) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
+            } catch (IOException inUse) {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            }
+            lastPort = server.getAddress().getPort();
+        }
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -111,6 +134,8 @@ public final class SdkServer {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod()) && "/v1/sdk/initialize".equals(path)) {
                 initialize(ex);
+            } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
+                metaIds(ex);
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -172,6 +197,63 @@ public final class SdkServer {
         JsonObject body = status("success", DATA_FOUND, "Project validated");
         body.add("result", result);
         send(ex, 200, body);
+    }
+
+    /** The session a request names by its guest_token or "Authorization: Bearer" header, or null. */
+    private Session sessionOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("guest_token");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) token = auth.substring("Bearer ".length());
+        return token == null ? null : sessions.get(token);
+    }
+
+    private void metaIds(HttpExchange ex) throws IOException {
+        Session session = sessionOf(ex);
+        String clientId = ex.getRequestHeaders().getFirst("client-id");
+        JsonObject project = session == null ? null : projects.get(session.projectId);
+        if (session == null || project == null || clientId == null
+                || !clientId.equals(project.get("clientId").getAsString())) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "Invalid access token"));
+            return;
+        }
+        JsonObject request;
+        try (InputStream in = ex.getRequestBody()) {
+            request = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(ex, 400, status("error", HEADER_MISSING, "body is not a MetaIds request"));
+            return;
+        }
+        String user = session.userId;
+        JsonObject data = new JsonObject();
+        boolean blockIds = flag(request, "blockIds");
+        data.add("blockedUser", ids(blockIds ? idsOf(blocked, user) : Collections.emptySet()));
+        java.util.Set<String> blockedBy = new java.util.TreeSet<>();
+        if (blockIds && user != null) {
+            for (Map.Entry<String, java.util.Set<String>> e : blocked.entrySet()) {
+                if (e.getValue().contains(user)) blockedBy.add(e.getKey());
+            }
+        }
+        data.add("blockedByUser", ids(blockedBy));
+        data.add("following", ids(flag(request, "followingIds") ? idsOf(following, user) : Collections.emptySet()));
+        data.add("redeemedCoupons", ids(flag(request, "couponIds") ? idsOf(redeemedCoupons, user) : Collections.emptySet()));
+        JsonObject body = status("success", DATA_FOUND, "Meta ids found");
+        body.add("data", data);
+        send(ex, 200, body);
+    }
+
+    private static boolean flag(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() && o.get(name).getAsBoolean();
+    }
+
+    private static java.util.Set<String> idsOf(Map<String, java.util.Set<String>> byUser, String user) {
+        if (user == null) return Collections.emptySet();
+        return byUser.getOrDefault(user, Collections.emptySet());
+    }
+
+    private static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (String id : new java.util.TreeSet<>(ids)) a.add(id);
+        return a;
     }
 
     /** HMAC-SHA256 of "value||timeStamp||secret" keyed with secret, lowercase hex. */

@@ -1,15 +1,30 @@
 package app.di
 
 import app.api.UserValidationApi2
+import app.client.model.MetaIds
+import com.miriria.domain.entities.feed.MetaIdsReqDto
 import app.di4.CertLessRetrofitProvider
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
+import app.di4.MetaIdsApi
+import app.di4.MetaIdsApiProvider
 import app.di4.UserValidationApiProvider
 import app.session.ClientContextHolder
 import app.session.SessionConfig
 import app.usecase.validation.UserValidationUseCase
 import app.usecase.validation.UserValidationUseCaseImpl
+import app.usecase.feed.MetaIdsUseCase
 import com.google.gson.Gson
+import core.result.Result
+import device.DeviceInfo
+import kotlinx.coroutines.flow.flow
+import network.toResult
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import session.AccountProvider
+import session.UserSession
+import store.AutoValidationStore
+import viewmodel.AuthViewModel
 import com.miriria.data.network.api.UserValidationApi
 import di2.UserValidationFactory
 import okhttp3.OkHttpClient
@@ -31,6 +46,11 @@ val sdkCoreModule: Module = module {
     single<OkHttpClient>(named("cert_less_without_auth_ok")) { LoggingOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("cert_less_without_auth_ok")) { CertLessRetrofitProvider(this, it) as Retrofit.Builder }
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
+    single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
+    single(named("device_information")) { DeviceInfo(androidContext()) }
+    single { UserSession(androidContext(), get(named("GSON"))) }
+    single { AccountProvider(androidContext()) }
+    single { AutoValidationStore() }
 }
 
 /**
@@ -39,8 +59,29 @@ val sdkCoreModule: Module = module {
 val sdkRepositoryModule: Module = module {
     factory<UserValidationApi2>(definition = UserValidationFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
+    factory<MetaIdsUseCase> {
+        val api = get<MetaIdsApi>()
+        val session = get<UserSession>()
+        object : MetaIdsUseCase {
+            override fun execute(input: MetaIdsReqDto) = flow<Result<MetaIds>> {
+                emit(api.getMetaIds(session.getGuestToken(), session.getClientId(), input).toResult())
+            }
+        }
+    }
+}
+
+/**
+ * The validation screen's view model (its place in app.module.appModule).
+ */
+val sdkValidationModule: Module = module {
+    viewModel {
+        AuthViewModel(
+            androidContext(), get(), get(), get(), get(), get(),
+            get(named("config_module")), get(named("device_information"))
+        )
+    }
 }
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule)

@@ -18,7 +18,7 @@ import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.APIError
 import com.miriria.domain.entities.feed.MetaIdsReqDto
 import com.google.gson.Gson
-import config.ConfigModule
+import app.session.SessionConfig
 import device.DeviceInfo
 import dialog.ApiDeactivateDialog
 import dialog.LoadingDialog
@@ -34,11 +34,11 @@ import response.ErrorResponse
 import result.ConfigResult
 import result.UserResult
 import result.ValidationResult
-import sdk.LaunchType
+import app.launch.LaunchType
 import session.AccountProvider
 import session.UserSession
-import status.ApiStatusCode
-import status.HttpStatusCode
+import api.codes.ApiErrorCode
+import api.codes.ApiStatusCode
 import store.AutoValidationStore
 import timber.log.Timber
 import utils.buildDeepLink
@@ -54,7 +54,7 @@ class UserValidationActivity : AppCompatActivity() {
     }
     val authViewModel: AuthViewModel by viewModel()
     private var sdkNoLaunch = ""
-    private val configHolder: Lazy<ConfigModule> = inject(ConfigModule::class.java, named("config_module"))
+    private val configHolder: Lazy<SessionConfig> = inject(SessionConfig::class.java, named("config_module"))
     private val accountProvider: AccountProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<AccountProvider>()
     }
@@ -77,11 +77,11 @@ class UserValidationActivity : AppCompatActivity() {
 
         // Two paths: when the config already carries auto-validation data, it is checked locally
         // with no key exchange; otherwise the intent keys are validated over the network.
-        if (configHolder.value.appContext.autoValidationData?.data != null) {
+        if (configHolder.value.configModel.getAutoValidationData()?.data != null) {
             var isAutoValidationDetailsValid = true
 
-            val userValidation = configHolder.value.appContext.autoValidationData?.data?.userValidation
-            val userInfo = configHolder.value.appContext.autoValidationData?.data?.userinfo
+            val userValidation = configHolder.value.configModel.getAutoValidationData()?.data?.userValidation
+            val userInfo = configHolder.value.configModel.getAutoValidationData()?.data?.userinfo
             // Checks run in a fixed order and the first failing field finishes the activity, so
             // only one error message is ever reported.
             if (userValidation == null){
@@ -145,15 +145,15 @@ class UserValidationActivity : AppCompatActivity() {
             // work starts after the activity has begun finishing.
             if (isAutoValidationDetailsValid){
 
-                val vData = configHolder.value.appContext.autoValidationData?.data?.userValidation
+                val vData = configHolder.value.configModel.getAutoValidationData()?.data?.userValidation
 
                 // The saved validation is written in a coroutine, and the skip and validated flags
                 // are set without waiting for that write to finish.
-                configHolder.value.appContext.authValidationSkip(true)
+                configHolder.value.configModel.authValidationSkip(true)
                 lifecycleScope.launch {
                     validationStore.value.saveUserValidation(vData)
                 }
-                configHolder.value.appContext.setSDKValidated(true)
+                configHolder.value.configModel.isSDKValidated = true
 
                 // Must be read before the meta fetch starts, because onMetaFetched uses it to
                 // choose between the home redirect and the user fetch.
@@ -219,10 +219,10 @@ class UserValidationActivity : AppCompatActivity() {
                 // A 401 maps to a fixed message; other HTTP errors are reported only when the body
                 // parses to an APIError with a non-blank status message.
                 if (e is HttpException) {
-                    if (e.code() == 401) {
+                    if (e.statusCode == 401) {
                         showErrorAndFinish("Invalid access token")
                     } else {
-                        val s = e.errorBody()?.charStream()
+                        val s = e.body?.charStream()
                         val errorMessage = Gson().fromJson(s, APIError::class.java)
                         if (errorMessage != null && !errorMessage.statusMessage.isNullOrBlank()) {
                             errorMessage.statusMessage?.let { showErrorAndFinish(it) }
@@ -241,7 +241,7 @@ class UserValidationActivity : AppCompatActivity() {
      * The login callback may be null, in which case the activity just finishes.
      */
     fun finishWithError(e: MiriRiaSdkException) {
-        configHolder.value.appContext.loginCallback?.onResult(false, e)
+        configHolder.value.configModel.getLoginCallback()?.onResult(false, e)
         finish()
     }
 
@@ -264,12 +264,12 @@ class UserValidationActivity : AppCompatActivity() {
         if (result is ValidationResult.Success) {
             // Only DATA_FOUND counts as valid; a successful response with any other status code is
             // treated as bad keys.
-            if (result.response.statusCode == ApiStatusCode.DATA_FOUND.code) {
+            if (result.response.statusCode == ApiErrorCode.DATA_FOUND.code) {
                 val data = result.response.data
                 lifecycleScope.launch {
                     validationStore.value.saveValidationData(data)
                 }
-                configHolder.value.appContext.setSDKValidated(true)
+                configHolder.value.configModel.isSDKValidated = true
                 lifecycleScope.launch {
                     getMetaIdsFlow().collect { onMetaFetched(it, false) }
                 }
@@ -281,13 +281,13 @@ class UserValidationActivity : AppCompatActivity() {
             LoadingDialog.hide()
             val e = result.exception
             if (e is HttpException) {
-                val body = e.errorBody()
+                val body = e.body
                 val errorResponse = Gson().fromJson(body?.charStream(), ErrorResponse::class.java)
                 if (errorResponse != null) {
                     // A deactivated business under LaunchType.APP shows a dialog instead of
                     // finishing; its positive button clears the session and opens sign-up.
-                    if (ApiStatusCode.BUSINESS_NOT_FOUND.code == errorResponse.statusCode
-                        && configHolder.value.appContext.launchType == LaunchType.APP) {
+                    if (ApiErrorCode.BUSINESS_NOT_FOUND.code == errorResponse.statusCode
+                        && configHolder.value.configModel.launchType == LaunchType.APP) {
                         ApiDeactivateDialog(onPositiveClick = { launchLogout() })
                             .show(supportFragmentManager, "APIDeactivateDialog")
                     } else {
@@ -296,10 +296,10 @@ class UserValidationActivity : AppCompatActivity() {
                 } else {
                     // A body that does not parse to ErrorResponse, and any non-HTTP error below,
                     // are both reported with the NOT_FOUND code and the exception message.
-                    finishWithError(MiriRiaSdkException(HttpStatusCode.NOT_FOUND.code.toString(), e.message))
+                    finishWithError(MiriRiaSdkException(ApiStatusCode.NOT_FOUND.code.toString(), e.message))
                 }
             } else {
-                finishWithError(MiriRiaSdkException(HttpStatusCode.NOT_FOUND.code.toString(), e.message))
+                finishWithError(MiriRiaSdkException(ApiStatusCode.NOT_FOUND.code.toString(), e.message))
             }
         }
     }
@@ -310,7 +310,7 @@ class UserValidationActivity : AppCompatActivity() {
      */
     private fun resetSession() {
         authViewModel.setAuthSkipped(false)
-        configHolder.value.appContext.setUserDetailForAutoSign(UserInfoAutoSignIn())
+        configHolder.value.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
         authViewModel.clearSession()
         authViewModel.clearUserDetails()
         authViewModel.clearTokens()
@@ -329,7 +329,7 @@ class UserValidationActivity : AppCompatActivity() {
                     Uri.parse(
                         buildDeepLink(
                             getString(R.string.signup_url),
-                            configHolder.value.appContext.appContext
+                            configHolder.value.configModel.appContext
                         )
                     )
                 )
@@ -369,7 +369,7 @@ class UserValidationActivity : AppCompatActivity() {
                 Uri.parse(
                     buildDeepLink(
                         getString(R.string.home_deeplink),
-                        configHolder.value.appContext.appContext
+                        configHolder.value.configModel.appContext
                     )
                 )
             )

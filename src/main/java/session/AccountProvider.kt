@@ -1,0 +1,37 @@
+package session
+
+import android.content.Context
+import app.client.model.MetaIdsInfo
+
+/**
+ * The account's id lists the server keeps (Koin single): users this one blocked or is blocked by,
+ * users it follows and coupons it redeemed, saved when the SDK starts.
+ */
+class AccountProvider(context: Context) {
+
+    private val prefs = context.getSharedPreferences("miriria_account", Context.MODE_PRIVATE)
+
+    fun saveConfig(ids: MetaIdsInfo) {
+        prefs.edit()
+            .putStringSet(BLOCKED_BY_USER, ids.blockedByUser.toSet())
+            .putStringSet(BLOCKED_USER, ids.blockedUser.toSet())
+            .putStringSet(FOLLOWING, ids.following.toSet())
+            .putStringSet(REDEEMED_COUPONS, ids.redeemedCoupons.toSet())
+            .apply()
+    }
+
+    fun getFollowing(): Set<String> = prefs.getStringSet(FOLLOWING, emptySet()) ?: emptySet()
+
+    fun getBlockedUsers(): Set<String> = prefs.getStringSet(BLOCKED_USER, emptySet()) ?: emptySet()
+
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+
+    private companion object {
+        const val BLOCKED_BY_USER = "blocked_by_user"
+        const val BLOCKED_USER = "blocked_user"
+        const val FOLLOWING = "following"
+        const val REDEEMED_COUPONS = "redeemed_coupons"
+    }
+}

@@ -1,0 +1,98 @@
+package session
+
+import android.content.Context
+import app.dto.UserDataInfo
+import com.app.usecase.config.UserValidation
+import com.app.usecase.config.Userinfo
+import com.google.gson.Gson
+import com.miriria.domain.entities.userValidation.Data
+
+/**
+ * The SDK user's session on this device (Koin single): the tokens and client id the validation
+ * gave, the signed-in user and whether the session counts as logged in. Kept in the SDK's shared
+ * preferences so a later launch finds it.
+ */
+class UserSession(context: Context, private val gson: Gson) {
+
+    private val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
+
+    /** Stores what the project-key check answered: the guest session token, access token and client id. */
+    suspend fun saveValidationData(data: Data) {
+        prefs.edit()
+            .putString(GUEST_TOKEN, data.guestToken)
+            .putString(ACCESS_TOKEN, data.accessToken)
+            .putString(CLIENT_ID, data.clientId)
+            .putBoolean(VERTICAL, data.isVertical)
+            .putBoolean(CLOSED_COMMUNITY, data.closedCommunity)
+            .apply()
+    }
+
+    /** Stores the tokens the host handed over for auto validation; a null validation stores nothing. */
+    suspend fun saveUserValidation(validation: UserValidation?) {
+        if (validation == null) return
+        prefs.edit()
+            .putString(CLIENT_ID, validation.clientId)
+            .putString(USER_ACCESS_TOKEN, validation.userAccessToken)
+            .putString(USER_REFRESH_TOKEN, validation.userRefreshToken)
+            .putString(GUEST_TOKEN, validation.guestAccessToken)
+            .putString(GUEST_REFRESH_TOKEN, validation.guestRefreshToken)
+            .putBoolean(CLOSED_COMMUNITY, validation.closedCommunity)
+            .apply()
+    }
+
+    /** Stores the host's signed-in user as the SDK user. */
+    suspend fun saveUserInfo(userInfo: Userinfo) {
+        val user = UserDataInfo(
+            userId = userInfo.userId,
+            fullName = userInfo.fullName,
+            userName = userInfo.userName,
+            email = userInfo.email,
+            profileImageUrl = userInfo.profileImageUrl,
+            isUserLoggedIn = true,
+            isSocialLogIn = false
+        )
+        prefs.edit().putString(USER, gson.toJson(user)).apply()
+    }
+
+    suspend fun setLoggedIn(loggedIn: Boolean) {
+        prefs.edit().putBoolean(LOGGED_IN, loggedIn).apply()
+    }
+
+    fun isLoggedIn(): Boolean = prefs.getBoolean(LOGGED_IN, false)
+
+    fun getUser(): UserDataInfo? = prefs.getString(USER, null)?.let { gson.fromJson(it, UserDataInfo::class.java) }
+
+    fun getGuestToken(): String? = prefs.getString(GUEST_TOKEN, null)
+
+    fun getUserAccessToken(): String? = prefs.getString(USER_ACCESS_TOKEN, null)
+
+    fun getClientId(): String? = prefs.getString(CLIENT_ID, null)
+
+    fun isVertical(): Boolean = prefs.getBoolean(VERTICAL, true)
+
+    fun clearSession() {
+        prefs.edit().remove(LOGGED_IN).remove(GUEST_TOKEN).remove(ACCESS_TOKEN).apply()
+    }
+
+    fun clearUser() {
+        prefs.edit().remove(USER).apply()
+    }
+
+    fun clearTokens() {
+        prefs.edit().remove(USER_ACCESS_TOKEN).remove(USER_REFRESH_TOKEN)
+            .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
+    }
+
+    private companion object {
+        const val GUEST_TOKEN = "guest_token"
+        const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
+        const val ACCESS_TOKEN = "access_token"
+        const val USER_ACCESS_TOKEN = "user_access_token"
+        const val USER_REFRESH_TOKEN = "user_refresh_token"
+        const val CLIENT_ID = "client_id"
+        const val VERTICAL = "is_vertical"
+        const val CLOSED_COMMUNITY = "closed_community"
+        const val USER = "user"
+        const val LOGGED_IN = "logged_in"
+    }
+}

@@ -1,0 +1,136 @@
+package com.miriria.validation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.auth.LoginCallback
+import app.launch.LaunchType
+import app.miriria.sdk.SdkInitializer
+import com.miriria.config.login.MiriRiaSdkException
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import session.UserSession
+
+/**
+ * The SDK's start as the host makes it: launch → the user-validation scheme resolved through the
+ * manifest → UserValidationActivity checks the keys and fetches the meta ids from the stand-in
+ * backend → the home scheme is opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserValidationActivityTest {
+
+    companion object {
+        private lateinit var server: SdkServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = SdkServer("sdkserver/sdk_data.json").start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private class RecordingCallback : LoginCallback {
+        val results = mutableListOf<Pair<Boolean, MiriRiaSdkException?>>()
+        override fun onHomeDestroyed() {}
+        override fun onLoginResult(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) {}
+        override fun onLoginRequested(needToOpenLoginScreen: Boolean) {}
+        override fun onResult(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) {
+            results += userLoginInfo to miriRiaSdkException
+        }
+        override fun onSdkExit() {}
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val callback = RecordingCallback()
+
+    @Before
+    fun setUp() {
+        SdkInitializer.initialize(app)
+    }
+
+    /** Launches the SDK as a host does and returns the validation screen the scheme resolves to. */
+    private fun launch(secret: String): Activity {
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey(secret)
+            .setLoginCallback(callback)
+            .setDeeplinkAuthority("host.example")
+            .apply { baseUrl = server.baseUrl() }
+            .build()
+            .launch(app, LaunchType.APP, Intent(Intent.ACTION_VIEW).setData(android.net.Uri.parse("https://host.example/v/9")))
+        val schemeIntent = shadowOf(app).nextStartedActivity
+        val resolved = app.packageManager.resolveActivity(schemeIntent, 0)
+        assertNotNull("the manifest resolves no screen for ${schemeIntent.dataString}", resolved)
+        assertEquals(UserValidationActivity::class.java.name, resolved!!.activityInfo.name)
+        return Robolectric.buildActivity(UserValidationActivity::class.java, schemeIntent).setup().get()
+    }
+
+    /** Runs the main looper until the screen starts another one or finishes (network calls run on OkHttp's threads). */
+    private fun runUntilDone(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) return next
+            if (activity.isFinishing) return null
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun rightKeysOpenTheHomeScheme() {
+        val activity = launch("club-secret")
+        val home = runUntilDone(activity)
+
+        assertNotNull("validation opened no screen; callback got ${callback.results}", home)
+        assertEquals("com.telvora_miririasdk://home", home!!.dataString)
+        assertEquals("https://host.example/v/9", home.getStringExtra("deeplink"))
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val serverSession = server.sessions().single { it.token == session.getGuestToken() }
+        assertEquals("club-project", serverSession.projectId)
+        assertEquals("client-club-01", session.getClientId())
+        assertTrue(SdkInitializer.getConfigModule().value.configModel.isSDKValidated)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertTrue(callback.results.isEmpty())
+    }
+
+    @Test
+    fun wrongSecretReachesTheLoginCallbackAsFalse() {
+        val activity = launch("not-the-secret")
+        assertEquals(null, runUntilDone(activity))
+
+        val (ok, exception) = callback.results.single()
+        assertEquals(false, ok)
+        assertEquals("4011", exception!!.errorCode)
+        assertEquals("API or Secret Key is not valid", exception.errorMessage)
+    }
+
+    @Test
+    fun missingKeysFinishWithoutAsking() {
+        val before = server.sessions().size
+        SdkInitializer.SdkConfig.Builder().setLoginCallback(callback).build()
+        val activity = Robolectric.buildActivity(UserValidationActivity::class.java, Intent()).setup().get()
+
+        assertTrue(activity.isFinishing)
+        val (ok, exception) = callback.results.single()
+        assertEquals(false, ok)
+        assertEquals("API or Secret Key is null or Empty", exception!!.errorMessage)
+        assertEquals(before, server.sessions().size)
+    }
+}
