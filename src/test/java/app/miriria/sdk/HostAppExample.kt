@@ -1,11 +1,15 @@
 package app.miriria.sdk
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import com.miriria.config.login.MiriRiaSdkException
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +51,21 @@ class HostAppExample {
             println("screen: ${screen.dataString} (apiKey=${screen.getStringExtra("apiKey")})")
             val menu = SdkInitializer.getConfigModule().value.configModel.customNavigationMenu
             println("bottom bar: " + menu.values.joinToString(" | ") { it.title })
+
+            // What Android then does with the scheme: the manifest names the validation screen,
+            // which checks the keys with the backend and opens the SDK home by its scheme.
+            val resolved = context.packageManager.resolveActivity(screen, 0)
+            println("screen shown: ${resolved?.activityInfo?.name}")
+            val validation = Robolectric.buildActivity(
+                Class.forName(resolved!!.activityInfo.name).asSubclass(Activity::class.java), screen).setup().get()
+            var next: Intent? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (next == null && !validation.isFinishing && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(validation).nextStartedActivity
+                Thread.sleep(10)
+            }
+            println("then: ${next?.dataString ?: "validation finished without opening home"}")
         } finally {
             server.stop()
         }
