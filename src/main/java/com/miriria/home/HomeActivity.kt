@@ -49,9 +49,9 @@ import app.base2.BaseActivity
 import base.PermissionHelper
 import base.ToastHelper
 import listener.NavigationListener
-import analytics.AnalyticsCallback
-import navmenu.NavItemType
-import navmenu.NavMenuItem
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.menu.MenuItemType as NavItemType
+import app.menu.MenuItem as NavMenuItem
 import menumode.NavMenuMode
 import session.AccountProvider
 import session.UserSession
@@ -59,9 +59,9 @@ import util.PasswordValidator
 import util.creatorBackgroundColor
 import util.navIconTint
 import databinding.ActivityHomeBinding
-import config.FeatureFlags
-import module.ConfigModule
-import model.LaunchType
+import flags.FeatureFlags
+import app.session.SessionConfig
+import app.launch.LaunchType
 import model.MediaType
 import viewmodel.RequestUseCase
 import device.DeviceInfo
@@ -99,8 +99,8 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
 
     private val requestUseCase: RequestUseCase by viewModel()
 
-    private val configHolder: Lazy<ConfigModule> =
-        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    private val configHolder: Lazy<SessionConfig> =
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
 
     private val appConfig: AccountProvider by inject()
 
@@ -230,7 +230,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 lifecycleScope.launch { trackScreen(this@HomeActivity, "Profile") }
             }
             navLayout?.tag == NavItemType.CUSTOMISED.name -> {
-                val urlString = navMenuItems[NavItemType.CUSTOMISED.name]?.url
+                val urlString = navMenuItems[NavItemType.CUSTOMISED.name]?.uriAction
                 val websiteIntent: Intent =
                     Intent(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -565,7 +565,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 if (FeatureFlags.isVerticalFeed()) {
                     // SDK launches open the creator screen inside this graph. Other launch types
                     // go through PermissionActivity.
-                    if (configHolder.value.config.getLaunchType() == LaunchType.SDK){
+                    if (configHolder.value.configModel.launchType == LaunchType.SDK){
                         findNavController(R.id.nav_host_fragment_activity_home).navigate(R.id.creator_fragment)
                     }else{
                         startActivity(Intent(this, PermissionActivity::class.java))
@@ -573,7 +573,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
 
                 } else {
                     PermissionHelper.prepare()
-                    if (configHolder.value.config.getLaunchType() == LaunchType.SDK){
+                    if (configHolder.value.configModel.launchType == LaunchType.SDK){
                         findNavController(R.id.nav_host_fragment_activity_home).navigate(R.id.creator_fragment)
                     }else{
                         startActivity(Intent(this, PermissionActivity::class.java))
@@ -637,11 +637,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             val deeplink: String
             if (FeatureFlags.isVerticalFeed()) {
                 deeplink = getString(R.string.plus_presentation_scheme_timeline_vertical)
-                intent.data = Uri.parse(deepLinkFor(deeplink, configHolder.value.config.getAppContext()))
+                intent.data = Uri.parse(deepLinkFor(deeplink, configHolder.value.configModel.appContext))
                 intent.putExtra("from", "DEEPLINK_VIDEO")
             } else {
                 deeplink = getString(R.string.plus_presentation_scheme_video_detail)
-                intent.data = Uri.parse(deepLinkFor(deeplink, configHolder.value.config.getAppContext()))
+                intent.data = Uri.parse(deepLinkFor(deeplink, configHolder.value.configModel.appContext))
             }
 
 
@@ -655,7 +655,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                         Uri.parse(
                             deepLinkFor(
                                 getString(R.string.plus_presentation_scheme_hashtag),
-                                configHolder.value.config.getAppContext()
+                                configHolder.value.configModel.appContext
                             )
                         )
                     )
@@ -669,7 +669,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                         Uri.parse(
                             deepLinkFor(
                                 getString(R.string.plus_presentation_scheme_hashtag_challenge),
-                                configHolder.value.config.getAppContext()
+                                configHolder.value.configModel.appContext
                             )
                         )
                     )
@@ -679,7 +679,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
     }
 
     override fun openCustomisedUrl() {
-        val urlString = navMenuItems[NavItemType.CUSTOMISED.name]?.url
+        val urlString = navMenuItems[NavItemType.CUSTOMISED.name]?.uriAction
         val websiteIntent: Intent =
             Intent(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -696,25 +696,25 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         // toMap writes into the existing LinkedHashMap without clearing it. A key already present
         // keeps its old position, and new keys are appended, so insertion order decides which slot
         // each item lands in.
-        configHolder.value.config.getCustomNavigationMenu().toMap(navMenuItems)
+        configHolder.value.configModel.customNavigationMenu.toMap(navMenuItems)
         // Only five slots exist. With six configured entries, NOTIFICATION is dropped so the rest
         // fit.
         if (navMenuItems.size == 6) {
             navMenuItems.remove(NavItemType.NOTIFICATION.name)
         }
 
-        if (configHolder.value.config.getCustomNavigationMenu().containsKey(NavItemType.CUSTOMISED.name)) {
-            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.config, userSession)) {
+        if (configHolder.value.configModel.customNavigationMenu.containsKey(NavItemType.CUSTOMISED.name)) {
+            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Removing DISCOVER and PROFILE and then putting them back moves both to the
                     // end of the iteration order, so they take the last slots.
                     navMenuItems.remove(NavItemType.DISCOVER.name)
                     navMenuItems.remove(NavItemType.PROFILE.name)
-                    configHolder.value.config.getCustomNavigationMenu()[NavItemType.DISCOVER.name]?.let {
+                    configHolder.value.configModel.customNavigationMenu[NavItemType.DISCOVER.name]?.let {
                         navMenuItems[NavItemType.DISCOVER.name] = it
                     }
-                    configHolder.value.config.getCustomNavigationMenu()[NavItemType.PROFILE.name]?.let {
+                    configHolder.value.configModel.customNavigationMenu[NavItemType.PROFILE.name]?.let {
                         navMenuItems[NavItemType.PROFILE.name] = it
                     }
                 }
@@ -730,12 +730,12 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 }
             }
         } else {
-            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.config, userSession)) {
+            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Re-inserting PROFILE after removing it moves it to the last slot.
                     navMenuItems.remove(NavItemType.PROFILE.name)
-                    configHolder.value.config.getCustomNavigationMenu()[NavItemType.PROFILE.name]?.let {
+                    configHolder.value.configModel.customNavigationMenu[NavItemType.PROFILE.name]?.let {
                         navMenuItems[NavItemType.PROFILE.name] = it
                     }
                 }
@@ -1013,13 +1013,13 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         super.onCreate(savedInstanceState)
         // This exits before the binding is inflated or any callback is registered. Nothing later
         // in onCreate runs for an unvalidated APP launch.
-        if (configHolder.value.config.getLaunchType() == LaunchType.APP && !(configHolder.value.config.isSDKValidated())){
+        if (configHolder.value.configModel.launchType == LaunchType.APP && !(configHolder.value.configModel.isSDKValidated)){
             Logger.info("SDK is not validated. Please validate the SDK with API and Secret Key")
             finish()
             return
         }
         if (!SystemUtils.isInitialized()) AppStartup.initialize(application, false)
-        configHolder.value.config.getMiriRiaAnalyticsCallback()?.let {
+        configHolder.value.configModel.getMiriRiaAnalyticsCallback()?.let {
 
             analyticsCallback = it
         }
@@ -1081,7 +1081,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             adRequested = true
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        firebaseAnalytics = configHolder.value.config.getFirebaseAnalytics()
+        firebaseAnalytics = configHolder.value.configModel.firebaseAnalytics
         lifecycleScope.launch { syncUserData(this@HomeActivity) }
         lifecycleScope.launch { syncAppConfig(this@HomeActivity) }
 
@@ -1089,7 +1089,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
 
     override fun onDestroy() {
         super.onDestroy()
-        val loginCallback = configHolder.value.config.getLoginCallback()
+        val loginCallback = configHolder.value.configModel.getLoginCallback()
         loginCallback?.onHomeDestroyed()
 
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
