@@ -19,7 +19,7 @@ public abstract class EmojiBindings {
    public static final void loadImage(ImageView imageView, String url) {
       Intrinsics.f(imageView, "imageView");
       Intrinsics.f(url, "url");
-      Glide.t(imageView.getContext()).t(url).u0(imageView);
+      Glide.with(imageView.getContext()).load(url).into(imageView);
    }
 
    /**

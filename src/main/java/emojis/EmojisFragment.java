@@ -38,9 +38,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class EmojisFragment extends BaseBindingFragment<ProgressListBinding2, EmojisViewModel> implements PlayerIconListener {
    public static final EmojisFragment.Companion Companion = new EmojisFragment.Companion((DefaultConstructorMarker)null);
@@ -310,13 +310,13 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       Intrinsics.f(iconUrl, "iconUrl");
       Context context = this.getContext();
       Intrinsics.c(context);
-      Glide.t(context).m().x0(iconUrl).r0(new ResourceTarget() {
+      Glide.with(context).asBitmap().load(iconUrl).into(new CustomTarget() {
          @Override
-         public void onResourceReady(Object resource, GlideTransition transition) {
+         public void onResourceReady(Object resource, Transition transition) {
             this.showPlayerIcon((Bitmap)resource, transition);
          }
 
-         public void showPlayerIcon(Bitmap resource, GlideTransition transition) {
+         public void showPlayerIcon(Bitmap resource, Transition transition) {
             Intrinsics.f(resource, "resource");
             CalendarPermissionRequester requester = new CalendarPermissionRequester();
             Context currentContext = EmojisFragment.this.getContext();

@@ -17,7 +17,7 @@ public abstract class PhotoBindings {
      * Glide is started from the view's context, so the request follows that context's lifecycle.
      */
     public static final void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).S(R.drawable.image_default_placeholder).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.image_default_placeholder).into(imageView);
     }
 
     /**

@@ -40,6 +40,6 @@ public abstract class ApprovedGifBindings {
     public static final void loadGif(ImageView imageView, String url) {
         s_2.f(imageView, "imageView");
         s_2.f(url, "url");
-        ((RequestBuilder) Glide.t(imageView.getContext()).t(url).S(2131165272)).into(imageView);
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(url).placeholder(2131165272)).into(imageView);
     }
 }

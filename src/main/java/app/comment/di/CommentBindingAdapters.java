@@ -38,7 +38,7 @@ public abstract class CommentBindingAdapters {
         s_2.f(imageView, "imageView");
         s_2.f(url, "url");
         // Unlike the frame loader, this adds one more builder call before into().
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).S(2131165552);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).placeholder(2131165552);
         requestBuilder.into(imageView);
     }
 }

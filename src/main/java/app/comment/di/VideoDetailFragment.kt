@@ -218,7 +218,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                         return@h
                     }
                     videoUrl = videoDetail.videoUrl
-                    Glide.with(requireContext()).load(videoDetail.imagePath).S(R.drawable.loading_image)
+                    Glide.with(requireContext()).load(videoDetail.imagePath).placeholder(R.drawable.loading_image)
                         .into(
                             binding?.thumbnailImage!!
                         )

@@ -70,7 +70,7 @@ public abstract class BindingAdapters {
         // 2131165552 is a drawable resource id
         Glide.with(imageView.getContext())
                 .load(url)
-                .S(2131165552)
+                .placeholder(2131165552)
                 .into(imageView);
     }
 }

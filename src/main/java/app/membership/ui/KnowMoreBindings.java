@@ -91,7 +91,7 @@ public abstract class KnowMoreBindings {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(url, "url");
 
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).S(R.drawable.dialog_background);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.dialog_background);
         requestBuilder.into(imageView);
     }
 }

@@ -26,7 +26,7 @@ public abstract class VideosBindingAdapters {
     }
 
     public static final void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).S(R.drawable.default_app).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.default_app).into(imageView);
     }
 
 

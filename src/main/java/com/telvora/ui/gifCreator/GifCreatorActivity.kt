@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import analytics.FirebaseAnalyticsTracker
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.galbedex.AuthViewModel
 import com.telvora.R
 import com.telvora.ui.login.LoginActivity

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import analytics.AppState
 import app.base2.BaseViewModel
 import app.base2.SingleLiveEvent
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.data.RemoteDataRepository
 import com.telvora.repository.models.api.banners.Banner
 import com.telvora.repository.models.api.landing.MenuItem

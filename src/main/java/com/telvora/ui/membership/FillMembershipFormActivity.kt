@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapters.JerseyAdapter
 import app.base2.BaseActivity
 import app.base2.JerseyCallback
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.databinding.FillMembershipBinding
 import viewmodel.MembershipViewModel
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import analytics.FirebaseAnalyticsTracker
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.data.RemoteDataRepository
 import app.databinding.MembershipPaymentGatewayBinding
 import helper.FirebaseAnalyticsHelper

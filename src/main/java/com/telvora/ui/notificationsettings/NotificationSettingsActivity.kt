@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import databinding.NotificationSettingsBinding
 import app.home2.MainFragmentNavigator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

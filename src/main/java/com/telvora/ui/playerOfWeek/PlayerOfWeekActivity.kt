@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import analytics.FirebaseAnalyticsTracker
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import data.DataManager
 import databinding.PlayerOfWeekBinding
 import com.telvora.R

@@ -16,7 +16,7 @@ import app.auth.DeepLinkResult
 import app.auth.DeepLinkRouter
 import app.auth.LoginMembershipViewModel
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.databinding.SplashBinding
 import app.notifications.NotificationSettingsSaver
 import app.notifications.NotificationType

@@ -43,8 +43,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 import javax.inject.Inject
-import target.ImageTarget
-import transition.GlideTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.viewmodel3.GalleryViewModel
 
 class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
@@ -280,10 +280,10 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
         Glide.with(this)
             .asGif()
             .load(gifUrl)
-            .into(object : ImageTarget<GifDrawable>() {
+            .into(object : CustomTarget<GifDrawable>() {
                 override fun onResourceReady(
                     resource: GifDrawable,
-                    transition: GlideTransition<in GifDrawable>?
+                    transition: Transition<in GifDrawable>?
                 ) {
                     val uri = saveGifToCache(resource) // save to local file and get Uri
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
