@@ -1,3 +1,5 @@
+@file:JvmName("ThemeViews")
+
 package app.analytics2
 
 import android.graphics.Color
@@ -9,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.session.SessionConfig
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import permission2.DefaultColors
+import com.telvora.R
 
 /**
  * A separate lazy from the one in ThemeColors.kt, looked up with the same type and qualifier on
@@ -32,7 +34,7 @@ fun tintProgressBar(progressBar: ProgressBar, fallbackColorRes: Int) {
     } else {
         progressBar.indeterminateDrawable.setColorFilter(
             PorterDuffColorFilter(
-                ContextCompat.getColor(progressBar.context, DefaultColors.tabBar),
+                ContextCompat.getColor(progressBar.context, R.color.colorTabBar),
                 PorterDuff.Mode.SRC_IN
             )
         )
@@ -43,14 +45,14 @@ fun tintProgressBar(progressBar: ProgressBar, fallbackColorRes: Int) {
 fun applyTextPrimaryColor(view: TextView, fallbackColorRes: Int) {
     val custom = config.value.configModel.themeConfig?.appColor?.textPrimaryColor
     if (!custom.isNullOrEmpty()) view.setTextColor(Color.parseColor(custom))
-    else view.setTextColor(ContextCompat.getColor(view.context, DefaultColors.textPrimary))
+    else view.setTextColor(ContextCompat.getColor(view.context, R.color.colorTextPrimary))
 }
 
 /** Sets default text color from theme config, falling back to the default color resource. */
 fun applyDefaultTextColor(view: TextView, fallbackColorRes: Int) {
     val custom = config.value.configModel.themeConfig?.appColor?.defaultColor
     if (!custom.isNullOrEmpty()) view.setTextColor(Color.parseColor(custom))
-    else view.setTextColor(ContextCompat.getColor(view.context, DefaultColors.defaultColor))
+    else view.setTextColor(ContextCompat.getColor(view.context, R.color.colorDefault))
 }
 
 /** Sets the tab bar background drawable tint from theme config. */
@@ -59,6 +61,6 @@ fun applyTabBarBackgroundTint(view: TextView, fallbackColorRes: Int) {
     // A view without a background throws NullPointerException here.
     if (!custom.isNullOrEmpty()) view.background.setTint(Color.parseColor(custom))
     else view.background.setTint(
-        ContextCompat.getColor(view.context, DefaultColors.tabBar)
+        ContextCompat.getColor(view.context, R.color.colorTabBar)
     )
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import resources.ResourceIds;
 
 public final class SectionBinding {
@@ -24,12 +24,12 @@ public final class SectionBinding {
      */
     public static SectionBinding bind(View rootView) {
         int id = ResourceIds.topView;
-        View topView = ViewFinder.findChildViewById(rootView, id);
+        View topView = ViewBindings.findChildViewById(rootView, id);
         if (topView != null) {
             // id is reassigned before each lookup so the message below names the view that was not
             // found.
             id = ResourceIds.bottomView;
-            View bottomView = ViewFinder.findChildViewById(rootView, id);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
                 return new SectionBinding((ConstraintLayout) rootView, topView, bottomView);
             }

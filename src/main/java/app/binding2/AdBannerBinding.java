@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 
 import res.LayoutIds;
 import res.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for ad_banner, with no data-binding machinery.
@@ -47,7 +47,7 @@ public final class AdBannerBinding {
         // not found.
         missingId: {
             id = R.ad_view;
-            AdView adView = (AdView) ViewFinder.findChildViewById(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ public final class CardViewHolder {
   @NonNull
   public static CardViewHolder bind(@NonNull View rootView) {
     int id = res.ViewIds.avatar;
-    View content = views.ViewFinder.findChildViewById(rootView, id);
+    View content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

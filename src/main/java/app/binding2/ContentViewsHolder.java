@@ -37,15 +37,15 @@ public final class ContentViewsHolder {
     // exactly the one that was missing.
     missingId: {
       id = res.ViewIds.contentFirst;
-      View firstView = views.ViewFinder.findChildViewById(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView != null) {
         ViewOnlyBinding first = ViewOnlyBinding.bind(firstView);
         id = res.ViewIds.contentSecond;
-        View secondView = views.ViewFinder.findChildViewById(rootView, id);
+        View secondView = ViewBindings.findChildViewById(rootView, id);
         if (secondView != null) {
           ViewOnlyBinding second = ViewOnlyBinding.bind(secondView);
           id = res.ViewIds.footer;
-          View footerView = views.ViewFinder.findChildViewById(rootView, id);
+          View footerView = ViewBindings.findChildViewById(rootView, id);
           if (footerView != null) {
             TwoViewHolder third = TwoViewHolder.bind(footerView);
             // The root must be a ConstraintLayout, or this cast throws.

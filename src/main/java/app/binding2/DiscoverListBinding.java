@@ -67,13 +67,13 @@ public final class DiscoverListBinding {
       id = res.ViewIds.shimmerLayout;
       // The cast runs before the null check. A null value passes through it, but a view of the
       // wrong type throws ClassCastException instead of the missing-view error.
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) views.ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = res.ViewIds.firstGroup;
-      View firstGroup = views.ViewFinder.findChildViewById(rootView, id);
+      View firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
@@ -82,27 +82,27 @@ public final class DiscoverListBinding {
       ThreeViewBinding firstSection = ThreeViewBinding.bind(firstGroup);
 
       id = res.ViewIds.secondGroup;
-      View secondGroup = views.ViewFinder.findChildViewById(rootView, id);
+      View secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
       ThreeViewBinding secondSection = ThreeViewBinding.bind(secondGroup);
 
       id = res.ViewIds.thirdGroup;
-      View thirdGroup = views.ViewFinder.findChildViewById(rootView, id);
+      View thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
       ThreeViewBinding thirdSection = ThreeViewBinding.bind(thirdGroup);
 
       id = res.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = res.ViewIds.titleView;
-      ObvaToRegularTextView titleView = (ObvaToRegularTextView) views.ViewFinder.findChildViewById(rootView, id);
+      ObvaToRegularTextView titleView = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -39,13 +39,13 @@ public final class MainContentBinding {
         int id;
         missingId: {
             id = res.ViewIds.header;
-            View header = views.ViewFinder.findChildViewById(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             TwoViewHolder _header = TwoViewHolder.bind(header);
             id = res.ViewIds.quadView;
-            View quadView = views.ViewFinder.findChildViewById(rootView, id);
+            View quadView = ViewBindings.findChildViewById(rootView, id);
             if (quadView == null) {
                 break missingId;
             }

@@ -35,25 +35,25 @@ public final class QuadViewBinding {
     int id;
     missingId: {
       id = res.ViewIds.firstView;
-      View firstView = views.ViewFinder.findChildViewById(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = res.ViewIds.secondView;
-      View secondView = views.ViewFinder.findChildViewById(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = res.ViewIds.thirdView;
-      View thirdView = views.ViewFinder.findChildViewById(rootView, id);
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
       id = res.ViewIds.fourthView;
-      View fourthView = views.ViewFinder.findChildViewById(rootView, id);
+      View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }

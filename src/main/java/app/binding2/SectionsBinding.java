@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for three required sections. sectionOne is wrapped by TwoViewHolder, and sectionTwo
@@ -41,7 +41,7 @@ public final class SectionsBinding {
         int id;
         missingId: {
             // sectionOne is looked up by the container id, not by a section id.
-            View sectionOne2 = ViewFinder.findViewById(rootView, ViewIds.container);
+            View sectionOne2 = ViewBindings.findChildViewById(rootView, ViewIds.container);
             if (sectionOne2 == null) {
                 id = ViewIds.container;
                 break missingId;
@@ -50,14 +50,14 @@ public final class SectionsBinding {
             // Each section is bound as soon as it is found. A missing view inside sectionTwo
             // throws from TwoPaneBinding.bind before sectionThree is looked up.
             sectionOne = TwoViewHolder.bind(sectionOne2);
-            View sectionTwo2 = ViewFinder.findViewById(rootView, ViewIds.sectionTwo);
+            View sectionTwo2 = ViewBindings.findChildViewById(rootView, ViewIds.sectionTwo);
             if (sectionTwo2 == null) {
                 id = ViewIds.sectionTwo;
                 break missingId;
             }
 
             sectionTwo = TwoPaneBinding.bind(sectionTwo2);
-            View sectionThree2 = ViewFinder.findViewById(rootView, ViewIds.sectionThree);
+            View sectionThree2 = ViewBindings.findChildViewById(rootView, ViewIds.sectionThree);
             if (sectionThree2 == null) {
                 id = ViewIds.sectionThree;
                 break missingId;

@@ -49,23 +49,23 @@ public final class SevenViewHolder {
     // exception. Each stat binding is created only after its view is found, so a failure inside it
     // comes from CardViewBinding.bind.
     int id = res.ViewIds.rowFirst;
-    View firstView = views.ViewFinder.findChildViewById(rootView, id);
+    View firstView = ViewBindings.findChildViewById(rootView, id);
     if (firstView != null) {
       id = res.ViewIds.rowSecond;
-      View secondView = views.ViewFinder.findChildViewById(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView != null) {
         id = res.ViewIds.rowThird;
-        View thirdView = views.ViewFinder.findChildViewById(rootView, id);
+        View thirdView = ViewBindings.findChildViewById(rootView, id);
         if (thirdView != null) {
           id = res.ViewIds.content;
-          View content = views.ViewFinder.findChildViewById(rootView, id);
+          View content = ViewBindings.findChildViewById(rootView, id);
           if (content != null) {
             id = res.ViewIds.statFirst;
-            View stat0 = views.ViewFinder.findChildViewById(rootView, id);
+            View stat0 = ViewBindings.findChildViewById(rootView, id);
             if (stat0 != null) {
               CardViewBinding firstStat = CardViewBinding.bind(stat0);
               id = res.ViewIds.statSecond;
-              View stat1 = views.ViewFinder.findChildViewById(rootView, id);
+              View stat1 = ViewBindings.findChildViewById(rootView, id);
               if (stat1 != null) {
                 CardViewBinding secondStat = CardViewBinding.bind(stat1);
                 // The view found by the content id becomes the fourth field. The root must be a

@@ -41,19 +41,19 @@ public final class ThreeCardsHolder {
     // names that view in the exception. Each nested bind can also throw for its own children.
     missingId: {
       id = res.ViewIds.cardFirst;
-      View firstView = views.ViewFinder.findChildViewById(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView != null) {
         CardViewHolder first = CardViewHolder.bind(firstView);
         id = res.ViewIds.cardSecond;
-        View secondView = views.ViewFinder.findChildViewById(rootView, id);
+        View secondView = ViewBindings.findChildViewById(rootView, id);
         if (secondView != null) {
           CardViewHolder second = CardViewHolder.bind(secondView);
           id = res.ViewIds.cardThird;
-          View thirdView = views.ViewFinder.findChildViewById(rootView, id);
+          View thirdView = ViewBindings.findChildViewById(rootView, id);
           if (thirdView != null) {
             CardViewHolder third = CardViewHolder.bind(thirdView);
             id = res.ViewIds.footer;
-            View footerView = views.ViewFinder.findChildViewById(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView != null) {
               TwoViewHolder footer = TwoViewHolder.bind(footerView);
               // The root must be a ConstraintLayout, or this cast throws.

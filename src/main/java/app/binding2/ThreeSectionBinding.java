@@ -36,28 +36,28 @@ public final class ThreeSectionBinding {
     int id;
     missingId: {
       id = res.ViewIds.sectionOne;
-      View sectionOne = views.ViewFinder.findChildViewById(rootView, id);
+      View sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
       ViewOnlyBinding firstSection = ViewOnlyBinding.bind(sectionOne);
 
       id = res.ViewIds.sectionTwo;
-      View sectionTwo = views.ViewFinder.findChildViewById(rootView, id);
+      View sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       ViewOnlyBinding secondSection = ViewOnlyBinding.bind(sectionTwo);
 
       id = res.ViewIds.sectionThree;
-      View sectionThree = views.ViewFinder.findChildViewById(rootView, id);
+      View sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       ViewOnlyBinding thirdSection = ViewOnlyBinding.bind(sectionThree);
 
       id = res.ViewIds.header;
-      View header = views.ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with three required child views.
@@ -37,19 +37,19 @@ public final class ThreeViewBinding {
         int id;
         missingId: {
             id = R.first_view;
-            View firstView = ViewFinder.findChildViewById(rootView, id);
+            View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
             id = R.second_view;
-            View secondView = ViewFinder.findChildViewById(rootView, id);
+            View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
             id = R.third_view;
-            View thirdView = ViewFinder.findChildViewById(rootView, id);
+            View thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;
             }

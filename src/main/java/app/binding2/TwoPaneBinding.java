@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout root with three required children: startBar, endContainer
@@ -36,7 +36,7 @@ public final class TwoPaneBinding {
         // Each lookup that fails breaks out with its own id. Only the first missing view is
         // reported, even when several are absent.
         missingId: {
-            View startBar = ViewFinder.findViewById(rootView, ViewIds.startBar);
+            View startBar = ViewBindings.findChildViewById(rootView, ViewIds.startBar);
             if (startBar == null) {
                 id = ViewIds.startBar;
                 break missingId;
@@ -44,13 +44,13 @@ public final class TwoPaneBinding {
 
             // This cast throws ClassCastException if the view found under this id is not a
             // ConstraintLayout.
-            ConstraintLayout endContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, ViewIds.endContainer);
+            ConstraintLayout endContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.endContainer);
             if (endContainer == null) {
                 id = ViewIds.endContainer;
                 break missingId;
             }
 
-            View endBar = ViewFinder.findViewById(rootView, ViewIds.endBar);
+            View endBar = ViewBindings.findChildViewById(rootView, ViewIds.endBar);
             if (endBar == null) {
                 id = ViewIds.endBar;
                 break missingId;

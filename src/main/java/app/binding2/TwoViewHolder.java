@@ -30,10 +30,10 @@ public final class TwoViewHolder {
     // If the first view is missing, id is never advanced, so the exception names footerFirst.
     // Otherwise it names footerSecond.
     int id = res.ViewIds.footerFirst;
-    View firstView = views.ViewFinder.findChildViewById(rootView, id);
+    View firstView = ViewBindings.findChildViewById(rootView, id);
     if (firstView != null) {
       id = res.ViewIds.footerSecond;
-      View secondView = views.ViewFinder.findChildViewById(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView != null) {
         return new TwoViewHolder((ConstraintLayout) rootView, firstView, secondView);
       }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card info layout, built by bind from an existing view tree.
@@ -44,13 +44,13 @@ public final class CardInfoBinding {
         // Lookups run in the order info, divider, card. viewIdInfo is overwritten with the id of
         // the first view not found, so the exception names it.
         int viewIdInfo = ViewIds.infoText;
-        TextView infoText = (TextView) ViewFinder.findChildViewById(view, viewIdInfo);
+        TextView infoText = (TextView) ViewBindings.findChildViewById(view, viewIdInfo);
         if (infoText != null) {
             int viewIdDivider = ViewIds.dividerView;
-            View dividerView = ViewFinder.findChildViewById(view, viewIdDivider);
+            View dividerView = ViewBindings.findChildViewById(view, viewIdDivider);
             if (dividerView != null) {
                 int viewIdCard = ViewIds.cardView;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(view, viewIdCard);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, viewIdCard);
                 if (cardView != null) {
                     return new CardInfoBinding(
                             (ConstraintLayout) view,

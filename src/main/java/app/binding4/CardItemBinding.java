@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card item layout, three of which are looked up by id.
@@ -71,17 +71,17 @@ public final class CardItemBinding {
   public static CardItemBinding bind(@NonNull View rootView) {
     int id;
     id = ViewIds.cardView;
-    CardView cardView = ViewFinder.findChildView(rootView, id);
+    CardView cardView = ViewBindings.findChildViewById(rootView, id);
     if (cardView != null) {
       // contentLayout is the root view itself rather than a lookup by id, so contentLayout and
       // rootView always refer to the same object.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.imageView;
-      AppCompatImageView imageView = ViewFinder.findChildView(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
         id = ViewIds.labelText;
-        TextView labelText = ViewFinder.findChildView(rootView, id);
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
           return new CardItemBinding((ConstraintLayout) rootView, cardView, contentLayout, imageView,
               labelText);

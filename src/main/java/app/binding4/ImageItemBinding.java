@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageItemBinding {
 
@@ -51,7 +51,7 @@ public final class ImageItemBinding {
     @NonNull
     public static ImageItemBinding bind(@NonNull View view) {
         int viewId = ViewIds.singleImage;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             String name = view.getResources().getResourceName(viewId);
             throw new NullPointerException(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the image pair layout. It is built by looking up ids rather than reading
@@ -55,13 +55,13 @@ public final class ImagePairBinding {
         // that was missing.
         missingId: {
             id = ViewIds.firstImage;
-            ImageView firstImage_ = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView firstImage_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage_ == null) {
                 break missingId;
             }
 
             id = ViewIds.secondImage;
-            ImageView secondImage_ = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView secondImage_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage_ == null) {
                 break missingId;
             }

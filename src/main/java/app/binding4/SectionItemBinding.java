@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the section item layout, each looked up once by id. Unlike the data-binding
@@ -124,43 +124,43 @@ public final class SectionItemBinding {
   public static SectionItemBinding bind(@NonNull View rootView) {
     int id;
     id = ViewIds.titleText;
-    TextView titleText = ViewFinder.findChildView(rootView, id);
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText != null) {
       id = ViewIds.subtitleText;
-      TextView subtitleText = ViewFinder.findChildView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText != null) {
         id = ViewIds.captionText;
-        TextView captionText = ViewFinder.findChildView(rootView, id);
+        TextView captionText = ViewBindings.findChildViewById(rootView, id);
         if (captionText != null) {
           id = ViewIds.detailText;
-          TextView detailText = ViewFinder.findChildView(rootView, id);
+          TextView detailText = ViewBindings.findChildViewById(rootView, id);
           if (detailText != null) {
             id = ViewIds.guidelineStart;
-            Guideline guidelineStart = ViewFinder.findChildView(rootView, id);
+            Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart != null) {
               id = ViewIds.guidelineMiddle;
-              Guideline guidelineMiddle = ViewFinder.findChildView(rootView, id);
+              Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
               if (guidelineMiddle != null) {
                 id = ViewIds.guidelineEnd;
-                Guideline guidelineEnd = ViewFinder.findChildView(rootView, id);
+                Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
                 if (guidelineEnd != null) {
                   id = ViewIds.statusText;
-                  TextView statusText = ViewFinder.findChildView(rootView, id);
+                  TextView statusText = ViewBindings.findChildViewById(rootView, id);
                   if (statusText != null) {
                     id = ViewIds.dividerView;
-                    View dividerView = ViewFinder.findChildView(rootView, id);
+                    View dividerView = ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
                       id = ViewIds.recyclerList;
-                      RecyclerView recyclerList = ViewFinder.findChildView(rootView, id);
+                      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
                       if (recyclerList != null) {
                         id = ViewIds.contentLayout;
-                        ConstraintLayout contentLayout = ViewFinder.findChildView(rootView, id);
+                        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
                           id = ViewIds.iconStart;
-                          AppCompatImageView iconStart = ViewFinder.findChildView(rootView, id);
+                          AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
                           if (iconStart != null) {
                             id = ViewIds.iconEnd;
-                            AppCompatImageView iconEnd = ViewFinder.findChildView(rootView, id);
+                            AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
                             if (iconEnd != null) {
                               // The layout root must be a ConstraintLayout. Any other root type
                               // fails this cast with ClassCastException instead of the

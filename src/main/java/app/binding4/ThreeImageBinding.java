@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the three-image layout, resolved by id from an existing view tree.
@@ -72,13 +72,13 @@ public final class ThreeImageBinding {
         // viewId always holds the id of the last lookup, so when a view is missing the exception
         // names the first absent one, checked from first to third.
         int viewId = ViewIds.firstImage;
-        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (firstImage != null) {
             viewId = ViewIds.secondImage;
-            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (secondImage != null) {
                 viewId = ViewIds.thirdImage;
-                ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (thirdImage != null) {
                     return new ThreeImageBinding(
                             (ConstraintLayout) rootView,

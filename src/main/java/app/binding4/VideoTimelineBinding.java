@@ -12,7 +12,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.trimming.trimming.CustomVideoTimelinePlayView;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the timeline layout. It shares most ids with VideoTrimBinding but has no
@@ -73,31 +73,31 @@ public final class VideoTimelineBinding {
         // came back null.
         int id;
         id = ViewIds.videoImageOne;
-        ImageView imageOne = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageOne != null) {
             id = ViewIds.videoImageTwo;
-            ImageView imageTwo = (ImageView) ViewFinder.findRequiredView(rootView, id);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo != null) {
                 id = ViewIds.videoTitleText;
-                ObvaToRegularTextView titleText = (ObvaToRegularTextView) ViewFinder.findRequiredView(rootView, id);
+                ObvaToRegularTextView titleText = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ViewIds.videoSubtitleText;
-                    ObvaToRegularTextView subtitleText = (ObvaToRegularTextView) ViewFinder.findRequiredView(rootView, id);
+                    ObvaToRegularTextView subtitleText = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = ViewIds.videoIconView;
-                        ImageView iconView = (ImageView) ViewFinder.findRequiredView(rootView, id);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
                             id = ViewIds.videoView;
-                            VideoView videoView = (VideoView) ViewFinder.findRequiredView(rootView, id);
+                            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
                             if (videoView != null) {
                                 id = ViewIds.videoTimelineView;
-                                CustomVideoTimelinePlayView timelineView = (CustomVideoTimelinePlayView) ViewFinder.findRequiredView(rootView, id);
+                                CustomVideoTimelinePlayView timelineView = (CustomVideoTimelinePlayView) ViewBindings.findChildViewById(rootView, id);
                                 if (timelineView != null) {
                                     // In this layout the same id must resolve to a
                                     // ConstraintLayout, whereas VideoTrimBinding casts it to
                                     // FrameLayout.
                                     id = ViewIds.videoContainer;
-                                    ConstraintLayout controlsLayout = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+                                    ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (controlsLayout != null) {
 
                                         // The root must itself be a ConstraintLayout, or this cast

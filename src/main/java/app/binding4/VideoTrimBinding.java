@@ -14,7 +14,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.trimming.trimming.CustomVideoTimelinePlayView;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the trim screen. It holds no dirty state, and all ten views are resolved
@@ -78,31 +78,31 @@ public final class VideoTrimBinding {
         // exception below names that first missing view.
         int id;
         id = ViewIds.trimProgressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findRequiredView(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             id = ViewIds.videoImageOne;
-            ImageView imageViewOne = (ImageView) ViewFinder.findRequiredView(rootView, id);
+            ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewOne != null) {
                 id = ViewIds.videoImageTwo;
-                ImageView imageViewTwo = (ImageView) ViewFinder.findRequiredView(rootView, id);
+                ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageViewTwo != null) {
                     id = ViewIds.videoTitleText;
-                    ObvaToRegularTextView titleView = (ObvaToRegularTextView) ViewFinder.findRequiredView(rootView, id);
+                    ObvaToRegularTextView titleView = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = ViewIds.videoSubtitleText;
-                        ObvaToRegularTextView durationView = (ObvaToRegularTextView) ViewFinder.findRequiredView(rootView, id);
+                        ObvaToRegularTextView durationView = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
                         if (durationView != null) {
                             id = ViewIds.videoIconView;
-                            ImageView iconView = (ImageView) ViewFinder.findRequiredView(rootView, id);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconView != null) {
                                 id = ViewIds.videoView;
-                                VideoView videoView = (VideoView) ViewFinder.findRequiredView(rootView, id);
+                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
                                 if (videoView != null) {
                                     id = ViewIds.videoTimelineView;
-                                    CustomVideoTimelinePlayView timelineView = (CustomVideoTimelinePlayView) ViewFinder.findRequiredView(rootView, id);
+                                    CustomVideoTimelinePlayView timelineView = (CustomVideoTimelinePlayView) ViewBindings.findChildViewById(rootView, id);
                                     if (timelineView != null) {
                                         id = ViewIds.videoContainer;
-                                        FrameLayout frameContainer = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+                                        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         // The root itself must be a ConstraintLayout, or this cast
                                         // throws.
                                         if (frameContainer != null) {

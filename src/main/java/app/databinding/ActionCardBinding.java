@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.TalriViaViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a TalriViaViewModel but wires only click listeners; no model value is read into a view.

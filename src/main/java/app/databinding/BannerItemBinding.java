@@ -12,7 +12,7 @@ import com.telvora.repository.models.api.banners.Banner;
 /**
  * Binds one Banner to an image and forwards clicks on that image to the banner.
  */
-public class BannerItemBinding extends BannerBindingBase implements app.callback.ClickHandler.ClickCallback {
+public class BannerItemBinding extends BannerBindingBase implements callback.ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +39,7 @@ public class BannerItemBinding extends BannerBindingBase implements app.callback
         this.bannerImage.setTag(null);
         setRootTag(root);
         // listeners
-        bannerClickListener = new app.callback.ClickHandler(this, 1);
+        bannerClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

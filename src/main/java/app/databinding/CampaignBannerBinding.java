@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.api.banners.Campaign;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.di.main.CampaignBannerViewModel;
 import app.di.main.ImageBindings;
 
@@ -178,7 +178,7 @@ public class CampaignBannerBinding extends ActionButtonsBinding implements Click
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Each case reads the view model once into a local. A null view model ignores the click.
         switch(sourceId) {
             case 2: {

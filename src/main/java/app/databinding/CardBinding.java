@@ -28,7 +28,7 @@ import app.R;
 import app.di.main.BindingAdapters;
 import app.di.main.HomeViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.utils.ClickHandler;
+import callback.ClickHandler;
 
 public class CardBinding extends MainActivityBinding implements ClickHandler.ClickCallback {
 
@@ -269,7 +269,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids match those given to ClickHandler in the constructor: 1 container, 2 menu icon, 3
         // toolbar title, 4 back icon, 5 search icon. Both 2 and 3 call onMenuClicked.
         switch (sourceId) {

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root with one CardView child.
@@ -32,7 +32,7 @@ public final class CardItemBinding {
       id = ViewIds.cardView;
       // If the view with this id is not a CardView, this throws ClassCastException rather than the
       // missing-view error.
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

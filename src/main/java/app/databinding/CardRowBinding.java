@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root with one CardView child, used by TwoCardRowBinding for
@@ -33,7 +33,7 @@ public final class CardRowBinding {
       id = ViewIds.cardView;
       // A view with this id that is not a CardView fails the cast here, not with the missing-view
       // message.
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ import app.recycler.UtilBindingAdapter;
  * Binds CommentViewModel to the comment form. Dirty bits: 1 commentText, 2 comments, 4 emptyState,
  * 8 loading (one per observable slot 0 to 3), 16 a new view model, 32 a full invalidate.
  */
-public class CommentFormBinding extends CommentFormBindingBase implements app.bindings.ClickHandler.ClickCallback {
+public class CommentFormBinding extends CommentFormBindingBase implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -351,7 +351,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements app.bi
         this.commentList.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         this.setRootTag(root);
-        this.mClickListener = new app.bindings.ClickHandler(this, 1);
+        this.mClickListener = new callback.ClickHandler(this, 1);
         // Schedules the first full bind.
         this.invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
 import K.c_2;
 import K.e_2;
@@ -291,7 +291,7 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 	}
 	
 	@Override
-	public final void handleClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		switch (sourceId) {
 			case 1: {
 				Comments comments = this.comments;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.membership.ui.MembershipBindings;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.viewmodel2.MembershipPlanViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.telvora.repository.models.mapped.EmojiItem;
 
 import app.R;
-import app.utils.ClickHandler;
+import callback.ClickHandler;
 import emojis.EmojiBindings;
 
 public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler.ClickCallback {
@@ -103,7 +103,7 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
 
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids match the ClickHandler instances: 1 is the emoji icon's click and 2 is the selected
         // icon's.
         switch (sourceId) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telvora.repository.models.mapped.Emojis;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import emojis.EmojiBindings;
 
 /**
@@ -41,7 +41,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
         this.nameView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.listeners.ClickHandler(this, 1);
+        this.clickListener = new callback.ClickHandler(this, 1);
         // The 0x2 full rebind set here is the only pass that installs clickListener, so it must
         // come after the listener is built.
         invalidateAll();

@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.viewmodel.ProfileViewModel;
 import app.binding.ImageBindingAdapter;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvora.R;
@@ -673,7 +673,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
      * nothing when no view model is set, and an unknown id is ignored.
      */
     @Override
-    public final void handleClick(int action, View view) {
+    public final void onClick(int action, View view) {
         switch (action) {
             case 1:
                 {

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.telvora.utils.RelativeRadioGroup;
 
 import app.adapters.TextViewBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.contact.SignUpViewModel;
 
 /**
@@ -351,7 +351,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     }
 
     @Override
-    public final void handleCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 SignUpViewModel viewModel = this.viewModel;

@@ -14,7 +14,7 @@ import squad.ui.SquadViewModel;
  * Binds a SquadViewModel to the home header views. Click source ids 2 and 3 and checked source id
  * 1 are routed back through onClick and onCheckedChanged.
  */
-public class HomeHeaderBinding extends ProfileScreenBinding implements app.listeners.ClickHandler.ClickCallback, app.listeners.CheckChangeHandler.CheckedCallback {
+public class HomeHeaderBinding extends ProfileScreenBinding implements callback.ClickHandler.ClickCallback, callback.CheckChangeHandler.CheckedCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -70,9 +70,9 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements app.liste
         this.toggle.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener2 = new app.listeners.ClickHandler(this, 2);
-        clickListener3 = new app.listeners.ClickHandler(this, 3);
-        checkedListener1 = new app.listeners.CheckChangeHandler(this, 1);
+        clickListener2 = new callback.ClickHandler(this, 2);
+        clickListener3 = new callback.ClickHandler(this, 3);
+        checkedListener1 = new callback.CheckChangeHandler(this, 1);
         invalidateAll();
     }
 

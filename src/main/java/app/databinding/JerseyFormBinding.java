@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BackgroundBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.membership.ui.JerseyBindings;
 import app.viewmodel2.MembershipFormViewModel;
 
@@ -680,7 +680,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
      * is read at click time, so a click with no view model does nothing. Unknown ids are ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1:
                 {

@@ -22,7 +22,7 @@ import app.binding.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drawable.DrawableBinder;
 import app.fixtures.ImageUrlBindingAdapter;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import app.videos.ui.VideosBindingAdapters;
 
 /**
@@ -112,8 +112,8 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         this.matchTimeView.setTag(null);
         setRootTag(root);
         // Ids 1 (card) and 2 (details button) reach handleClick, and both call onItemClicked.
-        detailsClickListener = new app.listeners.ClickHandler(this, 2);
-        cardClickListener = new app.listeners.ClickHandler(this, 1);
+        detailsClickListener = new callback.ClickHandler(this, 2);
+        cardClickListener = new callback.ClickHandler(this, 1);
         // Replaces the all-ones initial value with 0x2, so the first bind fills every view and
         // sets both listeners.
         invalidateAll();
@@ -160,7 +160,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The card and the details button behave the same way, and a null match ignores the click.
         switch(sourceId) {
             case 1: {

@@ -18,7 +18,7 @@ import app.adapters.BackgroundBinder;
 import app.adapters.ColorResolver;
 import app.emojis.EmojiAdapterBindings;
 import app.emojis.EmojisViewModel;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import com.telvora.R;
 
 /**

@@ -15,7 +15,7 @@ import bindingadapters.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import drawables.DrawableBinder;
 import app.fixtures.ImageUrlBindingAdapter;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one match to a card: texts, flag images, colours, visibility and three click targets that

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvora.repository.models.mapped.Matches;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.fixtures.BackgroundBinder;
 import app.fixtures.ColorResolver;
 import app.fixtures.ImageBindingAdapter;
@@ -292,7 +292,7 @@ public class MatchItemBinding2 extends MatchItemBinding  implements ClickHandler
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // mMatch is read once into a local so a concurrent setMatch cannot null it between the
         // check and the call. A null match ignores the click.
         switch(sourceId) {

@@ -24,7 +24,7 @@ import com.telvora.repository.models.mapped.HomeMatches;
  * Binds one HomeMatches item to a match card. It registers no observables, so the views change
  * only when setMatch is called again. Dirty bit 1 is a new match, 2 a full invalidate.
  */
-public class MatchItemBinding3 extends MatchItemBindingBase2 implements app.bindings.ClickHandler.ClickCallback {
+public class MatchItemBinding3 extends MatchItemBindingBase2 implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -257,7 +257,7 @@ public class MatchItemBinding3 extends MatchItemBindingBase2 implements app.bind
         this.teamBScoreText.setTag((Object) null);
         // The root now maps back to this binding, and the first full bind is scheduled below.
         this.setRootTag(root);
-        this.mClickListener = new app.bindings.ClickHandler(this, 1);
+        this.mClickListener = new callback.ClickHandler(this, 1);
         this.invalidateAll();
     }
 }

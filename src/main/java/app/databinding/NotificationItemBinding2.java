@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Notification;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvora.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.comments3.CommentViewModel;
 import app.comments3.RecyclerViewUtils;
 import K.c_2;
@@ -519,7 +519,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 	}
 	
 	@Override
-	public final void handleClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		switch (sourceId) {
 			case 1: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;

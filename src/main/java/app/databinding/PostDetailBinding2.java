@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.R;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.comments2.CommentsViewModel;
 import app.comments2.NewsBodyUtils;
 import app.videos.ui.VideosBindingAdapters;

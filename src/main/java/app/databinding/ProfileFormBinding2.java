@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.changepassword.ChangePasswordViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a ChangePasswordViewModel to three text inputs, two click targets and a progress bar.

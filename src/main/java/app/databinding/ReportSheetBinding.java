@@ -20,7 +20,7 @@ import app.report.ReportAlertDialogViewModel;
  * Binds ReportAlertDialogViewModel to the report sheet. Dirty bits: 1 reportError (slot 0), 2
  * reportReason (slot 1), 4 reportError again (slot 2), 8 a new view model, 16 a full invalidate.
  */
-public class ReportSheetBinding extends ReportSheetBindingBase implements app.bindings.ClickHandler.ClickCallback {
+public class ReportSheetBinding extends ReportSheetBindingBase implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -304,9 +304,9 @@ public class ReportSheetBinding extends ReportSheetBindingBase implements app.bi
         this.titleText.setTag((Object) null);
         this.messageText.setTag((Object) null);
         this.setRootTag(root);
-        this.mClickListenerOne = new app.bindings.ClickHandler(this, 3);
-        this.mClickListenerTwo = new app.bindings.ClickHandler(this, 1);
-        this.mClickListenerThree = new app.bindings.ClickHandler(this, 2);
+        this.mClickListenerOne = new callback.ClickHandler(this, 3);
+        this.mClickListenerTwo = new callback.ClickHandler(this, 1);
+        this.mClickListenerThree = new callback.ClickHandler(this, 2);
         // Schedules the first full bind.
         this.invalidateAll();
     }

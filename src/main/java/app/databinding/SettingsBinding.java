@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import handlers.CheckChangeHandler;
-import handlers.ClickHandler;
+import callback.CheckChangeHandler;
+import callback.ClickHandler;
 import app.notificationsettings.NotificationSettingsAdapterUpdater;
 import app.notificationsettings.NotificationSettingsViewModel;
 

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinghandlers.CheckChangeHandler;
+import callback.CheckChangeHandler;
 import app.repository.RemoteRepositoryImpl;
 import app.standings.StandingsBindingAdapters;
 import app.standings.StandingsFragment;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import app.account.viewmodel.EraseProfileViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds an EraseProfileViewModel to nine views and routes three click sources back to it. In
@@ -83,9 +83,9 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         setRootTag(root);
         // The second argument is the sourceId that handleClick receives: 1 for the image, 2 for
         // the container and 3 for the button, following the listeners set in m.
-        closeClickListener = new app.listeners.ClickHandler(this, 2);
-        detailsClickListener = new app.listeners.ClickHandler(this, 3);
-        saveClickListener = new app.listeners.ClickHandler(this, 1);
+        closeClickListener = new callback.ClickHandler(this, 2);
+        detailsClickListener = new callback.ClickHandler(this, 3);
+        saveClickListener = new callback.ClickHandler(this, 1);
         // Replaces the all-ones initial value with 0x80. Every update mask in m includes 0x80, so
         // the first bind reads every value and attaches all listeners.
         invalidateAll();
@@ -296,7 +296,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * does nothing while the view model is null.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null

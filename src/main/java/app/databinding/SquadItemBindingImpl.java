@@ -15,7 +15,7 @@ import squad.ui.AvatarBinder;
 
 import com.telvora.repository.models.mapped.SquadMappedModel;
 
-public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHandler.Callback {
+public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHandler.ClickCallback {
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -109,7 +109,7 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
   }
 
   @Override
-  public final void onCallbackClick(int paramInt, View paramView) {
+  public final void onClick(int paramInt, View paramView) {
     // Reads the model current at click time, so a rebound row reports its new model; with no model
     // the click does nothing.
     SquadMappedModel model = this.model;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindinghandlers.ClickHandler;
+import callback.ClickHandler;
 import app.notificationsettings.MainViewModel;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root that contains two card items, each bound through
@@ -35,7 +35,7 @@ public final class TwoCardLayoutBinding {
     int id;
     missingId: {
       id = ViewIds.firstCard;
-      View firstCard = ViewFinder.findChildViewById(rootView, id);
+      View firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class TwoCardLayoutBinding {
       CardItemBinding binding_firstCard = CardItemBinding.bind(firstCard);
 
       id = ViewIds.secondCard;
-      View secondCard = ViewFinder.findChildViewById(rootView, id);
+      View secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root that contains two rows, each bound through
@@ -35,7 +35,7 @@ public final class TwoCardRowBinding {
     int id;
     missingId: {
       id = ViewIds.firstRow;
-      View firstRow = ViewFinder.findChildViewById(rootView, id);
+      View firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class TwoCardRowBinding {
       CardRowBinding binding_firstRow = CardRowBinding.bind(firstRow);
 
       id = ViewIds.secondRow;
-      View secondRow = ViewFinder.findChildViewById(rootView, id);
+      View secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }

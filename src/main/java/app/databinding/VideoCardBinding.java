@@ -14,7 +14,7 @@ import com.telvora.repository.models.mapped.Videos;
  * Binds one Videos item to a card. Text, icons and the comment box follow the video, and all six
  * click listeners route through onClick by callback id.
  */
-public class VideoCardBinding extends VideoItemBinding implements app.callback.ClickHandler.ClickCallback {
+public class VideoCardBinding extends VideoItemBinding implements callback.ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -124,12 +124,12 @@ public class VideoCardBinding extends VideoItemBinding implements app.callback.C
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        commentPostListener = new app.callback.ClickHandler(this, 6);
-        loveClickListener = new app.callback.ClickHandler(this, 2);
-        dislikeClickListener = new app.callback.ClickHandler(this, 3);
-        itemClickListener = new app.callback.ClickHandler(this, 4);
-        reportClickListener = new app.callback.ClickHandler(this, 5);
-        likeClickListener = new app.callback.ClickHandler(this, 1);
+        commentPostListener = new callback.ClickHandler(this, 6);
+        loveClickListener = new callback.ClickHandler(this, 2);
+        dislikeClickListener = new callback.ClickHandler(this, 3);
+        itemClickListener = new callback.ClickHandler(this, 4);
+        reportClickListener = new callback.ClickHandler(this, 5);
+        likeClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

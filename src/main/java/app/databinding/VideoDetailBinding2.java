@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.binding.CheckChangeHandler;
-import app.binding.ClickHandler;
+import callback.CheckChangeHandler;
+import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
 import app.comment.di.VideoCommentsViewModel;
 
@@ -246,7 +246,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
 
     // Listener Stub Implementations
     @Override
-    public final void onViewClick(int member, View paramView) {
+    public final void onClick(int member, View paramView) {
         // localize variables for thread safety
         // viewModel
         switch (member) {
@@ -320,7 +320,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
      * without a model.
      */
     @Override
-    public final void onCheckedChange(int member, CompoundButton cb, boolean view2) {
+    public final void onCheckedChanged(int member, CompoundButton cb, boolean view2) {
         // viewModel
         VideoCommentsViewModel model = viewModel;
         // viewModel != null

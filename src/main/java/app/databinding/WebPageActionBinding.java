@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import sizechart.SizeChartViewModel;
 import app.webview.WebViewUtilsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a SizeChartViewModel to a WebView, its progress bar and an icon click. Bits: 0x1 pageUrl()

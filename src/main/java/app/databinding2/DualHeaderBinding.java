@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DualHeaderBinding {
     public final ConstraintLayout rootView;
@@ -24,11 +24,11 @@ public final class DualHeaderBinding {
      */
     public static DualHeaderBinding bind(View view) {
         int id = ViewIds.headerFirst;
-        View findViewById = ViewFinder.findChildViewById(view, id);
+        View findViewById = ViewBindings.findChildViewById(view, id);
         if (findViewById != null) {
             ItemHeaderBinding firstBinding = ItemHeaderBinding.bind(findViewById);
             id = ViewIds.headerSecond;
-            View secondView = ViewFinder.findChildViewById(view, id);
+            View secondView = ViewBindings.findChildViewById(view, id);
             if (secondView != null) {
                 ItemHeaderBinding secondBinding = ItemHeaderBinding.bind(secondView);
                 return new DualHeaderBinding((ConstraintLayout) view, firstBinding, secondBinding);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DualIncludeBinding {
     public final ConstraintLayout rootView;
@@ -24,11 +24,11 @@ public final class DualIncludeBinding {
      */
     public static DualIncludeBinding bind(View view) {
         int id = ViewIds.singleFirst;
-        View findViewById = ViewFinder.findChildViewById(view, id);
+        View findViewById = ViewBindings.findChildViewById(view, id);
         if (findViewById != null) {
             ItemSingleBinding firstBinding = ItemSingleBinding.bind(findViewById);
             id = ViewIds.singleSecond;
-            View secondView = ViewFinder.findChildViewById(view, id);
+            View secondView = ViewBindings.findChildViewById(view, id);
             if (secondView != null) {
                 ItemSingleBinding secondBinding = ItemSingleBinding.bind(secondView);
                 return new DualIncludeBinding((ConstraintLayout) view, firstBinding, secondBinding);

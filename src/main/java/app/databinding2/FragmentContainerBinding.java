@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding one FragmentContainerView;
@@ -31,7 +31,7 @@ public final class FragmentContainerBinding {
      */
     public static FragmentContainerBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout) view;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(view, ViewIds.fragmentContainer);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, ViewIds.fragmentContainer);
         if (fragmentContainer == null) {
             // The message names the missing ID's resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds.fragmentContainer)));

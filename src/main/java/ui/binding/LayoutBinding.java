@@ -31,7 +31,7 @@ public final class LayoutBinding {
     // A found view returns early. Breaking out of this block leads to the exception below.
     missingId: {
       id = res.ViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) views.ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout != null) {
         // The cast throws ClassCastException if the included root is not a ConstraintLayout.
         return new LayoutBinding((ConstraintLayout) rootView, contentLayout,

@@ -19,16 +19,14 @@ import androidx.core.graphics.toColorInt
 
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-import lazy.Lazy
 
-import qualifier.Qualifiers
+import org.koin.core.qualifier.named
 
 import app.session.SessionConfig
 
-import permission.ColorRes
-import permission.DimenRes
+import com.telvora.R
 
-import di.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 /**
  * Color and tint helpers that apply the configured theme colors to views,
@@ -41,7 +39,7 @@ object ViewThemeColors {
      * field, so each call sees the current configModel.
      */
     private val configProvider: Lazy<SessionConfig> =
-        DependencyInjector.inject(SessionConfig::class.java, Qualifiers.named("config_module"))
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
 
     // ── Radio tint / tab bar stroke ─────────────────────────────────────────
 
@@ -54,7 +52,7 @@ object ViewThemeColors {
             // example, "#80FF0000" gives red at half alpha.
             view.buttonTintList = ColorStateList.valueOf(Color.parseColor(tabBarColor))
         } else {
-            view.buttonTintList = ContextCompat.getColorStateList(view.context, ColorRes.colorTabBar)
+            view.buttonTintList = ContextCompat.getColorStateList(view.context, R.color.colorTabBar)
         }
     }
 
@@ -68,7 +66,7 @@ object ViewThemeColors {
         } else {
             // The ColorStateList overload lets the stroke color follow the view's state, while a
             // configured color uses one color for every state.
-            background.setStroke(strokeWidth, ContextCompat.getColorStateList(view.context, ColorRes.colorTabBar))
+            background.setStroke(strokeWidth, ContextCompat.getColorStateList(view.context, R.color.colorTabBar))
         }
     }
 
@@ -79,7 +77,7 @@ object ViewThemeColors {
         if (!textPrimaryColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(textPrimaryColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorTextPrimary))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorTextPrimary))
         }
     }
 
@@ -88,7 +86,7 @@ object ViewThemeColors {
         if (!defaultColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(defaultColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorDefault))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorDefault))
         }
     }
 
@@ -118,7 +116,7 @@ object ViewThemeColors {
                     val filter = PorterDuffColorFilter(Color.parseColor(colorString), PorterDuff.Mode.SRC_IN)
                     d.colorFilter = filter
                 } else {
-                    val filter = PorterDuffColorFilter(ContextCompat.getColor(view.context, ColorRes.colorTabBar), PorterDuff.Mode.SRC_IN)
+                    val filter = PorterDuffColorFilter(ContextCompat.getColor(view.context, R.color.colorTabBar), PorterDuff.Mode.SRC_IN)
                     d.colorFilter = filter
                 }
             }
@@ -132,7 +130,7 @@ object ViewThemeColors {
         if (!textSecondaryColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(textSecondaryColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorTextSecondary))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorTextSecondary))
         }
     }
 
@@ -143,7 +141,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(tabBarColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -152,7 +150,7 @@ object ViewThemeColors {
         if (!buttonColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(buttonColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorButton))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorButton))
         }
     }
 
@@ -161,7 +159,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(tabBarColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -172,7 +170,7 @@ object ViewThemeColors {
             // colors of the resource's ColorStateList.
             view.background.setTint(Color.parseColor(disableBgColor))
         } else {
-            view.background.setTintList(ContextCompat.getColorStateList(view.context, ColorRes.colorDisableBackground))
+            view.background.setTintList(ContextCompat.getColorStateList(view.context, R.color.colorDisableBackground))
         }
     }
 
@@ -181,7 +179,7 @@ object ViewThemeColors {
         if (!inActiveColor.isNullOrEmpty()) {
             view.background.setTint(Color.parseColor(inActiveColor))
         } else {
-            view.background.setTintList(ContextCompat.getColorStateList(view.context, ColorRes.colorInactive))
+            view.background.setTintList(ContextCompat.getColorStateList(view.context, R.color.colorInactive))
         }
     }
 
@@ -231,7 +229,7 @@ object ViewThemeColors {
         if (!parsedButtonColor.isNullOrEmpty()) {
             firstColor = Color.parseColor(parsedButtonColor)
         } else {
-            firstColor = ContextCompat.getColor(view.context, ColorRes.colorButton)
+            firstColor = ContextCompat.getColor(view.context, R.color.colorButton)
         }
 
         // Determine gradient end color
@@ -240,7 +238,7 @@ object ViewThemeColors {
         if (!btnGradient.isNullOrEmpty()) {
             gradientEndColor = Color.parseColor(btnGradient)
         } else {
-            gradientEndColor = ContextCompat.getColor(view.context, ColorRes.colorButtonGradient)
+            gradientEndColor = ContextCompat.getColor(view.context, R.color.colorButtonGradient)
         }
 
         // Type 5 draws a 3dp stroke and type 6 a 1dp stroke, both in firstColor. Types 1 and 2
@@ -264,7 +262,7 @@ object ViewThemeColors {
         if (!textPrimaryColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(textPrimaryColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorPrimary))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorPrimary))
         }
     }
 
@@ -273,7 +271,7 @@ object ViewThemeColors {
         if (!disableBgColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(disableBgColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorDisableBackground))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorDisableBackground))
         }
     }
 
@@ -285,7 +283,7 @@ object ViewThemeColors {
         } else {
             // This fallback takes only the resource's default color, so the same tint applies in
             // every state. applyDisabledBackgroundTint keeps the whole state list instead.
-            view.background.setTint(ContextCompat.getColor(view.context, ColorRes.colorDisableBackground))
+            view.background.setTint(ContextCompat.getColor(view.context, R.color.colorDisableBackground))
         }
     }
 
@@ -294,7 +292,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.background.setTint(Color.parseColor(tabBarColor))
         } else {
-            view.background.setTint(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.background.setTint(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -303,7 +301,7 @@ object ViewThemeColors {
         if (!textSecondaryColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(textSecondaryColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorTextSecondary))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorTextSecondary))
         }
     }
 
@@ -312,7 +310,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(tabBarColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -321,7 +319,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.background.setTint(Color.parseColor(tabBarColor))
         } else {
-            view.background.setTint(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.background.setTint(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -330,7 +328,7 @@ object ViewThemeColors {
         if (!defaultColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(defaultColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorDefault))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorDefault))
         }
     }
 
@@ -339,7 +337,7 @@ object ViewThemeColors {
         if (!bottomBarBackgroundColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(bottomBarBackgroundColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorBottomBar))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorBottomBar))
         }
     }
 
@@ -348,7 +346,7 @@ object ViewThemeColors {
         if (!tabBarColor.isNullOrEmpty()) {
             view.background.setTint(Color.parseColor(tabBarColor))
         } else {
-            view.background.setTintList(ContextCompat.getColorStateList(view.context, ColorRes.colorTabBar))
+            view.background.setTintList(ContextCompat.getColorStateList(view.context, R.color.colorTabBar))
         }
     }
 
@@ -361,7 +359,7 @@ object ViewThemeColors {
             // same way. The scrim color is shown once the toolbar collapses.
             view.setContentScrimColor((buttonColor.toColorInt()))
         } else {
-            view.setContentScrimColor(ContextCompat.getColor(view.context, ColorRes.colorButton))
+            view.setContentScrimColor(ContextCompat.getColor(view.context, R.color.colorButton))
         }
     }
 
@@ -374,7 +372,7 @@ object ViewThemeColors {
             // shape and elevation stay intact.
             view.setCardBackgroundColor(defaultColor.toColorInt())
         } else {
-            view.setCardBackgroundColor(ContextCompat.getColor(view.context, ColorRes.colorDefault))
+            view.setCardBackgroundColor(ContextCompat.getColor(view.context, R.color.colorDefault))
         }
     }
 
@@ -385,7 +383,7 @@ object ViewThemeColors {
         if (!textPrimaryColor.isNullOrEmpty()) {
             view.setHintTextColor(textPrimaryColor.toColorInt())
         } else {
-            view.setHintTextColor(ContextCompat.getColor(view.context, ColorRes.colorTextPrimary))
+            view.setHintTextColor(ContextCompat.getColor(view.context, R.color.colorTextPrimary))
         }
     }
 
@@ -394,7 +392,7 @@ object ViewThemeColors {
         if (!defaultColor.isNullOrEmpty()) {
             view.background.setTint(Color.parseColor(defaultColor))
         } else {
-            view.background.setTintList(ContextCompat.getColorStateList(view.context, ColorRes.colorDefault))
+            view.background.setTintList(ContextCompat.getColorStateList(view.context, R.color.colorDefault))
         }
     }
 
@@ -403,7 +401,7 @@ object ViewThemeColors {
         if (!textSecondaryColor.isNullOrEmpty()) {
             view.setHintTextColor(textSecondaryColor.toColorInt())
         } else {
-            view.setHintTextColor(ContextCompat.getColor(view.context, ColorRes.colorTextSecondary))
+            view.setHintTextColor(ContextCompat.getColor(view.context, R.color.colorTextSecondary))
         }
     }
 
@@ -412,7 +410,7 @@ object ViewThemeColors {
         if (!disableBgColor.isNullOrEmpty()) {
             view.setHintTextColor(Color.parseColor(disableBgColor))
         } else {
-            view.setHintTextColor(ContextCompat.getColor(view.context, ColorRes.colorDisableBackground))
+            view.setHintTextColor(ContextCompat.getColor(view.context, R.color.colorDisableBackground))
         }
     }
 
@@ -421,7 +419,7 @@ object ViewThemeColors {
         if (!inActiveColor.isNullOrEmpty()) {
             view.setHintTextColor((inActiveColor.toColorInt()))
         } else {
-            view.setHintTextColor(ContextCompat.getColor(view.context, ColorRes.colorInactive))
+            view.setHintTextColor(ContextCompat.getColor(view.context, R.color.colorInactive))
         }
     }
 
@@ -434,7 +432,7 @@ object ViewThemeColors {
             // replacing it the way the SRC_IN filter on compound drawables does.
             view.setColorFilter(tabBarColor.toColorInt())
         } else {
-            view.setColorFilter(ContextCompat.getColor(view.context, ColorRes.colorTabBar))
+            view.setColorFilter(ContextCompat.getColor(view.context, R.color.colorTabBar))
         }
     }
 
@@ -443,7 +441,7 @@ object ViewThemeColors {
         if (!textPrimaryColor.isNullOrEmpty()) {
             view.setColorFilter(Color.parseColor(textPrimaryColor))
         } else {
-            view.setColorFilter(ContextCompat.getColor(view.context, ColorRes.colorTextPrimary))
+            view.setColorFilter(ContextCompat.getColor(view.context, R.color.colorTextPrimary))
         }
     }
 
@@ -454,7 +452,7 @@ object ViewThemeColors {
         if (!inActiveColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(inActiveColor))
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.colorInactive))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.colorInactive))
         }
     }
 
@@ -467,7 +465,7 @@ object ViewThemeColors {
             // vary by state.
             view.buttonTintList = ColorStateList.valueOf(Color.parseColor(tabBarColor))
         } else {
-            view.buttonTintList = ContextCompat.getColorStateList(view.context, ColorRes.colorTabBar)
+            view.buttonTintList = ContextCompat.getColorStateList(view.context, R.color.colorTabBar)
         }
     }
 
@@ -480,11 +478,11 @@ object ViewThemeColors {
             // dashed with equal dashes and gaps. For example, a 6px dimension gives 6px dashes
             // separated by 6px gaps.
             background.setStroke(strokeWidth,
-                Color.parseColor(tabBarColor), view.context.resources.getDimension(DimenRes.strokeWidth), view.context.resources.getDimension(DimenRes.strokeWidth))
+                Color.parseColor(tabBarColor), view.context.resources.getDimension(R.dimen.strokeWidth), view.context.resources.getDimension(R.dimen.strokeWidth))
         } else {
             background.setStroke(strokeWidth,
-                ContextCompat.getColorStateList(view.context, ColorRes.colorTabBar), view.context.resources.getDimension(DimenRes.strokeWidth),
-                view.context.resources.getDimension(DimenRes.strokeWidth))
+                ContextCompat.getColorStateList(view.context, R.color.colorTabBar), view.context.resources.getDimension(R.dimen.strokeWidth),
+                view.context.resources.getDimension(R.dimen.strokeWidth))
         }
     }
 }

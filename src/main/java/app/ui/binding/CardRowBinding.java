@@ -11,7 +11,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
 import app.sheets.LayoutIds;
 import app.sheets.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card row layout. The root view also serves as the container.
@@ -49,19 +49,19 @@ public final class CardRowBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.cardLeftIcon;
-      ImageView leftIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cardRightIcon;
-      ImageView rightIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cardLabel;
-      ObvaToRegularTextView labelText = (ObvaToRegularTextView) ViewFinder.findView(rootView, id);
+      ObvaToRegularTextView labelText = (ObvaToRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.sheets.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds ten views that must all be present under the root. It does not extend ViewDataBinding and
@@ -60,61 +60,61 @@ public final class ContentLayoutBinding {
     int id;
     missingId: {
       id = ViewIds.n0;
-      View viewOne = ViewFinder.findView(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = ViewIds.o0;
-      View viewTwo = ViewFinder.findView(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = ViewIds.p0;
-      View viewThree = ViewFinder.findView(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = ViewIds.q0;
-      View viewFour = ViewFinder.findView(rootView, id);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = ViewIds.r0;
-      View viewFive = ViewFinder.findView(rootView, id);
+      View viewFive = ViewBindings.findChildViewById(rootView, id);
       if (viewFive == null) {
         break missingId;
       }
 
       id = ViewIds.i2;
-      View viewSix = ViewFinder.findView(rootView, id);
+      View viewSix = ViewBindings.findChildViewById(rootView, id);
       if (viewSix == null) {
         break missingId;
       }
 
       id = ViewIds.j2;
-      View viewSeven = ViewFinder.findView(rootView, id);
+      View viewSeven = ViewBindings.findChildViewById(rootView, id);
       if (viewSeven == null) {
         break missingId;
       }
 
       id = ViewIds.k2;
-      View viewEight = ViewFinder.findView(rootView, id);
+      View viewEight = ViewBindings.findChildViewById(rootView, id);
       if (viewEight == null) {
         break missingId;
       }
 
       id = ViewIds.l2;
-      View viewNine = ViewFinder.findView(rootView, id);
+      View viewNine = ViewBindings.findChildViewById(rootView, id);
       if (viewNine == null) {
         break missingId;
       }
 
       id = ViewIds.m2;
-      View viewTen = ViewFinder.findView(rootView, id);
+      View viewTen = ViewBindings.findChildViewById(rootView, id);
       if (viewTen == null) {
         break missingId;
       }

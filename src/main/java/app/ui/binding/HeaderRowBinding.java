@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.sheets.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderRowBinding {
   public final ConstraintLayout rootView;
@@ -30,13 +30,13 @@ public final class HeaderRowBinding {
     int id;
     missingId: {
       id = ViewIds.firstView;
-      View firstView = ViewFinder.findView(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = ViewIds.secondView;
-      View secondView = ViewFinder.findView(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }

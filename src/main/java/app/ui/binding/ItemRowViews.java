@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.sheets.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one included row. bind either returns an instance with all seven views set or throws.
@@ -56,22 +56,22 @@ public final class ItemRowViews {
         int id;
         missingId: {
             id = ViewIds.row_header;
-            View headerView = ViewFinder.find(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 id = ViewIds.row_title;
-                View titleView = ViewFinder.find(rootView, id);
+                View titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = ViewIds.row_action;
-                    View actionView = ViewFinder.find(rootView, id);
+                    View actionView = ViewBindings.findChildViewById(rootView, id);
                     if (actionView != null) {
                         id = ViewIds.row_icon;
-                        View iconView = ViewFinder.find(rootView, id);
+                        View iconView = ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
                             id = ViewIds.row_badge;
-                            View badgeView = ViewFinder.find(rootView, id);
+                            View badgeView = ViewBindings.findChildViewById(rootView, id);
                             if (badgeView != null) {
                                 id = ViewIds.divider;
-                                View dividerView = ViewFinder.find(rootView, id);
+                                View dividerView = ViewBindings.findChildViewById(rootView, id);
                                 if (dividerView != null) {
                                     return new ItemRowViews((ConstraintLayout) rootView, headerView, titleView, actionView, iconView, badgeView, dividerView);
                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.sheets.ViewIds;
 
@@ -38,13 +38,13 @@ public final class ViewHolderBinding {
      */
     public static ViewHolderBinding bind(final View rootView) {
         int ids = ViewIds.iconView;
-        View iconView = ViewFinder.findChildViewById(rootView, ids);
+        View iconView = ViewBindings.findChildViewById(rootView, ids);
         if(iconView != null) {
             ids = ViewIds.badgeView;
-            View badgeView = ViewFinder.findChildViewById(rootView, ids);
+            View badgeView = ViewBindings.findChildViewById(rootView, ids);
             if(badgeView != null) {
                 ids = ViewIds.descriptionView;
-                View descriptionView = ViewFinder.findChildViewById(rootView, ids);
+                View descriptionView = ViewBindings.findChildViewById(rootView, ids);
                 if(descriptionView != null) {
                     return new ViewHolderBinding((ConstraintLayout)rootView, iconView, badgeView, descriptionView);
                 }

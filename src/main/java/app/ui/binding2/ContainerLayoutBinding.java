@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated container layout and its required fragment container view.
@@ -58,7 +58,7 @@ public final class ContainerLayoutBinding {
     @NonNull
     public static ContainerLayoutBinding bind(@NonNull View rootView) {
         int id = ViewIds.fragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildView(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         // If the container is missing, binding fails here with the resource name in the message
         // rather than failing later on first use.
         if (fragmentContainer == null) {
