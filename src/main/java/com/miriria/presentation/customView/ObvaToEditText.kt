@@ -5,11 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import di.ClientContext
-import di.ConfigModule
-import gx.g_2
-import mz.b_2
-import sz.a_2
+import app.session.ClientContextHolder
+import app.session.SessionConfig
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 
 /**
  * The font is chosen once at construction, so a theme font set in the config later does not reach
@@ -17,10 +16,10 @@ import sz.a_2
  */
 class ObvaToEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
-    private val clientContext: g_2<ClientContext> =
-        a_2.d(ClientContext::class.java, b_2.b("client_context"), null, null, 12, null)
-    private val configModule: g_2<ConfigModule> =
-        a_2.d(ConfigModule::class.java, b_2.b("config_module"), null, null, 12, null)
+    private val clientContext: Lazy<ClientContextHolder> =
+        KoinJavaComponent.inject(ClientContextHolder::class.java, named("client_context"))
+    private val configModule: Lazy<SessionConfig> =
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
     init {
         // In the layout editor preview the default typeface stays and the config and asset lookups
         // never run.
@@ -31,12 +30,12 @@ class ObvaToEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText
 
     // Uses the regular font from the theme config when one is set, else the bundled font
     private fun createRegularTypeface(context: Context): Typeface {
-        return if (!configModule.value.config().themeConfig?.appFont?.regular.isNullOrEmpty()) {
+        return if (!configModule.value.configModel.themeConfig?.appFont?.regular.isNullOrEmpty()) {
             // A configured font is read from the client context's assets, not this view's;
             // createFromAsset throws if no such asset exists.
             Typeface.createFromAsset(
-                clientContext.value.currentContext().assets,
-                configModule.value.config().themeConfig?.appFont?.regular
+                clientContext.value.clientContext.assets,
+                configModule.value.configModel.themeConfig?.appFont?.regular
             )
         } else {
             // Used when the configured path is null or empty.
@@ -44,7 +43,7 @@ class ObvaToEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 

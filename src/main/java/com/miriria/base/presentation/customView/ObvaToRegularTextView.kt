@@ -7,14 +7,16 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import z1.ClientContext
-import z1.ConfigModule
+import app.session.ClientContextHolder
+import app.session.SessionConfig
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 
 class ObvaToRegularTextView(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs) {
 
-    private val clientContext: ClientContext by sz.a_2.d(ClientContext::class.java, mz.b_2.b("client_context"), null, null, 12, null)
-    private val configModule: ConfigModule by sz.a_2.d(ConfigModule::class.java, mz.b_2.b("config_module"), null, null, 12, null)
+    private val clientContext: ClientContextHolder by KoinJavaComponent.inject(ClientContextHolder::class.java, named("client_context"))
+    private val configModule: SessionConfig by KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
     init {
         if (!isInEditMode) {
             // Only load typeface if not in Edit mode
@@ -27,18 +29,18 @@ class ObvaToRegularTextView(context: Context, attrs: AttributeSet?) :
      * back to the bundled file.
      */
     private fun loadRegularTypeface(context: Context): Typeface {
-        val regularFont = configModule.config().themeConfig?.appFont?.regular
+        val regularFont = configModule.configModel.themeConfig?.appFont?.regular
         return if (!regularFont.isNullOrEmpty()) {
             Typeface.createFromAsset(
-                clientContext.context().assets,
-                configModule.config().themeConfig?.appFont?.regular
+                clientContext.clientContext.assets,
+                configModule.configModel.themeConfig?.appFont?.regular
             )
         } else {
             Typeface.createFromAsset(context.assets, "font/plus_saw_regular.ttf")
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 }
