@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,7 +25,7 @@ public final class CardViewHolder {
   @NonNull
   public static CardViewHolder bind(@NonNull View rootView) {
     int id = res.ViewIds.avatar;
-    View content = views.ViewFinder.findChildViewById(rootView, id);
+    View content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
