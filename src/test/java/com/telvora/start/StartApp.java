@@ -17,10 +17,38 @@ public final class StartApp {
         if (args.length > 0) {
             System.setProperty("start.png", args[0]);
         }
+        Object server = startBackend();
         Result result = new JUnitCore().run(LauncherRun.class);
+        stopBackend(server);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The club backend stand-in (stubs/clubserver) on its default port, when it is in the build. */
+    private static Object startBackend() {
+        try {
+            Class<?> type = Class.forName("clubserver.ClubServer");
+            int port = type.getField("DEFAULT_PORT").getInt(null);
+            Object server = type.getMethod("start", int.class).invoke(null, port);
+            System.out.println("backend stand-in: " + type.getMethod("baseUrl").invoke(server));
+            return server;
+        } catch (ClassNotFoundException e) {
+            System.out.println("backend stand-in: not in the build");
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    private static void stopBackend(Object server) {
+        if (server != null) {
+            try {
+                server.getClass().getMethod("stop").invoke(server);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
