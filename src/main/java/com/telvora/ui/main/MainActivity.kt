@@ -7,8 +7,8 @@ import analytics.CommentHelper
 import analytics.DateUtils
 import analytics.FirebaseAnalyticsTracker
 import analytics.LoginPromptDialog as LoginPrompt
-import analytics.checkNotificationPermission
-import analytics.observeWindowInsets
+import analytics.NotificationPermissionKt.checkNotificationPermission
+import analytics.EdgeToEdgeKt.applyWindowInsetsListener as observeWindowInsets
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -50,7 +50,7 @@ import com.telvora.ui.predictor.PredictorActivity
 import com.telvora.ui.profile.ProfileActivity
 import app.content.ContentSection
 import app.content.NotificationType
-import content.PushNotificationManager
+import app.content.NotificationSettingsRepository as PushNotificationManager
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.MainActivityBinding
 import ui.drawer.DrawerMenuAdapter
@@ -1028,7 +1028,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
             // A non-empty restart flag relaunches MainActivity in place with no transition,
             // instead of the default back handling.
-            if (AppPreferences.getRestartFlag().isNotEmpty()) {
+            if (AppPreferences.getShopLoginFlag().isNotEmpty()) {
                 val bundle: Bundle = Bundle()
                 bundle.putString("deep_link_type", "")
                 bundle.putString("deep_link_url", "")
