@@ -3,6 +3,8 @@ package events;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Map;
+
 import logging.Logger;
 
 /**
@@ -17,6 +19,12 @@ public final class Analytics {
 
     public void logEvent(String eventName, Bundle params) {
         Logger.log("%s event %s %s", packageName, eventName, params);
+    }
+
+    /** An event with its attributes, reported from the given screen. */
+    public void logEvent(String eventName, Map<String, String> attributes, Context screen) {
+        Logger.log("%s event %s %s from %s", packageName, eventName, attributes,
+                screen != null ? screen.getClass().getSimpleName() : "app");
     }
 
     public static final class AnalyticsFactory {

@@ -64,7 +64,7 @@ import app.di.main.BindingAdapters
 import app.di.main.HomeViewModel
 import app.di.main.MainNavigator
 import rx.SchedulerProvider
-import tracking.PixelAndLogEventsTracker
+import events.Analytics.AnalyticsFactory as PixelAndLogEventsTracker
 
 @Suppress("NAME_SHADOWING")
 class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener {
