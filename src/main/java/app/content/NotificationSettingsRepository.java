@@ -1,6 +1,6 @@
 package app.content;
 
-import Q2.g_2;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Sends notification preferences to the remote repository, but only after an FCM token has been
@@ -37,15 +37,15 @@ public final class NotificationSettingsRepository {
 
     private static final void subscribeFcmToken(final ObservableEmitter emitter) {
         // Requests the current FCM token and passes the task to emitToken when it completes.
-        FirebaseMessaging.l().o().b(task -> emitToken(emitter, task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> emitToken(emitter, task));
     }
 
     // Emits the token, or the cause of the task's failure
-    private static final void emitToken(ObservableEmitter emitter, g_2 task) {
-        if (task.p()) {
-            emitter.onNext(task.l());
+    private static final void emitToken(ObservableEmitter emitter, Task task) {
+        if (task.isSuccessful()) {
+            emitter.onNext(task.getResult());
         } else {
-            Throwable exception = task.k();
+            Throwable exception = task.getException();
             Throwable cause;
             // Falls back to a new Throwable when the task has no exception or the exception has no
             // cause, so onError never receives null.
@@ -80,7 +80,7 @@ public final class NotificationSettingsRepository {
 
     private static final void fetchAndSync(final NotificationSettingsRepository repository, final List notificationSettingList, ObservableEmitter emitter) {
         // Both the token fetch and the downstream work run on the background scheduler.
-        Observable obs = repository.createFcmTokenObservable().subscribeOn(repository.schedulerProvider.background()).observeOn(repository.schedulerProvider.background());
+        Observable obs = repository.createFcmTokenObservable().subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.io());
         // The sync starts only after a token has been emitted; a token failure skips the sync and
         // reaches the outer emitter as an error.
         Observable obs1 = obs.flatMap(value -> syncWithToken(repository, notificationSettingList, (String) value));
@@ -115,7 +115,7 @@ public final class NotificationSettingsRepository {
     }
 
     private static final void sendPreferences(final NotificationSettingsRepository repository, final List notificationSettingList, final ObservableEmitter emitter) {
-        Observable obs = repository.dataManager.getNotificationPreferences().subscribeOn(repository.schedulerProvider.background());
+        Observable obs = repository.dataManager.getNotificationPreferences().subscribeOn(repository.schedulerProvider.io());
         // Preferences are saved only after the stored ones have been fetched, and a fetch error
         // goes to emitError.
         Observable obs1 = obs.flatMap(value -> sendPrefs(repository, notificationSettingList, (List) value));

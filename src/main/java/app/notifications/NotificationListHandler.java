@@ -18,7 +18,7 @@ import logging.Logger;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Shared poller for the notification list. It caches the last result and hands it to at most one

@@ -11,7 +11,7 @@ import app.logging.Logger;
 import app.notifications.NotificationListHandler;
 import app.repository.RemoteRepositoryImpl;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;

@@ -11,7 +11,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import app.notifications.NotificationListHandler;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Factory for MainActivityModule.provideMainViewModel.

@@ -6,7 +6,7 @@ import analytics.ChromeLauncher;
 
 import app.content.NotificationSettingsRepository;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -2,7 +2,7 @@ package app.di.main;
 
 import app.content.NotificationSettingsRepository;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.FirebaseAnalyticsTracker;
 
 import app.content.NotificationSettingsRepository;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.ui.splash.DeepLinkResolver;
 import com.telvora.ui.splash.SplashActivity;

@@ -3,7 +3,7 @@ package app.membership.login;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.viewmodel.ViewModelFactory;
 
 import com.telvora.ui.splash.SplashActivity;

@@ -41,7 +41,7 @@ import okhttp3.Headers;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Splash screen logic. It resets stored login fields on first launch and sends an email

@@ -63,7 +63,7 @@ import javax.inject.Inject
 import app.di.main.BindingAdapters
 import app.di.main.HomeViewModel
 import app.di.main.MainNavigator
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import events.Analytics.AnalyticsFactory as PixelAndLogEventsTracker
 
 @Suppress("NAME_SHADOWING")
