@@ -185,12 +185,12 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     }
 
     private fun openNotificationSettings() {
-        binding?.drawerLayout?.d(Gravity.RIGHT)
+        binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
         startActivity(Intent(this, NotificationSettingsActivity::class.java))
     }
 
     private fun openPlayerOfWeek(drawerItem: DrawerItem?) {
-        binding?.drawerLayout?.d(Gravity.RIGHT)
+        binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
         val intent: Intent
         if (viewModel?.isLoggedIn() == true) {
             intent = Intent(this, PlayerOfWeekActivity::class.java)
@@ -204,13 +204,13 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     }
 
     private fun openGifCreator() {
-        binding?.drawerLayout?.d(Gravity.RIGHT)
+        binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
         startActivity(Intent(this, GifCreatorActivity::class.java))
     }
 
 
     private fun openPredictor(drawerItem: DrawerItem?) {
-        binding?.drawerLayout?.d(Gravity.RIGHT)
+        binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
         val intent: Intent
         if (viewModel?.isLoggedIn() == true) {
             intent = Intent(this, PredictorActivity::class.java)
@@ -349,7 +349,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             // Marks that the shop web page was opened from here. Back from that page and
             // GoBackToPreviousScreen then relaunch MainActivity instead of navigating back.
             restartActivity = true
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             this.mainNavigator.showCampaignWebView(
                 true,
                 R.id.fragmentContainer,
@@ -403,9 +403,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         // Shows nothing unless both the coordinator layout and the bottom bar exist.
         if (binding?.coordinatorLayout != null && binding?.bottomNavigation != null) {
             val parentLayout: View = binding?.coordinatorLayout!!
-            val snack = Snackbar.w(parentLayout, message, Snackbar.LENGTH_SHORT)
-            val view = snack.k()
-            val params = snack.k().layoutParams as CoordinatorLayout.LayoutParams
+            val snack = Snackbar.make(parentLayout, message, Snackbar.LENGTH_SHORT)
+            val view = snack.view
+            val params = snack.view.layoutParams as CoordinatorLayout.LayoutParams
             val currentLeftMargin = params.leftMargin
             val currentTopMargin = params.topMargin
             val currentRightMargin = params.rightMargin
@@ -418,7 +418,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             )
 
             view.setLayoutParams(params)
-            snack.s()
+            snack.show()
         }
     }
 
@@ -837,28 +837,28 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     private fun handleMenuItemClick(id: Int?) {
         if (id == homeTabCode) {
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             mainNavigator.showLandingPageDefault(
                 true,
                 R.id.fragmentContainer
             )
         } else if (id == matchCentreTabCode) {
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             mainNavigator.showFixturesPage(true, R.id.fragmentContainer)
         } else if (id == membershipTabCode) {
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             appTracking.logEvent("bottom_bar_membership_click", null)
             mainNavigator.showMembershipPage(true, R.id.fragmentContainer)
         } else if (id == shopTabCode) {
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             openShop()
         } else if (id == otherTabCode) {
-            val isDrawerOpen = binding?.drawerLayout?.C(Gravity.RIGHT)
+            val isDrawerOpen = binding?.drawerLayout?.isDrawerOpen(Gravity.RIGHT)
             if (isDrawerOpen!!) {
-                binding?.drawerLayout?.d(Gravity.RIGHT)
+                binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             } else {
                 // A PAGEVIEW is logged only when the drawer is opened, not when it is closed.
-                binding?.drawerLayout?.J(Gravity.RIGHT)
+                binding?.drawerLayout?.openDrawer(Gravity.RIGHT)
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["screenName"] = "Menu"
                 PixelAndLogEventsTracker.getInstance(this).logEvent(
@@ -869,26 +869,26 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
             }
         } else {
-            binding?.drawerLayout?.d(GravityCompat.END)
+            binding?.drawerLayout?.closeDrawer(GravityCompat.END)
             // Unless the landing page is shown the id is not opened directly. The listener below
             // stores it in selectedTab and switches the bottom bar to home. onScreenTagSet then
             // selects that tab once the landing page reports its tag.
             if (mainNavigator.isLandingPage()) {
                 mainNavigator.setLandingPageSection(id!!)
             } else {
-                binding?.drawerLayout?.a(object : DrawerLayout.d_2 {
-                    override fun a(p0: Int) {
+                binding?.drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
+                    override fun onDrawerStateChanged(p0: Int) {
 
                     }
 
-                    override fun b(drawerView: View, p1: Float) {}
+                    override fun onDrawerSlide(drawerView: View, p1: Float) {}
 
-                    override fun c(drawerView: View) {}
+                    override fun onDrawerOpened(drawerView: View) {}
 
-                    override fun d(drawerView: View) {
+                    override fun onDrawerClosed(drawerView: View) {
                         getBinding()?.bottomNavigation?.selectedItemId = R.id.homeFragment
                         setSelectedTab(id!!)
-                        getBinding()?.drawerLayout?.N(this)
+                        getBinding()?.drawerLayout?.removeDrawerListener(this)
                     }
                 })
             }
@@ -962,7 +962,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
 
     private fun closeDrawer() {
-        binding?.drawerLayout?.d(Gravity.RIGHT)
+        binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
     }
 
 
@@ -999,9 +999,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
 
     override fun onBackPressed() {
-        val isDrawerOpen = binding?.drawerLayout?.C(Gravity.RIGHT)
+        val isDrawerOpen = binding?.drawerLayout?.isDrawerOpen(Gravity.RIGHT)
         if (isDrawerOpen!!) {
-            binding?.drawerLayout?.d(Gravity.RIGHT)
+            binding?.drawerLayout?.closeDrawer(Gravity.RIGHT)
             return
         }
 
