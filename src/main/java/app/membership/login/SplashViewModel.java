@@ -14,7 +14,7 @@ import com.telvora.repository.models.mapped.JerseyDetailsItem;
 import com.telvora.repository.models.mapped.MembershipItem;
 import com.telvora.repository.models.mapped.payloads.VerificationEmailPayload;
 
-import i9.p_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -257,10 +257,10 @@ public final class SplashViewModel extends BaseViewModel {
                         // Price and SKU id both come from the same skujson element. A null skujson
                         // leaves both null.
                         List<SkujsonItem> skujson = dataItem.getSkujson();
-                        SkujsonItem skujsonItem = skujson != null ? (SkujsonItem) p_2.N(skujson) : null;
+                        SkujsonItem skujsonItem = skujson != null ? (SkujsonItem) CollectionsKt.firstOrNull(skujson) : null;
                         Integer productPrice = skujsonItem != null ? skujsonItem.getProductPrice() : null;
                         List<SkujsonItem> skujson2 = dataItem.getSkujson();
-                        SkujsonItem skujsonItem2 = skujson2 != null ? (SkujsonItem) p_2.N(skujson2) : null;
+                        SkujsonItem skujsonItem2 = skujson2 != null ? (SkujsonItem) CollectionsKt.firstOrNull(skujson2) : null;
                         Integer productSkuId = skujsonItem2 != null ? skujsonItem2.getProductSkuId() : null;
                         // The price is stored as text, so 499 becomes "499".
                         membershipItem.setMembershipCardPrice(productPrice != null ? productPrice.toString() : null);
