@@ -49,7 +49,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         private set
     @Inject
     lateinit var landingViewModel: LandingViewModel
-    private var disposable: zv.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LandingViewModel>
@@ -86,19 +86,19 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         return landingViewModel
     }
 
-    override fun H2(savedInstanceState: Bundle?) {
-        super.H2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Fixture and sponsor updates both re-apply the current position, or 0 when none is set
         // yet.
-        landingViewModel.getFixtures().h(this, { fixtureItems ->
+        landingViewModel.getFixtures().observe(this, { fixtureItems ->
             landingViewModel.setFixtures(fixtureItems)
-            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().f() ?: 0, false)
+            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().value ?: 0, false)
         })
 
-        landingViewModel.getSponsors().h(this, { sponsorItems ->
+        landingViewModel.getSponsors().observe(this, { sponsorItems ->
             landingViewModel.setSponsors(sponsorItems)
-            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().f() ?: 0, false)
+            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().value ?: 0, false)
         })
 
         // Opens a pending video once
@@ -108,30 +108,30 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
             val bundle = Bundle()
             bundle.putString("videoUrl", Analytics.getVideoUrl())
             val videoDetailFragment = VideoDetailFragment()
-            videoDetailFragment.T3(bundle)
+            videoDetailFragment.arguments = bundle
 
-            K3().T0()
-                    .m()
-                    .h("videoDetail")
-                    .s(R.id.main_fragment_container, videoDetailFragment)
-                    .j()
+            requireActivity().supportFragmentManager
+                    .beginTransaction()
+                    .addToBackStack("videoDetail")
+                    .replace(R.id.main_fragment_container, videoDetailFragment)
+                    .commit()
         }
 
         observeViewModel()
 
-        landingViewModel.getFixturePosition().h(this, { index ->
+        landingViewModel.getFixturePosition().observe(this, { index ->
             if (index != null) {
                 // A null index leaves the list where it is.
-                binding?.fixturesList?.layoutManager?.x1(index)
+                binding?.fixturesList?.layoutManager?.scrollToPosition(index)
             }
         })
 
-        landingViewModel.getPageEvent().h(this, {
+        landingViewModel.getPageEvent().observe(this, {
         })
 
-        landingViewModel.getPagerPosition().h(this, { pagerPosition ->
+        landingViewModel.getPagerPosition().observe(this, { pagerPosition ->
             if (pagerPosition < 0) {
-                return@h
+                return@observe
             }
             val menuItem = landingViewModel.getMenuItem(pagerPosition)
             val screenName = MenuPagerAdapter.getScreenName(menuItem)
@@ -161,7 +161,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         binding = viewBinding
         // Replaces the injected manager; setupRecyclerView and the scroll listener both use this
         // new one.
-        layoutManager = LinearLayoutManager(v1())
+        layoutManager = LinearLayoutManager(activity)
         setupRecyclerView()
         setupViewPager()
         hostActivity?.onTagSet("landing_page")
@@ -182,10 +182,10 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
     private fun setupViewPager() {
         binding?.pager?.setAdapter(landingPageAdapter)
-        binding?.pager?.c(object : ViewPager.j_2 {
-            override fun b(state: Int) {}
+        binding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // For ids [1, 3, 5], position 1 gives 3 and position 7 gives -1.
                 val menuId = findMenuIdAt(position)
                 when (menuId) {
@@ -211,7 +211,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
                     hostActivity?.onIdSet(menuId)
             }
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
     }
 
@@ -224,81 +224,81 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
     private fun setupRecyclerView() {
         // Orientation is set before the manager is attached to the list.
-        layoutManager.z2(LinearLayoutManager.HORIZONTAL)
-        snapHelper.b(binding?.fixturesList)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        snapHelper.attachToRecyclerView(binding?.fixturesList)
         binding?.fixturesList?.itemAnimator = DefaultItemAnimator()
         binding?.fixturesList?.setLayoutManager(layoutManager)
         binding?.fixturesList?.setAdapter(fixturesAdapter)
         binding?.fixturesList?.itemAnimator = DefaultItemAnimator()
-        binding?.fixturesList?.l(object : RecyclerView.u_2() {
+        binding?.fixturesList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            override fun a(recyclerView: RecyclerView, newState: Int) {
-                super.a(recyclerView, newState)
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
                 // Reports the snapped child's position only after scrolling settles, not on every
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val centerView = snapHelper.f(layoutManager)
-                    val position = centerView?.let { layoutManager.h0(it) }
+                    val centerView = snapHelper.findSnapView(layoutManager)
+                    val position = centerView?.let { layoutManager.getPosition(it) }
                     position?.let { landingViewModel.updateFixturePosition(it, true) }
                 }
             }
         })
     }
 
-    override fun M2() {
-        super.M2()
+    override fun onDestroy() {
+        super.onDestroy()
         if (disposable != null) {
             disposable!!.dispose()
         }
     }
 
-    override fun O2() {
-        super.O2()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     private fun observeViewModel() {
-        landingViewModel.getUiEvents().h(this, { uiEvent ->
+        landingViewModel.getUiEvents().observe(this, { uiEvent ->
             if (uiEvent is UiEvent.LoadingEvent) {
                 landingViewModel.setLoading(uiEvent.isLoading())
             }
         })
 
-        landingViewModel.getPredictorPopup().h(this, { showPredictorPopup ->
+        landingViewModel.getPredictorPopup().observe(this, { showPredictorPopup ->
             val dialog = TalriViaDialogFragment.newInstance()
             dialog.setCallback(object : TalriViaDialogFragment.Callback {
                 override fun onAction() {
                     openPredictor()
                 }
             })
-            val ft = K1()
-            ft?.let { dialog.C4(it, "") }
+            val ft = fragmentManager
+            ft?.let { dialog.show(it, "") }
         })
     }
 
     private fun openPredictor() {
         // Logged-out users go to login first, flagged to continue to the predictor afterwards.
         val intent = if (landingViewModel.isLoggedIn()) {
-            Intent(v1(), PredictorActivity::class.java).apply { putExtra("source", "popup") }
+            Intent(activity, PredictorActivity::class.java).apply { putExtra("source", "popup") }
         } else {
-            Intent(v1(), LoginActivity::class.java).apply {
+            Intent(activity, LoginActivity::class.java).apply {
                 putExtra("open_predictor_page", true)
                 putExtra("source", "popup")
             }
         }
-        h4(intent)
+        startActivity(intent)
     }
 
-    override fun X2() {
-        super.X2()
-        O().d(landingViewModel)
+    override fun onPause() {
+        super.onPause()
+        lifecycle.removeObserver(landingViewModel)
     }
 
-    override fun c3() {
-        super.c3()
-        O().a(landingViewModel)
+    override fun onResume() {
+        super.onResume()
+        lifecycle.addObserver(landingViewModel)
         // Throws if the host is another activity type; banners are skipped only when no activity
         // is attached.
-        val mainActivity = v1() as MainActivity?
+        val mainActivity = activity as MainActivity?
         if (mainActivity != null) {
             mainActivity.showBanners()
         }
@@ -309,12 +309,12 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         // findPositionForMenuId returns 0 for unknown ids, so this check always passes and an
         // unknown id selects the first page.
         if (pos != -1) {
-            binding?.pager?.N(pos, true)
+            binding?.pager?.setCurrentItem(pos, true)
         }
     }
 
     override fun onBannerClick(url: String) {
-        h4(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun onMenuPositionChanged(position: Int) {
@@ -329,7 +329,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
             // Created with an empty arguments bundle.
             val bundle = Bundle()
             val fragment = LandingFragment()
-            fragment.T3(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
