@@ -62,14 +62,14 @@ public abstract class FragmentNavigator {
         if (this.fragmentManagerRef.get() != null) {
             Object obj = this.fragmentManagerRef.get();
             Intrinsics.checkNotNull(obj);
-            ((FragmentManager) obj).b1();
+            ((FragmentManager) obj).popBackStackImmediate();
         }
     }
 
     public final void popBackStackTo(String name) {
         FragmentManager manager = (FragmentManager) this.fragmentManagerRef.get();
         if (manager != null) {
-            manager.d1(name, 1);
+            manager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -119,10 +119,10 @@ public abstract class FragmentNavigator {
         Intrinsics.checkNotNull(obj);
         FragmentTransaction transaction = ((FragmentManager) obj).beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-        transaction.r(containerId, fragment, fragmentTag);
+        transaction.replace(containerId, fragment, fragmentTag);
         if (addToBackStack) {
-            transaction.g(fragmentTag);
+            transaction.addToBackStack(fragmentTag);
         }
-        transaction.j();
+        transaction.commit();
     }
 }
