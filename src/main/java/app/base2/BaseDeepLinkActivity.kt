@@ -17,7 +17,7 @@ import app.content.NotificationType
 import app.filter.ItemMatcher
 import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
-import app.ui.inflate.InflateContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper as InflateContextWrapper
 import base.BaseActivity
 import actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
@@ -49,7 +49,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import logging.Logger
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
     private lateinit var mViewDataBinding: ViewDataBinding
@@ -357,11 +357,11 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
         routeDisposable =
             Observable.zip(
                 routManager.resolveLink(intent)
-                    .subscribeOn(schedulerProvider.io)
-                    .observeOn(schedulerProvider.ui),
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui()),
                 createTrueObservable()
-                    .subscribeOn(schedulerProvider.io)
-                    .observeOn(schedulerProvider.ui),
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui()),
                 BiFunction { t1: DeepLinkResolver.DeepLink, t2: Boolean -> handleRoute(this, t1, t2) }
             ).onErrorReturn {
                 Logger.logError(it)
