@@ -2,7 +2,7 @@ package actions;
 
 import inapp.model.ActionType;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of all actions. The type is set once at construction and is public, so callers read it
@@ -12,8 +12,8 @@ public abstract class Action {
     public final ActionType actionType;
     
     public Action(ActionType actionType) {
-        s_2.f(actionType, "actionType");
         super();
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
         this.actionType = actionType;
     }
     

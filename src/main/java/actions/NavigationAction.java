@@ -5,7 +5,7 @@ import java.util.Map;
 import inapp.model.ActionType;
 import inapp.model.DestinationType;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a destination type and url plus extra key-value pairs. The map is kept as the
@@ -17,10 +17,10 @@ public final class NavigationAction extends Action {
     public final String navigationUrl;
     
     public NavigationAction(ActionType actionType, DestinationType navigationType, String navigationUrl, Map keyValuePairs) {
-        s_2.f(actionType, "action");
-        s_2.f(navigationType, "navigationType");
-        s_2.f(navigationUrl, "navigationUrl");
         super(actionType);
+        Intrinsics.checkNotNullParameter(actionType, "action");
+        Intrinsics.checkNotNullParameter(navigationType, "navigationType");
+        Intrinsics.checkNotNullParameter(navigationUrl, "navigationUrl");
         this.navigationType = navigationType;
         this.navigationUrl = navigationUrl;
         this.keyValuePairs = keyValuePairs;

@@ -12,13 +12,13 @@ import com.moengage.core.SdkInstanceProvider;
 
 import app.filter.ItemMatcher;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inapp.model.Placement;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards in-app and nudge requests to the InAppManager of a resolved SDK instance. If no
@@ -101,7 +101,7 @@ public final class InAppHelper {
     }
 
     public final void showInApp(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SdkInstance defaultInstance = SdkInstanceProvider.Companion.getDefaultInstance();
         if (defaultInstance == null) {
             Logger.Companion.log(Logger.instance, 0, null, null, new ShowInAppNotInitialised(), 7, null);
@@ -114,8 +114,8 @@ public final class InAppHelper {
      * The instance is looked up by app id rather than by name, unlike showNudge.
      */
     public final void showInAppForApp(Context context, String str) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(str, "appId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "appId");
         SdkInstance instance2 = SdkInstanceProvider.Companion.getInstance(str);
         if (instance2 == null) {
             Logger.Companion.log(Logger.instance, 0, null, null, new ShowInAppForAppNotInitialised(), 7, null);
@@ -129,7 +129,7 @@ public final class InAppHelper {
      * requested here always use Placement.ANY.
      */
     public final void showNudge(Context context, String str) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SdkInstance instanceByName = SdkInstanceProvider.Companion.getInstanceByName(str);
         if (instanceByName == null) {
             Logger.Companion.log(Logger.instance, 0, null, null, new ShowNudgeNotInitialised(), 7, null);

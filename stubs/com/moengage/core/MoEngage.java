@@ -6,6 +6,7 @@ import android.app.Application;
 
 import app.config.LogConfig;
 import com.moengage.core.config.NotificationConfig;
+import sdk.SdkInstance;
 
 public final class MoEngage {
     public static final Companion Companion = new Companion();
@@ -55,6 +56,7 @@ public final class MoEngage {
                 throw new IllegalArgumentException("App id cannot be empty");
             }
             initialised = moEngage;
+            SdkInstanceProvider.Companion.addInstance(new SdkInstance(moEngage.appId, moEngage.appId, true));
         }
 
         public MoEngage getInstance() {

@@ -21,9 +21,9 @@ public final class CampaignContext {
     private final JSONObject payload;
 
     public CampaignContext(String formattedCampaignId, JSONObject payload, Map attributes) {
-        Intrinsics.f(formattedCampaignId, "formattedCampaignId");
-        Intrinsics.f(payload, "payload");
-        Intrinsics.f(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(formattedCampaignId, "formattedCampaignId");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.formattedCampaignId = formattedCampaignId;
         this.payload = payload;
         this.attributes = attributes;
@@ -48,11 +48,11 @@ public final class CampaignContext {
         }
         // Equality compares only the id and the attributes. Two contexts whose payload JSON
         // differs but whose id and attributes match count as equal.
-        if (other == null || !Intrinsics.a(CampaignContext.class, other.getClass())) {
+        if (other == null || !Intrinsics.areEqual(CampaignContext.class, other.getClass())) {
             return false;
         }
         CampaignContext campaignContext = (CampaignContext) other;
-        return Intrinsics.a(this.formattedCampaignId, campaignContext.formattedCampaignId) && Intrinsics.a(this.attributes, campaignContext.attributes);
+        return Intrinsics.areEqual(this.formattedCampaignId, campaignContext.formattedCampaignId) && Intrinsics.areEqual(this.attributes, campaignContext.attributes);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class CampaignContext {
     @Override
     public String toString() {
         String string = this.payload.toString();
-        Intrinsics.e(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -79,9 +79,9 @@ public final class CampaignContext {
          * an id.
          */
         public final CampaignContext create(JSONObject payload) throws JSONException {
-            Intrinsics.f(payload, "payload");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             String string = payload.getString("cid");
-            Intrinsics.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return new CampaignContext(string, payload, JsonAttributesParser.toMap(payload));
         }
     }

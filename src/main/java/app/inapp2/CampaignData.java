@@ -11,9 +11,9 @@ public final class CampaignData {
     private final CampaignContext campaignContext;
 
     public CampaignData(String campaignId, String campaignName, CampaignContext campaignContext) {
-        Intrinsics.f(campaignId, "campaignId");
-        Intrinsics.f(campaignName, "campaignName");
-        Intrinsics.f(campaignContext, "campaignContext");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignName, "campaignName");
+        Intrinsics.checkNotNullParameter(campaignContext, "campaignContext");
         this.campaignId = campaignId;
         this.campaignName = campaignName;
         this.campaignContext = campaignContext;

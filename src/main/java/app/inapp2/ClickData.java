@@ -11,10 +11,10 @@ public final class ClickData extends InAppBaseData {
     private final Action action;
 
     public ClickData(InAppBaseData baseData, Action action) {
-        Intrinsics.f(baseData, "baseData");
-        Intrinsics.f(action, "action");
-        // Takes the campaign data and the account meta over from the given base.
         super(baseData);
+        Intrinsics.checkNotNullParameter(baseData, "baseData");
+        Intrinsics.checkNotNullParameter(action, "action");
+        // Takes the campaign data and the account meta over from the given base.
         this.action = action;
     }
 

@@ -13,9 +13,9 @@ public class InAppBaseData extends BaseAccountData {
     private final CampaignData campaignData;
 
     public InAppBaseData(CampaignData campaignData, AccountMeta accountMeta) {
-        Intrinsics.f(campaignData, "campaignData");
-        Intrinsics.f(accountMeta, "accountMeta");
         super(accountMeta);
+        Intrinsics.checkNotNullParameter(campaignData, "campaignData");
+        Intrinsics.checkNotNullParameter(accountMeta, "accountMeta");
         this.campaignData = campaignData;
     }
 
