@@ -160,15 +160,15 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
     override fun onResume() {
         super.onResume()
         urlCallback?.openUrl(this, screenName)
-        InAppHelper.getInstance().showInAppInstance(this)
-        InAppHelper.getInstance().showInAppWithCallback(this)
+        InAppHelper.Companion.getInstance().showInApp(this)
+        InAppHelper.Companion.getInstance().showInAppWithCallback(this)
     }
 
     override fun onStart() {
         Log.d(javaClass.simpleName, "onStart")
-        InAppHelper.getInstance().showInAppInstance(this)
-        InAppHelper.getInstance().showInApp2(this)
-        InAppHelper.getInstance().showInAppWithCallback(this)
+        InAppHelper.Companion.getInstance().showInApp(this)
+        InAppHelper.Companion.getInstance().showNudge(this, null)
+        InAppHelper.Companion.getInstance().showInAppWithCallback(this)
         super.onStart()
     }
 
