@@ -16,6 +16,15 @@ import org.jetbrains.annotations.NotNull;
 public abstract class DateUtils {
     public static final DateFormatterCompanion companion = new DateFormatterCompanion(null);
 
+    // Kotlin callers reach these two as DateUtils.parseIsoTimestamp / DateUtils.formatTimestamp.
+    public static Long parseIsoTimestamp(String timestamp) {
+        return companion.parseIsoTimestamp(timestamp);
+    }
+
+    public static String formatTimestamp(long timestamp) {
+        return companion.formatTimestamp(timestamp);
+    }
+
     public final static class DateFormatterCompanion {
         private DateFormatterCompanion() {
         }
@@ -100,10 +109,9 @@ public abstract class DateUtils {
         @NotNull
         public final String formatTimestamp(final long timestamp) {
             String strDate = "";
-            ia.c_2 iso = new ia.c_2();
             try {
                 // Any exception leaves the result as "".
-                strDate = iso.e(new Date(timestamp));
+                strDate = app.base2.TimeAgoFormatter.INSTANCE.formatRelativeTime(timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ import app.filter.ItemMatcher
 import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
 import io.github.inflationx.viewpump.ViewPumpContextWrapper as InflateContextWrapper
-import base.BaseActivity
+import app.base2.BaseActivity
 import actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.gifCreator.GifCreatorActivity

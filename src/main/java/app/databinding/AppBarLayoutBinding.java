@@ -19,7 +19,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import image.ImageBindingAdapter;
 
@@ -146,7 +146,8 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             return variableSet;
     }
 
-    public void initDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 alone matches every mask in executeBindings (0x40 & 0x61 = 0x40), so the next
             // pass binds everything and attaches the click listeners.
@@ -344,7 +345,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             this.loadingIndicator.setVisibility(viewModelVisibleGone3);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelGetCreatedDate);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetCreatedDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.subtitleText.setVisibility(viewModelVisibleGone2);
@@ -402,6 +403,6 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
         previousClickListener = new ClickHandler(this, 3);
         menuClickListener = new ClickHandler(this, 1);
         // Must come last: the 0x40 pass attaches the click listeners created just above.
-        initDirtyFlags();
+        invalidateAll();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import squad.ui.AvatarBinder;
 
@@ -39,7 +39,7 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     setRootTag(paramView);
     // Id 1 comes back as the first argument of onCallbackClick, which ignores it.
     this.callback = new ClickHandler(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,8 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
@@ -86,8 +87,8 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
       this.itemLayout.setOnClickListener(this.callback);
     }
     if ((l & 0x3L) != 0L) {
-      TextBindingAdapter.setText(this.staffName, staffName);
-      TextBindingAdapter.setText(this.roleName, roleName);
+      TextViewBindingAdapter.setText(this.staffName, staffName);
+      TextViewBindingAdapter.setText(this.roleName, roleName);
       AvatarBinder.loadImage(this.photo, imageUrl);
     }
   }

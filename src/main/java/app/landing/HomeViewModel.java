@@ -15,7 +15,7 @@ import app.repository.RemoteRepositoryImpl;
 import com.telvora.repository.models.api.landing.MenuItem;
 import com.telvora.repository.models.mapped.HomeMatches;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import app.rx.SchedulerProvider;
 
@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the landing screen: menu tabs, fixture lists, match cards and the previous/next flags.
@@ -68,8 +68,8 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
 
     public HomeViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
-        s_2.f(dataManager, "dataManager");
-        s_2.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         // hasPrevious and hasNext start true until updateNavigation first runs.
         this.hasPrevious = new ObservableBoolean(true);
         this.isEmpty = new ObservableBoolean(false);
@@ -98,7 +98,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * reload.
      */
     private static final E_2 handleMatchesResult(HomeViewModel homeViewModel, List list) {
-        s_2.c(list);
+        Intrinsics.checkNotNull(list);
         homeViewModel.setMenuItems2(list);
         homeViewModel.events.n(true);
         homeViewModel.setTabPosition(homeViewModel.selectedIndex.g());
@@ -147,7 +147,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         // Hand each match id to the repository until the first match in state "U" or "L"
         while (true) {
             if (index < count) {
-                if (!q_2.A(((HomeMatches) list.get(index)).getMatchState(), "U", false, 2, (Object) null) && !q_2.A(((HomeMatches) list.get(index)).getMatchState(), "L", false, 2, (Object) null)) {
+                if (!StringsKt.equals(((HomeMatches) list.get(index)).getMatchState(), "U", false) && !StringsKt.equals(((HomeMatches) list.get(index)).getMatchState(), "L", false)) {
                     RemoteRepositoryImpl menuItems = homeViewModel.menuItems();
                     String matchId = ((HomeMatches) list.get(index)).getMatchId();
                     // A missing id is passed on as an empty string, never null.
@@ -211,7 +211,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     private static final E_2 handleLoadError(HomeViewModel homeViewModel, Throwable error) {
-        s_2.c(error);
+        Intrinsics.checkNotNull(error);
         homeViewModel.handleError(error);
         ra.a_2.c(error);
         return E_2.a;
@@ -244,22 +244,22 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * The fetch runs on io and results arrive on ui. isLiveEnabled is read on every tick.
      */
     private static final ObservableSource loadMatchesForTick(HomeViewModel homeViewModel, Long it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return homeViewModel.menuItems().fetchLiveFixtures(homeViewModel.isLiveEnabled).subscribeOn(homeViewModel.getSchedulerProvider().io()).observeOn(homeViewModel.getSchedulerProvider().ui());
     }
 
     private static final ObservableSource flatMapSource(v9.l_2 handler, Object value) {
-        s_2.f(value, "p0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (ObservableSource) handler.invoke(value);
     }
 
     private static final Iterable identity(List it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 
     private static final Iterable flattenIterable(v9.l_2 handler, Object value) {
-        s_2.f(value, "p0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (Iterable) handler.invoke(value);
     }
 
@@ -276,7 +276,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
                 p_2.u();
             }
             HomeMatches existing = (HomeMatches) item;
-            if (q_2.A(homeMatches.getMatchId(), existing.getMatchId(), false, 2, (Object) null)) {
+            if (StringsKt.equals(homeMatches.getMatchId(), existing.getMatchId(), false)) {
                 homeViewModel.homeMatches.set(index, homeMatches);
             }
             index = nextIndex;
@@ -289,7 +289,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     private static final E_2 handleLiveError(HomeViewModel homeViewModel, Throwable error) {
-        s_2.c(error);
+        Intrinsics.checkNotNull(error);
         homeViewModel.handleError(error);
         ra.a_2.c(error);
         return E_2.a;
@@ -372,7 +372,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
      * When the check on CommentSession.getTitle() fails, 1 is stored and i is ignored.
      */
     public final void setSelectedIndex(int i) {
-        if (!q_2.g0(CommentSession.getTitle())) {
+        if (!StringsKt.isBlank(CommentSession.getTitle())) {
             this.selectedIndex.h(1);
         } else {
             this.selectedIndex.h(i);
@@ -460,7 +460,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
     }
 
     public final void setMenuItems2(List<MenuItem> allDetails) {
-        s_2.f(allDetails, "allDetails");
+        Intrinsics.checkNotNullParameter(allDetails, "allDetails");
         this.menuItems2.clear();
         this.menuItems2.addAll(allDetails);
     }
