@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.repository.RemoteRepositoryImpl;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import app.notifications.NotificationListHandler;
 
