@@ -17,10 +17,10 @@ public final class NavigationAction extends Action {
     public final String navigationUrl;
     
     public NavigationAction(ActionType actionType, DestinationType navigationType, String navigationUrl, Map keyValuePairs) {
+        super(actionType);
         Intrinsics.checkNotNullParameter(actionType, "action");
         Intrinsics.checkNotNullParameter(navigationType, "navigationType");
         Intrinsics.checkNotNullParameter(navigationUrl, "navigationUrl");
-        super(actionType);
         this.navigationType = navigationType;
         this.navigationUrl = navigationUrl;
         this.keyValuePairs = keyValuePairs;
