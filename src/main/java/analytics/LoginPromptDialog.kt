@@ -31,8 +31,8 @@ abstract class LoginPromptDialog {
             // features requested after content is added.
             dialog?.setContentView(R.layout.dialog_login)
 
-            val btnLogin = dialog?.findViewById(R.id.txt_dialog_login_button) as TextView
-            val btnNotRightNow = dialog?.findViewById(R.id.txt_dialog_cancel_button) as TextView
+            val btnLogin = dialog?.findViewById<TextView>(R.id.txt_dialog_login_button) as TextView
+            val btnNotRightNow = dialog?.findViewById<TextView>(R.id.txt_dialog_cancel_button) as TextView
             btnLogin.setOnClickListener { v: View? ->
                 onLoginClicked(
                     context,
@@ -51,6 +51,16 @@ abstract class LoginPromptDialog {
         }
 
 
+
+        // The newer screens open the same prompt for a guest under these names.
+        fun showGuestDialog(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
+
+        fun showGuestLogin(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
+
+        fun openDeepLink(context: Context?, mainNavigator: MainNavigator?, landingNavigator: LandingPageNavigator?) =
+            show(context, mainNavigator, landingNavigator)
 
         private fun onLoginClicked(
             context: Context?,

@@ -17,7 +17,7 @@ import app.content.NotificationType
 import app.filter.ItemMatcher
 import app.inapp2.ClickData
 import app.repository.RemoteRepositoryImpl
-import app.ui.inflate.InflateContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper as InflateContextWrapper
 import app.base2.BaseActivity
 import actions.NavigationAction
 import com.telvora.repository.models.mapped.ToolbarProperty
@@ -49,7 +49,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import logging.Logger
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
     private lateinit var mViewDataBinding: ViewDataBinding
@@ -160,15 +160,15 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
     override fun onResume() {
         super.onResume()
         urlCallback?.openUrl(this, screenName)
-        InAppHelper.getInstance().showInAppInstance(this)
-        InAppHelper.getInstance().showInAppWithCallback(this)
+        InAppHelper.Companion.getInstance().showInApp(this)
+        InAppHelper.Companion.getInstance().showInAppWithCallback(this)
     }
 
     override fun onStart() {
         Log.d(javaClass.simpleName, "onStart")
-        InAppHelper.getInstance().showInAppInstance(this)
-        InAppHelper.getInstance().showInApp2(this)
-        InAppHelper.getInstance().showInAppWithCallback(this)
+        InAppHelper.Companion.getInstance().showInApp(this)
+        InAppHelper.Companion.getInstance().showNudge(this, null)
+        InAppHelper.Companion.getInstance().showInAppWithCallback(this)
         super.onStart()
     }
 
@@ -357,11 +357,11 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
         routeDisposable =
             Observable.zip(
                 routManager.resolveLink(intent)
-                    .subscribeOn(schedulerProvider.io)
-                    .observeOn(schedulerProvider.ui),
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui()),
                 createTrueObservable()
-                    .subscribeOn(schedulerProvider.io)
-                    .observeOn(schedulerProvider.ui),
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui()),
                 BiFunction { t1: DeepLinkResolver.DeepLink, t2: Boolean -> handleRoute(this, t1, t2) }
             ).onErrorReturn {
                 Logger.logError(it)

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,7 +33,7 @@ public final class LayoutBinding {
     // A found view returns early. Breaking out of this block leads to the exception below.
     missingId: {
       id = res.ViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) views.ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout != null) {
         // The cast throws ClassCastException if the included root is not a ConstraintLayout.
         return new LayoutBinding((ConstraintLayout) rootView, contentLayout,

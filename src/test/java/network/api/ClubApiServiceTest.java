@@ -3,6 +3,8 @@ package network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.network.ServerErrorInterceptor;
+
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
@@ -14,7 +16,16 @@ import com.telvora.repository.models.api.comments.CommentsResponse;
 import com.telvora.repository.models.api.news.NewsData;
 import com.telvora.repository.models.api.otp.OtpResponse;
 import com.telvora.repository.models.mapped.Cities;
+import com.telvora.repository.models.mapped.Notification;
+import com.telvora.repository.models.mapped.NotificationListMapper;
+import com.telvora.repository.models.mapped.Squad;
+import com.telvora.repository.models.mapped.SquadListingMapper;
+import com.telvora.repository.models.api.squads.SquadResponse;
+import com.telvora.repository.models.api.login.socialLogin.SocialLoginResponse;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
+import com.telvora.repository.models.mapped.payloads.EraseProfilePayload;
+import com.telvora.repository.models.mapped.payloads.MobileLoginPayload;
+import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload;
 
@@ -28,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +47,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.HttpException;
+import java.io.IOException;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The club's ApiService, built on Retrofit and OkHttp as the network module builds it, against the
- * in-process backend stand-in; endpoint URLs and the auth key come from the in-app Remote Config
+ * in-process backend stand-in (with the module's ServerErrorInterceptor); endpoint URLs and the auth key come from the in-app Remote Config
  * defaults, with the stand-in's port put in place of its default one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +75,7 @@ public class ClubApiServiceTest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(logging)
+                .addInterceptor(new ServerErrorInterceptor())
                 .build();
         api = new Retrofit.Builder()
                 .baseUrl(server.baseUrl())
@@ -79,6 +93,11 @@ public class ClubApiServiceTest {
 
     private String url(String key) {
         return config.get(key).replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl());
+    }
+
+    /** The network module's ServerErrorInterceptor turns every 4xx/5xx answer into this IOException. */
+    private static boolean isServerError(Throwable error) {
+        return error instanceof IOException && "Server Error Occurred".equals(error.getMessage());
     }
 
     private String auth() {
@@ -140,7 +159,65 @@ public class ClubApiServiceTest {
     }
 
     @Test
-    public void aWrongOtpReachesTheCallerAsAnHttpErrorAndTheIssuedOneIsAccepted() {
+    public void theSquadLoadsAndIsMappedForTheSquadScreen() throws Exception {
+        SquadResponse response = api.getSquad(auth(), url("squad")).blockingFirst();
+        List<Squad> squad = new SquadListingMapper(new JSONObject(config.get("player_skillset")), url("player_image"),
+                url("staff_image"), false).mapFrom(response.getSquads().getTeams().getTeam().get(0));
+
+        assertEquals(3, squad.size());
+        Squad captain = squad.get(0);
+        assertTrue(captain.getCaptain());
+        assertEquals("Arjun", captain.getFirstName());
+        assertEquals("Rao Patil", captain.getLastName());
+        assertEquals(server.baseUrl() + "images/players/11.png", captain.getPlayerImageUrl());
+        assertTrue(squad.get(1).isWicketKeeper());
+        assertEquals("Wicket Keeper Batter", squad.get(1).getRole());
+        assertTrue(squad.get(2).isSupportStaff());
+        assertEquals("Head Coach", squad.get(2).getRole());
+        assertEquals(server.baseUrl() + "images/staff/91.png", squad.get(2).getPlayerImageUrl());
+
+        SquadResponse women = api.getSquad(auth(), url("women_squad")).blockingFirst();
+        assertEquals("Meera Shah", women.getSquads().getTeams().getTeam().get(0).getPlayers().getPlayer().get(0).getName());
+    }
+
+    private int post(String guid, String text, String parentCommentId) {
+        CommentPayload payload = new CommentPayload();
+        payload.setAsset_id(202);
+        payload.setAsset_type_id(4);
+        payload.setComment_text(text);
+        payload.setParent_comment_id(parentCommentId);
+        payload.setUser_guid(guid);
+        return api.postComment(auth(), guid, url("comment_post_api"), payload).blockingFirst()
+                .getContent().getData().get(0).getAssetReactionJson().getComments().get(0).getCommentId();
+    }
+
+    @Test
+    public void repliesToMyCommentShowInMyNotificationsAsNewThenEarlier() {
+        int mine = post("fan-1", "Best catch of the season", null);
+        post("fan-2", "Unreal", String.valueOf(mine));
+        post("fan-3", "Replay it!", String.valueOf(mine));
+        String notificationsUrl = url("notification_list_url").replace("{{user_guid}}", "fan-1");
+
+        NotificationListMapper first = new NotificationListMapper(url("thumbnail_image_path"))
+                .mapFrom(api.getMiNotifications(auth(), notificationsUrl).blockingFirst().getContent());
+        List<Notification> rows = first.getNotificationList();
+        assertEquals(2, rows.size());
+        assertEquals("NEW", rows.get(0).getHeaderTitle());
+        assertEquals(1, rows.get(1).getViewType());
+        assertEquals(Integer.valueOf(mine), rows.get(1).getCommentId());
+        assertEquals("fan-3  and 1 other people have replied to your comment", rows.get(1).getExtraText());
+        assertEquals(1, first.getNotificationCount());
+
+        List<Notification> again = new NotificationListMapper(url("thumbnail_image_path"))
+                .mapFrom(api.getMiNotifications(auth(), notificationsUrl).blockingFirst().getContent())
+                .getNotificationList();
+        assertEquals("EARLIER", again.get(0).getHeaderTitle());
+        assertTrue(api.getMiNotifications(auth(), url("notification_list_url").replace("{{user_guid}}", "fan-2"))
+                .blockingFirst().getContent().getNew().isEmpty());
+    }
+
+    @Test
+    public void aWrongOtpReachesTheCallerAsAServerErrorAndTheIssuedOneIsAccepted() {
         SendOtpPayload send = new SendOtpPayload();
         SendOtpPayload.Data sendData = new SendOtpPayload.Data();
         sendData.setMobileNumber("9876543210");
@@ -157,18 +234,59 @@ public class ClubApiServiceTest {
         wrong.setData(wrongData);
         TestObserver<OtpResponse> refused = api.verifyOtp(auth(), "", url("post_verify_otp_api"), wrong).test();
         refused.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        refused.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 400);
+        refused.assertError(ClubApiServiceTest::isServerError);
 
         wrongData.setOtp(code);
         OtpResponse verified = api.verifyOtp(auth(), "", url("post_verify_otp_api"), wrong).blockingFirst();
         assertEquals("OTP verified", verified.getData().getMessage());
     }
 
+    private String sendCode(String mobile) {
+        SendOtpPayload send = new SendOtpPayload();
+        SendOtpPayload.Data sendData = new SendOtpPayload.Data();
+        sendData.setMobileNumber(mobile);
+        send.setData(sendData);
+        api.sendOtp(auth(), "", url("post_send_otp_api"), send).blockingFirst();
+        return server.sentCode(mobile);
+    }
+
+    @Test
+    public void signUpLogInWithAMobileCodeReadTheProfileAndDeleteTheAccount() {
+        RegisterPayload register = new RegisterPayload();
+        RegisterPayload.Data registerData = new RegisterPayload.Data();
+        RegisterPayload.User user = new RegisterPayload.User();
+        user.setName("Asha Verma");
+        user.setMobile_no("9123456780");
+        user.setCity("Pune");
+        registerData.setUser(user);
+        registerData.setOtp(sendCode("9123456780"));
+        register.setData(registerData);
+        assertEquals(200, api.registerUser(auth(), url("register_user_profile_api"), register).blockingFirst().code());
+
+        MobileLoginPayload login = new MobileLoginPayload();
+        MobileLoginPayload.Data loginData = new MobileLoginPayload.Data();
+        loginData.setMobile_no("9123456780");
+        loginData.setOtp(sendCode("9123456780"));
+        login.setData(loginData);
+        SocialLoginResponse signedIn = api.mobileLogin(auth(), "", url("signin_mobile_otp_api"), login).blockingFirst().body();
+        String guid = signedIn.getData().getUserGuid();
+        assertEquals("Asha Verma", signedIn.getData().getUser().getName());
+
+        String profileUrl = url("get_profile_api").replace("{{auth_token}}", guid);
+        assertEquals("Pune", api.getUserProfile(auth(), "", profileUrl).blockingFirst().getData().getUser().getCity());
+
+        EraseProfilePayload erase = new EraseProfilePayload();
+        api.eraseProfile(auth(), guid, url("delete_profile_api"), erase).blockingFirst();
+        TestObserver<?> gone = api.getUserProfile(auth(), "", profileUrl).test();
+        gone.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        gone.assertError(ClubApiServiceTest::isServerError);
+    }
+
     @Test
     public void aCallWithoutTheAuthKeyIsRefused() {
         TestObserver<CityResponse> refused = api.getCities("wrong", url("city_list").replace("{{state_id}}", "1")).test();
         refused.awaitTerminalEvent(10, TimeUnit.SECONDS);
-        refused.assertError(error -> error instanceof HttpException && ((HttpException) error).code() == 401);
+        refused.assertError(ClubApiServiceTest::isServerError);
         assertTrue(refused.values().isEmpty());
     }
 }
