@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import analytics.ChromeLauncher;
 import analytics.FirebaseAnalyticsTracker;
 import app.content.NotificationSettingsRepository;
 import app.core.AppFontConfigurator;
@@ -173,6 +174,8 @@ public final class ApplicationComponentImpl implements AppComponent {
                 schedulerProvider(), notificationSettingsRepository(), notificationListHandler(), gson());
         MainActivityMembersInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
         MainActivityMembersInjector.injectNavigator(instance, analyticsTracker());
+        MainActivityMembersInjector.injectFragmentFactory(instance, new ChromeLauncher(
+                appModule.provideCustomTabsIntent(appModule.provideCustomTabsBuilder(context()))));
         MainActivityMembersInjector.injectMenuAdapter(instance, MainActivityAdapterProvider.provideMenuAdapter(module));
         MainActivityMembersInjector.injectFragmentNavigator(instance, MainActivityNavigatorProvider.provideFragmentNavigator(module, fragmentManager));
         MainActivityMembersInjector.injectNotificationManager(instance, notificationSettingsRepository());
