@@ -9,6 +9,7 @@
  *       The signature is HMAC-SHA256, keyed with the project's secret, of "P||timestamp||secret" as lowercase hex
  *       (what the app's String.signRequest makes). A good one opens a guest session and answers its token with the
  *       project's client id and settings.
+ *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  */
 package sdkserver;
 
@@ -89,6 +90,7 @@ public final class SdkServer {
     public SdkServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/" + SAMPLE_FILE, this::sampleFile);
         server.start();
         return this;
     }
@@ -216,4 +218,79 @@ public final class SdkServer {
             os.write(bytes);
         }
     }
+
+    // ---- Sample file (background network-quality worker) -------------------------------------------------------
+    // GET /sample_500kb.png answers a 500 KB PNG (noise, so it does not compress), written at the link speed set by
+    // setSampleBytesPerSecond (0 = as fast as the machine goes), so a test can stand for a slow network.
+
+    static final String SAMPLE_FILE = "sample_500kb.png";
+    private static final int SAMPLE_SIZE = 500 * 1024;
+    private static byte[] sampleBytes;
+    private volatile long sampleBytesPerSecond = 0;
+    private final java.util.concurrent.atomic.AtomicInteger sampleDownloads = new java.util.concurrent.atomic.AtomicInteger();
+
+    public void setSampleBytesPerSecond(long bytesPerSecond) {
+        sampleBytesPerSecond = bytesPerSecond;
+    }
+
+    /** How many sample-file downloads were answered (counted when the answer starts). */
+    public int sampleDownloads() {
+        return sampleDownloads.get();
+    }
+
+    private void sampleFile(HttpExchange ex) throws IOException {
+        if (!"GET".equals(ex.getRequestMethod()) || !("/" + SAMPLE_FILE).equals(ex.getRequestURI().getPath())) {
+            send(ex, 404, status("error", 404, "No such endpoint " + ex.getRequestURI().getPath()));
+            return;
+        }
+        byte[] bytes = samplePng();
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        sampleDownloads.incrementAndGet();
+        long rate = sampleBytesPerSecond;
+        int chunk = rate > 0 ? (int) Math.max(1, Math.min(16 * 1024, rate / 20)) : bytes.length;
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int off = 0; off < bytes.length; off += chunk) {
+                int n = Math.min(chunk, bytes.length - off);
+                os.write(bytes, off, n);
+                os.flush();
+                if (rate > 0) {
+                    try {
+                        Thread.sleep(n * 1000L / rate);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /** A PNG of random pixels, padded by a private ancillary chunk to exactly 500 KB. */
+    private static synchronized byte[] samplePng() throws IOException {
+        if (sampleBytes != null) return sampleBytes;
+        java.util.Random random = new java.util.Random(500);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 256; y++) {
+            for (int x = 0; x < 256; x++) image.setRGB(x, y, random.nextInt(0x1000000));
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        byte[] body = png.toByteArray();
+        // Insert a "paDd" chunk (ignored by decoders) before IEND, the last 12 bytes, to reach SAMPLE_SIZE.
+        int padLength = Math.max(0, SAMPLE_SIZE - body.length - 12);
+        byte[] type = "paDd".getBytes(StandardCharsets.US_ASCII);
+        byte[] data = new byte[padLength];
+        random.nextBytes(data);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type);
+        crc.update(data);
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(body.length + 12 + padLength);
+        out.put(body, 0, body.length - 12);
+        out.putInt(padLength).put(type).put(data).putInt((int) crc.getValue());
+        out.put(body, body.length - 12, 12);
+        sampleBytes = out.array();
+        return sampleBytes;
+    }
+    // ---- end of sample file ----------------------------------------------------------------------------------
 }

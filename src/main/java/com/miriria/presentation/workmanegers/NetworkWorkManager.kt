@@ -3,7 +3,7 @@ package com.miriria.presentation.workmanegers
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import connectivity.ConnectionQuality
+import app.permission.SignalQuality as ConnectionQuality
 import connectivity.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -17,6 +17,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.koin.java.KoinJavaComponent
 import tracking.WorkTracker
 
 class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
@@ -43,7 +44,7 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, p
         return Result.success()
     }
     private fun startSpeedTest() {
-        val url = "https://content.example/sample_500kb.png"
+        val url = KoinJavaComponent.getKoin().getProperty("miriria_base_url", "https://content.example/") + "sample_500kb.png"
         val request = Request.Builder().url(url).build()
         // Set before enqueue, so the measured time covers connection setup as well as reading the
         // body.
