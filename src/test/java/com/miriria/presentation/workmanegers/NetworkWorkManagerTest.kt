@@ -74,6 +74,8 @@ class NetworkWorkManagerTest {
     fun scheduledWorkerRunsAfterItsDelayAndGradesAFastDownloadExcellent() {
         val now = Executor { it.run() }
         var created: NetworkWorkManager? = null
+        // On a device androidx.startup (manifest) sets WorkManager up; here one running on the
+        // calling thread with an in-memory database stands in its place.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder()
             .setExecutor(now)
             .setWorkerFactory(object : WorkerFactory() {
