@@ -12,8 +12,8 @@ public abstract class Action {
     public final ActionType actionType;
     
     public Action(ActionType actionType) {
-        Intrinsics.checkNotNullParameter(actionType, "actionType");
         super();
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
         this.actionType = actionType;
     }
     

@@ -38,7 +38,7 @@ public abstract class CommentBindingAdapters {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(url, "url");
         // Unlike the frame loader, this adds one more builder call before into().
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).S(2131165552);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(url).placeholder(2131165552);
         requestBuilder.into(imageView);
     }
 }

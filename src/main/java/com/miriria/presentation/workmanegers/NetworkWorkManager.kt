@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.permission.SignalQuality as ConnectionQuality
-import connectivity.FeatureFlags
+import flags.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream

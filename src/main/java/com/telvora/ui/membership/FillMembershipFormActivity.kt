@@ -27,12 +27,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapters.JerseyAdapter
 import app.base2.BaseActivity
 import app.base2.JerseyCallback
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import app.databinding.FillMembershipBinding
 import viewmodel.MembershipViewModel
 
 import analytics.CardType
-import analytics.ChromeUtil
+import analytics.ChromeLauncher as ChromeUtil
 import analytics.CommentMapper
 import analytics.FirebaseAnalyticsTracker
 

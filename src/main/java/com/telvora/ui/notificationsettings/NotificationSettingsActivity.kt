@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
-import app.base2.UiEvent
+import app.base2.ScreenEvent as UiEvent
 import databinding.NotificationSettingsBinding
 import app.home2.MainFragmentNavigator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvora.R
 import com.telvora.repository.models.mapped.ToolbarProperty
 import dagger.android.DispatchingAndroidInjector
-import tracking.AnalyticsFactory
+import analytics.AnalyticsFactory
 import notificationsettings.NotificationSettingsMainViewModel
 import javax.inject.Inject
 
