@@ -1,5 +1,7 @@
 package flags
 
+import app.permission.AppState
+import app.permission.SignalQuality
 import app.session.SessionConfig
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -29,4 +31,10 @@ object FeatureFlags {
 
     @JvmStatic
     fun getScreenWidth(): Int = screenWidth
+
+    /** The grade the network-quality worker measured, kept in AppState.connectionStatus. */
+    @JvmStatic
+    fun updateNetworkIsSlow(quality: SignalQuality) {
+        AppState.connectionStatus = quality
+    }
 }
