@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.local.prefs.AppPreferences2;
 import com.telvora.repository.models.MembershipEnabledList;
 import com.telvora.repository.models.api.Emojis.Content;
 import com.telvora.repository.models.api.Emojis.EmojisResponse;
@@ -144,11 +145,11 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements AppPreferences by forwarding every preference member to the wrapped store, and adds
+ * Implements AppPreferences2 by forwarding every preference member to the wrapped store, and adds
  * Remote Config lookups and ApiService calls. Endpoint URLs and the auth key header are read from
  * Remote Config on each call, so they follow the currently activated config.
  */
-public final class RemoteRepositoryImpl implements AppPreferences {
+public final class RemoteRepositoryImpl implements AppPreferences2 {
     private final AppPreferences preferences;
     private final ApiService apiService;
     private final SchedulerProvider schedulerProvider;

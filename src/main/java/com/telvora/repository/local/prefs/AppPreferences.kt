@@ -53,13 +53,13 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return prefs?.getBoolean(gifTncDoneKey, false) ?: false
     }
 
-    override fun setAuthToken(matchId: String) {
-        // Stores a per-id flag under the id itself. An absent key reads as true in isCityStored,
-        // this write makes it false, and setUserId removes it so it reads true again.
+    override fun addMatchId(matchId: String) {
+        // Stores a per-id flag under the id itself. An absent key reads as true in containsMatchId,
+        // this write makes it false, and removeMatchId removes it so it reads true again.
         prefs?.edit()?.putBoolean(matchId, false)?.apply()
     }
 
-    override fun setUserId(matchId: String) {
+    override fun removeMatchId(matchId: String) {
         prefs?.apply {
             if (this.contains(matchId)) {
                 edit()?.remove(matchId)?.apply()
@@ -67,8 +67,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         }
     }
 
-    override fun getUserId(): String {
-        // Holds whatever setStateName stored.
+    override fun getUserGuid(): String {
+        // Holds whatever setTime stored.
         val recentSearches = prefs?.getString(installedTimeKey, "")
         recentSearches?.let {
             return recentSearches
@@ -76,7 +76,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return ""
     }
 
-    override fun setRecentSearches(
+    override fun setNotificationSettings(
         notificationSettings: ArrayList<NotificationSettings>
     ) {
         val gson = Gson()
@@ -84,12 +84,12 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         prefs?.edit()?.putString(notificationSettingsKey, json)?.apply()
     }
 
-    override fun setNotificationsEnabled(value: Boolean) {
+    override fun setInSeason(value: Boolean) {
         prefs?.edit()?.putBoolean(isVimeoAutoPlayEnableKey, value)?.apply()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getRecentSearches(): ArrayList<NotificationSettings> {
+    override fun getNotificationSettings(): ArrayList<NotificationSettings> {
         // A missing or unparsable value yields an empty list
         val recentSearches = try {
             val recentSearchVal = prefs?.getString(notificationSettingsKey, "") ?: ""
@@ -116,12 +116,12 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         prefs?.edit()?.putInt(registeredAppVersionKey, count)?.apply()
     }
 
-    override fun setDarkMode(value: Boolean) {
+    override fun setCampaignShown(value: Boolean) {
         prefs?.edit()?.putBoolean(isSubscribeFirstTimeKey, value)?.apply()
     }
 
     override fun getEmail(): String {
-        // Holds whatever setLanguage stored.
+        // Holds whatever setUserGuid stored.
         val recentSearches = prefs?.getString(userGuidKey, "")
         recentSearches?.let {
             return recentSearches
@@ -129,8 +129,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return ""
     }
 
-    override fun isCityStored(matchId: String): Boolean {
-        // Defaults to true, so an id never passed to setAuthToken, or removed by setUserId, counts
+    override fun containsMatchId(matchId: String): Boolean {
+        // Defaults to true, so an id never passed to addMatchId, or removed by removeMatchId, counts
         // as stored.
         return prefs?.getBoolean(matchId, true) ?: true
     }
@@ -143,7 +143,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         prefs?.edit()?.putBoolean(loggedInStatusKey, value)?.apply()
     }
 
-    override fun setCityName(token: String) {
+    override fun setToken(token: String) {
         prefs?.edit()?.putString(gcmAppTokenKey, token)?.apply()
     }
 
@@ -160,7 +160,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         prefs?.edit()?.putString(jwtTokenKey, jwtToken)?.apply()
     }
 
-    override fun setFcmToken(userToken: String) {
+    override fun setUserToken(userToken: String) {
         prefs?.edit()?.putString(userTokenKey, userToken)?.apply()
     }
 
@@ -169,7 +169,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun getUserName(): String {
-        // Holds whatever setTheme stored.
+        // Holds whatever setImageUrl stored.
         val recentSearches = prefs?.getString(imagePathKey, "")
         recentSearches?.let {
             return recentSearches
@@ -195,7 +195,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun getAuthToken(): String {
-        // Holds whatever setAddress stored.
+        // Holds whatever setEpochTimeStamp stored.
         val recentSearches = prefs?.getString(userPhoneNumberKey, "")
         recentSearches?.let {
             return recentSearches
@@ -203,7 +203,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return ""
     }
 
-    override fun getFcmToken(): String {
+    override fun getUserToken(): String {
         val recentSearches = prefs?.getString(userTokenKey, "")
         recentSearches?.let {
             return recentSearches
@@ -225,11 +225,11 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isPushEnabled(): Boolean {
-        // Shares its key with setNotificationsEnabled and defaults to true.
+        // Shares its key with setInSeason and defaults to true.
         return prefs?.getBoolean(isVimeoAutoPlayEnableKey, true) ?: true
     }
 
-    override fun setCountryCode(userGuid: String) {
+    override fun setWafUserGuid(userGuid: String) {
         prefs?.edit()?.putString(wafUserGuidKey, userGuid)?.apply()
     }
 
@@ -238,7 +238,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun getCountryCode(): String {
-        // Holds whatever setAvatarUrl stored.
+        // Holds whatever setEmailId stored.
         val recentSearches = prefs?.getString(userEmailIdKey, "")
         recentSearches?.let {
             return recentSearches
@@ -250,12 +250,12 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return prefs?.getInt(registeredAppVersionKey, 0) ?: 0
     }
 
-    override fun setStateName(time: String) {
+    override fun setTime(time: String) {
         prefs?.edit()?.putString(installedTimeKey, time)?.apply()
     }
 
-    override fun getStateName(): String {
-        // Holds whatever setCityName stored.
+    override fun getUserIdToken(): String {
+        // Holds whatever setToken stored.
         val recentSearches = prefs?.getString(gcmAppTokenKey, "")
         recentSearches?.let {
             return recentSearches
@@ -272,7 +272,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return ""
     }
 
-    override fun isDarkMode(): Boolean {
+    override fun isLoggedIn(): Boolean {
         // Shares its key with setBiometricEnabled and defaults to true.
         return prefs?.getBoolean(showCongratulationDialogKey, true) ?: true
     }
@@ -296,7 +296,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isSyncEnabled(): Boolean {
-        // Shares its key with setDarkMode and defaults to true.
+        // Shares its key with setCampaignShown and defaults to true.
         return prefs?.getBoolean(isSubscribeFirstTimeKey, true) ?: true
     }
 
@@ -304,7 +304,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return prefs?.getBoolean(isUserNewKey, true) ?: true
     }
 
-    override fun setAddress(phone: String) {
+    override fun setEpochTimeStamp(phone: String) {
         prefs?.edit()?.putString(userPhoneNumberKey, phone)?.apply()
     }
 
@@ -321,15 +321,15 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         return ""
     }
 
-    override fun setAvatarUrl(emailId: String) {
+    override fun setEmailId(emailId: String) {
         prefs?.edit()?.putString(userEmailIdKey, emailId)?.apply()
     }
 
-    override fun setLanguage(userGuid: String) {
+    override fun setUserGuid(userGuid: String) {
         prefs?.edit()?.putString(userGuidKey, userGuid)?.apply()
     }
 
-    override fun setTheme(imageUrl: String) {
+    override fun setImageUrl(imageUrl: String) {
         prefs?.edit()?.putString(imagePathKey, imageUrl)?.apply()
     }
 

@@ -1,31 +1,30 @@
 package com.telvora.repository.local.prefs;
 
+import com.telvora.repository.models.mapped.NotificationSettings;
+
 import java.util.ArrayList;
 
 /**
- * Contract for stored user settings and session values. Avatar URL, device token, session id and
- * the sync flag have setters only, so this interface gives no way to read them back.
+ * Contract for stored user settings and session values. E-mail id, image URL, WAF user guid and
+ * the campaign flag have setters only, so this interface gives no way to read them back.
  */
 public interface AppPreferences2 {
 
     boolean isFirstLaunch();
 
-    void setLanguage(String code);
+    void setUserGuid(String code);
 
-    void setAuthToken(String token);
+    void addMatchId(String token);
 
-    String getLanguage();
+    String getDeviceToken();
 
-    /**
-     * Raw ArrayList, so the compiler does not check element types for recent searches.
-     */
-    void setRecentSearches(ArrayList list);
+    void setNotificationSettings(ArrayList<NotificationSettings> list);
 
     void setFirstLaunch(boolean done);
 
-    ArrayList getRecentSearches();
+    ArrayList<NotificationSettings> getNotificationSettings();
 
-    void setUserId(String id);
+    void removeMatchId(String id);
 
     void setUserName(String name);
 
@@ -36,33 +35,33 @@ public interface AppPreferences2 {
     String getAuthToken();
 
     /**
-     * Takes a city name and reports whether it is stored, rather than returning the stored city.
+     * Takes a match id and reports whether it is stored.
      */
-    boolean isCityStored(String cityName);
+    boolean containsMatchId(String cityName);
 
-    void setDarkMode(boolean enabled);
+    void setCampaignShown(boolean enabled);
 
     void setBiometricEnabled(boolean enabled);
 
     void setEmail(String email);
 
-    String getUserId();
+    String getUserGuid();
 
     void setPhone(String phone);
 
-    void setCountryCode(String countryCode);
+    void setWafUserGuid(String countryCode);
 
-    void setAddress(String address);
+    void setEpochTimeStamp(String address);
 
     String getUserName();
 
     void setReviewPrompted(boolean prompted);
 
-    boolean isTutorialShown();
+    boolean isSyncEnabled();
 
     void setLoggedIn(boolean loggedIn);
 
-    void setNotificationsEnabled(boolean enabled);
+    void setInSeason(boolean enabled);
 
     String getEmail();
 
@@ -72,9 +71,9 @@ public interface AppPreferences2 {
 
     void setLocationEnabled(boolean enabled);
 
-    boolean isDarkMode();
+    boolean isLoggedIn();
 
-    void setCityName(String city);
+    void setToken(String city);
 
     void setPushEnabled(boolean enabled);
 
@@ -82,17 +81,17 @@ public interface AppPreferences2 {
 
     int getCartCount();
 
-    void setStateName(String state);
+    void setTime(String state);
 
     String getCityName();
 
-    String getStateName();
+    String getUserIdToken();
 
     boolean isBiometricEnabled();
 
     boolean isReviewPrompted();
 
-    boolean isLoggedIn();
+    boolean isAuthenticated();
 
     void setAnalyticsEnabled(boolean enabled);
 
@@ -102,17 +101,17 @@ public interface AppPreferences2 {
 
     boolean isPushEnabled();
 
-    void setFcmToken(String token);
+    void setUserToken(String token);
 
     boolean isAnalyticsEnabled();
 
-    String getFcmToken();
+    String getUserToken();
 
-    void setAvatarUrl(String url);
+    void setEmailId(String url);
 
-    void setDeviceToken(String token);
+    void setJwtToken(String token);
 
-    void setSessionId(String sessionId);
+    void setImageUrl(String sessionId);
 
     void setSyncEnabled(boolean enabled);
 }
