@@ -861,7 +861,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         String blueMembership = "blue_membership_api";
         String baseUrl = remoteConfig.getString(blueMembership);
         Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
-        return apiService.getBlueMembership(headerResp, headerUser, baseUrl);
+        return apiService.submitUserAction(headerResp, headerUser, baseUrl);
     }
 
     public final Observable updateProfile(LoginPayload loginPayload) {
@@ -1119,7 +1119,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         Intrinsics.checkNotNullExpressionValue(requestUrl, "getString(...)");
         NotificationMapUserDeviceRequest pushRequest = new NotificationMapUserDeviceRequest(null, null, getDeviceToken(), null,
                 getUserGuid(), 11, null);
-        return apiService.postMapUserDevice(headerResp, requestUrl, new AuthBaseRequest<>(pushRequest));
+        return apiService.mapNotificationUserDevice(headerResp, requestUrl, new AuthBaseRequest<>(pushRequest));
     }
 
     public final Observable postNotificationRequest(List notification) {
@@ -1230,7 +1230,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         // GUID.
         String requestUrl = StringsKt.replace(StringsKt.replace(baseUrl, "{{user_guid}}", getUserGuid(), false),
                 "{{comment_id}}", commentId, false);
-        Observable notificationDetails = apiService.getNotificationDetails(requestHeader, requestUrl)
+        Observable notificationDetails = apiService.getCommentList(requestHeader, requestUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
                 .map(item -> notificationDetailsEntry((CommentsResponse) item));
@@ -1507,7 +1507,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         String buyTicketsUrl = remoteConfig.getString("buy_tickets_url");
         Intrinsics.checkNotNullExpressionValue(buyTicketsUrl, "getString(...)");
         String authKey = getAuthKey();
-        Observable tickets = apiService.getBuyTickets(authKey, buyTicketsUrl).observeOn(schedulerProvider.io())
+        Observable tickets = apiService.getUnparsed(authKey, buyTicketsUrl).observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io()).map(item -> identityEntry(item));
         Intrinsics.checkNotNullExpressionValue(tickets, "map(...)");
         return tickets;
@@ -2008,7 +2008,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
         // The share payload is sent as a text/plain body with no auth headers.
         RequestBody body = RequestBody.Companion.create(share, MediaType.Companion.parse("text/plain"));
-        return apiService.postImageGenerator(baseUrl, body);
+        return apiService.postMembershipCard(baseUrl, body);
     }
 
     public final Observable getShipmentDetail() {
@@ -2072,7 +2072,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
         // Wrapping the list in a one-element array makes fromArray emit the whole list once as a
         // single item. zip then pairs it with the single comments response and emits exactly one
         // mapped list.
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapPhotoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
@@ -2083,7 +2083,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
                                                 String authKey, String userToken, ArrayList newsList, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapVideoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
@@ -2094,7 +2094,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2 {
                                                String authKey, String userToken, ArrayList newsList, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapNewsCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());

@@ -244,14 +244,14 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         // The date part is everything before the first "T". A start date without "T" is kept
         // whole.
         if (startDate.length() <= 0 ||
-                (date = (String) CollectionsKt.getOrNull(StringsKt.split$default(startDate, new String[]{"T"}, false, 0, 6, null), 0)) == null) {
+                (date = (String) CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 0)) == null) {
             date = "";
         }
 
         String time;
         if (startDate.length() <= 0 ||
-                (time = (String) CollectionsKt.getOrNull(StringsKt.split$default(startDate, new String[]{"T"}, false, 0, 6, null), 1)) == null ||
-                (time = (String) CollectionsKt.getOrNull(StringsKt.split$default(time, new String[]{"\\+"}, false, 0, 6, null), 0)) == null) {
+                (time = (String) CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 1)) == null ||
+                (time = (String) CollectionsKt.getOrNull(StringsKt.split(time, new String[]{"\\+"}, false, 0), 0)) == null) {
             time = "";
         }
 
@@ -281,14 +281,14 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
 
         // Compared case-sensitively. A null venue id matches only when homeTeamVenueID is also
         // null.
-        this.isHomeMatch = StringsKt.equals$default(t.getVenueId(), this.homeTeamVenueID, false, 2, null);
+        this.isHomeMatch = StringsKt.equals(t.getVenueId(), this.homeTeamVenueID, false);
 
         this.matchDate = CommentHelper.reformatDate(date, "yyyy-MM-dd", "dd MMM yyyy");
         this.matchDay = CommentHelper.reformatDate(date, "yyyy-MM-dd", "EEEE");
 
         // Splitting on both "T" and "+" isolates the clock time, so "...T19:30+05:30" gives "19:30
         // (IST)". A start date with no "T" gives "- (IST)", and an empty one gives "".
-        List<String> timeList = startDate.length() > 0 ? StringsKt.split$default(startDate, new String[]{"T", "+"}, false, 0, 6, null) : CollectionsKt.<String>emptyList();
+        List<String> timeList = startDate.length() > 0 ? StringsKt.split(startDate, new String[]{"T", "+"}, false, 0) : CollectionsKt.<String>emptyList();
         if (!timeList.isEmpty()) {
             String timeValue = (String) CollectionsKt.getOrNull(timeList, 1);
             if (timeValue == null) {
@@ -310,7 +310,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         this.teamBName = (participantsForTeamBName != null && (teamBNameItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamBName, 1)) != null) ? teamBNameItem.getName() : null;
 
         // The match id placeholder is replaced case-sensitively, unlike the flag URL placeholder.
-        String centreUrl = StringsKt.replace$default(this.matchCentreBaseUrl, "{{match_id}}", String.valueOf(this.matchId), false, 4, null);
+        String centreUrl = StringsKt.replace(this.matchCentreBaseUrl, "{{match_id}}", String.valueOf(this.matchId), false);
         String tStr = this.teamAName;
         if (tStr != null) {
             tStr = tStr.toLowerCase();
@@ -318,13 +318,13 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         }
         // Team names are lowercased in the default locale and spaces become hyphens, so "Team One"
         // becomes "team-one". A null name is inserted as "null".
-        centreUrl = StringsKt.replace$default(centreUrl, "{{team_a}}", StringsKt.replace$default(String.valueOf(tStr), " ", "-", false, 4, null), false, 4, null);
+        centreUrl = StringsKt.replace(centreUrl, "{{team_a}}", StringsKt.replace(String.valueOf(tStr), " ", "-", false), false);
         String vStr = this.teamBName;
         if (vStr != null) {
             vStr = vStr.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(vStr, "toLowerCase(...)");
         }
-        this.matchCentreUrl = StringsKt.replace$default(centreUrl, "{{team_b}}", StringsKt.replace$default(String.valueOf(vStr), " ", "-", false, 4, null), false, 4, null);
+        this.matchCentreUrl = StringsKt.replace(centreUrl, "{{team_b}}", StringsKt.replace(String.valueOf(vStr), " ", "-", false), false);
         List<ParticipantsItem> participantsForTeamAScore = t.getParticipants();
         ParticipantsItem teamAScoreItem;
         this.teamAScore = (participantsForTeamAScore != null && (teamAScoreItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamAScore, 0)) != null) ? teamAScoreItem.getValue() : null;
@@ -518,7 +518,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         String overs2 = null;
         if (str != null && str.length() != 0) {
             try {
-                if (StringsKt.contains$default(str, "&", false, 2, null)) {
+                if (StringsKt.contains(str, "&", false)) {
                     List<String> inningsList = new Regex("&").split(str, 0);
                     String[] innings = null;
                     // drop trailing empty parts
@@ -539,7 +539,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         innings = CollectionsKt.emptyList().toArray(new String[0]);
                     }
                     String firstInnings = innings[0];
-                    if (StringsKt.contains$default(firstInnings, "(", false, 2, null)) {
+                    if (StringsKt.contains(firstInnings, "(", false)) {
                         String[] firstWords = null;
                         List<String> ul = new Regex(" ").split(firstInnings, 0);
                         if (!ul.isEmpty()) {
@@ -577,7 +577,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                     // Index 1 needs a second non-empty entry. A text that ends in "&" with nothing
                     // after it throws here and is handled by the catch.
                     String secondInnings = innings2[1];
-                    if (StringsKt.contains$default(secondInnings, "(", false, 2, null)) {
+                    if (StringsKt.contains(secondInnings, "(", false)) {
                         List<String> secondParts = new Regex("[(]").split(secondInnings, 0);
                         String[] secondScore = null;
                         if (!secondParts.isEmpty()) {
@@ -599,7 +599,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         overs2 = overs2 + " & " + ol;
                     }
 
-                } else if (StringsKt.contains$default(str, "(", false, 2, null)) {
+                } else if (StringsKt.contains(str, "(", false)) {
                     List<String> vc = new Regex(" ").split(str, 0);
                     String[] scoreWords = null;
                     if (!vc.isEmpty()) {
@@ -638,7 +638,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                 // (20.0)" gives " (50.0)", the first entry's bracket. A text with only one word
                 // has no index 1, so the exception goes to the catch and neither field changes.
                 String ov = words[1];
-                String simplifyString = StringsKt.replace$default(StringsKt.replace$default(ov, "(", "", false, 4, null), ")", "", false, 4, null);
+                String simplifyString = StringsKt.replace(StringsKt.replace(ov, "(", "", false), ")", "", false);
                 // num picks the side: 0 writes team A, 1 writes team B, and any other value parses
                 // but stores nothing. Score and overs are written together, and only after every
                 // split has succeeded.
