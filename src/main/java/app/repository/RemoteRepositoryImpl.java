@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.local.prefs.AppPreferences2;
 import com.telvora.repository.models.MembershipEnabledList;
 import com.telvora.repository.models.api.Emojis.Content;
 import com.telvora.repository.models.api.Emojis.EmojisResponse;
@@ -144,11 +145,11 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements AppPreferences by forwarding every preference member to the wrapped store, and adds
+ * Implements AppPreferences2 by forwarding every preference member to the wrapped store, and adds
  * Remote Config lookups and ApiService calls. Endpoint URLs and the auth key header are read from
  * Remote Config on each call, so they follow the currently activated config.
  */
-public final class RemoteRepositoryImpl implements AppPreferences {
+public final class RemoteRepositoryImpl implements AppPreferences2 {
     private final AppPreferences preferences;
     private final ApiService apiService;
     private final SchedulerProvider schedulerProvider;
@@ -860,7 +861,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         String blueMembership = "blue_membership_api";
         String baseUrl = remoteConfig.getString(blueMembership);
         Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
-        return apiService.getBlueMembership(headerResp, headerUser, baseUrl);
+        return apiService.submitUserAction(headerResp, headerUser, baseUrl);
     }
 
     public final Observable updateProfile(LoginPayload loginPayload) {
@@ -1118,7 +1119,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         Intrinsics.checkNotNullExpressionValue(requestUrl, "getString(...)");
         NotificationMapUserDeviceRequest pushRequest = new NotificationMapUserDeviceRequest(null, null, getDeviceToken(), null,
                 getUserGuid(), 11, null);
-        return apiService.postMapUserDevice(headerResp, requestUrl, new AuthBaseRequest<>(pushRequest));
+        return apiService.mapNotificationUserDevice(headerResp, requestUrl, new AuthBaseRequest<>(pushRequest));
     }
 
     public final Observable postNotificationRequest(List notification) {
@@ -1229,7 +1230,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         // GUID.
         String requestUrl = StringsKt.replace(StringsKt.replace(baseUrl, "{{user_guid}}", getUserGuid(), false),
                 "{{comment_id}}", commentId, false);
-        Observable notificationDetails = apiService.getNotificationDetails(requestHeader, requestUrl)
+        Observable notificationDetails = apiService.getCommentList(requestHeader, requestUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
                 .map(item -> notificationDetailsEntry((CommentsResponse) item));
@@ -1506,7 +1507,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         String buyTicketsUrl = remoteConfig.getString("buy_tickets_url");
         Intrinsics.checkNotNullExpressionValue(buyTicketsUrl, "getString(...)");
         String authKey = getAuthKey();
-        Observable tickets = apiService.getBuyTickets(authKey, buyTicketsUrl).observeOn(schedulerProvider.io())
+        Observable tickets = apiService.getUnparsed(authKey, buyTicketsUrl).observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io()).map(item -> identityEntry(item));
         Intrinsics.checkNotNullExpressionValue(tickets, "map(...)");
         return tickets;
@@ -2007,7 +2008,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         Intrinsics.checkNotNullExpressionValue(baseUrl, "getString(...)");
         // The share payload is sent as a text/plain body with no auth headers.
         RequestBody body = RequestBody.Companion.create(share, MediaType.Companion.parse("text/plain"));
-        return apiService.postImageGenerator(baseUrl, body);
+        return apiService.postMembershipCard(baseUrl, body);
     }
 
     public final Observable getShipmentDetail() {
@@ -2071,7 +2072,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
         // Wrapping the list in a one-element array makes fromArray emit the whole list once as a
         // single item. zip then pairs it with the single comments response and emits exactly one
         // mapped list.
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapPhotoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
@@ -2082,7 +2083,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
                                                 String authKey, String userToken, ArrayList newsList, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapVideoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
@@ -2093,7 +2094,7 @@ public final class RemoteRepositoryImpl implements AppPreferences {
                                                String authKey, String userToken, ArrayList newsList, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
-        Observable observable = Observable.zip(repository.apiService.getAssetComments(authKey, userToken, commentsUrl + "&is_app=1"),
+        Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapNewsCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
