@@ -3,8 +3,11 @@ package app.analytics3
 import android.app.Activity
 
 /**
- * Records that a screen was shown; the base screens call it on resume and when a page becomes visible.
+ * Reports which screen is on view. The base screens call trackScreen, the tracker implements
+ * logScreen; both are the same report.
  */
 interface ScreenTrackable {
     fun logScreen(activity: Activity, screenName: String)
+
+    fun trackScreen(activity: Activity, screenName: String) = logScreen(activity, screenName)
 }

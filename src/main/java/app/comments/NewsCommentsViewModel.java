@@ -1,6 +1,6 @@
 package app.comments;
 
-import E9.q_2;
+import kotlin.text.StringsKt;
 
 import analytics.CommentHelper;
 
@@ -37,7 +37,7 @@ import ra.a_2;
 
 import scheduler.SchedulerProvider;
 
-import w9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the news comments screen. It loads a page of news and then the reactions for
@@ -90,7 +90,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     private final E_2 onReactionError(Throwable it){
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         a_2.c(it);
@@ -137,15 +137,15 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         // ArrayList.toString renders ids 12 and 34 as "[12, 34]". The three calls below are given
         // "[", "]" and " ", each paired with an empty string.
         String assetIds = assetIdList.toString();
-        assetIds = q_2.I(assetIds,"[","",false,4,null);
-        assetIds = q_2.I(assetIds,"]","",false,4,null);
-        assetIds = q_2.I(assetIds," ","",false,4,null);
+        assetIds = StringsKt.replace(assetIds,"[","",false);
+        assetIds = StringsKt.replace(assetIds,"]","",false);
+        assetIds = StringsKt.replace(assetIds," ","",false);
 
 
         String assetTypes = assetTypeList.toString();
-        assetTypes = q_2.I(assetTypes,"[","",false,4,null);
-        assetTypes = q_2.I(assetTypes,"]","",false,4,null);
-        assetTypes = q_2.I(assetTypes," ","",false,4,null);
+        assetTypes = StringsKt.replace(assetTypes,"[","",false);
+        assetTypes = StringsKt.replace(assetTypes,"]","",false);
+        assetTypes = StringsKt.replace(assetTypes," ","",false);
 
         fetchAssetReactions(assetIds,assetTypes);
 
@@ -157,7 +157,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     private final E_2 onCommentsError(Throwable it){
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         a_2.c(it);
@@ -264,7 +264,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
 
     private final E_2 onPostCommentError(Throwable it){
 
-        s_2.c(it);
+        Intrinsics.checkNotNull(it);
         handleError(it);
 
         return E_2.a;
@@ -279,8 +279,8 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * so the request works on the items as they stand now, not on the live list.
      */
     public final void fetchAssetReactions(String assetIds, String assetTypes) {
-        s_2.f(assetIds, "assetIds");
-        s_2.f(assetTypes, "assetTypes");
+        Intrinsics.checkNotNullParameter(assetIds, "assetIds");
+        Intrinsics.checkNotNullParameter(assetTypes, "assetTypes");
         CompositeDisposable disposable = getDisposables();
         Observable<List<News>> newsResponse =
                 getDataManager().fetchVideoComments(assetIds,assetTypes,new ArrayList<>(newsList));
@@ -298,7 +298,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         CompositeDisposable disposable = getDisposables();
         RemoteRepositoryImpl dataManager = getDataManager();
         Object page = pageNumber.f();
-        s_2.c(page);
+        Intrinsics.checkNotNull(page);
 
         Observable<List<News>> newsResponse =
                 dataManager.fetchNewsListing(((Number) page).intValue(), pageSize);
@@ -367,10 +367,10 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * A null parentId is sent as 0.
      */
     public final void submitComment(String commentText,Integer parentId, News newsObj) {
-        s_2.f(commentText, "commentText");
-        s_2.f(newsObj, "newsObj");
+        Intrinsics.checkNotNullParameter(commentText, "commentText");
+        Intrinsics.checkNotNullParameter(newsObj, "newsObj");
 
-        if (!((CharSequence)q_2.d1(commentText).toString()).equals("")) {
+        if (!((CharSequence)StringsKt.trim(commentText).toString()).equals("")) {
             currentNews = newsObj;
 
             CommentPayload commentPayload = CommentHelper.createCommentPayload(parentId != null ? parentId : 0, 1, null, commentText,null,4,getDataManager().getEmail());
@@ -379,7 +379,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     public final void submitReaction(int newsId, int typeId, Integer reaction,News newsObj) {
-        s_2.f(newsObj, "newsObj");
+        Intrinsics.checkNotNullParameter(newsObj, "newsObj");
 
         try {
             // currentNews is set before posting so the response handler knows which item to

@@ -1,9 +1,9 @@
 package app.config;
 
 import serializers.TrackingOptOutConfigSerializer;
-import w9.DefaultConstructorMarker;
-import w9.Intrinsics;
-import X9.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
