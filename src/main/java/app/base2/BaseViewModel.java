@@ -8,7 +8,9 @@ import app.repository.RemoteRepositoryImpl;
 import com.telvora.repository.models.api.landing.MenuItem;
 import com.telvora.repository.models.api.landing.MenuResponse;
 
-import i9.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Base for screen view models. It holds the repository, schedulers, a loading flag, a one-shot
@@ -26,18 +28,18 @@ public abstract class BaseViewModel extends ViewModel {
 
     private final RemoteRepositoryImpl dataManager;
     private final SchedulerProvider schedulerProvider;
-    private final h9.k_2 liveEventDelegate;
+    private final Lazy liveEventDelegate;
     private ObservableBoolean loading;
-    private final h9.k_2 disposablesDelegate;
+    private final Lazy disposablesDelegate;
     private final List menuItems;
 
     public BaseViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super();
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
-        this.liveEventDelegate = h9.l_2.b(BaseViewModel::createLiveEvent);
+        this.liveEventDelegate = LazyKt.lazy(BaseViewModel::createLiveEvent);
         this.loading = new ObservableBoolean(false);
-        this.disposablesDelegate = h9.l_2.b(BaseViewModel::createDisposables);
+        this.disposablesDelegate = LazyKt.lazy(BaseViewModel::createDisposables);
         this.menuItems = new ArrayList();
     }
 
@@ -60,7 +62,7 @@ public abstract class BaseViewModel extends ViewModel {
 
         items = this.menuItems;
         if (items != null) {
-            items.addAll(p_2.I(menu));
+            items.addAll(CollectionsKt.filterNotNull(menu));
         }
     }
 
@@ -112,7 +114,7 @@ public abstract class BaseViewModel extends ViewModel {
         // A null response or menu still goes through setMenuItems, so the old menu is always
         // cleared.
         if (menu == null) {
-            menu = p_2.l();
+            menu = CollectionsKt.emptyList();
         }
 
         setMenuItems(menu);
@@ -158,16 +160,16 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public final void handleError(Throwable throwable) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         SingleLiveEvent liveEvent = this.getLiveEvent();
         String message = throwable.getMessage();
         // A throwable with a null message makes requireNonNull throw NullPointerException after
         // the loading event was already sent.
         Objects.requireNonNull(message);
-        liveEvent.n(new ScreenEvent.DisplayMessages(message));
+        liveEvent.setValue(new ScreenEvent.DisplayMessages(message));
     }
 
     public final void setLoading(boolean value) {
-        this.loading.h(value);
+        this.loading.set(value);
     }
 }

@@ -13,23 +13,23 @@ public final class SingleLiveEvent extends androidx.lifecycle.MutableLiveData {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void h(androidx.lifecycle.o_2 owner, androidx.lifecycle.MutableLiveData observer) {
-        if (g()) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer observer) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         // Each value set is delivered only once, and never when null.
-        super.h(owner, (value) -> {
+        super.observe(owner, (value) -> {
             if (pending.compareAndSet(true, false) && value != null) {
-                observer.d(value);
+                observer.onChanged(value);
             }
         });
     }
 
     @Override
-    public void n(Object value) {
+    public void setValue(Object value) {
         // The flag is raised before the value is passed on, so the observer wrapper finds it set.
         pending.set(true);
-        super.n(value);
+        super.setValue(value);
     }
 
     public static final class Companion {
