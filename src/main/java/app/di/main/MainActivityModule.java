@@ -2,7 +2,7 @@ package app.di.main;
 
 import app.content.NotificationSettingsRepository;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.repository.RemoteRepositoryImpl;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import app.notifications.NotificationListHandler;
 
