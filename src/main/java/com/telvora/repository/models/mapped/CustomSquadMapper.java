@@ -2,7 +2,7 @@ package com.telvora.repository.models.mapped;
 
 import android.text.Html;
 
-import arrays.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 
 import com.telvora.repository.models.api.customSquad.CustomPlayer;
 import com.telvora.repository.models.api.customSquad.Ipl;
@@ -159,7 +159,7 @@ public final class CustomSquadMapper extends Tracker implements Mapper<Ipl, Arra
       }
 
       this.firstName = words[0];
-      ArrayExtensions.elementAt(words, 0);
+      ArraysKt.getOrNull(words, 0);
       int length = words.length;
 
       for(int i = 1; i < length; ++i) {
