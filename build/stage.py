@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """stage.py OUT: links the sources that build/sources.list names (paths under src/main/java, folders or files;
-a line '!path' keeps a path out) into OUT, the main source directory of the build."""
-import os, shutil, sys
+a line '!path' keeps a path out) into OUT, the main source directory of the build, and deletes from target/classes
+the classes that an earlier build made from files now out, so that a build sees what a clean one would."""
+import glob, os, re, shutil, sys
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src, out = os.path.join(base, 'src/main/java'), sys.argv[1]
 take, skip = [], []
@@ -24,3 +25,9 @@ for f in sorted(chosen):
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     os.symlink(os.path.join(src, f), dst)
 print(f'stage: {len(chosen)} source files')
+classes = os.path.join(base, 'target/classes')
+for f in {f for f in files('') if f.endswith(('.kt', '.java'))} - chosen:
+    m = re.search(r'^\s*package\s+([\w.]+)', open(os.path.join(src, f), errors='replace').read(), re.M)
+    stem = os.path.join(classes, *(m.group(1).split('.') if m else []), os.path.basename(f).rsplit('.', 1)[0])
+    for c in glob.glob(glob.escape(stem) + '.class') + glob.glob(glob.escape(stem) + '$*.class') + glob.glob(glob.escape(stem) + 'Kt*.class'):
+        os.remove(c)
