@@ -6,10 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import api.codes.ApiErrorCode
-import app.analytics2.RequestSigner
-import app.common.util.isFacebookLoginAndShareEnabled2
-import app.common.util.isGoogleLoginEnabled2
-import app.config.LaunchType
+import app.analytics2.prefixWithPackage
+import app.launch.LaunchType
 import app.dialog.MessageDialogFragment
 import app.error.ApiErrorNotifier
 import app.feed.FeedViewModel
@@ -17,7 +15,7 @@ import app.logout.LogoutViewModel
 import app.permission.AppState
 import app.presentation.R
 import app.session.SessionConfig
-import app.storage.TokenStorage
+import tokenstorage.TokenStorage
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -74,12 +72,12 @@ open class BaseActivity : AppCompatActivity() {
 				if (it.isSocialLogIn == true) {
 					// Each social provider is signed out only if it is enabled for this
 					// configuration.
-					if (isFacebookLoginAndShareEnabled2(this, configModule)) {
+					if (configModule.value.configModel.isFacebookLoginAndShareEnabled()) {
 						LoginManager.getInstance().logOut()
 						userRepository.saveFacebookLogin(false)
 						userRepository.saveFacebookShare(false)
 					}
-					if (isGoogleLoginEnabled2(this, configModule)) {
+					if (configModule.value.configModel.isGoogleLoginEnabled()) {
 						val signOut: GoogleSignInOptions =
 							GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
 						GoogleSignIn.getClient(this, signOut).signOut()
@@ -91,12 +89,12 @@ open class BaseActivity : AppCompatActivity() {
 			// wait for it.
 			lifecycleScope.launch {
 				sessionRepository.saveLogin(false)
-				configModule.value.configModel.setUserDetailForAutoSign(UserInfoAutoSignIn())
+				configModule.value.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
 				sessionRepository.clearDraftPost()
 				sessionRepository.removeUserDetails()
 				sessionRepository.removeBlockedUser()
 				sessionRepository.removeBlockByUser()
-				AppState.tagListLiveData.value?.clear()
+				(AppState.tagListLiveData.value as MutableList<String>?)?.clear()
 			}
 		}
 
@@ -107,8 +105,7 @@ open class BaseActivity : AppCompatActivity() {
 			val signupIntent =
 				Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
 					Uri.parse(
-						RequestSigner.prefixWithPackage(
-							getString(R.string.scheme_sign_up),
+						getString(R.string.scheme_sign_up).prefixWithPackage(
 							configModule.value.configModel.appContext
 						)
 					)
@@ -129,8 +126,8 @@ open class BaseActivity : AppCompatActivity() {
 		// Confirming the dialog runs logout with the error id that opened it.
 		val dialog = MessageDialogFragment(message,  {
 			logout(errorId)
-			ApiErrorNotifier.errorLiveData.n(0)
+			ApiErrorNotifier.errorLiveData.setValue(0)
 		})
-		dialog.C4(supportFragmentManager, "APIDeactivateDialog")
+		dialog.show(supportFragmentManager, "APIDeactivateDialog")
 	}
 }
