@@ -6,7 +6,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import com.telvora.ui.splash.DeepLinkResolver;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Static setters that write dependencies straight into BaseDeepLinkActivity fields. Each call
