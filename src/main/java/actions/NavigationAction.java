@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * caller's own reference.
  */
 public final class NavigationAction extends Action {
-    public final Map keyValuePairs;
+    public final Map<String, Object> keyValuePairs;
     public final DestinationType navigationType;
     public final String navigationUrl;
     
-    public NavigationAction(ActionType actionType, DestinationType navigationType, String navigationUrl, Map keyValuePairs) {
+    public NavigationAction(ActionType actionType, DestinationType navigationType, String navigationUrl, Map<String, Object> keyValuePairs) {
         super(actionType);
         Intrinsics.checkNotNullParameter(actionType, "action");
         Intrinsics.checkNotNullParameter(navigationType, "navigationType");

@@ -28,15 +28,15 @@ public final class InAppHelper {
 
     private final String tag = "InApp_9.1.0_MoEInAppHelper";
 
-    public static final Companion Companion = new Companion(null);
+    public static final InstanceHolder Companion = new InstanceHolder(null);
 
     private static InAppHelper instance;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class InstanceHolder {
+        private InstanceHolder() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public InstanceHolder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

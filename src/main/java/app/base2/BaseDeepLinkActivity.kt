@@ -230,7 +230,7 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
             }
             is LandingPageLink -> {
                 // The parsed type is kept on the activity and also drives the branch below.
-                activity.deepLinkType = NotificationType.fromTypeId(it.contentType)
+                activity.deepLinkType = NotificationType.Companion.fromTypeId(it.contentType)
                 // List types pass their own type id as deep_link_type; detail types pass a fixed
                 // fragment key plus the link's url.
                 when (activity.deepLinkType) {

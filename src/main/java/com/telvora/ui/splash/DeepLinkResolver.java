@@ -109,13 +109,13 @@ public final class DeepLinkResolver {
                   return;
                case 62:
                   // Singleton links carry no data, so the asset URL is not passed on.
-                  emitter.onNext(DeepLink.EmptyLinkA.INSTANCE);
+                  emitter.onNext(DeepLink.GenericLink.INSTANCE);
                   return;
                case 70:
                   emitter.onNext(new DeepLink.ShopLink(assetUrl));
                   return;
                case 71:
-                  emitter.onNext(DeepLink.EmptyLinkC.INSTANCE);
+                  emitter.onNext(DeepLink.MembershipPageLink.INSTANCE);
                   return;
                case 74:
                   emitter.onNext(new DeepLink.PartnersLink(assetUrl));
@@ -124,10 +124,10 @@ public final class DeepLinkResolver {
                   emitter.onNext(new DeepLink.AuctionLink(assetUrl));
                   return;
                case 77:
-                  emitter.onNext(DeepLink.EmptyLinkB.INSTANCE);
+                  emitter.onNext(DeepLink.PredictorLink.INSTANCE);
                   return;
                case 78:
-                  emitter.onNext(DeepLink.EmptyLinkD.INSTANCE);
+                  emitter.onNext(DeepLink.PlayerOfWeekLink.INSTANCE);
                   return;
                case 80:
                   emitter.onNext(new DeepLink.EsaLink(assetUrl));
@@ -139,7 +139,7 @@ public final class DeepLinkResolver {
                   emitter.onNext(new DeepLink.AboutMiLink(assetUrl));
                   return;
                case 86:
-                  emitter.onNext(DeepLink.EmptyLinkE.INSTANCE);
+                  emitter.onNext(DeepLink.GifCreatorLink.INSTANCE);
                   return;
                case 88:
                   emitter.onNext(new DeepLink.WebViewLink(assetUrl));
@@ -201,11 +201,11 @@ public final class DeepLinkResolver {
       return StringsKt.replace(template, "{{match_id}}", matchId, false);
    }
 
-   public final Observable resolveLink(Intent intent) {
+   public final Observable<DeepLink> resolveLink(Intent intent) {
       DeepLinkResolver resolver = this;
       // Observable.create defers the work until subscription. Each subscription re-reads the same
       // intent and the current remote config.
-      Observable observable = Observable.create(emitter -> resolveLink$lambda$0(intent, resolver, emitter));
+      Observable<DeepLink> observable = Observable.create(emitter -> resolveLink$lambda$0(intent, resolver, emitter));
       Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
       return observable;
    }
@@ -386,13 +386,13 @@ public final class DeepLinkResolver {
          }
       }
 
-      public static final class EmptyLinkA extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
+      public static final class GenericLink extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
          /**
           * Single shared instance; equals is not overridden, so equality is identity.
           */
-         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.EmptyLinkA INSTANCE = new EmptyLinkA();
+         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.GenericLink INSTANCE = new GenericLink();
 
-         private EmptyLinkA() {
+         private GenericLink() {
             super((DefaultConstructorMarker)null);
          }
       }
@@ -477,10 +477,10 @@ public final class DeepLinkResolver {
          }
       }
 
-      public static final class EmptyLinkB extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
-         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.EmptyLinkB INSTANCE = new EmptyLinkB();
+      public static final class PredictorLink extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
+         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.PredictorLink INSTANCE = new PredictorLink();
 
-         private EmptyLinkB() {
+         private PredictorLink() {
             super((DefaultConstructorMarker)null);
          }
       }
@@ -525,10 +525,10 @@ public final class DeepLinkResolver {
          }
       }
 
-      public static final class EmptyLinkC extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
-         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.EmptyLinkC INSTANCE = new EmptyLinkC();
+      public static final class MembershipPageLink extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
+         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.MembershipPageLink INSTANCE = new MembershipPageLink();
 
-         private EmptyLinkC() {
+         private MembershipPageLink() {
             super((DefaultConstructorMarker)null);
          }
       }
@@ -573,18 +573,18 @@ public final class DeepLinkResolver {
          }
       }
 
-      public static final class EmptyLinkD extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
-         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.EmptyLinkD INSTANCE = new EmptyLinkD();
+      public static final class PlayerOfWeekLink extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
+         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.PlayerOfWeekLink INSTANCE = new PlayerOfWeekLink();
 
-         private EmptyLinkD() {
+         private PlayerOfWeekLink() {
             super((DefaultConstructorMarker)null);
          }
       }
 
-      public static final class EmptyLinkE extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
-         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.EmptyLinkE INSTANCE = new EmptyLinkE();
+      public static final class GifCreatorLink extends com.telvora.ui.splash.DeepLinkResolver.DeepLink {
+         public static final com.telvora.ui.splash.DeepLinkResolver.DeepLink.GifCreatorLink INSTANCE = new GifCreatorLink();
 
-         private EmptyLinkE() {
+         private GifCreatorLink() {
             super((DefaultConstructorMarker)null);
          }
       }
