@@ -8,10 +8,11 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import interceptor.CurlLoggingInterceptor;
-import interceptor.RequestInterceptor;
+import app.network.ServerErrorInterceptor;
 
-import na.F_2;
+import interceptor.CurlLoggingInterceptor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import network.api.ApiService;
 
@@ -20,11 +21,9 @@ import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import oa.g_2;
-
-import pa.a_2;
-
-import w9.s_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Provides the HTTP stack: certificate pinning, cache, interceptors, the OkHttp client builder and Retrofit.
@@ -43,7 +42,7 @@ public final class NetworkModule {
 
     public CertificatePinner certificatePinner(FirebaseRemoteConfig firebaseRemoteConfig) {
         String pinValue = firebaseRemoteConfig.getString("ssl_pin");
-        s_2.c(pinValue);
+        Intrinsics.checkNotNull(pinValue);
         // Fall back to the built-in pin when remote config has none
         if (pinValue.length() == 0) {
             pinValue = "C5+lpZ7tcVwmwQIMcRtPbsQtWLABXhQzejna0wHFr8M=";
@@ -55,8 +54,8 @@ public final class NetworkModule {
                 .build();
     }
 
-    public RequestInterceptor requestInterceptor() {
-        return new RequestInterceptor();
+    public ServerErrorInterceptor requestInterceptor() {
+        return new ServerErrorInterceptor();
     }
 
     public Cache cache2(Application context) {
@@ -71,8 +70,8 @@ public final class NetworkModule {
         return httpLoggingInterceptor;
     }
 
-    public ApiService apiService(F_2 retrofit) {
-        Object service = retrofit.b(ApiService.class);
+    public ApiService apiService(Retrofit retrofit) {
+        Object service = retrofit.create(ApiService.class);
         return (ApiService) service;
     }
 
@@ -80,7 +79,7 @@ public final class NetworkModule {
     public OkHttpClient.Builder okHttpClientBuilder(
             Cache dataCache,
             HttpLoggingInterceptor httpLoggingInterceptor,
-            RequestInterceptor requestInterceptor,
+            ServerErrorInterceptor requestInterceptor,
             CurlLoggingInterceptor curlLoggingInterceptor,
             CertificatePinner certificatePinner) {
         OkHttpClient.Builder writeTimeout = new OkHttpClient.Builder()
@@ -93,14 +92,14 @@ public final class NetworkModule {
         return writeTimeout.addInterceptor(httpLoggingInterceptor).addInterceptor(requestInterceptor);
     }
 
-    public F_2 retrofit(OkHttpClient.Builder httpClient) {
+    public Retrofit retrofit(OkHttpClient.Builder httpClient) {
         // Each call builds a new OkHttpClient from the given builder.
-        F_2 build = new F_2.b_2()
-                .c(baseUrl)
-                .a(g_2.d())
-                .b(a_2.f())
-                .g(httpClient.build())
-                .e();
+        Retrofit build = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build())
+                .build();
         return build;
     }
 
