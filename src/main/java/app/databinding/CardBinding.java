@@ -276,19 +276,19 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             case 1:
                 HomeViewModel homeViewModel = this.viewModel;
                 if (homeViewModel != null){
-                    homeViewModel.onContainerClicked();
+                    homeViewModel.sendLoadingEvent();
                     break;
                 }
             case 2:
                 HomeViewModel homeViewModel2 = this.viewModel;
                 if (homeViewModel2 != null){
-                    homeViewModel2.onMenuClicked();
+                    homeViewModel2.onRefreshTick();
                     break;
                 }
             case 3:
                 HomeViewModel homeViewModel3 = this.viewModel;
                 if (homeViewModel3 != null){
-                    homeViewModel3.onMenuClicked();
+                    homeViewModel3.onRefreshTick();
                     break;
                 }
             case 4:
@@ -300,7 +300,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             case 5:
                 HomeViewModel homeViewModel5 = this.viewModel;
                 if (homeViewModel5 != null){
-                    homeViewModel5.onSearchClicked();
+                    homeViewModel5.sendTrackingEvent();
                     break;
                 }
         }
@@ -361,7 +361,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             if ((770 & j) != 0) {
                 ObservableField iconPath = null;
                 if (homeViewModel != null) {
-                    iconPath = homeViewModel.getIconPath();
+                    iconPath = homeViewModel.getAvatarUrl();
                 }
                 updateRegistration(1, iconPath);
                 if (iconPath != null) {
@@ -416,7 +416,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             if ((784 & j) != 0) {
                 ObservableField avatarText = null;
                 if (homeViewModel != null) {
-                    avatarText = homeViewModel.getTitleText();
+                    avatarText = homeViewModel.getUserName();
                 }
                 updateRegistration(4, avatarText);
                 if (avatarText != null) {
@@ -457,7 +457,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
                 imageUrl = null;
             }
             if ((896 & j) != 0) {
-                ObservableBoolean subtitleFlag = homeViewModel != null ? homeViewModel.getLoading() : null;
+                ObservableBoolean subtitleFlag = homeViewModel != null ? homeViewModel.getProgressVisible() : null;
                 updateRegistration(7, subtitleFlag);
                 boolean z = subtitleFlag != null ? subtitleFlag.get() : false;
                 if ((896 & j) != 0) {

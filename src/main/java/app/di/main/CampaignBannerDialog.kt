@@ -92,7 +92,7 @@ class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, Cam
     private fun handleSelection(it: String) {
         // The selection goes to the host before the dialog closes, so each app link closes the
         // dialog after one hand-off.
-        listener?.onSelected(it)
+        listener?.onStringAction(it)
         dismiss()
     }
 

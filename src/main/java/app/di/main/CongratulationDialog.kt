@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.R
 import app.base2.BaseBindingDialogFragment
-import app.base2.OnUpgradeClick
+import app.base2.RetryListener as OnUpgradeClick
 import app.base2.ScreenEvent
 import app.databinding.ActionCardBindingBase
 import analytics.ActivityUrlCallback
@@ -113,7 +113,7 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
                     EventParam.SCREEN_NAME.paramName to "Congratulations Dialog",
                     EventParam.PLATFORM.paramName to "Android"))
             dismiss()
-            upgradeListener?.onUpgradeClicked()
+            upgradeListener?.onRetry()
         }
     }
 

@@ -21,6 +21,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.telvora.repository.models.api.banners.Campaign;
+import com.telvora.repository.models.api.landing.MenuItem;
+import com.telvora.repository.models.api.landing.MenuResponse;
 import com.telvora.repository.models.api.login.userprofile.CampaignJson;
 import com.telvora.repository.models.api.login.userprofile.Data;
 import com.telvora.repository.models.api.login.userprofile.User;
@@ -74,6 +76,21 @@ public final class HomeViewModel extends BaseViewModel {
     private Disposable profileDisposable;
     private final Gson gson;
     private int refreshCounter;
+    // The toolbar and drawer state the main screen sets and its layout binds.
+    private final ObservableField toolbarTitleText = new ObservableField("");
+    private final ObservableBoolean showBackButton = new ObservableBoolean(false);
+    private final ObservableBoolean titleVisible = new ObservableBoolean(false);
+    private final ObservableBoolean logoVisible = new ObservableBoolean(true);
+    private final ObservableBoolean cardVisible = new ObservableBoolean(false);
+    private final ObservableBoolean profileVisible = new ObservableBoolean(false);
+    private final ObservableBoolean notificationIconVisible = new ObservableBoolean(false);
+    private final MutableLiveData notificationToggleEvent = new MutableLiveData();
+    private final ObservableField cardPopupTitle = new ObservableField("");
+    private final ObservableField cardPopupMessage = new ObservableField("");
+    // The blue-card congratulation shows once per view model.
+    private boolean showCardPopup = true;
+    // All visible drawer sections, and those also shown as pages of the home pager.
+    private MenuResponse menu;
 
     /**
      * @noinspection unchecked
@@ -120,6 +137,98 @@ public final class HomeViewModel extends BaseViewModel {
 
     private static void invokeError(Function1 callback, Object value) {
         callback.invoke(value);
+    }
+
+    /**
+     * Reads the menu setting once: the whole menu for lookups by id, and on the io scheduler the
+     * items shown in the home pager (visible and showInHome) into menuItemsData.
+     */
+    private void loadMenu() {
+        this.menu = this.getDataManager().loadMenu();
+        this.menuDisposable = this.getDataManager().fetchMenu()
+                .subscribeOn(this.getSchedulerProvider().io())
+                .observeOn(this.getSchedulerProvider().ui())
+                .subscribe(sections -> this.menuItemsData.set(sections), error -> this.handleError((Throwable) error));
+    }
+
+    /** The menu entry with this id, or null when the menu has none. */
+    public final MenuItem findMenuItem(int id) {
+        if (this.menu == null || this.menu.getMenu() == null) {
+            return null;
+        }
+        for (MenuItem item : this.menu.getMenu()) {
+            if (item.getMenuId() != null && item.getMenuId() == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The home-pager section with this id, or null when the pager does not show it. */
+    public final MenuItem findSection(int id) {
+        Object sections = this.menuItemsData.get();
+        if (sections instanceof List) {
+            for (Object section : (List) sections) {
+                MenuItem item = (MenuItem) section;
+                if (item.getMenuId() != null && item.getMenuId() == id) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ObservableField getToolbarTitleText() {
+        return this.toolbarTitleText;
+    }
+
+    public final ObservableBoolean getShowBackButton() {
+        return this.showBackButton;
+    }
+
+    public final ObservableBoolean getTitleVisible() {
+        return this.titleVisible;
+    }
+
+    public final ObservableBoolean getLogoVisible() {
+        return this.logoVisible;
+    }
+
+    public final ObservableBoolean getCardVisible() {
+        return this.cardVisible;
+    }
+
+    public final ObservableBoolean getProfileVisible() {
+        return this.profileVisible;
+    }
+
+    public final ObservableBoolean getNotificationIconVisible() {
+        return this.notificationIconVisible;
+    }
+
+    public final MutableLiveData getNotificationToggleEvent() {
+        return this.notificationToggleEvent;
+    }
+
+    public final ObservableField getCardPopupTitle() {
+        return this.cardPopupTitle;
+    }
+
+    public final ObservableField getCardPopupMessage() {
+        return this.cardPopupMessage;
+    }
+
+    public final boolean shouldShowCardPopup() {
+        return this.showCardPopup;
+    }
+
+    public final void setShowCardPopup(boolean show) {
+        this.showCardPopup = show;
+    }
+
+    /** The toolbar's back arrow: back to the previous screen. */
+    public final void onBackClicked() {
+        this.getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
     }
 
     public final String getSessionId() {
@@ -230,15 +339,15 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     public final void sendTrackingEvent() {
-        this.getLiveEvent().n(new ScreenEvent.ClickedOnUserProfile(true, this.getDataManager().isAnalyticsEnabled()));
+        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true, this.getDataManager().isAnalyticsEnabled()));
     }
 
     public final void sendLoadingEvent() {
-        this.getLiveEvent().n(new ScreenEvent.ClickedOnNotificationIcon(true));
+        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnNotificationIcon(true));
     }
 
     public final void sendCloseEvent() {
-        this.getLiveEvent().n(new ScreenEvent.ClickedOnClose(true));
+        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnCloseButton(true));
     }
 
     public final SingleLiveEvent getMenuEvent() {
@@ -250,7 +359,7 @@ public final class HomeViewModel extends BaseViewModel {
      * and error turn loading off again.
      */
     public final void fetchUserProfile() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         Observable observable = this.getDataManager().fetchProfile().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         Function1<UserProfileResponse, Unit> onSuccess = new Function1<UserProfileResponse, Unit>() {
             @NotNull
@@ -258,7 +367,7 @@ public final class HomeViewModel extends BaseViewModel {
             public Unit invoke(@NotNull UserProfileResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
 
-                getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                 // -1 means the response had no product id. The error path emits the same value.
                 int pId = -1;
                 Data data = response.getData();
@@ -300,7 +409,7 @@ public final class HomeViewModel extends BaseViewModel {
                         status, "401"
                 )) {
                     // getData() is non-null here, because the status could only be read from it.
-                    getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
+                    getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
                     HomeViewModel.this
                             .getDataManager()
                             .setAccessToken("");
@@ -339,7 +448,7 @@ public final class HomeViewModel extends BaseViewModel {
                 }
 
                 // The product id is emitted on both branches, including after an auth failure.
-                HomeViewModel.this.getProductIdEvent().n(pId);
+                HomeViewModel.this.getProductIdEvent().setValue(pId);
                 // Product id 0 starts the membership fetch, which may emit a second product id.
                 if (pId == 0)
                     subscribeBlueCardId();
@@ -353,10 +462,10 @@ public final class HomeViewModel extends BaseViewModel {
             public Unit invoke(@NotNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
 
-                getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                 // Emitting -1 ensures observers always get a product id, even when the request
                 // fails.
-                getProductIdEvent().n(-1);
+                getProductIdEvent().setValue(-1);
                 HomeViewModel.this.handleError(throwable);
 
                 return Unit.INSTANCE;
@@ -383,7 +492,7 @@ public final class HomeViewModel extends BaseViewModel {
             @NotNull
             @Override
             public Unit invoke(Object it) {
-                getProductIdEvent().n(CardType.BLUE_CARD_ID.getCardId());
+                getProductIdEvent().setValue(CardType.BLUE_CARD_ID.getCardId());
                 return Unit.INSTANCE;
             }
         }, value);
@@ -412,7 +521,7 @@ public final class HomeViewModel extends BaseViewModel {
             @NotNull
             @Override
             public Unit invoke(Object responseSettings) {
-                getNotificationsLiveData().n(responseSettings);
+                getNotificationsLiveData().setValue(responseSettings);
                 return Unit.INSTANCE;
             }
         }, value);
@@ -469,7 +578,7 @@ public final class HomeViewModel extends BaseViewModel {
                                             .companion
                                             .getCurrentDate()
                             );
-                            getBannerLiveData().l(((List) results).get(0));
+                            getBannerLiveData().postValue(((List) results).get(0));
                         } else if (
                                 DateUtils
                                         .companion
@@ -480,7 +589,7 @@ public final class HomeViewModel extends BaseViewModel {
                                                 getDataManager().getDeviceToken()
                                         ) > ((Campaign) ((List) results).get(0)).getBanner_frequency()
                         ) {
-                            getBannerLiveData().l(((List) results).get(0));
+                            getBannerLiveData().postValue(((List) results).get(0));
                             getDataManager().setEmail(
                                     DateUtils
                                             .companion
@@ -512,8 +621,8 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     @Override
-    protected void i() {
-        super.i();
+    protected void onCleared() {
+        super.onCleared();
         this.notificationListHandlingManager.getDisposables().clear();
         Disposable menuDisposable = this.menuDisposable;
         if (menuDisposable != null) {
@@ -546,7 +655,7 @@ public final class HomeViewModel extends BaseViewModel {
         if (++this.refreshCounter == 10) {
             this.refreshCounter = 0;
             String stateName = this.getDataManager().getStateName();
-            this.getLiveEvent().n(new ScreenEvent.ClickedOnDeviceToken(stateName));
+            this.getLiveEvent().setValue(new ScreenEvent.ClickedOnDeviceToken(stateName));
         }
     }
 

@@ -72,7 +72,6 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     private var binding: MainActivityBinding? = null
 
     private var selectedTab: Int = 0
-    private var viewModel: HomeViewModel? = null
 
     private var restartActivity: Boolean = false
     private var toolbarTitle: String? = ""
@@ -139,38 +138,35 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    override fun getVariableId(): Int = 48
+    override val variableId: Int get() = 48
 
-    override fun getLayoutId(): Int {
-        return R.layout.main_activity
-    }
+    override val layoutId: Int get() = R.layout.activity_main
 
-    override fun isRegisteredForPushSupported(): Boolean {
+    fun isRegisteredForPushSupported(): Boolean {
         return false
     }
 
-    override fun getViewModel(): HomeViewModel {
-        // ViewModelProvider returns the same instance across configuration changes. The field is
-        // refreshed on every call.
-        viewModel = ViewModelProvider(this, viewModelFactory)
+    // ViewModelProvider returns the same instance across configuration changes; it is looked up
+    // on every read.
+    override val viewModel: HomeViewModel
+        get() = ViewModelProvider(this, viewModelFactory)
             .get(HomeViewModel::class.java)
-
-        return viewModel as HomeViewModel
-    }
 
     override fun applyToolbarProperty(pageTitleProperties: ToolbarProperty) {
         // Child pages keep the visible title, but toolbarTitle always records the latest one.
         if (!pageTitleProperties.isChildElement)
-            viewModel?.toolbarTitle?.set(pageTitleProperties.toolbarTitle)
+            viewModel?.toolbarTitleText?.set(pageTitleProperties.toolbarTitle)
         toolbarTitle = pageTitleProperties.toolbarTitle
         viewModel?.showBackButton?.set(pageTitleProperties.showBackButton)
     }
 
-    override fun onCampaignUrl(url: String) {
+    // A campaign dialog's in-app link (StringActionListener) opens in the campaign web view.
+    override fun onStringAction(url: String) {
         mainNavigator.showCampaignWebView(true, R.id.fragmentContainer, url, "CAMPAIGN URL", 599)
     }
 
-    override fun openMembershipTab() {
+    // The congratulation dialog's upgrade button (RetryListener) opens the membership tab.
+    override fun onRetry() {
         binding?.bottomNavigation?.selectedItemId = R.id.membershipFragment
     }
 
@@ -339,13 +335,13 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     private fun storeDrawerItems(drawerItems: List<DrawerItem>) {
         drawerItems.forEachIndexed { index, drawerItem ->
         }
-        viewModel?.setDrawerItems(drawerItems)
+        viewModel?.setMenuItems(drawerItems)
     }
 
     fun openShop() {
         //NAVIGATES TO SHOP PAGE
-        if (viewModel?.loginState!!.get() == true) {
-            val extraUrl = viewModel!!.shopWebUrl
+        if (viewModel?.loggedInData!!.get() == true) {
+            val extraUrl = viewModel!!.sessionId
             // Marks that the shop web page was opened from here. Back from that page and
             // GoBackToPreviousScreen then relaunch MainActivity instead of navigating back.
             restartActivity = true
@@ -388,8 +384,8 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     private fun trackMoeEvent(title: String, slug: String, event: String) {
         try {
-            appTracking.trackEvent(
-                this, event, mapOf(
+            appTracking.trackMoEngageEvent(
+                this, event, hashMapOf<String, Any>(
                     FirebaseAnalyticsTracker.EventParam.TITLE.paramName to title,
                     FirebaseAnalyticsTracker.EventParam.SLUG.paramName to slug,
                     FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
@@ -442,9 +438,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding must be set before the adapter and listeners below are attached.
-        binding = getViewDataBinding() as MainActivityBinding?
+        binding = viewDataBinding as MainActivityBinding?
 
-        observeWindowInsets(this) { insets -> applyWindowInsets(insets) }
+        observeWindowInsets(this) { insets -> applyWindowInsets(insets as Insets) }
         binding?.recyclerView?.adapter = drawerAdapter
         // The runtime notification permission exists only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -455,25 +451,25 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         subscribeMenuClicks()
         observeViewModel()
         observeCampaign()
-        viewModel?.start()
-        val endUser = viewModel?.loginState
+        viewModel?.updateOptedIn()
+        val endUser = viewModel?.loggedInData
         // Logged-in users load member data first. Their deep link is handled when the card type
         // arrives.
         if (endUser?.get() == true) {
-            viewModel?.loadMemberData()
+            viewModel?.fetchUserProfile()
         } else {
             handleDeepLink()
         }
-        viewModel?.loadData()
+        viewModel?.fetchNotifications()
 
         binding?.menuIcon?.setOnClickListener { closeDrawer() }
 
         // The review prompt is requested only for recent installs.
-        if (DateUtils.isInstalledRecently(application.packageName, this)) {
+        if (DateUtils.companion.isInstalledRecently(application.packageName, this)) {
             requestAppReview(this)
         }
         binding?.toolbarTitle?.setOnClickListener { incrementPromoCounter() }
-        viewModel?.loadAdditionalData()
+        viewModel?.fetchBanners()
     }
 
     override fun onDestroy() {
@@ -489,7 +485,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         // clear rather than dispose, so onResume can add to the same container again. Once
         // disposed, a CompositeDisposable disposes anything added to it at once.
         pauseCompositeDisposable.clear()
-        viewModel?.pauseUpdates()
+        viewModel?.clearNotifications()
     }
 
     override fun onResume() {
@@ -505,15 +501,15 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
         // Only ever switches the feature on here. Any other config value leaves the current state.
         if (remoteConfig.getString("miriria_enabled") == "1") {
-            viewModel?.miririaEnabled?.set(true)
+            viewModel?.subscriberFlag?.set(true)
         }
 
-        val endUser = viewModel?.loginState
+        val endUser = viewModel?.loggedInData
         // Logged-out users get the plain search icon and no notification or profile icons.
         if (endUser?.get() == true) {
             viewModel?.profileVisible?.set(true)
-            viewModel?.refreshMember()
-            viewModel?.loadMemberDetails()
+            viewModel?.updateSubscriptionStatus()
+            viewModel?.updateAvatarUrl()
         } else {
             binding?.searchIcon?.setImageResource(R.drawable.ic_search)
             viewModel?.notificationIconVisible?.set(false)
@@ -533,7 +529,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 }).subscribe { finish() }
 
         )
-        viewModel?.resumeUpdates()
+        viewModel?.registerNotificationListener()
 
     }
 
@@ -562,7 +558,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 true,
                 R.id.fragmentContainer
             )
-            var shopPageUrl: String = viewModel?.shopPageUrl ?: ""
+            var shopPageUrl: String = viewModel?.sessionId ?: ""
             // A deep_link_url in the extras overrides the view model's shop URL.
             intent?.extras?.getString("deep_link_url")?.let { shopPageUrl = it }
             openExternalLink(shopPageUrl)
@@ -579,10 +575,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             val generalWebviewUrl: String = intent?.extras?.getString("deep_link_url") ?: ""
 
             openExternalLink(generalWebviewUrl)
-            appTracking.trackEvent(
+            appTracking.trackMoEngageEvent(
                 this,
                 FirebaseAnalyticsTracker.AnalyticsEvent.GENERAL_WEB_VIEW.eventName,
-                mapOf(
+                hashMapOf<String, Any>(
                     FirebaseAnalyticsTracker.EventParam.SLUG.paramName to generalWebviewUrl,
                     FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
                 )
@@ -624,10 +620,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             val eventUrl = intent?.extras?.getString("deep_link_url") ?: ""
 
             if (deepLinkType == "match_centre_fragment" && eventUrl.isNotEmpty()) {
-                appTracking.trackEvent(
+                appTracking.trackMoEngageEvent(
                     this,
                     FirebaseAnalyticsTracker.AnalyticsEvent.MATCH_CENTRE_VIEW.eventName,
-                    mapOf(
+                    hashMapOf<String, Any>(
                         FirebaseAnalyticsTracker.EventParam.TITLE.paramName to "Match Centre",
                         FirebaseAnalyticsTracker.EventParam.SLUG.paramName to eventUrl,
                         FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.paramName to "match_centre",
@@ -650,10 +646,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 mainNavigator.showLandingPageDefault(true, R.id.fragmentContainer)
 
                 openExternalLink(item.url ?: "")
-                appTracking.trackEvent(
+                appTracking.trackMoEngageEvent(
                     this,
                     FirebaseAnalyticsTracker.AnalyticsEvent.GENERAL_WEB_VIEW.eventName,
-                    mapOf(
+                    hashMapOf<String, Any>(
                         FirebaseAnalyticsTracker.EventParam.SLUG.paramName to (item.url ?: ""),
                         FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
                     )
@@ -674,23 +670,23 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     }
 
     private fun observeCampaign() {
-        viewModel?.campaign?.observe(this) { campaign: Campaign? ->
-            showCampaign(campaign)
+        viewModel?.bannerLiveData?.observe(this) { campaign ->
+            showCampaign(campaign as Campaign?)
         }
     }
 
     private fun observeViewModel() {
         viewModel?.notificationToggleEvent?.observe(
             this
-        ) { bool -> toggleTokenCopied(bool) }
-        viewModel?.notificationSettings
-            ?.observe(this) { list -> updateNotificationSettings(list) }
-        viewModel?.screenEvents?.observe(
+        ) { bool -> toggleTokenCopied(bool as Boolean) }
+        viewModel?.notificationsLiveData
+            ?.observe(this) { list -> updateNotificationSettings(list as List<NotificationSettings?>?) }
+        viewModel?.liveEvent?.observe(
             this
-        ) { it -> handleNavigationEvent(it) }
+        ) { it -> handleNavigationEvent(it as ScreenEvent) }
 
-        viewModel?.cardTypeEvent?.observe(this) { blueCardIconVisibility ->
-            updateBlueCardIcon(blueCardIconVisibility)
+        viewModel?.productIdEvent?.observe(this) { blueCardIconVisibility ->
+            updateBlueCardIcon(blueCardIconVisibility as Int)
         }
     }
 
@@ -701,13 +697,13 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     private fun updateNotificationSettings(list: List<NotificationSettings?>?) {
         // Settings are pushed only while subscribed to push notifications.
-        if (notificationManager.isSubscribed()) {
+        if (notificationManager.needsSync()) {
 
-            notificationManager.updateSettings(list as List<NotificationSettings>)
+            notificationManager.syncNotificationSettings(list as List<NotificationSettings>)
                 .observeOn(scheduler.mainThread())
                 .subscribeOn(scheduler.io())
                 .subscribe(
-                    { result: Int? -> handleNotificationToggleResult(list, result) })
+                    { result -> handleNotificationToggleResult(list, result as Int?) })
         }
     }
 
@@ -716,15 +712,15 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         // result leaves stored settings unchanged.
         if (it == 1) {
             for (notificationSettings in list) {
-                notificationSettings.setChecked(true)
+                notificationSettings.isChecked = true
             }
-            viewModel?.notificationSettingsRepository?.saveSettings(ArrayList(list))
+            viewModel?.dataManager?.setNotificationSettings(ArrayList(list))
         }
     }
 
     private fun handleNavigationEvent(it: ScreenEvent) {
         if (it is ScreenEvent.ClickedOnNotificationIcon) {
-            if (viewModel?.loginState?.get() == true) {
+            if (viewModel?.loggedInData?.get() == true) {
                 mainNavigator.showNotificationPage(true, R.id.fragmentContainer)
             } else {
                 viewModel?.profileVisible?.set(false)
@@ -745,7 +741,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
             openExternalLink(ticketsPageUrl)
         } else if (it is ScreenEvent.ClickedOnUserProfile) {
-            if (it.isLoggedIn) {
+            if (it.loggedIn) {
                 startActivity(Intent(this, ProfileActivity::class.java))
             } else {
                 val intent = Intent(this, LoginActivity::class.java)
@@ -754,9 +750,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
             }
 
         } else if (it is ScreenEvent.ClickedOnDeviceToken) {
-            copyDeviceToken(it.token)
+            copyDeviceToken(it.deviceToken)
         } else if (it is ScreenEvent.LoadingState) {
-            viewModel?.handleLoadingState(it.state)
+            viewModel?.progressVisible?.set(it.state)
         }
     }
 
@@ -811,8 +807,8 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 viewModel?.setShowCardPopup(false)
                 mainNavigator.showCongratulations(
                     blueCardIconVisibility,
-                    viewModel?.cardPopupTitle?.get() ?: "",
-                    viewModel?.cardPopupMessage?.get() ?: ""
+                    viewModel?.cardPopupTitle?.get() as String? ?: "",
+                    viewModel?.cardPopupMessage?.get() as String? ?: ""
                 )
             }
         }
@@ -954,9 +950,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     fun incrementPromoCounter() {
         // The counter wraps at 10, so it always stays in 0 to 9. For example, 9 becomes 10 and is
         // reset to 0.
-        BindingAdapters.setPromoCounter(BindingAdapters.getPromoCounter() + 1)
-        if (BindingAdapters.getPromoCounter() == 10) {
-            BindingAdapters.setPromoCounter(0)
+        BindingAdapters.setSelectedTab(BindingAdapters.getSelectedTab() + 1)
+        if (BindingAdapters.getSelectedTab() == 10) {
+            BindingAdapters.setSelectedTab(0)
         }
     }
 

@@ -72,4 +72,13 @@ public class DeepLinkResolverTest {
         assertEquals("https://club.example/verify?p42", link.getProductId());
         assertEquals("abc", link.getVerifyString());
     }
+
+    @Test
+    public void dataFreeTypesResolveToTheirNamedScreens() {
+        assertTrue(resolve(push("62", "x")) instanceof DeepLink.GenericLink);
+        assertTrue(resolve(push("71", "x")) instanceof DeepLink.MembershipPageLink);
+        assertTrue(resolve(push("77", "x")) instanceof DeepLink.PredictorLink);
+        assertTrue(resolve(push("78", "x")) instanceof DeepLink.PlayerOfWeekLink);
+        assertTrue(resolve(push("86", "x")) instanceof DeepLink.GifCreatorLink);
+    }
 }
