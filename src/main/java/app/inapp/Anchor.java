@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is first with ordinal 0; five directions follow in this order.
@@ -14,5 +14,5 @@ public enum Anchor {
     TOP,
     BOTTOM;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<Anchor> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two axes; reordering swaps the ordinals of HORIZONTAL and VERTICAL.
@@ -10,5 +10,5 @@ public enum Axis {
     HORIZONTAL,
     VERTICAL;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<Axis> entries = EnumEntriesKt.enumEntries(values());
 }

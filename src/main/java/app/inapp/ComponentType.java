@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Eight types; add new ones after FEEDBACK_TEXT to keep ordinals.
@@ -16,5 +16,5 @@ public enum ComponentType {
     CUSTOM_RATING,
     FEEDBACK_TEXT;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ComponentType> entries = EnumEntriesKt.enumEntries(values());
 }

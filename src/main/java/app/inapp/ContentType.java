@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * HTML before NATIVE fixes their ordinals at 0 and 1.
@@ -10,5 +10,5 @@ public enum ContentType {
     HTML,
     NATIVE;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ContentType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Seventeen outcomes; append new ones at the end so existing ordinals and values() order stay
@@ -26,5 +26,5 @@ public enum DeliveryResult {
     TRIGGERED_CONDITION_USER_NOT_ON_APP,
     WEB_VIEW_NOT_AVAILABLE;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<DeliveryResult> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * FULLSCREEN is ordinal 0 and MINIMISED ordinal 1; keep this order.
@@ -10,5 +10,5 @@ public enum DisplayMode {
     FULLSCREEN,
     MINIMISED;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<DisplayMode> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * SHOWN is the only constant; values() has length one.
@@ -9,5 +9,5 @@ import p9.b_2;
 public enum ImpressionStatus {
     SHOWN;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ImpressionStatus> entries = EnumEntriesKt.enumEntries(values());
 }

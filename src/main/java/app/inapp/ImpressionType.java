@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * SHOWN is ordinal 0 and DISMISS ordinal 1; append rather than reorder.
@@ -10,5 +10,5 @@ public enum ImpressionType {
     SHOWN,
     DISMISS;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ImpressionType> entries = EnumEntriesKt.enumEntries(values());
 }

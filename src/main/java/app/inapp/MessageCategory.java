@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal(); add categories after PUSH_OPT_IN to keep it.
@@ -10,5 +10,5 @@ public enum MessageCategory {
     GENERAL,
     PUSH_OPT_IN;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<MessageCategory> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * WIDGET is ordinal 0 and CONTAINER ordinal 1; reordering swaps them.
@@ -10,5 +10,5 @@ public enum NodeType {
     WIDGET,
     CONTAINER;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<NodeType> entries = EnumEntriesKt.enumEntries(values());
 }

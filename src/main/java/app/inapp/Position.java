@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * CENTER comes first with ordinal 0; the four corners follow as ordinals 1 to 4.
@@ -12,5 +12,5 @@ public enum Position {
     TOP_RIGHT,
     BOTTOM_LEFT,
     BOTTOM_RIGHT;
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<Position> entries = EnumEntriesKt.enumEntries(values());
 }

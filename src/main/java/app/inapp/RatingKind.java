@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * RATING is ordinal 0 and CUSTOM_RATING ordinal 1; append new kinds.
@@ -10,5 +10,5 @@ public enum RatingKind {
     RATING,
     CUSTOM_RATING;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<RatingKind> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScreenOrientation {
     /**
@@ -10,7 +10,7 @@ public enum ScreenOrientation {
     PORTRAIT(1),
     LANDSCAPE(2);
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ScreenOrientation> entries = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     ScreenOrientation(int code) {

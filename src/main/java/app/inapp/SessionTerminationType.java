@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Append new termination types after NEW_SESSION_STARTED to keep ordinals stable.
@@ -10,5 +10,5 @@ public enum SessionTerminationType {
     SESSION_TIMEOUT,
     NEW_SESSION_STARTED;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<SessionTerminationType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two sources; append new ones after USER_ATTRIBUTE so ordinals stay put.
@@ -9,5 +9,5 @@ import p9.b_2;
 public enum TriggerSource {
     EVENT,
     USER_ATTRIBUTE;
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<TriggerSource> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Six actions; values() returns them in this declared order.
@@ -13,5 +13,5 @@ public enum VideoAction {
     PAUSE,
     MINIMIZE,
     MAXIMIZE;
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<VideoAction> entries = EnumEntriesKt.enumEntries(values());
 }

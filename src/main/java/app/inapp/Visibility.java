@@ -1,13 +1,13 @@
 package app.inapp;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Visibility {
     VISIBLE,
     HIDDEN;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<Visibility> entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * HIDDEN gives 4; VISIBLE and any constant added later give 0.

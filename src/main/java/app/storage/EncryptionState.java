@@ -1,7 +1,7 @@
 package app.storage;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two states only; reordering swaps the ordinals of ENCRYPTED and NON_ENCRYPTED.
@@ -11,5 +11,5 @@ public enum EncryptionState {
     ENCRYPTED,
 
     NON_ENCRYPTED;
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<EncryptionState> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -8,8 +8,8 @@ import i9.p_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p9.a_2;
-import p9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +25,7 @@ public enum ValueType {
     LONG(4),
     BOOLEAN(5);
     private final int code;
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ValueType> entries = EnumEntriesKt.enumEntries(values());
     /**
      * Built before byCode is filled; its constructor never reads the map.
      */
