@@ -15,15 +15,15 @@ import schedulers.SchedulerProvider;
 public abstract class ActivityInjector {
 
     public static void injectNavigationHelper(BaseDeepLinkActivity instance, FirebaseAnalyticsTracker analyticsHelper) {
-        instance.analyticsHelper = analyticsHelper;
+        instance.appdataTracking = analyticsHelper;
     }
 
     public static void injectDataManager(BaseDeepLinkActivity instance, RemoteRepositoryImpl dataManager) {
-        instance.dataManager = dataManager;
+        instance.baseDataManager = dataManager;
     }
 
     public static void injectSplashNavigator(BaseDeepLinkActivity instance, DeepLinkResolver splashNavigator) {
-        instance.splashNavigator = splashNavigator;
+        instance.routManager = splashNavigator;
     }
 
     public static void injectSchedulerProvider(BaseDeepLinkActivity instance, SchedulerProvider schedulerProvider) {
