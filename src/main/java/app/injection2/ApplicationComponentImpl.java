@@ -5,18 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import analytics.ChromeLauncher;
 import analytics.FirebaseAnalyticsTracker;
 import app.content.NotificationSettingsRepository;
 import app.core.AppFontConfigurator;
-import app.di.main.HomeViewModel;
-import app.di.main.MainActivityAdapterProvider;
-import app.di.main.MainActivityFragmentManagerProvider;
-import app.di.main.MainActivityMainViewModelProvider;
-import app.di.main.MainActivityMembersInjector;
-import app.di.main.MainActivityModule;
-import app.di.main.MainActivityNavigatorProvider;
-import app.di.main.MainActivityViewModelFactoryProvider;
 import app.di2.AppModule;
 import app.di2.CalligraphyConfigFactory;
 import app.di2.NetworkModule;
@@ -35,11 +26,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.telvora.MyApplication;
 import com.telvora.repository.local.prefs.AppPreferences;
-import com.telvora.ui.main.MainActivity;
 import com.telvora.ui.splash.DeepLinkResolver;
 import com.telvora.ui.splash.SplashActivity;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import schedulers.SchedulerProvider;
@@ -89,7 +78,6 @@ public final class ApplicationComponentImpl implements AppComponent {
     /** One entry per injected class: the factory whose injector fills its fields. */
     private void bindInjectors() {
         bind(activityInjectors, SplashActivity.class, this::injectSplashActivity);
-        bind(activityInjectors, MainActivity.class, this::injectMainActivity);
     }
 
     private Context context() {
@@ -164,24 +152,6 @@ public final class ApplicationComponentImpl implements AppComponent {
         SplashActivityMembersInjector.injectRemoteConfig(instance, remoteConfig());
         SplashActivityMembersInjector.injectSplashNavigatorImpl(instance, new DeepLinkResolver(remoteConfig()));
         SplashActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
-        injectBaseDeepLinkActivity(instance);
-    }
-
-    private void injectMainActivity(MainActivity instance) {
-        MainActivityModule module = new MainActivityModule();
-        FragmentManager fragmentManager = MainActivityFragmentManagerProvider.provideFragmentManager(module, instance);
-        HomeViewModel viewModel = MainActivityMainViewModelProvider.provideMainViewModel(module, remoteRepository(),
-                schedulerProvider(), notificationSettingsRepository(), notificationListHandler(), gson());
-        MainActivityMembersInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
-        MainActivityMembersInjector.injectNavigator(instance, analyticsTracker());
-        MainActivityMembersInjector.injectFragmentFactory(instance, new ChromeLauncher(
-                appModule.provideCustomTabsIntent(appModule.provideCustomTabsBuilder(context()))));
-        MainActivityMembersInjector.injectMenuAdapter(instance, MainActivityAdapterProvider.provideMenuAdapter(module));
-        MainActivityMembersInjector.injectFragmentNavigator(instance, MainActivityNavigatorProvider.provideFragmentNavigator(module, fragmentManager));
-        MainActivityMembersInjector.injectNotificationManager(instance, notificationSettingsRepository());
-        MainActivityMembersInjector.injectRemoteConfig(instance, remoteConfig());
-        MainActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
-        MainActivityMembersInjector.injectViewModelFactory(instance, MainActivityViewModelFactoryProvider.provideViewModelFactory(module, viewModel));
         injectBaseDeepLinkActivity(instance);
     }
 

@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector;
 import app.injection.DaggerApplication;
 
 import app.injection2.ApplicationComponentImpl;
+import app.miriria.sdk.SdkInitializer;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -59,6 +60,9 @@ public final class MyApplication extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The video module's Koin graph: its "config_module" is read by every app.base2.BaseActivity
+        // screen (the club's too) and by the module's launch from MiriRiaActivity.
+        SdkInitializer.INSTANCE.initialize(this);
 
         // Needs calligraphyConfig already assigned by this point, because getCalligraphyConfig
         // throws otherwise.

@@ -29,7 +29,7 @@ public abstract class SplashActivityMembersInjector {
     }
 
     public static void injectPreferences(SplashActivity splashActivity, NotificationSettingsRepository notificationSettings) {
-        splashActivity.sessionManager = notificationSettings;
+        splashActivity.notificationSettingsRepository = notificationSettings;
     }
 
     public static void injectRemoteConfig(SplashActivity splashActivity, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.RemoteRepositoryImpl;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import okhttp3.Headers;
 
@@ -64,15 +64,15 @@ public final class SplashViewModel extends BaseViewModel {
     private static final void clearLoginState(SplashViewModel viewModel, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (viewModel.getDataManager().isFirstLaunch()) {
-            viewModel.getDataManager().setLanguage("");
-            viewModel.getDataManager().setCountryCode("");
+            viewModel.getDataManager().setUserGuid("");
+            viewModel.getDataManager().setWafUserGuid("");
             viewModel.getDataManager().setPhone("");
             viewModel.getDataManager().setFirstLaunch(false);
             viewModel.getDataManager().setAnalyticsEnabled(false);
-            viewModel.getDataManager().setTheme("");
-            viewModel.getDataManager().setFcmToken("");
+            viewModel.getDataManager().setImageUrl("");
+            viewModel.getDataManager().setUserToken("");
             viewModel.getDataManager().setUserName("");
-            viewModel.getDataManager().setAvatarUrl("");
+            viewModel.getDataManager().setEmailId("");
             // The emitter gets exactly one value and is not completed here: true when values were
             // reset, false otherwise.
             emitter.onNext(true);
@@ -112,7 +112,7 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     public final String getUserId() {
-        return getDataManager().getUserId();
+        return getDataManager().getUserGuid();
     }
 
     /**
@@ -124,12 +124,12 @@ public final class SplashViewModel extends BaseViewModel {
 
     public final void saveTime(String time) {
         Intrinsics.checkNotNullParameter(time, "time");
-        getDataManager().setStateName(time);
+        getDataManager().setTime(time);
     }
 
     public final void saveToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken, "newToken");
-        getDataManager().setCityName(newToken);
+        getDataManager().setToken(newToken);
     }
 
     public final void clearFlag() {
@@ -154,14 +154,14 @@ public final class SplashViewModel extends BaseViewModel {
      * A null body, null data, or any status other than the two accepted ones stores nothing. Both
      * branches post Proceed(true), so the screen moves on either way.
      */
-    private static final Unit handleLoginResponse(SplashViewModel viewModel, ApiResponse apiResponse) {
+    private static final Unit handleLoginResponse(SplashViewModel viewModel, Response apiResponse) {
         SocialLoginResponse response = (SocialLoginResponse) apiResponse.body();
         Data data = response != null ? response.getData() : null;
         // Only status "1000" or "1" counts as a successful verification
         if (!Intrinsics.areEqual(data != null ? data.getStatus() : null, "1000")) {
             Data data2 = response != null ? response.getData() : null;
             if (!Intrinsics.areEqual(data2 != null ? data2.getStatus() : null, "1")) {
-                viewModel.getLiveEvent().setValue(new ScreenEvent.Proceed(true));
+                viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
                 return Unit.INSTANCE;
             }
         }
@@ -171,19 +171,19 @@ public final class SplashViewModel extends BaseViewModel {
         if (headers != null) {
             String token = headers.get("user_token");
             if (token != null) {
-                viewModel.getDataManager().setFcmToken(token);
+                viewModel.getDataManager().setUserToken(token);
             }
         }
         // String.valueOf turns a null guid into the text "null", so a missing guid is stored as
         // that text rather than left empty.
-        viewModel.getDataManager().setLanguage(String.valueOf(response.getData().getUserGuid()));
-        viewModel.getDataManager().setCountryCode(String.valueOf(response.getData().getWafUserGuid()));
+        viewModel.getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
+        viewModel.getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
         // Marking first launch here is what makes the next clearSession reset these fields.
         viewModel.getDataManager().setFirstLaunch(true);
         RemoteRepositoryImpl dataManager = viewModel.getDataManager();
         User user = response.getData().getUser();
-        dataManager.setTheme(String.valueOf(user != null ? user.getSocialUserImage() : null));
-        viewModel.getLiveEvent().setValue(new ScreenEvent.Proceed(true));
+        dataManager.setImageUrl(String.valueOf(user != null ? user.getSocialUserImage() : null));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
         return Unit.INSTANCE;
     }
 
@@ -194,7 +194,7 @@ public final class SplashViewModel extends BaseViewModel {
     private static final Unit handleLoginError(SplashViewModel viewModel, Throwable th) {
         // Proceed is posted before the error is handled, so navigation does not depend on error
         // handling. checkNotNull throws if the throwable is null.
-        viewModel.getLiveEvent().setValue(new ScreenEvent.Proceed(true));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
         Intrinsics.checkNotNull(th);
         viewModel.handleError(th);
         return Unit.INSTANCE;
@@ -209,7 +209,7 @@ public final class SplashViewModel extends BaseViewModel {
      * then fills a MembershipItem from the listing entry whose product id matches
      * selectedProductId.
      */
-    private static final MembershipItem buildMembershipItem(SplashViewModel viewModel, String selectedProductId, ApiResponse socialLoginResponse, MembershipResponse membershipResponse) {
+    private static final MembershipItem buildMembershipItem(SplashViewModel viewModel, String selectedProductId, Response socialLoginResponse, MembershipResponse membershipResponse) {
         Intrinsics.checkNotNullParameter(socialLoginResponse, "socialLoginResponse");
         Intrinsics.checkNotNullParameter(membershipResponse, "membershipResponse");
         SocialLoginResponse body = (SocialLoginResponse) socialLoginResponse.body();
@@ -227,15 +227,15 @@ public final class SplashViewModel extends BaseViewModel {
         if (headers != null) {
             String token = headers.get("user_token");
             if (token != null) {
-                viewModel.getDataManager().setFcmToken(token);
+                viewModel.getDataManager().setUserToken(token);
             }
         }
-        viewModel.getDataManager().setLanguage(String.valueOf(body.getData().getUserGuid()));
-        viewModel.getDataManager().setCountryCode(String.valueOf(body.getData().getWafUserGuid()));
+        viewModel.getDataManager().setUserGuid(String.valueOf(body.getData().getUserGuid()));
+        viewModel.getDataManager().setWafUserGuid(String.valueOf(body.getData().getWafUserGuid()));
         viewModel.getDataManager().setFirstLaunch(true);
         RemoteRepositoryImpl dataManager = viewModel.getDataManager();
         User user = body.getData().getUser();
-        dataManager.setTheme(String.valueOf(user != null ? user.getSocialUserImage() : null));
+        dataManager.setImageUrl(String.valueOf(user != null ? user.getSocialUserImage() : null));
         Content content = membershipResponse.getContent();
         if (content != null) {
             Iterable<DataItem> dataItems = content.getData();
@@ -295,9 +295,9 @@ public final class SplashViewModel extends BaseViewModel {
         // A product id of -1 falls back to plain Proceed. Any other id opens the membership screen
         // with this item.
         if (membershipItem.getMembershipProductId().intValue() != -1) {
-            viewModel.getLiveEvent().setValue(new ScreenEvent.MembershipReady(membershipItem));
+            viewModel.getLiveEvent().setValue(new ScreenEvent.MembershipDeepLinkSuccess(membershipItem));
         } else {
-            viewModel.getLiveEvent().setValue(new ScreenEvent.Proceed(true));
+            viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
         }
         return Unit.INSTANCE;
     }
@@ -307,7 +307,7 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     private static final Unit handleMembershipError(SplashViewModel viewModel, Throwable th) {
-        viewModel.getLiveEvent().setValue(new ScreenEvent.Proceed(true));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
         Intrinsics.checkNotNull(th);
         viewModel.handleError(th);
         return Unit.INSTANCE;
@@ -326,11 +326,11 @@ public final class SplashViewModel extends BaseViewModel {
             CompositeDisposable disposables = getDisposables();
             // zip emits only after both requests succeed. An error from either one goes to
             // handleMembershipError and drops the other result.
-            Observable zip = Observable.zip(getDataManager().sendEmailVerification(payload).subscribeOn(getSchedulerProvider().io()), getDataManager().fetchMembershipListingRaw().subscribeOn(getSchedulerProvider().io()), new BiFunction() {
+            Observable zip = Observable.zip(getDataManager().verifyEmail(payload).subscribeOn(getSchedulerProvider().io()), getDataManager().fetchMembershipListingRaw().subscribeOn(getSchedulerProvider().io()), new BiFunction() {
                 @Override
                 public final Object apply(Object obj, Object obj2) {
                     MembershipItem buildMembershipItem;
-                    buildMembershipItem = SplashViewModel.buildMembershipItem(SplashViewModel.this, productId, (ApiResponse) obj, (MembershipResponse) obj2);
+                    buildMembershipItem = SplashViewModel.buildMembershipItem(SplashViewModel.this, productId, (Response) obj, (MembershipResponse) obj2);
                     return buildMembershipItem;
                 }
             });
@@ -370,12 +370,12 @@ public final class SplashViewModel extends BaseViewModel {
         CompositeDisposable disposables2 = getDisposables();
         // Without a product id, only the verification result matters, and handleLoginResponse
         // handles it.
-        Observable observeOn2 = getDataManager().sendEmailVerification(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
+        Observable observeOn2 = getDataManager().verifyEmail(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
         final Function1 function13 = new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Unit handleLoginResponse;
-                handleLoginResponse = SplashViewModel.handleLoginResponse(SplashViewModel.this, (ApiResponse) obj);
+                handleLoginResponse = SplashViewModel.handleLoginResponse(SplashViewModel.this, (Response) obj);
                 return handleLoginResponse;
             }
         };

@@ -119,7 +119,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
             } else if (route instanceof DeepLink.LandingPageLink) {
                 // The mapped content type is stored on the activity first, and the switch reads it
                 // back through the getter.
-                activity.setDeepLinkTarget(NotificationType.Companion.fromContentType(((DeepLink.LandingPageLink) route).getContentType()));
+                activity.setDeepLinkTarget(NotificationType.Companion.fromTypeId(((DeepLink.LandingPageLink) route).getContentType()));
                 switch (activity.getDeepLinkTarget()) {
                     // List types pass their own type id as deep_link_type with no URL. The detail
                     // types below use fixed fragment names plus the link URL.
@@ -576,7 +576,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
-        EdgeToEdgeKt.applyEdgeToEdge(this, insets -> applyInsets(this, insets));
+        EdgeToEdgeKt.applyEdgeToEdge(this, insets -> applyInsets(this, (Insets) insets));
         observeSplashState();
         fetchPushToken();
         playSplashVideo();
