@@ -457,7 +457,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
                 imageUrl = null;
             }
             if ((896 & j) != 0) {
-                ObservableBoolean subtitleFlag = homeViewModel != null ? homeViewModel.getProgressVisible() : null;
+                ObservableBoolean subtitleFlag = homeViewModel != null ? homeViewModel.getLoading() : null;
                 updateRegistration(7, subtitleFlag);
                 boolean z = subtitleFlag != null ? subtitleFlag.get() : false;
                 if ((896 & j) != 0) {

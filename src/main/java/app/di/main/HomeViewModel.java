@@ -7,7 +7,7 @@ import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
 import app.content.NotificationSettingsRepository;
-import app.logging.Logger;
+import logging.Logger;
 import app.notifications.NotificationListHandler;
 import app.repository.RemoteRepositoryImpl;
 
@@ -21,8 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.telvora.repository.models.api.banners.Campaign;
-import com.telvora.repository.models.api.landing.MenuItem;
-import com.telvora.repository.models.api.landing.MenuResponse;
 import com.telvora.repository.models.api.login.userprofile.CampaignJson;
 import com.telvora.repository.models.api.login.userprofile.Data;
 import com.telvora.repository.models.api.login.userprofile.User;
@@ -89,8 +87,6 @@ public final class HomeViewModel extends BaseViewModel {
     private final ObservableField cardPopupMessage = new ObservableField("");
     // The blue-card congratulation shows once per view model.
     private boolean showCardPopup = true;
-    // All visible drawer sections, and those also shown as pages of the home pager.
-    private MenuResponse menu;
 
     /**
      * @noinspection unchecked
@@ -137,45 +133,6 @@ public final class HomeViewModel extends BaseViewModel {
 
     private static void invokeError(Function1 callback, Object value) {
         callback.invoke(value);
-    }
-
-    /**
-     * Reads the menu setting once: the whole menu for lookups by id, and on the io scheduler the
-     * items shown in the home pager (visible and showInHome) into menuItemsData.
-     */
-    private void loadMenu() {
-        this.menu = this.getDataManager().loadMenu();
-        this.menuDisposable = this.getDataManager().fetchMenu()
-                .subscribeOn(this.getSchedulerProvider().io())
-                .observeOn(this.getSchedulerProvider().ui())
-                .subscribe(sections -> this.menuItemsData.set(sections), error -> this.handleError((Throwable) error));
-    }
-
-    /** The menu entry with this id, or null when the menu has none. */
-    public final MenuItem findMenuItem(int id) {
-        if (this.menu == null || this.menu.getMenu() == null) {
-            return null;
-        }
-        for (MenuItem item : this.menu.getMenu()) {
-            if (item.getMenuId() != null && item.getMenuId() == id) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    /** The home-pager section with this id, or null when the pager does not show it. */
-    public final MenuItem findSection(int id) {
-        Object sections = this.menuItemsData.get();
-        if (sections instanceof List) {
-            for (Object section : (List) sections) {
-                MenuItem item = (MenuItem) section;
-                if (item.getMenuId() != null && item.getMenuId() == id) {
-                    return item;
-                }
-            }
-        }
-        return null;
     }
 
     public final ObservableField getToolbarTitleText() {
@@ -331,7 +288,7 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     public final boolean isRegisteredForPush() {
-        return this.getDataManager().isDarkMode();
+        return this.getDataManager().isPushEnabled();
     }
 
     public final void updateAvatarUrl() {
@@ -347,7 +304,7 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     public final void sendCloseEvent() {
-        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnCloseButton(true));
+        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public final SingleLiveEvent getMenuEvent() {
@@ -412,23 +369,23 @@ public final class HomeViewModel extends BaseViewModel {
                     getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
                     HomeViewModel.this
                             .getDataManager()
-                            .setAccessToken("");
+                            .setUserToken("");
                     HomeViewModel.this
                             .getDataManager()
-                            .setRefreshToken("");
+                            .setJwtToken("");
                     HomeViewModel.this
                             .getDataManager()
-                            .setUserId("");
+                            .setUserGuid("");
                     HomeViewModel.this.getDataManager().setLoggedIn(false);
                     HomeViewModel.this
                             .getDataManager()
-                            .setProfileData("");
+                            .setImageUrl("");
                     HomeViewModel.this
                             .getDataManager()
-                            .setSubscriptionId("");
+                            .setWafUserGuid("");
                     HomeViewModel.this
                             .getDataManager()
-                            .setSubscriptionType("");
+                            .setUserName("");
                     HomeViewModel.this
                             .getDataManager()
                             .setEmailId("");
@@ -576,16 +533,16 @@ public final class HomeViewModel extends BaseViewModel {
                             getDataManager().setEmail(
                                     DateUtils
                                             .companion
-                                            .getCurrentDate()
+                                            .currentDateTime()
                             );
                             getBannerLiveData().postValue(((List) results).get(0));
                         } else if (
                                 DateUtils
                                         .companion
-                                        .daysBetween(
+                                        .minutesBetween(
                                                 DateUtils
                                                         .companion
-                                                        .getCurrentDate(),
+                                                        .currentDateTime(),
                                                 getDataManager().getDeviceToken()
                                         ) > ((Campaign) ((List) results).get(0)).getBanner_frequency()
                         ) {
@@ -593,7 +550,7 @@ public final class HomeViewModel extends BaseViewModel {
                             getDataManager().setEmail(
                                     DateUtils
                                             .companion
-                                            .getCurrentDate()
+                                            .currentDateTime()
                             );
                         }
                 }
@@ -654,7 +611,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final void onRefreshTick() {
         if (++this.refreshCounter == 10) {
             this.refreshCounter = 0;
-            String stateName = this.getDataManager().getStateName();
+            String stateName = this.getDataManager().getUserIdToken();
             this.getLiveEvent().setValue(new ScreenEvent.ClickedOnDeviceToken(stateName));
         }
     }

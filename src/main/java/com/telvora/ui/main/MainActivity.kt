@@ -354,7 +354,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 599
             )
 
-            val data = viewModel?.findMenuItem(ContentSection.MI_SHOP.id)
+            val data = viewModel?.findMenuItemById(ContentSection.MI_SHOP.id)
 
 
             if (data != null) {
@@ -638,10 +638,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
     fun openPage(id: Int) {
         // A known section is shown in place. Otherwise only a menu item marked openBrowser opens
         // externally, over the home screen; any other id does nothing.
-        if (viewModel?.findSection(id) != null) {
+        if (viewModel?.findVisibleMenuItem(id) != null) {
             mainNavigator.showLandingPage(true, R.id.fragmentContainer, id)
         } else {
-            val item = viewModel?.findMenuItem(id)
+            val item = viewModel?.findMenuItemById(id)
             if (item != null && item.openBrowser == true) {
                 mainNavigator.showLandingPageDefault(true, R.id.fragmentContainer)
 
@@ -752,7 +752,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         } else if (it is ScreenEvent.ClickedOnDeviceToken) {
             copyDeviceToken(it.deviceToken)
         } else if (it is ScreenEvent.LoadingState) {
-            viewModel?.progressVisible?.set(it.state)
+            viewModel?.setLoading(it.state)
         }
     }
 
