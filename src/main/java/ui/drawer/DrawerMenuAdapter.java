@@ -4,6 +4,8 @@ import com.telvora.repository.models.mapped.DrawerItem;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base2.DataBindingAdapter;
 import app.base2.BindingViewHolder;
 import app.base2.ClickListener;
@@ -31,7 +33,7 @@ public final class DrawerMenuAdapter extends DataBindingAdapter implements Click
     }
 
     public final DrawerClickListener getDrawerClickListener() {
-        // Throws if read before setListener or setDrawerClickListener. selectItemById reaches this
+        // Throws if read before setListener or setDrawerClickListener. onClick reaches this
         // on a match.
         DrawerClickListener listener = drawerClickListener;
         if (listener != null) {
@@ -61,7 +63,8 @@ public final class DrawerMenuAdapter extends DataBindingAdapter implements Click
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Object item = getItem(position);
         if (item != null) {
             ((DrawerItem) item).setListener(this);
@@ -76,7 +79,7 @@ public final class DrawerMenuAdapter extends DataBindingAdapter implements Click
 
     @Override
     public int layoutIdFor(int position) {
-        return com.telvora.myplmobile.R.layout.item_drawer_list;
+        return com.telvora.R.layout.item_drawer_list;
     }
 
     @Override
@@ -107,7 +110,7 @@ public final class DrawerMenuAdapter extends DataBindingAdapter implements Click
     }
 
     @Override
-    public void selectItemById(String menuId) {
+    public void onClick(String menuId) {
         int id = -1;
         for (DrawerItem item : menuItems) {
             item.isSelected().set(false);
