@@ -51,7 +51,9 @@ import com.telvora.ui.profile.ProfileActivity
 import app.content.ContentSection
 import app.content.NotificationType
 import app.content.NotificationSettingsRepository as PushNotificationManager
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.databinding.MainActivityBinding
 import ui.drawer.DrawerMenuAdapter
 import io.reactivex.Observable
@@ -67,7 +69,7 @@ import schedulers.SchedulerProvider
 import events.Analytics.AnalyticsFactory as PixelAndLogEventsTracker
 
 @Suppress("NAME_SHADOWING")
-class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener {
+class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener, HasAndroidInjector {
 
     private var binding: MainActivityBinding? = null
 
@@ -137,6 +139,10 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    // The screen's fragments (BaseBindingFragment, through AndroidSupportInjection) take their
+    // injector from here.
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override val variableId: Int get() = 48
 
