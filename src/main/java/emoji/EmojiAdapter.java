@@ -61,7 +61,7 @@ public final class EmojiAdapter extends DataBindingAdapter implements PlayerSele
             if (!holder.getBinding().setVariable(49, item)) {
                 throw new IllegalStateException("Binding " + holder.getBinding() + " viewModel variable name should be 'viewModel'");
             } else {
-                holder.getBinding().o();
+                holder.getBinding().executePendingBindings();
             }
         }
     }

@@ -17,8 +17,8 @@ public abstract class EmojiBindings {
     * Both arguments must be non-null.
     */
    public static final void loadImage(ImageView imageView, String url) {
-      Intrinsics.f(imageView, "imageView");
-      Intrinsics.f(url, "url");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(url, "url");
       Glide.with(imageView.getContext()).load(url).into(imageView);
    }
 
@@ -27,8 +27,8 @@ public abstract class EmojiBindings {
     * the list unchanged.
     */
    public static final void updateMatchList(RecyclerView recyclerView, List matchList) {
-      Intrinsics.f(recyclerView, "recyclerView");
-      Intrinsics.f(matchList, "matchList");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(matchList, "matchList");
       RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
       EmojiAdapter adapter = currentAdapter instanceof EmojiAdapter ? (EmojiAdapter)currentAdapter : null;
       if (adapter != null) {

@@ -104,13 +104,13 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
          this.scanMediaFile(localPath);
          File f = new File(localPath);
          Context context = this.getContext();
-         Intrinsics.c(context);
+         Intrinsics.checkNotNull(context);
          Context activity = this.getActivity();
          // The authority is the package name plus ".fileprovider" and has to match the
          // FileProvider declared for this package.
          Uri imageUri = FileProvider.getUriForFile(context, (activity != null ? activity.getPackageName() : null) + ".fileprovider", f);
          if (shareIcon) {
-            Intrinsics.c(imageUri);
+            Intrinsics.checkNotNull(imageUri);
             this.shareImage(imageUri);
          } else {
             CharSequence message = "Image saved to internal storage";
@@ -295,21 +295,21 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    public final void setEmojisViewModel(EmojisViewModel viewModel) {
-      Intrinsics.f(viewModel, "<set-?>");
+      Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
       this.emojisViewModel = viewModel;
    }
 
    public final void setLayoutManager(GridLayoutManager manager) {
-      Intrinsics.f(manager, "<set-?>");
+      Intrinsics.checkNotNullParameter(manager, "<set-?>");
       this.layoutManager = manager;
    }
 
    @Override
    public void loadPlayerIcon(final String playerName, String iconUrl, final boolean shareIcon) {
-      Intrinsics.f(playerName, "playerName");
-      Intrinsics.f(iconUrl, "iconUrl");
+      Intrinsics.checkNotNullParameter(playerName, "playerName");
+      Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
       Context context = this.getContext();
-      Intrinsics.c(context);
+      Intrinsics.checkNotNull(context);
       Glide.with(context).asBitmap().load(iconUrl).into(new CustomTarget() {
          @Override
          public void onResourceReady(Object resource, Transition transition) {
@@ -317,10 +317,10 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
          }
 
          public void showPlayerIcon(Bitmap resource, Transition transition) {
-            Intrinsics.f(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             CalendarPermissionRequester requester = new CalendarPermissionRequester();
             Context currentContext = EmojisFragment.this.getContext();
-            Intrinsics.c(currentContext);
+            Intrinsics.checkNotNull(currentContext);
             if (requester.requestDefaultPermission(currentContext)) {
                EmojisFragment.saveImageStatic(EmojisFragment.this, resource, playerName, shareIcon);
             }
@@ -334,7 +334,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       String playerID = null;
       BaseBundle arguments = this.getArguments();
@@ -360,8 +360,8 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
        * The keys written here must match those read in onViewCreated and getTitle.
        */
       public final EmojisFragment newInstance(String playerId, String playerName) {
-         Intrinsics.f(playerId, "playerId");
-         Intrinsics.f(playerName, "playerName");
+         Intrinsics.checkNotNullParameter(playerId, "playerId");
+         Intrinsics.checkNotNullParameter(playerName, "playerName");
          Bundle arguments = new Bundle();
          arguments.putString("player_id", playerId);
          arguments.putString("titleAlias", playerName);

@@ -4,7 +4,7 @@ import emoji.EmojiAdapter;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ public final class EmojisModule {
     * Builds the view model from the injected repository and schedulers.
     */
    public final EmojisViewModel provideEmojisViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      Intrinsics.f(dataManager, "dataManager");
-      Intrinsics.f(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       return new EmojisViewModel(dataManager, schedulerProvider);
    }
 

@@ -2,7 +2,7 @@ package emojis;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class EmojisViewModel extends BaseViewModel {
    private final ObservableList emojiList = new ObservableArrayList();
@@ -32,8 +32,8 @@ public final class EmojisViewModel extends BaseViewModel {
 
    public EmojisViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
       super(dataManager, schedulerProvider);
-      Intrinsics.f(dataManager, "dataManager");
-      Intrinsics.f(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
    }
 
    private static final MutableLiveData createLiveData() {
@@ -41,7 +41,7 @@ public final class EmojisViewModel extends BaseViewModel {
    }
 
    private static final Unit postEmojis(EmojisViewModel viewModel, List emojis) {
-      viewModel.getLiveData().n(emojis);
+      viewModel.getLiveData().setValue(emojis);
       return Unit.INSTANCE;
    }
 
@@ -57,7 +57,7 @@ public final class EmojisViewModel extends BaseViewModel {
     * previous list stays shown.
     */
    private static final Unit onLoadError(EmojisViewModel viewModel, Throwable error) {
-      Intrinsics.c(error);
+      Intrinsics.checkNotNull(error);
       viewModel.handleError(error);
       Logger.error(error);
       return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class EmojisViewModel extends BaseViewModel {
     * replaceEmojis. The subscription is held in the shared disposables.
     */
    public final void loadEmojis(String entityId) {
-      Intrinsics.f(entityId, "entityId");
+      Intrinsics.checkNotNullParameter(entityId, "entityId");
       CompositeDisposable disposables = this.getDisposables();
       Observable observable = this.getDataManager().fetchEmojiDetail(entityId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       Function1 onEmojis = emojis -> postEmojis(this, (List)emojis);

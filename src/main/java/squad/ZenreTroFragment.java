@@ -15,7 +15,7 @@ import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.ContentScreenBinding;
 import analytics.Analytics;
-import app.tracking.AnalyticsProvider;
+import analytics.AnalyticsFactory;
 import app.viewmodel.ViewModelFactory;
 import analytics.FirebaseAnalyticsTracker;
 
@@ -119,7 +119,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
             // that too.
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            tracker.trackMoEngageEvent(context, FirebaseAnalyticsTracker.AnalyticsEvent.PLAYER_PROFILE_VIEW.getEventName(), i9.K_2.j(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), "Player Profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "player_profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLAYER_NAME.getParamName(), playerName), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
+            tracker.trackMoEngageEvent(context, FirebaseAnalyticsTracker.AnalyticsEvent.PLAYER_PROFILE_VIEW.getEventName(), kotlin.collections.MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), "Player Profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "player_profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLAYER_NAME.getParamName(), playerName), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
         }
 
@@ -163,7 +163,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
     @Override
     public String getToolbarTitle() {
         String detail = "Player detail - {{player_name}}";
-        return E9.q_2.I(detail, "{{player_name}}", playerName, false, 4, null);
+        return kotlin.text.StringsKt.replace(detail, "{{player_name}}", playerName, false);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
     @Override
     public void onResume() {
         super.onResume();
-        Analytics analytics = AnalyticsProvider.getInstance(getActivity());
+        Analytics analytics = AnalyticsFactory.getInstance(getActivity());
         Map<String, String> p = new LinkedHashMap();
         p.put("screenName", "Squads-Details");
         analytics.trackEvent("PAGEVIEW", p, getActivity());

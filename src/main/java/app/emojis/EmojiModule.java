@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.di.main.MainNavigator;
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import emoji.adapter.EmojiListAdapter;
 

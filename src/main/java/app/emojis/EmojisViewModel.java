@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,7 +51,7 @@ public final class EmojisViewModel extends BaseViewModel {
     }
 
     private static final Unit loadEmojis$lambda$1(EmojisViewModel emojisViewModel, List list) {
-        emojisViewModel.getEmojiLiveData().n(list);
+        emojisViewModel.getEmojiLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 

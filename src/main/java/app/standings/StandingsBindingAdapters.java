@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import app.adapter.StandingsAdapter;
+import app.standings.StandingsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,13 +26,13 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import i9.K_2;
+
 
 import java.util.List;
 
 import app.viewmodel.ViewModelFactory;
 
-import app.adapter.StandingsAdapter;
+import app.standings.StandingsAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -271,7 +271,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
             String event;
             // Any exception from tracking is caught here, so it never propagates out of the
             // observer.
-            screenTracker2.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, K_2.j(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
+            screenTracker2.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, kotlin.collections.MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
         }
     }

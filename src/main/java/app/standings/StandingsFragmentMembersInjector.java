@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.adapter.StandingsAdapter;
+import app.standings.StandingsAdapter;
 
 import app.viewmodel.ViewModelFactory;
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.adapter.StandingsAdapter;
+import app.standings.StandingsAdapter;
 
 import dagger.Module;
 import dagger.Provides;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import injection.Preconditions;
 
-import app.adapter.StandingsAdapter;
+import app.standings.StandingsAdapter;
 
 /**
  * Rejects a null adapter from the module, because the provider is not marked nullable.

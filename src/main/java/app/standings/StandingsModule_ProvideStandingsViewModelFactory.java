@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import injection.Preconditions;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public abstract class StandingsModule_ProvideStandingsViewModelFactory implements Factory {
   public static StandingsViewModel provideStandingsViewModel(StandingsModule instance,

@@ -18,7 +18,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import app.base2.BaseViewModel;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -71,7 +71,7 @@ public final class StandingsViewModel extends BaseViewModel {
     }
 
     private static final Unit loadStandings$lambda$5(StandingsViewModel this$0, List standings) {
-        this$0.getStandingsLiveData().n(standings);
+        this$0.getStandingsLiveData().setValue(standings);
         return Unit.INSTANCE;
     }
 
@@ -86,7 +86,7 @@ public final class StandingsViewModel extends BaseViewModel {
     private static final Unit loadStandings$lambda$7(StandingsViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNull(throwable);
         this$0.handleError(throwable);
-        ra.a_2.c(throwable);
+        logging.Logger.error(throwable);
         return Unit.INSTANCE;
     }
 
@@ -120,7 +120,7 @@ public final class StandingsViewModel extends BaseViewModel {
     public final void setWomen(boolean women) {
         this.women = women;
         loadStandings();
-        getTrackLiveData().l(Boolean.TRUE);
+        getTrackLiveData().postValue(Boolean.TRUE);
     }
 
     /**

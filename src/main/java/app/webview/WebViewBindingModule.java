@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.google.gson.Gson;
 

@@ -63,7 +63,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebViewModel> {
     public static final Companion Companion = new Companion();

@@ -21,7 +21,7 @@ import analytics.FirebaseAnalyticsTracker;
 import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.WebViewBinding;
-import app.utils.Logger;
+import logging.Logger;
 import app.viewmodel.ViewModelFactory;
 
 import com.telvora.R;

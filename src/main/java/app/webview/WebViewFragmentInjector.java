@@ -3,7 +3,7 @@ package app.webview;
 import analytics.ChromeLauncher;
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * These setters fill the fields behind the fragment's checked getters. They must run before those

@@ -68,7 +68,7 @@ public final class EmojiListAdapter extends DataBindingAdapter implements EmojiP
         isVariableSet = holder.getBinding().setVariable(BR.viewModel, obj);
         ((Emojis) obj).setListener(this);
         if (isVariableSet) {
-            holder.getBinding().o();
+            holder.getBinding().executePendingBindings();
             return;
         }
         // Reached only when the layout declares no viewModel variable, which is a layout error

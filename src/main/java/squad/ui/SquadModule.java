@@ -3,7 +3,7 @@ package squad.ui;
 import androidx.fragment.app.FragmentManager;
 
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.squad.SquadAdapter;
 
 import java.util.ArrayList;

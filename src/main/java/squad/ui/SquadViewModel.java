@@ -11,7 +11,7 @@ import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import analytics.CommentSession;
 
 import com.telvora.repository.models.api.squad.StaffCategory;
@@ -145,7 +145,7 @@ public final class SquadViewModel extends BaseViewModel {
     private static final Unit onSquadsError(SquadViewModel squadViewModel, Throwable th) {
         Intrinsics.checkNotNull(th);
         squadViewModel.handleError(th);
-        ra.a_2.c(th);
+        logging.Logger.error(th);
         return Unit.INSTANCE;
     }
 
@@ -241,7 +241,7 @@ public final class SquadViewModel extends BaseViewModel {
         }
         // Runs once per call. The men call and then the women call each set it, and both pick the
         // list that matches womenMode at that moment.
-        getDisplayedSquads().n(this.womenMode ? this.womenSquads : this.menSquads);
+        getDisplayedSquads().setValue(this.womenMode ? this.womenSquads : this.menSquads);
     }
 
     // Fills both staff sections from the men's support staff, keyed by numeric id.
@@ -295,13 +295,13 @@ public final class SquadViewModel extends BaseViewModel {
     private static final Unit onCustomSquadError(SquadViewModel squadViewModel, Throwable th) {
         Intrinsics.checkNotNull(th);
         squadViewModel.handleError(th);
-        ra.a_2.c(th);
+        logging.Logger.error(th);
         return Unit.INSTANCE;
     }
 
     public final void fetchSquads() {
         // Loading stays on until updateSquadItems receives a non-null list.
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = getDisposables();
         // zip waits for both fetches and emits once. If either fails, onSquadsError runs and
         // custom squads are never fetched.
@@ -326,7 +326,7 @@ public final class SquadViewModel extends BaseViewModel {
         this.menTabSelected.set(true);
         this.womenTabSelected.set(false);
         this.loadingVisible.set(false);
-        this.menSelectedEvent.n(Boolean.TRUE);
+        this.menSelectedEvent.setValue(Boolean.TRUE);
         this.squadItems.clear();
         if (this.womenMode) {
             this.squadItems.addAll(this.womenSquads);
@@ -354,7 +354,7 @@ public final class SquadViewModel extends BaseViewModel {
             }
             this.squadItems.addAll(g ? this.menSquads : this.menSupportStaff);
         }
-        getSectionTitles().l(Boolean.TRUE);
+        getSectionTitles().postValue(Boolean.TRUE);
     }
 
     /**
@@ -362,7 +362,7 @@ public final class SquadViewModel extends BaseViewModel {
      */
     public final void showWomenSquads() {
         this.womenTabSelected.set(true);
-        this.womenSelectedEvent.n(Boolean.TRUE);
+        this.womenSelectedEvent.setValue(Boolean.TRUE);
         this.menTabSelected.set(false);
         this.squadItems.clear();
         if (this.womenMode) {
@@ -378,9 +378,9 @@ public final class SquadViewModel extends BaseViewModel {
         // Category 0 is the men staff and category 1 is the women staff. With a one-element list
         // the women title is null and womenStaffIds is empty.
         StaffCategory category = (StaffCategory) CollectionsKt.getOrNull(list, 0);
-        squadViewModel.menTitle.l(category != null ? category.getTitle() : null);
+        squadViewModel.menTitle.postValue(category != null ? category.getTitle() : null);
         StaffCategory category1 = (StaffCategory) CollectionsKt.getOrNull(list, 1);
-        squadViewModel.womenTitle.l(category1 != null ? category1.getTitle() : null);
+        squadViewModel.womenTitle.postValue(category1 != null ? category1.getTitle() : null);
         StaffCategory category2 = (StaffCategory) CollectionsKt.getOrNull(list, 0);
         List staffIds;
         if (category2 == null || (staffIds = category2.getStaffIDs()) == null) {
@@ -401,7 +401,7 @@ public final class SquadViewModel extends BaseViewModel {
      * null.
      */
     private static final Unit onStaffCategoriesError(Throwable th) {
-        ra.a_2.c(th);
+        logging.Logger.error(th);
         return Unit.INSTANCE;
     }
 
@@ -421,7 +421,7 @@ public final class SquadViewModel extends BaseViewModel {
         if (list != null) {
             this.squadItems.clear();
             this.squadItems.addAll(list);
-            getLiveEvent().n(new ScreenEvent.LoadingState(false));
+            getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         }
     }
 

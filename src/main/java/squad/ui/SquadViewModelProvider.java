@@ -1,7 +1,7 @@
 package squad.ui;
 
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

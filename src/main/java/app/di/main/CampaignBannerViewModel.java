@@ -14,7 +14,7 @@ import com.telvora.repository.models.api.banners.Campaign;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class CampaignBannerViewModel extends BaseViewModel {
     }
 
     public void showLoading() {
-        getLiveEvent().post(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().postValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public ObservableField<String> getCtaText() {
@@ -67,16 +67,16 @@ public final class CampaignBannerViewModel extends BaseViewModel {
         if (campaignData == null) return;
         Uri uri = Uri.parse(campaignData.getBanner_url());
         // The click event is posted before either URL event, on every click that has a campaign.
-        campaignClickEvent.post(campaignData);
+        campaignClickEvent.postValue(campaignData);
 
         // Only an isAppTrue query value of exactly "true" routes in-app; a missing or different
         // value takes the web route.
         if (null != uri.getQueryParameter("isAppTrue") &&
                 Intrinsics.areEqual(uri.getQueryParameter("isAppTrue"), "true")) {
             // The app route gets the normalized URL; the web route gets banner_url unchanged.
-            appUrlEvent.post(CommentHelper.normalizeUrl(campaignData.getBanner_url()));
+            appUrlEvent.postValue(CommentHelper.normalizeUrl(campaignData.getBanner_url()));
         } else {
-            webUrlEvent.post(campaignData.getBanner_url());
+            webUrlEvent.postValue(campaignData.getBanner_url());
         }
     }
 

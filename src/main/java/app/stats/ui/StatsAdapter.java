@@ -23,7 +23,7 @@ public final class StatsAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // Every position returns the same view type, so all rows share one holder layout.
         return 2131427595;
     }
@@ -31,7 +31,7 @@ public final class StatsAdapter extends DataBindingAdapter {
     public final void addStats(List<Stats> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         this.statsList.addAll(items);
-        u();
+        notifyDataSetChanged();
     }
 
     public final void clearStats() {
@@ -50,8 +50,8 @@ public final class StatsAdapter extends DataBindingAdapter {
         // IllegalStateException rather than showing an empty row.
         if (stats != null) {
             // 49 is the binding variable id of the item's "viewModel"
-            if (holder.getBinding().H(49, stats)) {
-                holder.getBinding().o();
+            if (holder.getBinding().setVariable(49, stats)) {
+                holder.getBinding().executePendingBindings();
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Binding ");

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Shows the view model's displayed stats in one list. It tracks the screen again whenever the

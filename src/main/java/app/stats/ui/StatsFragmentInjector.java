@@ -2,7 +2,7 @@ package app.stats.ui;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public abstract class StatsFragmentInjector {
     /**

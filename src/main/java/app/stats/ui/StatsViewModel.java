@@ -149,7 +149,7 @@ public final class StatsViewModel extends BaseViewModel {
         }
         this$0.displayedItems.clear();
         this$0.displayedItems.addAll(this$0.battingStats);
-        this$0.getStatsListLiveData().n(this$0.battingStats);
+        this$0.getStatsListLiveData().setValue(this$0.battingStats);
         // Squads are fetched only after stats arrive, so renaming sees the freshly loaded lists.
         this$0.fetchSquads();
         return Unit.INSTANCE;
@@ -203,7 +203,7 @@ public final class StatsViewModel extends BaseViewModel {
     }
 
     public final void fetchStats() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable compositeDisposable = this.getDisposables();
         // Work runs on io and results arrive on the main thread. The order of observeOn and
         // subscribeOn here does not change that.
@@ -212,7 +212,7 @@ public final class StatsViewModel extends BaseViewModel {
         Consumer statsConsumer = o -> StatsViewModel.fetchStats$lambda$3(onStats, o);
         Function1<Throwable, Unit> onError = throwable -> fetchStats$lambda$4(this, throwable);
         compositeDisposable.add(observable.subscribe(statsConsumer, o -> StatsViewModel.fetchStats$lambda$5(onError, o)));
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class StatsViewModel extends BaseViewModel {
     public final void selectBatting() {
         this.battingVisible.set(true);
         this.bowlingVisible.set(false);
-        this.battingSelectedEvent.n(true);
+        this.battingSelectedEvent.setValue(true);
         this.displayedItems.clear();
         List<Stats> list = this.battingStats;
         if (list.size() > 1) {
@@ -291,7 +291,7 @@ public final class StatsViewModel extends BaseViewModel {
     public final void selectBowling() {
         this.battingVisible.set(false);
         this.bowlingVisible.set(true);
-        this.bowlingSelectedEvent.n(true);
+        this.bowlingSelectedEvent.setValue(true);
         this.displayedItems.clear();
         List<Stats> list = this.bowlingStats;
         if (list.size() > 1) {
@@ -326,7 +326,7 @@ public final class StatsViewModel extends BaseViewModel {
         if (value != this.womenTeam) {
             this.womenTeam = value;
             this.fetchStats();
-            this.getRefreshLiveData().l(Boolean.TRUE);
+            this.getRefreshLiveData().postValue(Boolean.TRUE);
         }
     }
 }
