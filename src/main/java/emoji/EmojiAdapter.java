@@ -8,21 +8,21 @@ import java.util.List;
 
 import app.base2.BindingViewHolder;
 import app.base2.DataBindingAdapter;
-import app.base2.PlayerSelectionListener;
+import listeners.EmojiListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each emoji row and passes that row's player selection on to one optional outside listener.
  */
-public final class EmojiAdapter extends DataBindingAdapter implements PlayerSelectionListener {
+public final class EmojiAdapter extends DataBindingAdapter implements EmojiListener {
 
     /**
      * The caller's list is kept as is, and setItems clears and refills this same list, so the
      * caller's reference changes too.
      */
     private final List emojis;
-    private PlayerSelectionListener listener;
+    private EmojiListener listener;
 
     public EmojiAdapter(List listOfEmojis) {
         super();
@@ -31,7 +31,7 @@ public final class EmojiAdapter extends DataBindingAdapter implements PlayerSele
 
     // Picks the item layout from the emoji's view type; unknown types use the type-1 layout
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         int viewType = ((EmojiItem) this.emojis.get(position)).getViewType();
         return viewType == 0 ? 2131427413 : (viewType == 2 ? 2131427416 : 2131427414);
     }
@@ -55,7 +55,7 @@ public final class EmojiAdapter extends DataBindingAdapter implements PlayerSele
         Object item = this.getItem(position);
         // A null item is skipped and that row is left unbound.
         if (item != null) {
-            ((EmojiItem) item).setListener((PlayerSelectionListener) this);
+            ((EmojiItem) item).setListener((EmojiListener) this);
             // The row layout must declare variable id 49, the same id the fragment returns from
             // getBindingVariable; otherwise binding fails with an exception.
             if (!holder.getBinding().setVariable(49, item)) {
@@ -69,18 +69,18 @@ public final class EmojiAdapter extends DataBindingAdapter implements PlayerSele
     /**
      * With no listener set, selections from rows are dropped.
      */
-    public final void setListener2(PlayerSelectionListener listener) {
+    public final void setListener2(EmojiListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onPlayerSelected(String playerName, String imagePath, boolean isCaptain) {
+    public void onItemClick(String playerName, String imagePath, boolean isCaptain) {
         Intrinsics.checkNotNullParameter(playerName, "playerName");
         Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         // Read once into a local so the null check and the call use the same reference.
-        PlayerSelectionListener listener = this.listener;
+        EmojiListener listener = this.listener;
         if (listener != null) {
-            listener.onPlayerSelected(playerName, imagePath, isCaptain);
+            listener.onItemClick(playerName, imagePath, isCaptain);
         }
 
     }

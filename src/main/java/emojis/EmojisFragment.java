@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingFragment;
-import app.base2.PlayerIconListener;
+import listeners.EmojiListener;
 import app.databinding.ProgressListBinding2;
 import app.viewmodel.ViewModelFactory;
 
@@ -42,7 +42,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public final class EmojisFragment extends BaseBindingFragment<ProgressListBinding2, EmojisViewModel> implements PlayerIconListener {
+public final class EmojisFragment extends BaseBindingFragment<ProgressListBinding2, EmojisViewModel> implements EmojiListener {
    public static final EmojisFragment.Companion Companion = new EmojisFragment.Companion((DefaultConstructorMarker)null);
    public GridLayoutManager layoutManager;
    public EmojiAdapter emojisAdapter;
@@ -143,7 +143,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
          }
       }
 
-      // Lets adapter items call back into loadPlayerIcon, which this fragment implements.
+      // Lets adapter items call back into onItemClick, which this fragment implements.
       this.getEmojisAdapter().setListener2(this);
       currentBinding = this.binding;
       if (currentBinding != null) {
@@ -305,7 +305,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    @Override
-   public void loadPlayerIcon(final String playerName, String iconUrl, final boolean shareIcon) {
+   public void onItemClick(final String playerName, String iconUrl, final boolean shareIcon) {
       Intrinsics.checkNotNullParameter(playerName, "playerName");
       Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
       Context context = this.getContext();

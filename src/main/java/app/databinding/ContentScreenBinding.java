@@ -63,6 +63,6 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
     /**
      * This class has no setter, so the field stays null until a subclass assigns it.
      */
-    protected squad.ContentViewModel viewModel;
+    protected squad.ZenreTroViewModel viewModel;
 
 }

@@ -79,7 +79,7 @@ public final class EmojisViewModel extends BaseViewModel {
     public final void loadEmojis(String entityId) {
         Intrinsics.checkNotNullParameter(entityId, "entityId");
         CompositeDisposable disposables = getDisposables();
-        Observable subscribeOn = menuItems().fetchEmojis(entityId).subscribeOn(getSchedulerProvider().io());
+        Observable subscribeOn = getDataManager().fetchEmojis(entityId).subscribeOn(getSchedulerProvider().io());
         Observable observeOn = subscribeOn.observeOn(getSchedulerProvider().ui());
         Function1 onEmojisLoaded = value -> loadEmojis$lambda$1(this, (List) value);
         Consumer consumer = value -> loadEmojis$lambda$2(onEmojisLoaded, value);
@@ -121,21 +121,21 @@ public final class EmojisViewModel extends BaseViewModel {
         this.loadingState.set(false);
         this.errorState.set(false);
         this.emptyState.set(true);
-        loadEmojis(menuItems().getOtherEmojiEntityId());
+        loadEmojis(getDataManager().getOtherEmojiEntityId());
     }
 
     public final void showLoadingState() {
         this.loadingState.set(true);
         this.errorState.set(false);
         this.emptyState.set(false);
-        loadEmojis(menuItems().getPlayerEmojiEntityId());
+        loadEmojis(getDataManager().getPlayerEmojiEntityId());
     }
 
     public final void showErrorState() {
         this.loadingState.set(false);
         this.errorState.set(true);
         this.emptyState.set(false);
-        loadEmojis(menuItems().getStaffEmojiEntityId());
+        loadEmojis(getDataManager().getStaffEmojiEntityId());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di.main;
 
 import kotlin.text.StringsKt;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -54,7 +54,7 @@ public final class MembershipCardViewModel extends BaseViewModel {
     }
 
     public void showLoading() {
-        getLiveEvent().post(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().postValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public SingleLiveEvent getShareEvent() {
@@ -83,15 +83,15 @@ public final class MembershipCardViewModel extends BaseViewModel {
 
     public void onShare() {
         // cardImageUrl starts empty, and generateCard sets it only on a successful response.
-        shareEvent.post(cardImageUrl.get());
+        shareEvent.postValue(cardImageUrl.get());
     }
 
     public void onDownload() {
-        downloadEvent.post(cardImageUrl.get());
+        downloadEvent.postValue(cardImageUrl.get());
     }
 
     public void markCardCreated() {
-        cardCreatedEvent.post("true");
+        cardCreatedEvent.postValue("true");
     }
 
     /**
@@ -100,7 +100,7 @@ public final class MembershipCardViewModel extends BaseViewModel {
      */
     public void generateCard(int cardId) {
         // Loading is switched off again in both the success and the error callback.
-        getLiveEvent().post(new ScreenEvent.LoadingState(true));
+        getLiveEvent().postValue(new ScreenEvent.LoadingState(true));
 
         String expiryValue = expiry.get();
         if (expiryValue == null) expiryValue = "";
@@ -135,12 +135,12 @@ public final class MembershipCardViewModel extends BaseViewModel {
         // The request runs on the io scheduler; the callbacks update observable fields on the ui
         // scheduler.
         getDisposables().add(
-                getDataManager().postImageGenerator(finalPayload)
+                ((io.reactivex.Observable<com.telvora.repository.models.api.MembershipCardResponse.MembershipCardResponse>) getDataManager().postImageGenerator(finalPayload))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(
                                 response -> {
-                                    getLiveEvent().post(new ScreenEvent.LoadingState(false));
+                                    getLiveEvent().postValue(new ScreenEvent.LoadingState(false));
                                     // A null response, or a success value other than true, counts
                                     // as failure.
                                     if (response != null ? Intrinsics.areEqual(response.getSuccess(), true) : false) {
@@ -149,11 +149,11 @@ public final class MembershipCardViewModel extends BaseViewModel {
                                         cardImageUrl.set(imageGenUrl);
                                         cardGenerated.set(true);
                                     } else {
-                                        getLiveEvent().post(new ScreenEvent.DisplayMessages("Something went wrong"));
+                                        getLiveEvent().postValue(new ScreenEvent.DisplayMessages("Something went wrong"));
                                     }
                                 },
                                 error -> {
-                                    getLiveEvent().post(new ScreenEvent.LoadingState(false));
+                                    getLiveEvent().postValue(new ScreenEvent.LoadingState(false));
                                     handleError(error);
                                 }
                         )
