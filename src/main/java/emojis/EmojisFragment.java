@@ -126,7 +126,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     * that step only.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().D2(1);
+      this.getLayoutManager().setOrientation(1);
       ProgressListBinding2 currentBinding = this.binding;
       if (currentBinding != null) {
          RecyclerView recyclerView = currentBinding.recyclerView;
@@ -149,7 +149,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (currentBinding != null) {
          RecyclerView recyclerView = currentBinding.recyclerView;
          if (recyclerView != null) {
-            recyclerView.n0();
+            recyclerView.scheduleLayoutAnimation();
          }
       }
 
@@ -198,7 +198,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    @Override
-   public int getNavigationItemId() {
+   public int getBindingVariable() {
       return 8;
    }
 
@@ -211,11 +211,11 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     * With no "titleAlias" argument the title is the empty string.
     */
    @Override
-   public String getTitle() {
+   public String getScreenName() {
       BaseBundle arguments = this.getArguments();
       String titleAlias = arguments != null ? arguments.getString("titleAlias") : null;
       if (titleAlias != null) {
-         String title = StringsKt.I("Emojis Details", "{{title}}", titleAlias, false, 4, (Object)null);
+         String title = StringsKt.replace("Emojis Details", "{{title}}", titleAlias, false);
          if (title != null) {
             return title;
          }
@@ -225,7 +225,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    @Override
-   public ActivityUrlCallback getTracker() {
+   public ActivityUrlCallback getAnalyticsHelper() {
       return this.getScreenTracker();
    }
 
@@ -238,7 +238,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (adapter != null) {
          return adapter;
       } else {
-         Intrinsics.s("emojisAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("emojisAdapter");
          return null;
       }
    }
@@ -248,7 +248,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (viewModel != null) {
          return viewModel;
       } else {
-         Intrinsics.s("emojisViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("emojisViewModel");
          return null;
       }
    }
@@ -258,7 +258,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (manager != null) {
          return manager;
       } else {
-         Intrinsics.s("layoutManager");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
          return null;
       }
    }
@@ -268,7 +268,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (tracker != null) {
          return tracker;
       } else {
-         Intrinsics.s("screenTracker");
+         Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
          return null;
       }
    }
@@ -289,7 +289,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (factory != null) {
          return factory;
       } else {
-         Intrinsics.s("viewModelFactory");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
          return null;
       }
    }
@@ -344,7 +344,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
 
       // An absent "player_id" argument is sent as an empty id.
       this.getEmojisViewModel().loadEmojis(playerID != null ? playerID : "");
-      this.getEmojisViewModel().getLiveData().h(this, emojis -> updateEmojis(this, (List)emojis));
+      this.getEmojisViewModel().getLiveData().observe(this, emojis -> updateEmojis(this, (List)emojis));
       this.binding = (ProgressListBinding2)this.getBinding();
       // Must precede setupRecyclerView, which reads layoutManager. The grid has two columns, which
       // the span lookup relies on.

@@ -57,7 +57,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
                 }
 
                 // Set the background color of the WebView to transparent
-                ContentScreenBinding binding = ZenreTroFragment.this.getBinding();
+                ContentScreenBinding binding = ZenreTroFragment.this.getContentBinding();
                 Intrinsics.checkNotNull(binding);
                 // Color 0 is fully transparent, so together with the transparent page styles the
                 // layout behind the WebView shows through.
@@ -67,7 +67,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
                 // and transparent backgrounds.
                 String html = "\n    <html>\n        <head>\n            <style>\n                @font-face {\n                    font-family: \"NoirProMedium\";\n                    src: url(\"file:///android_asset/fonts/NoirProMedium.ttf\") format('truetype');\n                }\n                body { \n                    background-color: transparent;\n                    font-family: \"NoirProMedium\", sans-serif; /* Apply custom font */\n                }\n                html { \n                    background-color: transparent;\n                }\n            </style>\n        </head>\n        <body>\n            " + content + "\n        </body>\n    </html>\n";
 
-                ContentScreenBinding binding1 = ZenreTroFragment.this.getBinding();
+                ContentScreenBinding binding1 = ZenreTroFragment.this.getContentBinding();
                 Intrinsics.checkNotNull(binding1);
                 binding1.contentWebView.loadDataWithBaseURL((String) null, html, "text/html", "UTF-8", (String) null);
             }
@@ -119,7 +119,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
             // that too.
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            tracker.trackMoEngageEvent(context, FirebaseAnalyticsTracker.AnalyticsEvent.PLAYER_PROFILE_VIEW.getEventName(), kotlin.collections.MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), "Player Profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "player_profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLAYER_NAME.getParamName(), playerName), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
+            tracker.trackMoEngageEvent(context, FirebaseAnalyticsTracker.AnalyticsEvent.PLAYER_PROFILE_VIEW.getEventName(), kotlin.collections.MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), "Player Profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "player_profile"), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLAYER_NAME.getParamName(), playerName), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
         }
 
@@ -143,7 +143,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
         return tracker;
     }
 
-    public final ContentScreenBinding getBinding() {
+    public final ContentScreenBinding getContentBinding() {
         return this.binding;
     }
 
@@ -161,13 +161,13 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
 
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenName() {
         String detail = "Player detail - {{player_name}}";
         return kotlin.text.StringsKt.replace(detail, "{{player_name}}", playerName, false);
     }
 
     @Override
-    public FirebaseAnalyticsTracker getTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return this.getScreenTracker();
 
     }
@@ -228,7 +228,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Stored here so event handlers and content callbacks can reach the views.
-        this.binding = (ContentScreenBinding) this.getViewDataBinding();
+        this.binding = (ContentScreenBinding) super.getBinding();
         String playerId = null;
         Bundle arguments = this.getArguments();
         if (arguments != null) {

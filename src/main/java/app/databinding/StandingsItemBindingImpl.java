@@ -65,7 +65,7 @@ public class StandingsItemBindingImpl extends StandingsBindingBase  {
         this.teamFlag.setTag(null);
         this.playedView.setTag(null);
         this.winsView.setTag(null);
-        this.backgroundLayout.setTag(null);
+        this.linearContainer.setTag(null);
         this.dividerView.setTag(null);
         this.pointsView.setTag(null);
         setRootTag(root);
@@ -196,7 +196,7 @@ public class StandingsItemBindingImpl extends StandingsBindingBase  {
             }
 
                 // even rows get a different background color
-                backgroundColor = getColorFromResource(this.backgroundLayout, evenClub ? 2131034313 : 2131034334);
+                backgroundColor = getColorFromResource(this.linearContainer, evenClub ? 2131034313 : 2131034334);
                 // the club's own row uses a highlight text color
                 playedViewTextColor = miClub ? getColorFromResource(this.playedView, 2131034316) : getColorFromResource(this.playedView, 2131034168);
                 pointsViewTextColor = miClub ? getColorFromResource(this.pointsView, 2131034316) : getColorFromResource(this.pointsView, 2131034168);
@@ -219,7 +219,7 @@ public class StandingsItemBindingImpl extends StandingsBindingBase  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.winsView, qualified);
             this.winsView.setTextColor(winsViewTextColor);
             // The color int is wrapped in a new ColorDrawable on every pass.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linearContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.dividerView.setVisibility(dividerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsView, pointsCombined);
             this.pointsView.setTextColor(pointsViewTextColor);

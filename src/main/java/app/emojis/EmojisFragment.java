@@ -55,7 +55,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
      * skipped silently when the binding or its RecyclerView is null.
      */
     private final void setupRecyclerView() {
-        getLayoutManager().D2(1);
+        getLayoutManager().setOrientation(1);
         RecyclerListBinding binding = this.binding10;
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
@@ -74,7 +74,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
         if (binding3 != null) {
             RecyclerView recyclerView = binding3.recyclerView;
             if (recyclerView != null) {
-                recyclerView.n0();
+                recyclerView.scheduleLayoutAnimation();
             }
         }
         RecyclerListBinding binding4 = this.binding10;
@@ -97,12 +97,12 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Emojis";
     }
 
     @Override
-    public ActivityUrlCallback getTrackingScreen() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 
@@ -211,7 +211,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
     }
 
     @Override
-    public int getPageType() {
+    public int getBindingVariable() {
         return 9;
     }
 

@@ -33,8 +33,8 @@ class StandingsAdapter(private val listOfStandings: MutableList<Standings>): Bas
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = getItem(position)
         item?.let {
-            // 52 is the data binding id of the viewModel variable
-            val bound = holder.binding.setVariable(52, it)
+            // BR.viewModel is the data binding id of the viewModel variable
+            val bound = holder.binding.setVariable(com.telvora.BR.viewModel, it)
             // Team id "1111" marks the club's own row
             listOfStandings[position].miClub = listOfStandings[position].teamId == "1111"
             // Positions 0, 1, 2, 3 give false, true, false, true, which flags every second row
@@ -44,7 +44,7 @@ class StandingsAdapter(private val listOfStandings: MutableList<Standings>): Bas
             if (!bound) {
                 throw IllegalStateException("Binding ${holder.binding} viewModel variable name should be 'viewModel'")
             }
-            holder.binding.r()
+            holder.binding.executePendingBindings()
         }
     }
 

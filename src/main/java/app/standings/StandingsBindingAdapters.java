@@ -29,7 +29,7 @@ public abstract class StandingsBindingAdapters {
         }
         if (recyclerViewAdapter != null) {
             // Clear first so the new rows replace the old ones instead of being appended.
-            recyclerViewAdapter.clearItems();
+            recyclerViewAdapter.clear();
         }
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.addItems(standingList);

@@ -67,7 +67,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
     }
 
     @Override
-    public String getToolbarSubtitle() {
+    public String getScreenName() {
         return "";
     }
 
@@ -130,7 +130,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
     }
 
     @Override
-    public FirebaseAnalyticsTracker getTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return getScreenTracker();
     }
 
@@ -235,7 +235,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
      * binding or its list view is null.
      */
     private final void setupRecyclerView() {
-        getLayoutManager().D2(1);
+        getLayoutManager().setOrientation(1);
         MatchDetailBinding2 matchDetailBinding = this.binding;
         if (matchDetailBinding != null) {
             RecyclerView recyclerView = matchDetailBinding.listView;
@@ -271,7 +271,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
             String event;
             // Any exception from tracking is caught here, so it never propagates out of the
             // observer.
-            screenTracker2.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, kotlin.collections.MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
+            screenTracker2.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, kotlin.collections.MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
         }
     }

@@ -61,13 +61,13 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
 
     @NotNull
     @Override
-    public String getToolbarTitle() {
+    public String getScreenName() {
         return this.webViewName;
     }
 
     @NotNull
     @Override
-    public FirebaseAnalyticsTracker provideScreenTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return this.getScreenTracker();
     }
 
@@ -77,7 +77,7 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.web_view;
     }
 

@@ -54,7 +54,7 @@ public class FixturesTest {
         List<Matches> matches = viewModel.matchesList;
         assertEquals(4, matches.size());
         for (Matches match : matches) {
-            assertTrue("1106".equals(match.getTeamAId()) || "1106".equals(match.getTeamBId()));
+            assertTrue("1111".equals(match.getTeamAId()) || "1111".equals(match.getTeamBId()));
         }
         assertEquals("Completed", matches.get(0).getMatchResult());
         assertEquals("Seaside Strikers won by 12 runs", matches.get(0).getMatchStatus());

@@ -4,7 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+
+import app.base.BindingViewHolder;
+import app.databinding.StandingsItemBindingImpl;
+import app.standings.StandingsAdapter;
 import app.standings.StandingsViewModel;
+
+import com.telvora.R;
+
+import java.util.ArrayList;
+
+import org.robolectric.RuntimeEnvironment;
 import app.stats.ui.StatsViewModel;
 
 import com.telvora.repository.models.mapped.Standings;
@@ -55,7 +71,7 @@ public class StandingsAndStatsTest {
         assertEquals("VT", table.get(2).getClubName());
         assertEquals("0", table.get(2).getClubPts());
         assertEquals("false", table.get(2).is_qualified());
-        assertTrue(table.get(0).getTeamFlagUrl().endsWith("/images/teams/1106.png"));
+        assertTrue(table.get(0).getTeamFlagUrl().endsWith("/images/teams/1111.png"));
     }
 
     @Test
@@ -94,5 +110,31 @@ public class StandingsAndStatsTest {
         viewModel.selectBowling();
         assertTrue(viewModel.getBowlingVisible().get());
         assertFalse(viewModel.getBattingVisible().get());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theClubsRowInTheTableIsHighlighted() throws Exception {
+        StandingsViewModel viewModel = new StandingsViewModel(backend.repository, backend.schedulers);
+        viewModel.loadStandings();
+        ClubBackend.await(() -> viewModel.getStandingsLiveData().getValue() != null);
+        StandingsAdapter adapter = new StandingsAdapter(new ArrayList<>());
+        adapter.addItems((List<Standings>) viewModel.getStandingsLiveData().getValue());
+
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FrameLayout parent = new FrameLayout(context);
+        StandingsItemBindingImpl[] rows = new StandingsItemBindingImpl[2];
+        for (int position = 0; position < 2; position++) {
+            View row = LayoutInflater.from(context).inflate(adapter.getItemViewType(position), parent, false);
+            rows[position] = new StandingsItemBindingImpl(null, row);
+            adapter.onBindViewHolder(new BindingViewHolder(rows[position]), position);
+        }
+
+        assertEquals("4 (2)", rows[0].pointsView.getText().toString());
+        assertEquals(View.VISIBLE, rows[0].dividerView.getVisibility());
+        assertEquals(context.getColor(R.color.content_club_row_text), rows[0].pointsView.getCurrentTextColor());
+        assertEquals("2 (2)", rows[1].pointsView.getText().toString());
+        assertEquals(View.INVISIBLE, rows[1].dividerView.getVisibility());
+        assertEquals(context.getColor(R.color.content_row_text), rows[1].pointsView.getCurrentTextColor());
     }
 }

@@ -52,8 +52,8 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
     private final void observeViewModel() {
         // The Boolean value is ignored. Batting passes 0 and bowling passes 1 to the layout
         // manager.
-        getStatsViewModel().getBattingSelected().h(this, value -> observeViewModel$lambda$0(StatsFragment.this, ((Boolean) value).booleanValue()));
-        getStatsViewModel().getBowlingSelected().h(this, value -> observeViewModel$lambda$1(StatsFragment.this, ((Boolean) value).booleanValue()));
+        getStatsViewModel().getBattingSelected().observe(this, value -> observeViewModel$lambda$0(StatsFragment.this, ((Boolean) value).booleanValue()));
+        getStatsViewModel().getBowlingSelected().observe(this, value -> observeViewModel$lambda$1(StatsFragment.this, ((Boolean) value).booleanValue()));
     }
 
     private static final void observeViewModel$lambda$0(StatsFragment this$0, boolean it) {
@@ -61,11 +61,11 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
         // can fire before onViewCreated sets the binding.
         ProfileDetailBinding binding = this$0.statsBinding;
         if (binding != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.postsRecycler;
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.x1(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }
@@ -74,18 +74,18 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
     private static final void observeViewModel$lambda$1(StatsFragment this$0, boolean it) {
         ProfileDetailBinding binding = this$0.statsBinding;
         if (binding != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.postsRecycler;
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.x1(1);
+                    layoutManager.scrollToPosition(1);
                 }
             }
         }
     }
 
     private final void observeEvents() {
-        getStatsViewModel().getLiveEvent().h(this, value -> observeEvents$lambda$2(StatsFragment.this, (ScreenEvent) value));
+        getStatsViewModel().getLiveEvent().observe(this, value -> observeEvents$lambda$2(StatsFragment.this, (ScreenEvent) value));
     }
 
     private static final void observeEvents$lambda$2(StatsFragment this$0, ScreenEvent screenEvent) {
@@ -97,7 +97,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
         } else if (screenEvent instanceof ScreenEvent.DisplayMessages) {
             ProfileDetailBinding profileDetailBinding = this$0.statsBinding;
             if (profileDetailBinding != null) {
-                LinearLayout linearLayout = profileDetailBinding.containerLayout;
+                LinearLayout linearLayout = profileDetailBinding.contentLayout;
                 if (linearLayout != null) {
                     Context context = this$0.getActivity();
                     Resources resources = context != null ? context.getResources() : null;
@@ -128,22 +128,22 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
      * getLayoutManager throws.
      */
     private final void setupRecyclerView() {
-        this.getLayoutManager().D2(1);
+        this.getLayoutManager().setOrientation(1);
         ProfileDetailBinding binding = this.statsBinding;
         if (binding != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.postsRecycler;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
             }
         }
         if ((binding = this.statsBinding) != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.postsRecycler;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(this.getLayoutManager());
             }
         }
         if ((binding = this.statsBinding) != null) {
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.postsRecycler;
             if (recyclerView != null) {
                 recyclerView.setAdapter(this.getStatsAdapter());
             }
@@ -175,7 +175,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
                 }
             }
             firebaseAnalyticsTracker.trackMoEngageEvent(context, eventName,
-                    MapsKt.j(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), eventTitle),
+                    MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), eventTitle),
                             TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType),
                             TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         }
@@ -195,7 +195,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "";
     }
 
@@ -249,7 +249,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
     }
 
     @Override
-    public FirebaseAnalyticsTracker getTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return this.getScreenTracker();
     }
 
@@ -301,7 +301,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
         // Fails fast when the fragment has no context.
         Intrinsics.checkNotNull(context);
         this.setLayoutManager(new CustomLinearLayoutManager(context));
-        this.getLayoutManager().O2(false);
+        this.getLayoutManager().setScrollEnabled(false);
         // The layout manager must exist before setupRecyclerView reads it. Stats are fetched only
         // after the adapter is attached.
         this.setupRecyclerView();
