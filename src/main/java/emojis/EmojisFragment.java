@@ -316,6 +316,10 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
             this.showPlayerIcon((Bitmap)resource, transition);
          }
 
+         @Override
+         public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+         }
+
          public void showPlayerIcon(Bitmap resource, Transition transition) {
             Intrinsics.checkNotNullParameter(resource, "resource");
             CalendarPermissionRequester requester = new CalendarPermissionRequester();

@@ -211,7 +211,7 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
                         Intrinsics.checkNotNullParameter(request, "request");
                         Intrinsics.checkNotNullParameter(error, "error");
                         super.onReceivedError(view, request, error);
-                        Logger.error(error.toString());
+                        timber.log.Timber.e(error.toString());
                         // Ending the loading state on error keeps it from staying on. This
                         // overload can also fire for failed subresources while the page is still
                         // loading.
