@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.repository.RemoteRepositoryImpl;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,7 +51,7 @@ public final class EmojisViewModel extends BaseViewModel {
     }
 
     private static final Unit loadEmojis$lambda$1(EmojisViewModel emojisViewModel, List list) {
-        emojisViewModel.getEmojiLiveData().n(list);
+        emojisViewModel.getEmojiLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 
@@ -79,7 +79,7 @@ public final class EmojisViewModel extends BaseViewModel {
     public final void loadEmojis(String entityId) {
         Intrinsics.checkNotNullParameter(entityId, "entityId");
         CompositeDisposable disposables = getDisposables();
-        Observable subscribeOn = menuItems().fetchEmojis(entityId).subscribeOn(getSchedulerProvider().io());
+        Observable subscribeOn = getDataManager().fetchEmojis(entityId).subscribeOn(getSchedulerProvider().io());
         Observable observeOn = subscribeOn.observeOn(getSchedulerProvider().ui());
         Function1 onEmojisLoaded = value -> loadEmojis$lambda$1(this, (List) value);
         Consumer consumer = value -> loadEmojis$lambda$2(onEmojisLoaded, value);
@@ -121,21 +121,21 @@ public final class EmojisViewModel extends BaseViewModel {
         this.loadingState.set(false);
         this.errorState.set(false);
         this.emptyState.set(true);
-        loadEmojis(menuItems().getOtherEmojiEntityId());
+        loadEmojis(getDataManager().getOtherEmojiEntityId());
     }
 
     public final void showLoadingState() {
         this.loadingState.set(true);
         this.errorState.set(false);
         this.emptyState.set(false);
-        loadEmojis(menuItems().getPlayerEmojiEntityId());
+        loadEmojis(getDataManager().getPlayerEmojiEntityId());
     }
 
     public final void showErrorState() {
         this.loadingState.set(false);
         this.errorState.set(true);
         this.emptyState.set(false);
-        loadEmojis(menuItems().getStaffEmojiEntityId());
+        loadEmojis(getDataManager().getStaffEmojiEntityId());
     }
 
     /**
