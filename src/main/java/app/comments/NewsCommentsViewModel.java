@@ -21,9 +21,9 @@ import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.News;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 
-import h9.E_2;
-import h9.k_2;
-import h9.l_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ra.a_2;
+import logging.Logger;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,9 +45,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewsCommentsViewModel extends BaseViewModel {
 
-    private final k_2 commentsLiveData = l_2.b(() -> createCommentsLiveData());
+    private final Lazy commentsLiveData = LazyKt.lazy(() -> createCommentsLiveData());
 
-    private final k_2 newsLiveData = l_2.b(() -> createNewsLiveData());
+    private final Lazy newsLiveData = LazyKt.lazy(() -> createNewsLiveData());
 
     private MutableLiveData pageNumber = new MutableLiveData<>();
 
@@ -89,12 +89,12 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         super(dataManager, schedulerProvider);
     }
 
-    private final E_2 onReactionError(Throwable it){
+    private final Unit onReactionError(Throwable it){
         Intrinsics.checkNotNull(it);
         handleError(it);
 
-        a_2.c(it);
-        return E_2.a;
+        Logger.e(it);
+        return Unit.INSTANCE;
     }
 
 
@@ -110,18 +110,18 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * This publishes the news with reaction data and clears the loading state that setCurrentPage
      * turned on.
      */
-    private final E_2 onNewsListLoaded(List news) {
-        getReactionsLiveData().n(news);
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        return E_2.a;
+    private final Unit onNewsListLoaded(List news) {
+        getReactionsLiveData().setValue(news);
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        return Unit.INSTANCE;
     }
 
     /**
      * This publishes the page first. It then requests reactions for all items in one call, built
      * from two lists kept in parallel.
      */
-    private final E_2 onCommentsLoaded(List news) {
-        getCommentsLiveData().n(news);
+    private final Unit onCommentsLoaded(List news) {
+        getCommentsLiveData().setValue(news);
 
         ArrayList<String> assetIdList = new ArrayList<>();
         ArrayList<String> assetTypeList = new ArrayList<>();
@@ -152,16 +152,16 @@ public final class NewsCommentsViewModel extends BaseViewModel {
 
         // The loading state is cleared before the reactions arrive, and onNewsListLoaded clears it
         // again.
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        return E_2.a;
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        return Unit.INSTANCE;
     }
 
-    private final E_2 onCommentsError(Throwable it){
+    private final Unit onCommentsError(Throwable it){
         Intrinsics.checkNotNull(it);
         handleError(it);
 
-        a_2.c(it);
-        return E_2.a;
+        Logger.e(it);
+        return Unit.INSTANCE;
     }
 
 
@@ -181,7 +181,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * Only a status of 200 changes anything. A null response or any other status leaves newsList,
      * currentNews and commentPosted untouched.
      */
-    private final E_2 onPostCommentResponse(CommentsResponse response){
+    private final Unit onPostCommentResponse(CommentsResponse response){
 
         if (response != null && response.getStatus() != null && response.getStatus() == 200){
 
@@ -238,7 +238,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
                 // Setting the element back at its own index makes the observable list report a
                 // change, so bound views redraw.
                 newsList.set(position,currentNews);
-                getLiveEvent().n(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
+                getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             }else {
                 if (currentNews != null) {
                     // The count is taken from the first data item's asset reaction JSON, with 0
@@ -256,18 +256,18 @@ public final class NewsCommentsViewModel extends BaseViewModel {
             }
 
             // This is signalled after both comment and reaction posts.
-            commentPosted.n(true);
+            commentPosted.setValue(true);
 
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final E_2 onPostCommentError(Throwable it){
+    private final Unit onPostCommentError(Throwable it){
 
         Intrinsics.checkNotNull(it);
         handleError(it);
 
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     public final ObservableArrayList<News> getNewsList() {
@@ -283,7 +283,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(assetTypes, "assetTypes");
         CompositeDisposable disposable = getDisposables();
         Observable<List<News>> newsResponse =
-                getDataManager().fetchVideoComments(assetIds,assetTypes,new ArrayList<>(newsList));
+                getDataManager().fetchNewsComments(assetIds,assetTypes,new ArrayList<>(newsList));
         disposable.add(newsResponse.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -297,7 +297,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     public final void fetchComments() {
         CompositeDisposable disposable = getDisposables();
         RemoteRepositoryImpl dataManager = getDataManager();
-        Object page = pageNumber.f();
+        Object page = pageNumber.getValue();
         Intrinsics.checkNotNull(page);
 
         Observable<List<News>> newsResponse =
@@ -347,7 +347,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
             this.newsList.addAll((Collection)newsList);
         }
 
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     }
 
     public final void showProgress() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnUserProfile(true,false));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true,false));
     }
 
     /**
@@ -396,10 +396,10 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * again does nothing.
      */
     public final void setCurrentPage(int page) {
-        Integer pages = (Integer) pageNumber.f();
+        Integer pages = (Integer) pageNumber.getValue();
         if (pages == null || pages.intValue() != page) {
-            getLiveEvent().n(new ScreenEvent.LoadingState(true));
-            pageNumber.n(page);
+            getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+            pageNumber.setValue(page);
         }
     }
 
@@ -412,7 +412,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
             this.newsList.addAll((Collection)newsList);
         }
 
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -437,7 +437,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
             this.newsList.addAll((Collection)newsList);
         }
 
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
 }

@@ -192,11 +192,11 @@ public final class CommentsViewModel extends BaseViewModel {
     }
 
     public final void emitResetEvent() {
-        this.resetEvent.n(true);
+        this.resetEvent.setValue(true);
     }
 
     public final void showLoginPrompt() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnUserProfile(true,  false));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true,  false));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class CommentsViewModel extends BaseViewModel {
                 }
             }
             // Runs whether or not anything was sent, so the input is cleared in both cases.
-            emptyInputEvent.n(true);
+            emptyInputEvent.setValue(true);
             commentText.set("");
         } else {
             showLoginPrompt();
@@ -324,7 +324,7 @@ public final class CommentsViewModel extends BaseViewModel {
     public final void setCurrentPage(int page) {
         Integer cur = currentPage.getValue();
         if (cur == null || cur.intValue() != page) {
-            currentPage.n(page);
+            currentPage.setValue(page);
         }
     }
 
@@ -335,7 +335,7 @@ public final class CommentsViewModel extends BaseViewModel {
             commentsList.addAll(list);
 
         }
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -372,7 +372,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * called.
      */
     public final void loadComments() {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(
                 getDataManager()
                         .fetchComments(
@@ -387,23 +387,23 @@ public final class CommentsViewModel extends BaseViewModel {
                                 response -> {
                                     // The page goes to getCommentList observers. commentsList is
                                     // not changed here.
-                                    getCommentList().n(response.getCommentList());
+                                    getCommentList().setValue(response.getCommentList());
                                     // Compares the list size at this moment with the server total,
                                     // and a missing total counts as 0. Example: 20 shown of 45
                                     // gives true, 45 of 45 gives false.
-                                    hasMoreComments.n(commentsList.size() < (response.getCommentsCount() != null ? response.getCommentsCount() : 0));
+                                    hasMoreComments.setValue(commentsList.size() < (response.getCommentsCount() != null ? response.getCommentsCount() : 0));
                                     reactionCount.set(CommentHelper.formatCount(response.getReactionCount() != null ? response.getReactionCount() : 0));
                                     commentsCount.set(CommentHelper.formatCount(response.getCommentsCount() != null ? response.getCommentsCount() : 0));
                                     // A missing user reaction maps to 0 and clears all three
                                     // flags.
                                     updateReactionState(response.getAssetUserReaction() != null ? response.getAssetUserReaction() : 0);
 
-                                    getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                                    getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                                 },
                                 error -> {
                                     handleError(error);
                                     Logger.error(error);
-                                    getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                                    getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                                 }
                         )
         );
@@ -416,7 +416,7 @@ public final class CommentsViewModel extends BaseViewModel {
         if (list != null && !Intrinsics.areEqual(commentsList, list)) {
             commentsList.addAll(list);
         }
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -473,7 +473,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * Shows the loading state, then posts. The reply is handled on the ui scheduler.
      */
     private final void postComment(final CommentPayload commentPayload) {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         Disposable disposable = getDataManager()
                 .postComment(commentPayload)
                 .subscribeOn(getSchedulerProvider().io())
@@ -532,7 +532,7 @@ public final class CommentsViewModel extends BaseViewModel {
             Integer userReaction = userJson != null ? userJson.getUserReaction() : null;
             updateReactionState(userReaction != null ? userReaction : 0);
         }
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     private final void handleEditPostError(Throwable error) {

@@ -15,9 +15,9 @@ import analytics.CommentHelper;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.api.comments.AssetReactionJson;
 import com.telvora.repository.models.api.comments.CommentsItem;
@@ -157,7 +157,7 @@ public final class CommentViewModel extends BaseViewModel {
    
    private final void postComment(final CommentPayload payload) {
       // The success handler always ends loading. The error path goes only through handleError.
-      getScreenEvent().n(new ScreenEvent.Loading(true));
+      getScreenEvent().setValue(new ScreenEvent.Loading(true));
       Observable observable = getDataManager().postComment(payload)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui());
@@ -207,7 +207,7 @@ public final class CommentViewModel extends BaseViewModel {
                }
                // The same message is shown for a new comment and for a reaction on an existing
                // one.
-               this$0.getScreenEvent().n(new ScreenEvent.ShowMessage("Reaction posted successfully"));
+               this$0.getScreenEvent().setValue(new ScreenEvent.ShowMessage("Reaction posted successfully"));
             }
             ObservableField<java.lang.String> reactions = this$0.reactionCount;
             Content reactionContent = response.getContent();
@@ -259,7 +259,7 @@ public final class CommentViewModel extends BaseViewModel {
          }
       }
       // This is sent for every response, including null and non-200 ones.
-      this$0.getScreenEvent().n(new ScreenEvent.Loading(false));
+      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
       return Unit.INSTANCE;
    }
    
@@ -335,13 +335,13 @@ public final class CommentViewModel extends BaseViewModel {
     * change commentsList.
     */
    private static final Unit commentsList$lambda_8(final CommentViewModel this$0, final CommentsList commentsWrapper) {
-      this$0.getCommentListEvent().n(commentsWrapper.getCommentList());
+      this$0.getCommentListEvent().setValue(commentsWrapper.getCommentList());
       MutableLiveData<java.lang.Boolean> hasMore = this$0.hasMoreComments;
       int loaded = this$0.commentsList.size();
       java.lang.Integer totalComments = commentsWrapper.getCommentsCount();
       // Compares the items already in commentsList with the server total, not with the page just
       // received. For example, 4 loaded of 10 gives true.
-      hasMore.n(loaded < (totalComments != null ? totalComments.intValue() : 0));
+      hasMore.setValue(loaded < (totalComments != null ? totalComments.intValue() : 0));
       ObservableField<java.lang.String> reactions = this$0.reactionCount;
       java.lang.Integer reactionTotal = commentsWrapper.getReactionCount();
       reactions.set(CommentHelper.formatCount(reactionTotal != null ? reactionTotal.intValue() : 0));
@@ -350,7 +350,7 @@ public final class CommentViewModel extends BaseViewModel {
       comments.set(CommentHelper.formatCount(commentTotal != null ? commentTotal.intValue() : 0));
       java.lang.Integer userReaction = commentsWrapper.getAssetUserReaction();
       this$0.setUserReaction(userReaction != null ? userReaction.intValue() : 0);
-      this$0.getScreenEvent().n(new ScreenEvent.Loading(false));
+      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
       return Unit.INSTANCE;
    }
    
@@ -364,7 +364,7 @@ public final class CommentViewModel extends BaseViewModel {
    private static final Unit commentsList$lambda_9(final CommentViewModel this$0, final Throwable it) {
       this$0.handleError(it);
       Logger.error(it);
-      this$0.getScreenEvent().n(new ScreenEvent.Loading(false));
+      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
       return Unit.INSTANCE;
    }
    
@@ -377,11 +377,11 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    private static final Unit getPhotosData$lambda_10(final CommentViewModel this$0, final ArrayList then) {
-      this$0.getPhotoGalleryEvent().n(then);
+      this$0.getPhotoGalleryEvent().setValue(then);
       // The first photo's image id is parsed as an int. It becomes the id used for reactions and
       // for loading comments.
       this$0.imageId.set(Integer.parseInt(((PhotoGallery) then.get(0)).getImageId()));
-      this$0.getScreenEvent().n(new ScreenEvent.PhotosLoaded(true));
+      this$0.getScreenEvent().setValue(new ScreenEvent.PhotosLoaded(true));
       return Unit.INSTANCE;
    }
    
@@ -452,15 +452,15 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    public final void showReply() {
-      this.replyEvent.n(Boolean.TRUE);
+      this.replyEvent.setValue(Boolean.TRUE);
    }
    
    public final void showLoginPrompt() {
-      getScreenEvent().n(new ScreenEvent.LoginPrompt(true));
+      getScreenEvent().setValue(new ScreenEvent.LoginPrompt(true));
    }
    
    public final void showLoginRequired() {
-      getScreenEvent().n(new ScreenEvent.OpenLogin(true, false));
+      getScreenEvent().setValue(new ScreenEvent.OpenLogin(true, false));
    }
    
    /**
@@ -491,12 +491,12 @@ public final class CommentViewModel extends BaseViewModel {
                      String.valueOf(this.commentText.get()), "E", userId));
             }
          }
-         this.clearInputEvent.n(Boolean.TRUE);
+         this.clearInputEvent.setValue(Boolean.TRUE);
          this.commentText.set("");
       } else {
          showLoginRequired();
       }
-      getKeyboardEvent().n(Boolean.TRUE);
+      getKeyboardEvent().setValue(Boolean.TRUE);
    }
    
    public final void animateView(@org.jetbrains.annotations.NotNull 
@@ -533,7 +533,7 @@ public final class CommentViewModel extends BaseViewModel {
                   getDataManager().getUserId()));
             // These are set once the request has started, whatever its outcome.
             this.parentCommentId = String.valueOf(action);
-            getReactionEvent().n(Boolean.TRUE);
+            getReactionEvent().setValue(Boolean.TRUE);
          } else {
             showLoginRequired();
          }
@@ -566,9 +566,9 @@ public final class CommentViewModel extends BaseViewModel {
     * A page number equal to the current one is not sent again.
     */
    public final void setCurrentPage(int page) {
-      java.lang.Integer current = this.currentPage.f();
+      java.lang.Integer current = this.currentPage.getValue();
       if (current == null || current.intValue() != page) {
-         this.currentPage.n(page);
+         this.currentPage.setValue(page);
       }
    }
    
@@ -581,7 +581,7 @@ public final class CommentViewModel extends BaseViewModel {
          this.commentsList.clear();
          this.commentsList.addAll(commentList);
       }
-      getScreenEvent().n(new ScreenEvent.Loading(false));
+      getScreenEvent().setValue(new ScreenEvent.Loading(false));
    }
    
    /**
@@ -592,18 +592,18 @@ public final class CommentViewModel extends BaseViewModel {
       if (listOfReplies != null) {
          this.replyList.clear();
          this.replyList.addAll(listOfReplies);
-         getScreenEvent().n(new ScreenEvent.Loading(false));
+         getScreenEvent().setValue(new ScreenEvent.Loading(false));
       }
    }
    
    public final void loadComments() {
-      getScreenEvent().n(new ScreenEvent.Loading(true));
+      getScreenEvent().setValue(new ScreenEvent.Loading(true));
       CompositeDisposable disposables = getCompositeDisposable();
       RemoteRepositoryImpl dataManager = getDataManager();
       // If no image or page size is set, the text "null" is sent.
       String imageIdValue = String.valueOf(this.imageId.get());
       String pageSizeValue = String.valueOf(this.pageSize.get());
-      java.lang.Integer page = this.currentPage.f();
+      java.lang.Integer page = this.currentPage.getValue();
       // The page falls back to 1 when none has been set.
       Observable observable = dataManager.getComments(imageIdValue, pageSizeValue, 2, page != null ? page.intValue() : 1)
             .subscribeOn(getSchedulerProvider().io())
@@ -655,14 +655,14 @@ public final class CommentViewModel extends BaseViewModel {
       if (commentList != null && !Intrinsics.areEqual(this.commentsList, commentList)) {
          this.commentsList.addAll(commentList);
       }
-      getScreenEvent().n(new ScreenEvent.Loading(false));
+      getScreenEvent().setValue(new ScreenEvent.Loading(false));
    }
    
    public final void loadPhotos(@org.jetbrains.annotations.NotNull 
          String titleAlias) {
       // Stored so that getTitleAlias2 can return it later.
       this.titleAlias = titleAlias;
-      getScreenEvent().n(new ScreenEvent.Loading(true));
+      getScreenEvent().setValue(new ScreenEvent.Loading(true));
       CompositeDisposable disposables = getCompositeDisposable();
       Observable observable = getDataManager().getPhotoGallery(titleAlias)
             .subscribeOn(getSchedulerProvider().io())
@@ -671,7 +671,7 @@ public final class CommentViewModel extends BaseViewModel {
       Consumer successConsumer = value -> getPhotosData$onNext(onSuccess, value);
       Function1 onError = value -> getPhotosData$lambda_11(this, (Throwable) value);
       disposables.add(observable.subscribe(successConsumer, value -> getPhotosData$onError(onError, value)));
-      getScreenEvent().n(new ScreenEvent.Loading(false));
+      getScreenEvent().setValue(new ScreenEvent.Loading(false));
    }
    
    @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Keeps the title, photo list and position as observables so bound views refresh when they change.

@@ -9,9 +9,9 @@ import analytics.CommentHelper;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.api.comments.AssetReactionJson;
 import com.telvora.repository.models.api.comments.CommentsItem;
@@ -242,7 +242,7 @@ public final class CommentsViewModel extends BaseViewModel {
                     // Setting the element again makes the observable list notify its observers of
                     // the change. The photo object itself was already changed in place.
                     this$0.photos.set(index, this$0.selectedPhoto);
-                    this$0.getLiveEvent().n(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
+                    this$0.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
                 } else {
                     Photos photo = this$0.selectedPhoto;
                     if (photo != null) {
@@ -287,7 +287,7 @@ public final class CommentsViewModel extends BaseViewModel {
                     this$0.photos.set(index, this$0.selectedPhoto);
                 }
                 // Emitted after any 200 response, whichever branch ran.
-                this$0.commentPosted.n(Boolean.TRUE);
+                this$0.commentPosted.setValue(Boolean.TRUE);
             }
         }
 
@@ -321,7 +321,7 @@ public final class CommentsViewModel extends BaseViewModel {
         CompositeDisposable disposables = this.getDisposables();
         // The repository receives a copy of the current photo list, so later changes to photos do
         // not affect the request.
-        Observable observable = this.getDataManager().fetchCommentsAsync(assetIds, assetTypes, new ArrayList<>(this.photos)).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Observable observable = this.getDataManager().fetchPhotoComments(assetIds, assetTypes, new ArrayList<>(this.photos)).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         Function1 onSuccess = it -> loadReactions$lambda$4(this, (List) it);
         Consumer consumer = item -> loadReactions$lambda$2(onSuccess, item);
         Function1 onError = it -> loadReactions$lambda$6(this, (Throwable) it);
@@ -334,8 +334,8 @@ public final class CommentsViewModel extends BaseViewModel {
 
     private static final Unit loadReactions$lambda$4(CommentsViewModel this$0, List it) {
         // Publishes the fetched reactions and ends the loading state.
-        this$0.getReactionsData().n(it);
-        this$0.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this$0.getReactionsData().setValue(it);
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.INSTANCE;
     }
 
@@ -360,7 +360,7 @@ public final class CommentsViewModel extends BaseViewModel {
     public final void loadPhotos() {
         CompositeDisposable disposables = this.getDisposables();
         RemoteRepositoryImpl dataManager = this.getDataManager();
-        Object index = this.selectedIndex.f();
+        Object index = this.selectedIndex.getValue();
         Intrinsics.checkNotNull(index);
         Observable observable = dataManager.fetchPhotosListing(((Number) index).intValue(), this.firstPage).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         Function1 onSuccess = it -> loadPhotos$lambda$10(this, (List) it);
@@ -378,7 +378,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * asset id and one type "2", so the two lists stay the same length.
      */
     private static final Unit loadPhotos$lambda$10(CommentsViewModel this$0, List it) {
-        this$0.getPhotosData().n(it);
+        this$0.getPhotosData().setValue(it);
         ArrayList assetIds = new ArrayList<>();
         ArrayList assetTypes = new ArrayList<>();
         for (Photos photo : (List<Photos>) it) {
@@ -450,12 +450,12 @@ public final class CommentsViewModel extends BaseViewModel {
             this.photos.addAll(photos);
         }
 
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     public final void showLoading() {
         // Emits a ClickedOnUserProfile event, not a LoadingState.
-        this.getLiveEvent().n(new ScreenEvent.ClickedOnUserProfile(true, false));
+        this.getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true, false));
     }
 
     /**
@@ -515,11 +515,11 @@ public final class CommentsViewModel extends BaseViewModel {
     }
 
     public final void setSelectedIndex(int position) {
-        Integer current = (Integer)this.selectedIndex.f();
+        Integer current = (Integer)this.selectedIndex.getValue();
         // Emits only when the position changes, so observers do not reload for a repeated tap. The
         // comparison unboxes current, so it compares values rather than references.
         if (current == null || current != position) {
-            this.selectedIndex.n(position);
+            this.selectedIndex.setValue(position);
         }
 
     }
@@ -534,7 +534,7 @@ public final class CommentsViewModel extends BaseViewModel {
             this.photos.addAll(photoList);
         }
 
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -558,6 +558,6 @@ public final class CommentsViewModel extends BaseViewModel {
             this.photos.addAll(photoList);
         }
 
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 }

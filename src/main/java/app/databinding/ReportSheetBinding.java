@@ -226,7 +226,7 @@ public class ReportSheetBinding extends ReportSheetBindingBase implements callba
                 ObservableField viewModelReportReason = null;
                 if (viewModel != null) {
                     // read viewModel.reportReason
-                    viewModelReportReason = viewModel.getReportReason();
+                    viewModelReportReason = viewModel.getReportSuccess();
                 }
                 this.updateRegistration(1, viewModelReportReason);
 

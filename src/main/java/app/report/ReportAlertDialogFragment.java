@@ -17,7 +17,7 @@ import app.base2.BaseBindingDialogFragment;
 
 import app.base2.ScreenEvent;
 
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -147,7 +147,7 @@ public final class ReportAlertDialogFragment extends BaseBindingDialogFragment<R
     }
 
     private final void observeReportEvents() {
-        this.getReportAlertDialogViewModel().getLiveEvent().h(this, it -> handleReportEvent(this, (ScreenEvent) it));
+        this.getReportAlertDialogViewModel().getLiveEvent().observe(this, it -> handleReportEvent(this, (ScreenEvent) it));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.report;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Writes the fields directly, so they must stay visible within this package.

@@ -2,7 +2,7 @@ package app.report;
 
 import androidx.databinding.ObservableField;
 
-import app.api.ApiResponse;
+import retrofit2.Response;
 
 import app.base2.BaseViewModel;
 
@@ -10,7 +10,7 @@ import app.base2.ScreenEvent;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -38,22 +38,22 @@ public final class ReportAlertDialogViewModel extends BaseViewModel {
      * delivered on the ui scheduler.
      */
     private final void sendReport(CommentReportPayload reqPayload) {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         reportDisposable = getDataManager()
                 .updateCommentStatus(reqPayload)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe((Consumer<ApiResponse>) this::onReportSuccess, (Consumer<? super Throwable>) this::onReportError);
+                .subscribe((Consumer<Response>) this::onReportSuccess, (Consumer<? super Throwable>) this::onReportError);
     }
 
     /**
      * The success flag is set before the dismiss event, so the dialog sees success when it handles
      * dismissal and notifies its listener.
      */
-    private final void onReportSuccess(ApiResponse response) {
+    private final void onReportSuccess(Response response) {
         reportSuccess.set(true);
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ReportAlertDialogViewModel extends BaseViewModel {
     }
 
     public final void dismissDialog() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public final ObservableField<Boolean> getReportSuccess() {
@@ -99,8 +99,8 @@ public final class ReportAlertDialogViewModel extends BaseViewModel {
             Intrinsics.checkNotNull(payload);
             sendReport(payload);
         } else {
-            getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
-            getLiveEvent().n(new ScreenEvent.DisplayMessages("Something went wrong! Try again later"));
+            getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Something went wrong! Try again later"));
         }
     }
 }

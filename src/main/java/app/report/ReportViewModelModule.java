@@ -2,7 +2,7 @@ package app.report;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class ReportViewModelModule {
 

@@ -6,13 +6,13 @@ import injection.Preconditions;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public abstract class ReportViewModelModule_ProvideFactory implements Factory<ReportAlertDialogViewModel> {
   public static ReportAlertDialogViewModel createReportViewModel(ReportViewModelModule reportViewModelModule,
       RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
     // Fails at once if the module returns null, as the message states; a non-null view model
     // passes straight through.
-    return Preconditions.checkNotNull(reportViewModelModule.provideReportViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return (ReportAlertDialogViewModel) Preconditions.checkNotNull(reportViewModelModule.provideReportViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

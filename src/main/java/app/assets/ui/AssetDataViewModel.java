@@ -11,7 +11,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import com.telvora.repository.models.mapped.AssetData;
 
-import h9.E_2;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import schedulers.SchedulerProvider;
 
@@ -36,7 +36,7 @@ public final class AssetDataViewModel extends BaseViewModel {
     */
    private final ObservableBoolean allSelected = new ObservableBoolean(true);
    private final ObservableArrayList allAssets = new ObservableArrayList();
-   private final h9.k_2 assetLiveData$delegate = h9.l_2.b(() -> assetLiveData_delegate$lambda_1());
+   private final kotlin.Lazy assetLiveData$delegate = kotlin.LazyKt.lazy(() -> assetLiveData_delegate$lambda_1());
    private final ObservableInt dislikedCount = new ObservableInt(0);
    private final ObservableBoolean dislikedSelected = new ObservableBoolean(false);
    private final ObservableArrayList dislikedAssets = new ObservableArrayList();
@@ -49,9 +49,9 @@ public final class AssetDataViewModel extends BaseViewModel {
    private final ObservableArrayList lovedAssets = new ObservableArrayList();
 
    public AssetDataViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+      super(dataManager, schedulerProvider);
       Intrinsics.checkNotNullParameter(dataManager, "dataManager");
       Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-      super(dataManager, schedulerProvider);
    }
 
    private static final MutableLiveData assetLiveData_delegate$lambda_1() {
@@ -63,8 +63,8 @@ public final class AssetDataViewModel extends BaseViewModel {
     * nothing here clears them. The counts come from the response rather than from list sizes, and
     * a null total count becomes 0. The loading state is cleared last.
     */
-   private static final E_2 loadAssets$lambda_0(AssetDataViewModel viewModel, AssetData data) {
-      viewModel.getAssetLiveData().n(data.getAllList());
+   private static final Unit loadAssets$lambda_0(AssetDataViewModel viewModel, AssetData data) {
+      viewModel.getAssetLiveData().setValue(data.getAllList());
       viewModel.allAssets.addAll(data.getAllList());
       viewModel.lovedAssets.addAll(data.getLovedList());
       viewModel.dislikedAssets.addAll(data.getDisLikedList());
@@ -82,8 +82,8 @@ public final class AssetDataViewModel extends BaseViewModel {
       viewModel.lovedCount.set(data.getLovedCount());
       viewModel.dislikedCount.set(data.getDislikedCount());
       viewModel.likedCount.set(data.getLikedCount());
-      viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-      return E_2.a;
+      viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+      return Unit.INSTANCE;
    }
 
    private static final void loadAssets$lambda_0$lambda_0(kotlin.jvm.functions.Function1 onSuccess, Object value) {
@@ -93,11 +93,11 @@ public final class AssetDataViewModel extends BaseViewModel {
    /**
     * Failure path: the error is passed to handleError and then logged.
     */
-   private static final E_2 loadAssets$lambda_2(AssetDataViewModel viewModel, Throwable error) {
+   private static final Unit loadAssets$lambda_2(AssetDataViewModel viewModel, Throwable error) {
       Intrinsics.checkNotNull(error);
       viewModel.handleError(error);
       Logger.logError(error);
-      return E_2.a;
+      return Unit.INSTANCE;
    }
 
    private static final void loadAssets$lambda_2$lambda_1(kotlin.jvm.functions.Function1 onFailure, Object value) {
@@ -108,7 +108,7 @@ public final class AssetDataViewModel extends BaseViewModel {
       CompositeDisposable disposables = this.getDisposables();
       // Fetches on the io scheduler and delivers on the ui scheduler. The subscription is kept in
       // the shared disposables.
-      Observable observable = this.getDataManager().getAssetData(isCommentAsset, assetId, assetTypeId, commentId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+      Observable observable = this.getDataManager().fetchAssetData(isCommentAsset, assetId, assetTypeId, commentId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       kotlin.jvm.functions.Function1 onSuccess = data -> loadAssets$lambda_0(this, (AssetData) data);
       Consumer onNext = value -> loadAssets$lambda_0$lambda_0(onSuccess, value);
       kotlin.jvm.functions.Function1 onFailure = error -> loadAssets$lambda_2(this, (Throwable) error);

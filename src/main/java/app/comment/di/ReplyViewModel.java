@@ -57,9 +57,9 @@ import kotlin.jvm.functions.Function1;
 
 import analytics.CommentHelper;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * View model for a video's reply screen. It loads the video detail and its comments, posts, edits
@@ -151,13 +151,13 @@ public final class ReplyViewModel extends BaseViewModel {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ReplyViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                ReplyViewModel.this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                ReplyViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+                ReplyViewModel.this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
             }
 
             @Override
@@ -172,7 +172,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 Object isProtected = ReplyViewModel.this.getProtectedAccess().g();
                 Boolean isTrue = Boolean.TRUE;
                 if (Intrinsics.a(isProtected, isTrue) && !dataManager.isAnalyticsEnabled()) {
-                    ReplyViewModel.this.getOpenUrlEvent().n(isTrue);
+                    ReplyViewModel.this.getOpenUrlEvent().setValue(isTrue);
                 }
                 return true;
             }
@@ -233,7 +233,7 @@ public final class ReplyViewModel extends BaseViewModel {
      * Loading turns on here and is turned off in handleCommentsResponse.
      */
     private final void sendComment(CommentPayload payload) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         Observable observable = this.getDataService().postComment(payload)
                 .subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui());
@@ -286,7 +286,7 @@ public final class ReplyViewModel extends BaseViewModel {
                         int index = viewModel.commentsList.indexOf(viewModel.editingComment);
                         viewModel.commentsList.set(index, comment);
                     }
-                    viewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
+                    viewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
                 }
 
                 ObservableField reactionCountField = viewModel.reactionCountField;
@@ -342,7 +342,7 @@ public final class ReplyViewModel extends BaseViewModel {
         }
         // Runs for every response, including null or non-200 ones, so the spinner started in
         // sendComment always stops on success.
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.a;
     }
 
@@ -367,11 +367,11 @@ public final class ReplyViewModel extends BaseViewModel {
      * always gives false.
      */
     private static final Unit handleCommentsList(ReplyViewModel viewModel, CommentsList list) {
-        viewModel.getCommentListLiveData().n(list.getCommentList());
+        viewModel.getCommentListLiveData().setValue(list.getCommentList());
         MutableLiveData hasMoreComments = viewModel.hasMoreComments;
         int size = viewModel.commentsList.size();
         Integer commentsCount = list.getCommentsCount();
-        hasMoreComments.n(size < (commentsCount != null ? commentsCount.intValue() : 0));
+        hasMoreComments.setValue(size < (commentsCount != null ? commentsCount.intValue() : 0));
         ObservableField reactionCountField = viewModel.reactionCountField;
         Integer reactionCount = list.getReactionCount();
         reactionCountField.h(CommentHelper.formatCount(reactionCount != null ? reactionCount.intValue() : 0));
@@ -380,7 +380,7 @@ public final class ReplyViewModel extends BaseViewModel {
         commentsCountField.h(CommentHelper.formatCount(totalComments != null ? totalComments.intValue() : 0));
         Integer assetUserReaction = list.getAssetUserReaction();
         viewModel.updateReactionSelection(assetUserReaction != null ? assetUserReaction.intValue() : 0);
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.a;
     }
 
@@ -399,7 +399,7 @@ public final class ReplyViewModel extends BaseViewModel {
         Intrinsics.c(error);
         viewModel.handleError(error);
         Logger.logError(error);
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.a;
     }
 
@@ -419,7 +419,7 @@ public final class ReplyViewModel extends BaseViewModel {
      * protectedAccess back to false, so the flag sticks for the life of the view model.
      */
     private static final Unit handleVideoDetail(ReplyViewModel viewModel, VideosDetail detail) {
-        viewModel.getVideoDetailLiveData().n(detail);
+        viewModel.getVideoDetailLiveData().setValue(detail);
         viewModel.videoIdField.h(detail.getVideoId());
         viewModel.loadInWebView.h(detail.isLoadInWebView());
         Iterable entitydata = detail.getEntitydata();
@@ -445,21 +445,21 @@ public final class ReplyViewModel extends BaseViewModel {
             Boolean isTrue = Boolean.TRUE;
             if (Intrinsics.a(isProtected, isTrue)) {
                 if (!viewModel.getDataService().isAnalyticsEnabled()) {
-                    viewModel.openUrlEvent.n(isTrue);
+                    viewModel.openUrlEvent.setValue(isTrue);
                 } else {
                     // The field serves data binding, while the single-shot event lets an observer
                     // load the page once.
                     viewModel.webViewUrl.h(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
-                    viewModel.webViewUrlEvent.n(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
+                    viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
                 }
             } else {
-                viewModel.webViewUrlEvent.n(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
+                viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
                 viewModel.webViewUrl.h(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
             }
         }
         // Fires on every successful detail load, whether or not a web view URL was built.
-        viewModel.videoReadyEvent.n(Boolean.TRUE);
-        viewModel.getLiveEvent().n(new ScreenEvent.VideosDetailLoaded(true));
+        viewModel.videoReadyEvent.setValue(Boolean.TRUE);
+        viewModel.getLiveEvent().setValue(new ScreenEvent.VideosDetailLoaded(true));
         return Unit.a;
     }
 
@@ -506,7 +506,7 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final void hideProgress() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     public final ObservableField getSessionState() {
@@ -596,7 +596,7 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final void closeReply() {
-        this.closeReplyEvent.n(Boolean.TRUE);
+        this.closeReplyEvent.setValue(Boolean.TRUE);
     }
 
     /**
@@ -613,12 +613,12 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final void showLoginRequired() {
-        this.getLiveEvent().n(new ScreenEvent.OnShareIconClicked(true));
+        this.getLiveEvent().setValue(new ScreenEvent.OnShareIconClicked(true));
     }
 
     public final void showConnectionError() {
         ScreenEvent.ClickedOnUserProfile loginValue = new ScreenEvent.ClickedOnUserProfile(true, false);
-        this.getLiveEvent().n(loginValue);
+        this.getLiveEvent().setValue(loginValue);
     }
 
     /**
@@ -646,12 +646,12 @@ public final class ReplyViewModel extends BaseViewModel {
                             String.valueOf(this.commentInput.g()), "E", email));
                 }
             }
-            this.commentPostedEvent.n(Boolean.TRUE);
+            this.commentPostedEvent.setValue(Boolean.TRUE);
             this.commentInput.h("");
         } else {
             this.showConnectionError();
         }
-        this.getInputClearEvent().n(Boolean.TRUE);
+        this.getInputClearEvent().setValue(Boolean.TRUE);
     }
 
     /**
@@ -659,12 +659,12 @@ public final class ReplyViewModel extends BaseViewModel {
      * shared disposables.
      */
     public final void loadComments() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposable = this.getDisposables();
         RemoteRepositoryImpl dataService = this.getDataService();
         String videoId = String.valueOf(this.videoIdField.g());
         String commentType = String.valueOf(this.commentTypeField.g());
-        Integer page = (Integer) this.sortOrder.f();
+        Integer page = (Integer) this.sortOrder.getValue();
         Observable observable = dataService.fetchComments(videoId, commentType, 4, page != null ? page.intValue() : 0)
                 .subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui());
@@ -687,7 +687,7 @@ public final class ReplyViewModel extends BaseViewModel {
                     this.sendComment(CommentHelper.createCommentPayload(categoryId, parentId, title, null, null, assetType,
                             this.getDataService().getEmail()));
                     this.parentId = String.valueOf(assetType);
-                    this.getReplyLiveData().n(Boolean.TRUE);
+                    this.getReplyLiveData().setValue(Boolean.TRUE);
                 } else {
                     this.showConnectionError();
                 }
@@ -740,9 +740,9 @@ public final class ReplyViewModel extends BaseViewModel {
      * Emits only on a real change, so observers of sortOrder do not rerun for the same value.
      */
     public final void setSortOrder(int order) {
-        Integer current = (Integer) this.sortOrder.f();
+        Integer current = (Integer) this.sortOrder.getValue();
         if (current == null || current.intValue() != order) {
-            this.sortOrder.n(order);
+            this.sortOrder.setValue(order);
         }
     }
 
@@ -754,7 +754,7 @@ public final class ReplyViewModel extends BaseViewModel {
             this.commentsList.clear();
             this.commentsList.addAll(list);
         }
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -795,7 +795,7 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final void showProgress() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
     }
 
     public final ObservableField getVideoIdField() {
@@ -809,7 +809,7 @@ public final class ReplyViewModel extends BaseViewModel {
         if (comments != null && !Intrinsics.a(this.commentsList, comments)) {
             this.commentsList.addAll(comments);
         }
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     public final ObservableField getCommentTypeField() {

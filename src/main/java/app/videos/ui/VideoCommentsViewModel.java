@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.repository.RemoteRepositoryImpl;
 
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Screen state for videos with their comments and reactions. Network calls run on the io scheduler
@@ -58,9 +58,9 @@ public final class VideoCommentsViewModel extends BaseViewModel {
 
 
    public final void loadReactions(@NotNull String assetIds, @NotNull String assetTypes) {
-      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getDisposables();
       // Passes a copy of videoList, so later edits to the list do not reach the request.
-      Observable observable = this.getDataManager().getAssetReactions(assetIds, assetTypes, new ArrayList(this.videoList)).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+      Observable observable = this.getDataManager().fetchVideoComments(assetIds, assetTypes, new ArrayList(this.videoList)).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       compositeDisposable.add(observable.subscribe(result -> this.onReactionsLoaded((List)result), error -> this.onReactionsError((Throwable)error)));
    }
 
@@ -70,22 +70,22 @@ public final class VideoCommentsViewModel extends BaseViewModel {
    }
 
    private void onReactionsLoaded(List list) {
-      this.getVideosLiveData().n(list);
-      this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      this.getVideosLiveData().setValue(list);
+      this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
 
    public final void loadVideos() {
-      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getDisposables();
       RemoteRepositoryImpl dataManager = this.getDataManager();
       // Precondition: setPage must have run first. The page starts empty, and unboxing a null page
       // throws NullPointerException.
       Object page = this.pageLiveData.getValue();
-      Observable observable = dataManager.getVideos(((Number)page).intValue(), this.pageSize).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+      Observable observable = dataManager.fetchVideosListing(((Number)page).intValue(), this.pageSize).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       compositeDisposable.add(observable.subscribe(result -> this.onVideosLoaded((List)result), error -> this.onVideosError((Throwable)error)));
    }
 
    private void onVideosLoaded(List list) {
-      this.getCommentsLiveData().n(list);
+      this.getCommentsLiveData().setValue(list);
       List<String> assetIdList = new ArrayList<>();
       List<String> assetTypeList = new ArrayList<>();
       // One asset type "4" is added per id, so both lists keep the same length and order.
@@ -107,7 +107,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
    }
 
    private void postComment(CommentPayload payload) {
-      Observable observable = this.getDataManager().sendComment(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+      Observable observable = this.getDataManager().postComment(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       // Posts are kept outside the composite. A new post replaces this reference without disposing
       // the earlier one, and onCleared disposes only the latest.
       this.disposable = observable.subscribe(response -> this.onCommentPosted((CommentsResponse)response), error -> this.onCommentError((Throwable)error));
@@ -151,7 +151,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
                Integer assetTypeId = reactionJson.getAssetTypeId();
                postedComment.setAssetTypeId(assetTypeId != null ? assetTypeId : 0);
                // Uses the same defaulted reaction value that was stored on the comment.
-               Comments updatedComments = CommentHelper.applyUserReaction(userReaction != null ? userReaction : 0, postedComment);
+               Comments updatedComments = CommentHelper.applyReactionState(userReaction != null ? userReaction : 0, postedComment);
                Videos video = this.selectedVideo;
                if (video != null) {
                   video.setComments(updatedComments);
@@ -159,7 +159,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
                // Setting the same index makes the observable list tell bound views that the row
                // changed.
                this.videoList.set(index, this.selectedVideo);
-               this.getLiveEvent().n(new ScreenEvent.ShowMessage("Reaction posted successfully"));
+               this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             } else {
                Videos video = this.selectedVideo;
                if (video != null) {
@@ -172,7 +172,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
                this.videoList.set(index, this.selectedVideo);
             }
             // Sent after either branch, but only for status 200.
-            this.commentPostedLiveData.n(Boolean.TRUE);
+            this.commentPostedLiveData.setValue(Boolean.TRUE);
          }
       }
    }
@@ -222,11 +222,11 @@ public final class VideoCommentsViewModel extends BaseViewModel {
          this.videoList.addAll((Collection)videos);
       }
 
-      this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
 
    public final void showLoading() {
-      this.getLiveEvent().n(new ScreenEvent.ClickedOnUserProfile(true, false));
+      this.getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true, false));
    }
 
    @Override
@@ -245,7 +245,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
       if (!StringsKt.trim((CharSequence)commentText).toString().isEmpty()) {
          this.selectedVideo = videosObj;
          // A missing asset id is sent as 0. Comments go out with reaction id 4 and asset type 4.
-         this.postComment(CommentHelper.createCommentPayload(assetId != null ? assetId.intValue() : 0, 4, (String)null, commentText, (String)null, 4, this.getDataManager().getUserId()));
+         this.postComment(CommentHelper.createCommentPayload(assetId != null ? assetId.intValue() : 0, 4, (String)null, commentText, (String)null, 4, this.getDataManager().getUserGuid()));
       }
    }
 
@@ -258,7 +258,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
       // signal.
       try {
          this.selectedVideo = videoObj;
-         CommentPayload payload = CommentHelper.createCommentPayload(assetId, reactionId, (String)null, (String)null, (String)null, assetTypeId, this.getDataManager().getUserId());
+         CommentPayload payload = CommentHelper.createCommentPayload(assetId, reactionId, (String)null, (String)null, (String)null, assetTypeId, this.getDataManager().getUserGuid());
          this.postComment(payload);
       } catch (Exception ignored) {
          ;
@@ -271,7 +271,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
       Integer currentPage = (Integer)this.pageLiveData.getValue();
       // The page is set only when it differs, so observers are not re-triggered by the same page.
       if (currentPage == null || currentPage.intValue() != pageNo) {
-         this.pageLiveData.n(pageNo);
+         this.pageLiveData.setValue(pageNo);
       }
 
    }
@@ -282,7 +282,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
          this.videoList.addAll((Collection)videos);
       }
 
-      this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
 
    /**
@@ -305,7 +305,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
          this.videoList.addAll((Collection)videos);
       }
 
-      this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
 
    public VideoCommentsViewModel(@NotNull RemoteRepositoryImpl dataManager, @NotNull SchedulerProvider schedulerProvider) {

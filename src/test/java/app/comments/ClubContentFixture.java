@@ -1,0 +1,110 @@
+package app.comments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import analytics.CommentHelper;
+
+import app.network.ServerErrorInterceptor;
+import app.repository.RemoteRepositoryImpl;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.models.api.comments.CommentsItem;
+import com.telvora.repository.models.api.comments.CommentsResponse;
+import com.telvora.repository.models.mapped.Comments;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import network.api.ApiService;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import schedulers.AppSchedulerProvider;
+
+/**
+ * The club data layer as the content screens get it, against the in-process backend stand-in: the in-app
+ * Remote Config defaults with the stand-in's port, and a signed-in fan in the preferences.
+ */
+public final class ClubContentFixture {
+    public final ClubServer server;
+    public final RemoteRepositoryImpl repository;
+    public final AppPreferences preferences;
+
+    public ClubContentFixture(boolean signedIn) throws Exception {
+        server = ClubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            remoteConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
+        }
+        remoteConfig.fetchAndActivate();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new ServerErrorInterceptor())
+                .build();
+        ApiService api = new Retrofit.Builder()
+                .baseUrl(server.baseUrl())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+                .create(ApiService.class);
+        preferences = new AppPreferences(
+                context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
+        if (signedIn) {
+            preferences.setLoggedIn(true);
+            preferences.setUserToken("fan-1");
+            preferences.setUserGuid("fan-1");
+        }
+        repository = new RemoteRepositoryImpl(api, new AppSchedulerProvider(), preferences, remoteConfig);
+    }
+
+    /** Runs the main looper until the condition holds (the answers arrive on io threads, then on main). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A comment posted on an article through the data layer, as the comment box sends it; the stored comment comes back. */
+    public Comments postComment(int assetId, String text) {
+        CommentsResponse response = (CommentsResponse) repository.postComment(
+                CommentHelper.createCommentPayload(assetId, 1, null, text, null, 4, preferences.getEmail())).blockingFirst();
+        CommentsItem stored = response.getContent().getData().get(0).getAssetReactionJson().getComments().get(0);
+        Comments comments = new Comments();
+        comments.setCommentId(stored.getCommentId());
+        comments.setCommentText(stored.getCommentText());
+        comments.setAssetId(assetId);
+        comments.setAssetTypeId(1);
+        return comments;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
