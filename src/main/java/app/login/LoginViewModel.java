@@ -16,7 +16,7 @@ import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
 
-import app.device.DeviceInfo;
+import unnamed.DeviceInfo;
 
 import app.repository.RemoteRepositoryImpl;
 
@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import na.E_2;
+import retrofit2.Response;
 
 import okhttp3.Headers;
 
@@ -146,7 +146,7 @@ public final class LoginViewModel extends BaseViewModel {
             this.fetchUserProfile();
         } else {
             // posted, because the notification call is not observed on the main thread
-            this.getLiveEvent().l(new ScreenEvent.DisplayMessages("Error: " + response.getContent().getMsg()));
+            this.getLiveEvent().postValue(new ScreenEvent.DisplayMessages("Error: " + response.getContent().getMsg()));
         }
     }
 
@@ -185,7 +185,7 @@ public final class LoginViewModel extends BaseViewModel {
      * including a null one, goes on to processUserProfile.
      */
     private final void handleUserProfile(UserProfileResponse response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Data data;
         String status;
         if (response != null && (data = response.getData()) != null) {
@@ -198,48 +198,48 @@ public final class LoginViewModel extends BaseViewModel {
             if (!Intrinsics.areEqual(unauthorizedData != null ? unauthorizedData.getStatus() : null, "401")) {
                 Data failedData = response.getData();
                 if (Intrinsics.areEqual(failedData != null ? failedData.getStatus() : null, "0")) {
-                    this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
-                    // setLanguage and setCountryCode hold the user GUID and WAF user GUID here, as
+                    this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
+                    // setUserGuid and setWafUserGuid hold the user GUID and WAF user GUID here, as
                     // written by handleSocialLoginResponse, so clearing them drops the session
                     // identifiers.
-                    this.getDataManager().setLanguage("");
-                    this.getDataManager().setCountryCode("");
+                    this.getDataManager().setUserGuid("");
+                    this.getDataManager().setWafUserGuid("");
                     this.socialName.set("");
                     this.getDataManager().setPhone("");
                     this.getDataManager().setFirstLaunch(false);
                     this.getDataManager().setUserName("");
-                    this.getDataManager().setAvatarUrl("");
-                    this.loginFailedEvents.n(Boolean.TRUE);
+                    this.getDataManager().setEmailId("");
+                    this.loginFailedEvents.setValue(Boolean.TRUE);
                     return;
                 }
                 Data errorData = response.getData();
                 if (Intrinsics.areEqual(errorData != null ? errorData.getStatus() : null, "-1")) {
-                    this.getLiveEvent().n(new ScreenEvent.DisplayMessages("something went wrong"));
-                    this.getDataManager().setLanguage("");
-                    this.getDataManager().setCountryCode("");
+                    this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("something went wrong"));
+                    this.getDataManager().setUserGuid("");
+                    this.getDataManager().setWafUserGuid("");
                     this.socialName.set("");
                     this.getDataManager().setPhone("");
                     this.getDataManager().setFirstLaunch(false);
                     this.getDataManager().setUserName("");
-                    this.getDataManager().setAvatarUrl("");
-                    this.loginFailedEvents.n(Boolean.TRUE);
+                    this.getDataManager().setEmailId("");
+                    this.loginFailedEvents.setValue(Boolean.TRUE);
                     return;
                 }
                 this.processUserProfile(response);
                 return;
             }
         }
-        this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
-        this.getDataManager().setLanguage("");
-        this.getDataManager().setCountryCode("");
+        this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
+        this.getDataManager().setUserGuid("");
+        this.getDataManager().setWafUserGuid("");
         this.getDataManager().setPhone("");
         this.getDataManager().setFirstLaunch(false);
         this.getDataManager().setUserName("");
-        this.getDataManager().setAvatarUrl("");
+        this.getDataManager().setEmailId("");
     }
 
     private final void handleProfileError(Throwable error) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         this.handleError(error);
     }
 
@@ -266,8 +266,8 @@ public final class LoginViewModel extends BaseViewModel {
             this.getDataManager().setPhone("");
             this.getDataManager().setFirstLaunch(false);
             this.socialLoginEnabled.set(false);
-            this.loginFailedEvents.n(Boolean.TRUE);
-            this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
+            this.loginFailedEvents.setValue(Boolean.TRUE);
+            this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
             this.hideLoading();
         } else {
             com.telvora.repository.models.api.login.socialLogin.Data errorData;
@@ -282,11 +282,11 @@ public final class LoginViewModel extends BaseViewModel {
                 this.socialName.set("");
                 this.getDataManager().setPhone("");
                 this.getDataManager().setUserName("");
-                this.getDataManager().setAvatarUrl("");
+                this.getDataManager().setEmailId("");
                 this.getDataManager().setFirstLaunch(false);
                 this.socialLoginEnabled.set(false);
-                this.loginFailedEvents.n(Boolean.TRUE);
-                this.getLiveEvent().n(new ScreenEvent.DisplayMessages("something went wrong"));
+                this.loginFailedEvents.setValue(Boolean.TRUE);
+                this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("something went wrong"));
                 this.hideLoading();
             } else {
                 com.telvora.repository.models.api.login.socialLogin.Data pendingData;
@@ -300,15 +300,15 @@ public final class LoginViewModel extends BaseViewModel {
                 // but leaves socialLoginEnabled and loginFailedEvents untouched.
                 if (Intrinsics.areEqual(pendingStatus, "3")) {
                     this.socialLoginPending.set(true);
-                    this.getDataManager().setLanguage("");
-                    this.getDataManager().setCountryCode("");
+                    this.getDataManager().setUserGuid("");
+                    this.getDataManager().setWafUserGuid("");
                     this.socialName.set("");
                     this.getDataManager().setUserName("");
-                    this.getDataManager().setAvatarUrl("");
+                    this.getDataManager().setEmailId("");
                     this.getDataManager().setPhone("");
                     this.getDataManager().setFirstLaunch(false);
                     com.telvora.repository.models.api.login.socialLogin.Data messageData = response.getData();
-                    this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(messageData != null ? messageData.getMessage() : null)));
+                    this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(messageData != null ? messageData.getMessage() : null)));
                 } else {
                     com.telvora.repository.models.api.login.socialLogin.Data failedData;
                     String failedStatus;
@@ -321,10 +321,10 @@ public final class LoginViewModel extends BaseViewModel {
                     // DisplayMessages. It does not reset socialLoginPending or clear other stored
                     // fields.
                     if (Intrinsics.areEqual(failedStatus, "7")) {
-                        this.getDataManager().setLanguage(String.valueOf(response.getData().getUserGuid()));
-                        this.getDataManager().setCountryCode(String.valueOf(response.getData().getWafUserGuid()));
+                        this.getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
+                        this.getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
                         com.telvora.repository.models.api.login.socialLogin.Data messageData = response.getData();
-                        this.getLiveEvent().n(new ScreenEvent.LoginFailedMessage(String.valueOf(messageData != null ? messageData.getMessage() : null)));
+                        this.getLiveEvent().setValue(new ScreenEvent.LoginFailedMessage(String.valueOf(messageData != null ? messageData.getMessage() : null)));
                     } else {
                         com.telvora.repository.models.api.login.socialLogin.Data termsData;
                         String termsStatus;
@@ -342,8 +342,8 @@ public final class LoginViewModel extends BaseViewModel {
                             this.getDataManager().setPhone("");
                             this.getDataManager().setFirstLaunch(false);
                             this.socialLoginEnabled.set(false);
-                            this.getDataManager().setLanguage(String.valueOf(response.getData().getUserGuid()));
-                            this.getDataManager().setCountryCode(String.valueOf(response.getData().getWafUserGuid()));
+                            this.getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
+                            this.getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
                             User user = response.getData().getUser();
                             String name;
                             if (user == null || (name = user.getName()) == null) {
@@ -354,8 +354,8 @@ public final class LoginViewModel extends BaseViewModel {
                                 email = emailId;
                             }
                             this.getDataManager().setUserName(name);
-                            this.getDataManager().setAvatarUrl(email);
-                            this.getLiveEvent().n(new ScreenEvent.OnTermsAndConditionEventReceived(name, email));
+                            this.getDataManager().setEmailId(email);
+                            this.getLiveEvent().setValue(new ScreenEvent.OnTermsAndConditionEventReceived(name, email));
                         } else {
                             this.socialLoginPending.set(false);
                             com.telvora.repository.models.api.login.socialLogin.Data guidData;
@@ -365,9 +365,9 @@ public final class LoginViewModel extends BaseViewModel {
                             } else {
                                 guidValue = null;
                             }
-                            // Success path: the user GUID is stored through setLanguage, the WAF
-                            // user GUID through setCountryCode, and the social user image through
-                            // setTheme. setFirstLaunch(true) and socialLoginEnabled are set, then
+                            // Success path: the user GUID is stored through setUserGuid, the WAF
+                            // user GUID through setWafUserGuid, and the social user image through
+                            // setImageUrl. setFirstLaunch(true) and socialLoginEnabled are set, then
                             // loadNotifications continues the chain to fetchUserProfile and
                             // processUserProfile.
                             if (String.valueOf(guidValue).length() > 0) {
@@ -379,7 +379,7 @@ public final class LoginViewModel extends BaseViewModel {
                                 } else {
                                     storedGuid = null;
                                 }
-                                repository.setLanguage(String.valueOf(storedGuid));
+                                repository.setUserGuid(String.valueOf(storedGuid));
                                 RemoteRepositoryImpl wafRepository = this.getDataManager();
                                 com.telvora.repository.models.api.login.socialLogin.Data wafData;
                                 String wafUserGuid;
@@ -388,7 +388,7 @@ public final class LoginViewModel extends BaseViewModel {
                                 } else {
                                     wafUserGuid = null;
                                 }
-                                wafRepository.setCountryCode(String.valueOf(wafUserGuid));
+                                wafRepository.setWafUserGuid(String.valueOf(wafUserGuid));
                                 this.getDataManager().setFirstLaunch(true);
                                 this.socialLoginEnabled.set(true);
                                 RemoteRepositoryImpl themeRepository = this.getDataManager();
@@ -402,7 +402,7 @@ public final class LoginViewModel extends BaseViewModel {
                                         }
                                     }
                                 }
-                                themeRepository.setTheme(String.valueOf(socialUserImage));
+                                themeRepository.setImageUrl(String.valueOf(socialUserImage));
                                 this.loadNotifications();
                             } else {
                                 SingleLiveEvent liveEvent = this.getLiveEvent();
@@ -413,7 +413,7 @@ public final class LoginViewModel extends BaseViewModel {
                                         message = messageData.getMessage();
                                     }
                                 }
-                                liveEvent.n(new ScreenEvent.DisplayMessages(String.valueOf(message)));
+                                liveEvent.setValue(new ScreenEvent.DisplayMessages(String.valueOf(message)));
                             }
                         }
                     }
@@ -430,7 +430,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void requestForgotPassword(ForgotPasswordPayload payload) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         Observable observable = this.getDataManager().forgotPassword(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         // Held in loginDisposable so onCleared can dispose it.
         this.loginDisposable = observable.subscribe(value -> this.handleForgotPasswordResponse((SocialLoginResponse) value),
@@ -445,9 +445,9 @@ public final class LoginViewModel extends BaseViewModel {
         com.telvora.repository.models.api.login.socialLogin.Data data = response.getData();
         if (Intrinsics.areEqual(data != null ? data.getStatus() : null, "3")) {
             com.telvora.repository.models.api.login.socialLogin.Data messageData = response.getData();
-            this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(messageData != null ? messageData.getMessage() : null)));
+            this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(messageData != null ? messageData.getMessage() : null)));
         }
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
@@ -455,24 +455,24 @@ public final class LoginViewModel extends BaseViewModel {
      * field. The field is lowered only by the "0" and "-1" branches of handleSocialLoginResponse.
      */
     private final void loginWithPayload(LoginPayload loginPayload) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         this.showLoading();
         Observable observable = this.getDataManager().socialLogin(loginPayload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-        this.loginDisposable = observable.subscribe(value -> this.handleLoginResponse((E_2) value),
+        this.loginDisposable = observable.subscribe(value -> this.handleLoginResponse((Response) value),
                 error -> this.handleError((Throwable) error));
     }
 
     /**
-     * The user_token header, when present, is stored through setFcmToken before the body goes to
+     * The user_token header, when present, is stored through setUserToken before the body goes to
      * handleSocialLoginResponse.
      */
-    private final void handleLoginResponse(E_2 response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        String userToken = response.d().get("user_token");
+    private final void handleLoginResponse(Response response) {
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        String userToken = response.headers().get("user_token");
         if (userToken != null) {
-            this.getDataManager().setFcmToken(userToken);
+            this.getDataManager().setUserToken(userToken);
         }
-        this.handleSocialLoginResponse((SocialLoginResponse) response.a());
+        this.handleSocialLoginResponse((SocialLoginResponse) response.body());
     }
 
     /**
@@ -480,7 +480,7 @@ public final class LoginViewModel extends BaseViewModel {
      * disables both.
      */
     private final void handleMobileCheckResponse(OtpResponse response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         com.telvora.repository.models.api.otp.Data data;
         String status;
         if (response != null && (data = response.getData()) != null) {
@@ -500,7 +500,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void sendOtpRequest(SendOtpPayload payload) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = this.getDisposables();
         Observable observable = this.getDataManager().sendOtp(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         disposables.add(observable.subscribe(value -> this.handleOtpSent((OtpResponse) value),
@@ -521,7 +521,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void handleOtpSent(OtpResponse response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         com.telvora.repository.models.api.otp.Data data;
         String status;
         if (response != null && (data = response.getData()) != null) {
@@ -534,7 +534,7 @@ public final class LoginViewModel extends BaseViewModel {
         if (Intrinsics.areEqual(status, "1")) {
             this.otpFieldsVisible.set(true);
             this.mobileInputEnabled.set(true);
-            this.otherEvents.n(Boolean.TRUE);
+            this.otherEvents.setValue(Boolean.TRUE);
             // Cleared before the timer is scheduled so a newly sent OTP starts unexpired.
             // submitOtp refuses to log in once the flag is set again.
             this.otpExpired.set(false);
@@ -543,7 +543,7 @@ public final class LoginViewModel extends BaseViewModel {
             // 300000 ms is 5 × 60 × 1000. The handler is bound to the main looper, so the flag
             // changes on the main thread.
             new Handler(mainLooper).postDelayed(() -> this.otpExpired.set(true), 300000L);
-            this.getLiveEvent().n(new ScreenEvent.DisplayMessages("OTP has been sent to your registered mobile number"));
+            this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("OTP has been sent to your registered mobile number"));
         } else {
             SingleLiveEvent liveEvent = this.getLiveEvent();
             String message = null;
@@ -553,7 +553,7 @@ public final class LoginViewModel extends BaseViewModel {
                     message = messageData.getMessage();
                 }
             }
-            liveEvent.n(new ScreenEvent.DisplayMessages(String.valueOf(message)));
+            liveEvent.setValue(new ScreenEvent.DisplayMessages(String.valueOf(message)));
         }
     }
 
@@ -605,9 +605,9 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void signInWithMobile(MobileLoginPayload payload) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         Observable observable = this.getDataManager().signInWithMobileOtp(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-        this.loginDisposable = observable.subscribe(value -> this.handleMobileLoginResponse((E_2) value),
+        this.loginDisposable = observable.subscribe(value -> this.handleMobileLoginResponse((Response) value),
                 error -> this.handleError((Throwable) error));
     }
 
@@ -633,13 +633,13 @@ public final class LoginViewModel extends BaseViewModel {
      * The user_token and JWT headers are stored before the body is looked at, so they are saved
      * even when the body carries no message.
      */
-    private final void handleMobileLoginResponse(E_2 response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        Headers headers = response.d();
-        SocialLoginResponse loginResponse = (SocialLoginResponse) response.a();
+    private final void handleMobileLoginResponse(Response response) {
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        Headers headers = response.headers();
+        SocialLoginResponse loginResponse = (SocialLoginResponse) response.body();
         String userToken = headers.get("user_token");
         if (userToken != null) {
-            this.getDataManager().setFcmToken(userToken);
+            this.getDataManager().setUserToken(userToken);
         }
         String jwtToken = headers.get("JWT");
         if (jwtToken != null) {
@@ -667,7 +667,7 @@ public final class LoginViewModel extends BaseViewModel {
                     errorMessage = messageData.getMessage();
                 }
             }
-            liveEvent.n(new ScreenEvent.DisplayMessages(String.valueOf(errorMessage)));
+            liveEvent.setValue(new ScreenEvent.DisplayMessages(String.valueOf(errorMessage)));
         }
     }
 
@@ -747,12 +747,12 @@ public final class LoginViewModel extends BaseViewModel {
             productName = null;
         }
         // The stored user name holds the name and the avatar URL slot holds the email, matching
-        // the handleSocialLoginResponse "999" branch. setAddress holds the mobile number.
+        // the handleSocialLoginResponse "999" branch. setEpochTimeStamp holds the mobile number.
         this.getDataManager().setUserName(name);
-        this.getDataManager().setAvatarUrl(emailId);
+        this.getDataManager().setEmailId(emailId);
         this.userName.set(name);
         this.userEmail.set(emailId);
-        this.getDataManager().setAddress(mobileNo);
+        this.getDataManager().setEpochTimeStamp(mobileNo);
         // Unparsable ids fall back the same way as missing ones. A productId of "x1" becomes 1 and
         // an oldProductId of "" becomes 0.
         Integer parsedProductId = StringsKt.toIntOrNull(productId);
@@ -779,11 +779,11 @@ public final class LoginViewModel extends BaseViewModel {
         // is at or below the blue card id, campaignEnabled was set, and campaignId parsed as an
         // integer. The default campaignId "" or a value such as "abc" gives -1, which skips the
         // fetch and emits OnLoginSuccess without a discount.
-        if (this.getDataManager().isMembershipOfferEnabled() && cardId <= CardType.BLUE_CARD_ID.getCardId()
+        if (this.getDataManager().isDiscountEnabled() && cardId <= CardType.BLUE_CARD_ID.getCardId()
                 && this.campaignEnabled && campaignIdValue != -1) {
-            this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+            this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
             CompositeDisposable disposables = this.getDisposables();
-            Observable observable = this.getDataManager().fetchMembershipList().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+            Observable observable = this.getDataManager().fetchMembershipListingRaw().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
             // Each value the membership callbacks need is copied into a final local because a
             // lambda can only capture effectively final variables, and status, name and the other
             // profile fields are reassigned by the defaulting steps above.
@@ -805,7 +805,7 @@ public final class LoginViewModel extends BaseViewModel {
                             (Throwable) error)));
             return;
         }
-        this.getLiveEvent().n(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, null, userGender, dob, pincode, productName));
+        this.getLiveEvent().setValue(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, null, userGender, dob, pincode, productName));
     }
 
     /**
@@ -815,7 +815,7 @@ public final class LoginViewModel extends BaseViewModel {
     private final void handleMembership(int oldProductId, int campaignIdValue, String status, String name,
             String emailId, String mobileNo, String productId, String userGender, String dob, String pincode,
             String productName, MembershipResponse response) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         MembershipMapper.Companion companion = MembershipMapper.Companion;
         Content content;
         List<DiscountItem> discountList;
@@ -825,7 +825,7 @@ public final class LoginViewModel extends BaseViewModel {
             discountList = null;
         }
         DiscountItem discount = companion.getDiscount(discountList, oldProductId, campaignIdValue);
-        this.getLiveEvent().n(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, discount, userGender, dob, pincode, productName));
+        this.getLiveEvent().setValue(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, discount, userGender, dob, pincode, productName));
     }
 
     /**
@@ -834,8 +834,8 @@ public final class LoginViewModel extends BaseViewModel {
      */
     private final void handleMembershipError(String status, String name, String emailId, String mobileNo,
             String productId, String userGender, String dob, String pincode, String productName, Throwable error) {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        this.getLiveEvent().n(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, null, userGender, dob, pincode, productName));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.OnLoginSuccess(status, name, emailId, mobileNo, productId, null, userGender, dob, pincode, productName));
         this.handleError(error);
     }
 
@@ -877,7 +877,7 @@ public final class LoginViewModel extends BaseViewModel {
             this.requestOtp();
             return;
         }
-        this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
+        this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
     }
 
     public final SingleLiveEvent getEmailEvents() {
@@ -926,16 +926,16 @@ public final class LoginViewModel extends BaseViewModel {
             if (mobile != null && mobile.length() == 10) {
                 String enteredMobile = String.valueOf(this.mobileNumber.get());
                 if (this.otpExpired.get()) {
-                    this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Your OTP has been expired, Please resend OTP"));
+                    this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Your OTP has been expired, Please resend OTP"));
                     return;
                 }
                 this.loginwithOtPayload(enteredMobile, enteredOtp);
                 return;
             }
-            this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Phone number is not valid"));
+            this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Phone number is not valid"));
             return;
         }
-        this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Otp is a mandatory field, in order to sign in"));
+        this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Otp is a mandatory field, in order to sign in"));
     }
 
     public final SingleLiveEvent getMessageEvents() {
@@ -978,11 +978,11 @@ public final class LoginViewModel extends BaseViewModel {
         if (email != null && !StringsKt.isBlank(email)) {
             String enteredEmail = this.userName.get();
             if (enteredEmail != null && this.isValidEmail(enteredEmail)) {
-                this.emailEvents.n(String.valueOf(this.userName.get()));
+                this.emailEvents.setValue(String.valueOf(this.userName.get()));
                 return;
             }
         }
-        this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Please enter valid email id"));
+        this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid email id"));
     }
 
     public final void onSocialLoginResponse(SocialLoginResponse response1) {
@@ -1032,13 +1032,13 @@ public final class LoginViewModel extends BaseViewModel {
     public final void resendOtp() {
         String mobile = this.mobileNumber.get();
         if (mobile != null && mobile.length() == 10) {
-            this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+            this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
             CompositeDisposable disposables = this.getDisposables();
             Observable observable = this.getDataManager().checkMobileExists(String.valueOf(this.mobileNumber.get())).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
             disposables.add(observable.subscribe(value -> this.handleMobileCheckResponse((OtpResponse) value),
                     error -> this.handleMobileCheckError((Throwable) error)));
         } else {
-            this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
+            this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
         }
     }
 
@@ -1067,7 +1067,7 @@ public final class LoginViewModel extends BaseViewModel {
      * otpType value 1 is sent as the OTP type.
      */
     public final void loginwithOtPayload(String mobileNUmber, String otp) {
-        String deviceName = DeviceInfo.INSTANCE.getDeviceId();
+        String deviceName = DeviceInfo.Companion.getDeviceName();
         Integer otpType = 1;
         this.signInWithMobile(this.createMobileLoginPayload(mobileNUmber, otp, "", "1", "4.53", "2", deviceName,
                 otpType, this.campaignEnabled ? null : otpType));

@@ -206,7 +206,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // Only the first element of the list is read, so an empty list throws inside this
         // callback. The full URL is domain plus path plus name.
         profileViewModel.photoUrl.set(((ImagePostResponse) list.get(0)).getImgdomain() + ((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
-        profileViewModel.getDataManager().setTheme(((ImagePostResponse) list.get(0)).getImgdomain() + ((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
+        profileViewModel.getDataManager().setImageUrl(((ImagePostResponse) list.get(0)).getImgdomain() + ((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
         // pinCode receives the path plus name without the domain. saveProfile sends this value as
         // the social user image.
         profileViewModel.pinCode.set(((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
@@ -536,15 +536,15 @@ public final class ProfileViewModel extends BaseViewModel {
                     // The server message goes through String.valueOf, so a missing message is
                     // shown as the text "null".
                     profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
-                    profileViewModel.getDataManager().setLanguage("");
-                    profileViewModel.getDataManager().setCountryCode("");
+                    profileViewModel.getDataManager().setUserGuid("");
+                    profileViewModel.getDataManager().setWafUserGuid("");
                     profileViewModel.token.set("");
                     profileViewModel.getDataManager().setPhone("");
                     profileViewModel.getDataManager().setFirstLaunch(false);
-                    profileViewModel.getDataManager().setFcmToken("");
+                    profileViewModel.getDataManager().setUserToken("");
                     profileViewModel.getDataManager().setUserName("");
-                    profileViewModel.getDataManager().setAvatarUrl("");
-                    profileViewModel.getDataManager().setTheme("");
+                    profileViewModel.getDataManager().setEmailId("");
+                    profileViewModel.getDataManager().setImageUrl("");
                     profileViewModel.sessionExpiredEvent.n(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
@@ -552,16 +552,16 @@ public final class ProfileViewModel extends BaseViewModel {
                 if (Intrinsics.areEqual(data3 != null ? data3.getStatus() : null, "-1")) {
                     profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
                     profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages("something went wrong"));
-                    profileViewModel.getDataManager().setLanguage("");
-                    profileViewModel.getDataManager().setCountryCode("");
+                    profileViewModel.getDataManager().setUserGuid("");
+                    profileViewModel.getDataManager().setWafUserGuid("");
                     profileViewModel.token.set("");
                     profileViewModel.getDataManager().setPhone("");
                     profileViewModel.getDataManager().setFirstLaunch(false);
                     profileViewModel.sessionExpiredEvent.n(Boolean.TRUE);
-                    profileViewModel.getDataManager().setTheme("");
-                    profileViewModel.getDataManager().setFcmToken("");
+                    profileViewModel.getDataManager().setImageUrl("");
+                    profileViewModel.getDataManager().setUserToken("");
                     profileViewModel.getDataManager().setUserName("");
-                    profileViewModel.getDataManager().setAvatarUrl("");
+                    profileViewModel.getDataManager().setEmailId("");
                     return Unit.INSTANCE;
                 }
                 // Any other status continues to the card, including a null status from missing
@@ -573,14 +573,14 @@ public final class ProfileViewModel extends BaseViewModel {
         }
         profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
         profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
-        profileViewModel.getDataManager().setLanguage("");
-        profileViewModel.getDataManager().setCountryCode("");
+        profileViewModel.getDataManager().setUserGuid("");
+        profileViewModel.getDataManager().setWafUserGuid("");
         profileViewModel.getDataManager().setPhone("");
         profileViewModel.getDataManager().setFirstLaunch(false);
-        profileViewModel.getDataManager().setTheme("");
-        profileViewModel.getDataManager().setFcmToken("");
+        profileViewModel.getDataManager().setImageUrl("");
+        profileViewModel.getDataManager().setUserToken("");
         profileViewModel.getDataManager().setUserName("");
-        profileViewModel.getDataManager().setAvatarUrl("");
+        profileViewModel.getDataManager().setEmailId("");
         return Unit.INSTANCE;
     }
 
@@ -605,7 +605,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // A missing token or timestamp is stored as the text "null" because of String.valueOf.
         this.token.set(String.valueOf(profileData != null ? profileData.getToken() : null));
         getDataManager().setPhone(String.valueOf(profileData != null ? profileData.getEpochTimestamp() : null));
-        getDataManager().setTheme(String.valueOf(user != null ? user.getSocialUserImage() : null));
+        getDataManager().setImageUrl(String.valueOf(user != null ? user.getSocialUserImage() : null));
         String email;
         if (profileData == null || (email = profileData.getEmailId()) == null) {
             email = "";
@@ -1197,15 +1197,15 @@ public final class ProfileViewModel extends BaseViewModel {
      * fires clearSessionEvent, not sessionExpiredEvent.
      */
     public final void logout() {
-        getDataManager().setLanguage("");
-        getDataManager().setCountryCode("");
+        getDataManager().setUserGuid("");
+        getDataManager().setWafUserGuid("");
         token.set("");
         getDataManager().setPhone("");
-        getDataManager().setTheme("");
+        getDataManager().setImageUrl("");
         getDataManager().setFirstLaunch(false);
-        getDataManager().setFcmToken("");
+        getDataManager().setUserToken("");
         getDataManager().setUserName("");
-        getDataManager().setAvatarUrl("");
+        getDataManager().setEmailId("");
         clearSessionEvent.n(Boolean.TRUE);
     }
 

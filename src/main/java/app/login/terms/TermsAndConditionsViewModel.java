@@ -224,9 +224,9 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             // Statuses "1" and "1000" are both treated as success.
             if (response != null && response.getData() != null && "1".equals(response.getData().getStatus()) || response != null && response.getData() != null && "1000".equals(response.getData().getStatus())) {
-                getDataManager().setLanguage(String.valueOf(response.getData().getUserGuid()));
-                getDataManager().setCountryCode(String.valueOf(response.getData().getWafUserGuid()));
-                getDataManager().setTheme(String.valueOf(response.getData().getUser() != null ? response.getData().getUser().getSocialUserImage() : null));
+                getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
+                getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
+                getDataManager().setImageUrl(String.valueOf(response.getData().getUser() != null ? response.getData().getUser().getSocialUserImage() : null));
                 // These are stored before GoBackToNextScreen, so they are already set when the
                 // fragment opens the main activity.
                 getDataManager().setFirstLaunch(true);
