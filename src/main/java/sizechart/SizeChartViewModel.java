@@ -12,7 +12,7 @@ import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class SizeChartViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             // Ends the loading state started by requestShowChart.
-            getLiveEvent().n(new ScreenEvent.LoadingState(false));
+            getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         }
 
         @Override
@@ -51,7 +51,7 @@ public final class SizeChartViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(error, "error");
             super.onReceivedError(view, request, error);
             // Errors end loading the same way, so a failed load also clears the indicator.
-            getLiveEvent().n(new ScreenEvent.LoadingState(false));
+            getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         }
     }
 
@@ -66,7 +66,7 @@ public final class SizeChartViewModel extends BaseViewModel {
 
     public final void requestDismiss() {
         // The dialog handles this event by dismissing itself.
-        getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public final PageLoadClient getWebViewClient() {
@@ -79,6 +79,6 @@ public final class SizeChartViewModel extends BaseViewModel {
 
     public final void requestShowChart() {
         // The dialog passes this state back into setLoading.
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
     }
 }

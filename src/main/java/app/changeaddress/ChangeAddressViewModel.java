@@ -9,13 +9,13 @@ import app.repository.RemoteRepositoryImpl;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class ChangeAddressViewModel extends BaseViewModel {
     private final ObservableField<String> originalAddress;
     private final ObservableField<String> newAddress;
-    private SingleLiveEvent<String> addressSaveEvent;
-    private SingleLiveEvent<String> addressError;
+    private SingleLiveEvent addressSaveEvent;
+    private SingleLiveEvent addressError;
     private final ObservableBoolean isSaveEnabled;
 
 
@@ -39,7 +39,7 @@ public final class ChangeAddressViewModel extends BaseViewModel {
         isSaveEnabled.set(dataManager.getContactUsMobile().length() > 0);
     }
 
-    public final SingleLiveEvent<String> getAddressErrorEvent() {
+    public final SingleLiveEvent getAddressErrorEvent() {
         return this.addressError;
     }
 
@@ -51,7 +51,7 @@ public final class ChangeAddressViewModel extends BaseViewModel {
         return this.originalAddress;
     }
 
-    public final SingleLiveEvent<String> getAddressSaveEvent() {
+    public final SingleLiveEvent getAddressSaveEvent() {
         return this.addressSaveEvent;
     }
 

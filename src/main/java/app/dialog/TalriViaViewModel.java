@@ -5,7 +5,7 @@ import app.base2.ScreenEvent;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,11 +19,11 @@ public final class TalriViaViewModel extends BaseViewModel {
 
   public final void showLoading() {
     // The dialog reacts to this event by dismissing only, without calling its DismissListener.
-    this.getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+    this.getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
   }
 
   public final void clearState() {
     // The dialog reacts to this event by dismissing and then calling its DismissListener.
-    getLiveEvent().n(ScreenEvent.ClickedOnCloseButton.INSTANCE);
+    getLiveEvent().setValue(ScreenEvent.ClickedOnCloseButton.instance);
   }
 }

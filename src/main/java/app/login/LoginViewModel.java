@@ -317,14 +317,14 @@ public final class LoginViewModel extends BaseViewModel {
                     } else {
                         failedStatus = null;
                     }
-                    // Status "7" stores both GUIDs and emits LoginFailedMessage instead of
+                    // Status "7" stores both GUIDs and emits OpenRestoreUserAccountDialog (the restore offer) instead of
                     // DisplayMessages. It does not reset socialLoginPending or clear other stored
                     // fields.
                     if (Intrinsics.areEqual(failedStatus, "7")) {
                         this.getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
                         this.getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
                         com.telvora.repository.models.api.login.socialLogin.Data messageData = response.getData();
-                        this.getLiveEvent().setValue(new ScreenEvent.LoginFailedMessage(String.valueOf(messageData != null ? messageData.getMessage() : null)));
+                        this.getLiveEvent().setValue(new ScreenEvent.OpenRestoreUserAccountDialog(String.valueOf(messageData != null ? messageData.getMessage() : null)));
                     } else {
                         com.telvora.repository.models.api.login.socialLogin.Data termsData;
                         String termsStatus;

@@ -31,7 +31,7 @@ import logging.Logger;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * State for the notifications screen: the list, the opened post's title and first comment, the id
@@ -90,7 +90,7 @@ public final class NotificationViewModel extends BaseViewModel {
         ObservableField titleField = notificationViewModel.titleObservable;
         Intrinsics.c(notificationDetails);
         titleField.set(notificationDetails.getTitleAlias());
-        notificationViewModel.getLiveEvent().n(new ScreenEvent.ClickedOnViewPost(true));
+        notificationViewModel.getLiveEvent().setValue(new ScreenEvent.ClickedOnViewPost(true));
         return Unit.INSTANCE;
     }
 
@@ -128,7 +128,7 @@ public final class NotificationViewModel extends BaseViewModel {
         } else {
             notificationViewModel.hasCommentsObservable.set(Boolean.FALSE);
         }
-        notificationViewModel.getNotificationLiveData().n(notificationListMapper.getNotificationList());
+        notificationViewModel.getNotificationLiveData().setValue(notificationListMapper.getNotificationList());
         return Unit.INSTANCE;
     }
 
@@ -287,7 +287,7 @@ public final class NotificationViewModel extends BaseViewModel {
                 }
                 // A null mapper pushes a null list. updateNotifications ignores null, so the shown
                 // items stay as they were.
-                NotificationViewModel.this.getNotificationLiveData().n(notificationListMapper != null ? notificationListMapper.getNotificationList() : arrayList);
+                NotificationViewModel.this.getNotificationLiveData().setValue(notificationListMapper != null ? notificationListMapper.getNotificationList() : arrayList);
             }
         });
         CompositeDisposable disposables = getDisposables();

@@ -8,7 +8,7 @@ import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
 import app.content.NotificationSettingsRepository;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.disposables.Disposable;
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.content.NotificationSettingsRepository;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 

@@ -3,9 +3,9 @@ package app.account.viewmodel;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -49,7 +49,7 @@ public final class EraseProfileViewModel extends BaseViewModel {
 
     private final void performErase(EraseProfilePayload payload) {
         // Loading is switched on before subscribing; both handlers switch it off.
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
 
         CompositeDisposable disposables = getDisposables();
         Observable observable = getDataManager()
@@ -62,7 +62,7 @@ public final class EraseProfileViewModel extends BaseViewModel {
     }
 
     private static final Unit handleEraseResponse(EraseProfileViewModel this$0, EraseProfileResponse response) {
-        this$0.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
 
         Object status = null;
         Data data = response.getData();
@@ -76,12 +76,12 @@ public final class EraseProfileViewModel extends BaseViewModel {
             final Data data2 = response.getData();
             final Object message = data2 != null ? data2.getMessage() : null;
             // A missing message becomes the text "null" in the success event.
-            liveEvent.n(new app.base2.ScreenEvent.OnUserAccountDeleteSuccess("" + message));
+            liveEvent.setValue(new app.base2.ScreenEvent.OnUserAccountDeleteSuccess("" + message));
         } else {
             final SingleLiveEvent liveEvent2 = this$0.getLiveEvent();
             final Data data3 = response.getData();
             final Object message2 = data3 != null ? data3.getMessage() : null;
-            liveEvent2.n(new app.base2.ScreenEvent.DisplayMessages(String.valueOf(message2)));
+            liveEvent2.setValue(new app.base2.ScreenEvent.DisplayMessages(String.valueOf(message2)));
         }
         return Unit.INSTANCE;
     }
@@ -91,7 +91,7 @@ public final class EraseProfileViewModel extends BaseViewModel {
     }
 
     private static final Unit handleEraseError(EraseProfileViewModel this$0, Throwable error) {
-        this$0.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         this$0.handleError(error);
 
         Logger.logError(error);
@@ -139,7 +139,7 @@ public final class EraseProfileViewModel extends BaseViewModel {
         final String currentReason = (String) reason.get();
         // Only a blank reason is rejected; a null reason passes and reaches the payload as "null".
         if (currentReason != null && StringsKt.isBlank(currentReason)) {
-            getLiveEvent().n(new app.base2.ScreenEvent.DisplayMessages("Enter Delete Account Reason"));
+            getLiveEvent().setValue(new app.base2.ScreenEvent.DisplayMessages("Enter Delete Account Reason"));
             return;
         }
 
@@ -151,7 +151,7 @@ public final class EraseProfileViewModel extends BaseViewModel {
         final EraseProfilePayload.Data data = new EraseProfilePayload.Data();
         // user_guid is filled with the stored email, and the token with the FCM token.
         data.setUser_guid(getDataManager().getEmail());
-        data.setToken(getDataManager().getFcmToken());
+        data.setToken(getDataManager().getUserToken());
         // Milliseconds since the epoch at the moment the payload is built.
         data.setEpoch_timestamp(System.currentTimeMillis());
         data.setMessage("" + currentReason);
@@ -166,6 +166,6 @@ public final class EraseProfileViewModel extends BaseViewModel {
     }
 
     public void showProgress() {
-        getLiveEvent().n(new app.base2.ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().setValue(new app.base2.ScreenEvent.ClickedOnDialogDismiss(true));
     }
 }

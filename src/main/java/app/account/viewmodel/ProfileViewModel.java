@@ -43,7 +43,7 @@ import logging.Logger;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class ProfileViewModel extends BaseViewModel {
 
@@ -196,13 +196,13 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     private final void uploadImage(ImagePayload imagePayload) {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().uploadProfileImage(imagePayload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(list -> onImageUploaded(this, (List) list), error -> onImageUploadFailed(this, (Throwable) error))
         );
     }
 
     private static final Unit onImageUploaded(ProfileViewModel profileViewModel, List list) {
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         // Only the first element of the list is read, so an empty list throws inside this
         // callback. The full URL is domain plus path plus name.
         profileViewModel.photoUrl.set(((ImagePostResponse) list.get(0)).getImgdomain() + ((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
@@ -210,8 +210,8 @@ public final class ProfileViewModel extends BaseViewModel {
         // pinCode receives the path plus name without the domain. saveProfile sends this value as
         // the social user image.
         profileViewModel.pinCode.set(((ImagePostResponse) list.get(0)).getImagePath() + ((ImagePostResponse) list.get(0)).getImageName());
-        profileViewModel.profileUpdatedEvent.n(Boolean.TRUE);
-        profileViewModel.profileUpdatedEvent.n(Boolean.TRUE);
+        profileViewModel.profileUpdatedEvent.setValue(Boolean.TRUE);
+        profileViewModel.profileUpdatedEvent.setValue(Boolean.TRUE);
         // imageStatus and pinCode must be set before saveProfile runs, because saveProfile reads
         // both. A profile saved before any upload sends "0".
         profileViewModel.imageStatus = "1";
@@ -285,7 +285,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // card URL, so both refer to the same render.
         String timestamp = currentTimestamp();
         JsonObject template = buildMembershipTemplate(name, expiry, templateUrl, timestamp);
-        String generatedMemberShipCardUrl = getDataManager().getGeneratedMemberShipCardUrl(timestamp);
+        String generatedMemberShipCardUrl = getDataManager().buildMembershipCardUrl(timestamp);
         String request = buildImageGeneratorRequest(template);
         // The form is filled before the card request is sent, so the profile shows even if card
         // generation fails.
@@ -295,7 +295,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     private static final Unit onMembershipCardGenerated(ProfileViewModel profileViewModel, String str, MembershipCardResponse membershipCardResponse) {
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         profileViewModel.invoiceNumber.set(str);
         // invoiceNumber holds the generated card URL. publishProfileImage and publishPhotoUrl both
         // emit this value.
@@ -307,20 +307,20 @@ public final class ProfileViewModel extends BaseViewModel {
         // Registration is marked done on failure too, so the screen does not wait on a card that
         // will not arrive.
         profileViewModel.isRegistrationDone.set(true);
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Intrinsics.checkNotNull(th);
         profileViewModel.handleError(th);
         return Unit.INSTANCE;
     }
 
     private final void sendOtp(SendOtpPayload sendOtpPayload, boolean z) {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().sendOtp(sendOtpPayload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onOtpSent(this, z, (OtpResponse) response), error -> onOtpFailed(this, (Throwable) error))
         );
     }
 
     private static final Unit onOtpSent(ProfileViewModel profileViewModel, boolean z, OtpResponse otpResponse) {
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         String message = null;
         com.telvora.repository.models.api.otp.Data data;
         String status;
@@ -337,15 +337,15 @@ public final class ProfileViewModel extends BaseViewModel {
                 if (str == null) {
                     str = "";
                 }
-                profileViewModel.getLiveEvent().n(new ScreenEvent.OpenContactInfoDialog(str, true));
+                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(str, true));
             } else {
                 String str2 = (String) profileViewModel.mobileNumber.get();
                 if (str2 == null) {
                     str2 = "";
                 }
-                profileViewModel.getLiveEvent().n(new ScreenEvent.OpenContactInfoDialog(str2, false));
+                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(str2, false));
             }
-            profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages("OTP has been sent please verify OTP"));
+            profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("OTP has been sent please verify OTP"));
         } else {
             if (otpResponse != null) {
                 com.telvora.repository.models.api.otp.Data data2 = otpResponse.getData();
@@ -354,7 +354,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
             // A missing message is shown as the text "null".
-            profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(message)));
+            profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(message)));
         }
         return Unit.INSTANCE;
     }
@@ -417,20 +417,20 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     private final void updateProfile(LoginPayload loginPayload) {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().updateProfile(loginPayload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onProfileUpdated(this, (UpdateProfileResponse) response), error -> onProfileUpdateFailed(this, (Throwable) error))
         );
     }
 
     private static final Unit onProfileUpdated(ProfileViewModel profileViewModel, UpdateProfileResponse updateProfileResponse) {
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         com.telvora.repository.models.api.login.updateProfile.Data data = updateProfileResponse.getData();
         // Status "3" shows the message and navigates back, but does not return. Because "3" is
         // neither "-1" nor "0", the success branch below still runs as well.
         if (Intrinsics.areEqual(data != null ? data.getStatus() : null, "3")) {
             com.telvora.repository.models.api.login.updateProfile.Data data1 = updateProfileResponse.getData();
-            profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(data1 != null ? data1.getMessage() : null)));
-            profileViewModel.getLiveEvent().n(new ScreenEvent.GoBackToPreviousScreen(true));
+            profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(data1 != null ? data1.getMessage() : null)));
+            profileViewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
         }
         com.telvora.repository.models.api.login.updateProfile.Data data2 = updateProfileResponse.getData();
         // Missing data gives a null status, which matches neither "-1" nor "0". It therefore takes
@@ -443,7 +443,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 com.telvora.repository.models.api.login.updateProfile.Data data5 = updateProfileResponse.getData();
                 profileViewModel.getDataManager().setPhone(String.valueOf(data5 != null ? data5.getEpochTimestamp() : null));
                 com.telvora.repository.models.api.login.updateProfile.Data data6 = updateProfileResponse.getData();
-                profileViewModel.getLiveEvent().n(new ScreenEvent.ProfileUpdated(true, String.valueOf(data6 != null ? data6.getMessage() : null)));
+                profileViewModel.getLiveEvent().setValue(new ScreenEvent.ProfileUpdated(true, String.valueOf(data6 != null ? data6.getMessage() : null)));
                 return Unit.INSTANCE;
             }
         }
@@ -453,7 +453,7 @@ public final class ProfileViewModel extends BaseViewModel {
         if (data7 == null || (message = data7.getMessage()) == null) {
             message = "Something went wrong";
         }
-        profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(message));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
         return Unit.INSTANCE;
     }
 
@@ -468,8 +468,8 @@ public final class ProfileViewModel extends BaseViewModel {
      * them.
      */
     private static final Unit onCitiesLoaded(ProfileViewModel profileViewModel, List list) {
-        profileViewModel.getGoBackEvent().n(list);
-        profileViewModel.campaignsLoadedEvent.n("true");
+        profileViewModel.getGoBackEvent().setValue(list);
+        profileViewModel.campaignsLoadedEvent.setValue("true");
         return Unit.INSTANCE;
     }
 
@@ -491,9 +491,9 @@ public final class ProfileViewModel extends BaseViewModel {
         // Only content status 200 triggers the redirect. Any other status shows the server message
         // with an "Error: " prefix.
         if (notificationResponse.getContent().getStatus() == 200) {
-            profileViewModel.getRedirectEvent().n(Boolean.TRUE);
+            profileViewModel.getRedirectEvent().setValue(Boolean.TRUE);
         } else {
-            profileViewModel.getLiveEvent().l(new ScreenEvent.DisplayMessages("Error: " + notificationResponse.getContent().getMsg()));
+            profileViewModel.getLiveEvent().postValue(new ScreenEvent.DisplayMessages("Error: " + notificationResponse.getContent().getMsg()));
         }
         return Unit.INSTANCE;
     }
@@ -509,7 +509,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * Loaded states are delivered through getMessageEvent.
      */
     private static final Unit onStatesLoaded(ProfileViewModel profileViewModel, List list) {
-        profileViewModel.getMessageEvent().n(list);
+        profileViewModel.getMessageEvent().setValue(list);
         return Unit.INSTANCE;
     }
 
@@ -532,10 +532,10 @@ public final class ProfileViewModel extends BaseViewModel {
             if (!Intrinsics.areEqual(data1 != null ? data1.getStatus() : null, "401")) {
                 Data data2 = userProfileResponse.getData();
                 if (Intrinsics.areEqual(data2 != null ? data2.getStatus() : null, "0")) {
-                    profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+                    profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                     // The server message goes through String.valueOf, so a missing message is
                     // shown as the text "null".
-                    profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
+                    profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
                     profileViewModel.getDataManager().setUserGuid("");
                     profileViewModel.getDataManager().setWafUserGuid("");
                     profileViewModel.token.set("");
@@ -545,19 +545,19 @@ public final class ProfileViewModel extends BaseViewModel {
                     profileViewModel.getDataManager().setUserName("");
                     profileViewModel.getDataManager().setEmailId("");
                     profileViewModel.getDataManager().setImageUrl("");
-                    profileViewModel.sessionExpiredEvent.n(Boolean.TRUE);
+                    profileViewModel.sessionExpiredEvent.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 Data data3 = userProfileResponse.getData();
                 if (Intrinsics.areEqual(data3 != null ? data3.getStatus() : null, "-1")) {
-                    profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-                    profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages("something went wrong"));
+                    profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+                    profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("something went wrong"));
                     profileViewModel.getDataManager().setUserGuid("");
                     profileViewModel.getDataManager().setWafUserGuid("");
                     profileViewModel.token.set("");
                     profileViewModel.getDataManager().setPhone("");
                     profileViewModel.getDataManager().setFirstLaunch(false);
-                    profileViewModel.sessionExpiredEvent.n(Boolean.TRUE);
+                    profileViewModel.sessionExpiredEvent.setValue(Boolean.TRUE);
                     profileViewModel.getDataManager().setImageUrl("");
                     profileViewModel.getDataManager().setUserToken("");
                     profileViewModel.getDataManager().setUserName("");
@@ -571,8 +571,8 @@ public final class ProfileViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        profileViewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(userProfileResponse.getData().getMessage())));
         profileViewModel.getDataManager().setUserGuid("");
         profileViewModel.getDataManager().setWafUserGuid("");
         profileViewModel.getDataManager().setPhone("");
@@ -616,7 +616,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.confirmEmailId.set(email);
         this.cityId.set(user != null ? user.getCityId() : null);
         this.stateId.set(user != null ? user.getStateId() : null);
-        this.userStatus.n("true");
+        this.userStatus.setValue("true");
         String name;
         if (user == null || (name = user.getName()) == null) {
             name = "";
@@ -671,16 +671,16 @@ public final class ProfileViewModel extends BaseViewModel {
         // Matching ignores case. Any other value, including null, selects "Other".
         if (gender != null && StringsKt.equals(gender, "Female", true)) {
             this.genderSelection.set(genderFemale);
-            this.genderEvent.n("true");
+            this.genderEvent.setValue("true");
         } else if (gender != null && StringsKt.equals(gender, "Male", true)) {
             this.genderSelection.set(genderMale);
-            this.genderEvent.n("true");
+            this.genderEvent.setValue("true");
         } else if (gender != null && StringsKt.equals(gender, "prefer-not-to-disclose", true)) {
             this.genderSelection.set(genderUndisclosed);
-            this.genderEvent.n("true");
+            this.genderEvent.setValue("true");
         } else {
             this.genderSelection.set(genderOther);
-            this.genderEvent.n("true");
+            this.genderEvent.setValue("true");
         }
         Object socialUserImage;
         String photo;
@@ -688,8 +688,8 @@ public final class ProfileViewModel extends BaseViewModel {
             photo = "";
         }
         this.photoUrl.set(photo);
-        this.profileUpdatedEvent.n(Boolean.TRUE);
-        this.profileUpdatedEvent.n(Boolean.TRUE);
+        this.profileUpdatedEvent.setValue(Boolean.TRUE);
+        this.profileUpdatedEvent.setValue(Boolean.TRUE);
         String cityValue;
         if (user == null || (cityValue = user.getCity()) == null) {
             cityValue = "";
@@ -721,7 +721,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // The blue card's visibility follows the stored blue card setting, and its service section
         // is always hidden.
         if (this.cardId == CardType.BLUE_CARD_ID.getCardId()) {
-            if (getDataManager().isBlueCardEnabled()) {
+            if (getDataManager().isBuyNowEnabled()) {
                 this.isCardExpanded.set(true);
                 this.isCardVisible.set(true);
             } else {
@@ -755,7 +755,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * The loading state is cleared before the error is handled.
      */
     private static final Unit onProfileLoadFailed(ProfileViewModel profileViewModel, Throwable th) {
-        profileViewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Intrinsics.checkNotNull(th);
         profileViewModel.handleError(th);
         return Unit.INSTANCE;
@@ -830,11 +830,11 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishUserPhone() {
-        this.nameEvent.n(this.userPhone.get());
+        this.nameEvent.setValue(this.userPhone.get());
     }
 
     public final void onCardBenefitsClicked() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnCardBenefits(this.cardId));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnCardBenefits(this.cardId));
     }
 
     public final ObservableField getUserGuid() {
@@ -842,7 +842,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void onChangeAddressClicked() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnChangeAddress(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnChangeAddress(true));
     }
 
     public final ObservableField getServiceProvider() {
@@ -850,7 +850,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void onChangePasswordClicked() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnChangePassword(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnChangePassword(true));
     }
 
     public final ObservableField getDobDay() {
@@ -858,7 +858,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishProfileImage() {
-        this.profileImageEvent.n(this.invoiceNumber.get());
+        this.profileImageEvent.setValue(this.invoiceNumber.get());
     }
 
     public final ObservableField getDobMonth() {
@@ -866,7 +866,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishInvoiceLink() {
-        this.invoiceLinkEvent.n(this.invoiceLink);
+        this.invoiceLinkEvent.setValue(this.invoiceLink);
     }
 
     public final ObservableField getDobYear() {
@@ -875,7 +875,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final void selectFemale() {
         this.genderSelection.set("Female");
-        this.genderEvent.n("true");
+        this.genderEvent.setValue("true");
     }
 
     /**
@@ -887,7 +887,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final void selectMale() {
         this.genderSelection.set("Male");
-        this.genderEvent.n("true");
+        this.genderEvent.setValue("true");
     }
 
     public final SingleLiveEvent getProfileImageEvent() {
@@ -896,7 +896,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final void selectOther() {
         this.genderSelection.set("Other");
-        this.genderEvent.n("true");
+        this.genderEvent.setValue("true");
     }
 
     public final ObservableField getEmailId() {
@@ -905,7 +905,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final void selectUndisclosed() {
         this.genderSelection.set("prefer-not-to-disclose");
-        this.genderEvent.n("true");
+        this.genderEvent.setValue("true");
     }
 
     public final ObservableField getDateOfDispatch() {
@@ -928,7 +928,7 @@ public final class ProfileViewModel extends BaseViewModel {
         // Only the length is checked here. Digits and whitespace are checked later by isValidPhone
         // in saveProfile.
         if (mobileNumber == null || mobileNumber.length() != 10) {
-            getLiveEvent().n(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Phone Number is not valid"));
             return;
         }
         Object obj = this.mobileNumber.get();
@@ -938,7 +938,7 @@ public final class ProfileViewModel extends BaseViewModel {
         if (isMobileChanged()) {
             sendOtp(buildMobileOtpPayload(checkMobileNumber), false);
         } else {
-            getLiveEvent().n(new ScreenEvent.DisplayMessages("Enter different phone number"));
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Enter different phone number"));
         }
     }
 
@@ -947,7 +947,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishPhotoUrl() {
-        this.photoUrlEvent.n(this.invoiceNumber.get());
+        this.photoUrlEvent.setValue(this.invoiceNumber.get());
     }
 
     public final SingleLiveEvent getGenderEvent() {
@@ -955,7 +955,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishRefresh() {
-        this.refreshEvent.n(Boolean.TRUE);
+        this.refreshEvent.setValue(Boolean.TRUE);
     }
 
     public final SingleLiveEvent getProfileUpdatedEvent() {
@@ -994,7 +994,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * Reads the stored card type from the repository, not the cardId parsed from the last profile.
      */
     public final int getCardTypeId() {
-        return getDataManager().getCardTypeId();
+        return getDataManager().getCartCount();
     }
 
     public final SingleLiveEvent getRefreshEvent() {
@@ -1033,7 +1033,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final void showDeleteAccountDialog() {
         // The dialog callback ignores its input and does nothing.
-        getLiveEvent().n(new ScreenEvent.OpenDeleteAccountDialog(note -> Unit.INSTANCE));
+        getLiveEvent().setValue(new ScreenEvent.OpenDeleteAccountDialog(note -> Unit.INSTANCE));
     }
 
     public final ObservableField getAddress() {
@@ -1141,13 +1141,13 @@ public final class ProfileViewModel extends BaseViewModel {
                     updateProfile(buildLoginPayload(email, emailIdValue, null, null, null, str, epochTimestamp, null, confirmMobileNo, str2, null, imagePath, formattedDob, (String) this.genderSelection.get(), cityValue, cityIdValue, addressValue, stateValue, null, null, null, this.imageStatus, null, null));
                     return;
                 }
-                getLiveEvent().n(new ScreenEvent.DisplayMessages("Please enter 10 digit mobile no"));
+                getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter 10 digit mobile no"));
                 return;
             }
-            getLiveEvent().n(new ScreenEvent.DisplayMessages("Please enter valid email-ID"));
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid email-ID"));
             return;
         }
-        getLiveEvent().n(new ScreenEvent.DisplayMessages("Please enter valid Full Name"));
+        getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid Full Name"));
     }
 
     public final void loadNotifications() {
@@ -1179,11 +1179,11 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishUserName() {
-        this.userNameEvent.n(this.userEmail.get());
+        this.userNameEvent.setValue(this.userEmail.get());
     }
 
     public final void loadProfile() {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().fetchProfile().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onProfileLoaded(this, (UserProfileResponse) response), error -> onProfileLoadFailed(this, (Throwable) error))
         );
     }
@@ -1206,7 +1206,7 @@ public final class ProfileViewModel extends BaseViewModel {
         getDataManager().setUserToken("");
         getDataManager().setUserName("");
         getDataManager().setEmailId("");
-        clearSessionEvent.n(Boolean.TRUE);
+        clearSessionEvent.setValue(Boolean.TRUE);
     }
 
     public final void uploadDefaultImage() {
@@ -1221,6 +1221,6 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void publishUserToken() {
-        this.nameEvent.n(this.userToken.get());
+        this.nameEvent.setValue(this.userToken.get());
     }
 }

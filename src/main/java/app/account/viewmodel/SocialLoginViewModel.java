@@ -3,9 +3,9 @@ package app.account.viewmodel;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableField;
 
@@ -45,7 +45,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
     }
 
     public final void showProgress() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
     }
 
     public final void login() {
@@ -69,7 +69,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
     private final void performLogin(LoginPayload payload) {
         // Loading is switched on before subscribing; both the response and error paths switch it
         // off.
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = getDisposables();
         Observable observable = getDataManager()
                 .restoreDeletedProfile(
@@ -81,7 +81,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
     }
 
     private static final Unit handleLoginResponse(SocialLoginViewModel this$0, SocialLoginResponse response) {
-        this$0.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Object status = null;
         Data data = response.getData();
         if (data != null) {
@@ -92,13 +92,13 @@ public final class SocialLoginViewModel extends BaseViewModel {
         // areEqual is null-safe: missing data or any status other than the string "1" falls to the
         // message branch.
         if (Intrinsics.areEqual(status, "1")) {
-            this$0.getLiveEvent().n(new ScreenEvent.OnUserAccountRestoreSuccess(response));
+            this$0.getLiveEvent().setValue(new ScreenEvent.OnUserAccountRestoreSuccess(response));
         } else {
             final SingleLiveEvent liveEvent = this$0.getLiveEvent();
             final Data data1 = response.getData();
             final Object message = data1 != null ? data1.getMessage() : null;
             // A missing message is shown as the text "null".
-            liveEvent.n(new ScreenEvent.DisplayMessages(String.valueOf(message)));
+            liveEvent.setValue(new ScreenEvent.DisplayMessages(String.valueOf(message)));
         }
         return Unit.INSTANCE;
     }
@@ -108,7 +108,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
     }
 
     private static final Unit handleLoginError(SocialLoginViewModel this$0, Throwable error) {
-        this$0.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         // Reports the error to the screen first, then logs it.
         this$0.handleError(error);
         Logger.logError(error);

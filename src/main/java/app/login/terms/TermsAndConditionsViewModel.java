@@ -9,6 +9,7 @@ import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
 import app.repository.RemoteRepositoryImpl;
 
+import com.telvora.repository.models.api.login.socialLogin.SocialLoginResponse;
 import com.telvora.repository.models.api.otp.OtpResponse;
 import com.telvora.repository.models.api.pincode.PincodeResponse;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
@@ -27,7 +28,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
      * Every field starts non-null. The toggles only ever store true or false.
      */
     private final ObservableField<String> emailId = new ObservableField<>("");
-    private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent closeEvent = new SingleLiveEvent();
     private final ObservableField<Boolean> termsAccepted = new ObservableField<>(false);
     private final ObservableField<Boolean> whatsappConsent = new ObservableField<>(false);
     private final ObservableField<String> phoneNumber = new ObservableField<>("");
@@ -62,7 +63,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
     public ObservableField<String> getSendOtpText() {
         return sendOtpText;
     }
-    public SingleLiveEvent<Boolean> getCloseEvent() {
+    public SingleLiveEvent getCloseEvent() {
         return closeEvent;
     }
 
@@ -124,7 +125,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
     private void requestOtp() {
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         String mobileNumber = String.valueOf(phoneNumber.get());
-        getDisposables().add(getDataManager().checkMobileExists(mobileNumber).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
+        getDisposables().add(((Observable<OtpResponse>) getDataManager().checkMobileExists(mobileNumber)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             if (response != null && response.getData() != null && "1".equals(response.getData().getStatus())) {
                 sendOtpRequest(buildSendOtpPayload(mobileNumber));
@@ -139,7 +140,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
 
     private void sendOtpRequest(SendOtpPayload payload) {
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
-        getDisposables().add(getDataManager().sendOtp(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
+        getDisposables().add(((Observable<OtpResponse>) getDataManager().sendOtp(payload)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             if (response != null && response.getData() != null && "1".equals(response.getData().getStatus())) {
                 // After the first send succeeds, the button label changes to offer a resend.
@@ -169,8 +170,8 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         // zip waits for both the OTP and the pincode responses. An error in either one goes to
         // handleError.
-        getDisposables().add(Observable.zip(getDataManager().verifyOtp(payload).subscribeOn(getSchedulerProvider().io()),
-                getDataManager().checkPincodeExists(pincodeValue).subscribeOn(getSchedulerProvider().io()),
+        getDisposables().add(Observable.zip(((Observable<OtpResponse>) getDataManager().verifyOtp(payload)).subscribeOn(getSchedulerProvider().io()),
+                ((Observable<PincodeResponse>) getDataManager().checkPincodeExists(pincodeValue)).subscribeOn(getSchedulerProvider().io()),
                 (otpResponse, pincodeResponse) -> resolveVerificationResult(pincodeValue, otpResponse, pincodeResponse))
                 .observeOn(getSchedulerProvider().ui()).subscribe(result -> handleVerificationResult(email, otpValue, mobileNumber, pincodeValue, result),
                 throwable -> {
@@ -220,7 +221,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
     }
 
     private void submitTermsAndConditions(TermsAndConditionsPayload payload) {
-        getDisposables().add(getDataManager().updateTermsAndConditions(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
+        getDisposables().add(((Observable<SocialLoginResponse>) getDataManager().updateTermsAndConditions(payload)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> {
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             // Statuses "1" and "1000" are both treated as success.
             if (response != null && response.getData() != null && "1".equals(response.getData().getStatus()) || response != null && response.getData() != null && "1000".equals(response.getData().getStatus())) {

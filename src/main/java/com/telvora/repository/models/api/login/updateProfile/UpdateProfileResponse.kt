@@ -11,5 +11,7 @@ data class UpdateProfileResponse(
 	@SerializedName("status")
 	val status: Int? = null,
 	@SerializedName("message")
-	val message: String? = null
+	val message: String? = null,
+	@SerializedName("data")
+	val data: Data? = null
 )
