@@ -199,7 +199,7 @@ public final class LoginViewModel extends BaseViewModel {
                 Data failedData = response.getData();
                 if (Intrinsics.areEqual(failedData != null ? failedData.getStatus() : null, "0")) {
                     this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response.getData().getMessage())));
-                    // setUserGuid and setWafUserGuid hold the user GUID and WAF user GUID here, as
+                    // setUserGuid (read back by getEmail) and setWafUserGuid hold the user GUID and WAF user GUID here, as
                     // written by handleSocialLoginResponse, so clearing them drops the session
                     // identifiers.
                     this.getDataManager().setUserGuid("");
