@@ -127,4 +127,19 @@ public final class ClubBackend {
         register.setData(data);
         repository.registerProfile(register).blockingFirst();
     }
+
+    /** Signs in with a mobile OTP the way the sign-in page does; returns the events LoginViewModel sent. */
+    public List<Object> signIn(String mobile) {
+        LoginViewModel login = new LoginViewModel(repository, new AppSchedulerProvider());
+        List<Object> events = record(login.getLiveEvent());
+        login.getMobileNumber().set(mobile);
+        login.validatePhoneAndRequestOtp();
+        await(() -> login.getOtpFieldsVisible().get());
+        login.getOtp().set(server.sentCode(mobile));
+        login.submitOtp();
+        await(() -> events.stream().anyMatch(e -> e instanceof ScreenEvent.OnLoginSuccess
+                || e instanceof ScreenEvent.OpenRestoreUserAccountDialog
+                || e instanceof ScreenEvent.DisplayMessages && !((ScreenEvent.DisplayMessages) e).getMessage().startsWith("OTP has")));
+        return events;
+    }
 }
