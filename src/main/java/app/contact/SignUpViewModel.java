@@ -14,9 +14,9 @@ import analytics.CardType;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.api.login.socialLogin.SocialLoginResponse;
 import com.telvora.repository.models.api.login.updateProfile.UpdateProfileResponse;
@@ -54,7 +54,7 @@ import okhttp3.Headers;
 
 import retrofit2.Response;
 
-import unnamed.DeviceNameProvider;
+import unnamed.DeviceInfo;
 
 /**
  * Sign-up screen state. Holds the form's bindable fields and runs the email and mobile OTP checks,
@@ -74,8 +74,8 @@ public final class SignUpViewModel
      * fetchCities result into it.
      */
     private final Lazy<MutableLiveData<List>> membershipListEvents$delegate = LazyKt.lazy(() -> createMembershipEvents());
-    private final Lazy<SingleLiveEvent<ScreenEvent>> navigationEvents$delegate = LazyKt.lazy(() -> createNavigationEvents());
-    private final Lazy<SingleLiveEvent<ScreenEvent>> errorEvents$delegate = LazyKt.lazy(() -> createErrorEvents());
+    private final Lazy<SingleLiveEvent> navigationEvents$delegate = LazyKt.lazy(() -> createNavigationEvents());
+    private final Lazy<SingleLiveEvent> errorEvents$delegate = LazyKt.lazy(() -> createErrorEvents());
     private final ObservableField<String> firstName = new ObservableField<>("");
     private final ObservableField<String> emailField = new ObservableField<>("");
     private final ObservableField<String> pincode = new ObservableField<>("");
@@ -112,24 +112,24 @@ public final class SignUpViewModel
     private final ObservableField<Boolean> termsAccepted;
     private final ObservableField<Boolean> newsletterChecked;
     private final ObservableField<Boolean> unusedFlag;
-    private final SingleLiveEvent<Boolean> registerEvents;
+    private final SingleLiveEvent registerEvents;
     private final ObservableField<Boolean> emailOtpSent;
     private final ObservableField<Boolean> emailResendEnabled;
     private final ObservableField<Boolean> mobileResendEnabled;
     private final ObservableField<Boolean> mobileOtpSent;
-    private final SingleLiveEvent<String> genderEvents;
-    private final SingleLiveEvent<Boolean> loginMessageEvents;
-    private final SingleLiveEvent<String> lookupDone;
+    private final SingleLiveEvent genderEvents;
+    private final SingleLiveEvent loginMessageEvents;
+    private final SingleLiveEvent lookupDone;
     private final ObservableField<String> mobileOtpInput;
     private final ObservableField<String> otpInput;
     private String countryId;
     private Boolean selectedMembershipFlag;
     private final ObservableBoolean pincodeValid;
-    private final SingleLiveEvent<String> otpSendEvents;
+    private final SingleLiveEvent otpSendEvents;
     private final ObservableBoolean emailOtpLoading;
     private final ObservableBoolean mobileOtpLoading;
-    private final SingleLiveEvent<Boolean> submitEvents;
-    private final SingleLiveEvent<Boolean> loginEvents;
+    private final SingleLiveEvent submitEvents;
+    private final SingleLiveEvent loginEvents;
 
     /**
      * Every flag starts false and every input empty. countryId starts as "0" and
@@ -144,24 +144,24 @@ public final class SignUpViewModel
         this.termsAccepted = new ObservableField<>(false);
         this.newsletterChecked = new ObservableField<>(false);
         this.unusedFlag = new ObservableField<>(false);
-        this.registerEvents = new SingleLiveEvent<>();
+        this.registerEvents = new SingleLiveEvent();
         this.emailOtpSent = new ObservableField<>(false);
         this.emailResendEnabled = new ObservableField<>(false);
         this.mobileResendEnabled = new ObservableField<>(false);
         this.mobileOtpSent = new ObservableField<>(false);
-        this.genderEvents = new SingleLiveEvent<>();
-        this.loginMessageEvents = new SingleLiveEvent<>();
-        this.lookupDone = new SingleLiveEvent<>();
+        this.genderEvents = new SingleLiveEvent();
+        this.loginMessageEvents = new SingleLiveEvent();
+        this.lookupDone = new SingleLiveEvent();
         this.mobileOtpInput = new ObservableField<>("");
         this.otpInput = new ObservableField<>("");
         this.countryId = "0";
         this.selectedMembershipFlag = false;
         this.pincodeValid = new ObservableBoolean(false);
-        this.otpSendEvents = new SingleLiveEvent<>();
+        this.otpSendEvents = new SingleLiveEvent();
         this.emailOtpLoading = new ObservableBoolean(false);
         this.mobileOtpLoading = new ObservableBoolean(false);
-        this.submitEvents = new SingleLiveEvent<>();
-        this.loginEvents = new SingleLiveEvent<>();
+        this.submitEvents = new SingleLiveEvent();
+        this.loginEvents = new SingleLiveEvent();
     }
 
     private static final MutableLiveData<List> createLookupEvents() {
@@ -172,12 +172,12 @@ public final class SignUpViewModel
         return new MutableLiveData<>();
     }
 
-    private static final SingleLiveEvent<ScreenEvent> createNavigationEvents() {
-        return new SingleLiveEvent<>();
+    private static final SingleLiveEvent createNavigationEvents() {
+        return new SingleLiveEvent();
     }
 
-    private static final SingleLiveEvent<ScreenEvent> createErrorEvents() {
-        return new SingleLiveEvent<>();
+    private static final SingleLiveEvent createErrorEvents() {
+        return new SingleLiveEvent();
     }
 
     /**
@@ -216,7 +216,7 @@ public final class SignUpViewModel
             this.phoneText.set("");
             getDataManager().setPhone("");
             getDataManager().setUserName("");
-            getDataManager().setUserEmail("");
+            getDataManager().setEmailId("");
             getDataManager().setLoggedIn(false);
             // Status "-1" clears name, email, phone and the login flag, but leaves the stored
             // GUIDs as they are.
@@ -238,7 +238,7 @@ public final class SignUpViewModel
             getDataManager().setWafUserGuid("");
             this.phoneText.set("");
             getDataManager().setUserName("");
-            getDataManager().setUserEmail("");
+            getDataManager().setEmailId("");
             getDataManager().setPhone("");
             getDataManager().setLoggedIn(false);
             com.telvora.repository.models.api.login.socialLogin.Data data3 = socialLoginResponse.getData();
@@ -287,7 +287,7 @@ public final class SignUpViewModel
             String emailId = socialLoginResponse.getData().getEmailId();
             String userEmail = emailId != null ? emailId : "";
             getDataManager().setUserName(userName);
-            getDataManager().setUserEmail(userEmail);
+            getDataManager().setEmailId(userEmail);
             getLiveEvent().setValue(new ScreenEvent.OnTermsAndConditionEventReceived(userName, userEmail));
             return;
         }
@@ -330,7 +330,7 @@ public final class SignUpViewModel
                     }
                 }
             }
-            dataManager.setSocialUserImage(String.valueOf(obj2));
+            dataManager.setImageUrl(String.valueOf(obj2));
             fetchUserProfile();
             return;
         }
@@ -372,7 +372,7 @@ public final class SignUpViewModel
                 getDataManager().setJwtToken(str2);
             }
             // Logs only whether a JWT is stored, never the token itself.
-            Log.e("jwtToken", "setUpWebView: " + (getDataManager().getJwtToken() != null));
+            Log.e("jwtToken", "setUpWebView: " + (getDataManager().getPhone() != null));
             String message = null;
             com.telvora.repository.models.api.login.socialLogin.Data data;
             String bodyMessage;
@@ -534,8 +534,8 @@ public final class SignUpViewModel
                         getDataManager().setLoggedIn(true);
                         com.telvora.repository.models.api.login.updateProfile.Data data4 = body.getData();
                         String successMessage = String.valueOf(data4 != null ? data4.getMessage() : null);
-                        getLiveEvent().setValue(new ScreenEvent.OnRegisterSuccess(true, successMessage));
-                        getDataManager().setSignedUp(true);
+                        getLiveEvent().setValue(new ScreenEvent.UserRegistered(true, successMessage));
+                        getDataManager().setSyncEnabled(true);
                         com.telvora.repository.models.api.login.updateProfile.Data data5 = body.getData();
                         com.telvora.repository.models.api.login.updateProfile.User user;
                         Object socialUserImage;
@@ -544,7 +544,7 @@ public final class SignUpViewModel
                         } else {
                             socialUserImage = null;
                         }
-                        getDataManager().setSocialUserImage(String.valueOf(socialUserImage));
+                        getDataManager().setImageUrl(String.valueOf(socialUserImage));
                         loginWithMobileOtp(String.valueOf(this.phoneField.get()), String.valueOf(this.mobileOtpInput.get()));
                     } else {
                         com.telvora.repository.models.api.login.updateProfile.Data data2 = body.getData();
@@ -733,7 +733,7 @@ public final class SignUpViewModel
                         getDataManager().setPhone("");
                         getDataManager().setLoggedIn(false);
                         getDataManager().setUserName("");
-                        getDataManager().setUserEmail("");
+                        getDataManager().setEmailId("");
                         return Unit.INSTANCE;
                     }
                     com.telvora.repository.models.api.login.userprofile.Data data3 = body.getData();
@@ -745,7 +745,7 @@ public final class SignUpViewModel
                         getDataManager().setPhone("");
                         getDataManager().setLoggedIn(false);
                         getDataManager().setUserName("");
-                        getDataManager().setUserEmail("");
+                        getDataManager().setEmailId("");
                         return Unit.INSTANCE;
                     }
                     applyUserProfile(body);
@@ -760,7 +760,7 @@ public final class SignUpViewModel
             getDataManager().setPhone("");
             getDataManager().setLoggedIn(false);
             getDataManager().setUserName("");
-            getDataManager().setUserEmail("");
+            getDataManager().setEmailId("");
             return Unit.INSTANCE;
         };
         Function1<Throwable, Unit> onError = throwable -> {
@@ -868,10 +868,10 @@ public final class SignUpViewModel
         }
 
         getDataManager().setUserName(name);
-        getDataManager().setUserEmail(emailId);
+        getDataManager().setEmailId(emailId);
         this.firstName.set(name);
         this.emailField.set(emailId);
-        getDataManager().setMobileNumber(mobileNo);
+        getDataManager().setEpochTimeStamp(mobileNo);
         // A product id that is not a number falls back to 1: "abc" gives 1, and "3" gives 3. Only
         // this parsed copy drives the discount decision. The raw string productId is what goes
         // into OnLoginSuccess.
@@ -1298,7 +1298,7 @@ public final class SignUpViewModel
                                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please verify Mobile number"));
                                 return;
                             }
-                            String deviceName = DeviceNameProvider.INSTANCE.getDeviceName();
+                            String deviceName = DeviceInfo.Companion.getDeviceName();
                             // Sent here as a Double. loginWithMobileOtp sends the same value as
                             // the string "4.53".
                             Double platformVersion = Double.parseDouble("4.53");
@@ -1331,14 +1331,14 @@ public final class SignUpViewModel
     public final void loginWithMobileOtp(String mobileNUmber, String otp) {
         // Uses fixed values: an empty captcha, app "1", platform type "2", OTP type 1 and campaign
         // id 1. Registration sends the same app and platform-type strings.
-        loginWithMobile(buildMobileLoginPayload(mobileNUmber, otp, "", "1", "4.53", "2", DeviceNameProvider.INSTANCE.getDeviceName(), 1, 1));
+        loginWithMobile(buildMobileLoginPayload(mobileNUmber, otp, "", "1", "4.53", "2", DeviceInfo.Companion.getDeviceName(), 1, 1));
     }
 
     /**
      * Comes from the data manager, not from setMembershipDetails.
      */
     public final int getSelectedMembershipId() {
-        return getDataManager().getMembershipId();
+        return getDataManager().getCartCount();
     }
 
     /**
@@ -1407,7 +1407,7 @@ public final class SignUpViewModel
         return this.mobileSendOtpLabel;
     }
 
-    public final SingleLiveEvent<ScreenEvent> getNavigationEvents() {
+    public final SingleLiveEvent getNavigationEvents() {
         return this.navigationEvents$delegate.getValue();
     }
 
@@ -1419,7 +1419,7 @@ public final class SignUpViewModel
         return this.otpField;
     }
 
-    public final SingleLiveEvent<Boolean> getLoginMessageEvents() {
+    public final SingleLiveEvent getLoginMessageEvents() {
         return this.loginMessageEvents;
     }
 
@@ -1427,7 +1427,7 @@ public final class SignUpViewModel
         return this.membershipEvents$delegate.getValue();
     }
 
-    public final SingleLiveEvent<Boolean> getRegisterEvents() {
+    public final SingleLiveEvent getRegisterEvents() {
         return this.registerEvents;
     }
 
@@ -1471,11 +1471,11 @@ public final class SignUpViewModel
         return this.phoneOtp;
     }
 
-    public final SingleLiveEvent<String> getOtpSendEvents() {
+    public final SingleLiveEvent getOtpSendEvents() {
         return this.otpSendEvents;
     }
 
-    public final SingleLiveEvent<String> getLookupDone() {
+    public final SingleLiveEvent getLookupDone() {
         return this.lookupDone;
     }
 
@@ -1503,7 +1503,7 @@ public final class SignUpViewModel
         return this.emailField;
     }
 
-    public final SingleLiveEvent<Boolean> getSubmitEvents() {
+    public final SingleLiveEvent getSubmitEvents() {
         return this.submitEvents;
     }
 
@@ -1515,11 +1515,11 @@ public final class SignUpViewModel
         return this.genderField;
     }
 
-    public final SingleLiveEvent<String> getGenderEvents() {
+    public final SingleLiveEvent getGenderEvents() {
         return this.genderEvents;
     }
 
-    public final SingleLiveEvent<Boolean> getLoginEvents() {
+    public final SingleLiveEvent getLoginEvents() {
         return this.loginEvents;
     }
 

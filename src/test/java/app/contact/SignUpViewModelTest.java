@@ -1,0 +1,102 @@
+package app.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.base2.ScreenEvent;
+import app.login.ClubBackend;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import schedulers.AppSchedulerProvider;
+
+/** Registering a new club account through SignUpViewModel against the club stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpViewModelTest {
+    private ClubBackend backend;
+    private SignUpViewModel signUp;
+    private List<Object> events;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ClubBackend();
+        signUp = new SignUpViewModel(backend.repository, new AppSchedulerProvider());
+        events = ClubBackend.record(signUp.getLiveEvent());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void verifyEmailAndMobile(String email, String mobile) {
+        signUp.getEmailField().set(email);
+        signUp.checkEmailRegistration();
+        ClubBackend.await(() -> backend.server.sentCode(email) != null && !signUp.getLoading().get());
+        signUp.getOtpInput().set(backend.server.sentCode(email));
+        signUp.verifyEmailOtp();
+        ClubBackend.await(() -> signUp.getEmailVerified().get());
+
+        signUp.getPhoneField().set(mobile);
+        signUp.requestMobileOtp();
+        ClubBackend.await(() -> backend.server.sentCode(mobile) != null);
+        signUp.getMobileOtpInput().set(backend.server.sentCode(mobile));
+        signUp.verifyMobileOtp();
+        ClubBackend.await(() -> signUp.getMobileVerified().get());
+    }
+
+    @Test
+    public void aNewAccountRegistersWithItsCodesAndIsSignedIn() {
+        verifyEmailAndMobile("ravi@example.org", "9988776655");
+        signUp.getPincode().set("411001");
+        signUp.checkPincode();
+        ClubBackend.await(() -> signUp.getPincodeValid().get());
+        signUp.getFirstName().set("Ravi Kumar");
+        signUp.getDayFieldValue().set("5");
+        signUp.getMonthField().set("3");
+        signUp.getYearField().set("1990");
+        signUp.toggleTerms();
+        signUp.submitRegistration();
+
+        ClubBackend.await(() -> events.stream().anyMatch(e -> e instanceof ScreenEvent.OnLoginSuccess));
+        assertTrue(events.stream().anyMatch(e -> e instanceof ScreenEvent.UserRegistered));
+        ScreenEvent.OnLoginSuccess signedIn = (ScreenEvent.OnLoginSuccess) events.stream()
+                .filter(e -> e instanceof ScreenEvent.OnLoginSuccess).findFirst().get();
+        assertEquals("Ravi Kumar", signedIn.getFullName());
+        assertEquals("ravi@example.org", signedIn.getEmailId());
+    }
+
+    @Test
+    public void theFormsRulesRefuseMissingOrUnverifiedFields() {
+        signUp.submitRegistration();
+        signUp.getFirstName().set("Ravi Kumar");
+        signUp.getEmailField().set("ravi@");
+        signUp.submitRegistration();
+        signUp.getPincode().set("999999");
+        signUp.checkPincode();
+        ClubBackend.await(() -> ClubBackend.messages(events).contains("Pincode is invalid"));
+
+        assertEquals(List.of("Name is a mandatory field, in order to sign up", "Please enter valid Email Id",
+                "Pincode is invalid"), ClubBackend.messages(events));
+        assertFalse(signUp.getPincodeValid().get());
+    }
+
+    @Test
+    public void aWrongMobileCodeIsNotVerified() {
+        signUp.getPhoneField().set("9988776655");
+        signUp.requestMobileOtp();
+        ClubBackend.await(() -> backend.server.sentCode("9988776655") != null);
+        String code = backend.server.sentCode("9988776655");
+        signUp.getMobileOtpInput().set(code.equals("000000") ? "111111" : "000000");
+        signUp.verifyMobileOtp();
+        ClubBackend.await(() -> ClubBackend.messages(events).contains("OTP verification failed"));
+        assertFalse(signUp.getMobileVerified().get());
+    }
+}
