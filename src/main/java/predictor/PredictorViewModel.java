@@ -10,7 +10,7 @@ import app.repository.RemoteRepositoryImpl;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,16 +19,16 @@ public final class PredictorViewModel extends BaseViewModel {
     private final ObservableField mutableText;
     
     public PredictorViewModel(RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider, Gson gson) {
+        super(remoteRepositoryImpl, schedulerProvider);
         Intrinsics.checkNotNullParameter(remoteRepositoryImpl, "dataManager");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        super(remoteRepositoryImpl, schedulerProvider);
         this.gson = gson;
-        // initialize runs before mutableText is assigned, so anything it triggers must not read
+        // loadMenu runs before mutableText is assigned, so anything it triggers must not read
         // that field yet.
-        initialize();
+        loadMenu();
         this.mutableText = new ObservableField("");
-        this.mutableText.h(remoteRepositoryImpl.getTalriViaTitle());
+        this.mutableText.set(remoteRepositoryImpl.getTalriViaTitle());
     }
 
     public final ObservableField getMutableText() {
@@ -36,15 +36,15 @@ public final class PredictorViewModel extends BaseViewModel {
     }
 
     public final void postShowLoadingWithFlag() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
     }
 
     public final void postHideLoading() {
-        this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     public final void postShowLoading() {
-        this.getLiveEvent().n(new ScreenEvent.GoBackToPreviousScreen(true));
+        this.getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
     }
 
     /**

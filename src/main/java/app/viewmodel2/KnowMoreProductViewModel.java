@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * View model for the know-more screen; the layout binds to the two observable lists and the header
@@ -58,8 +58,8 @@ public final class KnowMoreProductViewModel extends BaseViewModel {
         // bindProduct updates bound observables on the main thread. The subscription is kept in
         // the base class disposables.
         getDisposables().add(getDataManager().fetchKnowMore(productId)
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getMainScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(item -> dispatchValue(onNext, item), error -> dispatchError(onError, error)));
     }
 

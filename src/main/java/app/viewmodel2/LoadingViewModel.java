@@ -4,7 +4,7 @@ import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Holds no state of its own and only posts LoadingState events to the base live event.

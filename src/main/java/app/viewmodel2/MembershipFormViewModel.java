@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.api.membershipForm.Content;
 import com.telvora.repository.models.api.membershipForm.Data;
@@ -221,7 +221,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         CompositeDisposable disposable = this.getDisposables();
         // The order matters. applyShipmentDetails sets stateId, and applyStates reads it to pick
         // which cities to load. Only the final city list reaches the subscriber.
-        Observable observableMapped = this.getDataManager().getShipmentDetails().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui())
+        Observable observableMapped = this.getDataManager().getShipmentDetail().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui())
             .flatMap(response -> this.applyShipmentDetails((ShipmentDetailsResponse) response)).observeOn(this.getSchedulerProvider().ui())
             .flatMap(list -> this.applyStates((List) list)).observeOn(this.getSchedulerProvider().ui());
         // The loading state is cleared on both success and error, so the spinner ends whichever
@@ -239,7 +239,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     public final void loadCities(Integer stateIdValue) {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposable = this.getDisposables();
-        Observable observableMapped = this.getDataManager().getCities(stateIdValue).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Observable observableMapped = this.getDataManager().fetchCities(stateIdValue).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         disposable.add(observableMapped.subscribe(list -> {
             this.getCities().setValue(list);
             this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
@@ -496,7 +496,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     }
 
     public final String getTermsUrl() {
-        return this.getDataManager().getTermsUrl();
+        return this.getDataManager().getMembershipComparisonUrl();
     }
 
     public final void reloadCities() {
@@ -530,7 +530,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     }
 
     public final void navigateBack() {
-        this.getLiveEvent().setValue(ScreenEvent.ClickedOnRetry.INSTANCE);
+        this.getLiveEvent().setValue(ScreenEvent.ClickedOnRetry.instance);
     }
 
     /**
@@ -582,7 +582,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     }
 
     public final HashMap getPricingMap(int arg) {
-        return this.getDataManager().getPricingMap(arg);
+        return this.getDataManager().fetchJerseySizes(arg);
     }
 
     /**
@@ -655,7 +655,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         String pincodeValue = String.valueOf(this.pincode.get());
         CompositeDisposable disposable = this.getDisposables();
-        Observable observableMapped = this.getDataManager().checkPincode(pincodeValue).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Observable observableMapped = this.getDataManager().checkPincodeExists(pincodeValue).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         disposable.add(observableMapped.subscribe(response -> this.onPincodeResponse(pincodeValue, (PincodeResponse) response), throwable -> {
             // A failed lookup marks the pincode invalid, so validateAndConfirm will refuse it.
             this.pincodeValid.set(false);
@@ -699,7 +699,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         String phoneNumber = String.valueOf(this.mobile.get());
         CompositeDisposable disposable = this.getDisposables();
-        Observable observableMapped = this.getDataManager().validateMobileNumber(phoneNumber).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Observable observableMapped = this.getDataManager().checkMobileExists(phoneNumber).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         // A success goes to onMobileValidated, which clears the loading state and may start
         // sendOtp.
         disposable.add(observableMapped.subscribe(response -> this.onMobileValidated(phoneNumber, (OtpResponse) response), throwable -> {
@@ -722,7 +722,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     private final void submitMembershipRequest(MembershipFormPayload payload) {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposable = this.getDisposables();
-        Observable observableMapped = this.getDataManager().submitMembershipForm(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Observable observableMapped = this.getDataManager().postMembershipForm(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         // A success goes to onMembershipFormResponse, which clears the loading state.
         disposable.add(observableMapped.subscribe(response -> this.onMembershipFormResponse((MembershipFormResponse) response), throwable -> {
             this.handleError((Throwable) throwable);
@@ -941,7 +941,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
             }
         }
         // The states are always loaded, even when no billing details exist.
-        return this.getDataManager().getStates(101);
+        return this.getDataManager().fetchStates(101);
     }
 
     // Publishes the states and requests the cities of the selected state, if any
@@ -954,7 +954,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         // branch runs.
         if (selectedState != null && selectedState.length() > 0) {
             String stateIdValue = (String)this.stateId.get();
-            cityObs = this.getDataManager().getCities(stateIdValue != null ? Integer.valueOf(Integer.parseInt(stateIdValue)) : null);
+            cityObs = this.getDataManager().fetchCities(stateIdValue != null ? Integer.valueOf(Integer.parseInt(stateIdValue)) : null);
         } else {
             cityObs = Observable.fromArray(new ArrayList[]{new ArrayList<>()});
         }

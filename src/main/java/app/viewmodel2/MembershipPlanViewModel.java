@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class MembershipPlanViewModel extends BaseViewModel {
     private final ObservableArrayList plans = new ObservableArrayList();
@@ -127,8 +127,8 @@ public final class MembershipPlanViewModel extends BaseViewModel {
         // The fetch runs on the io scheduler and handlers run on the main scheduler, so the bound
         // fields change on the main thread.
         this.getDisposables().add(this.getDataManager().fetchMembershipListing()
-                .subscribeOn(this.getSchedulerProvider().getIoScheduler())
-                .observeOn(this.getSchedulerProvider().getMainScheduler())
+                .subscribeOn(this.getSchedulerProvider().io())
+                .observeOn(this.getSchedulerProvider().ui())
                 .subscribe(result -> dispatchValue(onNext, result), error -> dispatchError(onError, error)));
     }
 

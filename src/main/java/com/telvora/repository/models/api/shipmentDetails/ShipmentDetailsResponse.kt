@@ -11,5 +11,7 @@ data class ShipmentDetailsResponse(
 	@SerializedName("status")
 	val status: Int? = null,
 	@SerializedName("message")
-	val message: String? = null
+	val message: String? = null,
+	@SerializedName("content")
+	val content: Content? = null
 )
