@@ -17,6 +17,13 @@ if m and 'ColorStateListItem_android_lStar' not in s:
                lambda k: k.group(1) + str(int(k.group(3)) + (1 if int(k.group(3)) >= p else 0)) + ';', s)
     s = s.replace('public static final int[] ColorStateListItem = ',
                   'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = ' % p, 1)
+# aapt v1 knows no res/navigation: navigation graphs live in res/xml, and R.navigation names them by their xml ids.
+res = pathlib.Path(__file__).resolve().parent.parent / 'src/main/res/xml'
+graphs = sorted(f.stem for f in res.glob('*.xml') if '<navigation' in f.read_text()) if res.is_dir() else []
+nav = ''.join(f'        public static final int {g} = {m.group(1)};\n' for g in graphs
+              for m in [re.search(r'public static final int %s=(0x[0-9a-fA-F]+);' % g, s)] if m)
+if nav and 'class navigation ' not in s:
+    s = s[:s.rstrip().rfind('}')] + '    public static final class navigation {\n' + nav + '    }\n}\n'
 s = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', s)
 main.write_text(s)
 kinds = re.findall(r'public static class (\w+) \{', s)

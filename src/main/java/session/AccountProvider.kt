@@ -1,6 +1,8 @@
 package session
 
 import android.content.Context
+import app.config.ConfigData
+import com.google.gson.Gson
 import app.client.model.MetaIdsInfo
 
 /**
@@ -20,6 +22,16 @@ class AccountProvider(context: Context) {
             .apply()
     }
 
+    /**
+     * The project's configuration (ads, sharing, UGC switches) as the backend last answered it;
+     * the defaults until then.
+     */
+    var appSettings: ConfigData
+        get() = prefs.getString(APP_SETTINGS, null)?.let { gson.fromJson(it, ConfigData::class.java) } ?: ConfigData()
+        set(value) {
+            prefs.edit().putString(APP_SETTINGS, gson.toJson(value)).apply()
+        }
+
     fun getFollowing(): Set<String> = prefs.getStringSet(FOLLOWING, emptySet()) ?: emptySet()
 
     fun getBlockedUsers(): Set<String> = prefs.getStringSet(BLOCKED_USER, emptySet()) ?: emptySet()
@@ -33,5 +45,7 @@ class AccountProvider(context: Context) {
         const val BLOCKED_USER = "blocked_user"
         const val FOLLOWING = "following"
         const val REDEEMED_COUPONS = "redeemed_coupons"
+        const val APP_SETTINGS = "app_settings"
+        val gson = Gson()
     }
 }

@@ -70,6 +70,10 @@ class UserSession(context: Context, private val gson: Gson) {
 
     fun isVertical(): Boolean = prefs.getBoolean(VERTICAL, true)
 
+    /** The stored user as the screens read it (login state, id, avatar); null before any sign-in. */
+    val userInfo: UserDataInfo?
+        get() = getUser()
+
     fun clearSession() {
         prefs.edit().remove(LOGGED_IN).remove(GUEST_TOKEN).remove(ACCESS_TOKEN).apply()
     }

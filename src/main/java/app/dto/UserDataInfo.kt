@@ -12,4 +12,12 @@ data class UserDataInfo(
     val profileImageUrl: String? = null,
     val isUserLoggedIn: Boolean? = null,
     val isSocialLogIn: Boolean? = false,
-)
+) {
+    /** True when this record is of a signed-in user. */
+    val isLoggedIn: Boolean
+        get() = isUserLoggedIn == true
+
+    /** True when the user has an avatar to show. */
+    val hasProfileImage: Boolean
+        get() = !profileImageUrl.isNullOrEmpty()
+}

@@ -1,16 +1,16 @@
 package app.home.ads
 
-import app.ads.AdError
-import app.ads.AdLoadCallback
-import app.ads.InterstitialAd
-import app.util.Logger
+import com.google.android.gms.ads.LoadAdError as AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as AdLoadCallback
+import app.logging.Logger
 import com.miriria.home.HomeActivity
 
 class HomeAdCallback(val activity: HomeActivity) : AdLoadCallback() {
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         activity.interstitialAd = interstitialAd
-        activity.isAdLoading = false
+        activity.adRequested = false
         // The ad is stored and the flag cleared first, so showInterstitialAd sees the loaded ad.
         activity.showInterstitialAd()
     }
@@ -18,7 +18,7 @@ class HomeAdCallback(val activity: HomeActivity) : AdLoadCallback() {
     override fun onAdFailedToLoad(adError: AdError) {
         // Both outcomes reset isAdLoading; a failure also drops any earlier ad.
         activity.interstitialAd = null
-        activity.isAdLoading = false
+        activity.adRequested = false
         Logger.log("domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}")
     }
 

@@ -47,15 +47,16 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.base2.BaseActivity
 import base.PermissionHelper
-import base.ToastHelper
+import app.base2.ToastHelper
 import listener.NavigationListener
 import analytics.events.CompositeEventListener as AnalyticsCallback
 import app.menu.MenuItemType as NavItemType
 import app.menu.MenuItem as NavMenuItem
-import menumode.NavMenuMode
+import app.ugc.UgcLayoutType as NavMenuMode
 import session.AccountProvider
 import session.UserSession
-import util.PasswordValidator
+import app.common.util.resolveUgcType
+import app.common.util.showLoginPopup
 import util.creatorBackgroundColor
 import util.navIconTint
 import databinding.ActivityHomeBinding
@@ -69,11 +70,10 @@ import ads.AdsRepository
 import request.RequestParams
 import result.TokenResult
 import common.ColorScheme
-import common.deepLinkFor
-import system.SystemUtils
-import startup.AppStartup
-import logging.Logger
-import callback.InterstitialLoadCallback
+import utils.buildDeepLink as deepLinkFor
+import com.facebook.soloader.SoLoader
+import app.logging.Logger
+import app.home.ads.HomeAdCallback as InterstitialLoadCallback
 import di.ModuleHolder
 import modules.ModuleFactory
 import background.syncAppConfig
@@ -217,7 +217,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                     }
                     lifecycleScope.launch { trackScreen(this@HomeActivity, "Notification") }
                 } else {
-                    PasswordValidator.redirectToLogin(this, configHolder, "Home")
+                    showLoginPopup(configHolder, "Home")
                     showBottomAd = false
                 }
             }
@@ -273,14 +273,14 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         // Load an interstitial once the configured number of nav clicks is reached
-        if (appConfig.appSettings.adSettings.interstitial.frequency.isEnabled &&
-            clickCount == appConfig.appSettings.adSettings.interstitial.frequency.clickInterval
+        if (appConfig.appSettings.ads.interstitialAds.cases.screenSwitch &&
+            clickCount == appConfig.appSettings.ads.interstitialAds.cases.value
         ) {
-            val adMobAd = appConfig.appSettings.adSettings.interstitial
-            if (adMobAd.isEnabled) {
+            val adMobAd = appConfig.appSettings.ads.interstitialAds
+            if (adMobAd.enabled) {
                 val adRequest: AdRequest =
                     AdRequest.Builder().build()
-                InterstitialAd.load(this, adMobAd.adUnit.id, adRequest, InterstitialLoadCallback(this))
+                InterstitialAd.load(this, adMobAd.platformConfigurations.adId, adRequest, InterstitialLoadCallback(this))
             }
             clickCount = 0
         }
@@ -511,7 +511,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             }
             return true
         }
-        PasswordValidator.redirectToLogin(this, configHolder, "Home")
+        showLoginPopup(configHolder, "Home")
         return false
     }
 
@@ -550,7 +550,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         val isLoggedIn = userSession?.userInfo?.isLoggedIn == true
         // The token is synced only for a logged-in user with a non-empty FCM token.
         if (isLoggedIn) {
-            val token = configHolder.value.fcmToken
+            val token = configHolder.value.token
             if (token.isNotEmpty()) {
                 lifecycleScope.launch { syncUserConfig(this@HomeActivity, token) }
             }
@@ -561,7 +561,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         if (userRepository.userInfo?.isLoggedIn == true) {
             // The early return means the tracking call at the end runs only on the not-allowed and
             // login-redirect paths.
-            if (userRepository.isCreatorEnabled) {
+            if (configHolder.value.configModel.isEnableCreator) {
                 if (FeatureFlags.isVerticalFeed()) {
                     // SDK launches open the creator screen inside this graph. Other launch types
                     // go through PermissionActivity.
@@ -581,10 +581,10 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 }
                 return
             } else {
-                ToastHelper.showMessage(this, getString(R.string.creator_not_allowed))
+                ToastHelper.showShortToast(this, getString(R.string.creator_not_allowed))
             }
         } else {
-            PasswordValidator.redirectToLogin(this, configHolder, "Home")
+            showLoginPopup(configHolder, "Home")
         }
         lifecycleScope.launch { trackScreen(this@HomeActivity, "Creator") }
 
@@ -704,7 +704,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         if (configHolder.value.configModel.customNavigationMenu.containsKey(NavItemType.CUSTOMISED.name)) {
-            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
+            when (resolveUgcType(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Removing DISCOVER and PROFILE and then putting them back moves both to the
@@ -730,7 +730,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 }
             }
         } else {
-            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
+            when (resolveUgcType(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Re-inserting PROFILE after removing it moves it to the last slot.
@@ -1002,7 +1002,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         override fun onLost(network: Network) {
-            ToastHelper.showError(this@HomeActivity, getString(R.string.no_internet_connection))
+            ToastHelper.showLongToast(this@HomeActivity, getString(R.string.no_internet_connection))
             Logger.debug("ConnectivityManager -> Internet Lost")
         }
     }
@@ -1018,7 +1018,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             finish()
             return
         }
-        if (!SystemUtils.isInitialized()) AppStartup.initialize(application, false)
+        if (!SoLoader.isInitialized()) SoLoader.init(application, false)
         configHolder.value.configModel.getMiriRiaAnalyticsCallback()?.let {
 
             analyticsCallback = it
@@ -1150,11 +1150,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
     }
 
     override fun showInterstitialAd() {
-            val adMobAd = appConfig.appSettings.adSettings.interstitial
-                if (adMobAd.isEnabled) {
+            val adMobAd = appConfig.appSettings.ads.interstitialAds
+                if (adMobAd.enabled) {
                     val adRequest: AdRequest =
                         AdRequest.Builder().build()
-                    InterstitialAd.load(this, adMobAd.adUnit.id, adRequest, InterstitialLoadCallback(this))
+                    InterstitialAd.load(this, adMobAd.platformConfigurations.adId, adRequest, InterstitialLoadCallback(this))
                 }
     }
 

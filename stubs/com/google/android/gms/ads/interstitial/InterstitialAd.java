@@ -9,6 +9,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.NoFill;
 
 public abstract class InterstitialAd {
+
+    /** No ad is ever served: the callback hears "no fill" on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         NoFill.report(callback);
     }
