@@ -55,8 +55,7 @@ import app.menu.MenuItem as NavMenuItem
 import app.ugc.UgcLayoutType as NavMenuMode
 import session.AccountProvider
 import session.UserSession
-import app.common.util.resolveUgcType
-import app.common.util.showLoginPopup
+import util.PasswordValidator
 import util.creatorBackgroundColor
 import util.navIconTint
 import databinding.ActivityHomeBinding
@@ -217,7 +216,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                     }
                     lifecycleScope.launch { trackScreen(this@HomeActivity, "Notification") }
                 } else {
-                    showLoginPopup(configHolder, "Home")
+                    PasswordValidator.redirectToLogin(this, configHolder, "Home")
                     showBottomAd = false
                 }
             }
@@ -511,7 +510,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             }
             return true
         }
-        showLoginPopup(configHolder, "Home")
+        PasswordValidator.redirectToLogin(this, configHolder, "Home")
         return false
     }
 
@@ -584,7 +583,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 ToastHelper.showShortToast(this, getString(R.string.creator_not_allowed))
             }
         } else {
-            showLoginPopup(configHolder, "Home")
+            PasswordValidator.redirectToLogin(this, configHolder, "Home")
         }
         lifecycleScope.launch { trackScreen(this@HomeActivity, "Creator") }
 
@@ -704,7 +703,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         if (configHolder.value.configModel.customNavigationMenu.containsKey(NavItemType.CUSTOMISED.name)) {
-            when (resolveUgcType(appConfig.appSettings, configHolder.value.configModel, userSession)) {
+            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Removing DISCOVER and PROFILE and then putting them back moves both to the
@@ -730,7 +729,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 }
             }
         } else {
-            when (resolveUgcType(appConfig.appSettings, configHolder.value.configModel, userSession)) {
+            when (PasswordValidator.getNavMenuMode(appConfig.appSettings, configHolder.value.configModel, userSession)) {
                 NavMenuMode.FULL_UGC -> {
                     binding.navView.menu.visibility = View.VISIBLE
                     // Re-inserting PROFILE after removing it moves it to the last slot.
@@ -1061,7 +1060,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         // Set the updated graph
-        navController.setGraph(navGraph)
+        navController.graph = navGraph
 
 
         val metrics = DisplayMetrics()
