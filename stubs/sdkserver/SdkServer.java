@@ -14,6 +14,7 @@
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
+ *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
 package sdkserver;
 
@@ -83,6 +84,7 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
+    private final MediaStore media = new MediaStore();
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -114,6 +116,7 @@ public final class SdkServer {
         }
         server.createContext("/", this::handle);
         server.createContext("/" + SAMPLE_FILE, this::sampleFile);
+        server.createContext("/media/", media::serve);
         server.start();
         return this;
     }
@@ -125,6 +128,11 @@ public final class SdkServer {
     /** The base URL the app is pointed at (its "miriria_base_url"). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The videos and their files. */
+    public MediaStore media() {
+        return media;
     }
 
     public List<Session> sessions() {

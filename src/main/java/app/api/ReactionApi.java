@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public interface ReactionApi {
 
     /**
-     * The argument named postId is a DownloadFileRequest object, not a String.
+     * Downloads downloadFileRequest's URL into its destination file.
      */
-    Object getReactions(DownloadFileRequest postId, Continuation<? super Result<DownloadResponse>> continuation);
+    Object downloadFile(DownloadFileRequest downloadFileRequest, Continuation<? super Result<DownloadResponse>> continuation);
 }

@@ -3,7 +3,14 @@ package app.di
 import app.api.UserValidationApi2
 import app.client.model.MetaIds
 import com.miriria.domain.entities.feed.MetaIdsReqDto
+import app.api.ReactionApi
+import app.di3.AuthServiceFactory
 import app.di4.CertLessRetrofitProvider
+import app.di4.DefaultRetrofitProvider
+import app.di4.DownloadServiceApiProvider
+import app.download.DownloadServiceUseCase
+import com.miriria.data.network.api.DownloadServiceApi
+import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
 import app.di4.MetaIdsApi
@@ -48,6 +55,11 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's; until its
+    // SessionAuthenticator compiles, the "default" APIs go out on the logging client.
+    single<OkHttpClient>(named("default")) { get<OkHttpClient>(named("cert_less_without_auth_ok")) }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
     single { AutoValidationStore() }
@@ -58,6 +70,8 @@ val sdkCoreModule: Module = module {
  */
 val sdkRepositoryModule: Module = module {
     factory<UserValidationApi2>(definition = UserValidationFactory)
+    factory<ReactionApi>(definition = DownloadServiceFactory)
+    factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
         val api = get<MetaIdsApi>()

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.ReactionApi
 import app.download.DownloadServiceUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object AuthServiceFactory : p_2<oz.a_2, lz.a_2, DownloadServiceUseCaseImpl> {
+object AuthServiceFactory : (Scope, ParametersHolder) -> DownloadServiceUseCaseImpl {
     /**
      * DownloadServiceUseCaseImpl takes a ReactionApi as its sole constructor argument.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): DownloadServiceUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): DownloadServiceUseCaseImpl {
         return DownloadServiceUseCaseImpl(
-            factory.g(ReactionApi::class, null, null)
+            factory.get(ReactionApi::class, null, null)
         )
     }
 }

@@ -18,7 +18,7 @@ class DownloadServiceUseCaseImpl(
 	 * Cold flow: the repository call runs again on each collection and emits exactly one result.
 	 */
 	override fun execute(input: DownloadFileRequest): Flow<Result<DownloadResponse>> = flow {
-		val response = downloadServiceRepository.getReactions(input)
+		val response = downloadServiceRepository.downloadFile(input)
 		emit(response)
 	}
 }

@@ -1,11 +1,11 @@
 package app.notification
 
 import com.miriria.data.network.api.DownloadServiceApi
-import ea.ApiResult
-import ea.toResult
+import network.ApiResult
+import network.toResult
 import app.validation.ResultValidator
 import core.result.Result
-import core.result.toDomainResult
+import core.result.flatten as toDomainResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import download.DownloadFileRequest
@@ -24,7 +24,7 @@ class DownloadServiceRepositoryImpl(
         val apiResult = downloadServiceApi.downloadFile(downloadFileRequest.fileUrl)
         val mappedResult = when (apiResult) {
             is ApiResult.Success -> {
-                val responseBody = apiResult.data
+                val responseBody = apiResult.body
                 // Blocks until the whole body is written, so the result below reflects the
                 // finished file.
                 val isFileSaved = runBlocking {
@@ -38,7 +38,7 @@ class DownloadServiceRepositoryImpl(
                     ResultValidator.validate(isFileSaved, coroutineDispatcher),
                 )
             }
-            is ApiResult.Failure -> apiResult
+            is ApiResult.Error -> apiResult
         }
         return mappedResult.toResult().toDomainResult()
     }

@@ -1,0 +1,13 @@
+package app.download
+
+import core.result.Result
+import download.DownloadFileRequest
+import download.DownloadResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Downloads a video's file to the device: one result per collection.
+ */
+interface DownloadServiceUseCase {
+    fun execute(input: DownloadFileRequest): Flow<Result<DownloadResponse>>
+}
