@@ -1,0 +1,13 @@
+package permission;
+
+import com.telvora.R;
+
+/**
+ * The theme the module's bottom sheets and dialogs of this package open with, as declared in the resources.
+ */
+public final class SheetThemeRes {
+    public static final int defaultTheme = R.style.CommentSheetTheme;
+
+    private SheetThemeRes() {
+    }
+}
