@@ -18,6 +18,7 @@ import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.google.firebase.Firebase
 import com.google.firebase.dynamiclinks.androidParameters
 import com.google.firebase.dynamiclinks.dynamicLink
@@ -168,7 +169,7 @@ object ShareHelper {
         val fileName = "IMG_${System.currentTimeMillis()}.jpg"
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             // While IS_PENDING is 1, other apps cannot see the item, so a half-written image is
             // never picked up.
@@ -239,9 +240,9 @@ object ShareHelper {
         val imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder
             .newBuilderWithSource(
                 Uri.parse(thumbnailUrl)) // Thumbnail URL
-            .t(true)
+            .setProgressiveRenderingEnabled(true)
             .build()
-        val imageSource: DataSource<CloseableReference<CloseableImage>> = Fresco.imagePipeline
+        val imageSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline()
             .fetchDecodedImage(imageRequest, this)
         imageSource.subscribe(object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
@@ -262,7 +263,7 @@ object ShareHelper {
                 dataSource.close()
                 sendShareIntent(link, context, title, description, null, packageName)
             }
-        }, t5.a_2.a())
+        }, UiThreadImmediateExecutorService.getInstance())
     }
 
     /**
