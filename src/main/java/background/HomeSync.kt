@@ -1,20 +1,30 @@
 package background
 
+import analytics.AnalyticsEvents
+import analytics.events.AppLaunchEvent
+import analytics.events.AppSessionEvent
 import androidx.core.os.bundleOf
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.miriria.home.HomeActivity
-import kotlinx.coroutines.flow.collect
 
 /**
- * The home screen's background work, launched in its lifecycle scope.
+ * The home screen's background work, launched in its lifecycle scope: its analytics events (app
+ * launch, app session, each tab it opens), sent to Firebase Analytics and to the host's analytics
+ * callback, and the push-token update.
  */
 
-/** Logs a screen view of the tab the user opened. */
+private fun HomeActivity.send(event: AnalyticsEvents) {
+    firebaseAnalytics?.logEvent(event.eventName, bundleOf(*event.params.map { it.key to it.value }.toTypedArray()))
+}
+
+/** Logs the tab the user opened, with the signed-in user when there is one. */
 suspend fun trackScreen(activity: HomeActivity, screenName: String) {
-    activity.firebaseAnalytics?.logEvent(
-        FirebaseAnalytics.Event.SCREEN_VIEW,
-        bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName)
-    )
+    val user = activity.userRepository.userInfo
+    val event = AnalyticsEvents(
+        screenName,
+        mutableMapOf("link" to "Home", "user" to "${user?.userId}", "user_name" to "${user?.userName}")
+    ).addDefaultEvents()
+    activity.send(event)
+    activity.analyticsCallback?.report(event)
 }
 
 /** Sends the signed-in user's push token, with a fresh nonce, and logs how it went. */
@@ -23,12 +33,16 @@ suspend fun syncUserConfig(activity: HomeActivity, token: String) {
     activity.createRequestFlow(token, nonce).collect { activity.handleFcmTokenUpdate(it) }
 }
 
-/** Redraws the bottom bar from the stored user once the screen is up (sign-in may have changed it). */
+/** Logs that the module was launched (app_launch). */
 suspend fun syncUserData(activity: HomeActivity) {
-    activity.onUserInfoUpdated(activity.userRepository)
+    val event = AppLaunchEvent().track() as AnalyticsEvents
+    activity.send(event)
+    activity.analyticsCallback?.log(event)
 }
 
-/** Starts an interstitial load when the project's ads are on. */
+/** Logs the start of a session in the module (app_session). */
 suspend fun syncAppConfig(activity: HomeActivity) {
-    activity.loadInterstitialAd()
+    val event = AppSessionEvent().track() as AnalyticsEvents
+    activity.send(event)
+    activity.analyticsCallback?.consume(event)
 }
