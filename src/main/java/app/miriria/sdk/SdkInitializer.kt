@@ -33,6 +33,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
+import worker.WorkManagerScheduler
 
 /**
  * Process-wide holder. initialize() must run before anything reads the providers below, because
@@ -264,6 +265,9 @@ object SdkInitializer {
 
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
                 context.startActivity(feedIntent)
+                // Grades the network a minute into the session, from the base URL build() set.
+                WorkManagerScheduler.initialize(context)
+                WorkManagerScheduler.scheduleDefault()
             } catch (e: MiriRiaSdkException) {
                 loginCallback?.onLoginResult(false, e)
                 Log.e("MiriRiaInitializer", "MiriRiaSDK Error Message: ${e.errorMessage}, Error Code: ${e.errorCode}")

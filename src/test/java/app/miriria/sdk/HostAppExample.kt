@@ -1,5 +1,6 @@
 package app.miriria.sdk
 
+import testsupport.DeviceStartup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -28,6 +29,7 @@ class HostAppExample {
         try {
             val context = RuntimeEnvironment.getApplication()
 
+            DeviceStartup.runManifestProviders()
             SdkInitializer.initialize(context)
             val sdk = SdkInitializer.SdkConfig.Builder()
                 .setProjectId("club-project")

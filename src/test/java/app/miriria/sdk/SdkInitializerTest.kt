@@ -1,5 +1,6 @@
 package app.miriria.sdk
 
+import testsupport.DeviceStartup
 import android.app.Application
 import android.content.Intent
 import app.auth.LoginCallback
@@ -42,6 +43,7 @@ class SdkInitializerTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         // Koin is process-wide; the first test of the run starts it, later ones find it running.
+        DeviceStartup.runManifestProviders()
         SdkInitializer.initialize(app)
     }
 

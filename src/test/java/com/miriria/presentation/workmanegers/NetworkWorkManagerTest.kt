@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginCallback
+import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
 import app.permission.AppState
 import app.permission.SignalQuality
@@ -43,6 +44,7 @@ import worker.WorkManagerScheduler
 class NetworkWorkManagerTest {
 
     private lateinit var server: SdkServer
+    private lateinit var config: SdkInitializer.SdkConfig
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     private object NoOpCallback : LoginCallback {
@@ -57,7 +59,7 @@ class NetworkWorkManagerTest {
     fun setUp() {
         server = SdkServer("sdkserver/sdk_data.json").start()
         SdkInitializer.initialize(app)
-        SdkInitializer.SdkConfig.Builder()
+        config = SdkInitializer.SdkConfig.Builder()
             .setProjectId("club-project")
             .setSecretKey("club-secret")
             .setLoginCallback(NoOpCallback)
@@ -71,7 +73,7 @@ class NetworkWorkManagerTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun scheduledWorkerRunsAfterItsDelayAndGradesAFastDownloadExcellent() {
+    fun launchSchedulesTheWorkerWhichRunsAfterItsDelayAndGradesAFastDownloadExcellent() {
         val now = Executor { it.run() }
         var created: NetworkWorkManager? = null
         // On a device androidx.startup (manifest) sets WorkManager up; here one running on the
@@ -84,8 +86,10 @@ class NetworkWorkManagerTest {
             })
             .build(), WorkManagerTaskExecutor(now), true))
         try {
-            WorkManagerScheduler.initialize(app)
-            WorkManagerScheduler.scheduleDefault()
+            // The scheduler keeps the first WorkManager it is given for the process; forget an earlier test's.
+            WorkManagerScheduler::class.java.getDeclaredField("workManager").apply { isAccessible = true }.set(WorkManagerScheduler, null)
+            // The host's launch of the SDK schedules the worker.
+            config.launch(app, LaunchType.APP, null)
 
             val info = WorkManager.getInstance(app).getWorkInfosByTag("NetworkWorkManagers").get().single()
             assertEquals(WorkInfo.State.ENQUEUED, info.state)
