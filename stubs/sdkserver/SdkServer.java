@@ -83,6 +83,8 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
+    final CommunityRoutes community;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -94,6 +96,7 @@ public final class SdkServer {
                 projects.put(p.get("projectId").getAsString(), p);
             }
         }
+        community = new CommunityRoutes(this, "sdkserver/community_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -138,6 +141,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (community.handle(ex, path)) {
+                // answered by the community routes
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -209,6 +214,22 @@ public final class SdkServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /**
+     * The session of a request whose token belongs to the project its client-id names; else answers 401 and gives
+     * null.
+     */
+    Session authorized(HttpExchange ex) throws IOException {
+        Session session = sessionOf(ex);
+        String clientId = ex.getRequestHeaders().getFirst("client-id");
+        JsonObject project = session == null ? null : projects.get(session.projectId);
+        if (session == null || project == null || clientId == null
+                || !clientId.equals(project.get("clientId").getAsString())) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "Invalid access token"));
+            return null;
+        }
+        return session;
+    }
+
     private void metaIds(HttpExchange ex) throws IOException {
         Session session = sessionOf(ex);
         String clientId = ex.getRequestHeaders().getFirst("client-id");
@@ -272,7 +293,7 @@ public final class SdkServer {
         }
     }
 
-    private static JsonObject status(String status, int code, String message) {
+    static JsonObject status(String status, int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusCode", code);
@@ -280,7 +301,7 @@ public final class SdkServer {
         return o;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) return out;
         for (String part : raw.split("&")) {
@@ -292,7 +313,7 @@ public final class SdkServer {
         return out;
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);

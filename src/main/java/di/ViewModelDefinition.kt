@@ -15,6 +15,6 @@ public class ViewModelDefinition : (Scope, ParametersHolder) -> LeaderBoardViewM
     }
 
     public override fun invoke(scope: Scope, params: ParametersHolder): LeaderBoardViewModel = LeaderBoardViewModel(
-        useCase = scope.get(LeaderboardUseCase::class, null, null),
+        leaderBoardUseCase = scope.get(LeaderboardUseCase::class, null, null),
     )
 }

@@ -32,6 +32,15 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import app.api.LeaderboardApi
+import app.auth.AuthInterceptor
+import app.di4.DefaultRetrofitProvider
+import app.di4.LeaderBoardApiProvider
+import app.leaderboard4.LeaderboardUseCase
+import app.leaderboard4.LeaderboardUseCaseImpl
+import com.miriria.data.network.api.LeaderBoardApi
+import di2.LeaderBoardFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
@@ -84,4 +93,22 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule)
+/**
+ * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
+ * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
+ * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
+ * (token refresh), which is not in the build yet.
+ */
+val sdkDiscoverModule: Module = module {
+    single<OkHttpClient>(named("default")) {
+        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
+            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
+    factory<LeaderboardApi>(definition = LeaderBoardFactory)
+    factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
+}
+
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule)

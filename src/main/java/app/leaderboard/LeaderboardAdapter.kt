@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.leaderboard3.LeaderboardVideoInfo
 import listeners.LeaderboardItemListener
 import ranking.RankResources
-import ui.binding.BaseCardBinding
+import leaderboardbinding.LeaderboardListviewBinding as BaseCardBinding
 
 /**
  * The rank shown is the list position, so item order must already be ranked.
@@ -37,7 +37,7 @@ class LeaderboardAdapter : RecyclerView.Adapter<LeaderboardAdapter.RankViewHolde
             with(binding) {
                 // Positions are 0-based and ranks are 1-based: position 0 shows "1".
                 descriptionText.text = (position + 1).toString()
-                titleText.text = item.user.userName
+                titleText.text = item.user.fullName
                 image1.setImageURI(item.user.profileImageUrl)
                 // Position and item are captured at bind time, so a click reports the position
                 // from the last bind. Tapping layout3 calls onUpvote and tapping image2 calls

@@ -29,16 +29,21 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView
 import app.analytics2.getTabBarColor
 import app.session.SessionConfig
 import ui.theme.ViewThemeColors
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
 
 /**
  * Resolved on first use; every color getter below reads the theme config through it.
  */
 private val configModule: Lazy<SessionConfig> =
-    sz.a_2.d(SessionConfig::class.java, mz.b_2.b("config_module"))
+    KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
 
 fun ShimmerFrameLayout.showShimmer() {
     this.visibility = View.VISIBLE
-    this.d()
+    this.startShimmer()
 }
 
 /**
@@ -275,7 +280,7 @@ fun Context.getTextPrimaryColor(): String {
 
 fun ShimmerFrameLayout.hideShimmer() {
     this.visibility = View.GONE
-    this.e()
+    this.stopShimmer()
 }
 
 @SuppressLint("NewApi")
@@ -286,7 +291,7 @@ fun Context.hideKeyboard() {
         // the token passed is null.
         imm.hideSoftInputFromWindow((this as Activity).currentFocus?.windowToken, 0)
     } catch (e: Exception) {
-        j00.a_2.e(e)
+        Timber.e(e)
     }
 }
 
@@ -298,7 +303,7 @@ fun View.hideKeyboardForView() {
         imm.hideSoftInputFromWindow(this.windowToken, 0)
 
     } catch (e: Exception) {
-        j00.a_2.e(e)
+        Timber.e(e)
     }
 }
 
@@ -320,10 +325,10 @@ fun ObvaToRegularTextView.makeScrollableInsideScrollView() {
 
 fun SimpleDraweeView.loadImage(url: String?) {
     val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-        .setPostprocessor(w7.a_2(50)).build()
+        .setPostprocessor(IterativeBoxBlurPostProcessor(50)).build()
     val controller =
-        j6.c_2.h().B(imageRequest)
-            .b(this.controller).build()
+        Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
+            .setOldController(this.controller).build()
     this.controller = controller
 }
 
@@ -334,6 +339,6 @@ fun EditText.showKeyboard() {
             this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     } catch (e: Exception) {
-        j00.a_2.e(e)
+        Timber.e(e)
     }
 }

@@ -33,7 +33,7 @@ object LeaderboardMapper {
 
             // A null videos list maps to an empty list; a video without a user gets a
             // LeaderboardUser with empty name and image.
-            val videos = data.data?.videos?.map {
+            val videos = data.data?.videos?.filterNotNull()?.map {
                 LeaderboardVideoInfo(
                     it.description ?: "",
                     it.likeCount ?: 0,

@@ -6,9 +6,9 @@ import app.base2.BaseActivity;
 
 import com.miriria.leaderboard.R;
 
-import di.LeaderboardModule;
+import di.AppModule;
 
-import injection.Injector;
+import static org.koin.core.context.DefaultContextExtKt.loadKoinModules;
 
 /**
  * Activity that hosts the leaderboard screen
@@ -19,7 +19,7 @@ public final class LeaderBoardActivity extends BaseActivity {
      * Each new instance loads it again.
      */
     public LeaderBoardActivity() {
-        Injector.loadModule(LeaderboardModule.create());
+        loadKoinModules(AppModule.INSTANCE.getModule());
     }
 
     @Override

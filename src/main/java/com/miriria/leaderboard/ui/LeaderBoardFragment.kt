@@ -1,7 +1,7 @@
 package com.miriria.leaderboard.ui
 
-import account.UserSession
-import analytics.AnalyticsCallback
+import session.UserSession
+import analytics.events.CompositeEventListener as AnalyticsCallback
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -15,20 +15,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miriria.leaderboard.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import configmodule.ConfigModule
-import deeplink.resolveDeepLink
-import featureflags.FeatureFlags
-import hashtagdata.HashtagRequest
-import hashtagviewmodel.HashtagDetailViewModel
+import app.session.SessionConfig as ConfigModule
+import utils.buildDeepLink as resolveDeepLink
+import flags.FeatureFlags
+import app.leaderboard3.LeaderboardParams as HashtagRequest
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import leaderboardadapter.LeaderBoardAdapter
-import leaderboardbinding.LeaderBoardBinding
-import leaderboardlistener.LeaderBoardListener
-import leaderboardstate.LeaderBoardState
-import leaderboardviewmodel.LeaderBoardViewModel
-import themeutils.primaryTextColor
+import app.leaderboard.LeaderboardAdapter as LeaderBoardAdapter
+import leaderboardbinding.LeaderboardFragmentBinding as LeaderBoardBinding
+import listeners.LeaderboardItemListener as LeaderBoardListener
+import app.result.ResultState as LeaderBoardState
+import leaderboard.LeaderBoardViewModel
+import app.common.util.getTextPrimaryColor as primaryTextColor
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
 
 /**
  * Shows the leaderboard for one hashtag and opens deep links when the adapter reports video or
@@ -45,30 +48,20 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
      * Created on first access without locking. It is first read from onViewCreated on the main
      * thread.
      */
-    private val hashtagDetail: Lazy<HashtagDetailViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        zy.b_2.a(
-            this,
-            null,
-            null,
-            { xy.a_2.a(this, this) },
-            HashtagDetailViewModel::class,
-            null
-        )
-    }
     private val config: Lazy<ConfigModule> =
-        sz.a_2.d(ConfigModule::class.java, mz.b_2.b("config_module"))
+        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
     private val viewModel: Lazy<LeaderBoardViewModel> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        vy.a_2.a(this).e().i().g(LeaderBoardViewModel::class, null, null)
+        getKoin().get<LeaderBoardViewModel>(LeaderBoardViewModel::class, null, null)
     }
     private val accountProvider: Lazy<UserSession> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        vy.a_2.a(this).e().i().g(UserSession::class, null, null)
+        getKoin().get<UserSession>(UserSession::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAnalytics = config.value.configModel.firebaseAnalytics
         // The analytics callback is only replaced when the config supplies a non-null one.
-        config.value.configModel.miriRiaAnalyticsCallback?.let {
+        config.value.configModel.getMiriRiaAnalyticsCallback()?.let {
             miriRiaAnalyticsCallback = it
         }
     }
@@ -84,7 +77,7 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
         // NEW_TASK lets the intent start from a non-activity context. If the fragment has no
         // context, nothing starts.
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val isEnabled = FeatureFlags.isEnabled()
+        val isEnabled = FeatureFlags.isVerticalFeed()
         // The flag only picks which deep-link string is used. Both branches pass the same hashtag
         // id and position extras.
         if (isEnabled) {
@@ -122,7 +115,7 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
             }
         }
         adapter = LeaderBoardAdapter()
-        adapter.setListener(this)
+        adapter.setItemClickListener(this)
         linerLayoutManager = LinearLayoutManager(context)
         linerLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = linerLayoutManager
@@ -138,35 +131,35 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
     }
 
     private fun loadLeaderBoard(request: HashtagRequest) =
-        hashtagDetail.value.fetchLeaderBoard(request)
+        viewModel.value.getLeaderBoard(request)
 
     private fun renderState(state: LeaderBoardState) {
         when (state) {
             is LeaderBoardState.Loading -> {
                 // The shimmer is visible only while Loading. Success and Error both hide it.
                 binding?.shimmerLayout?.visibility = View.VISIBLE
-                binding?.shimmerLayout?.d()
+                binding?.shimmerLayout?.startShimmer()
             }
             is LeaderBoardState.Success -> {
                 binding?.shimmerLayout?.visibility = View.GONE
-                binding?.shimmerLayout?.e()
-                val hashtag = state.result.data.hashtag
+                binding?.shimmerLayout?.stopShimmer()
+                val hashtag = state.leaderBoardList.data.challenge
                 // The prefix resource is joined directly to the title with no separator. A prefix
                 // "P" and title "T" give "PT".
                 val title = getString(R.string.leaderboard_title_prefix) + hashtag.title
                 binding?.headerTitle?.text = title
                 binding?.headerImage?.setImageURI(hashtag.image)
-                val leaders = state.result.data.leaders
-                adapter.setItems(leaders)
+                val leaders = state.leaderBoardList.data.videos
+                adapter.addItems(leaders)
             }
-            is LeaderBoardState.Error -> {
+            is LeaderBoardState.Failure -> {
                 binding?.shimmerLayout?.visibility = View.GONE
-                binding?.shimmerLayout?.e()
+                binding?.shimmerLayout?.stopShimmer()
                 val error = state.throwable
                 // Connectivity failures are not reported to the user.
                 if (error !is UnknownHostException && error !is ConnectException) {
-                    // Any other error is passed to j00.a_2.e and also shown as a long toast.
-                    j00.a_2.e(error)
+                    // Any other error is logged and also shown as a long toast.
+                    Timber.e(error)
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.leaderboard_error),
@@ -189,7 +182,7 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
 
         // When the flag is on, the secondary back button replaces the primary one. Both buttons go
         // back the same way.
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isVerticalFeed()) {
             binding?.let { binding ->
                 binding.backButton.visibility = View.GONE
                 binding.secondaryBackButton.visibility = View.VISIBLE

@@ -35,7 +35,7 @@ data class LeaderboardVideoDto(
     @SerializedName("type") val type: String? = null,
     @SerializedName("updatedAt") val updatedAt: String? = null,
     @SerializedName("updatedTimestamp") val updatedTimestamp: Long? = null,
-    @SerializedName("user") val user: LeaderboardUserDto? = null,
+    @SerializedName("user") val user: LeaderBoardTaggedUserDto? = null,
     @SerializedName("userId") val userId: String? = null,
     @SerializedName("videoId") val videoId: String? = null,
     @SerializedName("videoOwnerName") val videoOwnerName: String? = null,

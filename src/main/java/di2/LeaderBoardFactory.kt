@@ -1,0 +1,13 @@
+package di2
+
+import app.notification.LeaderBoardRepositoryImpl
+import com.miriria.data.network.api.LeaderBoardApi
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+
+object LeaderBoardFactory : (Scope, DefinitionParameters) -> LeaderBoardRepositoryImpl {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaderBoardRepositoryImpl {
+        return LeaderBoardRepositoryImpl(p1.get<LeaderBoardApi>(), Dispatchers.IO)
+    }
+}

@@ -1,0 +1,95 @@
+package com.miriria.leaderboard.ui
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.telvora.R
+import di.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sdkserver.SdkServer
+import testsupport.SdkSession
+
+/**
+ * A hashtag's leaderboard, loaded from the backend stand-in in a validated session: the screen's
+ * layout hosts LeaderBoardFragment, as LeaderBoardActivity does after loading its Koin module.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeaderBoardFragmentTest {
+
+    private lateinit var server: SdkServer
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SdkSession.start(server)
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(hashtagId: String): FragmentActivity {
+        loadKoinModules(AppModule.module)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java,
+            Intent().putExtra("hashtag_id", hashtagId)).create()
+        controller.get().setContentView(R.layout.plus_saw_leaderboard_activity)
+        return controller.start().resume().visible().get()
+    }
+
+    private fun rows(activity: FragmentActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun usersAreRankedByTheirVideosPoints() {
+        val activity = open("h-goal")
+        val list = SdkSession.runUntil(activity) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 }
+        }
+        assertNotNull("no leaderboard rows", list)
+        val rows = rows(activity)
+        val names = (0 until 3).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleText)!!.text.toString() }
+        val points = (0 until 3).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.likeCountText)!!.text.toString() }
+        val ranks = (0 until 3).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.descriptionText)!!.text.toString() }
+        assertEquals(listOf("Ben Okafor", "Ana Ruiz", "Cai Wen"), names)
+        assertEquals(listOf("3", "2", "1"), points)
+        assertEquals(listOf("1", "2", "3"), ranks)
+        assertEquals("Leaderboard #GoalOfTheWeek", activity.findViewById<TextView>(R.id.headerTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aUsersRowOpensTheirProfile() {
+        val activity = open("h-goal")
+        SdkSession.runUntil(activity) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
+        val rows = rows(activity)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.layout3)!!.performClick()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://user_profile", opened.dataString)
+        assertEquals("u-ana", opened.getStringExtra("USER_ID"))
+    }
+
+    @Test
+    fun anUnknownHashtagShowsTheErrorAndNoRows() {
+        val activity = open("h-none")
+        val toast = SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() }
+        assertEquals(activity.getString(R.string.leaderboard_error), toast)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,61 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.auth.LoginCallback
+import app.launch.LaunchType
+import app.miriria.sdk.SdkInitializer
+import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.validation.UserValidationActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+
+/**
+ * Starts the module as a host does against the backend stand-in: initialise, build with the
+ * stand-in's base URL, launch, and let the validation screen the scheme opens validate the
+ * project (which opens a guest session). Returns the intent it hands over to (the home scheme).
+ */
+object SdkSession {
+    private object NoOpCallback : LoginCallback {
+        override fun onHomeDestroyed() {}
+        override fun onLoginResult(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) {}
+        override fun onLoginRequested(needToOpenLoginScreen: Boolean) {}
+        override fun onResult(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) {}
+        override fun onSdkExit() {}
+    }
+
+    fun start(server: SdkServer): Intent {
+        val app: Application = RuntimeEnvironment.getApplication()
+        DeviceStartup.runManifestProviders()
+        SdkInitializer.initialize(app)
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey("club-secret")
+            .setLoginCallback(NoOpCallback)
+            .setDeeplinkAuthority("host.example")
+            .apply { baseUrl = server.baseUrl() }
+            .build()
+            .launch(app, LaunchType.APP, null)
+        val schemeIntent = shadowOf(app).nextStartedActivity
+        val validation = Robolectric.buildActivity(UserValidationActivity::class.java, schemeIntent).setup().get()
+        val home = runUntil(validation) { shadowOf(validation).nextStartedActivity }
+        assertNotNull("the project was not validated", home)
+        return home!!
+    }
+
+    /** Runs the main looper (network calls run on other threads) until [done] gives a value, for up to 10 s. */
+    fun <T> runUntil(activity: Activity?, done: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+}
