@@ -6,7 +6,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import com.telvora.ui.splash.DeepLinkResolver;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Static setters that write dependencies straight into BaseDeepLinkActivity fields. Each call
@@ -15,15 +15,15 @@ import scheduler.SchedulerProvider;
 public abstract class ActivityInjector {
 
     public static void injectNavigationHelper(BaseDeepLinkActivity instance, FirebaseAnalyticsTracker analyticsHelper) {
-        instance.analyticsHelper = analyticsHelper;
+        instance.appdataTracking = analyticsHelper;
     }
 
     public static void injectDataManager(BaseDeepLinkActivity instance, RemoteRepositoryImpl dataManager) {
-        instance.dataManager = dataManager;
+        instance.baseDataManager = dataManager;
     }
 
     public static void injectSplashNavigator(BaseDeepLinkActivity instance, DeepLinkResolver splashNavigator) {
-        instance.splashNavigator = splashNavigator;
+        instance.routManager = splashNavigator;
     }
 
     public static void injectSchedulerProvider(BaseDeepLinkActivity instance, SchedulerProvider schedulerProvider) {
