@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvora.R
-import di.AppModule
+import android.net.Uri
+import app.analytics2.prefixWithPackage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,8 +23,8 @@ import sdkserver.SdkServer
 import testsupport.SdkSession
 
 /**
- * A hashtag's leaderboard, loaded from the backend stand-in in a validated session: the screen's
- * layout hosts LeaderBoardFragment, as LeaderBoardActivity does after loading its Koin module.
+ * A hashtag's leaderboard, loaded from the backend stand-in in a validated session, on the screen
+ * its scheme opens (LeaderBoardActivity hosting LeaderBoardFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaderBoardFragmentTest {
@@ -41,12 +41,15 @@ class LeaderBoardFragmentTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Opens the screen as the challenge page's info button does: its scheme, with the hashtag id. */
     private fun open(hashtagId: String): FragmentActivity {
-        loadKoinModules(AppModule.module)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java,
-            Intent().putExtra("hashtag_id", hashtagId)).create()
-        controller.get().setContentView(R.layout.plus_saw_leaderboard_activity)
-        return controller.start().resume().visible().get()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.hashtag_info_deeplink).prefixWithPackage(app)))
+            .putExtra("hashtag_id", hashtagId)
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(LeaderBoardActivity::class.java.name, resolved!!.activityInfo.name)
+        return Robolectric.buildActivity(LeaderBoardActivity::class.java, intent).setup().get()
     }
 
     private fun rows(activity: FragmentActivity): RecyclerView {
