@@ -9,6 +9,16 @@
  *   GET /v1/challenges/detail?hashtagId=H[&limit=L&offset=O]
  *       The hashtag and its videos ranked by points (a video's points are the likes it has; ties keep the data
  *       file's order), each video with its owner; limit/offset page the ranked list. 404 for an unknown hashtag.
+ *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
+ *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video).
+ *   Rewards of the signed-in user (a guest session gets 401), paged by limit (page size) and offset (1-based page):
+ *   GET /v1/coupon/Lists            the coupons on offer.
+ *   GET /v1/reward/pointHistory     the user's point entries, newest first (earned ones positive, a redeemed
+ *                                   coupon's negative, with the coupon).
+ *   GET /v1/reward/myCoupons        the coupons the user redeemed, newest first, each with its code.
+ *   GET /v1/coupon/getCouponCode?couponId=C   redeems a coupon for its points: 404 unknown coupon, 409 when the user
+ *       redeemed it already (the MetaIds redeemedCoupons list holds it), 400 when the balance is too low; else
+ *       the points are spent and the coupon's code answered.
  */
 package sdkserver;
 
@@ -31,6 +41,9 @@ import java.util.Set;
 final class CommunityRoutes {
 
     static final int DATA_NOT_FOUND = 4004;
+    static final int BAD_REQUEST = 4000;
+    static final int ALREADY_REDEEMED = 4009;
+    static final int NOT_ENOUGH_POINTS = 4002;
 
     private final SdkServer server;
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -38,6 +51,13 @@ final class CommunityRoutes {
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     /** Per video id: the users who like it, in the order they did. */
     private final Map<String, Set<String>> likes = new LinkedHashMap<>();
+    private final Map<String, Integer> rewardRules = new LinkedHashMap<>();
+    private final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+    /** Every point entry of every user, in the order they happened. */
+    private final List<JsonObject> pointEntries = new ArrayList<>();
+    /** The videos a user's likes have earned points for (a like earns once). */
+    private final Set<String> rewardedLikes = new java.util.HashSet<>();
+    private int entrySeq = 0;
 
     CommunityRoutes(SdkServer server, String dataResource) throws IOException {
         this.server = server;
@@ -53,6 +73,14 @@ final class CommunityRoutes {
                 for (JsonElement u : v.getAsJsonArray("likedBy")) by.add(u.getAsString());
                 likes.put(str(v, "videoId"), by);
             }
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("rewardRules").entrySet()) {
+                rewardRules.put(e.getKey(), e.getValue().getAsInt());
+            }
+            for (JsonElement e : data.getAsJsonArray("coupons")) coupons.put(str(e.getAsJsonObject(), "_id"), e.getAsJsonObject());
+            for (JsonElement e : data.getAsJsonArray("pointHistory")) {
+                JsonObject p = e.getAsJsonObject();
+                addEntry(str(p, "userId"), p.get("points").getAsInt(), str(p, "status"), null, str(p, "createdAt"));
+            }
         }
     }
 
@@ -61,6 +89,23 @@ final class CommunityRoutes {
         String method = ex.getRequestMethod();
         if ("GET".equals(method) && "/v1/challenges/detail".equals(path)) {
             if (server.authorized(ex) != null) challengeDetail(ex);
+            return true;
+        }
+        if ("POST".equals(method) && "/v1/creator/like".equals(path)) {
+            SdkServer.Session s = signedIn(ex);
+            if (s != null) like(ex, s);
+            return true;
+        }
+        if ("GET".equals(method) && ("/v1/coupon/Lists".equals(path) || "/v1/reward/pointHistory".equals(path)
+                || "/v1/reward/myCoupons".equals(path) || "/v1/coupon/getCouponCode".equals(path))) {
+            SdkServer.Session s = signedIn(ex);
+            if (s == null) return true;
+            switch (path) {
+                case "/v1/coupon/Lists": couponList(ex); break;
+                case "/v1/reward/pointHistory": pointHistory(ex, s.userId, false); break;
+                case "/v1/reward/myCoupons": pointHistory(ex, s.userId, true); break;
+                default: redeem(ex, s.userId);
+            }
             return true;
         }
         return false;
@@ -103,6 +148,41 @@ final class CommunityRoutes {
         return o;
     }
 
+    /** A user's point balance: the sum of their entries. */
+    synchronized int balance(String userId) {
+        int sum = 0;
+        for (JsonObject e : pointEntries) if (userId.equals(str(e, "userId"))) sum += e.get("points").getAsInt();
+        return sum;
+    }
+
+    private synchronized JsonObject addEntry(String userId, int points, String status, JsonObject coupon, String at) {
+        JsonObject e = new JsonObject();
+        e.addProperty("_id", "p" + (++entrySeq));
+        e.addProperty("userId", userId);
+        e.addProperty("points", points);
+        e.addProperty("status", status);
+        e.addProperty("couponId", coupon == null ? "" : str(coupon, "_id"));
+        e.addProperty("projectId", "");
+        e.addProperty("businessId", "");
+        String when = at != null ? at : java.time.Instant.now().toString();
+        e.addProperty("createdAt", when);
+        e.addProperty("updatedAt", when);
+        if (coupon != null) e.add("couponsDetails", coupon.deepCopy());
+        pointEntries.add(e);
+        return e;
+    }
+
+    /** The signed-in user's session; a guest session or a bad token is answered 401 and gives null. */
+    private SdkServer.Session signedIn(HttpExchange ex) throws IOException {
+        SdkServer.Session s = server.authorized(ex);
+        if (s == null) return null;
+        if (s.userId == null) {
+            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to use this"));
+            return null;
+        }
+        return s;
+    }
+
     // ---- routes --------------------------------------------------------------------------------------------------
 
     private void challengeDetail(HttpExchange ex) throws IOException {
@@ -125,6 +205,117 @@ final class CommunityRoutes {
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Challenge found");
         body.add("result", result);
         server.send(ex, 200, body);
+    }
+
+    private void like(HttpExchange ex, SdkServer.Session s) throws IOException {
+        JsonObject body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            server.send(ex, 400, SdkServer.status("error", BAD_REQUEST, "body is not a like request"));
+            return;
+        }
+        String videoId = str(body, "videoId");
+        if (videoId == null || !videos.containsKey(videoId)) {
+            server.send(ex, 404, SdkServer.status("error", DATA_NOT_FOUND, "Video not found"));
+            return;
+        }
+        boolean liking = !body.has("isStatus") || body.get("isStatus").getAsBoolean();
+        synchronized (this) {
+            if (liking) {
+                likes.get(videoId).add(s.userId);
+                if (rewardedLikes.add(s.userId + "/" + videoId)) {
+                    addEntry(s.userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
+                }
+            } else {
+                likes.get(videoId).remove(s.userId);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("videoId", videoId);
+        result.addProperty("likeCount", points(videoId));
+        JsonObject reply = SdkServer.status("success", SdkServer.DATA_FOUND, liking ? "Liked" : "Unliked");
+        reply.add("result", result);
+        server.send(ex, 200, reply);
+    }
+
+    private void couponList(HttpExchange ex) throws IOException {
+        List<JsonObject> all;
+        synchronized (this) {
+            all = new ArrayList<>(coupons.values());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : all) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("totalRedeemptions", redemptions(str(c, "_id")));
+            out.add(o);
+        }
+        sendPage(ex, out, "Coupons found");
+    }
+
+    private synchronized int redemptions(String couponId) {
+        int n = 0;
+        for (JsonObject e : pointEntries) if (couponId.equals(str(e, "couponId"))) n++;
+        return n;
+    }
+
+    private void pointHistory(HttpExchange ex, String userId, boolean couponsOnly) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (this) {
+            for (int i = pointEntries.size() - 1; i >= 0; i--) {
+                JsonObject e = pointEntries.get(i);
+                if (!userId.equals(str(e, "userId"))) continue;
+                if (couponsOnly && !e.has("couponsDetails")) continue;
+                out.add(e.deepCopy());
+            }
+        }
+        sendPage(ex, out, couponsOnly ? "My coupons found" : "Point history found");
+    }
+
+    private void redeem(HttpExchange ex, String userId) throws IOException {
+        String couponId = SdkServer.query(ex.getRequestURI().getRawQuery()).get("couponId");
+        JsonObject coupon = couponId == null ? null : coupons.get(couponId);
+        if (coupon == null) {
+            server.send(ex, 404, SdkServer.status("error", DATA_NOT_FOUND, "Coupon not found"));
+            return;
+        }
+        int cost = coupon.get("redeemptionPoints").getAsInt();
+        synchronized (this) {
+            if (server.redeemedCouponsOf(userId).contains(couponId)) {
+                server.send(ex, 409, SdkServer.status("error", ALREADY_REDEEMED, "Coupon already redeemed"));
+                return;
+            }
+            if (balance(userId) < cost) {
+                server.send(ex, 400, SdkServer.status("error", NOT_ENOUGH_POINTS, "Not enough points"));
+                return;
+            }
+            JsonObject redeemed = coupon.deepCopy();
+            redeemed.addProperty("redeemed", 1);
+            addEntry(userId, -cost, "REDEEMED", redeemed, null);
+            server.redeemedCouponsOf(userId).add(couponId);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("couponCode", str(coupon, "couponCode"));
+        JsonObject reply = SdkServer.status("success", SdkServer.DATA_FOUND, "Coupon redeemed");
+        reply.add("result", result);
+        reply.addProperty("success", true);
+        server.send(ex, 200, reply);
+    }
+
+    /** Answers one page (limit = page size, offset = 1-based page) of a list with its paging fields. */
+    private void sendPage(HttpExchange ex, List<JsonObject> all, String message) throws IOException {
+        Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());
+        int limit = Math.max(1, intOr(q.get("limit"), 10));
+        int page = Math.max(1, intOr(q.get("offset"), 1));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < all.size() && items.size() < limit; i++) items.add(all.get(i));
+        JsonObject reply = SdkServer.status("success", SdkServer.DATA_FOUND, message);
+        reply.add("result", items);
+        reply.addProperty("page", page);
+        reply.addProperty("perPage", limit);
+        reply.addProperty("total", all.size());
+        reply.addProperty("success", true);
+        server.send(ex, 200, reply);
     }
 
     static String str(JsonObject o, String name) {

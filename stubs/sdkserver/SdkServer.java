@@ -264,6 +264,11 @@ public final class SdkServer {
         send(ex, 200, body);
     }
 
+    /** The coupons a user redeemed (kept; the MetaIds answer lists them). */
+    java.util.Set<String> redeemedCouponsOf(String user) {
+        return redeemedCoupons.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
     private static boolean flag(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() && o.get(name).getAsBoolean();
     }

@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
 object RewardFactory : (Scope, DefinitionParameters) -> RewardsRepositoryImpl {
     override fun invoke(p1: Scope, p2: DefinitionParameters): RewardsRepositoryImpl {
         // RewardApi comes from the scope, and Dispatchers.IO is evaluated on every build, not once.
-        return RewardsRepositoryImpl(p1.get<RewardApi>(), u0
-            .b())
+        return RewardsRepositoryImpl(p1.get<RewardApi>(), Dispatchers.IO)
     }
 }

@@ -40,6 +40,20 @@ import app.leaderboard4.LeaderboardUseCase
 import app.leaderboard4.LeaderboardUseCaseImpl
 import com.miriria.data.network.api.LeaderBoardApi
 import di2.LeaderBoardFactory
+import app.api.WalletApi
+import app.di4.RewardApiProvider
+import app.rewards.viewmodel.PointsHistoryViewModel
+import app.rewards.viewmodel.RedeemViewModel
+import app.usecase.rewards.AllCouponsListUseCase
+import app.usecase.rewards.AllCouponsListUseCaseImpl
+import app.usecase.rewards.MyCouponsUseCase
+import app.usecase.rewards.MyCouponsUseCaseImpl
+import app.usecase.rewards.PointsHistoryUseCase
+import app.usecase.rewards.PointsHistoryUseCaseImpl
+import app.usecase.rewards.RedeemCouponUseCase
+import app.usecase.rewards.RedeemCouponUseCaseImpl
+import com.miriria.data.network.api.RewardApi
+import di2.RewardFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,6 +123,16 @@ val sdkDiscoverModule: Module = module {
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
     factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
+
+    // Rewards: points history, coupons, redeeming
+    single<RewardApi> { RewardApiProvider(this, it) as RewardApi }
+    factory<WalletApi>(definition = RewardFactory)
+    factory<AllCouponsListUseCase> { AllCouponsListUseCaseImpl(get()) }
+    factory<MyCouponsUseCase> { MyCouponsUseCaseImpl(get()) }
+    factory<PointsHistoryUseCase> { PointsHistoryUseCaseImpl(get()) }
+    factory<RedeemCouponUseCase> { RedeemCouponUseCaseImpl(get()) }
+    viewModel { PointsHistoryViewModel(get()) }
+    viewModel { RedeemViewModel(get()) }
 }
 
 fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule)

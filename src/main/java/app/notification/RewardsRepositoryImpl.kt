@@ -10,15 +10,16 @@ import app.rewards.mapper.CouponCodeMapper
 import app.rewards.mapper.MyCouponsMapper
 import app.rewards.mapper.PointHistoryMapper
 import com.miriria.data.network.api.RewardApi
-import core.network.ApiResult
-import core.network.toResult
+import network.ApiResult
+import network.toResult
 import core.result.Result
 import core.result.flatten
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Each call forwards its arguments to rewardApi unchanged, with no range or empty check here, and
- * maps only a successful body into the model returned to callers.
+ * Each call forwards its arguments to rewardApi (the page size as limit, the 1-based page as
+ * offset), with no range or empty check here, and maps only a successful body into the model
+ * returned to callers.
  */
 class RewardsRepositoryImpl(
      val rewardApi: RewardApi,
@@ -29,11 +30,11 @@ class RewardsRepositoryImpl(
         page: Int,
         perPage: Int,
     ): Result<AvailableCoupons> {
-        return when (val response = rewardApi.getAllCouponsList(page, perPage)) {
+        return when (val response = rewardApi.getAllCouponsList(perPage, page)) {
             is ApiResult.Success -> {
                 val statusCode = response.code
                 val headers = response.headers
-                val data = response.data
+                val data = response.body
                 // The injected dispatcher is handed to the mapper rather than used in this class.
                 val mappedData = AvailableCouponsMapper.mapCoupons(data, coroutineDispatcher)
                 // The success is rebuilt with the original status code and headers, so only the
@@ -42,7 +43,7 @@ class RewardsRepositoryImpl(
                 ApiResult.Success(statusCode, headers, mappedData).toResult().flatten()
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Error -> {
                 // A failure is converted as it is, so the mapper never runs on an error response.
                 response.toResult().flatten()
             }
@@ -53,16 +54,16 @@ class RewardsRepositoryImpl(
         page: Int,
         perPage: Int,
     ): Result<MyCoupons> {
-        return when (val response = rewardApi.getMyCoupons(page, perPage)) {
+        return when (val response = rewardApi.getMyCoupons(perPage, page)) {
             is ApiResult.Success -> {
                 val statusCode = response.code
                 val headers = response.headers
-                val data = response.data
+                val data = response.body
                 val mappedData = MyCouponsMapper.mapCoupons(data, coroutineDispatcher)
                 ApiResult.Success(statusCode, headers, mappedData).toResult().flatten()
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Error -> {
                 response.toResult().flatten()
             }
         }
@@ -72,16 +73,16 @@ class RewardsRepositoryImpl(
         page: Int,
         perPage: Int,
     ): Result<PointHistory> {
-        return when (val response = rewardApi.getPointHistory(page, perPage)) {
+        return when (val response = rewardApi.getPointHistory(perPage, page)) {
             is ApiResult.Success -> {
                 val statusCode = response.code
                 val headers = response.headers
-                val data = response.data
+                val data = response.body
                 val mappedData = PointHistoryMapper.mapPointHistory(data, coroutineDispatcher)
                 ApiResult.Success(statusCode, headers, mappedData).toResult().flatten()
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Error -> {
                 response.toResult().flatten()
             }
         }
@@ -92,12 +93,12 @@ class RewardsRepositoryImpl(
             is ApiResult.Success -> {
                 val statusCode = response.code
                 val headers = response.headers
-                val data = response.data
+                val data = response.body
                 val mappedData = CouponCodeMapper.mapCouponCode(data, coroutineDispatcher)
                 ApiResult.Success(statusCode, headers, mappedData).toResult().flatten()
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Error -> {
                 response.toResult().flatten()
             }
         }

@@ -1,0 +1,14 @@
+package app.usecase.profile
+
+import app.dto.UserProfile
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A user's profile by their id. Callers run it directly or through execute.
+ */
+interface UserDetailsUseCase {
+    fun execute(input: String): Flow<Result<UserProfile>>
+
+    operator fun invoke(input: String): Flow<Result<UserProfile>> = execute(input)
+}
