@@ -85,6 +85,8 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
     private final MediaStore media = new MediaStore();
+    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
+    final CommunityRoutes community;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -96,6 +98,7 @@ public final class SdkServer {
                 projects.put(p.get("projectId").getAsString(), p);
             }
         }
+        community = new CommunityRoutes(this, "sdkserver/community_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -146,6 +149,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (community.handle(ex, path)) {
+                // answered by the community routes
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -217,6 +222,22 @@ public final class SdkServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /**
+     * The session of a request whose token belongs to the project its client-id names; else answers 401 and gives
+     * null.
+     */
+    Session authorized(HttpExchange ex) throws IOException {
+        Session session = sessionOf(ex);
+        String clientId = ex.getRequestHeaders().getFirst("client-id");
+        JsonObject project = session == null ? null : projects.get(session.projectId);
+        if (session == null || project == null || clientId == null
+                || !clientId.equals(project.get("clientId").getAsString())) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "Invalid access token"));
+            return null;
+        }
+        return session;
+    }
+
     private void metaIds(HttpExchange ex) throws IOException {
         Session session = sessionOf(ex);
         String clientId = ex.getRequestHeaders().getFirst("client-id");
@@ -251,6 +272,11 @@ public final class SdkServer {
         send(ex, 200, body);
     }
 
+    /** The coupons a user redeemed (kept; the MetaIds answer lists them). */
+    java.util.Set<String> redeemedCouponsOf(String user) {
+        return redeemedCoupons.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
     private static boolean flag(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() && o.get(name).getAsBoolean();
     }
@@ -280,7 +306,7 @@ public final class SdkServer {
         }
     }
 
-    private static JsonObject status(String status, int code, String message) {
+    static JsonObject status(String status, int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusCode", code);
@@ -288,7 +314,7 @@ public final class SdkServer {
         return o;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) return out;
         for (String part : raw.split("&")) {
@@ -300,7 +326,7 @@ public final class SdkServer {
         return out;
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
