@@ -13,6 +13,7 @@
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
+ *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  */
 package sdkserver;
@@ -83,6 +84,8 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
+    final SdkAccounts accounts = new SdkAccounts(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -138,6 +141,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (accounts.handle(ex, path)) {
+                // answered by the accounts part (SdkAccounts)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -252,10 +257,40 @@ public final class SdkServer {
         return byUser.getOrDefault(user, Collections.emptySet());
     }
 
-    private static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
+    static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
         com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         for (String id : new java.util.TreeSet<>(ids)) a.add(id);
         return a;
+    }
+
+    /** Opens a session for a signed-in user (the project is the one its device's guest session named, if any). */
+    Session openUserSession(String userId, String deviceId) {
+        String projectId = null;
+        for (Session s : sessions.values()) if (deviceId != null && deviceId.equals(s.deviceId)) projectId = s.projectId;
+        Session session = new Session(UUID.randomUUID().toString(), projectId, deviceId, null, null, false);
+        session.userId = userId;
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    java.util.Set<String> followingOf(String userId) {
+        return idsOf(following, userId);
+    }
+
+    java.util.Set<String> blockedBy(String userId) {
+        return idsOf(blocked, userId);
+    }
+
+    /** The users that blocked userId. */
+    java.util.Set<String> blockersOf(String userId) {
+        java.util.Set<String> out = new java.util.TreeSet<>();
+        for (Map.Entry<String, java.util.Set<String>> e : blocked.entrySet()) if (e.getValue().contains(userId)) out.add(e.getKey());
+        return out;
+    }
+
+    /** The e-mails a password reset was sent to. */
+    public List<String> resetMails() {
+        return accounts.resetMails();
     }
 
     /** HMAC-SHA256 of "value||timeStamp||secret" keyed with secret, lowercase hex. */
@@ -272,7 +307,7 @@ public final class SdkServer {
         }
     }
 
-    private static JsonObject status(String status, int code, String message) {
+    static JsonObject status(String status, int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusCode", code);
@@ -280,7 +315,7 @@ public final class SdkServer {
         return o;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) return out;
         for (String part : raw.split("&")) {
@@ -292,7 +327,7 @@ public final class SdkServer {
         return out;
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);

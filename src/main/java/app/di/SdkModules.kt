@@ -84,4 +84,28 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule)
+
+/**
+ * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
+ * "miriria_base_url" property, its repository (SessionFactory, as di2.modules binds it), the
+ * use cases and the sign-in screens' view models.
+ */
+val sdkAccountModule: Module = module {
+    single<com.miriria.data.network.api.SignInSignUpApi>(named("login_session")) {
+        get<Retrofit.Builder>(named("cert_less_without_auth_ok"))
+            .baseUrl(getProperty<String>("miriria_base_url")).build()
+            .create(com.miriria.data.network.api.SignInSignUpApi::class.java)
+    }
+    factory<app.api.AuthApi>(definition = di2.SessionFactory)
+    factory<app.usecase.signin.SignInUseCase> { app.usecase.signin.SignInUseCaseImpl(get()) }
+    factory<v2.SignUpUseCase> { v2.SignUpUseCaseImpl(get()) }
+    factory<app.usecase.sociallogin.SocialLogInUseCase> { app.usecase.sociallogin.SocialLogInUseCaseImpl(get()) }
+    factory<app.usecase.forgotpassword.ForgotPasswordUseCase> { app.usecase.forgotpassword.ForgotPasswordUseCaseImpl(get()) }
+    factory<validation2.ValidationEmailUseCase> { validation2.ValidationEmailUseCaseImpl(get()) }
+    factory { app.usecase.user.SaveAccessTokenUseCase(get()) }
+    factory { app.usecase.user.SaveGuestTokenUseCase(get()) }
+    factory { app.usecase.user.SaveUserDataUseCase(get()) }
+    viewModel { signup.viewmodel.ForgotPasswordViewModel(get()) }
+    viewModel { signup.viewmodel.ValidationEmailViewModel(get()) }
+}

@@ -19,8 +19,8 @@ import app.data.mappers.SignUpMapper
 import app.data.mappers.ValidationEmailMapper
 import core.result.Result
 import core.result.flatten
-import app.remote.ApiResult
-import app.remote.toResult
+import network.ApiResult
+import network.toResult
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
@@ -40,7 +40,7 @@ class SignInSignUpRepositoryImp(
      */
     val signInSignUpApi by inject<SignInSignUpApi>(SignInSignUpApi::class.java, named("login_session"))
 
-    override suspend fun getSignIn(request: SignInReq): Result<SignInResponse> {
+    override suspend fun signInWithSocial(request: SignInReq): Result<SignInResponse> {
         val requestDto = SignInRequestDto(
             password = request.password,
             email = request.email,
@@ -66,7 +66,7 @@ class SignInSignUpRepositoryImp(
      * The same shape as getSignIn, with the sign-up fields and invitationCode. Errors are not
      * mapped.
      */
-    override suspend fun getSignUp(request: SignUpRequest): Result<BaseResponse> {
+    override suspend fun verifyOtp(request: SignUpRequest): Result<BaseResponse> {
         val requestDto = SignUpRequestDto(
             email = request.email,
             fullName = request.fullName,
@@ -83,7 +83,7 @@ class SignInSignUpRepositoryImp(
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                SignUpMapper.mapSignUp(response.body, coroutineDispatcher)
+                SignUpMapper.INSTANCE.map(response.body, coroutineDispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
@@ -91,9 +91,9 @@ class SignInSignUpRepositoryImp(
     /**
      * Only the email is sent. Other fields of the request are ignored.
      */
-    override suspend fun validationEmail(request: ValidationEmailRequest): Result<ValidationEmailResponse> {
+    override suspend fun registerUser(request: ValidationEmailRequest): Result<ValidationEmailResponse> {
         return when (val response = signInSignUpApi.validateEmail(
-            email = request.email
+            request.email
         )) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
@@ -107,14 +107,14 @@ class SignInSignUpRepositoryImp(
      * Only the email is sent. The success body is mapped by ForgotPasswordMapper, not
      * SignUpMapper, though both return BaseResponse.
      */
-    override suspend fun getForgotPassword(request: ForgotPasswordRequest): Result<BaseResponse> =
+    override suspend fun sendOtp(request: ForgotPasswordRequest): Result<BaseResponse> =
         when (val response = signInSignUpApi.forgotPassword(
-            email = request.email
+            request.email
         )) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                ForgotPasswordMapper.mapForgotPassword(response.body, coroutineDispatcher)
+                ForgotPasswordMapper.INSTANCE.map(response.body, coroutineDispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
@@ -122,8 +122,8 @@ class SignInSignUpRepositoryImp(
      * This shares SignInMapper with getSignIn, so a social login yields the same SignInResponse as
      * an email sign-in.
      */
-    override suspend fun getSocialLogIn(request: SocialLogInReq): Result<SignInResponse> = when (val response = signInSignUpApi.socialSignIn(
-        socialLogInRequestDto = with(request) {
+    override suspend fun signIn(request: SocialLogInReq): Result<SignInResponse> = when (val response = signInSignUpApi.socialSignIn(
+        with(request) {
             // The arguments are positional, so their order must match the SocialLogInRequestDto
             // constructor. Reordering same-typed fields there would silently swap values.
             SocialLogInRequestDto(

@@ -66,12 +66,12 @@ class SignInViewModel(
         // userLoggedIn is always true for details saved here.
         val userDataInfo = UserDataInfo(
             signInInfo.userid,
-            userName = signInInfo.fullName,
-            handle = signInInfo.userName,
+            fullName = signInInfo.fullName,
+            userName = signInInfo.userName,
             email = signInInfo.email,
-            userId = signInInfo.profileImageUrl,
-            userLoggedIn = true,
-            socialLogin = rememberMe,
+            profileImageUrl = signInInfo.profileImageUrl,
+            isUserLoggedIn = true,
+            isSocialLogIn = rememberMe,
         )
         // run only makes viewModelScope the receiver and starts no coroutine. The save runs in the
         // caller's coroutine and suspends it until it returns.

@@ -100,11 +100,11 @@ class SignUpViewModel(
         return flow
     }
 
-    class SuggestedNameCollector(private val flow: MutableStateFlow<DataState>) : FlowCollector<Result<SuggestedUseName>> {
-        override suspend fun emit(value: Result<SuggestedUseName>) {
+    class SuggestedNameCollector(private val flow: MutableStateFlow<DataState>) : FlowCollector<Result<SuggestedUseName?>> {
+        override suspend fun emit(value: Result<SuggestedUseName?>) {
             when (value) {
                 is Result.Success ->{
-                    flow.value = DataState.Success(value.value)
+                    flow.value = DataState.Success(value.value as SuggestedUseName)
                 }
                 is Result.Failure ->{
                     flow.value = DataState.Failure(value.exception)
@@ -156,13 +156,13 @@ class SignUpViewModel(
         // isLoginDone is always true here. Only isSocialLogin varies, and it is taken from the
         // caller rather than from saveInfo.
         val userDataInfo = UserDataInfo(
-            id = saveInfo.userid,
+            userId = saveInfo.userid,
             email = saveInfo.email,
             userName = saveInfo.userName,
             fullName = saveInfo.fullName,
-            profileImage = saveInfo.profileImageUrl,
-            isLoginDone = true,
-            isSocialLogin = isSocialLogin
+            profileImageUrl = saveInfo.profileImageUrl,
+            isUserLoggedIn = true,
+            isSocialLogIn = isSocialLogin
         )
         // run is a plain scope function, not a coroutine builder. The save runs inside the
         // caller's coroutine, so it is cancelled with that coroutine rather than with

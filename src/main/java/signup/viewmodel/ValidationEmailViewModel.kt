@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import result.Result
+import core.result.Result
 import app.auth3.FollowResult
 import validation2.ValidationEmailUseCase
 import app.auth.validation.ValidationEmailRequest

@@ -4,38 +4,38 @@ import com.miriria.data.network.dto.baseResponse.BaseResponseDto;
 
 import app.network2.BaseResponse;
 import core.result.Result;
-import ey.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gx.n_2;
-import gx.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kx.d_2;
+import kotlin.coroutines.Continuation;
 
-import mx.f_2;
-import mx.k_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sx.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mapping block that turns the dto into a Result of BaseResponse. The dto is its only state.
  */
-@f_2(c = "com.sawPlus.data.mappers.signup.ForgotPasswordMapper$map$2", f =
+@DebugMetadata(c = "com.sawPlus.data.mappers.signup.ForgotPasswordMapper$map$2", f =
 	"ForgotPasswordMapper.kt", l = {}, m = "invokeSuspend")
-public final class ForgotPasswordMapContinuation extends k_2 implements p_2 {
+public final class ForgotPasswordMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BaseResponseDto dto;
 
 	@Override
-	public final Object f(Object value, Object obj) {
-		// Runs l() on the fresh copy from i(), never on this instance.
-		return ((ForgotPasswordMapContinuation)(Object)i((g0_2)value,
-			(d_2)obj)).l(s_2.a);
+	public final Object invoke(Object value, Object obj) {
+		// Runs invokeSuspend() on the fresh copy from create(), never on this instance.
+		return ((ForgotPasswordMapContinuation)(Object)create((CoroutineScope)value,
+			(Continuation)obj)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object l(Object value) {
-		lx.b_2.c();
-		n_2.b(value);
-		Result.Companion result = Result.factory;
+	public final Object invokeSuspend(Object value) {
+		kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+		ResultKt.throwOnFailure(value);
+		Result.Companion result = Result.Companion;
 		Object outcome = result;
 		BaseResponseDto dto = this.dto;
 		// Copies the DTO into a BaseResponse; any failure is wrapped into the result
@@ -53,14 +53,14 @@ public final class ForgotPasswordMapContinuation extends k_2 implements p_2 {
 		return outcome;
 	}
 
-	public ForgotPasswordMapContinuation(BaseResponseDto dto, d_2<? super ForgotPasswordMapContinuation>
+	public ForgotPasswordMapContinuation(BaseResponseDto dto, Continuation<? super ForgotPasswordMapContinuation>
 		continuation) {
-		super(2, (d_2)continuation);
+		super(2, (Continuation)continuation);
 		this.dto = dto;
 	}
 
 	@Override
-	public final d_2<s_2> i(Object obj, d_2<?> continuation) {
-		return (d_2<s_2>)(d_2)new ForgotPasswordMapContinuation(this.dto, (d_2)continuation);
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>)(Continuation)new ForgotPasswordMapContinuation(this.dto, (Continuation)continuation);
 	}
 }

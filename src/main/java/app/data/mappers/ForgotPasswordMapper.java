@@ -4,10 +4,10 @@ import com.miriria.data.network.dto.baseResponse.BaseResponseDto;
 
 import app.network2.BaseResponse;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import kx.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ForgotPasswordMapper {
 	/**
@@ -15,10 +15,10 @@ public final class ForgotPasswordMapper {
 	 */
 	public static final ForgotPasswordMapper INSTANCE = new ForgotPasswordMapper();
 
-	public final Object map(final BaseResponseDto dto, final c0_2 dispatcher,
-		d_2<? super Result<? extends BaseResponse>> continuation) {
-		// Hands the dispatcher and a mapping block over dto to g_2.e. The block itself starts
+	public final Object map(final BaseResponseDto dto, final CoroutineDispatcher dispatcher,
+		Continuation<? super Result<? extends BaseResponse>> continuation) {
+		// Hands the dispatcher and a mapping block over dto to BuildersKt.e. The block itself starts
 		// without a continuation.
-		return g_2.e(dispatcher, new ForgotPasswordMapContinuation(dto, null), continuation);
+		return BuildersKt.withContext(dispatcher, new ForgotPasswordMapContinuation(dto, null), continuation);
 	}
 }

@@ -4,35 +4,35 @@ import com.miriria.data.network.dto.baseResponse.BaseResponseDto;
 
 import app.network2.BaseResponse;
 import core.result.Result;
-import ey.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import gx.n_2;
-import gx.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kx.d_2;
+import kotlin.coroutines.Continuation;
 
-import mx.f_2;
-import mx.k_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sx.p_2;
+import kotlin.jvm.functions.Function2;
 
-@f_2(c = "com.sawPlus.data.mappers.signup.SignUpMapper$map$2", f = "SignUpMapper" +
+@DebugMetadata(c = "com.sawPlus.data.mappers.signup.SignUpMapper$map$2", f = "SignUpMapper" +
 	".kt", l = {}, m = "invokeSuspend")
-public final class SignUpMapContinuation extends k_2 implements p_2 {
+public final class SignUpMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BaseResponseDto dto;
 
 	@Override
-	public final Object f(Object value, Object obj) {
-		// Runs l() on the fresh copy from i(), never on this instance.
-		return ((SignUpMapContinuation)(Object)i((g0_2)value,
-			(d_2)obj)).l(s_2.a);
+	public final Object invoke(Object value, Object obj) {
+		// Runs invokeSuspend() on the fresh copy from create(), never on this instance.
+		return ((SignUpMapContinuation)(Object)create((CoroutineScope)value,
+			(Continuation)obj)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object l(Object value) {
-		lx.b_2.c();
-		n_2.b(value);
-		Result.Companion result = Result.factory;
+	public final Object invokeSuspend(Object value) {
+		kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+		ResultKt.throwOnFailure(value);
+		Result.Companion result = Result.Companion;
 		Object outcome = result;
 		BaseResponseDto dto = this.dto;
 		// Copies the DTO into a BaseResponse; any failure is wrapped into the result
@@ -50,16 +50,16 @@ public final class SignUpMapContinuation extends k_2 implements p_2 {
 		return outcome;
 	}
 
-	public SignUpMapContinuation(BaseResponseDto dto, d_2<? super SignUpMapContinuation> continuation) {
-		super(2, (d_2)continuation);
+	public SignUpMapContinuation(BaseResponseDto dto, Continuation<? super SignUpMapContinuation> continuation) {
+		super(2, (Continuation)continuation);
 		this.dto = dto;
 	}
 
 	@Override
-	public final d_2<s_2> i(Object obj, d_2<?> continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		// Makes the working copy with the caller's continuation. obj is ignored because this block
 		// has no scope field.
-		return (d_2<s_2>)(d_2)new SignUpMapContinuation(this.dto,
-			(d_2)continuation);
+		return (Continuation<Unit>)(Continuation)new SignUpMapContinuation(this.dto,
+			(Continuation)continuation);
 	}
 }

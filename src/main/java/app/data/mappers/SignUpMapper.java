@@ -4,10 +4,10 @@ import com.miriria.data.network.dto.baseResponse.BaseResponseDto;
 
 import app.network2.BaseResponse;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import kx.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SignUpMapper {
 	/**
@@ -15,10 +15,10 @@ public final class SignUpMapper {
 	 */
 	public static final SignUpMapper INSTANCE = new SignUpMapper();
 
-	public final Object map(final BaseResponseDto dto, final c0_2 dispatcher,
-		d_2<? super Result<? extends BaseResponse>> continuation) {
-		// Hands the dispatcher and a mapping block over dto to g_2.e. The block starts without a
+	public final Object map(final BaseResponseDto dto, final CoroutineDispatcher dispatcher,
+		Continuation<? super Result<? extends BaseResponse>> continuation) {
+		// Hands the dispatcher and a mapping block over dto to BuildersKt.e. The block starts without a
 		// continuation.
-		return g_2.e(dispatcher, new SignUpMapContinuation(dto, null), continuation);
+		return BuildersKt.withContext(dispatcher, new SignUpMapContinuation(dto, null), continuation);
 	}
 }

@@ -2,7 +2,7 @@ package com.miriria.domain.entities.signin
 
 import androidx.annotation.Keep
 import response.ErrorResponse
-import signin.SignInData
+import auth.SignInInfo as SignInData
 
 /**
  * ErrorResponse supplies the error fields, and data is declared non-null.

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.models.IsUserNameAvailable
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** Tells whether a user name is still free. */
+interface IsUserNameAvailableUseCase {
+    fun execute(input: String): Flow<Result<IsUserNameAvailable>>
+}

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.SuggestedUseName
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** Suggests free user names made from an e-mail or a name. */
+interface SuggestedUserNameUseCase {
+    fun execute(input: String): Flow<Result<SuggestedUseName?>>
+}

@@ -1,0 +1,11 @@
+package app.usecase.user
+
+import session.UserSession
+
+/** Stores the guest session token in the SDK session on this device. */
+class SaveGuestTokenUseCase(private val userSession: UserSession) {
+    suspend fun execute(token: String?): String {
+        userSession.saveGuestToken(token)
+        return Unit.toString()
+    }
+}
