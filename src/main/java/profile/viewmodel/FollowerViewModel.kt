@@ -6,7 +6,7 @@ import app.dto.UserFollowReqDto
 import app.dto.ProfileParams
 import app.result4.UserFollowState
 import app.usecase.profile.UserFollowUseCase
-import app.usecase.profile.UserFollowerUseCase
+import app.usecase.profile.UserFollowersUseCase
 import app.usecase.profile.UserFollowingsUseCase
 import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import uistate.UserFollowersState
 
 class FollowerViewModel(
-    private val userFollowerUseCase: UserFollowerUseCase,
+    private val userFollowerUseCase: UserFollowersUseCase,
     private val userFollowingsUseCase: UserFollowingsUseCase,
     private val userFollowUseCase: UserFollowUseCase
 ) : ViewModel() {

@@ -44,7 +44,7 @@ public final class AboutUsMapCoroutine extends SuspendLambda implements Function
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown here, before any mapping starts.
         ResultKt.throwOnFailure(obj);
-        Result.ResultFactory resultFactory = Result.factory;
+        Result.Companion resultFactory = Result.Companion;
         Object obj2;
         // Any Throwable, including a NullPointerException from a null $aboutUsResDto, becomes a
         // failure Result instead of escaping.

@@ -42,7 +42,7 @@ public final class BlockedUserDetailMapCoroutine extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
-        Result.ResultFactory resultFactory = Result.factory;
+        Result.Companion resultFactory = Result.Companion;
         Object obj2;
         try {
             // A null response passes null data, which mapDetailLists turns into two empty lists.

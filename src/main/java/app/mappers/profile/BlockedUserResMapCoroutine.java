@@ -46,7 +46,7 @@ public final class BlockedUserResMapCoroutine extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
-        Result.ResultFactory resultFactory = Result.factory;
+        Result.Companion resultFactory = Result.Companion;
         Object obj2;
         try {
             // These lists get no defaults: a null response, null data or null list passes null

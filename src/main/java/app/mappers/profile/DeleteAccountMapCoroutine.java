@@ -42,7 +42,7 @@ public final class DeleteAccountMapCoroutine extends SuspendLambda implements Fu
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
-        Result.ResultFactory resultFactory = Result.factory;
+        Result.Companion resultFactory = Result.Companion;
         Object obj2;
         try {
             // Even a null DTO yields a BaseResponse, filled with empty strings and code -1.

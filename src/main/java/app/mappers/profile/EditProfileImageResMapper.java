@@ -5,7 +5,7 @@ import app.dto.EditProfileImage;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import result.Result;
+import core.result.Result;
 
 /**
  * Stateless singleton. Mapping runs in a coroutine on the dispatcher the caller supplies.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.models.IsUserNameAvailable;
 import app.models.UsernameAvailability;
 import app.network2.BaseResponse;
-import result.Result;
+import core.result.Result;
 
 @DebugMetadata(
    c = "com.sawPlus.data.mappers.profile.IsUserNameAvailableMapper$map$2",

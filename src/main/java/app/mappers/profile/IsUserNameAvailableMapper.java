@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.models.IsUserNameAvailable;
-import result.Result;
+import core.result.Result;
 
 public final class IsUserNameAvailableMapper {
    public static final IsUserNameAvailableMapper INSTANCE = new IsUserNameAvailableMapper();

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.models.ReportsOptionsData;
 import app.network2.BaseResponse;
-import result.Result;
+import core.result.Result;
 
 @DebugMetadata(
    c = "com.sawPlus.data.mappers.profile.ReportOptionsResMapper$map$2",

@@ -5,7 +5,7 @@ import app.dto.ReportOptions;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import result.Result;
+import core.result.Result;
 
 public final class ReportOptionsResMapper {
    public static final ReportOptionsResMapper INSTANCE = new ReportOptionsResMapper();

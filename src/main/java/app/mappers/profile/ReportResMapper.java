@@ -5,7 +5,7 @@ import app.dto.ReportResponse;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import result.Result;
+import core.result.Result;
 
 public final class ReportResMapper {
    public static final ReportResMapper INSTANCE = new ReportResMapper();

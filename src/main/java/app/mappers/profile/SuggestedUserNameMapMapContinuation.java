@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.network2.BaseResponse;
-import result.Result;
+import core.result.Result;
 
 @DebugMetadata(
    c = "com.sawPlus.data.mappers.profile.SuggestedUserNameMapper$map$2",

@@ -5,7 +5,7 @@ import app.dto.SuggestedUseName;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import result.Result;
+import core.result.Result;
 
 public final class SuggestedUserNameMapper {
    public static final SuggestedUserNameMapper INSTANCE = new SuggestedUserNameMapper();

@@ -7,7 +7,7 @@ import app.dto.TimelineUserDetails;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import result.Result;
+import core.result.Result;
 
 public final class TimeLineDetailsMapper {
    public static final TimeLineDetailsMapper INSTANCE = new TimeLineDetailsMapper();

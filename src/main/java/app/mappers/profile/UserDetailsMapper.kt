@@ -6,7 +6,7 @@ import app.dto.UserDetails
 import app.dto.UserProfile
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 
 object UserDetailsMapper {
     /**
@@ -55,7 +55,7 @@ object UserDetailsMapper {
         } catch (e: Throwable) {
             // Any Throwable, CancellationException included, is returned as an error instead of
             // thrown.
-            Result.error(e)
+            Result.failure(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.miriria.data.network.dto.profile.UserFollowResDto
 import app.dto.UserFollow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 
 object UserFollowMapper {
     suspend fun map(dto: UserFollowResDto, dispatcher: CoroutineDispatcher): Result<UserFollow> =
@@ -20,7 +20,7 @@ object UserFollowMapper {
                 )
             } catch (e: Throwable) {
                 // Failures are returned as Result.error, never thrown.
-                Result.error(e)
+                Result.failure(e)
             }
         }
 }

@@ -6,7 +6,7 @@ import app.dto.UserDetails
 import app.dto.UserFollowers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 
 object UserFollowersMapper {
     suspend fun map(dto: UserFollowerResDto, dispatcher: CoroutineDispatcher): Result<UserFollowers> = withContext(dispatcher) {
@@ -54,7 +54,7 @@ object UserFollowersMapper {
             )
         } catch (e: Throwable) {
             // Any Throwable, CancellationException included, is returned as an error.
-            Result.error(e)
+            Result.failure(e)
         }
     }
 }

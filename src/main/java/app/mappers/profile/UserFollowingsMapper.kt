@@ -6,7 +6,7 @@ import app.dto.UserDetails
 import app.dto.UserFollowings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 
 object UserFollowingsMapper {
     suspend fun map(dto: UserFollowingResDto, dispatcher: CoroutineDispatcher): Result<UserFollowings> = withContext(dispatcher) {
@@ -54,7 +54,7 @@ object UserFollowingsMapper {
             )
         } catch (e: Throwable) {
             // Any Throwable, CancellationException included, is returned as an error.
-            Result.error(e)
+            Result.failure(e)
         }
     }
 }

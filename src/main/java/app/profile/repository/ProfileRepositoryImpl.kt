@@ -19,8 +19,8 @@ import app.mappers.profile.UserFollowingsMapper
 import app.mappers.profile.UserVideoListMapper
 import app.mappers.profile.UserVideoListMapper2
 import app.models.IsUserNameAvailable
-import app.network.ApiResult
-import app.network.toResult
+import network.ApiResult
+import network.toResult
 import app.network2.BaseResponse
 import app.dto.AboutUsDetails
 import app.dto.BlockUserReqDto

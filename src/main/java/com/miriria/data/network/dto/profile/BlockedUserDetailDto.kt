@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class BlockedUserDetailDto(
     @SerializedName("blockedByUser")
-    val blockedByUser: List<UserDataDto> = listOf(),
+    val blockedByUser: List<UserProfileDto> = listOf(),
     @SerializedName("blockedUser")
-    val blockedUser: List<UserDataDto> = listOf()
+    val blockedUser: List<UserProfileDto> = listOf()
 )

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.AboutUsDetails
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The about us use case of the profile screens (AboutUsUseCaseImpl does the work). */
+interface AboutUsUseCase {
+    fun execute(input: String): Flow<Result<AboutUsDetails?>>
+}

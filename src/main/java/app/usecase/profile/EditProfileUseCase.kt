@@ -1,0 +1,11 @@
+package app.usecase.profile
+
+import app.dto.EditProfileReqDto
+import app.dto.UserProfile
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The edit profile use case of the profile screens (EditProfileUseCaseImpl does the work). */
+interface EditProfileUseCase {
+    fun execute(input: EditProfileReqDto): Flow<Result<UserProfile>>
+}

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.AboutUsDetails
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The privacy policy use case of the profile screens (PrivacyPolicyUseCaseImpl does the work). */
+interface PrivacyPolicyUseCase {
+    fun execute(input: String): Flow<Result<AboutUsDetails>>
+}

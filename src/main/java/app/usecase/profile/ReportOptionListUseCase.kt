@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.ReportOptions
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The report option list use case of the profile screens (ReportOptionListUseCaseImpl does the work). */
+interface ReportOptionListUseCase {
+    suspend fun execute(): Flow<Result<ReportOptions>>
+}

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.AboutUsDetails
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The terms condition use case of the profile screens (TermsConditionUseCaseImpl does the work). */
+interface TermsConditionUseCase {
+    fun execute(input: String): Flow<Result<AboutUsDetails?>>
+}

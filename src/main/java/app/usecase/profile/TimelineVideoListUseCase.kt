@@ -1,0 +1,11 @@
+package app.usecase.profile
+
+import app.dto.TimelineProfileParams
+import app.dto.TimelineVideoList
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The timeline video list use case of the profile screens (TimelineVideoListUseCaseImpl does the work). */
+interface TimelineVideoListUseCase {
+    fun execute(input: TimelineProfileParams): Flow<Result<TimelineVideoList>>
+}

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.UserProfile
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The user details use case of the profile screens (UserDetailsUseCaseImpl does the work). */
+interface UserDetailsUseCase {
+    fun execute(input: String): Flow<Result<UserProfile>>
+}

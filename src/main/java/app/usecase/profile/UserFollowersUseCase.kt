@@ -1,0 +1,11 @@
+package app.usecase.profile
+
+import app.dto.ProfileParams
+import app.dto.UserFollowers
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The user followers use case of the profile screens (UserFollowersUseCaseImpl does the work). */
+interface UserFollowersUseCase {
+    fun execute(input: ProfileParams): Flow<Result<UserFollowers>>
+}

@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.UserFollowings
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The user followings use case of the profile screens (UserFollowingsUseCaseImpl does the work). */
+interface UserFollowingsUseCase {
+    fun execute(input: ProfileParams): Flow<Result<UserFollowings>>
+}

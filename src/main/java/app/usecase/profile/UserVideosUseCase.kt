@@ -1,0 +1,10 @@
+package app.usecase.profile
+
+import app.dto.UserVideos
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The user videos use case of the profile screens (UserVideosUseCaseImpl does the work). */
+interface UserVideosUseCase {
+    fun execute(input: ProfileParams): Flow<Result<UserVideos>>
+}
