@@ -59,11 +59,11 @@ class BlockedAccountViewModel(
                     blockedUserDetailUseCase().collect{result->
                         when (result) {
                             is Result.Success -> {
-                                responseState.value = BlockedUserState.Success(data = result.value)
+                                responseState.value = BlockedUserState.Success(blockedUserDetail = result.value)
 
                             }
                             is Result.Failure -> {
-                                responseState.value = BlockedUserState.Failure( error = result.exception)
+                                responseState.value = BlockedUserState.Failure( throwable = result.exception)
                             }
                         }
                     }

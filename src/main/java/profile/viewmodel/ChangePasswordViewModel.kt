@@ -30,11 +30,11 @@ class ChangePasswordViewModel(
                     changePasswordUseCase(changePasswordReqDto).collect{result->
                         when (result) {
                             is Result.Success -> {
-                                responseState.value = CommonResponseState.Success(data = result.value)
+                                responseState.value = CommonResponseState.Success(commonResponse = result.value)
 
                             }
                             is Result.Failure -> {
-                                responseState.value = CommonResponseState.Failure(error = result.exception)
+                                responseState.value = CommonResponseState.Failure(throwable = result.exception)
                             }
                         }
                     }

@@ -96,7 +96,7 @@ class EditProfileViewModel(
 
     /**
      * run executes the block in the caller's coroutine, so this suspends until saving finishes.
-     * hasProfileCompleted is always stored as true, whatever userDetails holds.
+     * isUserLoggedIn is always stored as true, whatever userDetails holds.
      */
     suspend fun saveUserDetails(userDetails: UserDetails) {
         viewModelScope.run {
@@ -108,7 +108,7 @@ class EditProfileViewModel(
                     userName = userDetails.userName,
                     email = userDetails.email,
                     profileImageUrl = userDetails.profileImageUrl,
-                    hasProfileCompleted = true
+                    isUserLoggedIn = true
                 )
             )
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.sawPlus.data.mappers.profile.AboutUsResMapper$map$2", f = "AboutUsResMapper.kt", l = {}, m = "invokeSuspend")
-public final class AboutUsMapCoroutine extends SuspendLambda implements Function2 {
+public final class AboutUsMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AboutUsResDto $aboutUsResDto;
 
     public AboutUsMapCoroutine(AboutUsResDto aboutUsResDto, Continuation<? super AboutUsMapCoroutine> continuation) {
@@ -35,7 +35,7 @@ public final class AboutUsMapCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AboutUsMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AboutUsMapCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.sawPlus.data.mappers.profile.BlockedUserDetailMapper$map$2", f = "BlockedUserDetailMapper.kt", l = {}, m = "invokeSuspend")
-public final class BlockedUserDetailMapCoroutine extends SuspendLambda implements Function2 {
+public final class BlockedUserDetailMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlockedUserDetailResDto $blockedUserDetail;
 
     public BlockedUserDetailMapCoroutine(BlockedUserDetailResDto blockedUserDetailResDto, Continuation<? super BlockedUserDetailMapCoroutine> continuation) {
@@ -32,7 +32,7 @@ public final class BlockedUserDetailMapCoroutine extends SuspendLambda implement
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BlockedUserDetailMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockedUserDetailMapCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.mappers.profile;
 
 import com.miriria.data.network.dto.profile.BlockedUserDetailDto;
 import com.miriria.data.network.dto.profile.BlockedUserDetailResDto;
-import com.miriria.data.network.dto.profile.UserProfileDto;
+import com.miriria.data.network.dto.profile.UserDataDto;
 import com.miriria.domain.entities.feed.UserInfo;
 
 import app.dto.BlockedUserDetail;
@@ -27,7 +27,7 @@ public final class BlockedUserDetailMapper {
      * receives null lists.
      */
     public static final BlockedUsersInfo mapDetailLists(BlockedUserDetailMapper mapper, BlockedUserDetailDto blockedUserDetailDto) {
-        Iterable<UserProfileDto> blockedByUser;
+        Iterable<UserDataDto> blockedByUser;
         List<UserInfo> list;
         if (blockedUserDetailDto != null && (blockedByUser = blockedUserDetailDto.getBlockedByUser()) != null) {
             // Pre-sizes the list to the source's size, or to 10 when the iterable is not a
@@ -36,7 +36,7 @@ public final class BlockedUserDetailMapper {
             list = blockedByList;
             // A null element throws NullPointerException on its first getter.
             // BlockedUserDetailMapCoroutine turns that into a failure Result.
-            for (UserProfileDto userDataDto : blockedByUser) {
+            for (UserDataDto userDataDto : blockedByUser) {
                 // Every null string field below becomes an empty string. The second UserInfo
                 // argument is always 0.
                 String email = userDataDto.getEmail();
@@ -49,19 +49,19 @@ public final class BlockedUserDetailMapper {
                         fullName == null ? "" : fullName,
                         profileImageUrl == null ? "" : profileImageUrl,
                         userId == null ? "" : userId,
-                        userName == null ? "" : userName, 2, null);
+                        userName == null ? "" : userName);
                 blockedByList.add(userInfo);
             }
         } else {
             list = CollectionsKt.emptyList();
         }
-        Iterable<UserProfileDto> blockedUser;
+        Iterable<UserDataDto> blockedUser;
         List<UserInfo> list2;
         // Same mapping for getBlockedUser, with the same null and empty rules as the list above.
         if (blockedUserDetailDto != null && (blockedUser = blockedUserDetailDto.getBlockedUser()) != null) {
             ArrayList<UserInfo> blockedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockedUser, 10));
             list2 = blockedList;
-            for (UserProfileDto userDataDto : blockedUser) {
+            for (UserDataDto userDataDto : blockedUser) {
                 String email = userDataDto.getEmail();
                 String fullName = userDataDto.getFullName();
                 String profileImageUrl = userDataDto.getProfileImageUrl();
@@ -71,7 +71,7 @@ public final class BlockedUserDetailMapper {
                         fullName == null ? "" : fullName,
                         profileImageUrl == null ? "" : profileImageUrl,
                         userId == null ? "" : userId,
-                        userName == null ? "" : userName, 2, null);
+                        userName == null ? "" : userName);
                 blockedList.add(userInfo);
             }
         } else {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 @DebugMetadata(c = "com.sawPlus.data.mappers.profile.BlockedUserResMapper$map$2", f = "BlockedUserResMapper.kt", l = {}, m = "invokeSuspend")
-public final class BlockedUserResMapCoroutine extends SuspendLambda implements Function2 {
+public final class BlockedUserResMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlockedUserResDto $blockedUsers;
 
     public BlockedUserResMapCoroutine(BlockedUserResDto blockedUserResDto, Continuation<? super BlockedUserResMapCoroutine> continuation) {
@@ -36,7 +36,7 @@ public final class BlockedUserResMapCoroutine extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BlockedUserResMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockedUserResMapCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

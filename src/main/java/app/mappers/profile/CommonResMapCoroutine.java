@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.sawPlus.data.mappers.profile.CommonResMapper$map$2", f = "CommonResMapper.kt", l = {}, m = "invokeSuspend")
-public final class CommonResMapCoroutine extends SuspendLambda implements Function2 {
+public final class CommonResMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResponseDto $baseResponseDto;
 
     public CommonResMapCoroutine(BaseResponseDto baseResponseDto, Continuation<? super CommonResMapCoroutine> continuation) {
@@ -32,7 +32,7 @@ public final class CommonResMapCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CommonResMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CommonResMapCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.sawPlus.data.mappers.profile.DeleteAccountMapper$map$2", f = "DeleteAccountMapper.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAccountMapCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAccountMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResponseDto $baseResponseDto;
 
     public DeleteAccountMapCoroutine(BaseResponseDto baseResponseDto, Continuation<? super DeleteAccountMapCoroutine> continuation) {
@@ -32,7 +32,7 @@ public final class DeleteAccountMapCoroutine extends SuspendLambda implements Fu
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DeleteAccountMapCoroutine) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountMapCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

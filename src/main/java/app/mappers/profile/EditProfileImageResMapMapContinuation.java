@@ -3,7 +3,6 @@ package app.mappers.profile;
 import com.miriria.data.network.dto.profile.EditProfileImageResDto;
 import com.miriria.data.network.dto.profile.ProfileImageUrl;
 import app.dto.EditProfileImage;
-import app.dto.ProfileImageUrl2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +20,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class EditProfileImageResMapMapContinuation extends SuspendLambda implements Function2 {
+public final class EditProfileImageResMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // Must be non-null: a null dto throws on the first getter, and the catch turns that into a
    // failure Result.
    public final EditProfileImageResDto dto;
@@ -36,7 +35,7 @@ public final class EditProfileImageResMapMapContinuation extends SuspendLambda i
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows if resumed with a failure. The normal start passes Unit, so mapping proceeds.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       EditProfileImageResDto dto = this.dto;
 
       Object mapped;
@@ -45,7 +44,7 @@ public final class EditProfileImageResMapMapContinuation extends SuspendLambda i
          // Either a missing URL object or a missing URL ends up as "", so the image model never
          // holds null.
          String imageUrl = imageUrlDataDto != null ? imageUrlDataDto.getImageUrl() : null;
-         BaseResponse response = new EditProfileImage(new ProfileImageUrl2(imageUrl == null ? "" : imageUrl));
+         BaseResponse response = new EditProfileImage(new app.dto.ProfileImageUrl(imageUrl == null ? "" : imageUrl));
          // Status, code and message are copied unchanged and may still be null.
          response.setStatus(dto.getStatus());
          response.setStatusCode(dto.getStatusCode());

@@ -21,7 +21,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class IsUserNameAvailableMapMapContinuation extends SuspendLambda implements Function2 {
+public final class IsUserNameAvailableMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // Must be non-null: a null dto throws on the first getter and is returned as a failure Result.
    public final IsUserNameAvailableDto dto;
    public final String searchUserName;
@@ -37,7 +37,7 @@ public final class IsUserNameAvailableMapMapContinuation extends SuspendLambda i
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume. When started with Unit, mapping proceeds.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       IsUserNameAvailableDto dto = this.dto;
       String searchUserName = this.searchUserName;
 

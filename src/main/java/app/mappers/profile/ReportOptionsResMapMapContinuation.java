@@ -23,7 +23,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class ReportOptionsResMapMapContinuation extends SuspendLambda implements Function2 {
+public final class ReportOptionsResMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // May be null. Every read below is null-guarded.
    public final ReportsListResDto dto;
 
@@ -37,7 +37,7 @@ public final class ReportOptionsResMapMapContinuation extends SuspendLambda impl
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       ReportsListResDto dto = this.dto;
 
       Object mapped;

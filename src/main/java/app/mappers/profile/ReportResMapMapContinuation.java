@@ -21,7 +21,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class ReportResMapMapContinuation extends SuspendLambda implements Function2 {
+public final class ReportResMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // May be null. Every access below is guarded.
    public final ReportResDto dto;
 
@@ -35,7 +35,7 @@ public final class ReportResMapMapContinuation extends SuspendLambda implements 
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       ReportResDto dto = this.dto;
 
       Object mapped;

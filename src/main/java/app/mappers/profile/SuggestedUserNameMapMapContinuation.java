@@ -19,7 +19,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class SuggestedUserNameMapMapContinuation extends SuspendLambda implements Function2 {
+public final class SuggestedUserNameMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SuggestedUseNameDto dto;
 
    public SuggestedUserNameMapMapContinuation(SuggestedUseNameDto dto, Continuation<? super SuggestedUserNameMapMapContinuation> completion) {
@@ -32,7 +32,7 @@ public final class SuggestedUserNameMapMapContinuation extends SuspendLambda imp
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       SuggestedUseNameDto dto = this.dto;
 
       Object mapped;

@@ -21,7 +21,7 @@ import core.result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class TimeLineDetailsMapMapContinuation extends SuspendLambda implements Function2 {
+public final class TimeLineDetailsMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserUserDetailsDto dto;
 
    public TimeLineDetailsMapMapContinuation(UserUserDetailsDto dto, Continuation<? super TimeLineDetailsMapMapContinuation> completion) {
@@ -34,7 +34,7 @@ public final class TimeLineDetailsMapMapContinuation extends SuspendLambda imple
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       UserUserDetailsDto dto = this.dto;
 
       Object mapped;

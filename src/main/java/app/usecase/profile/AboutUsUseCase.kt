@@ -6,5 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The about us use case of the profile screens (AboutUsUseCaseImpl does the work). */
 interface AboutUsUseCase {
-    fun execute(input: String): Flow<Result<AboutUsDetails?>>
+    fun execute(input: String): Flow<Result<AboutUsDetails>>
+
+    /** Callers may call the use case itself in place of execute. */
+    operator fun invoke(input: String): Flow<Result<AboutUsDetails>> = execute(input)
 }

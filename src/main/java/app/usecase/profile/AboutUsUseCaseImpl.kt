@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class AboutUsUseCaseImpl(private val profileRepository: UserApi) : AboutUsUseCase{
-    override fun execute(input: String): Flow<Result<AboutUsDetails?>> {
+    override fun execute(input: String): Flow<Result<AboutUsDetails>> {
         // Nothing is requested until collection, and each collector triggers its own getUserPosts
         // call.
         return flow {

@@ -7,5 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The block user use case of the profile screens (BlockUserUseCaseImpl does the work). */
 interface BlockUserUseCase {
-    fun execute(input: BlockUserReqDto): Flow<Result<BaseResponse?>>
+    fun execute(input: BlockUserReqDto): Flow<Result<BaseResponse>>
+
+    /** Callers may call the use case itself in place of execute. */
+    operator fun invoke(input: BlockUserReqDto): Flow<Result<BaseResponse>> = execute(input)
 }

@@ -13,7 +13,7 @@ class PrivacyPolicyUseCaseImpl(
     override fun execute(input: String): Flow<Result<AboutUsDetails>> {
         // The flow is cold: each collection fetches the policy again and emits once.
         return flow {
-            emit(profileRepository.getPrivacyPolicy(input))
+            emit(profileRepository.getUserStats(input))
 
       }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ReportResUseCaseImpl(private val profileRepository: UserApi) : ReportResUseCase {
-    override fun execute(input: ReportReqDto): Flow<Result<ReportResponse?>> {
+    override fun execute(input: ReportReqDto): Flow<Result<ReportResponse>> {
         // Cold flow: reportUser runs only when the flow is collected, and again on every
         // collection.
         return flow {

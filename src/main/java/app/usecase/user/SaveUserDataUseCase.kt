@@ -9,4 +9,7 @@ class SaveUserDataUseCase(private val userSession: UserSession) {
         userSession.saveUser(userDataInfo)
         return Unit.toString()
     }
+
+    /** Callers may call the use case itself in place of execute. */
+    suspend operator fun invoke(userDataInfo: UserDataInfo): String = execute(userDataInfo)
 }

@@ -28,12 +28,12 @@ import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
-import request.FollowRequest;
-import request.SearchRequest;
-import request.PasswordChangeRequest;
-import request.EditProfileImageRequest;
-import request.EditProfileRequest;
-import request.ReportRequest;
+import app.dto.UserFollowReqDto;
+import app.dto.BlockUserReqDto;
+import app.dto.ChangePasswordReqDto;
+import app.dto.EditProfileImageReqDto;
+import app.dto.EditProfileReqDto;
+import app.dto.ReportReqDto;
 
 /**
  * Profile, follow, block, report and company-text calls. The list calls page with limit and
@@ -93,15 +93,15 @@ public interface UserProfileApi {
 
     @POST("v1/user/follow")
     Object userFollow(
-        @Body FollowRequest followRequest,
+        @Body UserFollowReqDto followRequest,
         Continuation<? super ApiResult<UserFollowResDto>> continuation
     );
 
     @PUT("v1/user/profile")
-    Object editProfile(@Body EditProfileRequest editProfileRequest, Continuation<? super ApiResult<UserDetailsResDto>> continuation);
+    Object editProfile(@Body EditProfileReqDto editProfileRequest, Continuation<? super ApiResult<UserDetailsResDto>> continuation);
 
     @POST("v1/user/editProfileImage")
-    Object editProfileImage(@Body EditProfileImageRequest editProfileImageRequest, Continuation<? super ApiResult<EditProfileImageResDto>> continuation);
+    Object editProfileImage(@Body EditProfileImageReqDto editProfileImageRequest, Continuation<? super ApiResult<EditProfileImageResDto>> continuation);
 
     /**
      * No paging parameters, so one call returns the whole blocked list.
@@ -112,13 +112,13 @@ public interface UserProfileApi {
     );
 
     @POST("v1/user/changePassword")
-    Object changePassword(@Body PasswordChangeRequest passwordChangeRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
+    Object changePassword(@Body ChangePasswordReqDto passwordChangeRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
-     * The account to block is sent inside a SearchRequest body.
+     * The account to block is sent inside a BlockUserReqDto body.
      */
     @POST("v1/user/block")
-    Object blockUser(@Body SearchRequest searchRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
+    Object blockUser(@Body BlockUserReqDto searchRequest, Continuation<? super ApiResult<? extends BaseResponseDto>> continuation);
 
     /**
      * Takes no user id or body. Only the continuation is passed.
@@ -158,7 +158,7 @@ public interface UserProfileApi {
     Object getReportOptions(Continuation<? super ApiResult<ReportsListResDto>> continuation);
 
     @POST("v1/creator/report")
-    Object reportUser(@Body ReportRequest reportRequestDto, Continuation<? super ApiResult<ReportResDto>> continuation);
+    Object reportUser(@Body ReportReqDto reportRequestDto, Continuation<? super ApiResult<ReportResDto>> continuation);
 
     /**
      * aboutUs, privacyPolicy and termsCondition share AboutUsResDto and differ only in path. appId

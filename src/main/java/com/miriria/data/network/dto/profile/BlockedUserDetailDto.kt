@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class BlockedUserDetailDto(
     @SerializedName("blockedByUser")
-    val blockedByUser: List<UserProfileDto> = listOf(),
+    val blockedByUser: List<UserDataDto> = listOf(),
     @SerializedName("blockedUser")
-    val blockedUser: List<UserProfileDto> = listOf()
+    val blockedUser: List<UserDataDto> = listOf()
 )
