@@ -105,6 +105,15 @@ val sdkAccountModule: Module = module {
     factory<validation2.ValidationEmailUseCase> { validation2.ValidationEmailUseCaseImpl(get()) }
     factory { app.usecase.user.SaveAccessTokenUseCase(get()) }
     factory { app.usecase.user.SaveGuestTokenUseCase(get()) }
+    factory<app.api.ProfileApi> {
+        // The signed-in user's details go to the SDK session store.
+        val session = get<UserSession>()
+        object : app.api.ProfileApi {
+            override suspend fun updateProfile(userData: app.dto.UserDataInfo?) {
+                if (userData == null) session.clearUser() else session.saveUser(userData)
+            }
+        }
+    }
     factory { app.usecase.user.SaveUserDataUseCase(get()) }
     viewModel { signup.viewmodel.ForgotPasswordViewModel(get()) }
     viewModel { signup.viewmodel.ValidationEmailViewModel(get()) }

@@ -1,15 +1,14 @@
 package app.usecase.user
 
+import app.api.ProfileApi
 import app.dto.UserDataInfo
-import session.UserSession
 
-/** Stores the signed-in user's details in the SDK session on this device. */
-class SaveUserDataUseCase(private val userSession: UserSession) {
-    suspend fun execute(userDataInfo: UserDataInfo): String {
-        userSession.saveUser(userDataInfo)
-        return Unit.toString()
+class SaveUserDataUseCase(private val profileRepository: ProfileApi) {
+    suspend fun execute(userDataInfo: UserDataInfo?) {
+        // Stores the given user data in place of what was saved; null is passed on as it is.
+        profileRepository.updateProfile(userDataInfo)
     }
 
     /** Callers may call the use case itself in place of execute. */
-    suspend operator fun invoke(userDataInfo: UserDataInfo): String = execute(userDataInfo)
+    suspend operator fun invoke(userDataInfo: UserDataInfo?) = execute(userDataInfo)
 }
