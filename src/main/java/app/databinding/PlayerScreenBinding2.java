@@ -398,8 +398,8 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
                 // new model or a full refresh re-reads everything.
                 if ((dirtyFlags & 0x1801L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getIsPreviewVisible()
-                            viewModelIsPreviewVisible1 = viewModel.getIsPreviewVisible();
+                            // read viewModel.isPreviewVisible()
+                            viewModelIsPreviewVisible1 = viewModel.isPreviewVisible();
                         }
                         // The slot is moved onto the observable from the current model, and the
                         // listener on any earlier one is dropped. With a null model the slot is
@@ -410,7 +410,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
                         // A null observable leaves the value false, so the mapped views become
                         // GONE.
                         if (viewModelIsPreviewVisible1 != null) {
-                            // read viewModel.getIsPreviewVisible().get()
+                            // read viewModel.isPreviewVisible().get()
                             viewModelIsPreviewVisibleGet = viewModelIsPreviewVisible1.get();
                         }
                     if ((dirtyFlags & 0x1801L) != 0) {
@@ -423,14 +423,14 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
                     }
 
 
-                        // read viewModel.getIsPreviewVisible() ? View.VISIBLE : View.GONE
+                        // read viewModel.isPreviewVisible() ? View.VISIBLE : View.GONE
                         viewModelIsPreviewVisible = viewModelIsPreviewVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
                 if ((dirtyFlags & 0x1802L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getIsPreviewEnabled()
-                            viewModelIsPreviewEnabled1 = viewModel.getIsPreviewEnabled();
+                            viewModelIsPreviewEnabled1 = viewModel.isPreviewEnabled();
                         }
                         updateRegistration(1, viewModelIsPreviewEnabled1);
 
@@ -444,7 +444,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsUploadButtonVisible()
-                            viewModelIsUploadButtonVisible1 = viewModel.getIsUploadButtonVisible();
+                            viewModelIsUploadButtonVisible1 = viewModel.isUploadButtonVisible();
                         }
                         updateRegistration(2, viewModelIsUploadButtonVisible1);
 
@@ -474,7 +474,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
                         }
                         // Slot 3 is passed to L along with the selected items; onFlag3Changed sets
                         // bit 3 for it in the same way as the other slots.
-                        L(3, viewModelSelectedItems);
+                        updateRegistration(3, viewModelSelectedItems);
                 }
                 if ((dirtyFlags & 0x1810L) != 0) {
 
@@ -496,7 +496,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsSelectionVisible()
-                            viewModelIsSelectionVisible1 = viewModel.getIsSelectionVisible();
+                            viewModelIsSelectionVisible1 = viewModel.isSelectionVisible();
                         }
                         updateRegistration(5, viewModelIsSelectionVisible1);
 
@@ -537,7 +537,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsSubmitVisible()
-                            viewModelIsSubmitVisible1 = viewModel.getIsSubmitVisible();
+                            viewModelIsSubmitVisible1 = viewModel.isSubmitVisible();
                         }
                         updateRegistration(7, viewModelIsSubmitVisible1);
 
@@ -563,7 +563,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsSaveEnabled()
-                            viewModelIsSaveEnabled1 = viewModel.getIsSaveEnabled();
+                            viewModelIsSaveEnabled1 = viewModel.isSaveEnabled();
                         }
                         updateRegistration(8, viewModelIsSaveEnabled1);
 
@@ -577,7 +577,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsLoading()
-                            viewModelIsLoading1 = viewModel.getIsLoading();
+                            viewModelIsLoading1 = viewModel.getLoading();
                         }
                         updateRegistration(9, viewModelIsLoading1);
 
@@ -603,7 +603,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
 
                         if (viewModel != null) {
                             // read viewModel.getIsListEnabled()
-                            viewModelIsListEnabled1 = viewModel.getIsListEnabled();
+                            viewModelIsListEnabled1 = viewModel.isGifReady();
                         }
                         updateRegistration(10, viewModelIsListEnabled1);
 
@@ -693,49 +693,49 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
                 // nothing.
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onContainerClicked();
+                    viewModel.retry();
                 }
                 break;
             }
             case 2: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCloseClicked();
+                    viewModel.openFrameGallery();
                 }
                 break;
             }
             case 3: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClicked();
+                    viewModel.stopRecording();
                 }
                 break;
             }
             case 4: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onPrimaryClicked();
+                    viewModel.validateAndSubmit();
                 }
                 break;
             }
             case 5: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondaryClicked();
+                    viewModel.startRecording();
                 }
                 break;
             }
             case 6: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTermsCheckBoxClicked();
+                    viewModel.toggleTerms();
                 }
                 break;
             }
             case 7: {
                 GalbeDexViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClicked();
+                    viewModel.showTermsDialog();
                 }
                 break;
             }
@@ -745,7 +745,7 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
     }
     // dirty flag values
     /* flag mapping
-        flag 0 (0x1L): viewModel.getIsPreviewVisible()
+        flag 0 (0x1L): viewModel.isPreviewVisible()
         flag 1 (0x2L): viewModel.getIsPreviewEnabled()
         flag 2 (0x4L): viewModel.getIsUploadButtonVisible()
         flag 3 (0x8L): viewModel.getSelectedItems()
@@ -764,8 +764,8 @@ public class PlayerScreenBinding2 extends PlayerScreenBinding implements ClickHa
         flag 16 (0x10000L): viewModel.getIsUploadButtonVisible() ? View.VISIBLE : View.GONE
         flag 17 (0x20000L): viewModel.getIsSubmitVisible() ? View.VISIBLE : View.GONE
         flag 18 (0x40000L): viewModel.getIsSubmitVisible() ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): viewModel.getIsPreviewVisible() ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): viewModel.getIsPreviewVisible() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): viewModel.isPreviewVisible() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): viewModel.isPreviewVisible() ? View.VISIBLE : View.GONE
         flag 21 (0x200000L): viewModel.getIsSelectionVisible() ? View.VISIBLE : View.GONE
         flag 22 (0x400000L): viewModel.getIsSelectionVisible() ? View.VISIBLE : View.GONE
     flag mapping end*/

@@ -47,10 +47,10 @@ public final class MiGifAdapter extends DataBindingAdapter {
             // Holders are recycled, so the listener is set again on every bind.
             gifListItemHolder.setListener(this.viewModel);
             // 49 is the binding's viewModel variable id
-            if (!holder.getBinding().H(49, item)) {
+            if (!holder.getBinding().setVariable(49, item)) {
                 throw new IllegalStateException("Binding " + holder.getBinding() + " viewModel variable name should be 'viewModel'");
             }
-            holder.getBinding().o();
+            holder.getBinding().executePendingBindings();
         }
     }
 
@@ -66,7 +66,7 @@ public final class MiGifAdapter extends DataBindingAdapter {
 
     // The view type is the layout resource inflated in onCreateViewHolder.
     @Override
-    public int getItemViewType(int i) {
+    public int layoutIdFor(int i) {
         return 2131427373;
     }
 

@@ -35,10 +35,10 @@ public final class PendingGifAdapter extends DataBindingAdapter {
         if (item != null) {
             PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) holder;
             // 49 is the binding's viewModel variable id
-            if (!holder.getBinding().H(49, item)) {
+            if (!holder.getBinding().setVariable(49, item)) {
                 throw new IllegalStateException("Binding " + holder.getBinding() + " viewModel variable name should be 'viewModel'");
             }
-            holder.getBinding().o();
+            holder.getBinding().executePendingBindings();
         }
     }
 
@@ -49,7 +49,7 @@ public final class PendingGifAdapter extends DataBindingAdapter {
 
     // The view type is the layout resource inflated in onCreateViewHolder.
     @Override
-    public int getItemViewType(int i) {
+    public int layoutIdFor(int i) {
         return 2131427565;
     }
 

@@ -45,10 +45,10 @@ public final class TryAgainAdapter extends DataBindingAdapter {
             buttonViewHolder.bindClickListener();
             buttonViewHolder.setListener(this.viewModel);
             // 49 is the binding's viewModel variable id
-            if (!holder.getBinding().H(49, item)) {
+            if (!holder.getBinding().setVariable(49, item)) {
                 throw new IllegalStateException("Binding " + holder.getBinding() + " viewModel variable name should be 'viewModel'");
             }
-            holder.getBinding().o();
+            holder.getBinding().executePendingBindings();
         }
     }
 
@@ -64,7 +64,7 @@ public final class TryAgainAdapter extends DataBindingAdapter {
 
     // The view type is the layout resource inflated in onCreateViewHolder.
     @Override
-    public int getItemViewType(int i) {
+    public int layoutIdFor(int i) {
         return 2131427601;
     }
 

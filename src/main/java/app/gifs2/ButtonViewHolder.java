@@ -13,8 +13,8 @@ public final class ButtonViewHolder extends BindingViewHolder {
     private final GifActionBinding binding;
 
     public ButtonViewHolder(GifActionBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -15,8 +15,8 @@ public final class GifListItemHolder extends BindingViewHolder {
     private final GifItemBinding binding;
 
     public GifListItemHolder(GifItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -26,7 +26,7 @@ public final class GifListItemHolder extends BindingViewHolder {
     private static final void dispatchFirst(GifListItemHolder holder, GifListItem item, View it) {
         GifActionListener listener = holder.listener;
         if (listener != null) {
-            listener.onFavoriteClick(item);
+            listener.onDownloadClick(item);
         }
     }
 
@@ -52,7 +52,7 @@ public final class GifListItemHolder extends BindingViewHolder {
         // favoriteView maps to favorite, shareView to share, and the root view to item click.
         this.binding.favoriteView.setOnClickListener(it -> dispatchFirst(GifListItemHolder.this, item, it));
         this.binding.shareView.setOnClickListener(it -> dispatchSecond(GifListItemHolder.this, item, it));
-        this.getBinding().s().setOnClickListener(it -> dispatchThird(GifListItemHolder.this, item, it));
+        this.getBinding().getRoot().setOnClickListener(it -> dispatchThird(GifListItemHolder.this, item, it));
     }
 
     public final void setListener(GifActionListener listener) {

@@ -18,8 +18,8 @@ public final class GifListViewHolder extends BindingViewHolder {
     private final GifListItemBindingBase binding;
 
     public GifListViewHolder(GifListItemBindingBase binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -30,7 +30,7 @@ public final class GifListViewHolder extends BindingViewHolder {
     private static final void dispatchFirst(GifListViewHolder holder, GifListItem item, View it) {
         GifActionListener listener = holder.listener;
         if (listener != null) {
-            listener.onFavoriteClick(item);
+            listener.onDownloadClick(item);
         }
     }
 
@@ -57,7 +57,7 @@ public final class GifListViewHolder extends BindingViewHolder {
         // iconView sends favorite, indicatorView sends share, and the root view sends item click.
         this.binding.iconView.setOnClickListener(it -> dispatchFirst(GifListViewHolder.this, item, it));
         this.binding.indicatorView.setOnClickListener(it -> dispatchSecond(GifListViewHolder.this, item, it));
-        this.getBinding().s().setOnClickListener(it -> dispatchThird(GifListViewHolder.this, item, it));
+        this.getBinding().getRoot().setOnClickListener(it -> dispatchThird(GifListViewHolder.this, item, it));
     }
 
     public final void setListener(GifActionListener listener) {

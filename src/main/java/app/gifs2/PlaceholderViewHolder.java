@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlaceholderViewHolder extends BindingViewHolder {
     public PlaceholderViewHolder(ViewDataBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

@@ -1,24 +1,24 @@
 package app.viewmodel;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.repository.RemoteRepositoryImpl;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModel extends BaseViewModel {
     public AuthViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(schedulerProvider, "schedulerProvider");
         super(dataManager, schedulerProvider);
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         // Runs once per instance, right after the base view model is set up.
         loadMenu();
     }
 
     public final void showProgress() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnViewGif(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnViewGif(true));
 
     }
 
@@ -28,9 +28,9 @@ public final class AuthViewModel extends BaseViewModel {
      */
     public final void checkLoginStatus() {
         if (getDataManager().isAnalyticsEnabled()) {
-            getLiveEvent().n(new ScreenEvent.GoBackToNextScreen(true));
+            getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
         } else {
-            getLiveEvent().n(ScreenEvent.Idle.INSTANCE);
+            getLiveEvent().setValue(ScreenEvent.Idle.instance);
         }
     }
 }

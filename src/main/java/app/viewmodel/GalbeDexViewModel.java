@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 
 import logging.Logger;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for choosing a frame, recording, previewing and uploading a GIF video with its
@@ -70,9 +70,9 @@ public final class GalbeDexViewModel extends BaseViewModel {
     private final ObservableField termsAccepted = new ObservableField(Boolean.FALSE);
 
     public GalbeDexViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(schedulerProvider, "schedulerProvider");
         super(dataManager, schedulerProvider);
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
 
         // Seeds the terms flag from the repository, so an earlier acceptance already counts in
         // validateAndSubmit.
@@ -125,7 +125,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
         isGifReady.set(value);
     }
     public final void setOutputDirectory(File dir) {
-        Intrinsics.f(dir, "directory");
+        Intrinsics.checkNotNullParameter(dir, "directory");
         this.outputDirectory = dir;
     }
     /**
@@ -136,16 +136,16 @@ public final class GalbeDexViewModel extends BaseViewModel {
             selectedItems.clear();
             selectedItems.addAll(list);
         }
-        getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        getLiveEvent().n(new ScreenEvent.GroupVisibilityState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        getLiveEvent().setValue(new ScreenEvent.GroupVisibilityState(true));
     }
     public final void stopRecording() {
         isPreviewEnabled.set(false);
-        getLiveEvent().n(new ScreenEvent.ClickedOnStartRecording(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnStartRecording(true));
     }
 
     public final void openFrameGallery() {
-        getLiveEvent().n(new ScreenEvent.GoBackToPreviousScreen(true));
+        getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
     }
 
     /**
@@ -162,18 +162,18 @@ public final class GalbeDexViewModel extends BaseViewModel {
         isPreviewEnabled.set(true);
         isSelectionVisible.set(true);
         isPreviewVisible.set(false);
-        getLiveEvent().n(new ScreenEvent.ClickedOnRetakeVideo(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnRetakeVideo(true));
     }
 
 
     public final void showTermsDialog() {
-        showTermsEvent.n(Boolean.TRUE);
+        showTermsEvent.setValue(Boolean.TRUE);
     }
     public final void validateAndSubmit() {
 
         // Terms are checked first, so the frame message only appears once the terms are accepted.
-        if (Intrinsics.a(termsAccepted.get(), Boolean.FALSE)) {
-            getLiveEvent().n(new ScreenEvent.DisplayMessages("Please accept Terms and Conditions"));
+        if (Intrinsics.areEqual(termsAccepted.get(), Boolean.FALSE)) {
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please accept Terms and Conditions"));
             return;
         }
 
@@ -182,16 +182,16 @@ public final class GalbeDexViewModel extends BaseViewModel {
         // Both the id and the url must be non-empty. They start as "", so with no frame selected
         // this falls through to the message.
         if (id != null && id.length() > 0 && url != null && url.length() > 0) {
-            getLiveEvent().n(new ScreenEvent.ClickedOnSaveVideo(true));
+            getLiveEvent().setValue(new ScreenEvent.ClickedOnSaveVideo(true));
             return;
         }
-        getLiveEvent().n(new ScreenEvent.DisplayMessages("Please select frame"));
+        getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please select frame"));
     }
     /**
      * Keeps the observable and the stored flag in step on every toggle.
      */
     public final void toggleTerms() {
-        if (Intrinsics.a(termsAccepted.get(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(termsAccepted.get(), Boolean.TRUE)) {
             termsAccepted.set(Boolean.FALSE);
             getDataManager().setTutorialShown(false);
 
@@ -214,7 +214,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
         isSubmitVisible.set(false);
     }
     public final void retry() {
-        getLiveEvent().n(new ScreenEvent.ClickedOnSwitchCamera(true));
+        getLiveEvent().setValue(new ScreenEvent.ClickedOnSwitchCamera(true));
     }
 
     /**
@@ -222,7 +222,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
      * subscription is kept in getDisposables().
      */
     public final void fetchFrames() {
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager()
                 .fetchGifFrames()
                 .subscribeOn(getSchedulerProvider().io())
@@ -237,15 +237,15 @@ public final class GalbeDexViewModel extends BaseViewModel {
      * Hides loading, then publishes the frames, then switches to the upload state.
      */
     private static final Unit onFramesLoaded(GalbeDexViewModel viewModel, List list) {
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        viewModel.getFramesLiveData().n(list);
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        viewModel.getFramesLiveData().setValue(list);
         viewModel.showUploadState();
         return Unit.INSTANCE;
     }
 
     private static final Unit onFramesLoadError(GalbeDexViewModel viewModel, Throwable error) {
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        Intrinsics.c(error);
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
         Logger.error(error);
         return Unit.INSTANCE;
@@ -263,7 +263,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
     }
 
     public final void selectFrame(GifFramesItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         selectedFrameId.set(item.getFrameId());
         selectedFrameUrl.set(item.getFrameUrl());
@@ -310,8 +310,8 @@ public final class GalbeDexViewModel extends BaseViewModel {
     }
 
     public final void prepareAndUpload(File inputFile, String outputPath) {
-        Intrinsics.f(inputFile, "file");
-        Intrinsics.f(outputPath, "mOutputFilePath");
+        Intrinsics.checkNotNullParameter(inputFile, "file");
+        Intrinsics.checkNotNullParameter(outputPath, "mOutputFilePath");
 
         // The list and the map are reused, so clearing them makes a second call replace the
         // earlier parts instead of adding to them.
@@ -346,11 +346,11 @@ public final class GalbeDexViewModel extends BaseViewModel {
     }
 
     public final void uploadGif(List<MultipartBody.Part> list, HashMap map) {
-        Intrinsics.f(list, "files");
-        Intrinsics.f(map, "partMap");
+        Intrinsics.checkNotNullParameter(list, "files");
+        Intrinsics.checkNotNullParameter(map, "partMap");
 
         // Loading stays on until one of the two callbacks below turns it off.
-        getLiveEvent().n(new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().uploadGifVideos(
                 list,
                 map
@@ -367,7 +367,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
     private static final Unit onGifUploaded(GalbeDexViewModel viewModel, GalbeDexResponse response) {
         viewModel.setSaveEnabled(true);
         viewModel.setGifReady(true);
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Content content;
         String status;
         if (response != null && (content = response.getContent()) != null) {
@@ -375,7 +375,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
         } else {
             status = null;
         }
-        if (Intrinsics.a(status, "1")) {
+        if (Intrinsics.areEqual(status, "1")) {
             viewModel.showSubmitState();
         } else {
             String message;
@@ -383,7 +383,7 @@ public final class GalbeDexViewModel extends BaseViewModel {
             if (response == null || (message = response.getMessage()) == null) {
                 message = "Something went wrong";
             }
-            viewModel.getLiveEvent().n(new ScreenEvent.DisplayMessages(message));
+            viewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
         }
         return Unit.INSTANCE;
     }
@@ -393,8 +393,8 @@ public final class GalbeDexViewModel extends BaseViewModel {
      */
     private static final Unit onGalbeDexError(GalbeDexViewModel viewModel, Throwable error) {
         viewModel.setSaveEnabled(true);
-        viewModel.getLiveEvent().n(new ScreenEvent.LoadingState(false));
-        Intrinsics.c(error);
+        viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
         Logger.error(error);
         return Unit.INSTANCE;

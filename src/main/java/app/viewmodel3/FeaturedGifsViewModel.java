@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,8 +71,8 @@ public final class FeaturedGifsViewModel extends BaseViewModel {
         // runs on the main thread.
         Observable observable = this.getDataManager()
                                       .fetchGifListingFiltered("1", String.valueOf(pageValue), "0")
-                                      .subscribeOn(this.getSchedulerProvider().getIoScheduler())
-                                      .observeOn(this.getSchedulerProvider().getUiScheduler());
+                                      .subscribeOn(this.getSchedulerProvider().io())
+                                      .observeOn(this.getSchedulerProvider().ui());
         // The subscription is kept in the base view model's disposables.
         disposables.add(
                 observable.subscribe(

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,7 +51,7 @@ public final class GalleryViewModel extends BaseViewModel {
     public final void fetchItems(final int pageValue) {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = this.getDisposables();
-        Observable observable = (this.getDataManager().fetchGifListing(String.valueOf(pageValue)).subscribeOn(this.getSchedulerProvider().getIoScheduler())).observeOn(this.getSchedulerProvider().getUiScheduler());
+        Observable observable = (this.getDataManager().fetchGifListing(String.valueOf(pageValue)).subscribeOn(this.getSchedulerProvider().io())).observeOn(this.getSchedulerProvider().ui());
         disposables.add(observable.subscribe(invokeNext(response -> {
             onItemsLoaded(pageValue, GalleryViewModel.this, (List) response);
             return Unit.INSTANCE;

@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.telvora.repository.models.api.gifPreviewDelete.GifPreviewDeleteContentModel;
 import com.telvora.repository.models.api.gifPreviewDelete.GifPreviewDeleteResponseModel;
@@ -99,7 +99,7 @@ public final class GifPreviewDeleteViewModel extends BaseViewModel {
     private final void deletePreviewGif(DeletePreviewGifPayload payload) {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = this.getDisposables();
-        Observable observable = (this.getDataManager().deleteGifPreview(payload).subscribeOn(this.getSchedulerProvider().getIoScheduler())).observeOn(this.getSchedulerProvider().getUiScheduler());
+        Observable observable = (this.getDataManager().deleteGifPreview(payload).subscribeOn(this.getSchedulerProvider().io())).observeOn(this.getSchedulerProvider().ui());
         disposables.add(observable.subscribe(invokeNext(response -> {
             onDeleteResponse((GifPreviewDeleteResponseModel) response);
             return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 
 import com.telvora.ui.gifCreator.GifCreatorActivity;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Each setter only assigns a field on the activity. Nothing else is set up or checked.

@@ -8,9 +8,9 @@ import com.telvora.ui.gifCreator.GifRecorderActivity;
 
 import gifframes.GifFramesAdapter;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Field setters for GifRecorderActivity. Each only assigns, so all of them must run before the

@@ -20,7 +20,7 @@ import com.telvora.repository.models.api.landing.MenuItem;
 import com.telvora.ui.login.LoginActivity;
 import com.telvora.ui.myGifCordon.activity.MyGifScreenActivity;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -28,7 +28,7 @@ import kotlin.collections.MapsKt;
 /**
  * Screen that turns view-model events into navigation: recorder, saved GIFs, a toast or login.
  */
-public final class GifCreatorActivity extends BaseDeepLinkActivity<AuthViewModel> {
+public final class GifCreatorActivity extends BaseDeepLinkActivity {
     public static final Companion Companion = new Companion();
     private final int permissionRequestCode = 101;
     public AuthViewModel gifCreatorViewModel;
@@ -47,7 +47,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity<AuthViewModel
     private final void observeEvents() {
         // The observer is bound to this activity's lifecycle, so events arrive only while it is
         // started.
-        this.getGifCreatorViewModel().getEvents().observe(this, event -> handleEvent(this, (ScreenEvent) event));
+        this.getGifCreatorViewModel().getLiveEvent().observe(this, event -> handleEvent(this, (ScreenEvent) event));
     }
 
     private static final void handleEvent(GifCreatorActivity activity, ScreenEvent event) {
@@ -94,7 +94,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity<AuthViewModel
                 String eventName = item.getMoeEventName();
                 if (eventName == null) eventName = "";
                 this.getScreenTracker().trackMoEngageEvent(this, eventName,
-                        MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), eventTitle),
+                        MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), eventTitle),
                                 TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
             }
         } catch (Exception exception) {
@@ -147,7 +147,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity<AuthViewModel
     }
 
     @Override
-    public FirebaseAnalyticsTracker getScreenTracker3() {
+    public FirebaseAnalyticsTracker getUrlCallback() {
         return this.getScreenTracker();
     }
 

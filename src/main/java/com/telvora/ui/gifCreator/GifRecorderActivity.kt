@@ -47,12 +47,13 @@ import java.util.Collections
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import factory.ViewModelFactory
-import scheduler.SchedulerProvider
+import app.viewmodel.ViewModelFactory
+import analytics.ActivityUrlCallback
+import schedulers.SchedulerProvider
 
 class GifRecorderActivity : BaseDeepLinkActivity(){
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<GalbeDexViewModel>
 
     @Inject
     lateinit var adapter: GifFramesAdapter
@@ -103,7 +104,7 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
 
     @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker
-    override fun getAnalyticsTracker(): FirebaseAnalyticsTracker = screenTracker
+    override val urlCallback: ActivityUrlCallback? get() = screenTracker
 
     private val orientation270 = 270
     private val orientation90 = 90
@@ -157,15 +158,15 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.player_screen
+    override val layoutId: Int get() = R.layout.activity_gif_recorder
 
-    override fun getVariableId(): Int = 13
+    override val variableId: Int get() = 13
 
-    override fun getScreenName() = "Gif Recorder"
+    override val screenName get() = "Gif Recorder"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding
+        binding = viewDataBinding as PlayerScreenBinding
         bindViews()
         observeViewModel()
         initOrientations()
@@ -191,15 +192,15 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
 
     private fun observeViewModel() {
         gifRecorderViewModel.getLiveEvent().observe(this) {
-            handleEvent(it)
+            handleEvent(it as ScreenEvent?)
         }
 
         gifRecorderViewModel.getFramesLiveData().observe(this) {
-            submitFrames(it)
+            submitFrames(it as MutableList<GifFramesItem>?)
         }
 
         gifRecorderViewModel.getTermsDialogEvent().observe(this){
-            openTermsLink(it)
+            openTermsLink(it as Boolean?)
         }
     }
 
@@ -261,15 +262,16 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
                     startCountdown()
                 }
             }
+            else -> {}
         }
     }
 
     private fun setupAdapter() {
         binding?.listView?.adapter = adapter
-        adapter.setFrameSelectListener(object : GifFrameSelectListener {
+        adapter.setViewModel(object : GifFrameSelectListener {
             override fun onFrameSelected(item: GifFramesItem) {
                 // Only the tapped frame stays selected.
-                adapter.getFrames().forEach {
+                (adapter.getFrames() as List<GifFramesItem>).forEach {
                     it.isSelected = (it.frameId == item.frameId)
                 }
                 gifRecorderViewModel.selectFrame(item)
@@ -305,7 +307,7 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
         openCameraWhenReady()
         progressBar?.progress = 0
         recording = false
-        gifRecorderViewModel.getIsPreviewEnabled().value = true
+        gifRecorderViewModel.isPreviewEnabled().set(true)
         gifRecorderViewModel.setSaveEnabled(true)
         if (videoView?.visibility == View.VISIBLE) {
             playVideo()
@@ -511,7 +513,7 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
         // steps 3, 2, 1, 0, and the extra 200 ms lets a final zero tick hide the text.
         object : CountDownTimer(3200, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val counter = y9.a.a(millisUntilFinished / 1000)
+                val counter = (millisUntilFinished / 1000).toInt()
                 if(counter == 0){
                     countdownText?.visibility = View.GONE
                 } else {
@@ -685,7 +687,7 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
         return File(path.path + File.separator + "ET_GIF_VID" + ".mp4")
     }
 
-    override fun getViewModel(): GalbeDexViewModel {
+    override val viewModel: GalbeDexViewModel get() {
         gifRecorderViewModel =
             ViewModelProvider(this, viewModelFactory).get(GalbeDexViewModel::class.java)
         return gifRecorderViewModel

@@ -1,0 +1,79 @@
+package app.gif;
+
+import android.content.Context;
+
+import app.network.ServerErrorInterceptor;
+import app.repository.RemoteRepositoryImpl;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.local.prefs.AppPreferences;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import network.api.ApiService;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import schedulers.SchedulerProvider;
+
+/**
+ * The club data layer as the app builds it (Retrofit ApiService, AppPreferences, Remote Config with the
+ * in-app defaults) pointed at an in-process club stand-in; Rx work runs in place so view models can be
+ * driven step by step from a test.
+ */
+final class GifBackend {
+    final ClubServer server;
+    final RemoteRepositoryImpl repository;
+    final SchedulerProvider schedulers = new SchedulerProvider() {
+        @Override public Scheduler io() { return Schedulers.trampoline(); }
+        @Override public Scheduler ui() { return Schedulers.trampoline(); }
+        @Override public Scheduler mainThread() { return Schedulers.trampoline(); }
+        @Override public Scheduler computation() { return Schedulers.trampoline(); }
+    };
+
+    GifBackend() throws Exception {
+        server = ClubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            remoteConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
+        }
+        remoteConfig.fetchAndActivate();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new ServerErrorInterceptor())
+                .build();
+        ApiService api = new Retrofit.Builder()
+                .baseUrl(server.baseUrl())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+                .create(ApiService.class);
+        AppPreferences preferences = new AppPreferences(
+                context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
+        repository = new RemoteRepositoryImpl(api, schedulers, preferences, remoteConfig);
+    }
+
+    /** Signs a fan in the way the login flow leaves the preferences (its logged-in flag is the one setFirstLaunch writes). */
+    void signIn(String userToken) {
+        repository.setUserToken(userToken);
+        repository.setUserGuid("guid-" + userToken);
+        repository.setFirstLaunch(true);
+    }
+}
