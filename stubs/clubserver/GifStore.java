@@ -200,7 +200,7 @@ public final class GifStore {
         submission.userGuid = userGuid;
         submission.frameId = frameId;
         submission.frameUrl = fields.getOrDefault("frame_url", "");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         submission.created = format.format(new Date());
         files.put(submission.galleryId + ".mp4", uploads.get(0));

@@ -219,7 +219,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
 
 
-                    viewModel.onHeaderClicked();
+                    viewModel.onShowLoginClicked();
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
 
 
-                    viewModel.onFooterClicked();
+                    viewModel.onRetryClicked();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
 
 
-                    viewModel.onStatusClicked();
+                    viewModel.onGuestSelected();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
                     if (viewModel != null) {
                         // read viewModel.getStatusFlag()
-                        viewModelGetStatusFlag = viewModel.getStatusFlag();
+                        viewModelGetStatusFlag = viewModel.getPendingFlag();
                     }
                     // Registration runs even with null. A changed or removed view model then stops
                     // delivering changes from its old observable.
@@ -328,7 +328,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
                     if (viewModel != null) {
                         // read viewModel.getLoadingFlag()
-                        viewModelGetLoadingFlag = viewModel.getLoadingFlag();
+                        viewModelGetLoadingFlag = viewModel.getLoading();
                     }
                     updateRegistration(1, viewModelGetLoadingFlag);
 
@@ -368,7 +368,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
                     if (viewModel != null) {
                         // read viewModel.getEmptyFlag()
-                        viewModelEmptyFlag = viewModel.getEmptyFlag();
+                        viewModelEmptyFlag = viewModel.getLoggedOutFlag();
                     }
                     updateRegistration(3, viewModelEmptyFlag);
 
@@ -395,7 +395,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements call
 
                     if (viewModel != null) {
                         // read viewModel.getLoadingGroupFlag()
-                        viewModelLoadingGroupFlag = viewModel.getLoadingGroupFlag();
+                        viewModelLoadingGroupFlag = viewModel.getLoggedInFlag();
                     }
                     updateRegistration(4, viewModelLoadingGroupFlag);
 

@@ -24,7 +24,7 @@ import app.base2.BaseBindingFragment
 import app.base2.GifActionListener
 import app.base2.ScreenEvent
 import app.databinding.RecyclerBaseBinding
-import app.factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import app.gifs.ApprovedGifAdapter
 import app.viewmodel3.GifCategoryViewModel
 import com.bumptech.glide.Glide
@@ -51,7 +51,7 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
     private val downloadRequestCode = 101
     private val shareRequestCode = 102
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<GifCategoryViewModel>
     lateinit var approvedGifsViewModel: GifCategoryViewModel
     private var binding: RecyclerBaseBinding? = null
     lateinit var adapter: ApprovedGifAdapter
@@ -60,21 +60,21 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
     private var pendingShareUrl: String? = null
     private var pendingDownloadUrl: String? = null
 
-    override fun getLayoutId(): Int = R.layout.recycler_base
+    override fun getLayoutId(): Int = R.layout.fragment_approved_gifs
 
     override fun getToolbarProperty(): ToolbarProperty =
         ToolbarProperty("Approved Gif", false, false)
 
     override fun getScreenName(): String = "Approved Gif Fragment"
 
-    override fun getScreenInfo(): ActivityUrlCallback? = screenTracker
+    override fun getAnalyticsHelper(): ActivityUrlCallback? = screenTracker
 
     override fun createViewModel(): GifCategoryViewModel {
         approvedGifsViewModel = ViewModelProvider(this, viewModelFactory)[GifCategoryViewModel::class.java]
         return approvedGifsViewModel
     }
 
-    override fun getLayoutIdOrNull(): Int = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,14 +85,14 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
     }
 
     private fun observeViewModel() {
-        approvedGifsViewModel.primaryList.observe(this) { applyFirstPage(it) }
-        approvedGifsViewModel.secondaryList.observe(this) { appendGifPage(it) }
-        approvedGifsViewModel.screenEvents().observe(this) { handleViewState(it) }
+        approvedGifsViewModel.primaryList.observe(this) { applyFirstPage(it as List<GifListItem>?) }
+        approvedGifsViewModel.secondaryList.observe(this) { appendGifPage(it as List<GifListItem>?) }
+        approvedGifsViewModel.liveEvent.observe(this) { handleViewState(it as ScreenEvent) }
     }
 
     // A page holds 10 items; any other size means there is nothing more to load.
     private fun applyFirstPage(list: List<GifListItem>?) {
-        approvedGifsViewModel.setItems(list)
+        approvedGifsViewModel.replaceItems(list)
         // A null list counts as the last page.
         reachedEnd = list?.size != 10
     }
@@ -118,7 +118,7 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBinding()
+        binding = getBinding() as RecyclerBaseBinding
         setupRecyclerView()
         setupPagination()
     }
@@ -128,7 +128,7 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
         binding?.recyclerView?.layoutManager = gridLayoutManager
         binding?.recyclerView?.adapter = adapter
 
-        adapter.setActionListener(object : GifActionListener {
+        adapter.setViewModel(object : GifActionListener {
             override fun onShareClick(gif: GifListItem) {
                 gif.getGifUrl()?.let { url ->
                     updateShareUrl(url)
@@ -186,7 +186,7 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
                 var isFound = false
                 var index = -1
                 // If several items share the gallery id, the last match is removed.
-                adapter.items.forEachIndexed { i, item ->
+                (adapter.items as List<GifListItem>).forEachIndexed { i, item ->
                     if (item.getGifGalleryId() == gif.getGifGalleryId()) {
                         isFound = true
                         index = i

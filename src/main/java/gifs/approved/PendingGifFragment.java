@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.RecyclerBinding;
-import app.factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.gifs.PendingGifAdapter;
 import app.viewmodel3.FeaturedGifsViewModel;
 
@@ -155,16 +155,16 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
     }
 
     private final void observeViewModel() {
-        this.getPendingGifsViewModel().getPrimaryList().h(this, list -> onPrimaryList((List) list));
-        this.getPendingGifsViewModel().getSecondaryList().h(this, list -> onSecondaryList((List) list));
-        this.getPendingGifsViewModel().getLiveEvent().h(this, event -> onLiveEvent((ScreenEvent) event));
+        this.getPendingGifsViewModel().getPrimaryList().observe(this, list -> onPrimaryList((List) list));
+        this.getPendingGifsViewModel().getSecondaryList().observe(this, list -> onSecondaryList((List) list));
+        this.getPendingGifsViewModel().getLiveEvent().observe(this, event -> onLiveEvent((ScreenEvent) event));
     }
 
     /**
      * A null or short first page leaves isLoadingMore true, so no second page is ever requested.
      */
     private void onPrimaryList(List list) {
-        this.getPendingGifsViewModel().setPrimaryList(list);
+        this.getPendingGifsViewModel().replaceItems(list);
         // A full page of 10 items means more may follow.
         this.setLoadingMore(list == null || list.size() != 10);
     }
@@ -175,7 +175,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
      */
     private void onSecondaryList(List list) {
         this.getPendingGifsViewModel().appendItems(list);
-        this.getAdapter().u();
+        this.getAdapter().notifyDataSetChanged();
         if (list != null && list.size() == 10) {
             this.setLoadingMore(false);
         }
@@ -227,15 +227,15 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
             RecyclerView listView = binding.recyclerView;
             if (listView != null) {
                 // Load the next page once the end of the list comes near.
-                listView.l(new RecyclerView.OnScrollListener() {
+                listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                         super.onScrolled(recyclerView, dx, dy);
                         // Example: with 10 items and the last visible row at 7, 10 <= 7 + 3 is
                         // true, so page 2 is fetched.
-                        int totalItemCount = PendingGifFragment.this.getLinearLayoutManager().Y();
-                        int lastVisibleItem = PendingGifFragment.this.getLinearLayoutManager().d2();
+                        int totalItemCount = PendingGifFragment.this.getLinearLayoutManager().getItemCount();
+                        int lastVisibleItem = PendingGifFragment.this.getLinearLayoutManager().findLastVisibleItemPosition();
                         if (!PendingGifFragment.this.isLoadingMore() && totalItemCount <= lastVisibleItem + PendingGifFragment.this.getVisibleThreshold()) {
                             int nextPage = PendingGifFragment.this.getPage();
                             // The page is incremented before the fetch so the request asks for the
@@ -278,7 +278,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
         private Companion() {
         }
 
-        public Companion(w9.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package gifs.approved;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.gifs.PendingGifAdapter;
 
 /**

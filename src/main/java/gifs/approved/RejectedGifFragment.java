@@ -20,7 +20,7 @@ import app.base2.BaseBindingFragment;
 import app.base2.ButtonListener;
 import app.base2.ScreenEvent;
 import app.databinding.ProgressListBinding;
-import app.factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.gifs.TryAgainAdapter;
 import app.viewmodel3.GifSearchViewModel;
 
@@ -168,16 +168,16 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
     }
 
     private final void observeViewModel() {
-        this.getPriviZaViewModel().getPrimaryList().h(this, list -> onPrimaryList((List) list));
-        this.getPriviZaViewModel().getSecondaryList().h(this, list -> onSecondaryList((List) list));
-        this.getPriviZaViewModel().getLiveEvent().h(this, event -> onLiveEvent((ScreenEvent) event));
+        this.getPriviZaViewModel().getPrimaryList().observe(this, list -> onPrimaryList((List) list));
+        this.getPriviZaViewModel().getSecondaryList().observe(this, list -> onSecondaryList((List) list));
+        this.getPriviZaViewModel().getLiveEvent().observe(this, event -> onLiveEvent((ScreenEvent) event));
     }
 
     /**
      * A null or short first page leaves isLoadingMore true, so no second page is ever requested.
      */
     private void onPrimaryList(List list) {
-        this.getPriviZaViewModel().setPrimaryList(list);
+        this.getPriviZaViewModel().replaceItems(list);
         // A full page of 10 items means more may follow.
         this.setLoadingMore(list == null || list.size() != 10);
     }
@@ -188,7 +188,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
      */
     private void onSecondaryList(List list) {
         this.getPriviZaViewModel().appendItems(list);
-        this.getAdapter().u();
+        this.getAdapter().notifyDataSetChanged();
         if (list != null && list.size() == 10) {
             this.setLoadingMore(false);
         }
@@ -254,15 +254,15 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
             RecyclerView listView = binding.recyclerView;
             if (listView != null) {
                 // Load the next page once the end of the list comes near.
-                listView.l(new RecyclerView.OnScrollListener() {
+                listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                         super.onScrolled(recyclerView, dx, dy);
                         // Example: with 10 items and the last visible row at 7, 10 <= 7 + 3 is
                         // true, so page 2 is fetched.
-                        int totalItemCount = RejectedGifFragment.this.getLinearLayoutManager().Y();
-                        int lastVisibleItem = RejectedGifFragment.this.getLinearLayoutManager().d2();
+                        int totalItemCount = RejectedGifFragment.this.getLinearLayoutManager().getItemCount();
+                        int lastVisibleItem = RejectedGifFragment.this.getLinearLayoutManager().findLastVisibleItemPosition();
                         if (!RejectedGifFragment.this.isLoadingMore() && totalItemCount <= lastVisibleItem + RejectedGifFragment.this.getVisibleThreshold()) {
                             int nextPage = RejectedGifFragment.this.getPage();
                             // The page is incremented before the fetch so the request asks for the
@@ -350,7 +350,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         private Companion() {
         }
 
-        public Companion(w9.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

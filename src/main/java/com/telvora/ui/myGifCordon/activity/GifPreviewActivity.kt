@@ -52,26 +52,26 @@ class GifPreviewActivity : BaseDeepLinkActivity() {
     private var gifItem: GifListItem? =null
     private var showDate: Boolean = false
 
-    override fun getViewModel(): GifPreviewDeleteViewModel {
+    override val viewModel: GifPreviewDeleteViewModel get() {
 
         // This also stores the view model in gifPreviewViewModel, which onCreate, observeState and
         // the event handlers read.
         gifPreviewViewModel = ViewModelProvider(this,mViewModelFactory).get(GifPreviewDeleteViewModel::class.java)
         return gifPreviewViewModel
     }
-    override fun getTracker(): ActivityUrlCallback {
+    override val urlCallback: ActivityUrlCallback get() {
          return screenTracker
     }
 
-    override fun getVariableId(): Int {
+    override val variableId: Int get() {
        return 12
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_my_gif_cordon_preview
+    override val layoutId: Int get() {
+        return R.layout.activity_gif_preview
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Gif Detail"
     }
 
@@ -89,8 +89,8 @@ class GifPreviewActivity : BaseDeepLinkActivity() {
 
     private fun observeState() {
 
-        gifPreviewViewModel.liveEvent.observe(this,androidx.lifecycle.Observer {
-            handleState(it)
+        gifPreviewViewModel.liveEvent.observe(this,androidx.lifecycle.Observer<Any?> {
+            handleState(it as ScreenEvent)
         })
 
 

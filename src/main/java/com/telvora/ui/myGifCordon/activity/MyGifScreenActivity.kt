@@ -37,7 +37,7 @@ import app.databinding.HomeActivityBinding
 import gifs.approved.ApprovedGifFragment
 import gifs.approved.PendingGifFragment
 import gifs.approved.RejectedGifFragment
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -74,12 +74,12 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
         return fragmentDispatchingAndroidInjector
     }
 
-    override fun getScreenTracker(): ActivityUrlCallback {
+    override val urlCallback: ActivityUrlCallback get() {
         return screenTracker
     }
-    override fun getVariableId() = 23
+    override val variableId get() = 23
 
-    override fun getViewModel(): GalleryViewModel {
+    override val viewModel: GalleryViewModel get() {
         // myGifViewModel is assigned only here. observeViewModel and checkLoginStatus in onCreate
         // read it, so this must run before them.
         myGifViewModel = ViewModelProvider(this, mViewModelFactory).get(GalleryViewModel::class.java)
@@ -87,14 +87,14 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
         return myGifViewModel
     }
 
-    override fun getScreenName() = "Gif Listing"
+    override val screenName get() = "Gif Listing"
 
-    override fun getLayoutId() = R.layout.home_activity
+    override val layoutId get() = R.layout.activity_my_gif_screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = mViewDataBinding as HomeActivityBinding
+        binding = viewDataBinding as HomeActivityBinding
         observeViewModel()
         myGifViewModel.checkLoginStatus()
         setupViewPager(binding?.pager)
@@ -107,9 +107,9 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
 
     private fun observeViewModel() {
 
-        myGifViewModel.liveEvent.observe(this) { event -> handleViewState(event) }
-        myGifViewModel.primaryList.observe(this) { items -> handleGifsReplaced(items) }
-        myGifViewModel.secondaryList.observe(this) { items -> handleGifsAppended(items) }
+        myGifViewModel.liveEvent.observe(this) { event -> handleViewState(event as ScreenEvent) }
+        myGifViewModel.primaryList.observe(this) { items -> handleGifsReplaced(items as List<GifListItem>?) }
+        myGifViewModel.secondaryList.observe(this) { items -> handleGifsAppended(items as List<GifListItem>?) }
     }
 
     private fun setupRecyclerView() {
@@ -119,7 +119,7 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
         binding?.matchList?.layoutManager = gridLayoutManager
         binding?.matchList?.adapter = miGifAdapter
         miGifAdapter.setViewModel(object : GifActionListener {
-            override fun onShareClicked(item: GifListItem) {
+            override fun onShareClick(item: GifListItem) {
                 if(myGifViewModel.isLoggedIn()) {
                     item.gifUrl?.let { url ->
                         pendingShareUrl = url
@@ -138,7 +138,7 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
                 }
             }
 
-            override fun onDownloadClicked(item: GifListItem) {
+            override fun onDownloadClick(item: GifListItem) {
                 if (myGifViewModel.isLoggedIn()) {
                     item.gifUrl?.let { url ->
                         pendingDownloadUrl = url
@@ -157,7 +157,7 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
                 }
             }
 
-            override fun onPreviewClicked(item: GifListItem) {
+            override fun onItemClick(item: GifListItem) {
                 startActivity(Intent(this@MyGifScreenActivity,
                     GifPreviewActivity::class.java).apply {
                     putExtra("gifPreviewDeleteKey", item)
@@ -185,6 +185,7 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
                 // Load initial data only if no items are present
                 if (miGifAdapter.itemCount == 0) myGifViewModel.fetchItems(currentPage)
             }
+            else -> {}
         }
     }
 
