@@ -149,7 +149,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Remote Config lookups and ApiService calls. Endpoint URLs and the auth key header are read from
  * Remote Config on each call, so they follow the currently activated config.
  */
-public final class RemoteRepositoryImpl implements AppPreferences2 {
+public final class RemoteRepositoryImpl implements AppPreferences2, DataManager {
     private final AppPreferences preferences;
     private final ApiService apiService;
     private final SchedulerProvider schedulerProvider;

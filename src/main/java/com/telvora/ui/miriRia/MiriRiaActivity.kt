@@ -15,13 +15,13 @@ import com.telvora.R
 import com.telvora.ui.login.LoginActivity
 
 import et.ActivityUtils
-import et.AppUtils
+import utils.AppUtils
 
 import fr.MiriRiaViewModel
 
-import app.base2.BaseActivity
+import app.base.BaseActivity
 
-import ir.RedirectionType
+import app.injection.login.GluedMode as RedirectionType
 
 import java.util.LinkedHashMap
 
@@ -32,9 +32,9 @@ import app.menu.MenuItemType
 import app.miriria.sdk.SdkInitializer
 import app.player.VideoResizeMode
 
-import vp.ActivityMiriRiaBinding
+import app.databinding.AbstractFrameBinding
 
-class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>() {
+class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
 
   private var viewModel: MiriRiaViewModel? = null
 
@@ -58,7 +58,7 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
     launchMiriRia(viewModel?.getUserId(), viewModel?.getMailToken())
   }
 
-  override fun getScreenId(): Int {
+  override fun getBindingVariable(): Int {
     return 51
   }
 
@@ -96,7 +96,7 @@ class MiriRiaActivity : BaseActivity<ActivityMiriRiaBinding, MiriRiaViewModel>()
     if (packageManager.resolveActivity(intent, 0) != null) {
       startActivity(intent)
     } else {
-      j00.a_2.a("Not application to handle this URI.")
+      timber.log.Timber.d("Not application to handle this URI.")
     }
     return menuItems
   }

@@ -1,0 +1,27 @@
+package fr
+
+import app.base.BaseViewModel
+import app.repository.RemoteRepositoryImpl
+import schedulers.SchedulerProvider
+
+/**
+ * MiriRiaActivity's view model: who the club user is, for the SDK's auto sign-in
+ * (UserInfoAutoSignIn takes the e-mail first and the full name last), and whether they are signed in.
+ */
+class MiriRiaViewModel(
+    private val repository: RemoteRepositoryImpl,
+    schedulerProvider: SchedulerProvider
+) : BaseViewModel(repository, schedulerProvider) {
+
+    fun getUserId(): String? = repository.email
+
+    fun getMailToken(): String? = repository.userName
+
+    /** The club's signed-in flag, as the other club screens read it. */
+    fun isLoggedIn(): Boolean = repository.isAnalyticsEnabled
+
+    /** The SDK session is over: work started for it is dropped. */
+    fun onSdkExit() {
+        disposables.clear()
+    }
+}
