@@ -41,7 +41,6 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.api.LeaderboardApi
 import app.auth.AuthInterceptor
-import app.di4.DefaultRetrofitProvider
 import app.di4.LeaderBoardApiProvider
 import app.leaderboard4.LeaderboardUseCase
 import app.leaderboard4.LeaderboardUseCaseImpl
@@ -78,10 +77,6 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
-    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's; until its
-    // SessionAuthenticator compiles, the "default" APIs go out on the logging client.
-    single<OkHttpClient>(named("default")) { get<OkHttpClient>(named("cert_less_without_auth_ok")) }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
