@@ -13,7 +13,9 @@
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
+ *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
+ *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
 package sdkserver;
 
@@ -83,6 +85,11 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
+    private final MediaStore media = new MediaStore();
+    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
+    final CommunityRoutes community;
+    /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
+    final SdkAccounts accounts = new SdkAccounts(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -94,6 +101,7 @@ public final class SdkServer {
                 projects.put(p.get("projectId").getAsString(), p);
             }
         }
+        community = new CommunityRoutes(this, "sdkserver/community_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -114,6 +122,7 @@ public final class SdkServer {
         }
         server.createContext("/", this::handle);
         server.createContext("/" + SAMPLE_FILE, this::sampleFile);
+        server.createContext("/media/", media::serve);
         server.start();
         return this;
     }
@@ -127,6 +136,11 @@ public final class SdkServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The videos and their files. */
+    public MediaStore media() {
+        return media;
+    }
+
     public List<Session> sessions() {
         return Collections.unmodifiableList(new ArrayList<>(sessions.values()));
     }
@@ -138,6 +152,10 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (community.handle(ex, path)) {
+                // answered by the community routes
+            } else if (accounts.handle(ex, path)) {
+                // answered by the accounts part (SdkAccounts)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -209,6 +227,22 @@ public final class SdkServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /**
+     * The session of a request whose token belongs to the project its client-id names; else answers 401 and gives
+     * null.
+     */
+    Session authorized(HttpExchange ex) throws IOException {
+        Session session = sessionOf(ex);
+        String clientId = ex.getRequestHeaders().getFirst("client-id");
+        JsonObject project = session == null ? null : projects.get(session.projectId);
+        if (session == null || project == null || clientId == null
+                || !clientId.equals(project.get("clientId").getAsString())) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "Invalid access token"));
+            return null;
+        }
+        return session;
+    }
+
     private void metaIds(HttpExchange ex) throws IOException {
         Session session = sessionOf(ex);
         String clientId = ex.getRequestHeaders().getFirst("client-id");
@@ -243,6 +277,11 @@ public final class SdkServer {
         send(ex, 200, body);
     }
 
+    /** The coupons a user redeemed (kept; the MetaIds answer lists them). */
+    java.util.Set<String> redeemedCouponsOf(String user) {
+        return redeemedCoupons.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
     private static boolean flag(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() && o.get(name).getAsBoolean();
     }
@@ -252,10 +291,40 @@ public final class SdkServer {
         return byUser.getOrDefault(user, Collections.emptySet());
     }
 
-    private static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
+    static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
         com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         for (String id : new java.util.TreeSet<>(ids)) a.add(id);
         return a;
+    }
+
+    /** Opens a session for a signed-in user (the project is the one its device's guest session named, if any). */
+    Session openUserSession(String userId, String deviceId) {
+        String projectId = null;
+        for (Session s : sessions.values()) if (deviceId != null && deviceId.equals(s.deviceId)) projectId = s.projectId;
+        Session session = new Session(UUID.randomUUID().toString(), projectId, deviceId, null, null, false);
+        session.userId = userId;
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    java.util.Set<String> followingOf(String userId) {
+        return idsOf(following, userId);
+    }
+
+    java.util.Set<String> blockedBy(String userId) {
+        return idsOf(blocked, userId);
+    }
+
+    /** The users that blocked userId. */
+    java.util.Set<String> blockersOf(String userId) {
+        java.util.Set<String> out = new java.util.TreeSet<>();
+        for (Map.Entry<String, java.util.Set<String>> e : blocked.entrySet()) if (e.getValue().contains(userId)) out.add(e.getKey());
+        return out;
+    }
+
+    /** The e-mails a password reset was sent to. */
+    public List<String> resetMails() {
+        return accounts.resetMails();
     }
 
     /** HMAC-SHA256 of "value||timeStamp||secret" keyed with secret, lowercase hex. */
@@ -272,7 +341,7 @@ public final class SdkServer {
         }
     }
 
-    private static JsonObject status(String status, int code, String message) {
+    static JsonObject status(String status, int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusCode", code);
@@ -280,7 +349,7 @@ public final class SdkServer {
         return o;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null) return out;
         for (String part : raw.split("&")) {
@@ -292,7 +361,7 @@ public final class SdkServer {
         return out;
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);

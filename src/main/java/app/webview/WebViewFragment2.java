@@ -21,7 +21,7 @@ import analytics.FirebaseAnalyticsTracker;
 import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.WebViewBinding;
-import app.utils.Logger;
+import logging.Logger;
 import app.viewmodel.ViewModelFactory;
 
 import com.telvora.R;
@@ -61,13 +61,13 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
 
     @NotNull
     @Override
-    public String getToolbarTitle() {
+    public String getScreenName() {
         return this.webViewName;
     }
 
     @NotNull
     @Override
-    public FirebaseAnalyticsTracker provideScreenTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return this.getScreenTracker();
     }
 
@@ -77,7 +77,7 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.web_view;
     }
 
@@ -211,7 +211,7 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
                         Intrinsics.checkNotNullParameter(request, "request");
                         Intrinsics.checkNotNullParameter(error, "error");
                         super.onReceivedError(view, request, error);
-                        Logger.error(error.toString());
+                        timber.log.Timber.e(error.toString());
                         // Ending the loading state on error keeps it from staying on. This
                         // overload can also fire for failed subresources while the page is still
                         // loading.

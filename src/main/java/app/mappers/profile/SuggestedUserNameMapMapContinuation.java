@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.network2.BaseResponse;
-import result.Result;
+import core.result.Result;
 
 @DebugMetadata(
    c = "com.sawPlus.data.mappers.profile.SuggestedUserNameMapper$map$2",
@@ -19,7 +19,7 @@ import result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class SuggestedUserNameMapMapContinuation extends SuspendLambda implements Function2 {
+public final class SuggestedUserNameMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SuggestedUseNameDto dto;
 
    public SuggestedUserNameMapMapContinuation(SuggestedUseNameDto dto, Continuation<? super SuggestedUserNameMapMapContinuation> completion) {
@@ -32,7 +32,7 @@ public final class SuggestedUserNameMapMapContinuation extends SuspendLambda imp
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       SuggestedUseNameDto dto = this.dto;
 
       Object mapped;
