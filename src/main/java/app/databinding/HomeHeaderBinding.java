@@ -348,7 +348,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    observableField4 = viewModel.sectionTitles();
+                    observableField4 = viewModel.getSectionTitles();
                 } else {
                     observableField4 = null;
                 }
@@ -480,14 +480,14 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
             case 2: {
                 SquadViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMenTabClicked();
+                    viewModel.showMenSquads();
                 }
                 break;
             }
             case 3: {
                 SquadViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onWomenTabClicked();
+                    viewModel.showWomenSquads();
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton cb, boolean isChecked) {
         SquadViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onWomenModeChanged(isChecked);
+            viewModel.setWomenMode(isChecked);
         }
     }
 }

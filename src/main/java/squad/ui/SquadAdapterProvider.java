@@ -3,7 +3,7 @@ package squad.ui;
 import app.squad.SquadAdapter;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory for SquadAdapter. A null from the module is rejected with the message below.

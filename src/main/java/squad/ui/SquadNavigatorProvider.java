@@ -3,7 +3,7 @@ package squad.ui;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory for SquadPageNavigator. A null from the module is rejected with the message

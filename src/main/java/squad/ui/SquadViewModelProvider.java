@@ -4,7 +4,7 @@ import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory for SquadViewModel. It throws with the message below if the module returns null.
