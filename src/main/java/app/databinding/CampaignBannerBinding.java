@@ -136,7 +136,7 @@ public class CampaignBannerBinding extends ActionButtonsBinding implements Click
         long dirtyFlagsForCondition0 = dirtyFlags & 0xdL;
         if (dirtyFlagsForCondition0 != 0) {
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getCtaText();
                 }
                 updateRegistration(0, viewModelButtonText);
                 if (viewModelButtonText != null) {
@@ -170,7 +170,7 @@ public class CampaignBannerBinding extends ActionButtonsBinding implements Click
         if ((dirtyFlags & 0xdL) != 0) {
             // Button is a TextView, so the shared text adapter applies. A null text is passed
             // through as null.
-            app.fixtures.TextBindingAdapter.setText(this.actionButton, viewModelButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ImageBindings.loadImage(this.leftImage, viewModelCampaignGetBannerImage);
@@ -185,7 +185,7 @@ public class CampaignBannerBinding extends ActionButtonsBinding implements Click
                 // localize variables for thread safety
                 CampaignBannerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onPrimaryClick();
+                    viewModel.onBannerClick();
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public class CampaignBannerBinding extends ActionButtonsBinding implements Click
                 // localize variables for thread safety
                 CampaignBannerViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondaryClick();
+                    viewModel.showLoading();
                 }
                 break;
             }

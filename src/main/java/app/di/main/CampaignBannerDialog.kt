@@ -12,7 +12,7 @@ import app.base2.ScreenEvent
 import app.base2.StringActionListener
 import app.databinding.ActionButtonsBinding
 import com.telvora.repository.models.api.banners.Campaign
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import javax.inject.Inject
 
 class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, CampaignBannerViewModel>() {
@@ -21,7 +21,7 @@ class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, Cam
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<CampaignBannerViewModel>
     lateinit var campaignDialogViewModel: CampaignBannerViewModel
 
     private var campaign: Campaign? = null
@@ -38,22 +38,22 @@ class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, Cam
         }
     }
 
-    override fun initViewModel(): CampaignBannerViewModel {
+    override fun createViewModel(): CampaignBannerViewModel {
         campaignDialogViewModel = ViewModelProvider(this, viewModelFactory)[CampaignBannerViewModel::class.java]
         return campaignDialogViewModel
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.action_buttons
+        return R.layout.campaign_alert_layout
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return ""
     }
 
-    override fun getTracker() = screenTracker
+    override fun getAnalyticsHelper() = screenTracker
 
-    override fun getDialogStyle(): Int {
+    override fun getBindingVariable(): Int {
         return 21
     }
 
@@ -74,14 +74,14 @@ class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, Cam
         campaignDialogViewModel.setCampaign(campaign!!)
         // The CTA text is read once when the view is created; later changes to it are not shown.
         val message = campaignDialogViewModel.getCtaText()
-        binding!!.actionButton.text = message.get()
+        (binding as ActionButtonsBinding).actionButton.text = message.get()
     }
 
     private fun observeEvents() {
-        campaignDialogViewModel.liveEvent.observe(this) { handleScreenEvent(it) }
-        campaignDialogViewModel.appUrlEvent.observe(this) { handleSelection(it) }
-        campaignDialogViewModel.webUrlEvent.observe(this) { handleUrl(it) }
-        campaignDialogViewModel.campaignClickEvent.observe(this) { trackCampaign(it) }
+        campaignDialogViewModel.liveEvent.observe(this) { handleScreenEvent(it as ScreenEvent) }
+        campaignDialogViewModel.appUrlEvent.observe(this) { handleSelection(it as String) }
+        campaignDialogViewModel.webUrlEvent.observe(this) { handleUrl(it as String) }
+        campaignDialogViewModel.campaignClickEvent.observe(this) { trackCampaign(it as Campaign) }
     }
 
     private fun handleScreenEvent(it: ScreenEvent) = when (it) {
@@ -92,7 +92,7 @@ class CampaignBannerDialog : BaseBindingDialogFragment<ActionButtonsBinding, Cam
     private fun handleSelection(it: String) {
         // The selection goes to the host before the dialog closes, so each app link closes the
         // dialog after one hand-off.
-        listener?.onSelected(it)
+        listener?.onStringAction(it)
         dismiss()
     }
 

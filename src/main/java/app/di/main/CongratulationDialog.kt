@@ -43,9 +43,9 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
 
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<MembershipCardViewModel>
 
-    override fun getTracker(): ActivityUrlCallback = screenTracker
+    override fun getAnalyticsHelper(): ActivityUrlCallback = screenTracker
 
     override fun getScreenName(): String = ""
 
@@ -59,9 +59,9 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
     private var productId: Int? = null
     private var upgradeListener: OnUpgradeClick? = null
 
-    override fun getLayoutRes(): Int = R.layout.action_card
+    override fun getLayoutId(): Int = R.layout.congratulations_layout
 
-    override fun getMaxSteps(): Int = MAX_STEPS
+    override fun getBindingVariable(): Int = MAX_STEPS
 
     override fun createViewModel(): MembershipCardViewModel {
         congratulationDialogViewModel = ViewModelProvider(this, viewModelFactory).get(MembershipCardViewModel::class.java)
@@ -70,14 +70,15 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
 
 
     private fun observeViewModel() {
-        congratulationDialogViewModel.screenEvent().observe(this) {
+        congratulationDialogViewModel.liveEvent.observe(this) {
             if (it is ScreenEvent.ClickedOnDialogDismiss) {
                 dismiss()
             } else if (it is ScreenEvent.LoadingState) {
-                congratulationDialogViewModel.updateLoadingState(it.state)
+                congratulationDialogViewModel.setLoading(it.state)
             }
         }
-        congratulationDialogViewModel.downloadCardUrl().observe(this) {
+        congratulationDialogViewModel.downloadEvent.observe(this) { url ->
+            val it = url as String
             screenTracker.logEvent("download_membership_card", null)
             screenTracker.trackMoEngageEvent(requireContext(), AnalyticsEvent.BUTTON_CLICKED.eventName,
                 hashMapOf(
@@ -93,7 +94,8 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
                 }
             }
         }
-        congratulationDialogViewModel.shareCardUrl().observe(this) {
+        congratulationDialogViewModel.shareEvent.observe(this) { url ->
+            val it = url as String
             screenTracker.logEvent("share_membership_card", null)
             screenTracker.trackMoEngageEvent(requireContext(), AnalyticsEvent.BUTTON_CLICKED.eventName,
                 hashMapOf(
@@ -106,7 +108,7 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
                 shareImage(it)
             }
         }
-        congratulationDialogViewModel.viewPlansClicked().observe(this) {
+        congratulationDialogViewModel.cardCreatedEvent.observe(this) {
             screenTracker.trackMoEngageEvent(requireContext(), AnalyticsEvent.BUTTON_CLICKED.eventName,
                 hashMapOf(
                     EventParam.BUTTON_NAME.paramName to "View Plans",
