@@ -164,7 +164,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                         FirebaseAnalyticsTracker.AnalyticsEvent analyticsEvent = FirebaseAnalyticsTracker.AnalyticsEvent.BUTTON_CLICKED;
                         final String eventName = analyticsEvent.getEventName();
-                        final Map<String, String> mapAnalyticsParameters = MapsKt.mapOf(
+                        final java.util.HashMap<String, Object> mapAnalyticsParameters = MapsKt.hashMapOf(
                                 TuplesKt.to(
                                         FirebaseAnalyticsTracker.EventParam.BUTTON_NAME.getParamName(),
                                         "Download Jersey"
@@ -472,7 +472,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         // one request, not to later navigations.
         final Map<String, String> headers = new HashMap<>();
         Log.e("jwtToken", "setUpWebView");
-        headers.put("_USC", getWebViewModel().getDataManager().getUserSessionCookie());
+        headers.put("_USC", getWebViewModel().getDataManager().getUserToken());
         headers.put("auth", getWebViewModel().getDataManager().getAuthToken());
         headers.put("setlogincookie", "1");
         headers.put("_URC", getWebViewModel().buildUserJson());
@@ -758,13 +758,13 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         // Stored credentials and profile fields are cleared before web cookies, then MainActivity
         // restarts with the login deep link and this activity finishes.
         getWebViewModel().getDataManager().setJwtToken("");
-        getWebViewModel().getDataManager().setAuthToken("");
-        getWebViewModel().getDataManager().setUserSessionCookie("");
+        getWebViewModel().getDataManager().setEpochTimeStamp("");
+        getWebViewModel().getDataManager().setUserToken("");
         getWebViewModel().getDataManager().setUserName("");
         getWebViewModel().getDataManager().setLoggedIn(false);
-        getWebViewModel().getDataManager().setUserImage("");
-        getWebViewModel().getDataManager().setUserEmail("");
-        getWebViewModel().getDataManager().setUserPhone("");
+        getWebViewModel().getDataManager().setImageUrl("");
+        getWebViewModel().getDataManager().setEmailId("");
+        getWebViewModel().getDataManager().setPhone("");
         CommentHelper.clearWebCookies(requireActivity());
         CommentSession.setLoading(true);
         Intent intent = new Intent(requireContext(), MainActivity.class);

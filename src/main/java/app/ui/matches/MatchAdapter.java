@@ -1,6 +1,6 @@
 package app.ui.matches;
 
-import app.fixtures.MatchDiffCallback;
+import ui.fixtures.MatchDiffCallback;
 
 import app.stats.binding.SecondBindingHolder;
 import app.stats.binding.ThirdBindingHolder;
@@ -155,7 +155,7 @@ public final class MatchAdapter extends DataBindingAdapter<Matches> implements B
     }
 
     private final void showTicketDisclaimer(String url) {
-        this.mainNavigator.showMatchCentreWebView(true, R.drawable.ic_arrow_back, url,  "Ticket Disclaimer", 999);
+        this.mainNavigator.showMatchCentreWebView(true, R.id.fragmentContainer, url,  "Ticket Disclaimer", 999);
     }
 
     public final void setCalendarListener(CalendarClickListener calendarListener) {
@@ -180,9 +180,9 @@ public final class MatchAdapter extends DataBindingAdapter<Matches> implements B
         // The match listener is optional. The match centre opens whether or not it is set.
         ProfileFormListener profileFormListener = this.matchListener;
         if (profileFormListener != null) {
-            profileFormListener.onMatchSelected(teamAName, teamBName, date, url, eventName);
+            profileFormListener.onSubmit(teamAName, teamBName, date, url, eventName);
         }
-        this.mainNavigator.showMatchCentreWebView(true, R.drawable.ic_arrow_back, url, "MATCH CENTRE", 599);
+        this.mainNavigator.showMatchCentreWebView(true, R.id.fragmentContainer, url, "MATCH CENTRE", 599);
     }
 
     @Override
