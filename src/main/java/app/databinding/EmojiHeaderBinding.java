@@ -104,7 +104,7 @@ public class EmojiHeaderBinding extends EmojiItemBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			K.e_2.c(this.mTitle, itemHeaderTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, itemHeaderTitle);
 		}
 	}
 }

@@ -167,15 +167,15 @@ public class FrameProgressListBinding extends ProgressListBinding2  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.emojiList()
-                    viewModelLoadingState = viewModel.emojiList();
+                    // read viewModel.getLoading()
+                    viewModelLoadingState = viewModel.getLoading();
                 }
                 updateRegistration(1, viewModelLoadingState);
 
                 // Without a model or an observable, the flag stays false and the progress bar is
                 // GONE.
                 if (viewModelLoadingState != null) {
-                    // read viewModel.emojiList().get()
+                    // read viewModel.getLoading().get()
                     viewModelLoadingStateG = viewModelLoadingState.get();
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -187,7 +187,7 @@ public class FrameProgressListBinding extends ProgressListBinding2  {
                     }
                 }
 
-                // read viewModel.emojiList().get() ? View.VISIBLE : View.GONE
+                // read viewModel.getLoading().get() ? View.VISIBLE : View.GONE
                 viewModelLoadingStateVISIBILITY = ((viewModelLoadingStateG) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -201,10 +201,10 @@ public class FrameProgressListBinding extends ProgressListBinding2  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.getEmojiList()
-        flag 1 (0x2L): viewModel.emojiList()
+        flag 1 (0x2L): viewModel.getEmojiList()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
-        flag 4 (0x10L): viewModel.emojiList().get() false
-        flag 5 (0x20L): viewModel.emojiList().get() true
+        flag 4 (0x10L): viewModel.getEmojiList().get() false
+        flag 5 (0x20L): viewModel.getEmojiList().get() true
     flag mapping end*/
 }

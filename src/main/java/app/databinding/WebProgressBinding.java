@@ -78,7 +78,7 @@ public class WebProgressBinding extends WebViewBinding {
     }
 
     public void setWebViewModel(@Nullable WebViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -93,7 +93,7 @@ public class WebProgressBinding extends WebViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BaseViewModel viewModel = this.mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         int loadingInteger = 0;
         androidx.databinding.ObservableBoolean loading = null;
         boolean loadingGet = false;

@@ -5,7 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.base2.BindingViewHolder;
 import app.base2.ScreenEvent;
+import app.databinding.EmojiHeaderBinding;
+
+import com.telvora.R;
+
+import emoji.EmojiAdapter;
+
+import org.robolectric.RuntimeEnvironment;
 import app.di.main.CampaignBannerViewModel;
 
 import com.telvora.repository.models.api.banners.Campaign;
@@ -131,5 +147,24 @@ public class SquadAndEmojisTest {
         ClubBackend.await(() -> !web.isEmpty());
         assertEquals("https://club.example/shop", web.get(0));
         assertFalse(app.size() > 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEmojisStickerPackStartsWithItsNamedHeaderRow() throws Exception {
+        emojis.EmojisViewModel detail = new emojis.EmojisViewModel(backend.repository, backend.schedulers);
+        detail.loadEmojis("1");
+        ClubBackend.await(() -> detail.getLiveData().getValue() != null);
+        EmojiAdapter adapter = new EmojiAdapter(new ArrayList<>());
+        adapter.setItems((List<EmojiItem>) detail.getLiveData().getValue());
+        assertEquals(5, adapter.getItemCount());
+
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        assertEquals(R.layout.emoji_detail_header, adapter.getItemViewType(0));
+        View row = LayoutInflater.from(context).inflate(adapter.getItemViewType(0), new FrameLayout(context), false);
+        EmojiHeaderBinding header = new EmojiHeaderBinding(null, row);
+        adapter.onBindViewHolder(new BindingViewHolder(header), 0);
+        assertEquals("Celebrations", ((TextView) ((RelativeLayout) row).getChildAt(0)).getText().toString());
+        assertEquals("the sticker rows use another layout", false, adapter.getItemViewType(1) == R.layout.emoji_detail_header);
     }
 }
