@@ -18,7 +18,7 @@ import app.assets.ui2.AssetListAdapter;
 import app.base2.BaseBindingDialogFragment;
 import app.databinding.RecyclerContentBinding;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
     * binding, nothing is attached to the RecyclerView.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().D2(1);
+      this.getLayoutManager().setOrientation(1);
       RecyclerContentBinding binding = this.binding;
       if (binding != null) {
          RecyclerView recyclerView = binding.recyclerView;
@@ -81,7 +81,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
    }
 
    @Override
-   public int getViewMode() {
+   public int getBindingVariable() {
       return 3;
    }
 
@@ -96,7 +96,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
    }
 
    @Override
-   public ActivityUrlCallback getTracker() {
+   public ActivityUrlCallback getAnalyticsHelper() {
       return this.getScreenTracker();
    }
 
@@ -233,7 +233,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       // list to replaceAssets.
       this.getViewModel().loadAssets(isCommentAsset != null ? isCommentAsset : false, assetId != null ? assetId : 0,
               assetTypeId != null ? assetTypeId : 0, commentId != null ? commentId : 0);
-      this.getViewModel().getAssetLiveData().h(this, assets -> updateAssetList$lambda_0(this, (List) assets));
+      this.getViewModel().getAssetLiveData().observe(this, assets -> updateAssetList$lambda_0(this, (List) assets));
    }
 
    public static final class Companion {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.assets.ui2.AssetListAdapter;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Assigns the fragment's public dependency fields directly. Until these run, the fragment's

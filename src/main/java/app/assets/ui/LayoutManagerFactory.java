@@ -2,16 +2,16 @@ package app.assets.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class LayoutManagerFactory implements b_2 {
+public abstract class LayoutManagerFactory implements Factory {
    /**
     * Delegates to the module, which uses the fragment for its activity. The result may not be
     * null.
     */
    public static LinearLayoutManager provideLayoutManager(AssetDataModule module, AssetDataFragment fragment) {
-      LinearLayoutManager layoutManager = (LinearLayoutManager)d_2.b(module.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
+      LinearLayoutManager layoutManager = (LinearLayoutManager)Preconditions.checkNotNull(module.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
       return layoutManager;
    }
 }

@@ -20,7 +20,7 @@ public final class AssetListAdapter extends DataBindingAdapter {
     private final List assets;
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         return R.layout.item_comment;
     }
 

@@ -1,16 +1,16 @@
 package app.di.bindings;
 
 import app.di.providers.LandingPageNavigator;
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import photos2.PhotosAdapter;
 
 /**
  * Provides the PhotosAdapter. It depends on a LandingPageNavigator from the same module.
  */
-public final class ProvideHelperFactory implements c_2<PhotosAdapter> {
+public final class ProvideHelperFactory implements Factory<PhotosAdapter> {
   public static PhotosAdapter provideHelper(PhotosModule instance,
       LandingPageNavigator landingPageNavigator) {
-    return f_2.b(instance.providePhotosAdapter(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePhotosAdapter(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
