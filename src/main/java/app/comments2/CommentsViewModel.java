@@ -22,6 +22,8 @@ import com.telvora.repository.models.api.comments.CommentsResponse;
 import com.telvora.repository.models.api.comments.Content;
 import com.telvora.repository.models.api.comments.DataItem;
 import com.telvora.repository.models.mapped.Comments;
+import com.telvora.repository.models.mapped.CommentsList;
+import com.telvora.repository.models.mapped.NewsDetail;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 import com.telvora.repository.models.mapped.payloads.EditDeleteCommentPayload;
 
@@ -185,7 +187,7 @@ public final class CommentsViewModel extends BaseViewModel {
             sendReaction(articleId.get() != null ? articleId.get() : 0, 1, reaction,null,null);
             // Recorded as soon as the request starts, before any server reply.
             selectedReaction = String.valueOf(reaction);
-            getSubmitEvent().l(true);
+            getSubmitEvent().postValue(true);
         } else {
             showLoginPrompt();
         }
@@ -242,7 +244,7 @@ public final class CommentsViewModel extends BaseViewModel {
         } else {
             showLoginPrompt();
         }
-        getReplyEvent().l(true);
+        getReplyEvent().postValue(true);
     }
 
     /**
@@ -384,7 +386,8 @@ public final class CommentsViewModel extends BaseViewModel {
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(
-                                response -> {
+                                page -> {
+                                    CommentsList response = (CommentsList) page;
                                     // The page goes to getCommentList observers. commentsList is
                                     // not changed here.
                                     getCommentList().setValue(response.getCommentList());
@@ -401,8 +404,8 @@ public final class CommentsViewModel extends BaseViewModel {
                                     getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                                 },
                                 error -> {
-                                    handleError(error);
-                                    Logger.error(error);
+                                    handleError((Throwable) error);
+                                    Logger.error((Throwable) error);
                                     getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                                 }
                         )
@@ -425,7 +428,7 @@ public final class CommentsViewModel extends BaseViewModel {
     public final void loadNewsDetail(String titleAlias) {
         Intrinsics.checkNotNullParameter(titleAlias, "titleAlias");
         this.titleAlias = titleAlias;
-        getLiveEvent().n ( new ScreenEvent.LoadingState(true));
+        getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
 
         getDisposables().add(
                 getDataManager()
@@ -433,14 +436,15 @@ public final class CommentsViewModel extends BaseViewModel {
                         .observeOn(getSchedulerProvider().ui())
                         .subscribeOn(getSchedulerProvider().io())
                         .subscribe(
-                                article -> {
+                                detail -> {
+                                    NewsDetail article = (NewsDetail) detail;
                                     tagId = article.getTagId();
                                     tagName = article.getTagName();
                                     heading.set(article.getHeading());
                                     // An empty author name shows the date alone. Otherwise "By "
                                     // plus the author and the date are joined with " | ", with no
                                     // length limit.
-                                    String authorDetails = (article.getAuthorName().length() == 0) ? article.getArticleDate() : CollectionsKt.joinToString(CollectionsKt.p(new String[]{"By " + article.getAuthorName(), article.getArticleDate()}), " | ", "", "", -1, "...", null);
+                                    String authorDetails = (article.getAuthorName().length() == 0) ? article.getArticleDate() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"By " + article.getAuthorName(), article.getArticleDate()}), " | ", "", "", -1, "...", null);
                                     authorAndDate.set(authorDetails);
                                     shareUrl = article.getShareUrl();
                                     // A non-numeric id throws here. Fields set above keep their
@@ -448,11 +452,11 @@ public final class CommentsViewModel extends BaseViewModel {
                                     articleId.set(Integer.parseInt(article.getArticleId()));
                                     backgroundImage.set(article.getBackgroundImage());
                                     articleBody.set(article.getArticleBody());
-                                    getLiveEvent().n ( new ScreenEvent.NewsDetailLoaded(true));
-                                    getLiveEvent().n ( new ScreenEvent.LoadingState(false));
+                                    getLiveEvent().setValue(new ScreenEvent.NewsDetailLoaded(true));
+                                    getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                                 },
                                 error -> {
-                                    handleError(error);
+                                    handleError((Throwable) error);
                                 }
                         )
         );
@@ -479,8 +483,8 @@ public final class CommentsViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        response -> handlePostResponse(response),
-                        error -> handleEditPostError(error)
+                        response -> handlePostResponse((CommentsResponse) response),
+                        error -> handleEditPostError((Throwable) error)
                 );
         // Only the latest post or edit subscription is held, and onCleared disposes just this one.
         this.disposable = disposable;
@@ -518,7 +522,7 @@ public final class CommentsViewModel extends BaseViewModel {
                     int position = commentsList.indexOf(selectedComment);
                     commentsList.set(position, newComment);
                 }
-                getLiveEvent().n  (new ScreenEvent.DisplayMessages("Reaction posted successfully"));
+                getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             }
             // Counts and the user's reaction all come from the first data item, and missing values
             // become 0.
@@ -548,12 +552,13 @@ public final class CommentsViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        response -> {
+                        reply -> {
+                            CommentsResponse response = (CommentsResponse) reply;
                             if(response != null && response.getStatus()!=null && (response.getStatus() == 200)) {
                                 updateExistingComment(selectedComment);
                             }
                         },
-                        error -> handlePostError(error)
+                        error -> handlePostError((Throwable) error)
                 );
     }
 

@@ -68,6 +68,8 @@ public final class ClubContentFixture {
         preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         if (signedIn) {
+            // What the app stores when a fan signs in (SplashViewModel, ProfileViewModel read and clear it).
+            preferences.setFirstLaunch(true);
             preferences.setLoggedIn(true);
             preferences.setUserToken("fan-1");
             preferences.setUserGuid("fan-1");
