@@ -3,7 +3,14 @@ package app.di
 import app.api.UserValidationApi2
 import app.client.model.MetaIds
 import com.miriria.domain.entities.feed.MetaIdsReqDto
+import app.api.ReactionApi
+import app.di3.AuthServiceFactory
 import app.di4.CertLessRetrofitProvider
+import app.di4.DefaultRetrofitProvider
+import app.di4.DownloadServiceApiProvider
+import app.download.DownloadServiceUseCase
+import com.miriria.data.network.api.DownloadServiceApi
+import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
 import app.di4.MetaIdsApi
@@ -32,6 +39,28 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import app.api.LeaderboardApi
+import app.auth.AuthInterceptor
+import app.di4.LeaderBoardApiProvider
+import app.leaderboard4.LeaderboardUseCase
+import app.leaderboard4.LeaderboardUseCaseImpl
+import com.miriria.data.network.api.LeaderBoardApi
+import di2.LeaderBoardFactory
+import app.api.WalletApi
+import app.di4.RewardApiProvider
+import app.rewards.viewmodel.PointsHistoryViewModel
+import app.rewards.viewmodel.RedeemViewModel
+import app.usecase.rewards.AllCouponsListUseCase
+import app.usecase.rewards.AllCouponsListUseCaseImpl
+import app.usecase.rewards.MyCouponsUseCase
+import app.usecase.rewards.MyCouponsUseCaseImpl
+import app.usecase.rewards.PointsHistoryUseCase
+import app.usecase.rewards.PointsHistoryUseCaseImpl
+import app.usecase.rewards.RedeemCouponUseCase
+import app.usecase.rewards.RedeemCouponUseCaseImpl
+import com.miriria.data.network.api.RewardApi
+import di2.RewardFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
@@ -48,6 +77,7 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
     single { AutoValidationStore() }
@@ -58,6 +88,8 @@ val sdkCoreModule: Module = module {
  */
 val sdkRepositoryModule: Module = module {
     factory<UserValidationApi2>(definition = UserValidationFactory)
+    factory<ReactionApi>(definition = DownloadServiceFactory)
+    factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
         val api = get<MetaIdsApi>()
@@ -84,4 +116,65 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule)
+/**
+ * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
+ * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
+ * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
+ * (token refresh), which is not in the build yet.
+ */
+val sdkDiscoverModule: Module = module {
+    single<OkHttpClient>(named("default")) {
+        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
+            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
+    factory<LeaderboardApi>(definition = LeaderBoardFactory)
+    factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
+
+    // Rewards: points history, coupons, redeeming
+    single<RewardApi> { RewardApiProvider(this, it) as RewardApi }
+    factory<WalletApi>(definition = RewardFactory)
+    factory<AllCouponsListUseCase> { AllCouponsListUseCaseImpl(get()) }
+    factory<MyCouponsUseCase> { MyCouponsUseCaseImpl(get()) }
+    factory<PointsHistoryUseCase> { PointsHistoryUseCaseImpl(get()) }
+    factory<RedeemCouponUseCase> { RedeemCouponUseCaseImpl(get()) }
+    viewModel { PointsHistoryViewModel(get()) }
+    viewModel { RedeemViewModel(get()) }
+}
+
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule)
+
+/**
+ * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
+ * "miriria_base_url" property, its repository (SessionFactory, as di2.modules binds it), the
+ * use cases and the sign-in screens' view models.
+ */
+val sdkAccountModule: Module = module {
+    single<com.miriria.data.network.api.SignInSignUpApi>(named("login_session")) {
+        get<Retrofit.Builder>(named("cert_less_without_auth_ok"))
+            .baseUrl(getProperty<String>("miriria_base_url")).build()
+            .create(com.miriria.data.network.api.SignInSignUpApi::class.java)
+    }
+    factory<app.api.AuthApi>(definition = di2.SessionFactory)
+    factory<app.usecase.signin.SignInUseCase> { app.usecase.signin.SignInUseCaseImpl(get()) }
+    factory<v2.SignUpUseCase> { v2.SignUpUseCaseImpl(get()) }
+    factory<app.usecase.sociallogin.SocialLogInUseCase> { app.usecase.sociallogin.SocialLogInUseCaseImpl(get()) }
+    factory<app.usecase.forgotpassword.ForgotPasswordUseCase> { app.usecase.forgotpassword.ForgotPasswordUseCaseImpl(get()) }
+    factory<validation2.ValidationEmailUseCase> { validation2.ValidationEmailUseCaseImpl(get()) }
+    factory { app.usecase.user.SaveAccessTokenUseCase(get()) }
+    factory { app.usecase.user.SaveGuestTokenUseCase(get()) }
+    factory<app.api.ProfileApi> {
+        // The signed-in user's details go to the SDK session store.
+        val session = get<UserSession>()
+        object : app.api.ProfileApi {
+            override suspend fun updateProfile(userData: app.dto.UserDataInfo?) {
+                if (userData == null) session.clearUser() else session.saveUser(userData)
+            }
+        }
+    }
+    factory { app.usecase.user.SaveUserDataUseCase(get()) }
+    viewModel { signup.viewmodel.ForgotPasswordViewModel(get()) }
+    viewModel { signup.viewmodel.ValidationEmailViewModel(get()) }
+}
