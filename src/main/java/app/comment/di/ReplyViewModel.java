@@ -75,10 +75,10 @@ public final class ReplyViewModel extends BaseViewModel {
     /**
      * Each of these LiveData objects is created on the first call to its getter.
      */
-    private final Lazy replyLiveData$delegate = LazyKt.b(() -> createReplyLiveData());
-    private final Lazy inputClearEvent$delegate = LazyKt.b(() -> createInputClearEvent());
-    private final Lazy commentListLiveData$delegate = LazyKt.b(() -> createCommentListLiveData());
-    private final Lazy videoDetailLiveData$delegate = LazyKt.b(() -> createVideoDetailLiveData());
+    private final Lazy replyLiveData$delegate = LazyKt.lazy(() -> createReplyLiveData());
+    private final Lazy inputClearEvent$delegate = LazyKt.lazy(() -> createInputClearEvent());
+    private final Lazy commentListLiveData$delegate = LazyKt.lazy(() -> createCommentListLiveData());
+    private final Lazy videoDetailLiveData$delegate = LazyKt.lazy(() -> createVideoDetailLiveData());
     private final ObservableField headerText = new ObservableField("");
     private final ObservableField titleText = new ObservableField("");
     private final ObservableField subtitleText = new ObservableField("");
@@ -112,8 +112,8 @@ public final class ReplyViewModel extends BaseViewModel {
 
     public ReplyViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Boolean boolValue = Boolean.FALSE;
         this.firstReactionSelected = new ObservableField(boolValue);
         this.secondReactionSelected = new ObservableField(boolValue);
@@ -169,9 +169,9 @@ public final class ReplyViewModel extends BaseViewModel {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 super.shouldOverrideUrlLoading(view, request);
-                Object isProtected = ReplyViewModel.this.getProtectedAccess().g();
+                Object isProtected = ReplyViewModel.this.getProtectedAccess().get();
                 Boolean isTrue = Boolean.TRUE;
-                if (Intrinsics.a(isProtected, isTrue) && !dataManager.isAnalyticsEnabled()) {
+                if (Intrinsics.areEqual(isProtected, isTrue) && !dataManager.isAnalyticsEnabled()) {
                     ReplyViewModel.this.getOpenUrlEvent().setValue(isTrue);
                 }
                 return true;
@@ -196,7 +196,7 @@ public final class ReplyViewModel extends BaseViewModel {
      * onCleared. It is not added to the shared disposables.
      */
     private final void sendEditDeleteComment(EditDeleteCommentPayload payload) {
-        Observable observable = this.getDataService().editOrDeleteComment(payload)
+        Observable observable = this.getDataManager().editOrDeleteComment(payload)
                 .subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui());
         Function1 onSuccess = response -> handleEditResponse(this, (CommentsResponse) response);
@@ -222,7 +222,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 viewModel.commentsList.set(indexOf, viewModel.editingComment);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void forwardEditResult(Function1 function, Object value) {
@@ -234,7 +234,7 @@ public final class ReplyViewModel extends BaseViewModel {
      */
     private final void sendComment(CommentPayload payload) {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
-        Observable observable = this.getDataService().postComment(payload)
+        Observable observable = this.getDataManager().postComment(payload)
                 .subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui());
         Function1 onSuccess = response -> handleCommentsResponse(this, (CommentsResponse) response);
@@ -244,9 +244,9 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     private static final Unit handleEditError(ReplyViewModel viewModel, Throwable error) {
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 // Without editingComment the new comment goes to the top of the list. With one, it
                 // replaces that comment in place and inherits its comment type.
                 if (commentText != null) {
-                    Comments comment = CommentHelper.toComments(response);
+                    Comments comment = CommentHelper.mapTopComment(response);
                     Comments editingComment = viewModel.editingComment;
                     if (editingComment == null) {
                         viewModel.commentsList.add(0, comment);
@@ -304,7 +304,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 } else {
                     reactionsValue = 0;
                 }
-                reactionCountField.h(CommentHelper.formatCount(reactionsValue));
+                reactionCountField.set(CommentHelper.formatCount(reactionsValue));
 
                 ObservableField commentsCountField = viewModel.commentsCountField;
                 Content commentsContent = response.getContent();
@@ -321,7 +321,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 } else {
                     commentsValue = 0;
                 }
-                commentsCountField.h(CommentHelper.formatCount(commentsValue));
+                commentsCountField.set(CommentHelper.formatCount(commentsValue));
 
                 Content userContent = response.getContent();
                 List<DataItem> userData;
@@ -343,7 +343,7 @@ public final class ReplyViewModel extends BaseViewModel {
         // Runs for every response, including null or non-200 ones, so the spinner started in
         // sendComment always stops on success.
         viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void forwardEditError(Function1 function, Object value) {
@@ -355,9 +355,9 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     private static final Unit handlePostError(ReplyViewModel viewModel, Throwable error) {
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -374,14 +374,14 @@ public final class ReplyViewModel extends BaseViewModel {
         hasMoreComments.setValue(size < (commentsCount != null ? commentsCount.intValue() : 0));
         ObservableField reactionCountField = viewModel.reactionCountField;
         Integer reactionCount = list.getReactionCount();
-        reactionCountField.h(CommentHelper.formatCount(reactionCount != null ? reactionCount.intValue() : 0));
+        reactionCountField.set(CommentHelper.formatCount(reactionCount != null ? reactionCount.intValue() : 0));
         ObservableField commentsCountField = viewModel.commentsCountField;
         Integer totalComments = list.getCommentsCount();
-        commentsCountField.h(CommentHelper.formatCount(totalComments != null ? totalComments.intValue() : 0));
+        commentsCountField.set(CommentHelper.formatCount(totalComments != null ? totalComments.intValue() : 0));
         Integer assetUserReaction = list.getAssetUserReaction();
         viewModel.updateReactionSelection(assetUserReaction != null ? assetUserReaction.intValue() : 0);
         viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void forwardPostError(Function1 function, Object value) {
@@ -396,11 +396,11 @@ public final class ReplyViewModel extends BaseViewModel {
      * Unlike the other error handlers, this one also logs the error and clears the loading state.
      */
     private static final Unit handleCommentsError(ReplyViewModel viewModel, Throwable error) {
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
         Logger.logError(error);
         viewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Animation applyAnimationDefaults(Animation animation) {
@@ -420,47 +420,47 @@ public final class ReplyViewModel extends BaseViewModel {
      */
     private static final Unit handleVideoDetail(ReplyViewModel viewModel, VideosDetail detail) {
         viewModel.getVideoDetailLiveData().setValue(detail);
-        viewModel.videoIdField.h(detail.getVideoId());
-        viewModel.loadInWebView.h(detail.isLoadInWebView());
+        viewModel.videoIdField.set(detail.getVideoId());
+        viewModel.loadInWebView.set(detail.isLoadInWebView());
         Iterable entitydata = detail.getEntitydata();
         Collection protectedItems = null;
         if (entitydata != null) {
             protectedItems = new ArrayList<>();
             for (Object element : entitydata) {
                 EntitydataItem item = (EntitydataItem) element;
-                if (Intrinsics.a(item != null ? item.getName() : null, "protected")) {
+                if (Intrinsics.areEqual(item != null ? item.getName() : null, "protected")) {
                     protectedItems.add(element);
                 }
             }
         }
         if (protectedItems != null && !protectedItems.isEmpty()) {
-            viewModel.protectedAccess.h(Boolean.TRUE);
+            viewModel.protectedAccess.set(Boolean.TRUE);
         }
         // A protected video with isAnalyticsEnabled() false raises openUrlEvent instead of
         // building a URL. In every other case the URL gets two extra parameters, e.g. "...?v=7"
         // becomes "...?v=7&auth=<key>&platform_id=2". That form assumes getVideoWebViewUrl()
         // already carries a query string.
         if (detail.isLoadInWebView()) {
-            Object isProtected = viewModel.protectedAccess.g();
+            Object isProtected = viewModel.protectedAccess.get();
             Boolean isTrue = Boolean.TRUE;
-            if (Intrinsics.a(isProtected, isTrue)) {
-                if (!viewModel.getDataService().isAnalyticsEnabled()) {
+            if (Intrinsics.areEqual(isProtected, isTrue)) {
+                if (!viewModel.getDataManager().isAnalyticsEnabled()) {
                     viewModel.openUrlEvent.setValue(isTrue);
                 } else {
                     // The field serves data binding, while the single-shot event lets an observer
                     // load the page once.
-                    viewModel.webViewUrl.h(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
-                    viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
+                    viewModel.webViewUrl.set(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataManager().getAuthKey() + "&platform_id=2");
+                    viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataManager().getAuthKey() + "&platform_id=2");
                 }
             } else {
-                viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
-                viewModel.webViewUrl.h(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataService().getAuthKey() + "&platform_id=2");
+                viewModel.webViewUrlEvent.setValue(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataManager().getAuthKey() + "&platform_id=2");
+                viewModel.webViewUrl.set(detail.getVideoWebViewUrl() + "&auth=" + viewModel.getDataManager().getAuthKey() + "&platform_id=2");
             }
         }
         // Fires on every successful detail load, whether or not a web view URL was built.
         viewModel.videoReadyEvent.setValue(Boolean.TRUE);
         viewModel.getLiveEvent().setValue(new ScreenEvent.VideosDetailLoaded(true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void forwardDetailResult(Function1 function, Object value) {
@@ -468,9 +468,9 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     private static final Unit handleVideoDetailError(ReplyViewModel viewModel, Throwable error) {
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         viewModel.handleError(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void forwardDetailError(Function1 function, Object value) {
@@ -530,7 +530,7 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final boolean isLoggedIn() {
-        return this.getDataService().isAnalyticsEnabled();
+        return this.getDataManager().isAnalyticsEnabled();
     }
 
     public final ObservableField getFirstReactionSelected() {
@@ -545,8 +545,8 @@ public final class ReplyViewModel extends BaseViewModel {
      * loadingFlag and sessionState both take the same isPushEnabled() value.
      */
     public final void refreshSessionState() {
-        this.loadingFlag.h(this.getDataService().isPushEnabled());
-        this.sessionState.h(this.getDataService().isPushEnabled());
+        this.loadingFlag.set(this.getDataManager().isPushEnabled());
+        this.sessionState.set(this.getDataManager().isPushEnabled());
     }
 
     public final ObservableField getLoadingFlag() {
@@ -554,11 +554,11 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     /**
-     * The toggle is stored through setNotificationsEnabled, not through any login call.
+     * The toggle is stored through setPushEnabled (which isPushEnabled reads back), not through any login call.
      */
     public final void updateLoginState(boolean enabled) {
-        this.sessionState.h(enabled);
-        this.getDataService().setNotificationsEnabled(enabled);
+        this.sessionState.set(enabled);
+        this.getDataManager().setPushEnabled(enabled);
     }
 
     /**
@@ -566,10 +566,10 @@ public final class ReplyViewModel extends BaseViewModel {
      * the request is sent.
      */
     public final void onReactionClicked(int reactionType, View view) {
-        Intrinsics.f(view, "view");
-        if (Intrinsics.a(this.loggedInState.g(), Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual(this.loggedInState.get(), Boolean.TRUE)) {
             this.animateView(view);
-            Integer videoId = (Integer) this.videoIdField.g();
+            Integer videoId = (Integer) this.videoIdField.get();
             // Arguments land as categoryId = video id, parentId = 4 and assetType = reactionType,
             // so postReaction then stores the reaction type in this.parentId; for example,
             // reaction 2 leaves getParentId() returning "2".
@@ -580,7 +580,7 @@ public final class ReplyViewModel extends BaseViewModel {
     }
 
     public final void animateView(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Grows from half to full size around the view's own centre; pivot type 1 is
         // Animation.RELATIVE_TO_SELF.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F, 1, 0.5F);
@@ -605,10 +605,10 @@ public final class ReplyViewModel extends BaseViewModel {
      * "null" through String.valueOf.
      */
     public final void onDeleteClicked(Comments comment) {
-        String email = this.getDataService().getEmail();
+        String email = this.getDataManager().getEmail();
         this.sendEditDeleteComment(CommentHelper.createEditDeletePayload(
                 String.valueOf(comment != null ? comment.getCommentId() : null),
-                String.valueOf(this.commentInput.g()), "D", email));
+                String.valueOf(this.commentInput.get()), "D", email));
         this.commentsList.remove(comment);
     }
 
@@ -627,27 +627,27 @@ public final class ReplyViewModel extends BaseViewModel {
      * reset still run when nothing was sent. inputClearEvent fires even for a guest.
      */
     public final void onSendClicked(View editText) {
-        Intrinsics.f(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         if (this.isLoggedIn()) {
-            String input = (String) this.commentInput.g();
-            // Input that comes out of StringsKt.d1 as "" sends no request.
-            if (!Intrinsics.a(input != null ? StringsKt.d1(input).toString() : null, "")) {
+            String input = (String) this.commentInput.get();
+            // Input that comes out of StringsKt.trim as "" sends no request.
+            if (!Intrinsics.areEqual(input != null ? StringsKt.trim((CharSequence) input).toString() : null, "")) {
                 if (!this.editing) {
-                    this.sendComment(CommentHelper.createCommentPayload((Integer) this.videoIdField.g(),
-                            (Integer) this.commentTypeField.g(), null, String.valueOf(this.commentInput.g()), null, 4,
-                            this.getDataService().getEmail()));
+                    this.sendComment(CommentHelper.createCommentPayload((Integer) this.videoIdField.get(),
+                            (Integer) this.commentTypeField.get(), null, String.valueOf(this.commentInput.get()), null, 4,
+                            this.getDataManager().getEmail()));
                 } else {
                     this.editing = false;
-                    this.lastEditedText = String.valueOf(this.commentInput.g());
-                    String email = this.getDataService().getEmail();
+                    this.lastEditedText = String.valueOf(this.commentInput.get());
+                    String email = this.getDataManager().getEmail();
                     Comments comment = this.editingComment;
                     this.sendEditDeleteComment(CommentHelper.createEditDeletePayload(
                             String.valueOf(comment != null ? comment.getCommentId() : null),
-                            String.valueOf(this.commentInput.g()), "E", email));
+                            String.valueOf(this.commentInput.get()), "E", email));
                 }
             }
             this.commentPostedEvent.setValue(Boolean.TRUE);
-            this.commentInput.h("");
+            this.commentInput.set("");
         } else {
             this.showConnectionError();
         }
@@ -661,9 +661,9 @@ public final class ReplyViewModel extends BaseViewModel {
     public final void loadComments() {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposable = this.getDisposables();
-        RemoteRepositoryImpl dataService = this.getDataService();
-        String videoId = String.valueOf(this.videoIdField.g());
-        String commentType = String.valueOf(this.commentTypeField.g());
+        RemoteRepositoryImpl dataService = this.getDataManager();
+        String videoId = String.valueOf(this.videoIdField.get());
+        String commentType = String.valueOf(this.commentTypeField.get());
         Integer page = (Integer) this.sortOrder.getValue();
         Observable observable = dataService.fetchComments(videoId, commentType, 4, page != null ? page.intValue() : 0)
                 .subscribeOn(this.getSchedulerProvider().io())
@@ -685,7 +685,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 if (this.isLoggedIn()) {
                     this.editingComment = reactionComment;
                     this.sendComment(CommentHelper.createCommentPayload(categoryId, parentId, title, null, null, assetType,
-                            this.getDataService().getEmail()));
+                            this.getDataManager().getEmail()));
                     this.parentId = String.valueOf(assetType);
                     this.getReplyLiveData().setValue(Boolean.TRUE);
                 } else {
@@ -707,10 +707,10 @@ public final class ReplyViewModel extends BaseViewModel {
      * The alias is kept for getTitleAlias before the request is issued.
      */
     public final void loadVideoDetail(String titleAlias) {
-        Intrinsics.f(titleAlias, "titleAlias");
+        Intrinsics.checkNotNullParameter(titleAlias, "titleAlias");
         this.titleAlias = titleAlias;
         CompositeDisposable disposable = this.getDisposables();
-        Observable observable = this.getDataService().fetchVideoDetail(titleAlias)
+        Observable observable = this.getDataManager().fetchVideoDetail(titleAlias)
                 .observeOn(this.getSchedulerProvider().ui())
                 .subscribeOn(this.getSchedulerProvider().io());
         Function1 onSuccess = detail -> handleVideoDetail(this, (VideosDetail) detail);
@@ -765,30 +765,30 @@ public final class ReplyViewModel extends BaseViewModel {
         switch (reaction) {
             case 1: {
                 Boolean off = Boolean.FALSE;
-                this.secondReactionSelected.h(off);
-                this.thirdReactionSelected.h(off);
-                this.firstReactionSelected.h(Boolean.TRUE);
+                this.secondReactionSelected.set(off);
+                this.thirdReactionSelected.set(off);
+                this.firstReactionSelected.set(Boolean.TRUE);
                 break;
             }
             case 2: {
                 Boolean off = Boolean.FALSE;
-                this.firstReactionSelected.h(off);
-                this.thirdReactionSelected.h(off);
-                this.secondReactionSelected.h(Boolean.TRUE);
+                this.firstReactionSelected.set(off);
+                this.thirdReactionSelected.set(off);
+                this.secondReactionSelected.set(Boolean.TRUE);
                 break;
             }
             case 3: {
                 Boolean off = Boolean.FALSE;
-                this.firstReactionSelected.h(off);
-                this.secondReactionSelected.h(off);
-                this.thirdReactionSelected.h(Boolean.TRUE);
+                this.firstReactionSelected.set(off);
+                this.secondReactionSelected.set(off);
+                this.thirdReactionSelected.set(Boolean.TRUE);
                 break;
             }
             default: {
                 Boolean off = Boolean.FALSE;
-                this.secondReactionSelected.h(off);
-                this.thirdReactionSelected.h(off);
-                this.firstReactionSelected.h(off);
+                this.secondReactionSelected.set(off);
+                this.thirdReactionSelected.set(off);
+                this.firstReactionSelected.set(off);
                 break;
             }
         }
@@ -806,7 +806,7 @@ public final class ReplyViewModel extends BaseViewModel {
      * A null or matching list adds nothing, and loading is cleared in every case.
      */
     public final void appendComments(List comments) {
-        if (comments != null && !Intrinsics.a(this.commentsList, comments)) {
+        if (comments != null && !Intrinsics.areEqual(this.commentsList, comments)) {
             this.commentsList.addAll(comments);
         }
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
