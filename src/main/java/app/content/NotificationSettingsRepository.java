@@ -96,8 +96,8 @@ public final class NotificationSettingsRepository {
         // These flags are set before the status check, so a response with any status counts as
         // synced.
         repository.dataManager.setCartCount(98);
-        repository.dataManager.setPreferencesSynced(true);
-        repository.dataManager.setPreferencesChanged(false);
+        repository.dataManager.setSyncEnabled(true);
+        repository.dataManager.setCampaignShown(false);
         if (response.getContent().getStatus() == 1) {
             emitter.onNext(1);
         } else {
@@ -115,7 +115,7 @@ public final class NotificationSettingsRepository {
     }
 
     private static final void sendPreferences(final NotificationSettingsRepository repository, final List notificationSettingList, final ObservableEmitter emitter) {
-        Observable obs = repository.dataManager.getNotificationPreferences().subscribeOn(repository.schedulerProvider.io());
+        Observable obs = repository.dataManager.fetchNotificationSettings().subscribeOn(repository.schedulerProvider.io());
         // Preferences are saved only after the stored ones have been fetched, and a fetch error
         // goes to emitError.
         Observable obs1 = obs.flatMap(value -> sendPrefs(repository, notificationSettingList, (List) value));
@@ -131,7 +131,7 @@ public final class NotificationSettingsRepository {
     }
 
     private static final ObservableSource sendPrefs(final NotificationSettingsRepository repository, final List notificationSettingList, List it) {
-        return repository.dataManager.saveNotificationPreferences(repository.buildPrefs(notificationSettingList));
+        return repository.dataManager.postNotificationRequest(repository.buildPrefs(notificationSettingList));
     }
 
     /**

@@ -108,7 +108,7 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
          RemoteRepositoryImpl dataManager = viewModel.getDataManager();
          // A copy is stored, so later edits to settingsList do not change it.
          ArrayList settings = new ArrayList(viewModel.settingsList);
-         dataManager.setRecentSearches(settings);
+         dataManager.setNotificationSettings(settings);
          // Setting this to false makes the fragment hide progress and finish the activity.
          viewModel.loadingState.setValue(false);
       }
@@ -185,7 +185,7 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
       CompositeDisposable disposables = this.getDisposables();
       // The fetch runs on the IO scheduler and delivers on main, because LiveData.setValue must
       // run on the main thread.
-      Observable observable = this.getDataManager().fetchNotificationSettings().subscribeOn(this.getSchedulerProvider().ioScheduler()).observeOn(this.getSchedulerProvider().mainScheduler());
+      Observable observable = this.getDataManager().fetchNotificationSettings().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       Function1 onLoaded = value -> onSettingsLoaded(this, (List) value);
       Consumer onNext = value -> forwardSettingsLoaded(onLoaded, value);
       Function1 onError = error -> onLoadError(this, (Throwable) error);
@@ -219,7 +219,7 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
    public final void saveSettings(final ArrayList notificationSettingList) {
       Intrinsics.checkNotNullParameter(notificationSettingList, "notificationSettingList");
       // The sync runs on IO and its result arrives on main. Only a result of 1 counts as saved.
-      Observable observable = this.notificationHandler.syncNotificationSettings(notificationSettingList).subscribeOn(this.getSchedulerProvider().ioScheduler()).observeOn(this.getSchedulerProvider().mainScheduler());
+      Observable observable = this.notificationHandler.syncNotificationSettings(notificationSettingList).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
       Function1 onResult = value -> onSaveResult(this, (Integer) value);
       Consumer onNext = value -> forwardSaveResult(onResult, value);
       Function1 onError = error -> onSaveError(this, (Throwable) error);
