@@ -6,7 +6,7 @@ import com.telvora.ui.login.LoginActivity;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.home.MainNavigator;
+import app.di.main.MainNavigator;
 import app.di.providers.LandingPageNavigator;
 import viewmodel.ViewModelFactory;
 
@@ -17,16 +17,16 @@ public final class LoginActivityMembersInjector {
 
   public static void injectDispatchingAndroidInjector(LoginActivity instance,
       DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
-    instance.fragmentInjector = dispatchingAndroidInjector;
+    instance.androidInjector = dispatchingAndroidInjector;
   }
 
   /**
-   * The LandingPageNavigator is stored in appDependencies, whatever the parameter is called.
+   * The LandingPageNavigator is stored in loginRedirector, whatever the parameter is called.
    */
   public static void injectSessionManager(
       LoginActivity instance,
       LandingPageNavigator sessionManager) {
-    instance.appDependencies = sessionManager;
+    instance.loginRedirector = sessionManager;
   }
 
   /**

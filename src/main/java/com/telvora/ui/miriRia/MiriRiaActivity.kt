@@ -21,7 +21,7 @@ import fr.MiriRiaViewModel
 
 import app.base2.BaseActivity
 
-import ir.RedirectionType
+import app.login.RedirectionType
 
 import java.util.LinkedHashMap
 
