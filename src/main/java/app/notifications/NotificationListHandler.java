@@ -37,8 +37,8 @@ public final class NotificationListHandler {
     private final SchedulerProvider schedulerProvider;
 
     public NotificationListHandler(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
         this.disposables = new CompositeDisposable();
@@ -72,12 +72,12 @@ public final class NotificationListHandler {
     private static final Unit startPolling$lambda$3(NotificationListHandler notificationListHandler, Throwable throwable) {
         CountListener countListener = notificationListHandler.countListener;
         if (countListener != null) {
-            Intrinsics.c(throwable);
+            Intrinsics.checkNotNull(throwable);
             countListener.onError(throwable);
         }
         DataListener dataListener = notificationListHandler.dataListener;
         if (dataListener != null) {
-            Intrinsics.c(throwable);
+            Intrinsics.checkNotNull(throwable);
             dataListener.onError(throwable);
         }
         Logger.logError(throwable);
@@ -89,7 +89,7 @@ public final class NotificationListHandler {
     }
 
     private static final ObservableSource startPolling$lambda$5(Function1 function, Object obj) {
-        Intrinsics.f(obj, "p0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
         return (ObservableSource) function.invoke(obj);
     }
 
@@ -97,7 +97,7 @@ public final class NotificationListHandler {
      * The tick value is ignored; each tick triggers exactly one list fetch.
      */
     private static final ObservableSource startPolling$lambda$1(NotificationListHandler notificationListHandler, Long tick) {
-        Intrinsics.f(tick, "it");
+        Intrinsics.checkNotNullParameter(tick, "it");
         return notificationListHandler.dataManager.fetchNotificationList();
     }
 
@@ -155,7 +155,7 @@ public final class NotificationListHandler {
      * polling subscription; afterwards the cached count is delivered at once.
      */
     public final void setCountListener(CountListener cntListener) {
-        Intrinsics.f(cntListener, "cntListener");
+        Intrinsics.checkNotNullParameter(cntListener, "cntListener");
         this.countListener = cntListener;
         NotificationListMapper latestMapper = this.latestMapper;
         if (latestMapper == null) {
@@ -173,7 +173,7 @@ public final class NotificationListHandler {
      * Same rule as setCountListener, but the whole cached mapper is replayed.
      */
     public final void setDataListener(DataListener dtListener) {
-        Intrinsics.f(dtListener, "dtListener");
+        Intrinsics.checkNotNullParameter(dtListener, "dtListener");
         this.dataListener = dtListener;
         NotificationListMapper latestMapper = this.latestMapper;
         if (latestMapper == null) {

@@ -51,10 +51,10 @@ public final class NotificationViewModel extends BaseViewModel {
     private ObservableField emptyStateObservable = new ObservableField(Boolean.FALSE);
 
     public NotificationViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider, NotificationListHandler notificationListHandlingManager) {
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(schedulerProvider, "schedulerProvider");
-        Intrinsics.f(notificationListHandlingManager, "notificationListHandlingManager");
         super(dataManager, schedulerProvider);
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(notificationListHandlingManager, "notificationListHandlingManager");
         this.notificationListHandler = notificationListHandlingManager;
         this.notificationsList = new ObservableArrayList();
         // The live data is created on first access through getNotificationLiveData.
@@ -88,7 +88,7 @@ public final class NotificationViewModel extends BaseViewModel {
         }
         notificationViewModel.firstComment = comments;
         ObservableField titleField = notificationViewModel.titleObservable;
-        Intrinsics.c(notificationDetails);
+        Intrinsics.checkNotNull(notificationDetails);
         titleField.set(notificationDetails.getTitleAlias());
         notificationViewModel.getLiveEvent().setValue(new ScreenEvent.ClickedOnViewPost(true));
         return Unit.INSTANCE;
@@ -107,7 +107,7 @@ public final class NotificationViewModel extends BaseViewModel {
      * no further details arrive from it.
      */
     private static final Unit loadNotificationDetails$lambda$7(NotificationViewModel notificationViewModel, Throwable throwable) {
-        Intrinsics.c(throwable);
+        Intrinsics.checkNotNull(throwable);
         notificationViewModel.handleError(throwable);
         Logger.logError(throwable);
         return Unit.INSTANCE;
@@ -123,7 +123,7 @@ public final class NotificationViewModel extends BaseViewModel {
      */
     private static final Unit loadNotifications$lambda$11$lambda$10(NotificationViewModel notificationViewModel, NotificationListMapper notificationListMapper) {
         notificationViewModel.allNewCommentsId = notificationListMapper.getAllNewCommentsId();
-        if (!Intrinsics.a(notificationListMapper.getAllNewCommentsId(), "")) {
+        if (!Intrinsics.areEqual(notificationListMapper.getAllNewCommentsId(), "")) {
             notificationViewModel.hasCommentsObservable.set(Boolean.TRUE);
         } else {
             notificationViewModel.hasCommentsObservable.set(Boolean.FALSE);
@@ -137,7 +137,7 @@ public final class NotificationViewModel extends BaseViewModel {
     }
 
     private static final Unit loadNotifications$lambda$13(NotificationViewModel notificationViewModel, Throwable throwable) {
-        Intrinsics.c(throwable);
+        Intrinsics.checkNotNull(throwable);
         notificationViewModel.handleError(throwable);
         Logger.logError(throwable);
         return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class NotificationViewModel extends BaseViewModel {
     }
 
     private static final Unit loadNewsData$lambda$22(NotificationViewModel notificationViewModel, Throwable throwable) {
-        Intrinsics.c(throwable);
+        Intrinsics.checkNotNull(throwable);
         notificationViewModel.handleError(throwable);
         Logger.logError(throwable);
         return Unit.INSTANCE;
@@ -197,7 +197,7 @@ public final class NotificationViewModel extends BaseViewModel {
      * Marks notifications read: a single id on item click, or allNewCommentsId from mark-all-read.
      */
     public final void loadNewsData(String commentId) {
-        Intrinsics.f(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         CompositeDisposable disposables = getDisposables();
         // Work runs on the io scheduler and callbacks run on the ui scheduler. The subscription is
         // disposed in onCleared.
@@ -271,7 +271,7 @@ public final class NotificationViewModel extends BaseViewModel {
         this.notificationListHandler.setDataListener(new NotificationListHandler.DataListener() {
             @Override // app.notifications.NotificationListHandler.DataListener
             public void onError(Throwable throwable) {
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 NotificationViewModel.this.handleError(throwable);
             }
 
@@ -280,7 +280,7 @@ public final class NotificationViewModel extends BaseViewModel {
                 NotificationViewModel notificationViewModel = NotificationViewModel.this;
                 ArrayList arrayList = null;
                 notificationViewModel.setAllNewCommentsId(notificationListMapper != null ? notificationListMapper.getAllNewCommentsId() : null);
-                if (!Intrinsics.a(notificationListMapper != null ? notificationListMapper.getAllNewCommentsId() : null, "")) {
+                if (!Intrinsics.areEqual(notificationListMapper != null ? notificationListMapper.getAllNewCommentsId() : null, "")) {
                     NotificationViewModel.this.getHasCommentsObservable().set(Boolean.TRUE);
                 } else {
                     NotificationViewModel.this.getHasCommentsObservable().set(Boolean.FALSE);
@@ -318,7 +318,7 @@ public final class NotificationViewModel extends BaseViewModel {
         }));
         // Sets the empty flag from whatever the live data holds at this moment.
         // updateNotifications sets the flag again when a list arrives.
-        List list = (List) getNotificationLiveData().f();
+        List list = (List) getNotificationLiveData().getValue();
         if ((list != null ? list.size() : 0) > 0) {
             this.emptyStateObservable.set(Boolean.FALSE);
         } else {

@@ -68,8 +68,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun getUserGuid(): String {
-        // Holds whatever setTime stored.
-        val recentSearches = prefs?.getString(installedTimeKey, "")
+        // Holds whatever setUserGuid stored (the signed-in user's guid).
+        val recentSearches = prefs?.getString(userGuidKey, "")
         recentSearches?.let {
             return recentSearches
         }
