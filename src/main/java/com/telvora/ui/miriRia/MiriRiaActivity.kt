@@ -21,7 +21,7 @@ import fr.MiriRiaViewModel
 
 import app.base.BaseActivity
 
-import app.injection.login.GluedMode as RedirectionType
+import app.login.RedirectionType
 
 import java.util.LinkedHashMap
 
