@@ -2,6 +2,7 @@ package com.miriria.data.network.dto.feed
 
 import androidx.annotation.Keep
 import com.miriria.data.network.api.ContentUrlDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.miriria.data.network.dto.notification.PostsDto
 import com.google.gson.annotations.SerializedName
 

@@ -1,0 +1,19 @@
+package com.miriria.data.network.api
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One rendition of a video or image: its kind, size and the addresses it is served from.
+ */
+@Keep
+data class ContentUrlDto(
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("height")
+    val height: Int? = null,
+    @SerializedName("width")
+    val width: Int? = null,
+    @SerializedName("urls")
+    val urls: List<String>? = null
+)
