@@ -169,3 +169,38 @@ class HomeActivityTest {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 }
+
+/**
+ * What the home screen reports in the background: app launch, app session and each tab opened,
+ * handed to the host's analytics callback with the device's parameters.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeSyncTest {
+
+    @Test
+    fun launchSessionAndTabEventsReachTheHostsCallback() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkInitializer.initialize(app)
+        SdkInitializer.SdkConfig.Builder().setProjectId("club-project").setSecretKey("club-secret").build()
+        val heard = mutableListOf<Pair<String, analytics.AnalyticsEvents>>()
+        val callback = java.lang.reflect.Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(analytics.events.CompositeEventListener::class.java)
+        ) { _, method, args ->
+            heard += method.name to (args!![0] as analytics.AnalyticsEvents)
+            null
+        } as analytics.events.CompositeEventListener
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).get()
+        home.analyticsCallback = callback
+
+        kotlinx.coroutines.runBlocking {
+            background.syncUserData(home)
+            background.syncAppConfig(home)
+            background.trackScreen(home, "Discover")
+        }
+
+        assertEquals(listOf("log" to "app_launch", "consume" to "app_session", "report" to "Discover"),
+            heard.map { it.first to it.second.eventName })
+        heard.forEach { (_, event) -> assertTrue(event.params.containsKey("device_ID")) }
+        assertEquals("Home", heard.last().second.params["link"])
+    }
+}
