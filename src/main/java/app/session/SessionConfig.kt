@@ -8,4 +8,6 @@ class SessionConfig {
      */
     lateinit var configModel: ConfigModel
     var token: String = ""
+    /** The device's push token the host handed over; empty until it does (home then sends none). */
+    var fcmToken: String = ""
 }

@@ -549,7 +549,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         val isLoggedIn = userSession?.userInfo?.isLoggedIn == true
         // The token is synced only for a logged-in user with a non-empty FCM token.
         if (isLoggedIn) {
-            val token = configHolder.value.token
+            val token = configHolder.value.fcmToken
             if (token.isNotEmpty()) {
                 lifecycleScope.launch { syncUserConfig(this@HomeActivity, token) }
             }
