@@ -10,11 +10,14 @@ import com.miriria.domain.entities.userValidation.Data
 /**
  * The SDK user's session on this device (Koin single): the tokens and client id the validation
  * gave, the signed-in user and whether the session counts as logged in. Kept in the SDK's shared
- * preferences so a later launch finds it.
+ * preferences (PREFS) so a later launch finds it; the module's TokenStorage
+ * (app.tokenstorage.SharedPrefsTokenStorage) reads the same file under the same keys, which is how
+ * the API client's AuthInterceptor sends these tokens.
  */
 class UserSession(context: Context, private val gson: Gson) {
 
-    private val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
+    /** Also what the module's TokenStorage reads the tokens from. */
+    internal val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     /** Stores what the project-key check answered: the guest session token, access token and client id. */
     suspend fun saveValidationData(data: Data) {
@@ -87,16 +90,17 @@ class UserSession(context: Context, private val gson: Gson) {
             .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
     }
 
-    private companion object {
-        const val GUEST_TOKEN = "guest_token"
-        const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
-        const val ACCESS_TOKEN = "access_token"
-        const val USER_ACCESS_TOKEN = "user_access_token"
-        const val USER_REFRESH_TOKEN = "user_refresh_token"
-        const val CLIENT_ID = "client_id"
-        const val VERTICAL = "is_vertical"
-        const val CLOSED_COMMUNITY = "closed_community"
-        const val USER = "user"
-        const val LOGGED_IN = "logged_in"
+    companion object {
+        const val PREFS = "miriria_user_session"
+        private const val GUEST_TOKEN = "guest_token"
+        private const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
+        private const val ACCESS_TOKEN = "access_token"
+        private const val USER_ACCESS_TOKEN = "user_access_token"
+        private const val USER_REFRESH_TOKEN = "user_refresh_token"
+        private const val CLIENT_ID = "client_id"
+        private const val VERTICAL = "is_vertical"
+        private const val CLOSED_COMMUNITY = "closed_community"
+        private const val USER = "user"
+        private const val LOGGED_IN = "is_login"
     }
 }

@@ -13,8 +13,12 @@ import com.miriria.data.network.api.DownloadServiceApi
 import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
-import app.di4.MetaIdsApi
-import app.di4.MetaIdsApiProvider
+import app.auth.AuthInterceptor
+import app.client.model.MetaIdsInfo
+import app.di4.HomeFeedApiProvider
+import app.tokenstorage.SharedPrefsTokenStorage
+import com.miriria.data.network.api.HomeFeedApi
+import tokenstorage.TokenStorage
 import app.di4.UserValidationApiProvider
 import app.session.ClientContextHolder
 import app.session.SessionConfig
@@ -53,11 +57,19 @@ val sdkCoreModule: Module = module {
     single<OkHttpClient>(named("cert_less_without_auth_ok")) { LoggingOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("cert_less_without_auth_ok")) { CertLessRetrofitProvider(this, it) as Retrofit.Builder }
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
-    single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
+    single<HomeFeedApi> { HomeFeedApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    // The session's tokens, read by the API client's AuthInterceptor: the code's
+    // SharedPrefsTokenStorage over the preferences UserSession keeps them in.
+    single<TokenStorage> { SharedPrefsTokenStorage(get<UserSession>().prefs) }
     // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's; until its
-    // SessionAuthenticator compiles, the "default" APIs go out on the logging client.
-    single<OkHttpClient>(named("default")) { get<OkHttpClient>(named("cert_less_without_auth_ok")) }
+    // SessionAuthenticator (token refresh on 401) compiles, it is the logging client with the
+    // same AuthInterceptor.
+    single<OkHttpClient>(named("default")) {
+        get<OkHttpClient>(named("cert_less_without_auth_ok")).newBuilder()
+            .addInterceptor(AuthInterceptor(get()))
+            .build()
+    }
     single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
@@ -74,11 +86,21 @@ val sdkRepositoryModule: Module = module {
     factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
-        val api = get<MetaIdsApi>()
-        val session = get<UserSession>()
+        val api = get<HomeFeedApi>()
         object : MetaIdsUseCase {
             override fun execute(input: MetaIdsReqDto) = flow<Result<MetaIds>> {
-                emit(api.getMetaIds(session.getGuestToken(), session.getClientId(), input).toResult())
+                when (val answer = api.getMetaIds(input).toResult()) {
+                    is Result.Success -> {
+                        val ids = answer.value.data
+                        emit(Result.success(MetaIds(MetaIdsInfo(
+                            ids?.blockedByUser ?: emptyList(),
+                            ids?.blockedUser ?: emptyList(),
+                            ids?.following ?: emptyList(),
+                            ids?.redeemedCoupons ?: emptyList()
+                        ))))
+                    }
+                    is Result.Failure -> emit(answer)
+                }
             }
         }
     }

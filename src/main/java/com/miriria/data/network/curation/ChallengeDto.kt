@@ -3,6 +3,8 @@ package com.miriria.data.network.curation
 import androidx.annotation.Keep
 import com.miriria.data.network.api.ContentUrlDto
 import com.google.gson.annotations.SerializedName
+import com.miriria.data.network.dto.feed.HashtagsDto as HashtagDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 
 @Keep
 data class ChallengeDto(

@@ -5,6 +5,8 @@ import com.miriria.data.network.api.ContentUrlDto
 import com.miriria.data.network.dto.feed.ProductDto
 import com.miriria.data.network.dto.notification.PostsDto
 import com.google.gson.annotations.SerializedName
+import com.miriria.data.network.dto.feed.HashtagsDto as HashtagDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 
 @Keep
 data class VideoDto(
