@@ -19,6 +19,8 @@
  *   GET /v1/coupon/getCouponCode?couponId=C   redeems a coupon for its points: 404 unknown coupon, 409 when the user
  *       redeemed it already (the MetaIds redeemedCoupons list holds it), 400 when the balance is too low; else
  *       the points are spent and the coupon's code answered.
+ *   PUT /v1/user/profile/firebaseToken   body {"firebaseToken","deviceId","platform"}: the signed-in user's push
+ *       token for that device (kept; a guest gets 401; an empty token 400).
  */
 package sdkserver;
 
@@ -38,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class CommunityRoutes {
+public final class CommunityRoutes {
 
     static final int DATA_NOT_FOUND = 4004;
     static final int BAD_REQUEST = 4000;
@@ -58,6 +60,8 @@ final class CommunityRoutes {
     /** The videos a user's likes have earned points for (a like earns once). */
     private final Set<String> rewardedLikes = new java.util.HashSet<>();
     private int entrySeq = 0;
+    /** Per user: per device id, the push token it registered. */
+    private final Map<String, Map<String, String>> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     CommunityRoutes(SdkServer server, String dataResource) throws IOException {
         this.server = server;
@@ -94,6 +98,11 @@ final class CommunityRoutes {
         if ("POST".equals(method) && "/v1/creator/like".equals(path)) {
             SdkServer.Session s = signedIn(ex);
             if (s != null) like(ex, s);
+            return true;
+        }
+        if ("PUT".equals(method) && "/v1/user/profile/firebaseToken".equals(path)) {
+            SdkServer.Session s = signedIn(ex);
+            if (s != null) pushToken(ex, s);
             return true;
         }
         if ("GET".equals(method) && ("/v1/coupon/Lists".equals(path) || "/v1/reward/pointHistory".equals(path)
@@ -298,6 +307,31 @@ final class CommunityRoutes {
         result.addProperty("couponCode", str(coupon, "couponCode"));
         JsonObject reply = SdkServer.status("success", SdkServer.DATA_FOUND, "Coupon redeemed");
         reply.add("result", result);
+        reply.addProperty("success", true);
+        server.send(ex, 200, reply);
+    }
+
+    /** The push tokens a user registered, by device id. */
+    public Map<String, String> pushTokensOf(String userId) {
+        return java.util.Collections.unmodifiableMap(pushTokens.getOrDefault(userId, java.util.Collections.emptyMap()));
+    }
+
+    private void pushToken(HttpExchange ex, SdkServer.Session s) throws IOException {
+        JsonObject body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        String token = body == null ? null : str(body, "firebaseToken");
+        if (token == null || token.isEmpty()) {
+            server.send(ex, 400, SdkServer.status("error", BAD_REQUEST, "firebaseToken is required"));
+            return;
+        }
+        String device = str(body, "deviceId");
+        pushTokens.computeIfAbsent(s.userId, u -> new java.util.concurrent.ConcurrentHashMap<>())
+                .put(device == null ? s.deviceId : device, token);
+        JsonObject reply = SdkServer.status("success", SdkServer.DATA_FOUND, "Token saved");
         reply.addProperty("success", true);
         server.send(ex, 200, reply);
     }

@@ -84,7 +84,7 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
     /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
-    final CommunityRoutes community;
+    public final CommunityRoutes community;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
