@@ -54,10 +54,6 @@ import app.usecase.rewards.RedeemCouponUseCase
 import app.usecase.rewards.RedeemCouponUseCaseImpl
 import com.miriria.data.network.api.RewardApi
 import di2.RewardFactory
-import app.di4.FirebaseApiProvider
-import com.miriria.data.network.api.FirebaseApi
-import di2.FirebaseFactory
-import domain.FirebaseRepository
 import java.util.concurrent.TimeUnit
 
 /**
@@ -137,10 +133,6 @@ val sdkDiscoverModule: Module = module {
     factory<RedeemCouponUseCase> { RedeemCouponUseCaseImpl(get()) }
     viewModel { PointsHistoryViewModel(get()) }
     viewModel { RedeemViewModel(get()) }
-
-    // Push token registration
-    single<FirebaseApi> { FirebaseApiProvider(this, it) }
-    factory<FirebaseRepository>(definition = FirebaseFactory)
 }
 
 fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule)
