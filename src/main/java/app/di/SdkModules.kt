@@ -3,7 +3,14 @@ package app.di
 import app.api.UserValidationApi2
 import app.client.model.MetaIds
 import com.miriria.domain.entities.feed.MetaIdsReqDto
+import app.api.ReactionApi
+import app.di3.AuthServiceFactory
 import app.di4.CertLessRetrofitProvider
+import app.di4.DefaultRetrofitProvider
+import app.di4.DownloadServiceApiProvider
+import app.download.DownloadServiceUseCase
+import com.miriria.data.network.api.DownloadServiceApi
+import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
 import app.di4.MetaIdsApi
@@ -34,7 +41,6 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.api.LeaderboardApi
 import app.auth.AuthInterceptor
-import app.di4.DefaultRetrofitProvider
 import app.di4.LeaderBoardApiProvider
 import app.leaderboard4.LeaderboardUseCase
 import app.leaderboard4.LeaderboardUseCaseImpl
@@ -71,6 +77,16 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's: its
+    // AuthInterceptor (session token, client id, device headers) and timeouts; its
+    // SessionAuthenticator (token refresh) joins when it compiles.
+    single<OkHttpClient>(named("default")) {
+        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
+            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
     single { AutoValidationStore() }
@@ -81,6 +97,8 @@ val sdkCoreModule: Module = module {
  */
 val sdkRepositoryModule: Module = module {
     factory<UserValidationApi2>(definition = UserValidationFactory)
+    factory<ReactionApi>(definition = DownloadServiceFactory)
+    factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
         val api = get<MetaIdsApi>()
@@ -108,18 +126,10 @@ val sdkValidationModule: Module = module {
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
 /**
- * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
- * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
- * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
- * (token refresh), which is not in the build yet.
+ * The APIs (on the "default" Retrofit builder), repositories, use cases and view models of the
+ * leaderboard and rewards that are in the build, from app.di4.networkModule, di2.modules and di3.
  */
 val sdkDiscoverModule: Module = module {
-    single<OkHttpClient>(named("default")) {
-        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
-            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
     factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
