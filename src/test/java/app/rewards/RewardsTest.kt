@@ -5,6 +5,7 @@ import app.coupon.state.MyCouponsPageState
 import app.result4.CouponCodeResult
 import app.rewards.viewmodel.PointsHistoryViewModel
 import app.rewards.viewmodel.RedeemViewModel
+import app.usecase.rewards.AllCouponsListUseCase
 import app.usecase.rewards.MyCouponsUseCase
 import com.miriria.data.network.response.HttpException
 import core.result.Result
@@ -100,6 +101,18 @@ class RewardsTest {
 
         val second = redeem("c-scarf")
         assertEquals(409, ((second as CouponCodeResult.Failure).throwable as HttpException).statusCode)
+    }
+
+    @Test
+    fun theCouponsOnOfferCountTheirRedemptions() {
+        like("v4")
+        redeem("c-scarf")
+
+        val offer = runBlocking { koin(AllCouponsListUseCase::class.java).invoke(CouponsListInput(1, 10)).first() }
+        val coupons = (offer as Result.Success).value.data!!
+        assertEquals(listOf("c-scarf", "c-ticket"), coupons.map { it.id })
+        assertEquals(listOf(1, 0), coupons.map { it.totalRedemptions })
+        assertEquals(listOf(60, 500), coupons.map { it.redemptionPoints })
     }
 
     @Test
