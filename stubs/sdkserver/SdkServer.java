@@ -13,6 +13,7 @@
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
+ *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -84,9 +85,11 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
-    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
-    public final CommunityRoutes community;
     private final MediaStore media = new MediaStore();
+    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
+    final CommunityRoutes community;
+    /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
+    final SdkAccounts accounts = new SdkAccounts(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -151,6 +154,8 @@ public final class SdkServer {
                 metaIds(ex);
             } else if (community.handle(ex, path)) {
                 // answered by the community routes
+            } else if (accounts.handle(ex, path)) {
+                // answered by the accounts part (SdkAccounts)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -286,10 +291,40 @@ public final class SdkServer {
         return byUser.getOrDefault(user, Collections.emptySet());
     }
 
-    private static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
+    static com.google.gson.JsonArray ids(java.util.Collection<String> ids) {
         com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         for (String id : new java.util.TreeSet<>(ids)) a.add(id);
         return a;
+    }
+
+    /** Opens a session for a signed-in user (the project is the one its device's guest session named, if any). */
+    Session openUserSession(String userId, String deviceId) {
+        String projectId = null;
+        for (Session s : sessions.values()) if (deviceId != null && deviceId.equals(s.deviceId)) projectId = s.projectId;
+        Session session = new Session(UUID.randomUUID().toString(), projectId, deviceId, null, null, false);
+        session.userId = userId;
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    java.util.Set<String> followingOf(String userId) {
+        return idsOf(following, userId);
+    }
+
+    java.util.Set<String> blockedBy(String userId) {
+        return idsOf(blocked, userId);
+    }
+
+    /** The users that blocked userId. */
+    java.util.Set<String> blockersOf(String userId) {
+        java.util.Set<String> out = new java.util.TreeSet<>();
+        for (Map.Entry<String, java.util.Set<String>> e : blocked.entrySet()) if (e.getValue().contains(userId)) out.add(e.getKey());
+        return out;
+    }
+
+    /** The e-mails a password reset was sent to. */
+    public List<String> resetMails() {
+        return accounts.resetMails();
     }
 
     /** HMAC-SHA256 of "value||timeStamp||secret" keyed with secret, lowercase hex. */

@@ -77,15 +77,6 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
-    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's: its
-    // AuthInterceptor (session token, client id, device headers) and timeouts; its
-    // SessionAuthenticator (token refresh) joins when it compiles.
-    single<OkHttpClient>(named("default")) {
-        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
-            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
@@ -126,10 +117,18 @@ val sdkValidationModule: Module = module {
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
 /**
- * The APIs (on the "default" Retrofit builder), repositories, use cases and view models of the
- * leaderboard and rewards that are in the build, from app.di4.networkModule, di2.modules and di3.
+ * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
+ * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
+ * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
+ * (token refresh), which is not in the build yet.
  */
 val sdkDiscoverModule: Module = module {
+    single<OkHttpClient>(named("default")) {
+        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
+            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
     factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
@@ -145,4 +144,37 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule)
+
+/**
+ * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
+ * "miriria_base_url" property, its repository (SessionFactory, as di2.modules binds it), the
+ * use cases and the sign-in screens' view models.
+ */
+val sdkAccountModule: Module = module {
+    single<com.miriria.data.network.api.SignInSignUpApi>(named("login_session")) {
+        get<Retrofit.Builder>(named("cert_less_without_auth_ok"))
+            .baseUrl(getProperty<String>("miriria_base_url")).build()
+            .create(com.miriria.data.network.api.SignInSignUpApi::class.java)
+    }
+    factory<app.api.AuthApi>(definition = di2.SessionFactory)
+    factory<app.usecase.signin.SignInUseCase> { app.usecase.signin.SignInUseCaseImpl(get()) }
+    factory<v2.SignUpUseCase> { v2.SignUpUseCaseImpl(get()) }
+    factory<app.usecase.sociallogin.SocialLogInUseCase> { app.usecase.sociallogin.SocialLogInUseCaseImpl(get()) }
+    factory<app.usecase.forgotpassword.ForgotPasswordUseCase> { app.usecase.forgotpassword.ForgotPasswordUseCaseImpl(get()) }
+    factory<validation2.ValidationEmailUseCase> { validation2.ValidationEmailUseCaseImpl(get()) }
+    factory { app.usecase.user.SaveAccessTokenUseCase(get()) }
+    factory { app.usecase.user.SaveGuestTokenUseCase(get()) }
+    factory<app.api.ProfileApi> {
+        // The signed-in user's details go to the SDK session store.
+        val session = get<UserSession>()
+        object : app.api.ProfileApi {
+            override suspend fun updateProfile(userData: app.dto.UserDataInfo?) {
+                if (userData == null) session.clearUser() else session.saveUser(userData)
+            }
+        }
+    }
+    factory { app.usecase.user.SaveUserDataUseCase(get()) }
+    viewModel { signup.viewmodel.ForgotPasswordViewModel(get()) }
+    viewModel { signup.viewmodel.ValidationEmailViewModel(get()) }
+}

@@ -8,4 +8,7 @@ class SaveUserDataUseCase(private val profileRepository: ProfileApi) {
         // Stores the given user data in place of what was saved; null is passed on as it is.
         profileRepository.updateProfile(userDataInfo)
     }
+
+    /** Callers may call the use case itself in place of execute. */
+    suspend operator fun invoke(userDataInfo: UserDataInfo?) = execute(userDataInfo)
 }
