@@ -13,8 +13,12 @@ import com.miriria.data.network.api.DownloadServiceApi
 import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
-import app.di4.MetaIdsApi
-import app.di4.MetaIdsApiProvider
+import app.auth.AuthInterceptor
+import app.client.model.MetaIdsInfo
+import app.di4.HomeFeedApiProvider
+import app.tokenstorage.SharedPrefsTokenStorage
+import com.miriria.data.network.api.HomeFeedApi
+import tokenstorage.TokenStorage
 import app.di4.UserValidationApiProvider
 import app.session.ClientContextHolder
 import app.session.SessionConfig
@@ -40,7 +44,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.api.LeaderboardApi
-import app.auth.AuthInterceptor
 import app.di4.LeaderBoardApiProvider
 import app.leaderboard4.LeaderboardUseCase
 import app.leaderboard4.LeaderboardUseCaseImpl
@@ -60,7 +63,6 @@ import app.usecase.rewards.RedeemCouponUseCase
 import app.usecase.rewards.RedeemCouponUseCaseImpl
 import com.miriria.data.network.api.RewardApi
 import di2.RewardFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
@@ -75,8 +77,20 @@ val sdkCoreModule: Module = module {
     single<OkHttpClient>(named("cert_less_without_auth_ok")) { LoggingOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("cert_less_without_auth_ok")) { CertLessRetrofitProvider(this, it) as Retrofit.Builder }
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
-    single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
+    single<HomeFeedApi> { HomeFeedApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    // The session's tokens, read by the API client's AuthInterceptor: the code's
+    // SharedPrefsTokenStorage over the preferences UserSession keeps them in.
+    single<TokenStorage> { SharedPrefsTokenStorage(get<UserSession>().prefs) }
+    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's; until its
+    // SessionAuthenticator (token refresh on 401) compiles, it is the logging client with the
+    // same AuthInterceptor.
+    single<OkHttpClient>(named("default")) {
+        get<OkHttpClient>(named("cert_less_without_auth_ok")).newBuilder()
+            .addInterceptor(AuthInterceptor(get()))
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
@@ -92,11 +106,21 @@ val sdkRepositoryModule: Module = module {
     factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
-        val api = get<MetaIdsApi>()
-        val session = get<UserSession>()
+        val api = get<HomeFeedApi>()
         object : MetaIdsUseCase {
             override fun execute(input: MetaIdsReqDto) = flow<Result<MetaIds>> {
-                emit(api.getMetaIds(session.getGuestToken(), session.getClientId(), input).toResult())
+                when (val answer = api.getMetaIds(input).toResult()) {
+                    is Result.Success -> {
+                        val ids = answer.value.data
+                        emit(Result.success(MetaIds(MetaIdsInfo(
+                            ids?.blockedByUser ?: emptyList(),
+                            ids?.blockedUser ?: emptyList(),
+                            ids?.following ?: emptyList(),
+                            ids?.redeemedCoupons ?: emptyList()
+                        ))))
+                    }
+                    is Result.Failure -> emit(answer)
+                }
             }
         }
     }
@@ -117,18 +141,10 @@ val sdkValidationModule: Module = module {
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
 /**
- * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
- * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
- * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
- * (token refresh), which is not in the build yet.
+ * The APIs (on the "default" Retrofit builder), repositories, use cases and view models of the
+ * leaderboard and rewards that are in the build, from app.di4.networkModule, di2.modules and di3.
  */
 val sdkDiscoverModule: Module = module {
-    single<OkHttpClient>(named("default")) {
-        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
-            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
     factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
