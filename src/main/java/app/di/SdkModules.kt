@@ -44,7 +44,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.api.LeaderboardApi
-import app.auth.AuthInterceptor
 import app.di4.LeaderBoardApiProvider
 import app.leaderboard4.LeaderboardUseCase
 import app.leaderboard4.LeaderboardUseCaseImpl
@@ -64,7 +63,6 @@ import app.usecase.rewards.RedeemCouponUseCase
 import app.usecase.rewards.RedeemCouponUseCaseImpl
 import com.miriria.data.network.api.RewardApi
 import di2.RewardFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
@@ -134,18 +132,10 @@ val sdkValidationModule: Module = module {
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
 /**
- * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
- * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
- * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
- * (token refresh), which is not in the build yet.
+ * The APIs (on the "default" Retrofit builder), repositories, use cases and view models of the
+ * leaderboard and rewards that are in the build, from app.di4.networkModule, di2.modules and di3.
  */
 val sdkDiscoverModule: Module = module {
-    single<OkHttpClient>(named("default")) {
-        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
-            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
     factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
