@@ -44,10 +44,12 @@ final class SdkAccounts {
     static final class Account {
         final String userId;
         final String email;
-        final String userName;
-        final String fullName;
-        final String passwordHash;
+        volatile String userName;
+        volatile String fullName;
+        volatile String passwordHash;
         final String socialType;
+        volatile String description = "";
+        volatile String profileImageUrl = "";
 
         Account(String userId, String email, String userName, String fullName, String passwordHash, String socialType) {
             this.userId = userId;
@@ -94,6 +96,10 @@ final class SdkAccounts {
 
     Account account(String email) {
         return email == null ? null : byEmail.get(email.trim().toLowerCase());
+    }
+
+    java.util.Collection<Account> all() {
+        return byEmail.values();
     }
 
     Account accountById(String userId) {
@@ -169,8 +175,8 @@ final class SdkAccounts {
         result.addProperty("fullName", a.fullName);
         result.addProperty("userName", a.userName);
         result.addProperty("email", a.email);
-        result.addProperty("description", "");
-        result.addProperty("profileImageUrl", "");
+        result.addProperty("description", a.description);
+        result.addProperty("profileImageUrl", a.profileImageUrl);
         result.addProperty("token", session.token);
         result.addProperty("refreshToken", UUID.randomUUID().toString());
         result.add("blockedUser", SdkServer.ids(server.blockedBy(a.userId)));

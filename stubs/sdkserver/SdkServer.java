@@ -14,6 +14,7 @@
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
+ *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  */
 package sdkserver;
@@ -86,6 +87,8 @@ public final class SdkServer {
     private HttpServer server;
     /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
     final SdkAccounts accounts = new SdkAccounts(this);
+    /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
+    final SdkProfiles profiles = new SdkProfiles(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -143,6 +146,8 @@ public final class SdkServer {
                 metaIds(ex);
             } else if (accounts.handle(ex, path)) {
                 // answered by the accounts part (SdkAccounts)
+            } else if (profiles.handle(ex, path)) {
+                // answered by the profiles part (SdkProfiles)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -207,7 +212,7 @@ public final class SdkServer {
     }
 
     /** The session a request names by its guest_token or "Authorization: Bearer" header, or null. */
-    private Session sessionOf(HttpExchange ex) {
+    Session sessionOf(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("guest_token");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) token = auth.substring("Bearer ".length());
@@ -279,6 +284,16 @@ public final class SdkServer {
 
     java.util.Set<String> blockedBy(String userId) {
         return idsOf(blocked, userId);
+    }
+
+    void setFollowing(String userId, String target, boolean follow) {
+        java.util.Set<String> set = following.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (follow) set.add(target); else set.remove(target);
+    }
+
+    void setBlocked(String userId, String target, boolean block) {
+        java.util.Set<String> set = blocked.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (block) set.add(target); else set.remove(target);
     }
 
     /** The users that blocked userId. */

@@ -58,19 +58,9 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().putBoolean(LOGGED_IN, loggedIn).apply()
     }
 
-    /** Stores the signed-in user (SaveUserDataUseCase). */
+    /** Stores the signed-in user (the ProfileApi that SaveUserDataUseCase writes through). */
     fun saveUser(user: UserDataInfo) {
         prefs.edit().putString(USER, gson.toJson(user)).apply()
-    }
-
-    /** Stores the signed-in user's access token (SaveAccessTokenUseCase). */
-    fun saveUserAccessToken(token: String?) {
-        prefs.edit().putString(USER_ACCESS_TOKEN, token).apply()
-    }
-
-    /** Stores the guest session token (SaveGuestTokenUseCase). */
-    fun saveGuestToken(token: String?) {
-        prefs.edit().putString(GUEST_TOKEN, token).apply()
     }
 
     fun isLoggedIn(): Boolean = prefs.getBoolean(LOGGED_IN, false)

@@ -84,7 +84,7 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule, sdkProfileModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
@@ -117,4 +117,42 @@ val sdkAccountModule: Module = module {
     factory { app.usecase.user.SaveUserDataUseCase(get()) }
     viewModel { signup.viewmodel.ForgotPasswordViewModel(get()) }
     viewModel { signup.viewmodel.ValidationEmailViewModel(get()) }
+}
+
+/**
+ * Profiles, follows, blocks and profile edit (part sdkcreator): the token store the API clients'
+ * AuthInterceptor reads (app.di.Modules keeps it in encrypted preferences under the same name;
+ * plain preferences here, as no keystore runs under the host), the "default" client and Retrofit
+ * builder of app.di4.networkModule, UserProfileApi, its repository (di2.UserProfileFactory) and
+ * the profile use cases and view models of app.di.modules.displayModule.
+ */
+val sdkProfileModule: Module = module {
+    single<tokenstorage.TokenStorage> {
+        app.tokenstorage.SharedPrefsTokenStorage(
+            androidContext().getSharedPreferences("42343254353465", android.content.Context.MODE_PRIVATE)
+        )
+    }
+    single<OkHttpClient>(named("default")) { app.di4.AuthOkHttpClientProvider(this, it) }
+    single<Retrofit.Builder>(named("default")) { app.di4.DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<com.miriria.data.network.api.UserProfileApi> { app.di4.UserProfileApiProvider(this, it) }
+    factory<app.api.UserApi>(definition = di2.UserProfileFactory)
+    factory<app.usecase.profile.UserDetailsUseCase> { app.usecase.profile.UserDetailsUseCaseImpl(get()) }
+    factory<app.usecase.profile.UserFollowUseCase> { app.usecase.profile.UserFollowUseCaseImpl(get()) }
+    factory<app.usecase.profile.UserFollowersUseCase> { app.usecase.profile.UserFollowersUseCaseImpl(get()) }
+    factory<app.usecase.profile.UserFollowingsUseCase> { app.usecase.profile.UserFollowingsUseCaseImpl(get()) }
+    factory<app.usecase.profile.EditProfileUseCase> { app.usecase.profile.EditProfileUseCaseImpl(get()) }
+    factory<app.usecase.profile.EditProfileImageUseCase> { app.usecase.profile.EditProfileImageUseCaseImpl(get()) }
+    factory<app.usecase.profile.IsUserNameAvailableUseCase> { app.usecase.profile.IsUserNameAvailableUseCaseImpl(get()) }
+    factory<app.usecase.profile.SuggestedUserNameUseCase> { app.usecase.profile.SuggestedUserNameUseCaseImpl(get()) }
+    factory<app.usecase.profile.BlockUserUseCase> { app.usecase.profile.BlockUserUseCaseImpl(get()) }
+    factory<app.usecase.profile.BlockUserDetailUseCase> { app.usecase.profile.BlockUserDetailUseCaseImpl(get()) }
+    factory<app.usecase.profile.ChangePasswordUseCase> { app.usecase.profile.ChangePasswordUseCaseImpl(get()) }
+    factory<app.usecase.profile.ForgotPasswordUseCase> { app.usecase.profile.ProfileForgotPasswordUseCaseImpl(get()) }
+    factory<app.usecase.profile.ReportOptionListUseCase> { app.usecase.profile.ReportOptionListUseCaseImpl(get()) }
+    factory<app.usecase.profile.ReportResUseCase> { app.usecase.profile.ReportResUseCaseImpl(get()) }
+    viewModel { profile.viewmodel.FollowingViewModel(get(), get()) }
+    viewModel { profile.viewmodel.FollowerViewModel(get(), get(), get()) }
+    viewModel { profile.viewmodel.EditProfileViewModel(get(), get(), get(), get()) }
+    viewModel { profile.viewmodel.ForgotPasswordViewModel(get()) }
+    viewModel { profile.viewmodel.ReportUserOptionViewModel(get(), get()) }
 }

@@ -2,7 +2,7 @@ package app.di4
 
 import app.auth.AuthInterceptor
 import app.auth.SessionAuthenticator
-import storage.TokenStorage
+import tokenstorage.TokenStorage
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -18,9 +18,9 @@ object AuthOkHttpClientProvider : Function2<Scope, ParametersHolder, Any> {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
 
         // A missing enable property reads as null, which counts as false.
-        if("true".equals(scope.getPropertyOrNull("miriria_http_log_enable"), ignoreCase = true)) {
+        if("true".equals(scope.getPropertyOrNull<String>("miriria_http_log_enable"), ignoreCase = true)) {
             // Throws if the level is missing or not an integer while logging is enabled.
-            val httpLogLevel = scope.getProperty("miriria_http_log_level").toInt()
+            val httpLogLevel = scope.getProperty<String>("miriria_http_log_level").toInt()
 
             when (httpLogLevel) {
                 1 -> { httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE }

@@ -59,19 +59,19 @@ object UserVideoListMapper {
         // caption collapse to one space, so "hi\n\n  there" becomes "hi there".
         return TimelineVideoData(
             assetId = video.assetId ?: "",
-            videoInfo = VideoInfo(
+            metakeyData = VideoInfo(
                 commentCount = video.metakeys?.commentCount ?: 0,
-                caption = video.metakeys?.description.orEmpty().replace("\\s+".toRegex(), " "),
+                description = video.metakeys?.description.orEmpty().replace("\\s+".toRegex(), " "),
                 likeCount = video.metakeys?.likeCount ?: 0,
                 shareCount = video.metakeys?.shareCount ?: 0,
-                thumbnail = video.metakeys?.thumbnailUrl.orEmpty(),
+                thumbnailUrl = video.metakeys?.thumbnailUrl.orEmpty(),
                 title = video.metakeys?.title.orEmpty(),
                 topicId = video.metakeys?.topicId.orEmpty(),
-                userActivity = UserInfo(
+                user = UserInfo(
                     email = video.metakeys?.user?.email.orEmpty(),
                     followersCount = video.metakeys?.user?.followersCount ?: 0,
                     fullName = video.metakeys?.user?.fullName.orEmpty(),
-                    profileImage = video.metakeys?.user?.profileImageUrl.orEmpty(),
+                    profileImageUrl = video.metakeys?.user?.profileImageUrl.orEmpty(),
                     userId = video.metakeys?.user?.userId.orEmpty(),
                     userName = video.metakeys?.user?.userName.orEmpty()
                 ),
@@ -86,7 +86,7 @@ object UserVideoListMapper {
                             userName = it.userName.orEmpty(),
                             fullName = it.fullName.orEmpty(),
                             email = it.email.orEmpty(),
-                            profileImage = it.profileImageUrl.orEmpty(),
+                            profileImageUrl = it.profileImageUrl.orEmpty(),
                             followersCount = 0
                         )
                     } as? MutableList<UserInfo>) ?: emptyList(),
@@ -97,13 +97,13 @@ object UserVideoListMapper {
                         HashtagInfo(
                             title = it.title.orEmpty(),
                             hashtagId = it.hashtagId.orEmpty(),
-                            challenge = it.isChallenge ?: 0,
+                            isChallenge = it.isChallenge ?: 0,
                             videoCount = it.videoCount ?: 0
                         )
                     } as? MutableList<HashtagInfo>) ?: emptyList(),
                 status = video.metakeys?.status.orEmpty(),
                 false,
-                contentUrlsList = (video.metakeys?.contentUrlDto
+                contentUrl = (video.metakeys?.contentUrlDto
                     ?.map {
                         ContentUrl(
                             type = it.type.orEmpty(),
@@ -129,7 +129,7 @@ object UserVideoListMapper {
                     )
                 } ?: emptyList()
             ),
-            viewTimestamp = video.viewCount ?: 0
+            viewCount = video.viewCount ?: 0
         )
     }
 

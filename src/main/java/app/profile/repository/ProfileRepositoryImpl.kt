@@ -64,7 +64,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                TimeLineDetailsMapper.map(result.body, dispatcher)
+                TimeLineDetailsMapper.INSTANCE.map(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -83,7 +83,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                AboutUsResMapper.mapAboutUs(result.body, dispatcher)
+                AboutUsResMapper.INSTANCE.mapAboutUs(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -96,7 +96,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                CommonResMapper.mapCommon(result.body, dispatcher)
+                CommonResMapper.INSTANCE.mapCommon(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -111,7 +111,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                AboutUsResMapper.mapAboutUs(result.body, dispatcher)
+                AboutUsResMapper.INSTANCE.mapAboutUs(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -124,7 +124,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                CommonResMapper.mapCommon(result.body, dispatcher)
+                CommonResMapper.INSTANCE.mapCommon(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -139,7 +139,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                BlockedUserDetailMapper.mapDetail(result.body, dispatcher)
+                BlockedUserDetailMapper.INSTANCE.mapDetail(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -152,7 +152,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                DeleteAccountMapper.mapDeleteAccount(result.body, dispatcher)
+                DeleteAccountMapper.INSTANCE.mapDeleteAccount(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -170,7 +170,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                IsUserNameAvailableMapper.map(result.body, userName, dispatcher)
+                IsUserNameAvailableMapper.INSTANCE.map(result.body, userName, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -200,7 +200,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                EditProfileImageResMapper.map(result.body, dispatcher)
+                EditProfileImageResMapper.INSTANCE.map(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -214,7 +214,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                AboutUsResMapper.mapAboutUs(result.body, dispatcher)
+                AboutUsResMapper.INSTANCE.mapAboutUs(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -228,7 +228,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                CommonResMapper.mapCommon(result.body, dispatcher)
+                CommonResMapper.INSTANCE.mapCommon(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -242,7 +242,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                BlockedUserResMapper.mapBlockedUsers(result.body, dispatcher)
+                BlockedUserResMapper.INSTANCE.mapBlockedUsers(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -255,7 +255,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                ReportOptionsResMapper.map(result.body, dispatcher)
+                ReportOptionsResMapper.INSTANCE.map(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -268,7 +268,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                SuggestedUserNameMapper.map(result.body, dispatcher)
+                SuggestedUserNameMapper.INSTANCE.map(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }
@@ -372,7 +372,7 @@ internal class ProfileRepositoryImpl(
             is ApiResult.Success -> ApiResult.Success(
                 result.code,
                 result.headers,
-                ReportResMapper.map(result.body, dispatcher)
+                ReportResMapper.INSTANCE.map(result.body, dispatcher)
             )
             is ApiResult.Error -> result
         }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The user details use case of the profile screens (UserDetailsUseCaseImpl does the work). */
 interface UserDetailsUseCase {
-    fun execute(input: String): Flow<Result<UserProfile>>
+    fun execute(userId: String): Flow<Result<UserProfile>>
 
     /** Callers may call the use case itself in place of execute. */
-    operator fun invoke(input: String): Flow<Result<UserProfile>> = execute(input)
+    operator fun invoke(userId: String): Flow<Result<UserProfile>> = execute(userId)
 }

@@ -1,5 +1,6 @@
 package app.usecase.profile
 
+import app.dto.ProfileParams
 import app.dto.UserVideos
 import core.result.Result
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,7 @@
 package app.usecase.profile
 
 import app.api.UserApi
+import app.dto.ProfileParams
 import app.dto.UserVideos
 import core.result.Result
 import kotlinx.coroutines.flow.Flow

@@ -1,11 +1,11 @@
 package app.usecase.user
 
-import session.UserSession
+import tokenstorage.TokenStorage
 
-/** Stores the signed-in user's access token in the SDK session on this device. */
-class SaveAccessTokenUseCase(private val userSession: UserSession) {
+/** Stores the signed-in user's access token where the API clients' AuthInterceptor reads it. */
+class SaveAccessTokenUseCase(private val tokenStorage: TokenStorage) {
     suspend fun execute(token: String?): String {
-        userSession.saveUserAccessToken(token)
+        tokenStorage.saveAccessToken(token)
         return Unit.toString()
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase.user
 
-import session.UserSession
+import tokenstorage.TokenStorage
 
-/** Stores the guest session token in the SDK session on this device. */
-class SaveGuestTokenUseCase(private val userSession: UserSession) {
+/** Stores the guest session token where the API clients' AuthInterceptor reads it. */
+class SaveGuestTokenUseCase(private val tokenStorage: TokenStorage) {
     suspend fun execute(token: String?): String {
-        userSession.saveGuestToken(token)
+        tokenStorage.saveGuestToken(token)
         return Unit.toString()
     }
 }

@@ -1,0 +1,273 @@
+/*
+ * Part of the stand-in for the short-video module's backend (see SdkServer): profiles, follows, blocks, profile edit
+ * and password change of the accounts SdkAccounts keeps. Every endpoint needs a signed-in user's session
+ * ("Authorization: Bearer T"); without one it answers 401 / 4011.
+ *
+ *   GET  /v1/user/profile/userDetails?userId=U     the profile with its counts; follow is 1 when the caller follows U.
+ *   GET  /v1/user/profile/followers?userId&limit&offset, /v1/user/profile/following?...   one page of users.
+ *   POST /v1/user/follow {isFollow: 1|0, followingId}   follows or unfollows; refused for oneself (4001), for an
+ *        unknown user (4041) and across a block (403).
+ *   PUT  /v1/user/profile {description, fullName, profileImageUrl, userName, metaKeys}   edits the caller's profile;
+ *        a user name another account holds is refused (409 / 4002).
+ *   GET  /v1/user/username?keyword=N               {available}: whether no other account holds N.
+ *   GET  /v1/user/username/suggest?email=E         a free user name made from the e-mail.
+ *   POST /v1/user/block {blockUserId, block}       blocks (and drops the follows both ways) or unblocks.
+ *   GET  /v1/user/blocked/list                     {blockedUser, blockedByUser}: ids.
+ *   GET  /v1/user/blockdetail/list                 {blockedUser, blockedByUser}: users.
+ *   POST /v1/user/changePassword {oldPassword, newPassword}   4008 (401) when the old one is wrong.
+ */
+package sdkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+final class SdkProfiles {
+
+    static final int FORBIDDEN = 403;
+
+    private final SdkServer server;
+
+    SdkProfiles(SdkServer server) {
+        this.server = server;
+    }
+
+    boolean handle(HttpExchange ex, String path) throws IOException {
+        String method = ex.getRequestMethod();
+        boolean get = "GET".equals(method), post = "POST".equals(method), put = "PUT".equals(method);
+        boolean ours = (get && (path.equals("/v1/user/profile/userDetails") || path.equals("/v1/user/profile/followers")
+                || path.equals("/v1/user/profile/following") || path.equals("/v1/user/username")
+                || path.equals("/v1/user/username/suggest") || path.equals("/v1/user/blocked/list")
+                || path.equals("/v1/user/blockdetail/list")))
+                || (post && (path.equals("/v1/user/follow") || path.equals("/v1/user/block") || path.equals("/v1/user/changePassword")))
+                || (put && path.equals("/v1/user/profile"));
+        if (!ours) return false;
+        SdkServer.Session session = server.sessionOf(ex);
+        SdkAccounts.Account me = session == null || session.userId == null ? null : server.accounts.accountById(session.userId);
+        if (me == null) {
+            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in first"));
+            return true;
+        }
+        Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());
+        switch (path) {
+            case "/v1/user/profile/userDetails": details(ex, me, q.get("userId")); break;
+            case "/v1/user/profile/followers": page(ex, followersOf(q.get("userId")), q); break;
+            case "/v1/user/profile/following": page(ex, server.followingOf(q.get("userId")), q); break;
+            case "/v1/user/username": available(ex, me, q.get("keyword")); break;
+            case "/v1/user/username/suggest": suggest(ex, q.get("email")); break;
+            case "/v1/user/blocked/list": blockedIds(ex, me); break;
+            case "/v1/user/blockdetail/list": blockedUsers(ex, me); break;
+            case "/v1/user/follow": follow(ex, me); break;
+            case "/v1/user/block": block(ex, me); break;
+            case "/v1/user/changePassword": changePassword(ex, me); break;
+            default: editProfile(ex, me); break;
+        }
+        return true;
+    }
+
+    private Set<String> followersOf(String userId) {
+        Set<String> out = new TreeSet<>();
+        for (SdkAccounts.Account a : server.accounts.all()) if (server.followingOf(a.userId).contains(userId)) out.add(a.userId);
+        return out;
+    }
+
+    private JsonObject user(SdkAccounts.Account a, SdkAccounts.Account viewer) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", a.userId);
+        u.addProperty("userName", a.userName);
+        u.addProperty("fullName", a.fullName);
+        u.addProperty("email", a.email);
+        u.addProperty("description", a.description);
+        u.addProperty("profileImageUrl", a.profileImageUrl);
+        u.addProperty("followersCount", followersOf(a.userId).size());
+        u.addProperty("followingCount", server.followingOf(a.userId).size());
+        u.addProperty("videoCount", 0);
+        u.addProperty("follow", server.followingOf(viewer.userId).contains(a.userId) ? 1 : 0);
+        return u;
+    }
+
+    private void details(HttpExchange ex, SdkAccounts.Account me, String userId) throws IOException {
+        SdkAccounts.Account a = userId == null || userId.isEmpty() ? me : server.accounts.accountById(userId);
+        if (a == null) {
+            server.send(ex, 404, SdkServer.status("error", SdkAccounts.USER_NOT_FOUND, "User not found"));
+            return;
+        }
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "User details");
+        body.add("result", user(a, me));
+        server.send(ex, 200, body);
+    }
+
+    private void page(HttpExchange ex, Set<String> ids, Map<String, String> q) throws IOException {
+        int limit = number(q.get("limit"), 20), offset = number(q.get("offset"), 0);
+        List<String> all = new ArrayList<>(ids);
+        JsonArray users = new JsonArray();
+        SdkAccounts.Account viewer = server.accounts.accountById(server.sessionOf(ex).userId);
+        for (int i = Math.max(0, offset); i < all.size() && users.size() < limit; i++) {
+            SdkAccounts.Account a = server.accounts.accountById(all.get(i));
+            if (a != null) users.add(user(a, viewer));
+        }
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Users");
+        body.addProperty("page", limit > 0 ? offset / limit + 1 : 1);
+        body.addProperty("perPage", limit);
+        body.addProperty("total", all.size());
+        body.add("result", users);
+        server.send(ex, 200, body);
+    }
+
+    private void follow(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject req = SdkAccounts.body(ex);
+        String target = SdkAccounts.text(req, "followingId");
+        boolean follow = req.has("isFollow") && !req.get("isFollow").isJsonNull() && req.get("isFollow").getAsInt() == 1;
+        JsonObject out = new JsonObject();
+        if (target.equals(me.userId)) {
+            out.addProperty("message", "You cannot follow yourself");
+            out.addProperty("statusCode", SdkAccounts.INVALID_PARAMS);
+            out.addProperty("success", false);
+            server.send(ex, 400, out);
+            return;
+        }
+        if (server.accounts.accountById(target) == null) {
+            out.addProperty("message", "User not found");
+            out.addProperty("statusCode", SdkAccounts.USER_NOT_FOUND);
+            out.addProperty("success", false);
+            server.send(ex, 404, out);
+            return;
+        }
+        if (follow && (server.blockedBy(me.userId).contains(target) || server.blockedBy(target).contains(me.userId))) {
+            out.addProperty("message", "Blocked user");
+            out.addProperty("statusCode", FORBIDDEN);
+            out.addProperty("success", false);
+            server.send(ex, 403, out);
+            return;
+        }
+        server.setFollowing(me.userId, target, follow);
+        out.addProperty("message", follow ? "Followed" : "Unfollowed");
+        out.addProperty("statusCode", SdkServer.DATA_FOUND);
+        out.addProperty("success", true);
+        server.send(ex, 200, out);
+    }
+
+    private void editProfile(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject req = SdkAccounts.body(ex);
+        String userName = SdkAccounts.text(req, "userName");
+        if (!userName.isEmpty() && taken(userName, me)) {
+            server.send(ex, 409, SdkServer.status("error", SdkAccounts.USER_NAME_EXIST, "Username already exists"));
+            return;
+        }
+        if (!userName.isEmpty()) me.userName = userName;
+        if (req.has("fullName")) me.fullName = SdkAccounts.text(req, "fullName");
+        if (req.has("description")) me.description = SdkAccounts.text(req, "description");
+        if (req.has("profileImageUrl")) me.profileImageUrl = SdkAccounts.text(req, "profileImageUrl");
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Profile updated");
+        body.add("result", user(me, me));
+        server.send(ex, 200, body);
+    }
+
+    private boolean taken(String userName, SdkAccounts.Account me) {
+        for (SdkAccounts.Account a : server.accounts.all()) {
+            if (a != me && a.userName.equalsIgnoreCase(userName)) return true;
+        }
+        return false;
+    }
+
+    private void available(HttpExchange ex, SdkAccounts.Account me, String keyword) throws IOException {
+        JsonObject result = new JsonObject();
+        result.addProperty("available", keyword != null && !keyword.trim().isEmpty() && !taken(keyword.trim(), me));
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Username checked");
+        body.add("result", result);
+        server.send(ex, 200, body);
+    }
+
+    private void suggest(HttpExchange ex, String email) throws IOException {
+        String base = email == null ? "user" : email.replaceAll("@.*$", "").replaceAll("[^A-Za-z0-9_]", "_");
+        if (base.isEmpty()) base = "user";
+        String name = base;
+        for (int n = 1; taken(name, null); n++) name = base + n;
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Suggested username");
+        body.addProperty("result", name);
+        server.send(ex, 200, body);
+    }
+
+    private void block(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject req = SdkAccounts.body(ex);
+        String target = SdkAccounts.text(req, "blockUserId");
+        boolean block = req.has("block") && req.get("block").getAsBoolean();
+        if (target.equals(me.userId) || server.accounts.accountById(target) == null) {
+            server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "Cannot block this user"));
+            return;
+        }
+        server.setBlocked(me.userId, target, block);
+        if (block) {
+            server.setFollowing(me.userId, target, false);
+            server.setFollowing(target, me.userId, false);
+        }
+        server.send(ex, 200, SdkServer.status("success", SdkServer.DATA_FOUND, block ? "User blocked" : "User unblocked"));
+    }
+
+    private void blockedIds(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject result = new JsonObject();
+        result.add("blockedUser", SdkServer.ids(server.blockedBy(me.userId)));
+        result.add("blockedByUser", SdkServer.ids(server.blockersOf(me.userId)));
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Blocked users");
+        body.add("result", result);
+        server.send(ex, 200, body);
+    }
+
+    private void blockedUsers(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject result = new JsonObject();
+        result.add("blockedUser", users(server.blockedBy(me.userId)));
+        result.add("blockedByUser", users(server.blockersOf(me.userId)));
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Blocked users");
+        body.add("result", result);
+        server.send(ex, 200, body);
+    }
+
+    private JsonArray users(Set<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : new TreeSet<>(ids)) {
+            SdkAccounts.Account a = server.accounts.accountById(id);
+            if (a == null) continue;
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", a.userId);
+            u.addProperty("userName", a.userName);
+            u.addProperty("fullName", a.fullName);
+            u.addProperty("email", a.email);
+            u.addProperty("profileImageUrl", a.profileImageUrl);
+            out.add(u);
+        }
+        return out;
+    }
+
+    private void changePassword(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject req = SdkAccounts.body(ex);
+        String oldPassword = SdkAccounts.text(req, "oldPassword");
+        String newPassword = SdkAccounts.text(req, "newPassword");
+        if (me.passwordHash == null || !MessageDigest.isEqual(me.passwordHash.getBytes(StandardCharsets.UTF_8),
+                SdkAccounts.hash(oldPassword).getBytes(StandardCharsets.UTF_8))) {
+            server.send(ex, 401, SdkServer.status("error", SdkAccounts.INCORRECT_PASSWORD, "Incorrect password"));
+            return;
+        }
+        if (newPassword.isEmpty()) {
+            server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "newPassword is required"));
+            return;
+        }
+        me.passwordHash = SdkAccounts.hash(newPassword);
+        server.send(ex, 200, SdkServer.status("success", SdkServer.DATA_FOUND, "Password changed"));
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return s == null ? otherwise : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
