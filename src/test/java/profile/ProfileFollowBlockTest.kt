@@ -12,6 +12,8 @@ import app.result4.DataResult
 import app.result4.UserFollowState
 import app.usecase.profile.BlockUserDetailUseCase
 import app.usecase.profile.BlockUserUseCase
+import app.usecase.profile.ChangePasswordUseCase
+import app.dto.ChangePasswordReqDto
 import app.usecase.profile.UserDetailsUseCase
 import app.usecase.signin.SignInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
@@ -180,5 +182,16 @@ class ProfileFollowBlockTest {
         assertEquals(403, ((follow as UserFollowState.Failure).throwable as HttpException).statusCode)
         val fayView = runBlocking { koin<BlockUserDetailUseCase>().execute().first() } as Result.Success
         assertFalse(fayView.value.data.blockedByUser.isEmpty())
+    }
+
+    @Test
+    fun changePasswordNeedsTheOldOne() {
+        newUser("hal1")
+        val wrong = runBlocking { koin<ChangePasswordUseCase>().execute(ChangePasswordReqDto("new-pw", "not-it")).first() }
+        assertEquals(401, ((wrong as Result.Failure).exception as HttpException).statusCode)
+        val changed = runBlocking { koin<ChangePasswordUseCase>().execute(ChangePasswordReqDto("new-pw", "pw-hal1")).first() }
+        assertEquals(2001, (changed as Result.Success).value.statusCode)
+        val signIn = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "new-pw", email = "hal1@fans.example")).first() }
+        assertTrue(signIn is Result.Success)
     }
 }
