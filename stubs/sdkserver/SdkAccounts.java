@@ -98,6 +98,10 @@ final class SdkAccounts {
         return email == null ? null : byEmail.get(email.trim().toLowerCase());
     }
 
+    void remove(Account a) {
+        byEmail.remove(a.email.toLowerCase());
+    }
+
     java.util.Collection<Account> all() {
         return byEmail.values();
     }

@@ -15,6 +15,11 @@
  *   GET  /v1/user/blocked/list                     {blockedUser, blockedByUser}: ids.
  *   GET  /v1/user/blockdetail/list                 {blockedUser, blockedByUser}: users.
  *   POST /v1/user/changePassword {oldPassword, newPassword}   4008 (401) when the old one is wrong.
+ *   DELETE /v1/user                                deletes the caller's account, its follows, blocks and sessions.
+ *   GET  /v2/creator/reports                       the reasons a comment, a video or a user may be reported for.
+ *   POST /v1/creator/report {userId, actingUserId, assetId, reason, event, type, postId}   records a report
+ *        (2017); one's own account, an unknown user or a reason not offered for its type is refused (4001).
+ *   GET  /v1/company/aboutUs|privacyPolicy|termsAndConditions?appId=P   the project's page address (no sign-in needed).
  */
 package sdkserver;
 
@@ -34,7 +39,15 @@ final class SdkProfiles {
 
     static final int FORBIDDEN = 403;
 
+    static final int REPORT_CREATED = 2017;
+
+    /** The reasons offered for reporting, per kind of thing reported. */
+    static final List<String> USER_REASONS = List.of("Spam", "Harassment or bullying", "Hate speech", "Impersonation");
+    static final List<String> VIDEO_REASONS = List.of("Spam", "Nudity", "Violence", "Copyright");
+    static final List<String> COMMENT_REASONS = List.of("Spam", "Harassment or bullying", "Hate speech");
+
     private final SdkServer server;
+    private final List<JsonObject> reports = java.util.Collections.synchronizedList(new ArrayList<>());
 
     SdkProfiles(SdkServer server) {
         this.server = server;
@@ -42,13 +55,18 @@ final class SdkProfiles {
 
     boolean handle(HttpExchange ex, String path) throws IOException {
         String method = ex.getRequestMethod();
+        if ("GET".equals(method) && path.startsWith("/v1/company/")) {
+            return companyPage(ex, path);
+        }
         boolean get = "GET".equals(method), post = "POST".equals(method), put = "PUT".equals(method);
         boolean ours = (get && (path.equals("/v1/user/profile/userDetails") || path.equals("/v1/user/profile/followers")
                 || path.equals("/v1/user/profile/following") || path.equals("/v1/user/username")
                 || path.equals("/v1/user/username/suggest") || path.equals("/v1/user/blocked/list")
                 || path.equals("/v1/user/blockdetail/list")))
                 || (post && (path.equals("/v1/user/follow") || path.equals("/v1/user/block") || path.equals("/v1/user/changePassword")))
-                || (put && path.equals("/v1/user/profile"));
+                || (put && path.equals("/v1/user/profile"))
+                || (get && path.equals("/v2/creator/reports")) || (post && path.equals("/v1/creator/report"))
+                || ("DELETE".equals(method) && path.equals("/v1/user"));
         if (!ours) return false;
         SdkServer.Session session = server.sessionOf(ex);
         SdkAccounts.Account me = session == null || session.userId == null ? null : server.accounts.accountById(session.userId);
@@ -68,6 +86,9 @@ final class SdkProfiles {
             case "/v1/user/follow": follow(ex, me); break;
             case "/v1/user/block": block(ex, me); break;
             case "/v1/user/changePassword": changePassword(ex, me); break;
+            case "/v2/creator/reports": reasons(ex); break;
+            case "/v1/creator/report": report(ex, me); break;
+            case "/v1/user": deleteAccount(ex, me); break;
             default: editProfile(ex, me); break;
         }
         return true;
@@ -261,6 +282,80 @@ final class SdkProfiles {
         }
         me.passwordHash = SdkAccounts.hash(newPassword);
         server.send(ex, 200, SdkServer.status("success", SdkServer.DATA_FOUND, "Password changed"));
+    }
+
+    /** The reports recorded, oldest first. */
+    List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    private void reasons(HttpExchange ex) throws IOException {
+        JsonObject result = new JsonObject();
+        result.add("commentReportsOption", strings(COMMENT_REASONS));
+        result.add("videoReportsOption", strings(VIDEO_REASONS));
+        result.add("userReportsOption", strings(USER_REASONS));
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Report reasons");
+        body.add("result", result);
+        server.send(ex, 200, body);
+    }
+
+    private static JsonArray strings(List<String> values) {
+        JsonArray a = new JsonArray();
+        values.forEach(a::add);
+        return a;
+    }
+
+    private void report(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        JsonObject req = SdkAccounts.body(ex);
+        String type = SdkAccounts.text(req, "type");
+        String reason = SdkAccounts.text(req, "reason");
+        String userId = SdkAccounts.text(req, "userId");
+        List<String> offered = "video".equalsIgnoreCase(type) ? VIDEO_REASONS
+                : "comment".equalsIgnoreCase(type) ? COMMENT_REASONS : USER_REASONS;
+        if (userId.equals(me.userId) || server.accounts.accountById(userId) == null || !offered.contains(reason)) {
+            server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "This report cannot be made"));
+            return;
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userId", userId);
+        kept.addProperty("actingUserId", me.userId);
+        kept.addProperty("assetId", SdkAccounts.text(req, "assetId"));
+        kept.addProperty("reason", reason);
+        kept.addProperty("event", SdkAccounts.text(req, "event"));
+        kept.addProperty("type", type);
+        kept.addProperty("postId", SdkAccounts.text(req, "postId"));
+        reports.add(kept);
+        JsonObject body = SdkServer.status("success", REPORT_CREATED, "Report created");
+        body.add("result", kept);
+        server.send(ex, 200, body);
+    }
+
+    private void deleteAccount(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        for (SdkAccounts.Account a : new ArrayList<>(server.accounts.all())) {
+            server.setFollowing(a.userId, me.userId, false);
+            server.setBlocked(a.userId, me.userId, false);
+        }
+        server.forgetUser(me.userId);
+        server.accounts.remove(me);
+        server.send(ex, 200, SdkServer.status("success", SdkServer.DATA_FOUND, "Account deleted"));
+    }
+
+    private boolean companyPage(HttpExchange ex, String path) throws IOException {
+        String key = path.equals("/v1/company/aboutUs") ? "aboutUs"
+                : path.equals("/v1/company/privacyPolicy") ? "privacyPolicy"
+                : path.equals("/v1/company/termsAndConditions") ? "termsAndConditions" : null;
+        if (key == null) return false;
+        JsonObject project = server.project(SdkServer.query(ex.getRequestURI().getRawQuery()).get("appId"));
+        if (project == null) {
+            server.send(ex, 404, SdkServer.status("error", SdkServer.PROJECT_NOT_FOUND, "Project not found"));
+            return true;
+        }
+        JsonObject result = new JsonObject();
+        result.add("url", project.get(key));
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Page");
+        body.add("result", result);
+        server.send(ex, 200, body);
+        return true;
     }
 
     private static int number(String s, int otherwise) {

@@ -286,6 +286,17 @@ public final class SdkServer {
         return idsOf(blocked, userId);
     }
 
+    /** Drops a deleted user's follows, blocks and sessions. */
+    void forgetUser(String userId) {
+        following.remove(userId);
+        blocked.remove(userId);
+        sessions.values().removeIf(s -> userId.equals(s.userId));
+    }
+
+    JsonObject project(String projectId) {
+        return projectId == null ? null : projects.get(projectId);
+    }
+
     void setFollowing(String userId, String target, boolean follow) {
         java.util.Set<String> set = following.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
         if (follow) set.add(target); else set.remove(target);

@@ -13,6 +13,13 @@ import app.result4.UserFollowState
 import app.usecase.profile.BlockUserDetailUseCase
 import app.usecase.profile.BlockUserUseCase
 import app.usecase.profile.ChangePasswordUseCase
+import app.usecase.profile.DeleteAccountUseCase
+import app.usecase.profile.PrivacyPolicyUseCase
+import app.usecase.profile.TermsConditionUseCase
+import app.dto.ReportReqDto
+import app.result4.ReportOptionsResult
+import app.result4.ReportState
+import profile.viewmodel.ReportUserOptionViewModel
 import app.dto.ChangePasswordReqDto
 import app.usecase.profile.UserDetailsUseCase
 import app.usecase.signin.SignInUseCase
@@ -193,5 +200,38 @@ class ProfileFollowBlockTest {
         assertEquals(2001, (changed as Result.Success).value.statusCode)
         val signIn = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "new-pw", email = "hal1@fans.example")).first() }
         assertTrue(signIn is Result.Success)
+    }
+
+    @Test
+    fun reportUsesAnOfferedReasonAndNotOneself() {
+        val ivy = newUser("ivy1")
+        val jon = newUser("jon1")
+        val vm = koin<ReportUserOptionViewModel>()
+        val options = awaitState(vm.getReportUserOptions(), ReportOptionsResult.Idle, ReportOptionsResult.Loading)
+        val reason = (options as ReportOptionsResult.Success).reportOptions.data.userReportsOption.first()
+        val made = awaitState(vm.reportUser(ReportReqDto(ivy, jon, "", reason, "report", "user", "")),
+            ReportState.Idle, ReportState.Loading) as ReportState.Success
+        assertEquals(2017, made.report.statusCode)
+        assertEquals(reason, made.report.data.reason)
+        val self = awaitState(vm.reportUser(ReportReqDto(jon, jon, "", reason, "report", "user", "")),
+            ReportState.Idle, ReportState.Loading)
+        assertTrue(self is ReportState.Failure)
+    }
+
+    @Test
+    fun deletedAccountCanNoLongerSignIn() {
+        newUser("kim1")
+        val deleted = runBlocking { koin<DeleteAccountUseCase>().execute().first() }
+        assertEquals(2001, (deleted as Result.Success).value.statusCode)
+        val signIn = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "pw-kim1", email = "kim1@fans.example")).first() }
+        assertEquals(404, ((signIn as Result.Failure).exception as HttpException).statusCode)
+    }
+
+    @Test
+    fun privacyAndTermsPagesComeFromTheProject() {
+        val privacy = runBlocking { koin<PrivacyPolicyUseCase>().execute("club-project").first() } as Result.Success
+        assertEquals("https://host.example/privacy", privacy.value.aboutUsUrl.url)
+        val terms = runBlocking { koin<TermsConditionUseCase>().execute("club-project").first() } as Result.Success
+        assertEquals("https://host.example/terms", terms.value.aboutUsUrl.url)
     }
 }

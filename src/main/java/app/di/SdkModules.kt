@@ -150,6 +150,10 @@ val sdkProfileModule: Module = module {
     factory<app.usecase.profile.ForgotPasswordUseCase> { app.usecase.profile.ProfileForgotPasswordUseCaseImpl(get()) }
     factory<app.usecase.profile.ReportOptionListUseCase> { app.usecase.profile.ReportOptionListUseCaseImpl(get()) }
     factory<app.usecase.profile.ReportResUseCase> { app.usecase.profile.ReportResUseCaseImpl(get()) }
+    factory<app.usecase.profile.DeleteAccountUseCase> { app.usecase.profile.DeleteAccountUseCaseImpl(get()) }
+    factory<app.usecase.profile.AboutUsUseCase> { app.usecase.profile.AboutUsUseCaseImpl(get()) }
+    factory<app.usecase.profile.PrivacyPolicyUseCase> { app.usecase.profile.PrivacyPolicyUseCaseImpl(get()) }
+    factory<app.usecase.profile.TermsConditionUseCase> { app.usecase.profile.TermsConditionUseCaseImpl(get()) }
     viewModel { profile.viewmodel.FollowingViewModel(get(), get()) }
     viewModel { profile.viewmodel.FollowerViewModel(get(), get(), get()) }
     viewModel { profile.viewmodel.EditProfileViewModel(get(), get(), get(), get()) }
