@@ -7,18 +7,18 @@ import uistate.InteractionVideosResult
 
 internal class UserVideoCollector(
     private val state: MutableStateFlow<InteractionVideosResult>
-) : FlowCollector<app.result.Result<TimelineVideoList>> {
+) : FlowCollector<core.result.Result<TimelineVideoList>> {
     /**
      * Each result overwrites the previous one, so a failure shown now can still turn into Success
      * if the flow emits again.
      */
-    override suspend fun emit(value: app.result.Result<TimelineVideoList>) {
+    override suspend fun emit(value: core.result.Result<TimelineVideoList>) {
         when (value) {
-            is app.result.Result.Success -> {
+            is core.result.Result.Success -> {
                 state.value = InteractionVideosResult.Success(value.value)
             }
 
-            is app.result.Result.Failure -> {
+            is core.result.Result.Failure -> {
                 state.value = InteractionVideosResult.Error(value.exception)
             }
         }
