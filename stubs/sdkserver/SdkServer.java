@@ -15,6 +15,7 @@
  *       redeemed (a guest has none). The session must belong to the project of the client id.
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
+ *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  */
 package sdkserver;
@@ -89,6 +90,8 @@ public final class SdkServer {
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
     final SdkProfiles profiles = new SdkProfiles(this);
+    /** Direct messages (SdkMessages). */
+    final SdkMessages messages = new SdkMessages(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -148,6 +151,8 @@ public final class SdkServer {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (messages.handle(ex, path)) {
+                // answered by the direct-messages part (SdkMessages)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -284,6 +289,14 @@ public final class SdkServer {
 
     java.util.Set<String> blockedBy(String userId) {
         return idsOf(blocked, userId);
+    }
+
+    /**
+     * A direct message from one user to another, as the chat socket (not served by this stand-in) would carry it.
+     * Returns the message's id.
+     */
+    public String deliverDirectMessage(String senderUserId, String receiverUserId, String text) {
+        return messages.deliver(senderUserId, receiverUserId, text).messageId;
     }
 
     /** Drops a deleted user's follows, blocks and sessions. */

@@ -84,7 +84,7 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule, sdkProfileModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
@@ -159,4 +159,17 @@ val sdkProfileModule: Module = module {
     viewModel { profile.viewmodel.EditProfileViewModel(get(), get(), get(), get()) }
     viewModel { profile.viewmodel.ForgotPasswordViewModel(get()) }
     viewModel { profile.viewmodel.ReportUserOptionViewModel(get(), get()) }
+}
+
+/**
+ * Direct messages over HTTP (part sdkcreator): DMApi on the "default" client (app.di4.DMApiProvider),
+ * its repository (di2.DirectMessageFactory), use cases and the message list's view model.
+ */
+val sdkDirectMessageModule: Module = module {
+    single<com.miriria.data.network.api.DMApi> { app.di4.DMApiProvider(this, it) }
+    factory<app.api.DirectMessageRepository>(definition = di2.DirectMessageFactory)
+    factory<app.usecase.directmessage.DirectMessageListUseCase> { app.usecase.directmessage.DirectMessageListUseCaseImpl(get()) }
+    factory<app.usecase.directmessage.DeleteMessageUseCase> { app.usecase.directmessage.DeleteMessageUseCaseImpl(get()) }
+    factory<app.usecase.directmessage.ChatDetailsUseCase> { app.usecase.directmessage.ChatDetailsUseCaseImpl(get()) }
+    viewModel { app.directmessage.DirectMessageListViewModel(get(), get()) }
 }

@@ -8,6 +8,6 @@ import app.chat.model.DirectMessageList
 sealed class DirectMessageListResult {
     object Empty : DirectMessageListResult()
     object Loading : DirectMessageListResult()
-    data class Success(val directMessageList: DirectMessageList): DirectMessageListResult()
+    data class Success(val directMessageList: DirectMessageList?): DirectMessageListResult()
     data class Failure(val throwable: Throwable): DirectMessageListResult()
 }

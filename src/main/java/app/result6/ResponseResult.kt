@@ -8,6 +8,6 @@ import chat.DeleteMessageResponse
 sealed class ResponseResult {
     object Empty : ResponseResult()
     object Loading: ResponseResult()
-    data class Success(val response : DeleteMessageResponse): ResponseResult()
+    data class Success(val response : DeleteMessageResponse?): ResponseResult()
     data class Failure(val throwable: Throwable): ResponseResult()
 }

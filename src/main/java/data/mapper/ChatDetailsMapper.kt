@@ -22,7 +22,7 @@ object ChatDetailsMapper {
             message = dto.message ?: "",
             messageId = dto.messageId ?: "",
             projectId = dto.projectId ?: "",
-            readStatus = dto.read == true,
+            read = dto.read == true,
             readAt = dto.readAt ?:0,
             receiverUserId = dto.receiverUserId ?: "",
             receiverUsername = dto.receiverUsername ?: "",
@@ -45,8 +45,8 @@ object ChatDetailsMapper {
                     message = dtoPayload.message ?: "",
                     total = dtoPayload.total ?: 0,
                     perPage = dtoPayload.perPage ?: 0,
-                    currentPage = dtoPayload.page ?: 0,
-                    chatMessages = dtoPayload.data.map { toChatMessage(it) }
+                    page = dtoPayload.page ?: 0,
+                    data = dtoPayload.data.map { toChatMessage(it) }
                 ).apply {
                     // Status fields are copied as they are, with no defaults, unlike the
                     // constructor fields above.

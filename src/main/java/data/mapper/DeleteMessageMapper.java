@@ -8,15 +8,15 @@ import app.network2.BaseResponse;
 
 import core.result.Result;
 
-import ey.c0_2;
-import ey.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import gx.n_2;
-import gx.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import mx.k_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sx.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless mapper reached through INSTANCE; the private constructor blocks other instances.
@@ -29,32 +29,32 @@ public final class DeleteMessageMapper {
     }
     
     /**
-     * Hands a fresh MapBlock for responseDto, with the context and continuation, to g_2.e.
+     * Hands a fresh MapBlock for responseDto, with the context and continuation, to BuildersKt.e.
      */
-    public final java.lang.Object map(DeleteMessageResponseDto responseDto, c0_2 context,
-            kx.d_2<? super Result<DeleteMessageResponse>> continuation) {
-        return g_2.e(context, new MapBlock(responseDto, null), continuation);
+    public final java.lang.Object map(DeleteMessageResponseDto responseDto, CoroutineDispatcher context,
+            kotlin.coroutines.Continuation<? super Result<DeleteMessageResponse>> continuation) {
+        return BuildersKt.withContext(context, new MapBlock(responseDto, null), continuation);
     }
 
     // Suspend block run on the given context; wraps the mapped response or the error in a Result.
-    public static final class MapBlock extends k_2 implements p_2 {
+    public static final class MapBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         public final DeleteMessageResponseDto responseDto;
 
-        public MapBlock(DeleteMessageResponseDto responseDto, kx.d_2<? super MapBlock> continuation) {
-            super(2, (kx.d_2) continuation);
+        public MapBlock(DeleteMessageResponseDto responseDto, kotlin.coroutines.Continuation<? super MapBlock> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.responseDto = responseDto;
         }
 
         @Override
-        public final Object f(Object scope, Object continuation) {
-            // Creates a new block through i, then runs its body with s_2.a.
-            return ((MapBlock) i(scope, (kx.d_2) continuation)).l(s_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            // Creates a new block through i, then runs its body with Unit.a.
+            return ((MapBlock) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object l(Object o) {
-            lx.b_2.c();
-            n_2.b(o);
+        public final Object invokeSuspend(Object o) {
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(o);
             Result.Companion companion = Result.Companion;
             Object result;
             DeleteMessageResponseDto dto = responseDto;
@@ -75,9 +75,9 @@ public final class DeleteMessageMapper {
         }
 
         @Override
-        public final kx.d_2<s_2> i(Object value, kx.d_2<?> continuation) {
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
             // Each call gets a new block holding the same responseDto.
-            return (kx.d_2<s_2>) (kx.d_2) new MapBlock(responseDto, (kx.d_2) continuation);
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MapBlock(responseDto, (kotlin.coroutines.Continuation) continuation);
         }
     }
 }

@@ -23,7 +23,7 @@ object DirectMessageListMapper {
             businessId = dto.businessId ?: "",
             createdAt = dto.createdAt ?: 0L,
             description = dto.description ?: "",
-            lastMessages = LastMessage(
+            lastMessage = LastMessage(
                 id = dto.lastMessage?.id ?: "",
                 businessId = dto.lastMessage?.businessId ?: "",
                 createdAt = dto.lastMessage?.createdAt ?: 0L,

@@ -6,15 +6,15 @@ import app.network2.BaseResponse;
 
 import core.result.Result;
 
-import ey.c0_2;
-import ey.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
-import gx.n_2;
-import gx.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import mx.k_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sx.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class MessageReadMapper {
     public static final MessageReadMapper INSTANCE=new MessageReadMapper();
@@ -23,31 +23,31 @@ public final class MessageReadMapper {
         super();
     }
     
-    public final java.lang.Object map(BaseResponseDto responseDto, c0_2 context,
-            kx.d_2<? super Result<? extends BaseResponse>> continuation) {
-        // Hands a fresh MapBlock for responseDto to g_2.e; unlike the delete mapper, a null
+    public final java.lang.Object map(BaseResponseDto responseDto, CoroutineDispatcher context,
+            kotlin.coroutines.Continuation<? super Result<? extends BaseResponse>> continuation) {
+        // Hands a fresh MapBlock for responseDto to BuildersKt.withContext; unlike the delete mapper, a null
         // responseDto is handled.
-        return g_2.e(context, new MapBlock(responseDto, null), continuation);
+        return BuildersKt.withContext(context, new MapBlock(responseDto, null), continuation);
     }
 
     // Suspend block run on the given context; missing values fall back to "" and -1.
-    public static final class MapBlock extends k_2 implements p_2 {
+    public static final class MapBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         public final BaseResponseDto responseDto;
 
-        public MapBlock(BaseResponseDto responseDto, kx.d_2<? super MapBlock> continuation) {
-            super(2, (kx.d_2) continuation);
+        public MapBlock(BaseResponseDto responseDto, kotlin.coroutines.Continuation<? super MapBlock> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.responseDto = responseDto;
         }
 
         @Override
-        public final Object f(Object scope, Object continuation) {
-            return ((MapBlock) i(scope, (kx.d_2) continuation)).l(s_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((MapBlock) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object l(Object o) {
-            lx.b_2.c();
-            n_2.b(o);
+        public final Object invokeSuspend(Object o) {
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(o);
             Result.Companion companion = Result.Companion;
             Object result;
             BaseResponseDto dto = responseDto;
@@ -81,8 +81,8 @@ public final class MessageReadMapper {
         }
 
         @Override
-        public final kx.d_2<s_2> i(Object value, kx.d_2<?> continuation) {
-            return (kx.d_2<s_2>) (kx.d_2) new MapBlock(responseDto, (kx.d_2) continuation);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MapBlock(responseDto, (kotlin.coroutines.Continuation) continuation);
         }
     }
 }

@@ -2,8 +2,8 @@ package repository.dm
 
 import app.api.DirectMessageRepository
 import app.chat.model.DirectMessageList
-import app.network.ApiResult
-import app.network.toResult
+import network.ApiResult
+import network.toResult
 import app.network2.BaseResponse
 import com.miriria.data.network.api.DMApi
 import com.miriria.data.network.dto.dm.DeleteRequestDto
@@ -33,9 +33,9 @@ class DirectMessageRepositoryImpl(
         // Only limit and offset are sent; the other request fields are ignored here.
         val response = when (val apiResult = dmApi.getMessageList(request.limit, request.offset)) {
             is ApiResult.Success -> ApiResult.Success(
-                apiResult.statusCode,
+                apiResult.code,
                 apiResult.headers,
-                DirectMessageListMapper.mapToDomainModel(apiResult.body, coroutineDispatcher)
+                DirectMessageListMapper.map(apiResult.body, coroutineDispatcher)
             )
             is ApiResult.Error -> apiResult
         }
@@ -48,9 +48,9 @@ class DirectMessageRepositoryImpl(
         // Only roomId is sent, wrapped in the same DTO type that deleteMessage uses.
         val response = when (val apiResult = dmApi.setMessageAsRead(DeleteRequestDto(request.roomId))) {
             is ApiResult.Success -> ApiResult.Success(
-                apiResult.statusCode,
+                apiResult.code,
                 apiResult.headers,
-                MessageReadMapper.mapToDomainModel(apiResult.body, coroutineDispatcher)
+                MessageReadMapper.INSTANCE.map(apiResult.body, coroutineDispatcher)
             )
             is ApiResult.Error -> apiResult
         }
@@ -60,9 +60,9 @@ class DirectMessageRepositoryImpl(
     override suspend fun deleteMessage(request: DirectMessageRequest): Result<DeleteMessageResponse> {
         val response = when (val apiResult = dmApi.deleteMessage(DeleteRequestDto(request.roomId))) {
             is ApiResult.Success -> ApiResult.Success(
-                apiResult.statusCode,
+                apiResult.code,
                 apiResult.headers,
-                DeleteMessageMapper.mapToDomainModel(apiResult.body, coroutineDispatcher)
+                DeleteMessageMapper.INSTANCE.map(apiResult.body, coroutineDispatcher)
             )
             is ApiResult.Error -> apiResult
         }
@@ -80,9 +80,9 @@ class DirectMessageRepositoryImpl(
             request.offset
         )) {
             is ApiResult.Success -> ApiResult.Success(
-                apiResult.statusCode,
+                apiResult.code,
                 apiResult.headers,
-                ChatDetailsMapper.mapToDomainModel(apiResult.body, coroutineDispatcher)
+                ChatDetailsMapper.map(apiResult.body, coroutineDispatcher)
             )
             is ApiResult.Error -> apiResult
         }
