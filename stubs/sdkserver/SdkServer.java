@@ -14,6 +14,8 @@
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
+ *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
+ *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -90,6 +92,10 @@ public final class SdkServer {
     final CommunityRoutes community;
     /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
     final SdkAccounts accounts = new SdkAccounts(this);
+    /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
+    final SdkProfiles profiles = new SdkProfiles(this);
+    /** Direct messages (SdkMessages). */
+    final SdkMessages messages = new SdkMessages(this);
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -156,6 +162,10 @@ public final class SdkServer {
                 // answered by the community routes
             } else if (accounts.handle(ex, path)) {
                 // answered by the accounts part (SdkAccounts)
+            } else if (profiles.handle(ex, path)) {
+                // answered by the profiles part (SdkProfiles)
+            } else if (messages.handle(ex, path)) {
+                // answered by the direct-messages part (SdkMessages)
             } else {
                 send(ex, 404, status("error", 404, "No such endpoint " + path));
             }
@@ -220,7 +230,7 @@ public final class SdkServer {
     }
 
     /** The session a request names by its guest_token or "Authorization: Bearer" header, or null. */
-    private Session sessionOf(HttpExchange ex) {
+    Session sessionOf(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("guest_token");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) token = auth.substring("Bearer ".length());
@@ -313,6 +323,35 @@ public final class SdkServer {
 
     java.util.Set<String> blockedBy(String userId) {
         return idsOf(blocked, userId);
+    }
+
+    /**
+     * A direct message from one user to another, as the chat socket (not served by this stand-in) would carry it.
+     * Returns the message's id.
+     */
+    public String deliverDirectMessage(String senderUserId, String receiverUserId, String text) {
+        return messages.deliver(senderUserId, receiverUserId, text).messageId;
+    }
+
+    /** Drops a deleted user's follows, blocks and sessions. */
+    void forgetUser(String userId) {
+        following.remove(userId);
+        blocked.remove(userId);
+        sessions.values().removeIf(s -> userId.equals(s.userId));
+    }
+
+    JsonObject project(String projectId) {
+        return projectId == null ? null : projects.get(projectId);
+    }
+
+    void setFollowing(String userId, String target, boolean follow) {
+        java.util.Set<String> set = following.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (follow) set.add(target); else set.remove(target);
+    }
+
+    void setBlocked(String userId, String target, boolean block) {
+        java.util.Set<String> set = blocked.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (block) set.add(target); else set.remove(target);
     }
 
     /** The users that blocked userId. */

@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.Flow
  * A user's profile by their id. Callers run it directly or through execute.
  */
 interface UserDetailsUseCase {
-    fun execute(input: String): Flow<Result<UserProfile>>
+    fun execute(userId: String): Flow<Result<UserProfile>>
 
-    operator fun invoke(input: String): Flow<Result<UserProfile>> = execute(input)
+    /** Callers may call the use case itself in place of execute. */
+    operator fun invoke(userId: String): Flow<Result<UserProfile>> = execute(userId)
 }
