@@ -37,6 +37,7 @@ import schedulers.SchedulerProvider;
 final class GifBackend {
     final ClubServer server;
     final RemoteRepositoryImpl repository;
+    final LocalRemoteConfig remoteConfig;
     final SchedulerProvider schedulers = new SchedulerProvider() {
         @Override public Scheduler io() { return Schedulers.trampoline(); }
         @Override public Scheduler ui() { return Schedulers.trampoline(); }
@@ -47,7 +48,7 @@ final class GifBackend {
     GifBackend() throws Exception {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
-        LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
+        remoteConfig = new LocalRemoteConfig(context);
         Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
         for (Map.Entry<String, String> entry : defaults.entrySet()) {
             remoteConfig.publish(entry.getKey(),
