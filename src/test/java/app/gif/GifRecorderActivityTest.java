@@ -106,6 +106,7 @@ public class GifRecorderActivityTest {
     }
 
     private GifBackend backend;
+    private final RecorderMapper recorderMapper = new RecorderMapper();
 
     @Before
     public void setUp() throws Exception {
@@ -115,7 +116,7 @@ public class GifRecorderActivityTest {
         SdkInitializer.INSTANCE.initialize(app);
         Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
         mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new RecorderMapper());
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(recorderMapper);
 
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadowCamera = shadowOf(camera);
@@ -144,9 +145,19 @@ public class GifRecorderActivityTest {
         };
     }
 
+    /** The mapper table is static: this test's entry leaves with it, so other tests' layouts stay theirs. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.server.stop();
+        Field mapperField = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapperField.setAccessible(true);
+        Object merged = mapperField.get(null);
+        for (String name : new String[]{"mMappers", "mExistingMappers"}) {
+            Field field = MergedDataBinderMapper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            java.util.Collection<?> entries = (java.util.Collection<?>) field.get(merged);
+            entries.remove(name.equals("mMappers") ? recorderMapper : RecorderMapper.class);
+        }
     }
 
     @Test
