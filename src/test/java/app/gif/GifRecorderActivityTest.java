@@ -109,6 +109,7 @@ public class GifRecorderActivityTest {
     private final RecorderMapper recorderMapper = new RecorderMapper();
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         backend = new GifBackend();
         backend.signIn("fan-token");
@@ -116,7 +117,10 @@ public class GifRecorderActivityTest {
         SdkInitializer.INSTANCE.initialize(app);
         Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
         mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(recorderMapper);
+        // Put first, so a layout another test's mapper also claims binds as the recorder's does here.
+        Field mappers = MergedDataBinderMapper.class.getDeclaredField("mMappers");
+        mappers.setAccessible(true);
+        ((java.util.List<DataBinderMapper>) mappers.get(mapper.get(null))).add(0, recorderMapper);
 
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadowCamera = shadowOf(camera);
