@@ -181,5 +181,25 @@ public class GifRecorderActivityTest {
         binding.checkBox.performClick();
         binding.primaryButton.performClick();
         assertEquals("Please select frame", ShadowToast.getTextOfLatestToast());
+
+        // Picking the second frame in the strip marks it alone as selected and lets the take be saved.
+        binding.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        binding.listView.layout(0, 0, 1080, 200);
+        binding.listView.getChildAt(1).performClick();
+        GifFramesAdapter frames = (GifFramesAdapter) binding.listView.getAdapter();
+        assertEquals(java.util.Arrays.asList(false, true, false), selection(frames));
+        assertEquals(backend.server.baseUrl() + "images/frames/jersey.png", recorder.gifRecorderViewModel.getSelectedFrameUrl().get());
+        ShadowToast.reset();
+        binding.primaryButton.performClick();
+        assertEquals("no message: terms and frame are in order", null, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static java.util.List<Boolean> selection(GifFramesAdapter adapter) {
+        java.util.List<Boolean> selected = new ArrayList<>();
+        for (Object frame : adapter.getFrames()) {
+            selected.add(((com.telvora.repository.models.mapped.GifFramesItem) frame).isSelected());
+        }
+        return selected;
     }
 }
