@@ -82,15 +82,6 @@ val sdkCoreModule: Module = module {
     // The session's tokens, read by the API client's AuthInterceptor: the code's
     // SharedPrefsTokenStorage over the preferences UserSession keeps them in.
     single<TokenStorage> { SharedPrefsTokenStorage(get<UserSession>().prefs) }
-    // The "default" client of app.di4.networkModule is AuthOkHttpClientProvider's; until its
-    // SessionAuthenticator (token refresh on 401) compiles, it is the logging client with the
-    // same AuthInterceptor.
-    single<OkHttpClient>(named("default")) {
-        get<OkHttpClient>(named("cert_less_without_auth_ok")).newBuilder()
-            .addInterceptor(AuthInterceptor(get()))
-            .build()
-    }
-    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
