@@ -187,18 +187,11 @@ val sdkAccountModule: Module = module {
 }
 
 /**
- * Profiles, follows, blocks and profile edit (part sdkcreator): the token store the API clients'
- * AuthInterceptor reads (app.di.Modules keeps it in encrypted preferences under the same name;
- * plain preferences here, as no keystore runs under the host), the "default" client and Retrofit
+ * Profiles, follows, blocks and profile edit (part sdkcreator): the "default" client and Retrofit
  * builder of app.di4.networkModule, UserProfileApi, its repository (di2.UserProfileFactory) and
  * the profile use cases and view models of app.di.modules.displayModule.
  */
 val sdkProfileModule: Module = module {
-    single<tokenstorage.TokenStorage> {
-        app.tokenstorage.SharedPrefsTokenStorage(
-            androidContext().getSharedPreferences("42343254353465", android.content.Context.MODE_PRIVATE)
-        )
-    }
     single<OkHttpClient>(named("default")) { app.di4.AuthOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("default")) { app.di4.DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<com.miriria.data.network.api.UserProfileApi> { app.di4.UserProfileApiProvider(this, it) }
