@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
-import session.UserSession as TokenStorage
+import tokenstorage.TokenStorage
 
 class AuthInterceptor(private val tokenStorage: TokenStorage) : Interceptor {
 

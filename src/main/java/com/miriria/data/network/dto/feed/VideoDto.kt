@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import com.miriria.data.network.api.ContentUrlDto
 import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.miriria.data.network.dto.notification.PostsDto
-import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.google.gson.annotations.SerializedName
 
 @Keep
