@@ -4,12 +4,13 @@ import android.app.Application;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * An {@link android.app.Application} that injects itself with the injector returned by
  * {@link #applicationInjector()} in {@link #onCreate()}.
  */
-public abstract class DaggerApplication extends Application implements HasActivityInjector {
+public abstract class DaggerApplication extends Application implements HasActivityInjector, HasAndroidInjector {
 
     // Set through InjectorSetters
     DispatchingAndroidInjector activityInjector;
@@ -48,6 +49,15 @@ public abstract class DaggerApplication extends Application implements HasActivi
     public DispatchingAndroidInjector activityInjector() {
         // Returns null until onCreate has injected this application.
         return activityInjector;
+    }
+
+    /**
+     * Fragments (BaseBindingFragment, through AndroidSupportInjection) whose activity hands out no
+     * injector of its own get theirs here.
+     */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return fragmentInjector;
     }
 
     protected abstract AndroidInjector applicationInjector();

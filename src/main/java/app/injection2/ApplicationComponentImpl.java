@@ -5,6 +5,33 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base2.BaseFragmentInjector;
+import app.gif.bindings.GifCreatorInjector;
+import app.standings.StandingsAdapter;
+import app.standings.StandingsFragment;
+import app.standings.StandingsFragmentMembersInjector;
+import app.standings.StandingsViewModel;
+import app.stats.ui.StatsAdapter;
+import app.stats.ui.StatsFragment;
+import app.stats.ui.StatsFragmentInjector;
+import app.stats.ui.StatsViewModel;
+import app.viewmodel.AuthViewModel;
+import app.viewmodel.ViewModelFactory;
+import app.webview.WebViewFragment2;
+import app.webview.WebViewFragmentInjector2;
+import app.webview.WebViewModule;
+import com.telvora.ui.gifCreator.GifCreatorActivity;
+import emojis.EmojisFragment;
+import emojis.EmojisFragmentMembersInjector;
+import emojis.EmojisModule;
+import squad.ZenreTroFragment;
+import squad.ZenreTroFragmentInjector;
+import squad.ZenreTroModule;
+
+import java.util.ArrayList;
+
 import analytics.FirebaseAnalyticsTracker;
 import app.content.NotificationSettingsRepository;
 import app.core.AppFontConfigurator;
@@ -78,6 +105,12 @@ public final class ApplicationComponentImpl implements AppComponent {
     /** One entry per injected class: the factory whose injector fills its fields. */
     private void bindInjectors() {
         bind(activityInjectors, SplashActivity.class, this::injectSplashActivity);
+        bind(activityInjectors, GifCreatorActivity.class, this::injectGifCreatorActivity);
+        bind(fragmentInjectors, StandingsFragment.class, this::injectStandingsFragment);
+        bind(fragmentInjectors, StatsFragment.class, this::injectStatsFragment);
+        bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
+        bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
+        bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
     }
 
     private Context context() {
@@ -153,6 +186,52 @@ public final class ApplicationComponentImpl implements AppComponent {
         SplashActivityMembersInjector.injectSplashNavigatorImpl(instance, new DeepLinkResolver(remoteConfig()));
         SplashActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
         injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifCreatorActivity(GifCreatorActivity instance) {
+        GifCreatorInjector.setViewModel(instance, analyticsTracker());
+        GifCreatorInjector.setSettings(instance, new ViewModelFactory<>(new AuthViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectStandingsFragment(StandingsFragment instance) {
+        StandingsFragmentMembersInjector.injectLayoutManager(instance, new LinearLayoutManager(context()));
+        StandingsFragmentMembersInjector.injectScreenTracker(instance, analyticsTracker());
+        StandingsFragmentMembersInjector.injectStandingsAdapter(instance, new StandingsAdapter(new ArrayList<>()));
+        StandingsFragmentMembersInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new StandingsViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectStatsFragment(StatsFragment instance) {
+        StatsFragmentInjector.setScreenTracker(instance, analyticsTracker());
+        StatsFragmentInjector.setStatsAdapter(instance, new StatsAdapter(new ArrayList<>()));
+        StatsFragmentInjector.setViewModelFactory(instance,
+                new ViewModelFactory<>(new StatsViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectEmojisFragment(EmojisFragment instance) {
+        EmojisModule module = new EmojisModule();
+        EmojisFragmentMembersInjector.injectEmojisAdapter(instance, module.provideEmojisAdapter());
+        EmojisFragmentMembersInjector.injectScreenTracker(instance, analyticsTracker());
+        EmojisFragmentMembersInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(module.provideEmojisViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectZenreTroFragment(ZenreTroFragment instance) {
+        ZenreTroFragmentInjector.injectScreenTracker(instance, analyticsTracker());
+        ZenreTroFragmentInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new ZenreTroModule().provideZenreTroViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectWebViewFragment2(WebViewFragment2 instance) {
+        WebViewFragmentInjector2.setScreenTracker(instance, analyticsTracker());
+        WebViewFragmentInjector2.setViewModelFactory(instance,
+                new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
