@@ -9,6 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.BaseFragmentInjector;
 import app.gif.bindings.GifCreatorInjector;
+import app.gif.bindings.GifRecorderInjector;
+import app.gifs.MiGifAdapter;
+import app.viewmodel.GalbeDexViewModel;
+import app.viewmodel3.GalleryViewModel;
+import app.viewmodel3.GifPreviewDeleteViewModel;
+import com.telvora.ui.gifCreator.GifRecorderActivity;
+import com.telvora.ui.myGifCordon.activity.GifPreviewActivity;
+import com.telvora.ui.myGifCordon.activity.MyGifScreenActivity;
+import gifframes.GifFramesAdapter;
 import app.standings.StandingsAdapter;
 import app.standings.StandingsFragment;
 import app.standings.StandingsFragmentMembersInjector;
@@ -106,6 +115,9 @@ public final class ApplicationComponentImpl implements AppComponent {
     private void bindInjectors() {
         bind(activityInjectors, SplashActivity.class, this::injectSplashActivity);
         bind(activityInjectors, GifCreatorActivity.class, this::injectGifCreatorActivity);
+        bind(activityInjectors, GifRecorderActivity.class, this::injectGifRecorderActivity);
+        bind(activityInjectors, MyGifScreenActivity.class, this::injectMyGifScreenActivity);
+        bind(activityInjectors, GifPreviewActivity.class, this::injectGifPreviewActivity);
         bind(fragmentInjectors, StandingsFragment.class, this::injectStandingsFragment);
         bind(fragmentInjectors, StatsFragment.class, this::injectStatsFragment);
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
@@ -191,6 +203,29 @@ public final class ApplicationComponentImpl implements AppComponent {
     private void injectGifCreatorActivity(GifCreatorActivity instance) {
         GifCreatorInjector.setViewModel(instance, analyticsTracker());
         GifCreatorInjector.setSettings(instance, new ViewModelFactory<>(new AuthViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifRecorderActivity(GifRecorderActivity instance) {
+        GifRecorderInjector.setRecorderViewModel(instance, new GifFramesAdapter(new ArrayList<>()));
+        GifRecorderInjector.setRemoteConfig(instance, remoteConfig());
+        GifRecorderInjector.setSchedulerProvider(instance, schedulerProvider());
+        GifRecorderInjector.setViewModel(instance, analyticsTracker());
+        GifRecorderInjector.setSettings(instance, new ViewModelFactory<>(new GalbeDexViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectMyGifScreenActivity(MyGifScreenActivity instance) {
+        instance.fragmentDispatchingAndroidInjector = dispatching(fragmentInjectors);
+        instance.miGifAdapter = new MiGifAdapter(new ArrayList<>());
+        instance.screenTracker = analyticsTracker();
+        instance.mViewModelFactory = new ViewModelFactory<>(new GalleryViewModel(remoteRepository(), schedulerProvider()));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifPreviewActivity(GifPreviewActivity instance) {
+        instance.screenTracker = analyticsTracker();
+        instance.mViewModelFactory = new ViewModelFactory<>(new GifPreviewDeleteViewModel(remoteRepository(), schedulerProvider()));
         injectBaseDeepLinkActivity(instance);
     }
 

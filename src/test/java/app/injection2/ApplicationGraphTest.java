@@ -31,4 +31,14 @@ public class ApplicationGraphTest {
         app.androidInjector().inject(player);
         assertNotNull(player.viewModelFactory);
     }
+
+    @Test
+    public void gifScreensAreInjectedWhenTheyStart() {
+        com.telvora.ui.myGifCordon.activity.MyGifScreenActivity gifs =
+                org.robolectric.Robolectric.buildActivity(com.telvora.ui.myGifCordon.activity.MyGifScreenActivity.class).get();
+        app.injection.AndroidInjection.inject(gifs);
+        assertNotNull(gifs.mViewModelFactory);
+        assertNotNull(gifs.miGifAdapter);
+        assertNotNull(gifs.routManager);
+    }
 }
