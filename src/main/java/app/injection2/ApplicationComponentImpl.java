@@ -10,7 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base2.BaseFragmentInjector;
 import app.gif.bindings.GifCreatorInjector;
 import app.gif.bindings.GifRecorderInjector;
+import app.gifs.ApprovedGifAdapter;
 import app.gifs.MiGifAdapter;
+import app.gifs.PendingGifAdapter;
+import app.gifs.TryAgainAdapter;
+import app.viewmodel3.FeaturedGifsViewModel;
+import app.viewmodel3.GifCategoryViewModel;
+import app.viewmodel3.GifSearchViewModel;
+import gifs.approved.ApprovedGifFragment;
+import gifs.approved.ApprovedGifInjector;
+import gifs.approved.PendingGifFragment;
+import gifs.approved.PendingGifInjector;
+import gifs.approved.RejectedGifFragment;
+import gifs.approved.RejectedGifInjector;
 import app.viewmodel.GalbeDexViewModel;
 import app.viewmodel3.GalleryViewModel;
 import app.viewmodel3.GifPreviewDeleteViewModel;
@@ -119,6 +131,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(activityInjectors, MyGifScreenActivity.class, this::injectMyGifScreenActivity);
         bind(activityInjectors, GifPreviewActivity.class, this::injectGifPreviewActivity);
         bind(fragmentInjectors, StandingsFragment.class, this::injectStandingsFragment);
+        bind(fragmentInjectors, ApprovedGifFragment.class, this::injectApprovedGifFragment);
+        bind(fragmentInjectors, PendingGifFragment.class, this::injectPendingGifFragment);
+        bind(fragmentInjectors, RejectedGifFragment.class, this::injectRejectedGifFragment);
         bind(fragmentInjectors, StatsFragment.class, this::injectStatsFragment);
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
         bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
@@ -227,6 +242,27 @@ public final class ApplicationComponentImpl implements AppComponent {
         instance.screenTracker = analyticsTracker();
         instance.mViewModelFactory = new ViewModelFactory<>(new GifPreviewDeleteViewModel(remoteRepository(), schedulerProvider()));
         injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectApprovedGifFragment(ApprovedGifFragment instance) {
+        ApprovedGifInjector.injectAdapter(instance, new ApprovedGifAdapter(new ArrayList<>()));
+        ApprovedGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new GifCategoryViewModel(remoteRepository(), schedulerProvider())));
+        ApprovedGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectPendingGifFragment(PendingGifFragment instance) {
+        PendingGifInjector.injectAdapter(instance, new PendingGifAdapter(new ArrayList<>()));
+        PendingGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new FeaturedGifsViewModel(remoteRepository(), schedulerProvider())));
+        PendingGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectRejectedGifFragment(RejectedGifFragment instance) {
+        RejectedGifInjector.injectAdapter(instance, new TryAgainAdapter(new ArrayList<>()));
+        RejectedGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new GifSearchViewModel(remoteRepository(), schedulerProvider())));
+        RejectedGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
     }
 
     private void injectStandingsFragment(StandingsFragment instance) {
