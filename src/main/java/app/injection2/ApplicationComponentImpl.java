@@ -5,6 +5,54 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base2.BaseFragmentInjector;
+import app.gif.bindings.GifCreatorInjector;
+import app.gif.bindings.GifRecorderInjector;
+import app.gifs.ApprovedGifAdapter;
+import app.gifs.MiGifAdapter;
+import app.gifs.PendingGifAdapter;
+import app.gifs.TryAgainAdapter;
+import app.viewmodel3.FeaturedGifsViewModel;
+import app.viewmodel3.GifCategoryViewModel;
+import app.viewmodel3.GifSearchViewModel;
+import gifs.approved.ApprovedGifFragment;
+import gifs.approved.ApprovedGifInjector;
+import gifs.approved.PendingGifFragment;
+import gifs.approved.PendingGifInjector;
+import gifs.approved.RejectedGifFragment;
+import gifs.approved.RejectedGifInjector;
+import app.viewmodel.GalbeDexViewModel;
+import app.viewmodel3.GalleryViewModel;
+import app.viewmodel3.GifPreviewDeleteViewModel;
+import com.telvora.ui.gifCreator.GifRecorderActivity;
+import com.telvora.ui.myGifCordon.activity.GifPreviewActivity;
+import com.telvora.ui.myGifCordon.activity.MyGifScreenActivity;
+import gifframes.GifFramesAdapter;
+import app.standings.StandingsAdapter;
+import app.standings.StandingsFragment;
+import app.standings.StandingsFragmentMembersInjector;
+import app.standings.StandingsViewModel;
+import app.stats.ui.StatsAdapter;
+import app.stats.ui.StatsFragment;
+import app.stats.ui.StatsFragmentInjector;
+import app.stats.ui.StatsViewModel;
+import app.viewmodel.AuthViewModel;
+import app.viewmodel.ViewModelFactory;
+import app.webview.WebViewFragment2;
+import app.webview.WebViewFragmentInjector2;
+import app.webview.WebViewModule;
+import com.telvora.ui.gifCreator.GifCreatorActivity;
+import emojis.EmojisFragment;
+import emojis.EmojisFragmentMembersInjector;
+import emojis.EmojisModule;
+import squad.ZenreTroFragment;
+import squad.ZenreTroFragmentInjector;
+import squad.ZenreTroModule;
+
+import java.util.ArrayList;
+
 import analytics.FirebaseAnalyticsTracker;
 import app.content.NotificationSettingsRepository;
 import app.core.AppFontConfigurator;
@@ -78,6 +126,18 @@ public final class ApplicationComponentImpl implements AppComponent {
     /** One entry per injected class: the factory whose injector fills its fields. */
     private void bindInjectors() {
         bind(activityInjectors, SplashActivity.class, this::injectSplashActivity);
+        bind(activityInjectors, GifCreatorActivity.class, this::injectGifCreatorActivity);
+        bind(activityInjectors, GifRecorderActivity.class, this::injectGifRecorderActivity);
+        bind(activityInjectors, MyGifScreenActivity.class, this::injectMyGifScreenActivity);
+        bind(activityInjectors, GifPreviewActivity.class, this::injectGifPreviewActivity);
+        bind(fragmentInjectors, StandingsFragment.class, this::injectStandingsFragment);
+        bind(fragmentInjectors, ApprovedGifFragment.class, this::injectApprovedGifFragment);
+        bind(fragmentInjectors, PendingGifFragment.class, this::injectPendingGifFragment);
+        bind(fragmentInjectors, RejectedGifFragment.class, this::injectRejectedGifFragment);
+        bind(fragmentInjectors, StatsFragment.class, this::injectStatsFragment);
+        bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
+        bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
+        bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
     }
 
     private Context context() {
@@ -153,6 +213,96 @@ public final class ApplicationComponentImpl implements AppComponent {
         SplashActivityMembersInjector.injectSplashNavigatorImpl(instance, new DeepLinkResolver(remoteConfig()));
         SplashActivityMembersInjector.injectSchedulerProvider(instance, schedulerProvider());
         injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifCreatorActivity(GifCreatorActivity instance) {
+        GifCreatorInjector.setViewModel(instance, analyticsTracker());
+        GifCreatorInjector.setSettings(instance, new ViewModelFactory<>(new AuthViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifRecorderActivity(GifRecorderActivity instance) {
+        GifRecorderInjector.setRecorderViewModel(instance, new GifFramesAdapter(new ArrayList<>()));
+        GifRecorderInjector.setRemoteConfig(instance, remoteConfig());
+        GifRecorderInjector.setSchedulerProvider(instance, schedulerProvider());
+        GifRecorderInjector.setViewModel(instance, analyticsTracker());
+        GifRecorderInjector.setSettings(instance, new ViewModelFactory<>(new GalbeDexViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectMyGifScreenActivity(MyGifScreenActivity instance) {
+        instance.fragmentDispatchingAndroidInjector = dispatching(fragmentInjectors);
+        instance.miGifAdapter = new MiGifAdapter(new ArrayList<>());
+        instance.screenTracker = analyticsTracker();
+        instance.mViewModelFactory = new ViewModelFactory<>(new GalleryViewModel(remoteRepository(), schedulerProvider()));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectGifPreviewActivity(GifPreviewActivity instance) {
+        instance.screenTracker = analyticsTracker();
+        instance.mViewModelFactory = new ViewModelFactory<>(new GifPreviewDeleteViewModel(remoteRepository(), schedulerProvider()));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectApprovedGifFragment(ApprovedGifFragment instance) {
+        ApprovedGifInjector.injectAdapter(instance, new ApprovedGifAdapter(new ArrayList<>()));
+        ApprovedGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new GifCategoryViewModel(remoteRepository(), schedulerProvider())));
+        ApprovedGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectPendingGifFragment(PendingGifFragment instance) {
+        PendingGifInjector.injectAdapter(instance, new PendingGifAdapter(new ArrayList<>()));
+        PendingGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new FeaturedGifsViewModel(remoteRepository(), schedulerProvider())));
+        PendingGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectRejectedGifFragment(RejectedGifFragment instance) {
+        RejectedGifInjector.injectAdapter(instance, new TryAgainAdapter(new ArrayList<>()));
+        RejectedGifInjector.injectViewModelFactory(instance, new ViewModelFactory<>(new GifSearchViewModel(remoteRepository(), schedulerProvider())));
+        RejectedGifInjector.injectScreenTracker(instance, analyticsTracker());
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectStandingsFragment(StandingsFragment instance) {
+        StandingsFragmentMembersInjector.injectLayoutManager(instance, new LinearLayoutManager(context()));
+        StandingsFragmentMembersInjector.injectScreenTracker(instance, analyticsTracker());
+        StandingsFragmentMembersInjector.injectStandingsAdapter(instance, new StandingsAdapter(new ArrayList<>()));
+        StandingsFragmentMembersInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new StandingsViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectStatsFragment(StatsFragment instance) {
+        StatsFragmentInjector.setScreenTracker(instance, analyticsTracker());
+        StatsFragmentInjector.setStatsAdapter(instance, new StatsAdapter(new ArrayList<>()));
+        StatsFragmentInjector.setViewModelFactory(instance,
+                new ViewModelFactory<>(new StatsViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectEmojisFragment(EmojisFragment instance) {
+        EmojisModule module = new EmojisModule();
+        EmojisFragmentMembersInjector.injectEmojisAdapter(instance, module.provideEmojisAdapter());
+        EmojisFragmentMembersInjector.injectScreenTracker(instance, analyticsTracker());
+        EmojisFragmentMembersInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(module.provideEmojisViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectZenreTroFragment(ZenreTroFragment instance) {
+        ZenreTroFragmentInjector.injectScreenTracker(instance, analyticsTracker());
+        ZenreTroFragmentInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new ZenreTroModule().provideZenreTroViewModel(remoteRepository(), schedulerProvider())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private void injectWebViewFragment2(WebViewFragment2 instance) {
+        WebViewFragmentInjector2.setScreenTracker(instance, analyticsTracker());
+        WebViewFragmentInjector2.setViewModelFactory(instance,
+                new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
+        BaseFragmentInjector.injectDataManager(instance, remoteRepository());
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
