@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.network2.BaseResponse;
-import result.Result;
+import core.result.Result;
 
 @DebugMetadata(
    c = "com.sawPlus.data.mappers.profile.TimeLineDetailsMapper$map$2",
@@ -21,7 +21,7 @@ import result.Result;
    l = {},
    m = "invokeSuspend"
 )
-public final class TimeLineDetailsMapMapContinuation extends SuspendLambda implements Function2 {
+public final class TimeLineDetailsMapMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserUserDetailsDto dto;
 
    public TimeLineDetailsMapMapContinuation(UserUserDetailsDto dto, Continuation<? super TimeLineDetailsMapMapContinuation> completion) {
@@ -34,7 +34,7 @@ public final class TimeLineDetailsMapMapContinuation extends SuspendLambda imple
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows a failed resume, otherwise continues.
       ResultKt.throwOnFailure(result);
-      Result.Companion factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       UserUserDetailsDto dto = this.dto;
 
       Object mapped;

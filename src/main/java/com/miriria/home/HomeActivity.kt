@@ -47,12 +47,12 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.base2.BaseActivity
 import base.PermissionHelper
-import base.ToastHelper
+import app.base2.ToastHelper
 import listener.NavigationListener
 import analytics.events.CompositeEventListener as AnalyticsCallback
 import app.menu.MenuItemType as NavItemType
 import app.menu.MenuItem as NavMenuItem
-import menumode.NavMenuMode
+import app.ugc.UgcLayoutType as NavMenuMode
 import session.AccountProvider
 import session.UserSession
 import util.PasswordValidator
@@ -69,11 +69,10 @@ import ads.AdsRepository
 import request.RequestParams
 import result.TokenResult
 import common.ColorScheme
-import common.deepLinkFor
-import system.SystemUtils
-import startup.AppStartup
-import logging.Logger
-import callback.InterstitialLoadCallback
+import utils.buildDeepLink as deepLinkFor
+import com.facebook.soloader.SoLoader
+import app.logging.Logger
+import app.home.ads.HomeAdCallback as InterstitialLoadCallback
 import di.ModuleHolder
 import modules.ModuleFactory
 import background.syncAppConfig
@@ -273,14 +272,14 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         // Load an interstitial once the configured number of nav clicks is reached
-        if (appConfig.appSettings.adSettings.interstitial.frequency.isEnabled &&
-            clickCount == appConfig.appSettings.adSettings.interstitial.frequency.clickInterval
+        if (appConfig.appSettings.ads.interstitialAds.cases.screenSwitch &&
+            clickCount == appConfig.appSettings.ads.interstitialAds.cases.value
         ) {
-            val adMobAd = appConfig.appSettings.adSettings.interstitial
-            if (adMobAd.isEnabled) {
+            val adMobAd = appConfig.appSettings.ads.interstitialAds
+            if (adMobAd.enabled) {
                 val adRequest: AdRequest =
                     AdRequest.Builder().build()
-                InterstitialAd.load(this, adMobAd.adUnit.id, adRequest, InterstitialLoadCallback(this))
+                InterstitialAd.load(this, adMobAd.platformConfigurations.adId, adRequest, InterstitialLoadCallback(this))
             }
             clickCount = 0
         }
@@ -550,7 +549,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         val isLoggedIn = userSession?.userInfo?.isLoggedIn == true
         // The token is synced only for a logged-in user with a non-empty FCM token.
         if (isLoggedIn) {
-            val token = configHolder.value.fcmToken
+            val token = configHolder.value.token
             if (token.isNotEmpty()) {
                 lifecycleScope.launch { syncUserConfig(this@HomeActivity, token) }
             }
@@ -561,7 +560,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         if (userRepository.userInfo?.isLoggedIn == true) {
             // The early return means the tracking call at the end runs only on the not-allowed and
             // login-redirect paths.
-            if (userRepository.isCreatorEnabled) {
+            if (configHolder.value.configModel.isEnableCreator) {
                 if (FeatureFlags.isVerticalFeed()) {
                     // SDK launches open the creator screen inside this graph. Other launch types
                     // go through PermissionActivity.
@@ -581,7 +580,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
                 }
                 return
             } else {
-                ToastHelper.showMessage(this, getString(R.string.creator_not_allowed))
+                ToastHelper.showShortToast(this, getString(R.string.creator_not_allowed))
             }
         } else {
             PasswordValidator.redirectToLogin(this, configHolder, "Home")
@@ -1002,7 +1001,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         override fun onLost(network: Network) {
-            ToastHelper.showError(this@HomeActivity, getString(R.string.no_internet_connection))
+            ToastHelper.showLongToast(this@HomeActivity, getString(R.string.no_internet_connection))
             Logger.debug("ConnectivityManager -> Internet Lost")
         }
     }
@@ -1018,7 +1017,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             finish()
             return
         }
-        if (!SystemUtils.isInitialized()) AppStartup.initialize(application, false)
+        if (!SoLoader.isInitialized()) SoLoader.init(application, false)
         configHolder.value.configModel.getMiriRiaAnalyticsCallback()?.let {
 
             analyticsCallback = it
@@ -1061,7 +1060,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
 
         // Set the updated graph
-        navController.setGraph(navGraph)
+        navController.graph = navGraph
 
 
         val metrics = DisplayMetrics()
@@ -1150,11 +1149,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
     }
 
     override fun showInterstitialAd() {
-            val adMobAd = appConfig.appSettings.adSettings.interstitial
-                if (adMobAd.isEnabled) {
+            val adMobAd = appConfig.appSettings.ads.interstitialAds
+                if (adMobAd.enabled) {
                     val adRequest: AdRequest =
                         AdRequest.Builder().build()
-                    InterstitialAd.load(this, adMobAd.adUnit.id, adRequest, InterstitialLoadCallback(this))
+                    InterstitialAd.load(this, adMobAd.platformConfigurations.adId, adRequest, InterstitialLoadCallback(this))
                 }
     }
 
