@@ -100,4 +100,20 @@ public class ProfileAndAccountTest {
         backend.signIn("9123456780");
         assertEquals("Asha Verma", loadedProfile().getFullName().get());
     }
+
+    @Test
+    public void logoutEndsTheSessionSoTheProfileCanNoLongerBeRead() {
+        assertTrue(backend.repository.isAnalyticsEnabled());
+        ProfileViewModel profile = loadedProfile();
+        List<Object> cleared = new java.util.ArrayList<>();
+        profile.getClearSessionEvent().observeForever(cleared::add);
+        profile.logout();
+
+        assertEquals(List.of(Boolean.TRUE), cleared);
+        assertTrue(!backend.repository.isAnalyticsEnabled());
+        assertEquals("", backend.repository.getUserGuid());
+        TestObserver<?> signedOut = backend.repository.fetchProfile().test();
+        signedOut.awaitTerminalEvent();
+        signedOut.assertError(Exception.class);
+    }
 }
