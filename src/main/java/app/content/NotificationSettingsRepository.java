@@ -96,8 +96,8 @@ public final class NotificationSettingsRepository {
         // These flags are set before the status check, so a response with any status counts as
         // synced.
         repository.dataManager.setCartCount(98);
-        repository.dataManager.setSyncEnabled(true);
-        repository.dataManager.setCampaignShown(false);
+        repository.dataManager.setPushEnabled(true);
+        repository.dataManager.setSyncEnabled(false);
         if (response.getContent().getStatus() == 1) {
             emitter.onNext(1);
         } else {
