@@ -157,7 +157,7 @@ public final class CommentViewModel extends BaseViewModel {
    
    private final void postComment(final CommentPayload payload) {
       // The success handler always ends loading. The error path goes only through handleError.
-      getScreenEvent().setValue(new ScreenEvent.Loading(true));
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
       Observable observable = getDataManager().postComment(payload)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui());
@@ -193,7 +193,7 @@ public final class CommentViewModel extends BaseViewModel {
                postedText = null;
             }
             if (postedText != null) {
-               Comments postedComment = CommentHelper.toComments(response);
+               Comments postedComment = CommentHelper.mapTopComment(response);
                Comments selected = this$0.selectedComment;
                // With no selected comment, the result is a new comment and goes to the top of the
                // list.
@@ -207,7 +207,7 @@ public final class CommentViewModel extends BaseViewModel {
                }
                // The same message is shown for a new comment and for a reaction on an existing
                // one.
-               this$0.getScreenEvent().setValue(new ScreenEvent.ShowMessage("Reaction posted successfully"));
+               this$0.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             }
             ObservableField<java.lang.String> reactions = this$0.reactionCount;
             Content reactionContent = response.getContent();
@@ -259,7 +259,7 @@ public final class CommentViewModel extends BaseViewModel {
          }
       }
       // This is sent for every response, including null and non-200 ones.
-      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
       return Unit.INSTANCE;
    }
    
@@ -289,7 +289,7 @@ public final class CommentViewModel extends BaseViewModel {
     * Used for both edits ("E") and deletes ("D"). Unlike postComment, it sends no loading events.
     */
    private final void editComment(final EditDeleteCommentPayload deleteCommentPayload) {
-      Observable observable = getDataManager().editDeleteComment(deleteCommentPayload)
+      Observable observable = getDataManager().editOrDeleteComment(deleteCommentPayload)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui());
       Function1 onSuccess = value -> editComment$lambda_6(this, (CommentsResponse) value);
@@ -350,7 +350,7 @@ public final class CommentViewModel extends BaseViewModel {
       comments.set(CommentHelper.formatCount(commentTotal != null ? commentTotal.intValue() : 0));
       java.lang.Integer userReaction = commentsWrapper.getAssetUserReaction();
       this$0.setUserReaction(userReaction != null ? userReaction.intValue() : 0);
-      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
       return Unit.INSTANCE;
    }
    
@@ -364,7 +364,7 @@ public final class CommentViewModel extends BaseViewModel {
    private static final Unit commentsList$lambda_9(final CommentViewModel this$0, final Throwable it) {
       this$0.handleError(it);
       Logger.error(it);
-      this$0.getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
       return Unit.INSTANCE;
    }
    
@@ -381,7 +381,7 @@ public final class CommentViewModel extends BaseViewModel {
       // The first photo's image id is parsed as an int. It becomes the id used for reactions and
       // for loading comments.
       this$0.imageId.set(Integer.parseInt(((PhotoGallery) then.get(0)).getImageId()));
-      this$0.getScreenEvent().setValue(new ScreenEvent.PhotosLoaded(true));
+      this$0.getLiveEvent().setValue(new ScreenEvent.PhotosDetailLoaded(true));
       return Unit.INSTANCE;
    }
    
@@ -456,11 +456,11 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    public final void showLoginPrompt() {
-      getScreenEvent().setValue(new ScreenEvent.LoginPrompt(true));
+      getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true, false));
    }
    
    public final void showLoginRequired() {
-      getScreenEvent().setValue(new ScreenEvent.OpenLogin(true, false));
+      getLiveEvent().setValue(new ScreenEvent.ClickedOnUserProfile(true, false));
    }
    
    /**
@@ -477,14 +477,14 @@ public final class CommentViewModel extends BaseViewModel {
             if (!this.editing) {
                // A new comment is sent with action 4 and no comment id.
                postComment(CommentHelper.createCommentPayload(this.imageId.get(), this.pageSize.get(), null,
-                     String.valueOf(this.commentText.get()), null, 4, getDataManager().getUserId()));
+                     String.valueOf(this.commentText.get()), null, 4, getDataManager().getUserGuid()));
             } else {
                // Edit mode is reset before the request, so it does not stay on if the edit fails.
                this.editing = false;
                // Saved for the success handler, which copies it into selectedComment. The input
                // itself is cleared below, before the response arrives.
                this.editedCommentText = String.valueOf(this.commentText.get());
-               String userId = getDataManager().getUserId();
+               String userId = getDataManager().getUserGuid();
                Comments selected = this.selectedComment;
                editComment(CommentHelper.createEditDeletePayload(
                      String.valueOf(selected != null ? selected.getCommentId() : noCommentId),
@@ -530,7 +530,7 @@ public final class CommentViewModel extends BaseViewModel {
             // choose between inserting and replacing.
             this.selectedComment = comment;
             postComment(CommentHelper.createCommentPayload(imageId, replyId, commentId, null, null, action,
-                  getDataManager().getUserId()));
+                  getDataManager().getUserGuid()));
             // These are set once the request has started, whatever its outcome.
             this.parentCommentId = String.valueOf(action);
             getReactionEvent().setValue(Boolean.TRUE);
@@ -547,7 +547,7 @@ public final class CommentViewModel extends BaseViewModel {
     */
    public final void deleteComment(@org.jetbrains.annotations.Nullable 
          Comments comment) {
-      String userId = getDataManager().getUserId();
+      String userId = getDataManager().getUserGuid();
       editComment(CommentHelper.createEditDeletePayload(String.valueOf(comment != null ? comment.getCommentId() : null),
             String.valueOf(this.commentText.get()), "D", userId));
       this.commentsList.remove(comment);
@@ -581,7 +581,7 @@ public final class CommentViewModel extends BaseViewModel {
          this.commentsList.clear();
          this.commentsList.addAll(commentList);
       }
-      getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
    
    /**
@@ -592,20 +592,20 @@ public final class CommentViewModel extends BaseViewModel {
       if (listOfReplies != null) {
          this.replyList.clear();
          this.replyList.addAll(listOfReplies);
-         getScreenEvent().setValue(new ScreenEvent.Loading(false));
+         getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
       }
    }
    
    public final void loadComments() {
-      getScreenEvent().setValue(new ScreenEvent.Loading(true));
-      CompositeDisposable disposables = getCompositeDisposable();
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+      CompositeDisposable disposables = getDisposables();
       RemoteRepositoryImpl dataManager = getDataManager();
       // If no image or page size is set, the text "null" is sent.
       String imageIdValue = String.valueOf(this.imageId.get());
       String pageSizeValue = String.valueOf(this.pageSize.get());
       java.lang.Integer page = this.currentPage.getValue();
       // The page falls back to 1 when none has been set.
-      Observable observable = dataManager.getComments(imageIdValue, pageSizeValue, 2, page != null ? page.intValue() : 1)
+      Observable observable = dataManager.fetchComments(imageIdValue, pageSizeValue, 2, page != null ? page.intValue() : 1)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui());
       Function1 onSuccess = value -> commentsList$lambda_8(this, (CommentsList) value);
@@ -655,23 +655,23 @@ public final class CommentViewModel extends BaseViewModel {
       if (commentList != null && !Intrinsics.areEqual(this.commentsList, commentList)) {
          this.commentsList.addAll(commentList);
       }
-      getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
    
    public final void loadPhotos(@org.jetbrains.annotations.NotNull 
          String titleAlias) {
       // Stored so that getTitleAlias2 can return it later.
       this.titleAlias = titleAlias;
-      getScreenEvent().setValue(new ScreenEvent.Loading(true));
-      CompositeDisposable disposables = getCompositeDisposable();
-      Observable observable = getDataManager().getPhotoGallery(titleAlias)
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+      CompositeDisposable disposables = getDisposables();
+      Observable observable = getDataManager().fetchPhotoDetail(titleAlias)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui());
       Function1 onSuccess = value -> getPhotosData$lambda_10(this, (ArrayList) value);
       Consumer successConsumer = value -> getPhotosData$onNext(onSuccess, value);
       Function1 onError = value -> getPhotosData$lambda_11(this, (Throwable) value);
       disposables.add(observable.subscribe(successConsumer, value -> getPhotosData$onError(onError, value)));
-      getScreenEvent().setValue(new ScreenEvent.Loading(false));
+      getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
    
    @Override
