@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseBindingFragment;
-import app.base2.PlayerIconListener;
+import listeners.EmojiListener;
 import app.databinding.ProgressListBinding2;
 import app.viewmodel.ViewModelFactory;
 
@@ -42,7 +42,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public final class EmojisFragment extends BaseBindingFragment<ProgressListBinding2, EmojisViewModel> implements PlayerIconListener {
+public final class EmojisFragment extends BaseBindingFragment<ProgressListBinding2, EmojisViewModel> implements EmojiListener {
    public static final EmojisFragment.Companion Companion = new EmojisFragment.Companion((DefaultConstructorMarker)null);
    public GridLayoutManager layoutManager;
    public EmojiAdapter emojisAdapter;
@@ -104,13 +104,13 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
          this.scanMediaFile(localPath);
          File f = new File(localPath);
          Context context = this.getContext();
-         Intrinsics.c(context);
+         Intrinsics.checkNotNull(context);
          Context activity = this.getActivity();
          // The authority is the package name plus ".fileprovider" and has to match the
          // FileProvider declared for this package.
          Uri imageUri = FileProvider.getUriForFile(context, (activity != null ? activity.getPackageName() : null) + ".fileprovider", f);
          if (shareIcon) {
-            Intrinsics.c(imageUri);
+            Intrinsics.checkNotNull(imageUri);
             this.shareImage(imageUri);
          } else {
             CharSequence message = "Image saved to internal storage";
@@ -126,7 +126,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     * that step only.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().D2(1);
+      this.getLayoutManager().setOrientation(1);
       ProgressListBinding2 currentBinding = this.binding;
       if (currentBinding != null) {
          RecyclerView recyclerView = currentBinding.recyclerView;
@@ -143,13 +143,13 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
          }
       }
 
-      // Lets adapter items call back into loadPlayerIcon, which this fragment implements.
+      // Lets adapter items call back into onItemClick, which this fragment implements.
       this.getEmojisAdapter().setListener2(this);
       currentBinding = this.binding;
       if (currentBinding != null) {
          RecyclerView recyclerView = currentBinding.recyclerView;
          if (recyclerView != null) {
-            recyclerView.n0();
+            recyclerView.scheduleLayoutAnimation();
          }
       }
 
@@ -198,7 +198,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    @Override
-   public int getNavigationItemId() {
+   public int getBindingVariable() {
       return 8;
    }
 
@@ -211,11 +211,11 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     * With no "titleAlias" argument the title is the empty string.
     */
    @Override
-   public String getTitle() {
+   public String getScreenName() {
       BaseBundle arguments = this.getArguments();
       String titleAlias = arguments != null ? arguments.getString("titleAlias") : null;
       if (titleAlias != null) {
-         String title = StringsKt.I("Emojis Details", "{{title}}", titleAlias, false, 4, (Object)null);
+         String title = StringsKt.replace("Emojis Details", "{{title}}", titleAlias, false);
          if (title != null) {
             return title;
          }
@@ -225,7 +225,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
    }
 
    @Override
-   public ActivityUrlCallback getTracker() {
+   public ActivityUrlCallback getAnalyticsHelper() {
       return this.getScreenTracker();
    }
 
@@ -238,7 +238,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (adapter != null) {
          return adapter;
       } else {
-         Intrinsics.s("emojisAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("emojisAdapter");
          return null;
       }
    }
@@ -248,7 +248,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (viewModel != null) {
          return viewModel;
       } else {
-         Intrinsics.s("emojisViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("emojisViewModel");
          return null;
       }
    }
@@ -258,7 +258,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (manager != null) {
          return manager;
       } else {
-         Intrinsics.s("layoutManager");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
          return null;
       }
    }
@@ -268,7 +268,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (tracker != null) {
          return tracker;
       } else {
-         Intrinsics.s("screenTracker");
+         Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
          return null;
       }
    }
@@ -289,38 +289,42 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
       if (factory != null) {
          return factory;
       } else {
-         Intrinsics.s("viewModelFactory");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
          return null;
       }
    }
 
    public final void setEmojisViewModel(EmojisViewModel viewModel) {
-      Intrinsics.f(viewModel, "<set-?>");
+      Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
       this.emojisViewModel = viewModel;
    }
 
    public final void setLayoutManager(GridLayoutManager manager) {
-      Intrinsics.f(manager, "<set-?>");
+      Intrinsics.checkNotNullParameter(manager, "<set-?>");
       this.layoutManager = manager;
    }
 
    @Override
-   public void loadPlayerIcon(final String playerName, String iconUrl, final boolean shareIcon) {
-      Intrinsics.f(playerName, "playerName");
-      Intrinsics.f(iconUrl, "iconUrl");
+   public void onItemClick(final String playerName, String iconUrl, final boolean shareIcon) {
+      Intrinsics.checkNotNullParameter(playerName, "playerName");
+      Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
       Context context = this.getContext();
-      Intrinsics.c(context);
+      Intrinsics.checkNotNull(context);
       Glide.with(context).asBitmap().load(iconUrl).into(new CustomTarget() {
          @Override
          public void onResourceReady(Object resource, Transition transition) {
             this.showPlayerIcon((Bitmap)resource, transition);
          }
 
+         @Override
+         public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+         }
+
          public void showPlayerIcon(Bitmap resource, Transition transition) {
-            Intrinsics.f(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             CalendarPermissionRequester requester = new CalendarPermissionRequester();
             Context currentContext = EmojisFragment.this.getContext();
-            Intrinsics.c(currentContext);
+            Intrinsics.checkNotNull(currentContext);
             if (requester.requestDefaultPermission(currentContext)) {
                EmojisFragment.saveImageStatic(EmojisFragment.this, resource, playerName, shareIcon);
             }
@@ -334,7 +338,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       String playerID = null;
       BaseBundle arguments = this.getArguments();
@@ -344,7 +348,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
 
       // An absent "player_id" argument is sent as an empty id.
       this.getEmojisViewModel().loadEmojis(playerID != null ? playerID : "");
-      this.getEmojisViewModel().getLiveData().h(this, emojis -> updateEmojis(this, (List)emojis));
+      this.getEmojisViewModel().getLiveData().observe(this, emojis -> updateEmojis(this, (List)emojis));
       this.binding = (ProgressListBinding2)this.getBinding();
       // Must precede setupRecyclerView, which reads layoutManager. The grid has two columns, which
       // the span lookup relies on.
@@ -360,8 +364,8 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
        * The keys written here must match those read in onViewCreated and getTitle.
        */
       public final EmojisFragment newInstance(String playerId, String playerName) {
-         Intrinsics.f(playerId, "playerId");
-         Intrinsics.f(playerName, "playerName");
+         Intrinsics.checkNotNullParameter(playerId, "playerId");
+         Intrinsics.checkNotNullParameter(playerName, "playerName");
          Bundle arguments = new Bundle();
          arguments.putString("player_id", playerId);
          arguments.putString("titleAlias", playerName);

@@ -49,7 +49,7 @@ public final class BlockedUserDetailMapper {
                         fullName == null ? "" : fullName,
                         profileImageUrl == null ? "" : profileImageUrl,
                         userId == null ? "" : userId,
-                        userName == null ? "" : userName, 2, null);
+                        userName == null ? "" : userName);
                 blockedByList.add(userInfo);
             }
         } else {
@@ -71,7 +71,7 @@ public final class BlockedUserDetailMapper {
                         fullName == null ? "" : fullName,
                         profileImageUrl == null ? "" : profileImageUrl,
                         userId == null ? "" : userId,
-                        userName == null ? "" : userName, 2, null);
+                        userName == null ? "" : userName);
                 blockedList.add(userInfo);
             }
         } else {
