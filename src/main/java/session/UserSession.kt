@@ -10,14 +10,11 @@ import com.miriria.domain.entities.userValidation.Data
 /**
  * The SDK user's session on this device (Koin single): the tokens and client id the validation
  * gave, the signed-in user and whether the session counts as logged in. Kept in the SDK's shared
- * preferences (PREFS) so a later launch finds it; the module's TokenStorage
- * (app.tokenstorage.SharedPrefsTokenStorage) reads the same file under the same keys, which is how
- * the API client's AuthInterceptor sends these tokens.
+ * preferences so a later launch finds it.
  */
 class UserSession(context: Context, private val gson: Gson) {
 
-    /** Also what the module's TokenStorage reads the tokens from. */
-    internal val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
 
     /** Stores what the project-key check answered: the guest session token, access token and client id. */
     suspend fun saveValidationData(data: Data) {
@@ -95,17 +92,16 @@ class UserSession(context: Context, private val gson: Gson) {
             .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
     }
 
-    companion object {
-        const val PREFS = "miriria_user_session"
-        private const val GUEST_TOKEN = "guest_token"
-        private const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
-        private const val ACCESS_TOKEN = "access_token"
-        private const val USER_ACCESS_TOKEN = "user_access_token"
-        private const val USER_REFRESH_TOKEN = "user_refresh_token"
-        private const val CLIENT_ID = "client_id"
-        private const val VERTICAL = "is_vertical"
-        private const val CLOSED_COMMUNITY = "closed_community"
-        private const val USER = "user"
-        private const val LOGGED_IN = "is_login"
+    private companion object {
+        const val GUEST_TOKEN = "guest_token"
+        const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
+        const val ACCESS_TOKEN = "access_token"
+        const val USER_ACCESS_TOKEN = "user_access_token"
+        const val USER_REFRESH_TOKEN = "user_refresh_token"
+        const val CLIENT_ID = "client_id"
+        const val VERTICAL = "is_vertical"
+        const val CLOSED_COMMUNITY = "closed_community"
+        const val USER = "user"
+        const val LOGGED_IN = "logged_in"
     }
 }

@@ -13,12 +13,9 @@ import com.miriria.data.network.api.DownloadServiceApi
 import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
-import app.auth.AuthInterceptor
 import app.client.model.MetaIdsInfo
 import app.di4.HomeFeedApiProvider
-import app.tokenstorage.SharedPrefsTokenStorage
 import com.miriria.data.network.api.HomeFeedApi
-import tokenstorage.TokenStorage
 import app.di4.UserValidationApiProvider
 import app.session.ClientContextHolder
 import app.session.SessionConfig
