@@ -17,6 +17,7 @@
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
+ *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
 package sdkserver;
 
@@ -86,6 +87,9 @@ public final class SdkServer {
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> redeemedCoupons = new ConcurrentHashMap<>();
     private HttpServer server;
+    private final MediaStore media = new MediaStore();
+    /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
+    final CommunityRoutes community;
     /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
@@ -103,6 +107,7 @@ public final class SdkServer {
                 projects.put(p.get("projectId").getAsString(), p);
             }
         }
+        community = new CommunityRoutes(this, "sdkserver/community_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -123,6 +128,7 @@ public final class SdkServer {
         }
         server.createContext("/", this::handle);
         server.createContext("/" + SAMPLE_FILE, this::sampleFile);
+        server.createContext("/media/", media::serve);
         server.start();
         return this;
     }
@@ -136,6 +142,11 @@ public final class SdkServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The videos and their files. */
+    public MediaStore media() {
+        return media;
+    }
+
     public List<Session> sessions() {
         return Collections.unmodifiableList(new ArrayList<>(sessions.values()));
     }
@@ -147,6 +158,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (community.handle(ex, path)) {
+                // answered by the community routes
             } else if (accounts.handle(ex, path)) {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
@@ -224,6 +237,22 @@ public final class SdkServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /**
+     * The session of a request whose token belongs to the project its client-id names; else answers 401 and gives
+     * null.
+     */
+    Session authorized(HttpExchange ex) throws IOException {
+        Session session = sessionOf(ex);
+        String clientId = ex.getRequestHeaders().getFirst("client-id");
+        JsonObject project = session == null ? null : projects.get(session.projectId);
+        if (session == null || project == null || clientId == null
+                || !clientId.equals(project.get("clientId").getAsString())) {
+            send(ex, 401, status("error", UNAUTHORIZED_USER, "Invalid access token"));
+            return null;
+        }
+        return session;
+    }
+
     private void metaIds(HttpExchange ex) throws IOException {
         Session session = sessionOf(ex);
         String clientId = ex.getRequestHeaders().getFirst("client-id");
@@ -256,6 +285,11 @@ public final class SdkServer {
         JsonObject body = status("success", DATA_FOUND, "Meta ids found");
         body.add("data", data);
         send(ex, 200, body);
+    }
+
+    /** The coupons a user redeemed (kept; the MetaIds answer lists them). */
+    java.util.Set<String> redeemedCouponsOf(String user) {
+        return redeemedCoupons.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
     }
 
     private static boolean flag(JsonObject o, String name) {

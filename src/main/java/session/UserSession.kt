@@ -63,6 +63,16 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().putString(USER, gson.toJson(user)).apply()
     }
 
+    /** Stores the signed-in user's access token, which the API clients' AuthInterceptor sends (SaveAccessTokenUseCase). */
+    fun saveUserAccessToken(token: String?) {
+        prefs.edit().putString(USER_ACCESS_TOKEN, token).apply()
+    }
+
+    /** Stores the guest session token (SaveGuestTokenUseCase). */
+    fun saveGuestToken(token: String?) {
+        prefs.edit().putString(GUEST_TOKEN, token).apply()
+    }
+
     fun isLoggedIn(): Boolean = prefs.getBoolean(LOGGED_IN, false)
 
     fun getUser(): UserDataInfo? = prefs.getString(USER, null)?.let { gson.fromJson(it, UserDataInfo::class.java) }
@@ -74,6 +84,10 @@ class UserSession(context: Context, private val gson: Gson) {
     fun getClientId(): String? = prefs.getString(CLIENT_ID, null)
 
     fun isVertical(): Boolean = prefs.getBoolean(VERTICAL, true)
+
+    /** The stored user as the screens read it (login state, id, avatar); null before any sign-in. */
+    val userInfo: UserDataInfo?
+        get() = getUser()
 
     fun clearSession() {
         prefs.edit().remove(LOGGED_IN).remove(GUEST_TOKEN).remove(ACCESS_TOKEN).apply()

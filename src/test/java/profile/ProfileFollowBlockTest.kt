@@ -33,6 +33,7 @@ import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ import profile.viewmodel.EditProfileViewModel
 import profile.viewmodel.FollowerViewModel
 import profile.viewmodel.FollowingViewModel
 import sdkserver.SdkServer
-import tokenstorage.TokenStorage
+import session.UserSession
 import uistate.OtherUserProfileState
 import uistate.UserFollowersState
 import uistate.UserFollowingsState
@@ -97,6 +98,14 @@ class ProfileFollowBlockTest {
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
+    /** Signs out again: the SDK session outlives a test, and later tests start as a guest. */
+    @After
+    fun signOut() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+    }
+
     /** Signs a new user up and in and keeps its token as the signed-in session; returns its id. */
     private fun newUser(name: String): String = runBlocking {
         val email = "$name@fans.example"
@@ -110,7 +119,7 @@ class ProfileFollowBlockTest {
         val signedIn = koin<SignInUseCase>().execute(SignInReq(password = password, email = email)).first()
         val info = (signedIn as Result.Success).value.data
         koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<TokenStorage>().setLoggedIn(true)
+        runBlocking { koin<UserSession>().setLoggedIn(true) }
         info.userid
     }
 

@@ -3,7 +3,14 @@ package app.di
 import app.api.UserValidationApi2
 import app.client.model.MetaIds
 import com.miriria.domain.entities.feed.MetaIdsReqDto
+import app.api.ReactionApi
+import app.di3.AuthServiceFactory
 import app.di4.CertLessRetrofitProvider
+import app.di4.DefaultRetrofitProvider
+import app.di4.DownloadServiceApiProvider
+import app.download.DownloadServiceUseCase
+import com.miriria.data.network.api.DownloadServiceApi
+import di2.DownloadServiceFactory
 import app.di4.GsonProvider
 import app.di4.LoggingOkHttpClientProvider
 import app.di4.MetaIdsApi
@@ -32,6 +39,28 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import app.api.LeaderboardApi
+import app.auth.AuthInterceptor
+import app.di4.LeaderBoardApiProvider
+import app.leaderboard4.LeaderboardUseCase
+import app.leaderboard4.LeaderboardUseCaseImpl
+import com.miriria.data.network.api.LeaderBoardApi
+import di2.LeaderBoardFactory
+import app.api.WalletApi
+import app.di4.RewardApiProvider
+import app.rewards.viewmodel.PointsHistoryViewModel
+import app.rewards.viewmodel.RedeemViewModel
+import app.usecase.rewards.AllCouponsListUseCase
+import app.usecase.rewards.AllCouponsListUseCaseImpl
+import app.usecase.rewards.MyCouponsUseCase
+import app.usecase.rewards.MyCouponsUseCaseImpl
+import app.usecase.rewards.PointsHistoryUseCase
+import app.usecase.rewards.PointsHistoryUseCaseImpl
+import app.usecase.rewards.RedeemCouponUseCase
+import app.usecase.rewards.RedeemCouponUseCaseImpl
+import com.miriria.data.network.api.RewardApi
+import di2.RewardFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
@@ -48,6 +77,7 @@ val sdkCoreModule: Module = module {
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
     single<MetaIdsApi> { MetaIdsApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
+    single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
     single { AutoValidationStore() }
@@ -58,6 +88,8 @@ val sdkCoreModule: Module = module {
  */
 val sdkRepositoryModule: Module = module {
     factory<UserValidationApi2>(definition = UserValidationFactory)
+    factory<ReactionApi>(definition = DownloadServiceFactory)
+    factory<DownloadServiceUseCase>(definition = AuthServiceFactory)
     factory<UserValidationUseCase> { UserValidationUseCaseImpl(get()) }
     factory<MetaIdsUseCase> {
         val api = get<MetaIdsApi>()
@@ -84,7 +116,36 @@ val sdkValidationModule: Module = module {
 
 fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
+/**
+ * The "default" client and Retrofit builder of app.di4.networkModule and the APIs, repositories
+ * and use cases of the discover part (leaderboard, ...) that are in the build, from di2.modules
+ * and di3. The "default" client is AuthOkHttpClientProvider's without its SessionAuthenticator
+ * (token refresh), which is not in the build yet.
+ */
+val sdkDiscoverModule: Module = module {
+    single<OkHttpClient>(named("default")) {
+        OkHttpClient.Builder().addInterceptor(AuthInterceptor(get()))
+            .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
+    single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
+    factory<LeaderboardApi>(definition = LeaderBoardFactory)
+    factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
+
+    // Rewards: points history, coupons, redeeming
+    single<RewardApi> { RewardApiProvider(this, it) as RewardApi }
+    factory<WalletApi>(definition = RewardFactory)
+    factory<AllCouponsListUseCase> { AllCouponsListUseCaseImpl(get()) }
+    factory<MyCouponsUseCase> { MyCouponsUseCaseImpl(get()) }
+    factory<PointsHistoryUseCase> { PointsHistoryUseCaseImpl(get()) }
+    factory<RedeemCouponUseCase> { RedeemCouponUseCaseImpl(get()) }
+    viewModel { PointsHistoryViewModel(get()) }
+    viewModel { RedeemViewModel(get()) }
+}
+
+fun getModules(): List<Module> =
+    listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
@@ -122,8 +183,8 @@ val sdkAccountModule: Module = module {
 /**
  * Profiles, follows, blocks and profile edit (part sdkcreator): the token store the API clients'
  * AuthInterceptor reads (app.di.Modules keeps it in encrypted preferences under the same name;
- * plain preferences here, as no keystore runs under the host), the "default" client and Retrofit
- * builder of app.di4.networkModule, UserProfileApi, its repository (di2.UserProfileFactory) and
+ * plain preferences here, as no keystore runs under the host), UserProfileApi on the "default"
+ * client of sdkDiscoverModule, its repository (di2.UserProfileFactory) and
  * the profile use cases and view models of app.di.modules.displayModule.
  */
 val sdkProfileModule: Module = module {
@@ -132,8 +193,6 @@ val sdkProfileModule: Module = module {
             androidContext().getSharedPreferences("42343254353465", android.content.Context.MODE_PRIVATE)
         )
     }
-    single<OkHttpClient>(named("default")) { app.di4.AuthOkHttpClientProvider(this, it) }
-    single<Retrofit.Builder>(named("default")) { app.di4.DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<com.miriria.data.network.api.UserProfileApi> { app.di4.UserProfileApiProvider(this, it) }
     factory<app.api.UserApi>(definition = di2.UserProfileFactory)
     factory<app.usecase.profile.UserDetailsUseCase> { app.usecase.profile.UserDetailsUseCaseImpl(get()) }

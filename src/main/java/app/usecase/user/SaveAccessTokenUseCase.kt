@@ -1,11 +1,11 @@
 package app.usecase.user
 
-import tokenstorage.TokenStorage
+import session.UserSession
 
-/** Stores the signed-in user's access token where the API clients' AuthInterceptor reads it. */
-class SaveAccessTokenUseCase(private val tokenStorage: TokenStorage) {
+/** Stores the signed-in user's access token in the SDK session, where the API clients' AuthInterceptor reads it. */
+class SaveAccessTokenUseCase(private val userSession: UserSession) {
     suspend fun execute(token: String?): String {
-        tokenStorage.saveAccessToken(token)
+        userSession.saveUserAccessToken(token)
         return Unit.toString()
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase.user
 
-import tokenstorage.TokenStorage
+import session.UserSession
 
-/** Stores the guest session token where the API clients' AuthInterceptor reads it. */
-class SaveGuestTokenUseCase(private val tokenStorage: TokenStorage) {
+/** Stores the guest session token in the SDK session, where the API clients' AuthInterceptor reads it. */
+class SaveGuestTokenUseCase(private val userSession: UserSession) {
     suspend fun execute(token: String?): String {
-        tokenStorage.saveGuestToken(token)
+        userSession.saveGuestToken(token)
         return Unit.toString()
     }
 }
