@@ -20,6 +20,8 @@
  *   POST /v1/creator/report {userId, actingUserId, assetId, reason, event, type, postId}   records a report
  *        (2017); one's own account, an unknown user or a reason not offered for its type is refused (4001).
  *   GET  /v1/company/aboutUs|privacyPolicy|termsAndConditions?appId=P   the project's page address (no sign-in needed).
+ *   POST /v1/user/editProfileImage {baseString64}  a PNG or JPEG in Base64 becomes the caller's photo, served at
+ *        GET /v1/user/profileImage/{userId} (no sign-in needed); anything else is refused (4001).
  */
 package sdkserver;
 
@@ -47,6 +49,9 @@ final class SdkProfiles {
     static final List<String> COMMENT_REASONS = List.of("Spam", "Harassment or bullying", "Hate speech");
 
     private final SdkServer server;
+    static final String PHOTO_PATH = "/v1/user/profileImage/";
+    /** User id -> the bytes of its profile photo. */
+    private final Map<String, byte[]> photos = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<JsonObject> reports = java.util.Collections.synchronizedList(new ArrayList<>());
 
     SdkProfiles(SdkServer server) {
@@ -58,12 +63,25 @@ final class SdkProfiles {
         if ("GET".equals(method) && path.startsWith("/v1/company/")) {
             return companyPage(ex, path);
         }
+        if ("GET".equals(method) && path.startsWith(PHOTO_PATH)) {
+            byte[] photo = photos.get(path.substring(PHOTO_PATH.length()));
+            if (photo == null) {
+                server.send(ex, 404, SdkServer.status("error", SdkAccounts.USER_NOT_FOUND, "No photo"));
+            } else {
+                ex.getResponseHeaders().add("Content-Type", photo[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+                ex.sendResponseHeaders(200, photo.length);
+                try (java.io.OutputStream os = ex.getResponseBody()) {
+                    os.write(photo);
+                }
+            }
+            return true;
+        }
         boolean get = "GET".equals(method), post = "POST".equals(method), put = "PUT".equals(method);
         boolean ours = (get && (path.equals("/v1/user/profile/userDetails") || path.equals("/v1/user/profile/followers")
                 || path.equals("/v1/user/profile/following") || path.equals("/v1/user/username")
                 || path.equals("/v1/user/username/suggest") || path.equals("/v1/user/blocked/list")
                 || path.equals("/v1/user/blockdetail/list")))
-                || (post && (path.equals("/v1/user/follow") || path.equals("/v1/user/block") || path.equals("/v1/user/changePassword")))
+                || (post && (path.equals("/v1/user/editProfileImage") || path.equals("/v1/user/follow") || path.equals("/v1/user/block") || path.equals("/v1/user/changePassword")))
                 || (put && path.equals("/v1/user/profile"))
                 || (get && path.equals("/v2/creator/reports")) || (post && path.equals("/v1/creator/report"))
                 || ("DELETE".equals(method) && path.equals("/v1/user"));
@@ -86,6 +104,7 @@ final class SdkProfiles {
             case "/v1/user/follow": follow(ex, me); break;
             case "/v1/user/block": block(ex, me); break;
             case "/v1/user/changePassword": changePassword(ex, me); break;
+            case "/v1/user/editProfileImage": editPhoto(ex, me); break;
             case "/v2/creator/reports": reasons(ex); break;
             case "/v1/creator/report": report(ex, me); break;
             case "/v1/user": deleteAccount(ex, me); break;
@@ -282,6 +301,28 @@ final class SdkProfiles {
         }
         me.passwordHash = SdkAccounts.hash(newPassword);
         server.send(ex, 200, SdkServer.status("success", SdkServer.DATA_FOUND, "Password changed"));
+    }
+
+    private void editPhoto(HttpExchange ex, SdkAccounts.Account me) throws IOException {
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(SdkAccounts.text(SdkAccounts.body(ex), "baseString64"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        boolean png = image.length > 8 && (image[0] & 0xff) == 0x89 && image[1] == 'P' && image[2] == 'N' && image[3] == 'G';
+        boolean jpeg = image.length > 3 && (image[0] & 0xff) == 0xFF && (image[1] & 0xff) == 0xD8;
+        if (!png && !jpeg) {
+            server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "Not a PNG or JPEG image"));
+            return;
+        }
+        photos.put(me.userId, image);
+        me.profileImageUrl = server.baseUrl() + PHOTO_PATH.substring(1) + me.userId;
+        JsonObject result = new JsonObject();
+        result.addProperty("imageUrl", me.profileImageUrl);
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Profile image updated");
+        body.add("result", result);
+        server.send(ex, 200, body);
     }
 
     /** The reports recorded, oldest first. */

@@ -17,6 +17,8 @@ import app.usecase.profile.DeleteAccountUseCase
 import app.usecase.profile.PrivacyPolicyUseCase
 import app.usecase.profile.TermsConditionUseCase
 import app.dto.ReportReqDto
+import app.dto.EditProfileImageReqDto
+import uistate.UserProfileState
 import app.result4.ReportOptionsResult
 import app.result4.ReportState
 import profile.viewmodel.ReportUserOptionViewModel
@@ -242,5 +244,24 @@ class ProfileFollowBlockTest {
         assertEquals("https://host.example/privacy", privacy.value.aboutUsUrl.url)
         val terms = runBlocking { koin<TermsConditionUseCase>().execute("club-project").first() } as Result.Success
         assertEquals("https://host.example/terms", terms.value.aboutUsUrl.url)
+    }
+
+    @Test
+    fun profilePhotoIsStoredAndShownAgain() {
+        val lia = newUser("lia1")
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val vm = koin<EditProfileViewModel>()
+        val done = awaitState(vm.editProfileImage(EditProfileImageReqDto(android.util.Base64.encodeToString(png, android.util.Base64.NO_WRAP))),
+            UserProfileState.Idle, UserProfileState.Loading) as UserProfileState.Success
+        val url = done.userProfile.profileImageUrl.imageUrl
+        val shown = runBlocking { koin<UserDetailsUseCase>().execute(lia).first() } as Result.Success
+        assertEquals(url, shown.value.userDetails.profileImageUrl)
+        assertTrue(png.contentEquals(java.net.URL(url).readBytes()))
+
+        val notImage = awaitState(vm.editProfileImage(EditProfileImageReqDto("aGVsbG8=")), UserProfileState.Idle, UserProfileState.Loading)
+        assertTrue(notImage is UserProfileState.Failure)
     }
 }
