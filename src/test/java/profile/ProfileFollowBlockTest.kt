@@ -17,6 +17,8 @@ import app.usecase.profile.DeleteAccountUseCase
 import app.usecase.profile.PrivacyPolicyUseCase
 import app.usecase.profile.TermsConditionUseCase
 import app.dto.ReportReqDto
+import app.dto.EditProfileImageReqDto
+import uistate.UserProfileState
 import app.result4.ReportOptionsResult
 import app.result4.ReportState
 import profile.viewmodel.ReportUserOptionViewModel
@@ -33,6 +35,7 @@ import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +52,7 @@ import profile.viewmodel.EditProfileViewModel
 import profile.viewmodel.FollowerViewModel
 import profile.viewmodel.FollowingViewModel
 import sdkserver.SdkServer
-import tokenstorage.TokenStorage
+import session.UserSession
 import uistate.OtherUserProfileState
 import uistate.UserFollowersState
 import uistate.UserFollowingsState
@@ -97,6 +100,14 @@ class ProfileFollowBlockTest {
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
+    /** Signs out again: the SDK session outlives a test, and later tests start as a guest. */
+    @After
+    fun signOut() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+    }
+
     /** Signs a new user up and in and keeps its token as the signed-in session; returns its id. */
     private fun newUser(name: String): String = runBlocking {
         val email = "$name@fans.example"
@@ -110,7 +121,7 @@ class ProfileFollowBlockTest {
         val signedIn = koin<SignInUseCase>().execute(SignInReq(password = password, email = email)).first()
         val info = (signedIn as Result.Success).value.data
         koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<TokenStorage>().setLoggedIn(true)
+        runBlocking { koin<UserSession>().setLoggedIn(true) }
         info.userid
     }
 
@@ -233,5 +244,24 @@ class ProfileFollowBlockTest {
         assertEquals("https://host.example/privacy", privacy.value.aboutUsUrl.url)
         val terms = runBlocking { koin<TermsConditionUseCase>().execute("club-project").first() } as Result.Success
         assertEquals("https://host.example/terms", terms.value.aboutUsUrl.url)
+    }
+
+    @Test
+    fun profilePhotoIsStoredAndShownAgain() {
+        val lia = newUser("lia1")
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val vm = koin<EditProfileViewModel>()
+        val done = awaitState(vm.editProfileImage(EditProfileImageReqDto(android.util.Base64.encodeToString(png, android.util.Base64.NO_WRAP))),
+            UserProfileState.Idle, UserProfileState.Loading) as UserProfileState.Success
+        val url = done.userProfile.profileImageUrl.imageUrl
+        val shown = runBlocking { koin<UserDetailsUseCase>().execute(lia).first() } as Result.Success
+        assertEquals(url, shown.value.userDetails.profileImageUrl)
+        assertTrue(png.contentEquals(java.net.URL(url).readBytes()))
+
+        val notImage = awaitState(vm.editProfileImage(EditProfileImageReqDto("aGVsbG8=")), UserProfileState.Idle, UserProfileState.Loading)
+        assertTrue(notImage is UserProfileState.Failure)
     }
 }

@@ -20,6 +20,7 @@ import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
-import tokenstorage.TokenStorage
+import session.UserSession
 import v2.SignUpUseCase
 
 /**
@@ -78,6 +79,14 @@ class DirectMessageTest {
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
+    /** Signs out again: the SDK session outlives a test, and later tests start as a guest. */
+    @After
+    fun signOut() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+    }
+
     private fun newUser(name: String): String = runBlocking {
         koin<SignUpUseCase>().execute(
             SignUpRequest("pw-$name", "$name@fans.example", "Fan $name", "d", "android", "free", true, name, "", "")
@@ -89,7 +98,7 @@ class DirectMessageTest {
         val signedIn = koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = "$name@fans.example")).first()
         val info = (signedIn as Result.Success).value.data
         koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<TokenStorage>().setLoggedIn(true)
+        runBlocking { koin<UserSession>().setLoggedIn(true) }
         info.userid
     }
 
