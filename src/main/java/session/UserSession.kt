@@ -14,7 +14,8 @@ import com.miriria.domain.entities.userValidation.Data
  */
 class UserSession(context: Context, private val gson: Gson) {
 
-    private val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
+    /** Also what the module's TokenStorage (app.tokenstorage.SharedPrefsTokenStorage) reads the tokens from. */
+    internal val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
 
     /** Stores what the project-key check answered: the guest session token, access token and client id. */
     suspend fun saveValidationData(data: Data) {

@@ -78,7 +78,7 @@ val sdkCoreModule: Module = module {
     single(named("device_information")) { DeviceInfo(androidContext()) }
     // The session's tokens, read by the API client's AuthInterceptor: the code's
     // SharedPrefsTokenStorage over the preferences UserSession keeps them in.
-    single<TokenStorage> { SharedPrefsTokenStorage(get<UserSession>().prefs) }
+    single<tokenstorage.TokenStorage> { app.tokenstorage.SharedPrefsTokenStorage(get<UserSession>().prefs) }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
     single { AccountProvider(androidContext()) }
@@ -148,12 +148,7 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-<<<<<<< HEAD
 fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
-=======
-fun getModules(): List<Module> =
-    listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
->>>>>>> part-sdkcreator
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
@@ -189,7 +184,6 @@ val sdkAccountModule: Module = module {
 }
 
 /**
-<<<<<<< HEAD
  * Profiles, follows, blocks and profile edit (part sdkcreator): the "default" client and Retrofit
  * builder of app.di4.networkModule, UserProfileApi, its repository (di2.UserProfileFactory) and
  * the profile use cases and view models of app.di.modules.displayModule.
@@ -197,20 +191,6 @@ val sdkAccountModule: Module = module {
 val sdkProfileModule: Module = module {
     single<OkHttpClient>(named("default")) { app.di4.AuthOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("default")) { app.di4.DefaultRetrofitProvider(this, it) as Retrofit.Builder }
-=======
- * Profiles, follows, blocks and profile edit (part sdkcreator): the token store the API clients'
- * AuthInterceptor reads (app.di.Modules keeps it in encrypted preferences under the same name;
- * plain preferences here, as no keystore runs under the host), UserProfileApi on the "default"
- * client of sdkDiscoverModule, its repository (di2.UserProfileFactory) and
- * the profile use cases and view models of app.di.modules.displayModule.
- */
-val sdkProfileModule: Module = module {
-    single<tokenstorage.TokenStorage> {
-        app.tokenstorage.SharedPrefsTokenStorage(
-            androidContext().getSharedPreferences("42343254353465", android.content.Context.MODE_PRIVATE)
-        )
-    }
->>>>>>> part-sdkcreator
     single<com.miriria.data.network.api.UserProfileApi> { app.di4.UserProfileApiProvider(this, it) }
     factory<app.api.UserApi>(definition = di2.UserProfileFactory)
     factory<app.usecase.profile.UserDetailsUseCase> { app.usecase.profile.UserDetailsUseCaseImpl(get()) }

@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.Flow
 interface UserDetailsUseCase {
     fun execute(userId: String): Flow<Result<UserProfile>>
 
-<<<<<<< HEAD
     /** Callers may call the use case itself in place of execute. */
-=======
->>>>>>> part-sdkcreator
     operator fun invoke(userId: String): Flow<Result<UserProfile>> = execute(userId)
 }
