@@ -128,10 +128,10 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
     }
 
     public void setListener(@Nullable StandingsFragment Listener) {
-        this.listener = Listener;
+        this.matchViewModel = Listener;
     }
     public void setViewModel(@Nullable StandingsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.teamViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in 0x14, 0x15 and 0x16, so a model swap refreshes the progress bar, the
             // switch value and the list. It does not re-attach the listener, which needs 0x10.
@@ -178,7 +178,7 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
         boolean teamViewModelLoadingStateGG = false;
         ObservableList teamViewModelStandingsList = null;
         boolean teamViewModelLoadingStateG = false;
-        StandingsViewModel teamViewModel = this.viewModel;
+        StandingsViewModel teamViewModel = this.teamViewModel;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -191,15 +191,15 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
             // Example: a trackLiveData change sets 0x1. 0x1 & 0x15 is not zero, so the progress
             // bar updates. 0x1 & 0x16 and 0x1 & 0x14 are zero.
             if ((dirtyFlags & 0x15L) != 0) {
-                // read teamViewModel.trackLiveData()
+                // read teamViewModel.getLoading()
                 ObservableBoolean teamViewModelTrackLiveData = null;
                 if (teamViewModelNotNull) {
-                    teamViewModelTrackLiveData = teamViewModel.trackLiveData();
+                    teamViewModelTrackLiveData = teamViewModel.getLoading();
                 }
                 updateRegistration(0, teamViewModelTrackLiveData);
 
                 if (teamViewModelTrackLiveData != null) {
-                    // read teamViewModel.trackLiveData().get()
+                    // read teamViewModel.getLoading().get()
                     teamViewModelLoadingStateG = teamViewModelTrackLiveData.get();
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -211,7 +211,7 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
                     }
                 }
 
-                // read teamViewModel.trackLiveData().get() ? View.VISIBLE : View.GONE
+                // read teamViewModel.getLoading().get() ? View.VISIBLE : View.GONE
                 teamViewModelLoadingStateVISIBILITY = ((teamViewModelLoadingStateG) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x16L) != 0) {
@@ -224,10 +224,10 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
             // isSwitchChecked is read without any registration. This value is refreshed only when
             // the model is set or everything is invalidated (mask 0x14).
             if ((dirtyFlags & 0x14L) != 0) {
-                // read teamViewModel.getRepository()
-                RemoteRepositoryImpl teamViewModelRepository = (teamViewModel != null) ? teamViewModel.getRepository() : null;
-                // read teamViewModel.getRepository().isSwitchChecked()
-                teamViewModelLoadingStateGG = (teamViewModelRepository != null) ? teamViewModelRepository.isSwitchChecked() : false;
+                // read teamViewModel.getDataManager()
+                RemoteRepositoryImpl teamViewModelRepository = (teamViewModel != null) ? teamViewModel.getDataManager() : null;
+                // read teamViewModel.getDataManager().isSwitchChecked()
+                teamViewModelLoadingStateGG = (teamViewModelRepository != null) ? teamViewModelRepository.isWplDefaultSelected() : false;
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -236,12 +236,12 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
         if ((dirtyFlags & 0x14L) != 0) {
             // Runs under the same 0x14 mask as the read above. The value is false when the model
             // or its repository is null.
-            K.a_2.a(this.mboundView1, teamViewModelLoadingStateGG);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, teamViewModelLoadingStateGG);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on invalidate-all (0x10). Setting a new model leaves the callback already
             // attached.
-            K.a_2.b(this.mboundView1, mCallback1, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, mCallback1, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             StandingsBindingAdapters.setStandings(this.listView, teamViewModelStandingsList);
@@ -255,7 +255,7 @@ public class SettingsSwitchBinding extends MatchDetailBinding2 implements CheckC
     @Override
     public final void onCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        StandingsViewModel teamViewModel = this.viewModel;
+        StandingsViewModel teamViewModel = this.teamViewModel;
         boolean teamViewModelNotNull = (teamViewModel) != (null);
         if (teamViewModelNotNull) {
             teamViewModel.setWomen(callbackArg_1);
