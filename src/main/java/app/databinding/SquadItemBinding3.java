@@ -54,7 +54,7 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
         this.subtitleText = (TextView) bindings[5];
         this.subtitleText.setTag(null);
         this.imageSquad.setTag(null);
-        this.positionText.setTag(null);
+        this.textSubtitle.setTag(null);
         setRootTag(root);
         // The row has a single listener, so onClick ignores the source id.
         this.clickListener = new ClickHandler(this, 1);
@@ -178,7 +178,7 @@ public class SquadItemBinding3 extends SquadItemBinding2 implements ClickHandler
             titleText.setVisibility(captainVisibility);
             subtitleText.setVisibility(wicketKeeperVisibility);
             AvatarBinder.loadImage(this.imageSquad, squadPlayerImageUrl);
-            TextViewBindingAdapter.setText(this.positionText, squadRole);
+            TextViewBindingAdapter.setText(this.textSubtitle, squadRole);
         }
         // The row listener is attached only on a full refresh, and it reads mSquad at click time.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -16,6 +16,12 @@ import android.widget.TextView;
 import app.base2.BindingViewHolder;
 import app.base2.ScreenEvent;
 import app.databinding.EmojiHeaderBinding;
+import app.databinding.SquadItemBinding3;
+import app.squad.SquadAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
 
 import com.telvora.R;
 
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import squad.ZenreTroViewModel;
+import squad.ui.SquadPageNavigator;
 import squad.ui.SquadViewModel;
 
 /**
@@ -75,6 +82,19 @@ public class SquadAndEmojisTest {
         assertEquals("11", men.get(0).getId());
         assertEquals("Dressing Room", viewModel.getMenTitle().getValue());
         assertEquals("Ravi Kumar", ((Squad) viewModel.getMenStaff().get(0)).getName());
+
+        // the squad list's rows, as its adapter binds them
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SquadAdapter adapter = new SquadAdapter(new ArrayList<>(),
+                new SquadPageNavigator(activity.getSupportFragmentManager()));
+        adapter.addSquads(men);
+        Context context = new ContextThemeWrapper(activity, R.style.AppTheme);
+        View row = LayoutInflater.from(context).inflate(adapter.getItemViewType(0), new FrameLayout(context), false);
+        SquadItemBinding3 binding = new SquadItemBinding3(null, row);
+        adapter.onBindViewHolder(new BindingViewHolder(binding), 0);
+        assertEquals("Arjun", binding.textName.getText().toString());
+        assertTrue(binding.textRole.getText().toString().endsWith("Patil"));
+        assertEquals("Batter", binding.textSubtitle.getText().toString());
     }
 
     @Test
