@@ -170,7 +170,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int clickId, @Nullable View view) {
+    public final void onClick(int clickId, @Nullable View view) {
         switch (clickId) {
             case 1: {
                 // Read once into a local so a setViewModel between the null check and the call
@@ -193,7 +193,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             case 3: {
                 app.viewmodel3.GifPreviewDeleteViewModel handler = this.handler;
                 if (handler != null) {
-                    handler.onPreviousClicked();
+                    handler.onSaveClicked();
                 }
 
                 break;
@@ -201,7 +201,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
             case 4: {
                 app.viewmodel3.GifPreviewDeleteViewModel handler = this.handler;
                 if (handler != null) {
-                    handler.onCloseClicked();
+                    handler.onShareClicked();
                 }
 
                 break;
@@ -306,7 +306,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
 
                 if (viewModel != null) {
                     // read viewModel.isVisible()
-                    viewModelIsVisible = viewModel.isVisible();
+                    viewModelIsVisible = viewModel.getLoading();
                 }
                 updateRegistration(4, viewModelIsVisible);
 
@@ -332,7 +332,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
         if ((dirtyFlags & 0x40L) != 0) {
             this.searchImage.setOnClickListener(this.nextClickListener);
             this.notificationImage.setOnClickListener(this.closeClickListener);
-            this.previousImage.setOnClickListener(this.previousClickListener);
+            this.moreImage.setOnClickListener(this.previousClickListener);
             this.toolbarContainer.setOnClickListener(this.menuClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -389,7 +389,7 @@ public class AppBarLayoutBinding extends CollapsingToolbarBinding implements Cli
         this.searchImage.setTag(null);
         this.notificationImage.setTag(null);
         this.profileImage.setTag(null);
-        this.previousImage.setTag(null);
+        this.moreImage.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.toolbarContainer = (RelativeLayout) views[1];

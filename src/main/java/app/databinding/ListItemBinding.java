@@ -105,7 +105,7 @@ public class ListItemBinding extends ProgressListBinding {
     }
 
     public void setViewModel(@Nullable GifSearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -124,7 +124,7 @@ public class ListItemBinding extends ProgressListBinding {
         }
         ObservableField<Boolean> emptyFlag = null;
         androidx.databinding.ObservableList item = null;
-        GifSearchViewModel viewModel = this.mViewModel;
+        GifSearchViewModel viewModel = this.viewModel;
         int loadingInteger = 0;
         boolean emptyFlagBoolean = false;
         Boolean emptyFlagGet = null;
@@ -137,7 +137,7 @@ public class ListItemBinding extends ProgressListBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.item
-                    item = viewModel.getItem();
+                    item = viewModel.getItems();
                 }
                 // Slot ids 0 to 2 must match the cases in onFieldChange and stay below the count
                 // of 3 given to the superclass. A null observable leaves its slot without a

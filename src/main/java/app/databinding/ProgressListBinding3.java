@@ -132,7 +132,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
       if (loadingDirty != 0L) {
         ObservableBoolean primaryLoading;
         if (viewModel != null) {
-          primaryLoading = viewModel.getPrimaryLoading();
+          primaryLoading = viewModel.getLoading();
         } else {
           primaryLoading = null;
         }

@@ -84,7 +84,7 @@ public class ProgressRecyclerBinding extends RecyclerBinding {
     }
 
     public void setViewModel(FeaturedGifsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.adapter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,7 +149,7 @@ public class ProgressRecyclerBinding extends RecyclerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeaturedGifsViewModel viewModel = mViewModel;
+        FeaturedGifsViewModel viewModel = adapter;
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
@@ -167,7 +167,7 @@ public class ProgressRecyclerBinding extends RecyclerBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelReady = viewModel.getReadyFlag();
+                        viewModelReady = viewModel.getLoading();
                     }
                     updateRegistration(1, viewModelReady);
 
