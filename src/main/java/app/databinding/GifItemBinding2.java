@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.GifListItem;
 
-import images.GlideBindingAdapter;
+import bindingadapters.GlideBindingAdapter;
 
 /**
  * Binds one GifListItem to the thumbnail. Dirty bit 0x1 marks a new item and 0x2 a full rebind.
@@ -76,7 +76,7 @@ public class GifItemBinding2 extends GifItemBinding {
     }
 
     public void setItem(GifListItem Item) {
-        this.mItem = Item;
+        this.gifListItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class GifItemBinding2 extends GifItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GifListItem item = mItem;
+        GifListItem item = gifListItem;
         String photoUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
