@@ -113,6 +113,6 @@ class UserSession(context: Context, private val gson: Gson) {
         const val VERTICAL = "is_vertical"
         const val CLOSED_COMMUNITY = "closed_community"
         const val USER = "user"
-        const val LOGGED_IN = "logged_in"
+        const val LOGGED_IN = "is_login"
     }
 }
