@@ -71,7 +71,7 @@ abstract class FragmentNavigator(val fragmentManager: FragmentManager) {
         val manager: FragmentManager = managerRef.get() ?: return
         // The fragment already on top is left in place
         if (isTagShowing(fragmentTag, layoutId)) {
-            val isToolbarFragment = fragment is BaseToolbarFragment
+            val isToolbarFragment = fragment is BaseToolbarFragment<*, *>
             return
         }
         val fragmentTransaction: FragmentTransaction = manager.beginTransaction()

@@ -1,6 +1,6 @@
 package notifications;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,6 +1,6 @@
 package app.comments;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import app.news.adapter.NewsAdapter;
 

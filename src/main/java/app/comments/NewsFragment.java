@@ -8,7 +8,7 @@ import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.RefreshListBinding;
 import app.di.ViewModelFactory;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.news.adapter.NewsAdapter;
 import app.report.ReportAlertDialogFragment;
 import app.report.ReportListener;
@@ -422,7 +422,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             } else {
                 commentIdValue = 0;
             }
-            navigator.openCommentReply(assetIdValue, assetTypeIdValue, 4, commentText, parentCommentIdValue, commentIdValue);
+            navigator.openReportComment(assetIdValue, assetTypeIdValue, 4, commentText, parentCommentIdValue, commentIdValue);
         } else {
             getNewsViewModel().requestLogin();
         }
@@ -446,7 +446,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         } else {
             assetTypeIdValue = 0;
         }
-        navigator.openComments(false, boxedAssetId, assetTypeIdValue, 0);
+        navigator.showRatingDialog(false, boxedAssetId, assetTypeIdValue, 0);
     }
     
     @Override

@@ -2,7 +2,7 @@ package app.comments;
 
 import analytics.FirebaseAnalyticsTracker;
 import app.di.ViewModelFactory;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.news.adapter.NewsAdapter;
 
 /**

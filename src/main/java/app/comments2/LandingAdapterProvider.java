@@ -7,7 +7,7 @@ import ui.comments.CommentsAdapter;
 import dagger.internal.Factory;
 import injection.Preconditions;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 /**
  * Static helper that calls the module and fails with the given message if it returns a null

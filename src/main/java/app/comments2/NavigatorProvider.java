@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import dagger.internal.Factory;
 import injection.Preconditions;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 /**
  * Delegates to the module and fails with the given message on a null navigator.

@@ -26,7 +26,7 @@ import app.base2.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.WebContentBinding;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.report.ReportAlertDialogFragment;
 import app.report.ReportListener;
 import analytics.CommentHelper;
@@ -91,6 +91,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      * Only way to build the fragment with its argument. The alias is stored under "titleAlias",
      * the key that onViewCreated, getScreenName and the share link read back.
      */
+    public static final Factory Factory = new Factory();
+
     public static final class Factory {
         private Factory() {}
         @NonNull

@@ -1,7 +1,7 @@
 package app.comments2;
 
 import analytics.FirebaseAnalyticsTracker;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import ui.comments.CommentsAdapter;
 import viewmodel.ViewModelFactory;
 

@@ -10,7 +10,7 @@ import ui.comments.CommentsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import app.repository.RemoteRepositoryImpl;
 

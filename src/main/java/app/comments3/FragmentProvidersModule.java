@@ -2,7 +2,7 @@ package app.comments3;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.photogallery.GalleryListAdapter;
 import app.repository.RemoteRepositoryImpl;
 import app.schedulers.SchedulerProvider;

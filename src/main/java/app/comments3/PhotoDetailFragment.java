@@ -16,7 +16,7 @@ import analytics.FirebaseAnalyticsTracker;
 import app.base2.BaseBindingFragment;
 import app.base2.ScreenEvent;
 import app.databinding.RecyclerFabBinding;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.R;

@@ -2,7 +2,7 @@ package app.comments3;
 
 import analytics.FirebaseAnalyticsTracker;
 import androidx.recyclerview.widget.LinearSnapHelper;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import photogallery.PhotosAdapter;

@@ -1,7 +1,7 @@
 package app.comments3;
 
 import ui.comments.CommentsAdapter;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import android.content.Context;
 

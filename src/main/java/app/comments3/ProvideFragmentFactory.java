@@ -2,7 +2,7 @@ package app.comments3;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 public abstract class ProvideFragmentFactory implements c9.b_2 {
    /**

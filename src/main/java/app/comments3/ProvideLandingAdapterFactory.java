@@ -1,6 +1,6 @@
 package app.comments3;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import dagger.internal.Factory;
 import injection.Preconditions;
 import photogallery.PhotoGalleryAdapter;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.photos.PhotosAdapter;
 import app.repository.RemoteRepositoryImpl;
 import app.schedulers.SchedulerProvider;

@@ -1,6 +1,6 @@
 package app.comments4;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.photos.PhotosAdapter;
 
 import dagger.internal.Factory;

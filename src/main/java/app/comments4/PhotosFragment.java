@@ -23,7 +23,7 @@ import app.base2.BaseBindingFragment;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.SwipeListBinding;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.report.ReportAlertDialogFragment;
 import app.report.ReportListener;
 
@@ -308,7 +308,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
         if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().g())) {
             // Null fields are passed as 0 and a null text as an empty string. The editor therefore
             // never receives null.
-            landingPageNavigator.openCommentEditor(
+            landingPageNavigator.openReportComment(
                     comments != null && comments.getAssetId() != null ? comments.getAssetId() : 0,
                     comments != null && comments.getAssetTypeId() != null ? comments.getAssetTypeId() : 0,
                     4, (comments == null || comments.getCommentText() == null) ? "" : comments.getCommentText(),
@@ -345,7 +345,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     public void onPhotoClicked(@NonNull String pos) {
         // pos must be a decimal index that falls within the view model's photo list. Otherwise
         // parsing or the lookup throws.
-        landingPageNavigator.openPhotoDetail(true, 2131231260, photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitleAlias(), photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitle());
+        landingPageNavigator.openPhotoGallery(true, 2131231260, photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitleAlias(), photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitle());
 
     }
 
@@ -365,7 +365,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
 
     @Override
     public void onCommentLiked(@Nullable Comments comments) {
-        landingPageNavigator.openComments(
+        landingPageNavigator.showRatingDialog(
                 false,
                 comments != null && comments.getAssetId() != null ? comments.getAssetId() : 0,
                 comments != null && comments.getAssetTypeId() != null ? comments.getAssetTypeId() : 0,

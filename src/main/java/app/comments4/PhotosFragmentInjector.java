@@ -2,7 +2,7 @@ package app.comments4;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import viewmodel.ViewModelFactory;
 

@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import notifications.NotificationAdapter;
 

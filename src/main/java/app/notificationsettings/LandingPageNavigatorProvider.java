@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.adapters.SettingsAdapter;
 import app.content.NotificationSettingsRepository;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.repository.RemoteRepositoryImpl;
 import app.schedulers.SchedulerProvider;
 

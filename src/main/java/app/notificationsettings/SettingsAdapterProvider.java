@@ -1,7 +1,7 @@
 package app.notificationsettings;
 
 import app.adapters.SettingsAdapter;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

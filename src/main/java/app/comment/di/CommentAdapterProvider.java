@@ -2,7 +2,7 @@ package app.comment.di;
 
 import android.content.Context;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import injection.b_2;
 

@@ -2,7 +2,7 @@ package app.comment.di;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

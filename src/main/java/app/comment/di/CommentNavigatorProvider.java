@@ -2,7 +2,7 @@ package app.comment.di;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import injection.b_2;
 

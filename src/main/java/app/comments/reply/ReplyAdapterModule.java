@@ -1,6 +1,6 @@
 package app.comments.reply;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import android.content.Context;
 

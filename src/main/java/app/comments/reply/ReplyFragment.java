@@ -10,7 +10,7 @@ import app.base2.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.ListScreenBaseBinding;
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
 
 import android.content.Context;
@@ -427,14 +427,14 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
 
             LandingPageNavigator navigator = this.getLandingPageNavigator();
 
-            navigator.navigateToAssetPage(true, 2131231260, alias);
+            navigator.openNewsDetail(true, 2131231260, alias);
         } else if (assetTypeId != null && assetTypeId == 2) {
             LandingPageNavigator navigator = this.getLandingPageNavigator();
-            navigator.navigateToWebPage(true, 2131231260, alias, "");
+            navigator.openPhotoGallery(true, 2131231260, alias, "");
         } else if (assetTypeId != null && assetTypeId == 4) {
             LandingPageNavigator navigator = this.getLandingPageNavigator();
 
-            navigator.navigateToNewsPage(false, 2131231260, alias,  "",  "", "", "");
+            navigator.openVideoDetail(false, 2131231260, alias,  "",  "", "", "");
         }
 
     }

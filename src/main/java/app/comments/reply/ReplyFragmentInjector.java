@@ -2,7 +2,7 @@ package app.comments.reply;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
 
 import ui.comments.CommentsAdapter;

@@ -2,14 +2,14 @@ package app.di.providers
 
 import androidx.fragment.app.FragmentManager
 import app.comments.VideoDetailFragment
-import app.comments.viewmodel.ReplyCommentFragment
-import app.comments2.PhotoDetailFragment
+import app.comments.reply.ReplyFragment
+import app.comments3.PhotoDetailFragment
 import app.comments2.PhotoGalleryFragment
 import app.injection.login.GluedMode
 import app.injection.login.LoginFragment
-import app.report.ReportDialogFragment
-import assetdetail.AssetDataFragment
-import comments.NewsDetailFragment
+import app.report.ReportAlertDialogFragment
+import app.assets.ui.AssetDataFragment
+import app.comments2.NewsDetailFragment
 import com.telvora.repository.models.mapped.Comments
 import com.telvora.repository.models.mapped.MembershipItem
 import com.telvora.repository.models.mapped.PhotoGallery
@@ -60,7 +60,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
 
     fun showRatingDialog(position: Boolean, assetId: Int?, assetTypeId: Int?, ratingData: Int?) {
         // Null ids and rating fall back to 0. The dialog is shown with an empty tag.
-        AssetDataFragment.newInstance(position, assetId ?: 0, assetTypeId ?: 0, ratingData ?: 0).show(fragmentManager, "")
+        AssetDataFragment.Companion.newInstance(position, assetId ?: 0, assetTypeId ?: 0, ratingData ?: 0).show(fragmentManager, "")
     }
 
     fun openNewsDetail(clearStack: Boolean, containerId: Int, titleAlias: String) {
@@ -70,7 +70,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         if (f != null) {
             popBackStackTo("newsDetailFragment")
         }
-        replaceFragment(NewsDetailFragment.newInstance(titleAlias), clearStack, "newsDetailFragment", true, containerId)
+        replaceFragment(NewsDetailFragment.Factory.newInstance(titleAlias), clearStack, "newsDetailFragment", true, containerId)
 
     }
 
@@ -85,7 +85,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         var f = findFragmentByTag("photos_details_page")
         f = when (f) {
             null -> {
-                PhotoDetailFragment.newInstance(
+                PhotoDetailFragment.Companion.newInstance(
                     position, titleAlias,
                     title, photoDetailsList
                 )
@@ -131,7 +131,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
             popBackStackTo("register_user_page")
         }
         replaceFragment(
-            ReplyCommentFragment.newInstance(
+            ReplyFragment.Factory.newInstance(
                 titleAlias,
                 comments
             ), clearStack, "register_user_page", true, containerId
@@ -147,7 +147,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         parentCommentId: Int
     ) {
         val f =
-            ReportDialogFragment.newInstance(assetId, assetTypeId, classificationId, comment_text, parentCategoryId, parentCommentId)
+            ReportAlertDialogFragment.Companion.newInstance(assetId, assetTypeId, classificationId, comment_text, parentCategoryId, parentCommentId)
         // Not cancelable, so back presses and outside touches do not dismiss the report dialog.
         f.isCancelable = false
         f.show(fragmentManager, "report comment")

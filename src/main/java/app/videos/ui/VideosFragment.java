@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import app.base2.BaseBindingFragment;
 import app.base2.ClickListener;
@@ -387,7 +387,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         CommentSession.setPosition(currentVideoIndex);
         LandingPageNavigator landingPageNavigator = getLandingPageNavigator();
         boolean ar1 = true;
-        landingPageNavigator.openVideo(
+        landingPageNavigator.openVideoDetail(
                 ar1,
                 R.drawable.draw_small,
                 getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getTitleAlias(),
@@ -419,7 +419,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
             // 0 also stands for a comment without a parent.
             int intValue2 = item != null ? item.getParentComments() != null && item.getParentComments().getCommentId() != null ? item.getParentComments().getCommentId() : 0 : 0;
             int intValue3 = item != null ? item.getCommentId()!= null && item.getCommentId() != null ? item.getCommentId() : 0 : 0;
-            landingPageNavigator.openCommentReplies(intValue, intValue1, 4, commentText, intValue2, intValue3);
+            landingPageNavigator.openReportComment(intValue, intValue1, 4, commentText, intValue2, intValue3);
         } else {
             getVideosViewModel().showLoading();
         }
@@ -484,7 +484,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         }else{
             intValue2 = 0;
         }
-        landingPageNavigator.openComments(false, intValue, intValue2,0);
+        landingPageNavigator.showRatingDialog(false, intValue, intValue2,0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.videos.ui;
 
-import app.landing.LandingPageNavigator;
+import app.di.providers.LandingPageNavigator;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
