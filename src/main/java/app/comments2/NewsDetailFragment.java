@@ -22,7 +22,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
 
 import app.R;
 import app.base2.BaseBindingFragment;
-import app.base2.CommentActionListener;
+import app.comments3.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.WebContentBinding;
@@ -92,6 +92,9 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      * the key that onViewCreated, getScreenName and the share link read back.
      */
     public static final Factory Factory = new Factory();
+
+    /** The navigators (Kotlin) open the screen through this; Kotlin reads Factory as the nested class, not the field. */
+    public static NewsDetailFragment newInstance(@NonNull String titleAlias) { return Factory.newInstance(titleAlias); }
 
     public static final class Factory {
         private Factory() {}

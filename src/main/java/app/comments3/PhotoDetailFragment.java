@@ -38,6 +38,9 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
 
     public static final Companion Companion = new Companion();
 
+    /** The navigators (Kotlin) open the screen through this; Kotlin reads Companion as the nested class, not the field. */
+    public static PhotoDetailFragment newInstance(int currentPosition, String titleAlias, String assetTitle, ArrayList<? extends Parcelable> photoDetailList) { return Companion.newInstance(currentPosition, titleAlias, assetTitle, photoDetailList); }
+
     @Inject public ViewModelFactory viewModelFactory;
     public PhotoDetailViewModel viewModel;
     @Inject public LandingPageNavigator landingPageNavigator;

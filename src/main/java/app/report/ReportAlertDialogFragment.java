@@ -37,6 +37,9 @@ public final class ReportAlertDialogFragment extends BaseBindingDialogFragment<R
 
     public static final Companion Companion = new Companion(null);
 
+    /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+    public static ReportAlertDialogFragment newInstance(int assetId, int assetTypeId, int reactionId, String comment_text, int parentCommentId, int commentId) { return Companion.newInstance(assetId, assetTypeId, reactionId, comment_text, parentCommentId, commentId); }
+
     private CommentReportPayload reportPayload;
 
     public ViewModelFactory viewModelFactory;

@@ -31,6 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerContentBinding, AssetDataViewModel> {
    public static final AssetDataFragment.Companion Companion = new AssetDataFragment.Companion((DefaultConstructorMarker)null);
+
+   /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+   public static AssetDataFragment newInstance(boolean isCommentAsset, int assetId, int assetTypeId, int commentId) { return Companion.newInstance(isCommentAsset, assetId, assetTypeId, commentId); }
    /**
     * These fields are public so that AssetDataFragmentInjector can assign them directly.
     */

@@ -6,7 +6,7 @@ import analytics.FirebaseAnalyticsTracker;
 import analytics.Analytics;
 import app.analytics.AnalyticsProvider;
 import app.base2.BaseBindingFragment;
-import app.base2.CommentActionListener;
+import app.comments3.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.ListScreenBaseBinding;
@@ -48,6 +48,9 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
      * Holder for newInstance; its constructor is private, so this field is the only instance.
      */
     public static final Factory Factory = new Factory();
+
+    /** The navigators (Kotlin) open the screen through this; Kotlin reads Factory as the nested class, not the field. */
+    public static ReplyFragment newInstance(String titleAlias, Comments comments) { return Factory.newInstance(titleAlias, comments); }
 
     private CommentViewModel replyViewModel;
 

@@ -33,10 +33,9 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         isEmail: Boolean?,
         glueMode: GluedMode?,
         fromOtherApp: Boolean,
-        openPage: String?
+        openPage: String
     ) {
         // An existing login fragment is reused as it is, and the new arguments are then ignored.
-        // openPage.toString() yields the text "null" when openPage is null.
         var f = findFragmentByTag("login_page")
         f = when (f) {
             null -> {
@@ -60,7 +59,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
 
     fun showRatingDialog(position: Boolean, assetId: Int?, assetTypeId: Int?, ratingData: Int?) {
         // Null ids and rating fall back to 0. The dialog is shown with an empty tag.
-        AssetDataFragment.Companion.newInstance(position, assetId ?: 0, assetTypeId ?: 0, ratingData ?: 0).show(fragmentManager, "")
+        AssetDataFragment.newInstance(position, assetId ?: 0, assetTypeId ?: 0, ratingData ?: 0).show(fragmentManager, "")
     }
 
     fun openNewsDetail(clearStack: Boolean, containerId: Int, titleAlias: String) {
@@ -70,7 +69,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         if (f != null) {
             popBackStackTo("newsDetailFragment")
         }
-        replaceFragment(NewsDetailFragment.Factory.newInstance(titleAlias), clearStack, "newsDetailFragment", true, containerId)
+        replaceFragment(NewsDetailFragment.newInstance(titleAlias), clearStack, "newsDetailFragment", true, containerId)
 
     }
 
@@ -85,7 +84,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         var f = findFragmentByTag("photos_details_page")
         f = when (f) {
             null -> {
-                PhotoDetailFragment.Companion.newInstance(
+                PhotoDetailFragment.newInstance(
                     position, titleAlias,
                     title, photoDetailsList
                 )
@@ -131,7 +130,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
             popBackStackTo("register_user_page")
         }
         replaceFragment(
-            ReplyFragment.Factory.newInstance(
+            ReplyFragment.newInstance(
                 titleAlias,
                 comments
             ), clearStack, "register_user_page", true, containerId
@@ -147,7 +146,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         parentCommentId: Int
     ) {
         val f =
-            ReportAlertDialogFragment.Companion.newInstance(assetId, assetTypeId, classificationId, comment_text, parentCategoryId, parentCommentId)
+            ReportAlertDialogFragment.newInstance(assetId, assetTypeId, classificationId, comment_text, parentCategoryId, parentCommentId)
         // Not cancelable, so back presses and outside touches do not dismiss the report dialog.
         f.isCancelable = false
         f.show(fragmentManager, "report comment")
