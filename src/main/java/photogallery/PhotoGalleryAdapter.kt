@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BindingViewHolder
 import app.base2.ClickListener
 import app.base2.DataBindingAdapter
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import com.telvora.BR
 import com.telvora.R
 import com.telvora.repository.models.mapped.PhotoGallery
@@ -77,7 +77,7 @@ class PhotoGalleryAdapter(private val photosList: MutableList<Any?>, private val
      * value plus one, so "0" opens page 1. The full items list is passed, not photosList.
      */
     override fun onPageSelected(value: String) {
-        landingPageNavigator.openPhotoGallery(
+        landingPageNavigator.openPhotoDetails(
             true, R.id.photoViewFrag,
             value.toInt() + 1, title, subtitle, items
         )

@@ -13,7 +13,7 @@ import app.base2.DataBindingAdapter
 import app.base2.ItemActionListener
 import app.databinding.VideoItemBinding
 import app.doubletap.DoubleTapLikeViewHolder
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import app.videos.ui.VideosDiffCallback
 import comments.listeners.CommentListener
 import com.telvora.R
@@ -111,7 +111,7 @@ class VideosAdapter(
 
     override fun onItemClick(comments: Comments?) {
         comments?.let {
-            landingPageNavigator.openComments(true, R.id.ninthFragment, "", it)
+            landingPageNavigator.openRegisterUser(true, R.id.ninthFragment, "", it)
         }
     }
 

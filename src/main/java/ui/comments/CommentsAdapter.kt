@@ -17,7 +17,7 @@ import com.telvora.R
 import com.telvora.repository.models.mapped.Comments
 import app.ui.binding.ListBindingViewHolder
 import app.ui.binding.SimpleBindingViewHolder
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import comments.listeners.CommentListener
 import comments.listeners.CommentMenuListener
 
@@ -139,7 +139,7 @@ class CommentsAdapter(
 
     override fun onCommentTapped(comments: Comments?) {
         comments?.let {
-            mainNavigator.navigateToComment(
+            mainNavigator.openRegisterUser(
                 true,
                 R.id.action_comments,
                 "",
@@ -178,7 +178,7 @@ class CommentsAdapter(
 
     override fun onCommentLiked(comments: Comments?) {
         // A null comment is still forwarded, with null asset and comment ids.
-        mainNavigator.openCommentThread(
+        mainNavigator.showRatingDialog(
             true,
             comments?.getAssetId(),
             comments?.getAssetTypeId(),

@@ -13,7 +13,7 @@ import app.base2.DataBindingAdapter
 import app.base2.ItemActionListener
 import app.comments.NewsDiffCallback
 import app.databinding.NewsBinding
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import app.news.viewholder.NewsViewHolder
 import com.telvora.repository.models.mapped.Comments
 import com.telvora.repository.models.mapped.News
@@ -99,7 +99,7 @@ class NewsAdapter(
     override fun onItemClick(comments: Comments?) {
         // Null comments open nothing.
         comments?.let {
-            landingPageNavigator.openCommentsScreen(
+            landingPageNavigator.openRegisterUser(
                 true,
                 2131231260,
                 "",
