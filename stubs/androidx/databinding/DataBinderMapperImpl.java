@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.telvora.DataBinderMapperImpl");
+        addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics2.RequestSigner
-import app.config.LaunchType
+import app.analytics2.prefixWithPackage
+import app.launch.LaunchType
 import app.resources.R
 import app.session.SessionConfig
 import app.toolbar.ToolbarFragment
@@ -48,7 +48,7 @@ class HelpFragment : ToolbarFragment() {
 			val signupIntent = intent.setData(
 				Uri.parse(
 					(context?.getString(R.string.link_scheme) ?: null)?.let {
-						RequestSigner.prefixWithPackage(it, configModule.value.configModel.appContext)
+						it.prefixWithPackage(configModule.value.configModel.appContext)
 					})
 			)
 			context?.startActivity(signupIntent)
@@ -66,7 +66,7 @@ class HelpFragment : ToolbarFragment() {
 		binding = TextItemBinding.inflate(inflater, container, false)
 		// This runs before onViewCreated, where setupClickListeners attaches listeners to the
 		// toolbar's buttons.
-		inflateToolbar(binding.toolbarContainer)
+		inflateToolbar(binding.rootLayout)
 		return binding.root
 	}
 

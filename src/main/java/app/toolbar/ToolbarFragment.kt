@@ -64,8 +64,8 @@ open class ToolbarFragment : Fragment() {
     fun inflateToolbar(toolbar: ConstraintLayout) {
         // Clearing first means repeated calls replace the toolbar instead of stacking copies.
         toolbar.removeAllViews()
-        // The inflater uses the context from C1(), not the fragment's own.
-        val inflater = LayoutInflater.from(C1())
+        // The inflater uses the fragment's own context (requireContext()).
+        val inflater = LayoutInflater.from(requireContext())
         val layoutToInflate = if (AppState.isSyncing) {
             HeaderLayoutIds.LAYOUT_SYNCING
         } else {
