@@ -5,7 +5,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.telvora.DataBinderMapperImpl");
+        addMapper("com.telvora"); // the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
     }
 }
