@@ -107,7 +107,7 @@ public class BannerItemBinding extends BannerBindingBase implements callback.Cli
             this.bannerImage.setOnClickListener(bannerClickListener);
         }
         if (bannerDirtyFlags != 0) {
-            app.fixtures.ImageUrlBindingAdapter.loadImage(this.bannerImage, bannerImageUrl);
+            app.di.main.ImageBindings.loadImage(this.bannerImage, bannerImageUrl);
         }
     }
 

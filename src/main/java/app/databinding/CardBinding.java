@@ -57,13 +57,13 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
     static {
         // Views without binding expressions take indices 12 to 19, after the bound views at 0 to
         // 11.
-        viewIndexMap.put(R.id.logo_image, 12);
-        viewIndexMap.put(R.id.drawer_layout, 13);
+        viewIndexMap.put(R.id.drawer_layout, 12);
+        viewIndexMap.put(R.id.coordinator_layout, 13);
         viewIndexMap.put(R.id.custom_action_bar, 14);
         viewIndexMap.put(R.id.app_bar, 15);
         viewIndexMap.put(R.id.toolbar, 16);
-        viewIndexMap.put(R.id.menu_icon, 17);
-        viewIndexMap.put(R.id.notification_layout, 18);
+        viewIndexMap.put(R.id.notification_icon, 17);
+        viewIndexMap.put(R.id.fragmentContainer, 18);
         viewIndexMap.put(R.id.profile_image, 19);
     }
 

@@ -119,7 +119,7 @@ public class EmojiHeaderBinding2 extends EmojiItemBinding6  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Same 0x3 mask as the read, so this runs on every setItem and on invalidate-all.
-            K.e_2.c(this.headerText, itemHeaderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, itemHeaderTitle);
         }
     }
     /* flag mapping

@@ -103,7 +103,7 @@ public class SquadHeaderBinding extends SquadItemBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			K.e_2.c(this.nameView, squadHeading);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, squadHeading);
 		}
 	}
 }
