@@ -137,7 +137,7 @@ public class JerseyDetailsItemBinding extends JerseyDetailsBaseBinding {
             // Runs even when the item is null, so slot 0 always tracks the current observable.
             updateRegistration(0, jerseyDetailsEnabled);
             // No item or no field leaves both spinners disabled.
-            jerseyDetailsEnabledGet = jerseyDetailsEnabled != null ? jerseyDetailsEnabled.g() : false;
+            jerseyDetailsEnabledGet = jerseyDetailsEnabled != null ? jerseyDetailsEnabled.get() : false;
             // The customize text is not observable. It is re-read only when the item is replaced
             // or on a full rebind (0xc), not when the enabled flag changes.
             if ((dirtyFlags & 0xcL) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.fixtures.ImageUrlBindingAdapter;
+import app.di.main.ImageBindings;
 
 import com.telvora.repository.models.mapped.HomeMatches;
 
@@ -220,8 +220,8 @@ public class MatchItemBinding3 extends MatchItemBindingBase2 implements callback
         // With a null match, null strings clear the text views and loadImage receives null URLs.
         if ((dirtyFlags & 3L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.teamALogo, teamALogoDrawable);
-            ImageUrlBindingAdapter.loadImage(this.teamBLogo, matchTeamAFlag);
-            ImageUrlBindingAdapter.loadImage(this.leftBadge, matchTeamBFlagUrl);
+            ImageBindings.loadImage(this.teamBLogo, matchTeamAFlag);
+            ImageBindings.loadImage(this.leftBadge, matchTeamBFlagUrl);
             TextViewBindingAdapter.setText(this.matchDateText, matchMatchDate);
             TextViewBindingAdapter.setText(this.matchStatusText, matchMatchStatus);
             TextViewBindingAdapter.setText(this.teamANameText, matchTeamAName);

@@ -166,7 +166,7 @@ public class ToolbarNavBinding extends ToolbarBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // When the model or its field is null, the value passed here is null.
-            K.e_2.c(this.titleText, viewModelCheckAllState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCheckAllState);
         }
     }
     /**

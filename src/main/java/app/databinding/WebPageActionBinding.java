@@ -138,7 +138,7 @@ public class WebPageActionBinding extends WebPageBinding2 implements ClickHandle
 		if ((dirtyFlags & 0xfL) != 0) {
 			if ((dirtyFlags & 0xdL) != 0) {
 				if (viewModel != null) {
-					viewModelPageUrlEnabledFlagGet = viewModel.pageUrl();
+					viewModelPageUrlEnabledFlagGet = viewModel.getLoading();
 				}
 				// Registering null unhooks the previous observable under id 0.
 				updateRegistration(0, viewModelPageUrlEnabledFlagGet);

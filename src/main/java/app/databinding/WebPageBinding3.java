@@ -125,7 +125,7 @@ public class WebPageBinding3 extends WebPageBindingBase {
                 observableField = null;
             }
             updateRegistration(0, observableField);
-            field1 = observableField != null ? observableField.g() : false;
+            field1 = observableField != null ? observableField.get() : false;
             if ((dirtyFlags & 7L) != 0) {
                 if (field1) {
                     dirtyFlags |= 0x10L;
