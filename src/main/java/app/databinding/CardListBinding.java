@@ -200,7 +200,7 @@ public class CardListBinding extends BaseCardListBinding implements ClickHandler
                         updateRegistration(1, viewModelHeaderTextField);
                         if (viewModelHeaderTextField != null) {
                             // read viewModel.headerText.get()
-                            viewModelHeaderText = (String) viewModelHeaderTextField.g();
+                            viewModelHeaderText = (String) viewModelHeaderTextField.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {

@@ -11,7 +11,7 @@ import gifs.approved.PendingGifBindings;
  * Dirty bits: 0x1 is the item and 0x2 is a full invalidation. The mask 0x3 means either one
  * refreshes both images. There are no observed fields, so onFieldChange() always returns false.
  */
-public class GifPreviewBinding extends GifListItemBinding  {
+public class GifPreviewBinding extends GifListItemBinding2  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
