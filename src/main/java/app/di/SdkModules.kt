@@ -6,6 +6,7 @@ import com.miriria.domain.entities.feed.MetaIdsReqDto
 import app.api.ReactionApi
 import app.di3.AuthServiceFactory
 import app.di4.CertLessRetrofitProvider
+import app.di4.AuthOkHttpClientProvider
 import app.di4.DefaultRetrofitProvider
 import app.di4.DownloadServiceApiProvider
 import app.download.DownloadServiceUseCase
@@ -64,7 +65,8 @@ import di2.RewardFactory
 /**
  * The definitions of appModule (Modules.kt) and app.di4.networkModule whose classes are in the
  * build, under the same names: the session config, the client context, the "GSON" Gson, the
- * "cert_less_without_auth_ok" client and Retrofit builder and the user-validation API on the
+ * "cert_less_without_auth_ok" and "default" clients and Retrofit builders (the feed, download,
+ * leaderboard, rewards and profile APIs go out on "default") and the user-validation API on the
  * "miriria_base_url" property. The rest of those two modules joins as their classes compile.
  */
 val sdkCoreModule: Module = module {
@@ -74,6 +76,8 @@ val sdkCoreModule: Module = module {
     single<OkHttpClient>(named("cert_less_without_auth_ok")) { LoggingOkHttpClientProvider(this, it) }
     single<Retrofit.Builder>(named("cert_less_without_auth_ok")) { CertLessRetrofitProvider(this, it) as Retrofit.Builder }
     single<UserValidationApi> { UserValidationApiProvider(this, it) }
+    single<OkHttpClient>(named("default")) { AuthOkHttpClientProvider(this, it) }
+    single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<HomeFeedApi> { HomeFeedApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
     // The session's tokens, read by the API client's AuthInterceptor: the code's
@@ -184,13 +188,10 @@ val sdkAccountModule: Module = module {
 }
 
 /**
- * Profiles, follows, blocks and profile edit (part sdkcreator): the "default" client and Retrofit
- * builder of app.di4.networkModule, UserProfileApi, its repository (di2.UserProfileFactory) and
+ * Profiles, follows, blocks and profile edit (part sdkcreator): UserProfileApi, its repository (di2.UserProfileFactory) and
  * the profile use cases and view models of app.di.modules.displayModule.
  */
 val sdkProfileModule: Module = module {
-    single<OkHttpClient>(named("default")) { app.di4.AuthOkHttpClientProvider(this, it) }
-    single<Retrofit.Builder>(named("default")) { app.di4.DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<com.miriria.data.network.api.UserProfileApi> { app.di4.UserProfileApiProvider(this, it) }
     factory<app.api.UserApi>(definition = di2.UserProfileFactory)
     factory<app.usecase.profile.UserDetailsUseCase> { app.usecase.profile.UserDetailsUseCaseImpl(get()) }
