@@ -11,9 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sharing a video: without a thumbnail only its link goes out as text. (The thumbnail path writes
- * through MediaStore's file descriptors, which Robolectric on Java 17 closes only with java.io
- * opened to it.)
+ * Sharing a video: without a thumbnail only its link goes out as text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareHelperTest {
