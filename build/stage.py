@@ -25,14 +25,16 @@ for f in sorted(chosen):
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     os.symlink(os.path.join(src, f), dst)
 # build/shells/ holds bare classes that break the one cycle of the club screens (app.base2.BaseDeepLinkActivity opens
-# activities that extend it); a shell is linked only while the real class of the same path is out of the build.
+# activities that extend it), and bare bindings that com.telvora.DataBinderMapperImpl builds; a shell is linked only
+# while the real class of the same path is out of the build.
 shells = os.path.join(base, 'build/shells')
 used = []
 for root, _, names in os.walk(shells):
     for n in names:
         rel = os.path.relpath(os.path.join(root, n), shells)
         stem = rel.rsplit('.', 1)[0]
-        if stem + '.kt' not in chosen and stem + '.java' not in chosen:
+        # a shell also drops away once stubs/ holds a stand-in of the same path (generated code no file of the tree holds)
+        if stem + '.kt' not in chosen and stem + '.java' not in chosen and not os.path.exists(os.path.join(base, 'stubs', rel)):
             dst = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(os.path.join(root, n), dst)

@@ -104,7 +104,7 @@ import app.databinding.SquadItemBindingImpl;
 import app.databinding.VideoBindingImpl;
 import app.databinding.AppBarLayoutBinding;
 import app.databinding.WebAppBarBinding;
-import app.databinding.WebViewBinding;
+import app.databinding.WebProgressBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -847,13 +847,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The tag check and the class built here must stay in step with index 98 in layoutIdIndex.
       case  98: {
         if ("layout/web_view_0".equals(tag)) {
-          return new WebViewBinding(bindingComponent, view);
+          return new WebProgressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
       }
     }
     // Reached only for an index outside 51 to 98. getDataBinder would send 99 or 100 here if they
     // were added to layoutIdIndex without matching cases, and they would then end in null.
+    return null;
+  }
+
+  /**
+   * Layout id for a root tag "layout/<name>_0", or 0 when the tag names no layout indexed here. The
+   * name is looked up in R.layout, and the id counts only if layoutIdIndex holds it.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIdIndex.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Name of a binding variable id, read from the BR constants; null for an unknown id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getType() == int.class && field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 
