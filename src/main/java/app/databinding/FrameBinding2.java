@@ -61,8 +61,8 @@ public class FrameBinding2 extends AbstractFrameBinding {
 		boolean variableSet = true;
 		// 48 is the callback's variable id; other ids return false.
 		if (48 == variableId) {
-			android.support.v4.media.session.b_2.a(variable);
-			setCallback(null);
+			FrameCallback callback = (FrameCallback) variable;
+			setCallback(callback);
 		} else {
 			variableSet = false;
 		}

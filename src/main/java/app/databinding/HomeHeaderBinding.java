@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.binding.BackgroundBinder;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import app.binding.ColorResolver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import squad.ui.AvatarBinder;
 import squad.ui.SquadViewModel;
@@ -216,7 +216,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
      * isWomenMode. Listeners are not rebound, since that needs 0x400.
      */
     public void setViewModel(SquadViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.profileViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -262,7 +262,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SquadViewModel viewModel = this.viewModel;
+        SquadViewModel viewModel = this.profileViewModel;
         boolean menTabSelected = false;
         boolean loadingShown = false;
         boolean field6 = false;
@@ -279,8 +279,8 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
         int color = 0;
         androidx.databinding.ObservableList field1 = null;
         androidx.databinding.ObservableList field2 = null;
-        androidx.lifecycle.u_2 liveDataField3 = null;
-        androidx.lifecycle.u_2 liveDataField7 = null;
+        androidx.lifecycle.LiveData liveDataField3 = null;
+        androidx.lifecycle.LiveData liveDataField7 = null;
         androidx.databinding.ObservableBoolean observableField0 = null;
         androidx.databinding.ObservableBoolean observableField4 = null;
         androidx.databinding.ObservableBoolean observableField5 = null;
@@ -299,7 +299,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                     observableField0 = null;
                 }
                 updateRegistration(0, observableField0);
-                menTabSelected = observableField0 != null ? observableField0.g() : false;
+                menTabSelected = observableField0 != null ? observableField0.get() : false;
                 if ((dirtyFlags & 0x601L) != 0) {
                     if (menTabSelected) {
                         dirtyFlags |= 0x1001000L;
@@ -344,16 +344,16 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                 updateLiveDataRegistration(3, liveDataField3);
                 // The cast throws ClassCastException if the value is not a String. A null LiveData
                 // leaves the title null.
-                field3 = liveDataField3 != null ? (String) liveDataField3.f() : null;
+                field3 = liveDataField3 != null ? (String) liveDataField3.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    observableField4 = viewModel.getSectionTitles();
+                    observableField4 = viewModel.getLoadingVisible();
                 } else {
                     observableField4 = null;
                 }
                 updateRegistration(4, observableField4);
-                loadingShown = observableField4 != null ? observableField4.g() : false;
+                loadingShown = observableField4 != null ? observableField4.get() : false;
                 if ((dirtyFlags & 0x610L) != 0) {
                     if (loadingShown) {
                         dirtyFlags |= 0x100000L;
@@ -361,7 +361,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                         dirtyFlags |= 0x80000L;
                     }
                 }
-                // The sectionTitles flag decides the loading bar visibility: true gives VISIBLE,
+                // The loading flag decides the loading bar visibility: true gives VISIBLE,
                 // while false or a missing observable gives GONE.
                 field4 = loadingShown ? View.VISIBLE : View.GONE;
             }
@@ -374,7 +374,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                 updateRegistration(5, observableField5);
                 // getLoadingVisible decides both the bottom layout and the primary list, and the
                 // two always get opposite visibilities.
-                field6 = observableField5 != null ? observableField5.g() : false;
+                field6 = observableField5 != null ? observableField5.get() : false;
                 if ((dirtyFlags & 0x620L) != 0) {
                     if (field6) {
                         dirtyFlags |= 0x50000L;
@@ -402,7 +402,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                 }
                 updateLiveDataRegistration(7, liveDataField7);
                 if (liveDataField7 != null) {
-                    field7 = (String) liveDataField7.f();
+                    field7 = (String) liveDataField7.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -412,7 +412,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                     observableField8 = null;
                 }
                 updateRegistration(8, observableField8);
-                field8 = observableField8 != null ? observableField8.g() : false;
+                field8 = observableField8 != null ? observableField8.get() : false;
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (field8) {
                         dirtyFlags |= 0x404000L;
@@ -427,7 +427,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
         // Apply phase. Each view is written under the same mask that computed its value, so a
         // skipped read never pushes a default onto a view.
         if ((dirtyFlags & 0x601L) != 0) {
-            BackgroundBinder.setBackground(this.divider, ColorResolver.colorToDrawable(color));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(color));
             this.headerText.setTextColor(textColour);
         }
         // listeners are bound only on a full rebind
@@ -457,7 +457,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
             AvatarBinder.bindWomenStaff(tertiaryList, field2);
 
         if ((dirtyFlags & 0x700L) != 0) {
-            BackgroundBinder.setBackground(separator, ColorResolver.colorToDrawable(colorColor));
+            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(colorColor));
             this.subtitleText.setTextColor(textView8Int);
         }
 
@@ -478,14 +478,14 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
     public final void onClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 2: {
-                SquadViewModel viewModel = this.viewModel;
+                SquadViewModel viewModel = this.profileViewModel;
                 if (viewModel != null) {
                     viewModel.showMenSquads();
                 }
                 break;
             }
             case 3: {
-                SquadViewModel viewModel = this.viewModel;
+                SquadViewModel viewModel = this.profileViewModel;
                 if (viewModel != null) {
                     viewModel.showWomenSquads();
                 }
@@ -500,7 +500,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
      */
     @Override
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton cb, boolean isChecked) {
-        SquadViewModel viewModel = this.viewModel;
+        SquadViewModel viewModel = this.profileViewModel;
         if (viewModel != null) {
             viewModel.setWomenMode(isChecked);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.telvora.R;
 
 import callback.ClickHandler;
-import profile.di.ImageLoaderKt;
+import app.di.main.ImageBindings;
 import app.di.main.MembershipCardViewModel;
 
 /**
@@ -53,12 +54,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	private androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String string = K.e_2.a(MatchDetailBinding.this.timeText);
+			String string = TextViewBindingAdapter.getTextString(MatchDetailBinding.this.timeText);
 			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
 			if (membershipCardViewModel != null) {
 				androidx.databinding.ObservableField observableField = membershipCardViewModel.getGreeting();
 				if (observableField != null) {
-					observableField.h(string);
+					observableField.set(string);
 				}
 			}
 		}
@@ -78,7 +79,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		this.logoImage.setTag(null);
 		this.flagImage.setTag(null);
 		this.badgeImage.setTag(null);
-		this.shareButton.setTag(null);
+		this.headerImage.setTag(null);
 		this.rootLayout2 = (ConstraintLayout) objArr[0];
 		this.rootLayout2.setTag(null);
 		this.progressBar.setTag(null);
@@ -179,7 +180,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 
 	@Override
 	public final void onClick(int i, View view) {
-		// Ids: 1 is badgeImage and shows loading, 2 is actionButton and retries, 3 is logoImage
+		// Ids: 1 is badgeImage and shows loading, 2 is actionButton and marks the card created, 3 is logoImage
 		// and shares, 4 is flagImage and downloads. With no view model the click does nothing.
 		if (i != 1) {
 			if (i != 2) {
@@ -199,7 +200,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			} else {
 				MembershipCardViewModel membershipCardViewModel3 = this.mDataComponent;
 				if (membershipCardViewModel3 != null) {
-					membershipCardViewModel3.onRetry();
+					membershipCardViewModel3.markCardCreated();
 				}
 			}
 		} else {
@@ -232,7 +233,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
 				updateRegistration(0, booleanField);
-				boolean generated = booleanField != null ? booleanField.g() : false;
+				boolean generated = booleanField != null ? booleanField.get() : false;
 				if (generatedDirty != 0) {
 					j |= generated ? 128 : 64;
 				}
@@ -246,7 +247,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				androidx.databinding.ObservableField observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
 				updateRegistration(1, observableField);
 				if (observableField != null) {
-					imageUrl = (String) observableField.g();
+					imageUrl = (String) observableField.get();
 				} else {
 					imageUrl = null;
 				}
@@ -257,7 +258,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			if (loadingDirty != 0) {
 				androidx.databinding.ObservableBoolean booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
 				updateRegistration(2, booleanField2);
-				boolean loading = booleanField2 != null ? booleanField2.g() : false;
+				boolean loading = booleanField2 != null ? booleanField2.get() : false;
 				if (loadingDirty != 0) {
 					j |= loading ? 512 : 256;
 				}
@@ -270,7 +271,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 				androidx.databinding.ObservableField greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
 				updateRegistration(3, greetingField);
 				if (greetingField != null) {
-					greeting = (String) greetingField.g();
+					greeting = (String) greetingField.get();
 				} else {
 					greeting = null;
 				}
@@ -290,19 +291,19 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			this.logoImage.setOnClickListener(clickListener3);
 			this.flagImage.setOnClickListener(clickListener4);
 			this.badgeImage.setOnClickListener(clickListener1);
-			K.e_2.d(this.timeText, null, null, null, textCallback);
+			TextViewBindingAdapter.setTextWatcher(this.timeText, null, null, null, textCallback);
 		}
 		if ((j & 49) != 0) {
 			this.contentGroup.setVisibility(groupVisibility);
 		}
 		if ((50 & j) != 0) {
-			ImageLoaderKt.loadImage(this.shareButton, imageUrl);
+			ImageBindings.loadImage(this.headerImage, imageUrl);
 		}
 		if ((j & 52) != 0) {
 			this.progressBar.setVisibility(progressVisibility);
 		}
 		if ((j & 56) != 0) {
-			K.e_2.c(this.timeText, greeting);
+			TextViewBindingAdapter.setText(this.timeText, greeting);
 		}
 	}
 
