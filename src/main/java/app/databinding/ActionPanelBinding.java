@@ -208,7 +208,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
                 // Runs even when there is no view model, so slot 0 always matches the current
                 // field.
                 updateRegistration(0, vmNewAddress);
-                newAddressVMGet = vmNewAddress != null ? vmNewAddress.g() : null;
+                newAddressVMGet = vmNewAddress != null ? vmNewAddress.get() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean vmSaveEnabled = null;
@@ -217,7 +217,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
                 }
                 updateRegistration(1, vmSaveEnabled);
                 // No view model or no field gives false, and that hides the save container.
-                boolean vmSaveEnabledGet = vmSaveEnabled != null ? vmSaveEnabled.g() : false;
+                boolean vmSaveEnabledGet = vmSaveEnabled != null ? vmSaveEnabled.get() : false;
                 if ((dirtyFlags & 0x1aL) != 0) {
                     dirtyFlags |= vmSaveEnabledGet ? 0x40L : 0x20L;
                 }
@@ -234,7 +234,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
                     vmOriginalAddress = vm.getOriginalAddress();
                 }
                 updateRegistration(2, vmOriginalAddress);
-                originalAddressVMGet = vmOriginalAddress != null ? vmOriginalAddress.g() : null;
+                originalAddressVMGet = vmOriginalAddress != null ? vmOriginalAddress.get() : null;
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {

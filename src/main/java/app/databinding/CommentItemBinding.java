@@ -15,9 +15,9 @@ import com.telvora.repository.models.mapped.Comments;
 
 import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
-import K.c_2;
-import K.e_2;
-import g.a_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Comments item to a comment row. No observables are registered, so on-screen values
@@ -194,15 +194,15 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 				}
 			}
 			
-			commentsHasLovedDrawable = a_2.b(this.icon1.getContext(), commentsHasLoved ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
+			commentsHasLovedDrawable = AppCompatResources.getDrawable(this.icon1.getContext(), commentsHasLoved ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
 			// A null Integer unboxes to 0. Only exactly 1 counts as true, so 2 or -1 hides the
 			// badge and the menu.
 			int commentsIsAdminJavaLangIntegerInt0 = safeUnbox(commentsIsAdmin);
-			commentsIsDislikedDrawable = a_2.b(this.imgView.getContext(), commentsIsDisliked ? R.drawable.notification_full : R.drawable.options_icon);
+			commentsIsDislikedDrawable = AppCompatResources.getDrawable(this.imgView.getContext(), commentsIsDisliked ? R.drawable.notification_full : R.drawable.options_icon);
 			int commentsIsEditDeleteAllowedJavaLangIntegerInt0 = safeUnbox(commentsIsEditDeleteAllowed);
 			int commentsGetReactionCountJavaLangIntegerInt0 = safeUnbox(commentsGetReactionCount);
 			commentsIsCommentVisibaleVisibility = commentsIsCommentVisibale ? View.VISIBLE : View.GONE;
-			commentsIsLikedDrawable = a_2.b(this.icon3.getContext(), commentsIsLiked ? R.drawable.like_full : R.drawable.like_empty);
+			commentsIsLikedDrawable = AppCompatResources.getDrawable(this.icon3.getContext(), commentsIsLiked ? R.drawable.like_full : R.drawable.like_empty);
 			
 			boolean commentsIsAdminEqualsOne = commentsIsAdminJavaLangIntegerInt0 == 1;
 			boolean commentsIsEditDeleteAllowedEqualsOne = commentsIsEditDeleteAllowedJavaLangIntegerInt0 == 1;
@@ -242,16 +242,16 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 			this.num.setOnClickListener(this.reactionCountClickListener);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			c_2.a(this.imgView, commentsIsDislikedDrawable);
-			c_2.a(this.icon1, commentsHasLovedDrawable);
-			c_2.a(this.icon3, commentsIsLikedDrawable);
+			ViewBindingAdapter.setBackground(this.imgView, commentsIsDislikedDrawable);
+			ViewBindingAdapter.setBackground(this.icon1, commentsHasLovedDrawable);
+			ViewBindingAdapter.setBackground(this.icon3, commentsIsLikedDrawable);
 			this.headerLayout.setVisibility(commentsIsCommentVisibaleVisibility);
 			this.mboundView3.setVisibility(commentsIsAdminVisibility);
 			this.menu.setVisibility(commentsIsEditDeleteAllowedVisibility);
 			CommentBindingAdapters.loadImage(this.mediaView, commentsCommentImageUrl);
-			e_2.c(this.num, commentsReactionCountString);
-			e_2.c(this.title2Text, commentsCommentText);
-			e_2.c(this.title1Text, commentsUserFullName);
+			TextViewBindingAdapter.setText(this.num, commentsReactionCountString);
+			TextViewBindingAdapter.setText(this.title2Text, commentsCommentText);
+			TextViewBindingAdapter.setText(this.title1Text, commentsUserFullName);
 		}
 	}
 	

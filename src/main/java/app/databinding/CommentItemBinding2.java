@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 
-import adapters.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.Listener;
 import app.comment.di.CommentBindingAdapters;
-import resources.DrawableBinder;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Comments item. Bit 0x1 marks new comments and 0x2 a full rebind. Bits 0x4 to 0x8000
@@ -241,15 +241,15 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
 
             // Each drawable chooses between two resource ids by its boolean. Null comments always
             // yields the second id.
-            commentsIsLovedDrawable = DrawableBinder.getDrawable(likeIcon.getContext(), commentsIsLoved ? 2131165389 : 2131165388);
+            commentsIsLovedDrawable = AppCompatResources.getDrawable(likeIcon.getContext(), commentsIsLoved ? 2131165389 : 2131165388);
             // safeUnbox maps a null Integer to 0, so a missing flag counts as not set.
             int commentsIsAdminValue = safeUnbox(commentsIsAdmin);
-            commentsIsDisLikedDrawable = DrawableBinder.getDrawable(avatarView.getContext(), commentsIsDisLiked ? 2131165362 : 2131165361);
+            commentsIsDisLikedDrawable = AppCompatResources.getDrawable(avatarView.getContext(), commentsIsDisLiked ? 2131165362 : 2131165361);
             int commentsIsEditDeleteAllowedValue = safeUnbox(commentsIsEditDeleteAllowed);
             int commentsReactionCountValue = safeUnbox(commentsReactionCount);
             commentsIsCommentVisibaleVisibility = commentsIsCommentVisibale ? View.VISIBLE : View.GONE;
             commentsViewMoreVisibility = commentsViewMore ? View.VISIBLE : View.GONE;
-            commentsIsLikedDrawable = DrawableBinder.getDrawable(reactionIconOne.getContext(), commentsIsLiked ? 2131165436 : 2131165435);
+            commentsIsLikedDrawable = AppCompatResources.getDrawable(reactionIconOne.getContext(), commentsIsLiked ? 2131165436 : 2131165435);
             // the admin and edit/delete flags count as set only when they equal 1
             boolean commentsIsAdminTrue = commentsIsAdminValue == 1;
             boolean commentsIsEditDeleteAllowedTrue = commentsIsEditDeleteAllowedValue == 1;
@@ -296,9 +296,9 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             // Field names do not follow the bound values. For example, userNameView shows the
             // reaction count, userNameView2 the comment text, and userTimeView the user's full
             // name.
-            ImageBindingAdapter.setImageDrawable(this.avatarView, commentsIsDisLikedDrawable);
-            ImageBindingAdapter.setImageDrawable(this.likeIcon, commentsIsLovedDrawable);
-            ImageBindingAdapter.setImageDrawable(this.reactionIconOne, commentsIsLikedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, commentsIsDisLikedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, commentsIsLovedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.reactionIconOne, commentsIsLikedDrawable);
             this.sectionLayout.setVisibility(commentsIsCommentVisibaleVisibility);
             this.avatarView2.setVisibility(commentsIsAdminVisibility);
             this.reactionIconTwo.setVisibility(commentsIsEditDeleteAllowedVisibility);

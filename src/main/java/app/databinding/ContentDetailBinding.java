@@ -333,7 +333,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 boolean currentViewModelbuttonEnabled = false;
                 if (viewModelButtonEnabled != null) {
                     // read viewModel.buttonEnabled.get()
-                    currentViewModelbuttonEnabled = viewModelButtonEnabled.g();
+                    currentViewModelbuttonEnabled = viewModelButtonEnabled.get();
                 }
                 if (buttonEnabledDirty != 0) {
                     // 0x10000 records true and 0x8000 records false. These bits are above 0x7ff
@@ -365,7 +365,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 boolean currentViewModelloading = false;
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    currentViewModelloading = viewModelLoading.g();
+                    currentViewModelloading = viewModelLoading.get();
                 }
                 if (loadingDirty != 0) {
                     dirtyFlags |= currentViewModelloading ? 0x40000L : 0x20000L;
@@ -385,7 +385,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 boolean currentViewModelphoneValid = false;
                 if (viewModelPhoneValid != null) {
                     // read viewModel.phoneValid.get()
-                    currentViewModelphoneValid = viewModelPhoneValid.g();
+                    currentViewModelphoneValid = viewModelPhoneValid.get();
                 }
                 if (phoneValidDirty != 0) {
                     dirtyFlags |= currentViewModelphoneValid ? 0x4000L : 0x2000L;
@@ -403,7 +403,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 updateRegistration(4, viewModelPhone);
                 if (viewModelPhone != null) {
                     // read viewModel.phone.get()
-                    currentViewModelphone = (String) viewModelPhone.g();
+                    currentViewModelphone = (String) viewModelPhone.get();
                 }
             }
 
@@ -418,7 +418,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 boolean currentViewModelMemberIdValid = false;
                 if (viewModelMemberIdValid != null) {
                     // read viewModel.memberIdValid.get()
-                    currentViewModelMemberIdValid = viewModelMemberIdValid.g();
+                    currentViewModelMemberIdValid = viewModelMemberIdValid.get();
                 }
                 if (memberIdValidDirty != 0) {
                     dirtyFlags |= currentViewModelMemberIdValid ? 0x1000L : 0x800L;
@@ -436,7 +436,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 updateRegistration(6, viewModelMemberId);
                 if (viewModelMemberId != null) {
                     // read viewModel.memberId.get()
-                    currentViewModelmemberId = (String) viewModelMemberId.g();
+                    currentViewModelmemberId = (String) viewModelMemberId.get();
                 }
             }
 
@@ -449,7 +449,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 updateRegistration(7, viewModelEmail);
                 if (viewModelEmail != null) {
                     // read viewModel.email.get()
-                    currentViewModelemail = (String) viewModelEmail.g();
+                    currentViewModelemail = (String) viewModelEmail.get();
                 }
             }
 
@@ -462,7 +462,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 updateRegistration(8, viewModelFirstName);
                 if (viewModelFirstName != null) {
                     // read viewModel.firstName.get()
-                    currentViewModelfirstName = (String) viewModelFirstName.g();
+                    currentViewModelfirstName = (String) viewModelFirstName.get();
                 }
             }
         }

@@ -297,7 +297,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 boolean primaryGet = false;
                 if (primary != null) {
-                    primaryGet = primary.g();
+                    primaryGet = primary.get();
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (primaryGet) {
@@ -326,7 +326,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 boolean secondaryGet = false;
                 if (secondary != null) {
-                    secondaryGet = secondary.g();
+                    secondaryGet = secondary.get();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (secondaryGet) {
@@ -357,7 +357,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 boolean loadingGet = false;
                 if (loading != null) {
-                    loadingGet = loading.g();
+                    loadingGet = loading.get();
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (loadingGet) {
@@ -400,7 +400,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 boolean hideActionGet = false;
                 if (hideAction != null) {
-                    hideActionGet = hideAction.g();
+                    hideActionGet = hideAction.get();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (hideActionGet) {

@@ -26,12 +26,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.viewmodel.ProfileViewModel;
-import app.binding.ImageBindingAdapter;
 import callback.ClickHandler;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.telvora.R;
 import com.telvora.utils.RelativeRadioGroup;
+import app.di.main.ImageBindings;
 
 /**
  * Binds the profile form layout to a ProfileViewModel held in pageState. One long of dirty bits
@@ -1427,7 +1427,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             TextViewBindingAdapter.setText(this.emailText, emailValue);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
-            ImageBindingAdapter.loadImage(this.profileImage, profileImageUrlValue);
+            ImageBindings.loadImage(this.profileImage, profileImageUrlValue);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
             this.formLayout.setVisibility(formVisibility);

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.databinding.adapters.Converters;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -9,6 +7,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import squad.ui.AvatarBinder;
 import squad.ui.SquadViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a SquadViewModel to the home header views. Click source ids 2 and 3 and checked source id

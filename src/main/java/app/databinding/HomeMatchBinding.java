@@ -14,7 +14,10 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.HomeMatches;
 
 import callback.ClickHandler;
-import app.fixtures.ImageUrlBindingAdapter;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a HomeMatches item to a match card. Bit 1 means a new item was set, bit 2 a full rebind,
@@ -185,27 +188,27 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 			}
 			// The background drawable is chosen by isHomeMatch.
 			if (homeMatchFlag) {
-				drawable = g.a_2.b(this.teamABackground.getContext(), 2131165392);
+				drawable = AppCompatResources.getDrawable(this.teamABackground.getContext(), 2131165392);
 			} else {
-				drawable = g.a_2.b(this.teamABackground.getContext(), 2131165275);
+				drawable = AppCompatResources.getDrawable(this.teamABackground.getContext(), 2131165275);
 			}
 		}
 		if ((3 & j) != 0) {
-			K.c_2.a(this.teamABackground, drawable);
-			ImageUrlBindingAdapter.loadImage(this.teamAFlag, teamAFlagUrl);
-			ImageUrlBindingAdapter.loadImage(this.teamBFlag, teamBFlagUrl);
-			K.e_2.c(this.matchDate, matchDate);
-			K.e_2.c(this.matchStatus, matchStatus);
-			K.e_2.c(this.matchTime, matchTime);
-			K.e_2.c(this.teamAName, teamAName);
-			K.e_2.c(this.teamBName, teamBName);
-			K.e_2.c(this.teamAOvers, teamAOvers);
+			ViewBindingAdapter.setBackground(this.teamABackground, drawable);
+			ImageBindings.loadImage(this.teamAFlag, teamAFlagUrl);
+			ImageBindings.loadImage(this.teamBFlag, teamBFlagUrl);
+			TextViewBindingAdapter.setText(this.matchDate, matchDate);
+			TextViewBindingAdapter.setText(this.matchStatus, matchStatus);
+			TextViewBindingAdapter.setText(this.matchTime, matchTime);
+			TextViewBindingAdapter.setText(this.teamAName, teamAName);
+			TextViewBindingAdapter.setText(this.teamBName, teamBName);
+			TextViewBindingAdapter.setText(this.teamAOvers, teamAOvers);
 			this.teamAOvers.setTextColor(teamAOversColor);
-			K.e_2.c(this.teamBOvers, teamBOvers);
+			TextViewBindingAdapter.setText(this.teamBOvers, teamBOvers);
 			this.teamBOvers.setTextColor(teamBOversColor);
-			K.e_2.c(this.teamAScore, teamAScore);
+			TextViewBindingAdapter.setText(this.teamAScore, teamAScore);
 			this.teamAScore.setTextColor(teamAScoreColor);
-			K.e_2.c(this.teamBScore, teamBScore);
+			TextViewBindingAdapter.setText(this.teamBScore, teamBScore);
 			this.teamBScore.setTextColor(teamBScoreColor);
 		}
 		// The listener is set only on a full rebind. It reads the current item at click time, so

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.fixtures.ImageUrlBindingAdapter;
 import callback.ClickHandler;
-import resources.DrawableBinder;
 
 import com.telvora.R;
 import com.telvora.repository.models.mapped.HomeMatches;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one home match card to a HomeMatches item. Dirty bits: 0x1 item replaced, 0x2 full rebind
@@ -201,9 +201,9 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
                 teamBScoreViewAndroidColorGreen = ViewDataBinding.getColorFromResource(teamBScoreView, 2131034229);
             }
             if (homeMatchesHomeMatch) {
-                matchIconViewAndroidDrawableNorma = DrawableBinder.getDrawable(this.matchIcon.getContext(), 2131165392);
+                matchIconViewAndroidDrawableNorma = AppCompatResources.getDrawable(this.matchIcon.getContext(), 2131165392);
             } else {
-                matchIconViewAndroidDrawableNorma = DrawableBinder.getDrawable(this.matchIcon.getContext(), 2131165275);
+                matchIconViewAndroidDrawableNorma = AppCompatResources.getDrawable(this.matchIcon.getContext(), 2131165275);
             }
             matchStatusViewAndroidStringS2Prede = homeMatchesMatchStatus;
             // INVISIBLE keeps the layout's space, so surrounding views do not shift for a
@@ -221,9 +221,9 @@ public class HomeMatchItemBinding extends HomeMatchBaseBinding implements ClickH
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setAppImageDrawable(this.matchIcon, matchIconViewAndroidDrawableNorma);
-            ImageUrlBindingAdapter.setAppImageUrl(this.teamAFlagView, homeMatchesTeamAFlagUrl);
-            ImageUrlBindingAdapter.setAppImageUrl(this.teamBFlagView, homeMatchesTeamBFlagUrl);
+            ImageViewBindingAdapter.setImageDrawable(this.matchIcon, matchIconViewAndroidDrawableNorma);
+            ImageBindings.loadImage(this.teamAFlagView, homeMatchesTeamAFlagUrl);
+            ImageBindings.loadImage(this.teamBFlagView, homeMatchesTeamBFlagUrl);
             TextViewBindingAdapter.setText(this.matchDateView, homeMatchesMatchDate);
             TextViewBindingAdapter.setText(this.matchStatusView, matchStatusViewAndroidStringS2Prede);
             TextViewBindingAdapter.setText(this.matchTimeView, matchTimeViewAndroidStringS2_00);

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BackgroundBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.membership.ui.JerseyBindings;
 import app.viewmodel2.MembershipFormViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandler.ClickCallback {
 
@@ -1442,9 +1442,9 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             pincodeInput.setEnabled(inputsEnabled);
             // The two radio buttons get their click listener passed along with the enabled flag.
             // They receive no setOnClickListener call in the bit 29 block.
-            BackgroundBinder.setEnabledWithListener(firstRadioButton, firstOptionClickListener, inputsEnabled);
+            ViewBindingAdapter.setOnClick(firstRadioButton, firstOptionClickListener, inputsEnabled);
             secondSpinner.setEnabled(inputsEnabled);
-            BackgroundBinder.setEnabledWithListener(secondRadioButton, secondOptionClickListener, inputsEnabled);
+            ViewBindingAdapter.setOnClick(secondRadioButton, secondOptionClickListener, inputsEnabled);
             thirdSpinner.setEnabled(inputsEnabled);
             termsCheckBox.setEnabled(inputsEnabled);
         }

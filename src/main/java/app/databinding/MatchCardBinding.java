@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Matches;
 
-import app.binding.BackgroundBinder;
-import app.binding.ColorResolver;
-import app.binding.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.drawable.DrawableBinder;
-import app.fixtures.ImageUrlBindingAdapter;
 import callback.ClickHandler;
 import app.videos.ui.VideosBindingAdapters;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Matches item to a card. In dirtyFlags, 0x1 means a new match and 0x2 a full rebind.
@@ -271,9 +271,9 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
             teamBScoreColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBScoreView, 2131034230)
                     : ViewDataBinding.getColorFromResource(this.teamBScoreView, 2131034229);
             if (homeMatch) {
-                matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165392);
+                matchTypeDrawable = AppCompatResources.getDrawable(this.matchTypeIcon.getContext(), 2131165392);
             } else {
-                matchTypeDrawable = DrawableBinder.getDrawable(this.matchTypeIcon.getContext(), 2131165275);
+                matchTypeDrawable = AppCompatResources.getDrawable(this.matchTypeIcon.getContext(), 2131165275);
             }
             // A live match gives the divider the same color as a highlighted score.
             dividerColor = ViewDataBinding.getColorFromResource(this.divider, matchLive ? 2131034230 : 2131034224);
@@ -281,17 +281,17 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
         // This uses the same condition as matchFlags, so the values computed above are always the
         // ones applied here.
         if ((dirtyFlags & 0x3L) != 0) {
-            BackgroundBinder.setBackground(this.cardView, ColorResolver.convertColorToDrawable(cardColor));
-            ImageBindingAdapter.setImageDrawable(this.matchTypeIcon, matchTypeDrawable);
-            ImageUrlBindingAdapter.loadImage(this.teamAFlagView, teamAFlagUrl);
+            ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardColor));
+            ImageViewBindingAdapter.setImageDrawable(this.matchTypeIcon, matchTypeDrawable);
+            ImageBindings.loadImage(this.teamAFlagView, teamAFlagUrl);
             VideosBindingAdapters.loadImage(this.teamBFlagView, teamAFlagUrl);
-            ImageUrlBindingAdapter.loadImage(this.teamBFlagView, teamBFlagUrl);
+            ImageBindings.loadImage(this.teamBFlagView, teamBFlagUrl);
             TextViewBindingAdapter.setText(this.matchStatusView, matchStatus);
             TextViewBindingAdapter.setText(this.eventNameView, eventName);
             TextViewBindingAdapter.setText(this.matchDateView, matchDate);
             TextViewBindingAdapter.setText(this.matchDayView, matchDay);
             TextViewBindingAdapter.setText(this.matchResultView, matchResult);
-            BackgroundBinder.setBackground(this.divider, ColorResolver.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             TextViewBindingAdapter.setText(this.venueView, venue);
             TextViewBindingAdapter.setText(this.teamANameView, teamAName);
             TextViewBindingAdapter.setText(this.teamBNameView, teamBName);

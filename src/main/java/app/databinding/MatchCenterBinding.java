@@ -14,12 +14,12 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BackgroundBinder;
-import app.adapters.ColorResolver;
 import app.emojis.EmojiAdapterBindings;
 import app.emojis.EmojisViewModel;
 import callback.ClickHandler;
 import com.telvora.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds an EmojisViewModel to the match centre layout. The bits in dirtyFlags are: 0x1
@@ -294,7 +294,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
                     if (viewModelLoadingState != null) {
                         // read viewModel.loadingState.get()
-                        viewModelLoadingStateGet = viewModelLoadingState.g();
+                        viewModelLoadingStateGet = viewModelLoadingState.get();
                     }
                 if((dirtyFlags & 0x61L) != 0) {
                     if(viewModelLoadingStateGet) {
@@ -325,7 +325,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
                     if (viewModelErrorState != null) {
                         // read viewModel.errorState.get()
-                        viewModelErrorStateGet = viewModelErrorState.g();
+                        viewModelErrorStateGet = viewModelErrorState.get();
                     }
                 if((dirtyFlags & 0x62L) != 0) {
                     if(viewModelErrorStateGet) {
@@ -356,7 +356,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
                     if (viewModelEmptyState != null) {
                         // read viewModel.emptyState.get()
-                        viewModelEmptyStateGet = viewModelEmptyState.g();
+                        viewModelEmptyStateGet = viewModelEmptyState.get();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
                     if(viewModelEmptyStateGet) {
@@ -385,7 +385,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.g();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 if((dirtyFlags & 0x68L) != 0) {
                     if(viewModelLoadingGet) {
@@ -425,7 +425,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         // other views untouched.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            BackgroundBinder.setBackground(this.emptyView, ColorResolver.resolve(emptyViewBackgroundColor));
+            ViewBindingAdapter.setBackground(this.emptyView, Converters.convertColorToDrawable(emptyViewBackgroundColor));
             this.errorText.setTextColor(errorTextColor);
         }
         // Only a full rebind attaches the listeners. They are final and never change after
@@ -439,11 +439,11 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         if ((dirtyFlags & 0x64L) != 0) {
 
             this.scoreText.setTextColor(scoreTextColor);
-            BackgroundBinder.setBackground(this.divider2, ColorResolver.resolve(divider2BackgroundColor));
+            ViewBindingAdapter.setBackground(this.divider2, Converters.convertColorToDrawable(divider2BackgroundColor));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BackgroundBinder.setBackground(this.divider, ColorResolver.resolve(dividerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerBackgroundColor));
             this.countText.setTextColor(countTextColor);
         }
     }

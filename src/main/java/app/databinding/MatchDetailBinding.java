@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +18,7 @@ import com.telvora.R;
 import callback.ClickHandler;
 import app.di.main.ImageBindings;
 import app.di.main.MembershipCardViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MembershipCardViewModel to the card views. Dirty bits: 1, 2, 4 and 8 track observable

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BackgroundBinder;
-import bindingadapters.ColorResolver;
-import bindingadapters.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import drawables.DrawableBinder;
-import app.fixtures.ImageUrlBindingAdapter;
 import callback.ClickHandler;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one match to a card: texts, flag images, colours, visibility and three click targets that
@@ -262,8 +262,8 @@ public class MatchItemBinding extends MatchItemBindingBase implements ClickHandl
             teamBScoreColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.score2, 2131034230)
                     : ViewDataBinding.getColorFromResource(this.score2, 2131034229);
             // homeMatch chooses between two drawables resolved against the image view's context.
-            statusDrawable = homeMatch ? DrawableBinder.getDrawable(this.img.getContext(), 2131165392)
-                    : DrawableBinder.getDrawable(this.img.getContext(), 2131165275);
+            statusDrawable = homeMatch ? AppCompatResources.getDrawable(this.img.getContext(), 2131165392)
+                    : AppCompatResources.getDrawable(this.img.getContext(), 2131165275);
             postponed = matchPostponed;
         } else {
             // These defaults are never applied, because every setter below runs only under 0x3,
@@ -302,10 +302,10 @@ public class MatchItemBinding extends MatchItemBindingBase implements ClickHandl
         }
         if (bindDirty != 0) {
             this.calendarImage.setVisibility(postponeVisibility);
-            ImageBindingAdapter.setImageDrawable(this.img, statusDrawable);
-            BackgroundBinder.setBackground(this.layout, ColorResolver.colorToDrawable(backgroundColor));
-            ImageUrlBindingAdapter.loadImage(this.team1Img, teamAFlagUrl);
-            ImageUrlBindingAdapter.loadImage(this.team2Img, teamBFlagUrl);
+            ImageViewBindingAdapter.setImageDrawable(this.img, statusDrawable);
+            ViewBindingAdapter.setBackground(this.layout, Converters.convertColorToDrawable(backgroundColor));
+            ImageBindings.loadImage(this.team1Img, teamAFlagUrl);
+            ImageBindings.loadImage(this.team2Img, teamBFlagUrl);
             TextViewBindingAdapter.setText(this.textEventStatus, matchStatus);
             TextViewBindingAdapter.setText(this.textItem, eventName);
             TextViewBindingAdapter.setText(this.textItemTime, matchDate);

@@ -11,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.telvora.repository.models.mapped.Matches;
 
 import callback.ClickHandler;
-import app.fixtures.BackgroundBinder;
-import app.fixtures.ColorResolver;
-import app.fixtures.ImageBindingAdapter;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Matches item into a match card. Both click listeners route back through handleClick,
@@ -252,10 +255,10 @@ public class MatchItemBinding2 extends MatchItemBinding  implements ClickHandler
             teamBScoreColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBScoreText, 2131034230) : ViewDataBinding.getColorFromResource(this.teamBScoreText, 2131034226);
             teamBOversColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBOversText, 2131034230) : ViewDataBinding.getColorFromResource(this.teamBOversText, 2131034229);
             if(matchHomeMatch) {
-                    matchHomeMatchBackground = app.resources.DrawableBinder.getDrawable(this.backgroundImage.getContext(), 2131165392);
+                    matchHomeMatchBackground = app.resources.AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165392);
             }
             else {
-                    matchHomeMatchBackground = app.resources.DrawableBinder.getDrawable(this.backgroundImage.getContext(), 2131165275);
+                    matchHomeMatchBackground = app.resources.AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165275);
             }
         }
         // Listeners are attached only on a full invalidate. setMatch sets only 0x1, so it never
@@ -267,27 +270,27 @@ public class MatchItemBinding2 extends MatchItemBinding  implements ClickHandler
         // Texts and colors are rewritten together, so a view never keeps the color of a previous
         // match.
         if ((dirtyFlags & 0x3L) != 0) {
-            BackgroundBinder.setBackground(this.matchCard, ColorResolver.toDrawable(matchDarkElementColor));
-            ImageBindingAdapter.setImageDrawable(this.backgroundImage, matchHomeMatchBackground);
-            app.fixtures.ImageUrlBindingAdapter.setImageUrl(this.teamAFlag, matchTeamAImageUrl);
-            app.fixtures.ImageUrlBindingAdapter.setImageUrl(this.teamBFlag, matchTeamBImageUrl);
-            app.fixtures.TextBindingAdapter.setText(this.matchStatusText, matchStatus);
-            app.fixtures.TextBindingAdapter.setText(this.eventNameText, matchEventName);
-            app.fixtures.TextBindingAdapter.setText(this.matchDateText, matchMatchDate);
-            app.fixtures.TextBindingAdapter.setText(this.matchDayText, matchMatchDay);
-            app.fixtures.TextBindingAdapter.setText(this.matchResultText, matchMatchResult);
-            app.fixtures.TextBindingAdapter.setText(this.venueText, matchVenue);
-            app.fixtures.TextBindingAdapter.setText(this.teamANameText, matchTeamAName);
-            app.fixtures.TextBindingAdapter.setText(this.teamBNameText, matchTeamBName);
-            app.fixtures.TextBindingAdapter.setText(this.teamAOversText, matchTeamAOvers);
+            ViewBindingAdapter.setBackground(this.matchCard, Converters.convertColorToDrawable(matchDarkElementColor));
+            ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, matchHomeMatchBackground);
+            ImageBindings.loadImage(this.teamAFlag, matchTeamAImageUrl);
+            ImageBindings.loadImage(this.teamBFlag, matchTeamBImageUrl);
+            TextViewBindingAdapter.setText(this.matchStatusText, matchStatus);
+            TextViewBindingAdapter.setText(this.eventNameText, matchEventName);
+            TextViewBindingAdapter.setText(this.matchDateText, matchMatchDate);
+            TextViewBindingAdapter.setText(this.matchDayText, matchMatchDay);
+            TextViewBindingAdapter.setText(this.matchResultText, matchMatchResult);
+            TextViewBindingAdapter.setText(this.venueText, matchVenue);
+            TextViewBindingAdapter.setText(this.teamANameText, matchTeamAName);
+            TextViewBindingAdapter.setText(this.teamBNameText, matchTeamBName);
+            TextViewBindingAdapter.setText(this.teamAOversText, matchTeamAOvers);
             this.teamAOversText.setTextColor(teamAOversColor);
-            app.fixtures.TextBindingAdapter.setText(this.teamBOversText, matchTeamBOvers);
+            TextViewBindingAdapter.setText(this.teamBOversText, matchTeamBOvers);
             this.teamBOversText.setTextColor(teamBOversColor);
-            app.fixtures.TextBindingAdapter.setText(this.teamAScoreText, matchTeamAScore);
+            TextViewBindingAdapter.setText(this.teamAScoreText, matchTeamAScore);
             this.teamAScoreText.setTextColor(teamAScoreColor);
-            app.fixtures.TextBindingAdapter.setText(this.teamBScoreText, matchTeamBScore);
+            TextViewBindingAdapter.setText(this.teamBScoreText, matchTeamBScore);
             this.teamBScoreText.setTextColor(teamBScoreColor);
-            app.fixtures.TextBindingAdapter.setText(this.matchTimeText, matchTime);
+            TextViewBindingAdapter.setText(this.matchTimeText, matchTime);
         }
     }
     // callback impls

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.telvora.repository.models.mapped.MembershipItem;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import profile.di.ImageLoaderKt;
+import app.di.main.ImageBindings;
 
 /**
  * Binds a MembershipItem to an image and a name. Bit 0x1 means a new item and 0x2 a full rebind;
@@ -75,7 +75,7 @@ public class MembershipCardBinding extends MembershipCardBindingBase   {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ImageLoaderKt.loadImage(productImage
+                ImageBindings.loadImage(productImage
                     , membershipProductUrl);
 
                 TextViewBindingAdapter.setText(nameText

@@ -17,12 +17,12 @@ import com.telvora.repository.models.mapped.MembershipItem;
 
 import java.util.List;
 
-import adapters.BackgroundBinder;
-import adapters.ColorResolver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import profile.di.ImageLoaderKt;
 import app.membership.ui.MembershipBindings;
-import resources.DrawableBinder;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * View holder for one membership card. It binds a single MembershipItem and registers no
@@ -199,7 +199,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             // "499" becomes "₹ 499".
             discountText = membershipDiscountPercent + "% discount";
             discountedPriceText = "₹ " + membershipDiscountedPrice;
-            buyNowBackground = DrawableBinder.getDrawable(this.membershipBuyNowButton.getContext(), buyNowButtonEnabled ? R.drawable.layout_membership_layer_list_active : R.drawable.layout_membership_layer_list_inactive);
+            buyNowBackground = AppCompatResources.getDrawable(this.membershipBuyNowButton.getContext(), buyNowButtonEnabled ? R.drawable.layout_membership_layer_list_active : R.drawable.layout_membership_layer_list_inactive);
             discountedPriceVisibility = discountedMembership ? 0 : 8;
             if (showMembershipDiscountNote) {
                 discountNoteVisibility = 0;
@@ -264,18 +264,18 @@ public class MembershipItemBinding extends MembershipDetailBinding {
         }
         if (bindDirty != 0L) {
             TextViewBindingAdapter.setText(this.membershipBuyNowButton, buttonText);
-            BackgroundBinder.setBackground(this.membershipBuyNowButton, buyNowBackground);
+            ViewBindingAdapter.setBackground(this.membershipBuyNowButton, buyNowBackground);
             // Clickability follows isEnabled. isBuyNowButtonEnabled only picked the background
             // above.
             this.membershipBuyNowButton.setEnabled(enabled);
             this.membershipBuyNowButton.setVisibility(buyNowVisibility);
-            ImageLoaderKt.loadImage(this.membershipImage, membershipCardUrl);
+            ImageBindings.loadImage(this.membershipImage, membershipCardUrl);
             TextViewBindingAdapter.setText(this.discountPercentView, discountText);
             this.earlyBirdNoteView.setTextColor(earlyBirdDiscountNoteColor);
             this.earlyBirdNoteView.setVisibility(earlyBirdVisibility);
             TextViewBindingAdapter.setText(this.earlyBirdNoteView, earlyBirdDiscountNoteText);
             MembershipBindings.addBulletViews(this.membershipListItem, membershipCardDescription);
-            BackgroundBinder.setBackground(this.rootLayout, ColorResolver.toDrawable(rootColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootColor));
             this.membershipTitleSegment.setVisibility(cardActiveVisibility);
             TextViewBindingAdapter.setText(this.membershipTvAmount, discountedPriceText);
             this.membershipTvAmount.setVisibility(discountedPriceVisibility);

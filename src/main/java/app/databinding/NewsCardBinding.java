@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import adapters.BackgroundBinder;
-import adapters.DrawableBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment.di.CommentBindingAdapters;
 import app.videos.ui.VideosBindingAdapters;
@@ -22,7 +20,9 @@ import callback.ClickHandler;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.News;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one News item to a card: the comment text both ways, six click targets, and the reaction
@@ -283,14 +283,14 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= newsIsLiked ? 0x8L : 0x4L;
             }
-            imageBookmarkDrawable = DrawableResources.getDrawable(this.imageBookmark.getContext(), newsIsLoved ? 2131165389 : 2131165388);
+            imageBookmarkDrawable = AppCompatResources.getDrawable(this.imageBookmark.getContext(), newsIsLoved ? 2131165389 : 2131165388);
             // This is plain concatenation: "12" gives "12 Comments", and a null count gives "null
             // Comments".
             newsNumberOfCommentsText = newsNumberOfComments + " Comments";
-            imageAvatarDrawable = DrawableResources.getDrawable(this.imageAvatar.getContext(), newsIsDisLiked ? 2131165362 : 2131165361);
+            imageAvatarDrawable = AppCompatResources.getDrawable(this.imageAvatar.getContext(), newsIsDisLiked ? 2131165362 : 2131165361);
             // GONE rather than INVISIBLE, so a hidden comments section takes no space in the card.
             commentsLayoutVisibility = newsIsCommentVisibale ? View.VISIBLE : View.GONE;
-            imageBadgeDrawable = DrawableResources.getDrawable(this.imageBadge.getContext(), newsIsLiked ? 2131165436 : 2131165435);
+            imageBadgeDrawable = AppCompatResources.getDrawable(this.imageBadge.getContext(), newsIsLiked ? 2131165436 : 2131165435);
             Integer commentsIsSpam;
             // With no comment attached, the name, the text and the spam flag are all null.
             if (newsCommets != null) {
@@ -309,7 +309,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
                 dirtyFlags |= commentIsSpam ? 0x20L : 0x10L;
             }
             // spam comments get their own background
-            containerLayoutBackground = DrawableResources.getDrawable(this.containerLayout.getContext(), commentIsSpam ? 2131165524 : 2131165323);
+            containerLayoutBackground = AppCompatResources.getDrawable(this.containerLayout.getContext(), commentIsSpam ? 2131165524 : 2131165323);
         } else {
             // These are placeholders only. The setters below run under the same 0x3 mask, so these
             // values never reach the views.
@@ -340,11 +340,11 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
             this.imageMenu.setOnClickListener(this.itemClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DrawableBinder.setDrawable(this.imageAvatar, imageAvatarDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageAvatar, imageAvatarDrawable);
             TextViewBindingAdapter.setText(this.commentInput, newsUserCommentText);
-            DrawableBinder.setDrawable(this.imageBookmark, imageBookmarkDrawable);
-            DrawableBinder.setDrawable(this.imageBadge, imageBadgeDrawable);
-            BackgroundBinder.setDrawable(this.containerLayout, containerLayoutBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.imageBookmark, imageBookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageBadge, imageBadgeDrawable);
+            ViewBindingAdapter.setBackground(this.containerLayout, containerLayoutBackground);
             this.commentsLayout.setVisibility(commentsLayoutVisibility);
             // Views are bound by slot, not by name: textTitle shows the article date and
             // textSubtitle shows the title.

@@ -22,14 +22,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.login.LoginViewModel;
 import callback.ClickHandler;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.material.textfield.TextInputLayout;
-import resources.DrawableBinder;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandler.ClickCallback {
 
@@ -677,7 +677,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
 
                 // Picks one of two drawable resources from the flag. The sign-in button background
                 // uses the same pair, keyed on a different observable.
-                submitOtpBackground = DrawableBinder.getDrawable(this.emailLayout.getContext(),
+                submitOtpBackground = AppCompatResources.getDrawable(this.emailLayout.getContext(),
                         submitOtpEnabledValue ? 2131165438 : 2131165359);
             } else {
                 submitOtpBackground = null;
@@ -776,7 +776,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
                     dirtyFlagsCopy |= otpSent ? 1073741824L : 536870912L;
                 }
 
-                signInButtonBackground = DrawableBinder.getDrawable(this.signInButton.getContext(),
+                signInButtonBackground = AppCompatResources.getDrawable(this.signInButton.getContext(),
                         otpSent ? 2131165438 : 2131165359);
             } else {
                 signInButtonBackground = null;
@@ -805,7 +805,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
         // Both the background and the enabled state follow the same otpSent value, so they always
         // change together.
         if ((dirtyFlagsCopy & 0x7000L) != 0) {
-            BackgroundBinder.setBackground(this.signInButton, signInButtonBackground);
+            ViewBindingAdapter.setBackground(this.signInButton, signInButtonBackground);
             this.signInButton.setEnabled(otpSent);
         }
         // Only bit 14 installs the click listeners and the two-way text watchers. A view-model
@@ -826,7 +826,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             this.passwordField.setEnabled(passwordFieldEnabled);
         }
         if ((0x6100L & dirtyFlagsCopy) != 0) {
-            BackgroundBinder.setBackground(this.emailLayout, submitOtpBackground);
+            ViewBindingAdapter.setBackground(this.emailLayout, submitOtpBackground);
         }
         if ((dirtyFlagsCopy & 0x6004L) != 0) {
             this.emailLayout.setEnabled(submitOtpEnabled);

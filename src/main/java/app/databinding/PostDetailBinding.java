@@ -23,9 +23,9 @@ import com.telvora.R;
 import callback.ClickHandler;
 import app.comments3.CommentViewModel;
 import app.comments3.RecyclerViewUtils;
-import K.c_2;
-import K.e_2;
-import g.a_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a CommentViewModel to the post detail layout. mDirtyFlags uses one bit per observable
@@ -61,7 +61,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 	private InverseBindingListener titleObserver = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String callbackArg_0 = e_2.a(searchInput);
+			String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
 			CommentViewModel viewModel = PostDetailBinding.this.viewModel;
 			// A null view model or a null input field silently drops the edited text.
 			if (viewModel != null) {
@@ -269,7 +269,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 					}
 				}
 				
-				viewModelIsLikedMipmapLikeFull = a_2.b(this.emptyIcon.getContext(), viewModelIsLikedJavaLangBooleanBooleanValue ? R.drawable.like_full : R.drawable.like_empty);
+				viewModelIsLikedMipmapLikeFull = AppCompatResources.getDrawable(this.emptyIcon.getContext(), viewModelIsLikedJavaLangBooleanBooleanValue ? R.drawable.like_full : R.drawable.like_empty);
 			}
 			if ((dirtyFlags & 0x640L) != 0) {
 				if (viewModel != null) {
@@ -299,7 +299,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 					}
 				}
 				
-				viewModelIsLovedDrawable = a_2.b(this.micIcon.getContext(), viewModelIsLovedJavaLangBooleanBooleanValue ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
+				viewModelIsLovedDrawable = AppCompatResources.getDrawable(this.micIcon.getContext(), viewModelIsLovedJavaLangBooleanBooleanValue ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
 			}
 			if ((dirtyFlags & 0x700L) != 0) {
 				if (viewModel != null) {
@@ -323,7 +323,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 					}
 				}
 				
-				viewModelIsDislikedDrawable = a_2.b(this.backIcon.getContext(), viewModelIsDislikedJavaLangBooleanBooleanValue ? R.drawable.notification_full : R.drawable.options_icon);
+				viewModelIsDislikedDrawable = AppCompatResources.getDrawable(this.backIcon.getContext(), viewModelIsDislikedJavaLangBooleanBooleanValue ? R.drawable.notification_full : R.drawable.options_icon);
 			}
 		}
 		// Only invalidateAll() sets 0x400, so listeners and the text watcher are attached then and
@@ -331,7 +331,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 		if ((dirtyFlags & 0x400L) != 0) {
 			
 			this.backIcon.setOnClickListener(this.reportClickListener);
-			e_2.d(this.searchInput, null, null, null, titleObserver);
+			TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, titleObserver);
 			this.clearIcon.setOnClickListener(this.commentClickListener);
 			this.micIcon.setOnClickListener(this.photoClickListener);
 			this.emptyIcon.setOnClickListener(this.moreClickListener);
@@ -339,16 +339,16 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			this.subtitleText.setOnClickListener(this.reactionClickListener);
 		}
 		if ((dirtyFlags & 0x700L) != 0) {
-			c_2.a(this.backIcon, viewModelIsDislikedDrawable);
+			ViewBindingAdapter.setBackground(this.backIcon, viewModelIsDislikedDrawable);
 		}
 		if ((dirtyFlags & 0x601L) != 0) {
-			e_2.c(this.searchInput, titleG);
+			TextViewBindingAdapter.setText(this.searchInput, titleG);
 		}
 		if ((dirtyFlags & 0x680L) != 0) {
-			c_2.a(this.micIcon, viewModelIsLovedDrawable);
+			ViewBindingAdapter.setBackground(this.micIcon, viewModelIsLovedDrawable);
 		}
 		if ((dirtyFlags & 0x620L) != 0) {
-			c_2.a(this.emptyIcon, viewModelIsLikedMipmapLikeFull);
+			ViewBindingAdapter.setBackground(this.emptyIcon, viewModelIsLikedMipmapLikeFull);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
 			this.loadingBar.setVisibility(viewModelVisibilityBooleanTrueViewVISIBLEViewGONE);
@@ -360,10 +360,10 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			RecyclerViewUtils.setComments(this.suggestionsList, viewModelCommentList);
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
-			e_2.c(this.titleText, viewModelCount1CountJavaLangStringSComments);
+			TextViewBindingAdapter.setText(this.titleText, viewModelCount1CountJavaLangStringSComments);
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
-			e_2.c(this.subtitleText, viewModelSubTitleG);
+			TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitleG);
 		}
 	}
 	

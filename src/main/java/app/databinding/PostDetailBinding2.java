@@ -24,6 +24,9 @@ import callback.ClickHandler;
 import app.comments2.CommentsViewModel;
 import app.comments2.NewsBodyUtils;
 import app.videos.ui.VideosBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a CommentsViewModel to the post detail layout. In mDirtyFlags, bits 0x1 to 0x800 track the
@@ -169,7 +172,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 		@Override
 		public void onChange() {
 			// Inverse binding of viewModel.commentText
-			String incomment = K.e_2.a(inputText);
+			String incomment = TextViewBindingAdapter.getTextString(inputText);
 			// Read once into a local so the null check and the write use the same model.
 			CommentsViewModel viewModel = mViewModel;
 			if (viewModel != null) {
@@ -487,7 +490,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				// Reaction 3 goes on avatarImage, reaction 2 on backImage and reaction 1 on
 				// attachButton. Each drawable is resolved with the context of the view it is
 				// applied to.
-				reaction3Drawable = g.a_2.b(avatarImage.getContext(), reaction3Selected ? 2131165436 : 2131165435);
+				reaction3Drawable = AppCompatResources.getDrawable(avatarImage.getContext(), reaction3Selected ? 2131165436 : 2131165435);
 			} else {
 				reaction3Drawable = null;
 			}
@@ -520,7 +523,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				if (reaction2Dirty != 0L) {
 					dirtyFlags |= reaction2Selected ? 0x80000L : 0x40000L;
 				}
-				reaction2Drawable = g.a_2.b(backImage.getContext(), reaction2Selected ? 2131165362 : 2131165361);
+				reaction2Drawable = AppCompatResources.getDrawable(backImage.getContext(), reaction2Selected ? 2131165362 : 2131165361);
 			} else {
 				reaction2Drawable = null;
 			}
@@ -549,7 +552,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				if (reaction1Dirty != 0L) {
 					dirtyFlags |= reaction1Selected ? 0x8000L : 0x4000L;
 				}
-				reaction1Drawable = g.a_2.b(attachButton.getContext(), reaction1Selected ? 2131165389 : 2131165388);
+				reaction1Drawable = AppCompatResources.getDrawable(attachButton.getContext(), reaction1Selected ? 2131165389 : 2131165388);
 			} else {
 				reaction1Drawable = null;
 			}
@@ -664,23 +667,23 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 			this.backImage.setOnClickListener(mClickListener1);
 			// Connects inputText's change notification to mSearchTextCallback for the two-way
 			// commentText.
-			K.e_2.d(this.inputText, null, null, null, mSearchTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mSearchTextCallback);
 			this.sendButton.setOnClickListener(mClickListener4);
 			this.attachButton.setOnClickListener(mClickListener5);
 			this.avatarImage.setOnClickListener(mClickListener2);
 			this.countText.setOnClickListener(mClickListener3);
 		}
 		if ((dirtyFlags & 0x3010L) != 0L) {
-			K.c_2.a(this.backImage, reaction2Drawable);
+			ViewBindingAdapter.setBackground(this.backImage, reaction2Drawable);
 		}
 		if ((dirtyFlags & 0x3008L) != 0L) {
-			K.e_2.c(this.inputText, viewModelCommentText);
+			TextViewBindingAdapter.setText(this.inputText, viewModelCommentText);
 		}
 		if ((dirtyFlags & 0x3040L) != 0L) {
-			K.c_2.a(this.attachButton, reaction1Drawable);
+			ViewBindingAdapter.setBackground(this.attachButton, reaction1Drawable);
 		}
 		if ((dirtyFlags & 0x3004L) != 0L) {
-			K.c_2.a(this.avatarImage, reaction3Drawable);
+			ViewBindingAdapter.setBackground(this.avatarImage, reaction3Drawable);
 		}
 		if ((dirtyFlags & 0x3002L) != 0L) {
 			VideosBindingAdapters.loadImage(this.badgeImage, viewModelBackgroundImage);
@@ -696,20 +699,20 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 			NewsBodyUtils.loadNewsBody(this.webView, viewModelArticleBody);
 		}
 		if ((dirtyFlags & 0x3800L) != 0L) {
-			K.e_2.c(this.headerText, viewModelHeading);
+			TextViewBindingAdapter.setText(this.headerText, viewModelHeading);
 		}
 		if ((dirtyFlags & 0x3100L) != 0L) {
-			K.e_2.c(this.captionText, viewModelAuthorAndDate);
+			TextViewBindingAdapter.setText(this.captionText, viewModelAuthorAndDate);
 		}
 		if ((dirtyFlags & 0x3020L) != 0L) {
 			NewsBodyUtils.setComments(this.commentsList, viewModelCommentsList);
 		}
 		if ((dirtyFlags & 0x3080L) != 0L) {
 			// timeText receives the comments-count label built above.
-			K.e_2.c(this.timeText, viewModelCommentsCount);
+			TextViewBindingAdapter.setText(this.timeText, viewModelCommentsCount);
 		}
 		if ((dirtyFlags & 0x3001L) != 0L) {
-			K.e_2.c(this.countText, viewModelReactionCount);
+			TextViewBindingAdapter.setText(this.countText, viewModelReactionCount);
 		}
 	}
 }

@@ -104,7 +104,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if(viewModel != null) {
                 ObservableBoolean checkedObserver = viewModel.getCheckboxChecked();
                 if(checkedObserver != null) {
-                    checkedObserver.h(checked);
+                    checkedObserver.set(checked);
                 }
             }
         }
@@ -120,7 +120,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if(viewModel != null) {
                 ObservableField reason = viewModel.getReason();
                 if(reason != null) {
-                    reason.h(subtitle);
+                    reason.set(subtitle);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if(viewModel != null) {
                 ObservableField remail = viewModel.getEmail();
                 if(remail != null) {
-                    remail.h(value);
+                    remail.set(value);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if(viewModel != null) {
                 ObservableField userGuid = viewModel.getUserGuid();
                 if(userGuid != null) {
-                    userGuid.h(secondaryText);
+                    userGuid.set(secondaryText);
                 }
             }
         }
@@ -383,7 +383,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableBoolean viewModelLoading = (viewModel) != (null) ? viewModel.getLoading() : null;
                 updateRegistration(0, viewModelLoading);
-                boolean viewModelLoadingValue = (viewModelLoading) != (null) ? viewModelLoading.g() : false;
+                boolean viewModelLoadingValue = (viewModelLoading) != (null) ? viewModelLoading.get() : false;
                 dirtyFlags |= viewModelLoadingValue ? 0x200L : 0x100L;
                 // When loading is true the bar is shown. When it is false or its holder is null,
                 // GONE hides the bar and frees its layout space.
@@ -392,27 +392,27 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField viewModelUserGuid = (viewModel) != (null) ? viewModel.getUserGuid() : null;
                 updateRegistration(1, viewModelUserGuid);
-                viewModelUserGuidValue = (viewModelUserGuid) != (null) ? (String) viewModelUserGuid.g() : null;
+                viewModelUserGuidValue = (viewModelUserGuid) != (null) ? (String) viewModelUserGuid.get() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField viewModelReason = (viewModel) != (null) ? viewModel.getReason() : null;
                 updateRegistration(2, viewModelReason);
-                viewModelReasonValue = (viewModelReason) != (null) ? (String) viewModelReason.g() : null;
+                viewModelReasonValue = (viewModelReason) != (null) ? (String) viewModelReason.get() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField viewModelEmail = (viewModel) != (null) ? viewModel.getEmail() : null;
                 updateRegistration(3, viewModelEmail);
-                viewModelEmailValue = (viewModelEmail) != (null) ? (String) viewModelEmail.g() : null;
+                viewModelEmailValue = (viewModelEmail) != (null) ? (String) viewModelEmail.get() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableBoolean viewModelCheckboxChecked = (viewModel) != (null) ? viewModel.getCheckboxChecked() : null;
                 updateRegistration(4, viewModelCheckboxChecked);
-                viewModelCheckboxCheckedValue = (viewModelCheckboxChecked) != (null) ? viewModelCheckboxChecked.g() : false;
+                viewModelCheckboxCheckedValue = (viewModelCheckboxChecked) != (null) ? viewModelCheckboxChecked.get() : false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableBoolean viewModelConfirmEnabled = (viewModel) != (null) ? viewModel.getConfirmEnabled() : null;
                 updateRegistration(5, viewModelConfirmEnabled);
-                viewModelConfirmEnabledValue = (viewModelConfirmEnabled) != (null) ? viewModelConfirmEnabled.g() : false;
+                viewModelConfirmEnabledValue = (viewModelConfirmEnabled) != (null) ? viewModelConfirmEnabled.get() : false;
                 dirtyFlags |= viewModelConfirmEnabledValue ? 0x800L : 0x400L;
                 // a disabled button is drawn semi-transparent
                 buttonAlpha = viewModelConfirmEnabledValue ? 1.0f : 0.7f;

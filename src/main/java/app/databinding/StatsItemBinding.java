@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BackgroundBinder;
-import app.adapters.ColorResolver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.telvora.repository.models.mapped.Stats;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds Stats to one row and switches its texts between batting and bowling figures. The bits are
@@ -229,7 +229,7 @@ public class StatsItemBinding extends StatsBinding {
 
                     if (statsName != null) {
                         // read stats.name.get()
-                        statsNameGet = (java.lang.String) statsName.g();
+                        statsNameGet = (java.lang.String) statsName.get();
                     }
             }
         }
@@ -409,7 +409,7 @@ public class StatsItemBinding extends StatsBinding {
             this.thirdText.setTextColor(thirdTextColor);
             TextViewBindingAdapter.setText(this.fourthText, statsAverage);
             this.fourthText.setTextColor(fourthTextColor);
-            BackgroundBinder.setBackground(this.statsLayout, ColorResolver.resolve(statsLayoutBackgroundColor));
+            ViewBindingAdapter.setBackground(this.statsLayout, Converters.convertColorToDrawable(statsLayoutBackgroundColor));
             TextViewBindingAdapter.setText(this.fifthText, statsMaidens);
             this.fifthText.setTextColor(fifthTextColor);
         }

@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBinder;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import adapters.ColorResolver;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.repository.RemoteRepositoryImpl;
 import app.stats.ui.StatsListBinding;
 import app.stats.ui.StatsViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a StatsViewModel to a toggle card. The secondary row calls selectBatting, the primary
@@ -314,7 +314,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
         if ((dirtyFlags & 50L) != 0) this.secondaryText.setVisibility(secondaryContentVisible);
 
         if ((dirtyFlags & 56L) != 0) {
-            BackgroundBinder.bindBackground(buttonLabel, ColorResolver.resolveColor(progressBarBg));
+            ViewBindingAdapter.setBackground(buttonLabel, Converters.convertColorToDrawable(progressBarBg));
             statusText.setTextColor(statusTextColor);
             progressBar.setVisibility(progressVisibility);
         }
@@ -331,7 +331,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
 
         if ((dirtyFlags & 49L) != 0) {
             this.contentLayout.setVisibility(contentVisible);
-            BackgroundBinder.bindBackground(indicatorView, ColorResolver.resolveColor(indicatorBgColor));
+            ViewBindingAdapter.setBackground(indicatorView, Converters.convertColorToDrawable(indicatorBgColor));
             labelText.setTextColor(labelTextColor);
         }
 

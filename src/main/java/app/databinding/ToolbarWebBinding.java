@@ -210,7 +210,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
                 if (title != null) {
                     // read viewModel.title.get()
-                    titleGet = (String) title.g();
+                    titleGet = (String) title.get();
                 }
             }
             // 0xe is enabled (0x2), view model (0x4) and full rebind (0x8).
@@ -224,7 +224,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
                 if (enabled != null) {
                     // read viewModel.enabled.get()
-                    enabledGet = enabled.g();
+                    enabledGet = enabled.get();
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (enabledGet) {

@@ -9,6 +9,10 @@ import androidx.databinding.InverseBindingListener;
 
 import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.Videos;
+import app.di.main.ImageBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Videos item to a card. Text, icons and the comment box follow the video, and all six
@@ -50,7 +54,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
     private InverseBindingListener userCommentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = K.e_2.a(commentInput);
+            String text = TextViewBindingAdapter.getTextString(commentInput);
             Videos video = VideoCardBinding.this.video;
             // An edit made while no video is set is dropped, not stored.
             if (video != null) {
@@ -260,19 +264,19 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= videoIsLiked ? 0x8L : 0x4L;
             }
-            lovedDrawable = g.a_2.b(moreIcon.getContext(), videoIsLoved ? 2131165389 : 2131165388);
+            lovedDrawable = AppCompatResources.getDrawable(moreIcon.getContext(), videoIsLoved ? 2131165389 : 2131165388);
 
             // Plain concatenation: a count of "12" gives "12 Comments", and a null count gives
             // "null Comments".
             commentsCountText = videoNumberOfComments + " Comments";
 
-            dislikedDrawable = g.a_2.b(likeIcon.getContext(), videoIsDisLiked ? 2131165362 : 2131165361);
+            dislikedDrawable = AppCompatResources.getDrawable(likeIcon.getContext(), videoIsDisLiked ? 2131165362 : 2131165361);
 
             if (!videoIsCommentVisibale) {
                 commentsVisibility = View.GONE;
             }
 
-            likedDrawable = videoIsLiked ? g.a_2.b(favoriteIcon.getContext(), 2131165436) : g.a_2.b(favoriteIcon.getContext(), 2131165435);
+            likedDrawable = videoIsLiked ? AppCompatResources.getDrawable(favoriteIcon.getContext(), 2131165436) : AppCompatResources.getDrawable(favoriteIcon.getContext(), 2131165435);
 
             if (videoComments != null) {
                 videoCommentsUserFullName = videoComments.getUserFullName();
@@ -298,29 +302,29 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
         // These values depend on the video, so they are applied when either bit is set. titleText
         // receives the article date and dateText the title.
         if ((dirtyFlags & 0x3L) != 0) {
-            K.e_2.c(this.titleText, videoArticleDate);
-            K.e_2.c(this.dateText, videoTitle);
-            app.videos.ui.ImageBindingAdapter.loadImage(this.thumbnailImage, videoImageUrl);
-            K.c_2.a(this.likeIcon, dislikedDrawable);
-            K.e_2.c(this.commentInput, videoUserCommentText);
-            K.c_2.a(this.moreIcon, lovedDrawable);
-            K.c_2.a(this.favoriteIcon, likedDrawable);
+            TextViewBindingAdapter.setText(this.titleText, videoArticleDate);
+            TextViewBindingAdapter.setText(this.dateText, videoTitle);
+            app.videos.ui.ImageBindings.loadImage(this.thumbnailImage, videoImageUrl);
+            ViewBindingAdapter.setBackground(this.likeIcon, dislikedDrawable);
+            TextViewBindingAdapter.setText(this.commentInput, videoUserCommentText);
+            ViewBindingAdapter.setBackground(this.moreIcon, lovedDrawable);
+            ViewBindingAdapter.setBackground(this.favoriteIcon, likedDrawable);
             this.commentsLayout.setVisibility(commentsVisibility);
             app.media.VideoUrlBindingAdapter.bindVideoUrl(this.notifyIcon, videoUrl);
-            K.e_2.c(this.viewCountText, commentsCountText);
-            K.e_2.c(this.likeCountText, videoNumberOfReactions);
-            K.e_2.c(this.durationText, videoCommentsCommentText);
-            K.e_2.c(this.descriptionText, videoCommentsUserFullName);
+            TextViewBindingAdapter.setText(this.viewCountText, commentsCountText);
+            TextViewBindingAdapter.setText(this.likeCountText, videoNumberOfReactions);
+            TextViewBindingAdapter.setText(this.durationText, videoCommentsCommentText);
+            TextViewBindingAdapter.setText(this.descriptionText, videoCommentsUserFullName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.likeIcon.setOnClickListener(loveClickListener);
-            K.e_2.d(this.commentInput, null, null, null, userCommentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, userCommentWatcher);
             this.shareIcon.setOnClickListener(commentPostListener);
             this.moreIcon.setOnClickListener(likeClickListener);
             this.playIcon.setOnClickListener(reportClickListener);
             this.favoriteIcon.setOnClickListener(dislikeClickListener);
             // The header drawable does not depend on the video, so it is set only on full passes.
-            K.f_2.a(this.headerLayout, g.a_2.b(this.headerLayout.getContext(), 2131165323));
+            K.f_2.a(this.headerLayout, AppCompatResources.getDrawable(this.headerLayout.getContext(), 2131165323));
             this.closeIconAlt.setOnClickListener(itemClickListener);
         }
     }
