@@ -86,7 +86,7 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
     }
 
     public void setItem(EmojiItem item) {
-        this.item = item;
+        this.emojiItem = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -108,13 +108,13 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
         // icon's.
         switch (sourceId) {
             case 1:
-                EmojiItem emojiItem = this.item;
+                EmojiItem emojiItem = this.emojiItem;
                 if (emojiItem != null){
                     emojiItem.onItemClicked();
                     break;
                 }
             case 2:
-                EmojiItem emojiItem2 = this.item;
+                EmojiItem emojiItem2 = this.emojiItem;
                 if (emojiItem2 != null){
                     emojiItem2.onShareClicked();
                     break;
@@ -130,7 +130,7 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
             dirtyFlags = 0;
         }
         String androidxDatabindingViewDataBindingSafeUnboximagePath = null;
-        EmojiItem item = this.item;
+        EmojiItem item = this.emojiItem;
 
         // Bit 1 is set by setItem and bit 2 by invalidateAll, so mask 3 means either one. With no
         // item, the image path stays null and is still passed to loadImage.

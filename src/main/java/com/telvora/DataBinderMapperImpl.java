@@ -26,12 +26,12 @@ import app.databinding.ReactionItemBinding;
 import app.databinding.RecyclerFabBinding2;
 import app.databinding.PhotoItemBinding;
 import app.databinding.VideoDetailBinding2;
-import app.databinding.AssetDataLayoutBinding;
-import app.databinding.FragmentResendEmailBinding;
-import app.databinding.PhotosListingBinding;
+import app.databinding3.FragmentAssetDataBinding;
+import app.databinding3.FragmentResendEmailBinding;
+import app.databinding3.PhotosListingBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.BannerItemBinding;
-import app.databinding.FragmentZenreTroBinding;
+import app.databinding3.FragmentZenreTroBinding;
 import app.databinding.MatchItemBinding2;
 import app.databinding.RefreshableListBinding;
 import app.databinding.CampaignBannerBinding;
@@ -56,8 +56,8 @@ import app.databinding.WebPageActionBinding;
 import app.databinding.TabbedToolbarBinding;
 import app.databinding.KnowMoreItemBinding;
 import app.databinding.JerseyFormBinding;
-import app.databinding.DialogTermsAndConditionBinding;
-import app.databinding.LayoutLoginBinding;
+import app.databinding3.DialogTermsBinding;
+import app.databinding.FrameContainerBinding;
 import app.databinding.RowKnowMoreThumbnailItemBinding;
 import app.databinding.ActivityGifCreatorBinding;
 import app.databinding.SettingsToggleBinding;
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  18: {
         if ("layout/asset_data_layout_0".equals(tag)) {
-          return new AssetDataLayoutBinding(bindingComponent, view);
+          return new FragmentAssetDataBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for asset_data_layout is invalid. Received: " + tag);
       }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  26: {
         if ("layout/dialog_terms_and_condition_0".equals(tag)) {
-          return new DialogTermsAndConditionBinding(bindingComponent, view);
+          return new DialogTermsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_terms_and_condition is invalid. Received: " + tag);
       }
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/layout_login_0".equals(tag)) {
-          return new LayoutLoginBinding(bindingComponent, view);
+          return new FrameContainerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_login is invalid. Received: " + tag);
       }

@@ -1,5 +1,5 @@
-// Build shell (build/shells, see build/stage.py): stands for app.databinding.PhotosListingBinding, the binding
-// com.telvora.DataBinderMapperImpl builds for layout photos_listing, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
+// Build shell (build/shells, see build/stage.py): stands for app.databinding.FrameContainerBinding, the binding
+// com.telvora.DataBinderMapperImpl builds for layout layout_login, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
 // the mapper can compile. It binds nothing: the layout inflates with its views unbound.
 package app.databinding;
 
@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class PhotosListingBinding extends ViewDataBinding {
-    public PhotosListingBinding(DataBindingComponent bindingComponent, View root) {
+public class FrameContainerBinding extends ViewDataBinding {
+    public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }

@@ -1,7 +1,7 @@
-// Build shell (build/shells, see build/stage.py): stands for app.databinding.FragmentResendEmailBinding, the binding
+// Build shell (build/shells, see build/stage.py): stands for app.databinding3.FragmentResendEmailBinding, the binding
 // com.telvora.DataBinderMapperImpl builds for layout fragment_resend_email, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
 // the mapper can compile. It binds nothing: the layout inflates with its views unbound.
-package app.databinding;
+package app.databinding3;
 
 import android.view.View;
 

@@ -1,15 +1,15 @@
-// Build shell (build/shells, see build/stage.py): stands for app.databinding.DialogTermsAndConditionBinding, the binding
-// com.telvora.DataBinderMapperImpl builds for layout dialog_terms_and_condition, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
+// Build shell (build/shells, see build/stage.py): stands for app.databinding3.FragmentZenreTroBinding, the binding
+// com.telvora.DataBinderMapperImpl builds for layout fragment_squad_detail, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
 // the mapper can compile. It binds nothing: the layout inflates with its views unbound.
-package app.databinding;
+package app.databinding3;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class DialogTermsAndConditionBinding extends ViewDataBinding {
-    public DialogTermsAndConditionBinding(DataBindingComponent bindingComponent, View root) {
+public class FragmentZenreTroBinding extends ViewDataBinding {
+    public FragmentZenreTroBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }

@@ -1,15 +1,15 @@
-// Build shell (build/shells, see build/stage.py): stands for app.databinding.LayoutLoginBinding, the binding
-// com.telvora.DataBinderMapperImpl builds for layout layout_login, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
+// Build shell (build/shells, see build/stage.py): stands for app.databinding3.FragmentAssetDataBinding, the binding
+// com.telvora.DataBinderMapperImpl builds for layout asset_data_layout, until a binding of that layout stands under this name (no file of the tree holds one yet), so that
 // the mapper can compile. It binds nothing: the layout inflates with its views unbound.
-package app.databinding;
+package app.databinding3;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class LayoutLoginBinding extends ViewDataBinding {
-    public LayoutLoginBinding(DataBindingComponent bindingComponent, View root) {
+public class FragmentAssetDataBinding extends ViewDataBinding {
+    public FragmentAssetDataBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }
