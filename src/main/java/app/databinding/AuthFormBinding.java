@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import app.changepassword.ChangePasswordViewModel;
+import changepassword.ChangePasswordViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.changepassword.ChangePasswordViewModel;
+import changepassword.ChangePasswordViewModel;
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 /**

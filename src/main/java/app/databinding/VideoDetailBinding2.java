@@ -36,7 +36,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
-import app.comment.di.VideoCommentsViewModel;
+import app.videos.ui.VideoCommentsViewModel;
 
 /**
  * Binds the video detail layout to a VideoCommentsViewModel. Each observable the layout reads has
