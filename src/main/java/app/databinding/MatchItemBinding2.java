@@ -255,10 +255,10 @@ public class MatchItemBinding2 extends MatchItemBinding  implements ClickHandler
             teamBScoreColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBScoreText, 2131034230) : ViewDataBinding.getColorFromResource(this.teamBScoreText, 2131034226);
             teamBOversColor = highlightTeamB ? ViewDataBinding.getColorFromResource(this.teamBOversText, 2131034230) : ViewDataBinding.getColorFromResource(this.teamBOversText, 2131034229);
             if(matchHomeMatch) {
-                    matchHomeMatchBackground = app.resources.AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165392);
+                    matchHomeMatchBackground = AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165392);
             }
             else {
-                    matchHomeMatchBackground = app.resources.AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165275);
+                    matchHomeMatchBackground = AppCompatResources.getDrawable(this.backgroundImage.getContext(), 2131165275);
             }
         }
         // Listeners are attached only on a full invalidate. setMatch sets only 0x1, so it never

@@ -27,6 +27,8 @@ import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import app.injection.login.LoginViewModel;
 import callback.ClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login layout to a LoginViewModel. Each of the thirteen observables read from the view
@@ -102,7 +104,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         this.mobileTextCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textValue = e0.e_2.a(LoginBinding2.this.otpEditText);
+                String textValue = TextViewBindingAdapter.getTextString(LoginBinding2.this.otpEditText);
                 LoginViewModel loginViewModel = LoginBinding2.this.viewModel;
                 if ((loginViewModel != null ? 1 : 0) != 0) {
                     ObservableField<String> otpTextObs = loginViewModel.getOtpInput();
@@ -116,7 +118,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         this.otpTextCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textValue = e0.e_2.a(LoginBinding2.this.mobileEditText);
+                String textValue = TextViewBindingAdapter.getTextString(LoginBinding2.this.mobileEditText);
                 LoginViewModel loginViewModel = LoginBinding2.this.viewModel;
                 if ((loginViewModel != null ? 1 : 0) != 0) {
                     ObservableField<String> inputMobileText = loginViewModel.getMobileNumber();
@@ -617,10 +619,10 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
                 // This value sets only verifyLayout's background. Its enabled state comes
                 // separately from index 2.
                 if (termsAccepted) {
-                    headerTextString10 = f.a_2.b(this.verifyLayout.getContext(),
+                    headerTextString10 = AppCompatResources.getDrawable(this.verifyLayout.getContext(),
                             R.drawable.login_button_bg);
                 } else {
-                    headerTextString10 = f.a_2.b(this.verifyLayout.getContext(),
+                    headerTextString10 = AppCompatResources.getDrawable(this.verifyLayout.getContext(),
                             R.drawable.disable_button_ui);
                 }
             }
@@ -695,10 +697,10 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
                 // getMobileVerified sets both the background and the enabled state of
                 // submitButton, so the two always agree.
                 if (submitCardBinding1) {
-                    headerTextString2 = f.a_2.b(this.submitButton.getContext(),
+                    headerTextString2 = AppCompatResources.getDrawable(this.submitButton.getContext(),
                             R.drawable.login_button_bg);
                 } else {
-                    headerTextString2 = f.a_2.b(this.submitButton.getContext(),
+                    headerTextString2 = AppCompatResources.getDrawable(this.submitButton.getContext(),
                             R.drawable.disable_button_ui);
                 }
             }
@@ -713,8 +715,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
             this.submitButton.setOnClickListener(this.mCallback5);
             this.verifyLayout.setOnClickListener(this.mCallback3);
             this.consentCheckBox.setOnClickListener(this.mCallback1);
-            e0.e_2.d(this.otpEditText, null, null, null, this.mobileTextCallback);
-            e0.e_2.d(this.mobileEditText, null, null, null, this.otpTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.otpEditText, null, null, null, this.mobileTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, this.otpTextCallback);
             this.createAccountImage.setOnClickListener(this.mCallback4);
             this.countryText.setOnClickListener(this.mCallback2);
         }
@@ -733,11 +735,11 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
             this.mboundView5.setVisibility(otpSentVisibility);
         }
         if ((flag & 0x6040L) != 0) {
-            e0.e_2.c(this.otpEditText, videoPlayer1String);
+            TextViewBindingAdapter.setText(this.otpEditText, videoPlayer1String);
         }
         if ((flag & 0x6010L) != 0) {
-            e0.e_2.c(this.mobileEditText, mobileTextObsString);
-            e0.e_2.c(this.mboundView6, otpNoteString);
+            TextViewBindingAdapter.setText(this.mobileEditText, mobileTextObsString);
+            TextViewBindingAdapter.setText(this.mboundView6, otpNoteString);
         }
         if ((flag & 0x6080L) != 0) {
             this.firstSocialImage.setEnabled(whatsAppString2);
@@ -756,10 +758,10 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
             this.otpFieldText.setVisibility(cardSelected);
         }
         if ((flag & 0x6800L) != 0) {
-            e0.e_2.c(this.countryText, cardSelectedString);
+            TextViewBindingAdapter.setText(this.countryText, cardSelectedString);
         }
         if ((flag & 0x6020L) != 0) {
-            e0.e_2.c(this.submitLabelText, videoPlayer2String);
+            TextViewBindingAdapter.setText(this.submitLabelText, videoPlayer2String);
         }
     }
 }
