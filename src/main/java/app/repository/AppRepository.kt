@@ -1,7 +1,7 @@
 package app.repository
 
 import preferences.FeatureFlags
-import network.DiscoverCardShimmerBinding
+import retrofit2.Response as DiscoverCardShimmerBinding
 import app.concurrent.dispatchers.Dispatchers
 import app.report.ReportPayload
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -91,7 +91,10 @@ import com.telvora.repository.models.mapped.payloads.TermsAndConditionsPayload
 import com.telvora.repository.models.mapped.payloads.VerificationEmailPayload
 import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload
 import com.telvora.repository.remote.ApiService
-import rx.Observable
+import com.telvora.repository.models.MembershipEnabledList
+import com.telvora.repository.models.mapped.SpecialDiscounts
+import org.json.JSONObject
+import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -121,8 +124,8 @@ class AppRepository(
         // Both the request and the mapping run on the io scheduler. Callers must switch to the ui
         // scheduler themselves before touching views.
         return apiService.getNewsData(getAuthKey(), newsUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.items }
             .map {
                 // The thumbnail path is read once before the request, so every item in this page
@@ -142,8 +145,8 @@ class AppRepository(
             .replace("{{entity_id}}", entityId)
         val thumbnailImagePath = firebaseRemoteConfig.getString("thumbnail_image_path")
         return apiService.getEmojisData(authKey, emojiListingPath)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.data }
             .map {
                 Emojis(thumbnailImagePath)
@@ -159,8 +162,8 @@ class AppRepository(
             .replace("{{entity_id}}", entityId)
         val thumbnailImagePath = firebaseRemoteConfig.getString("thumbnail_image_path")
         return apiService.getEmojisDetailData(authKey, emojiDetailPath)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map {
                 // Only the first element of data is mapped. An empty data list makes get(0) throw,
                 // which surfaces as a stream error. A null content or data passes null to mapFrom.
@@ -183,8 +186,8 @@ class AppRepository(
             .replace("{{status}}", status)
             .replace("{{token}}", userToken)
         return apiService.getGifList(authKey, userGuid, gifListUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.items }
             .map { GifListItem().mapFrom(it) }
             .toList()
@@ -196,8 +199,8 @@ class AppRepository(
         val gifListing = firebaseRemoteConfig.getString("get_mi_gif_listing_api")
             .replace("{{page_no}}", pageNumber)
         return apiService.getMiGifList(authKey, gifListing)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.items }
             .map { GifListItem().mapFrom(it) }
             .toList()
@@ -208,8 +211,8 @@ class AppRepository(
         val framesListingUrl = firebaseRemoteConfig.getString("get_frames_api_listing")
         // The frames request is sent without the auth key.
         return apiService.getFramesList(framesListingUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.data }
             .map { GifFramesMapper().mapFrom(it) }
             .toList()
@@ -222,8 +225,8 @@ class AppRepository(
             .replace("{{page_no}}", pageNo.toString())
         val thumbnailImagePath = firebaseRemoteConfig.getString("thumbnail_image_path")
         return apiService.getVideosData(authKey, videoPageListingUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.items }
             .map {
                 Videos(thumbnailImagePath)
@@ -239,8 +242,8 @@ class AppRepository(
             .replace("{{page_no}}", pageNo.toString())
         val thumbnailImagePath = firebaseRemoteConfig.getString("thumbnail_image_path")
         return apiService.getPhotosData(authKey, photosListingUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { response -> response.content?.items }
             .map {
                 Photos(thumbnailImagePath)
@@ -269,8 +272,8 @@ class AppRepository(
         val thumbnailPath = firebaseRemoteConfig.getString("thumbnail_image_path")
         val videoPath = firebaseRemoteConfig.getString("vimeo_video_path")
         return apiService.getVideoDetail(authKey, videoDetailUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map {
                 val videosDetail =
                     VideosDetail(thumbnailPath, videoPath, titleAlias)
@@ -308,16 +311,16 @@ class AppRepository(
         val player_profile_url = firebaseRemoteConfig.getString("player_bio")
             .replace("{{player_id}}", playerId)
         return apiService.getWriteUpsData(authKey, player_profile_url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { WriteUps().mapFrom(it) }
     }
 
     fun getTicketData(): Observable<Any> {
         val responselocalUrl = firebaseRemoteConfig.getString("buy_tickets_url")
         return apiService.getTicketData(getAuthKey(), responselocalUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { it }
     }
 
@@ -328,8 +331,8 @@ class AppRepository(
         val thumbnailPath = firebaseRemoteConfig.getString("thumbnail_image_path")
         val newsSharingUrl = firebaseRemoteConfig.getString("news_sharing_url")
         return apiService.getNewsDetail(authKey, newsDetailUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { newsDetailData -> NewsDetail(thumbnailPath, newsSharingUrl).mapFrom(newsDetailData) }
     }
 
@@ -339,8 +342,8 @@ class AppRepository(
         val thumbnailPath = firebaseRemoteConfig.getString("thumbnail_image_path")
         val photoSharingPath = firebaseRemoteConfig.getString("photos_sharing_url")
         return apiService.getPhotoGalleryData(getAuthKey(), photoDetailUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { photoDetailData ->
                 PhotoGallery(
                     thumbnailPath,
@@ -363,8 +366,8 @@ class AppRepository(
                     .replace("{{user_guid}}", getUserToken())
             val thumbnailPath = firebaseRemoteConfig.getString("thumbnail_image_path")
             return apiService.getNotificationListData(authKey, notificationUrl)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.ioDispatcher())
                 .map { miNotificationResponse ->
                     NotificationListMapper(thumbnailPath)
                         .mapFrom(miNotificationResponse.content)
@@ -390,9 +393,9 @@ class AppRepository(
                 .replace("{{user_guid}}", getUserToken())
                 .replace("{{comment_id}}", commentId)
         return apiService.getNotificationDetailData(authKey, notificationReadUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
-            .map { responseBody -> NotificationDetails().mapFrom(responseBody.content?.data) }
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
+            .map { responseBody -> NotificationDetails().mapFrom(responseBody.content?.data?.filterNotNull()) }
     }
 
     fun getNotificationList(): Observable<List<NotificationSettings>> {
@@ -409,7 +412,7 @@ class AppRepository(
         // subscribed.
         val notificationList = getNotificationSettings()
         return Observable.just(notificationListData.notificationSettings)
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
             .map { NotificationSettingsMapper(notificationList).mapFrom(it) }
     }
 
@@ -421,10 +424,10 @@ class AppRepository(
         val gsHomeNumber = firebaseRemoteConfig.getString("home_venue_id")
         val matchCentre = firebaseRemoteConfig.getString("match_centre")
         return apiService.getFixturesData(getAuthKey(), fixtureUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { fixturesData ->
-                HomeMatches(imageUrl, gsHomeNumber, matchCentre, idFilter).mapFrom(fixturesData.matches)
+                HomeMatches(imageUrl, gsHomeNumber, matchCentre, idFilter, false).mapFrom(fixturesData.matches)
             }
     }
 
@@ -436,13 +439,13 @@ class AppRepository(
         val matchCentre = firebaseRemoteConfig.getString("match_centre")
         val buyTickets = firebaseRemoteConfig.getString("buy_tickets_url")
         return apiService.getFixturesData(getAuthKey(), liveFixturesUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { it.matches }
             .map {
                 // Each match is mapped on its own with the shared logo, venue, match-centre and
                 // ticket values, then collected into one list.
-                Matches(imageUrl, gsHomeNumber, matchCentre, buyTickets)
+                Matches(imageUrl, gsHomeNumber, matchCentre, buyTickets, false)
                     .mapFrom(it)
             }
             .toList()
@@ -457,10 +460,10 @@ class AppRepository(
         val idFilter = getTeamIdFilter(womenTeam)
         val matchCentre = firebaseRemoteConfig.getString("match_centre")
         return apiService.getFixturesData(getAuthKey(), liveFixtureUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { fixturesData ->
-                HomeMatches(imageUrl, gsHomeNumber, matchCentre, idFilter)
+                HomeMatches(imageUrl, gsHomeNumber, matchCentre, idFilter, false)
                     .mapFrom(fixturesData.matches)
             }
     }
@@ -487,22 +490,30 @@ class AppRepository(
         // Flags are read once here and passed into the mapper, so both zip branches use the same
         // values.
         val discountEnabled = isDiscountEnabled()
+        // The enabled products and special discounts, from the same Remote Config keys the mapper
+        // reads them from in RemoteRepositoryImpl (null when absent or unreadable).
+        val enabledMembershipList = runCatching {
+            Gson().fromJson(firebaseRemoteConfig.getString("enabled_membership_list"), MembershipEnabledList::class.java)
+        }.getOrNull()
+        val specialDiscounts = runCatching {
+            Gson().fromJson(firebaseRemoteConfig.getString("special_discount"), SpecialDiscounts::class.java)
+        }.getOrNull()
         if (loggedIn) {
             // zip emits only after each of the three sources has emitted once, and pairs them in
             // order. The result is delivered on the ui scheduler. Only onNext and onError are
             // forwarded, so subscribers get no completion signal.
             return Observable.create<List<MembershipItem>> { emitter ->
                 Observable.zip(
-                    getMembershipListing().subscribeOn(schedulerProvider.io()),
-                    getUserProfile().subscribeOn(schedulerProvider.io()),
-                    getKnowMoreDetails().subscribeOn(schedulerProvider.io())
+                    getMembershipListing().subscribeOn(schedulerProvider.ioDispatcher()),
+                    getUserProfile().subscribeOn(schedulerProvider.ioDispatcher()),
+                    getKnowMoreDetails().subscribeOn(schedulerProvider.ioDispatcher())
                 ) { membershipResponse, userProfileResponse, knowMoreResponse ->
                     MembershipMapper(
                         thumbnailImagePath, userProfileResponse, knowMoreResponse,
-                        loggedIn, buyNowEnabled, discountEnabled
+                        loggedIn, buyNowEnabled, discountEnabled, enabledMembershipList, specialDiscounts
                     ).mapFrom(membershipResponse)
                 }
-                    .observeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.computationDispatcher())
                     .subscribe({ emitter.onNext(it) }, { emitter.onError(it) })
             }
         }
@@ -510,15 +521,15 @@ class AppRepository(
         // the mapper always gets a non-null profile argument.
         return Observable.create<List<MembershipItem>> { emitter ->
             Observable.zip(
-                getMembershipListing().subscribeOn(schedulerProvider.io()),
-                getKnowMoreDetails().subscribeOn(schedulerProvider.io())
+                getMembershipListing().subscribeOn(schedulerProvider.ioDispatcher()),
+                getKnowMoreDetails().subscribeOn(schedulerProvider.ioDispatcher())
             ) { membershipResponse, knowMoreResponse ->
                 MembershipMapper(
                     thumbnailImagePath, UserProfileResponse(), knowMoreResponse,
-                    loggedIn, buyNowEnabled, discountEnabled
+                    loggedIn, buyNowEnabled, discountEnabled, enabledMembershipList, specialDiscounts
                 ).mapFrom(membershipResponse)
             }
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({ emitter.onNext(it) }, { emitter.onError(it) })
         }
     }
@@ -726,8 +737,8 @@ class AppRepository(
         val userGuid = getUserGuid()
         val notificationPostUrl = firebaseRemoteConfig.getString("notification_post_url")
         return apiService.postNotificationDetails(authKey, userGuid, notificationPostUrl, notificationPayload)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { value -> "-1" != value }
     }
 
@@ -748,7 +759,7 @@ class AppRepository(
         // Only observeOn is set. The request itself runs on the subscribing thread unless the
         // caller adds subscribeOn.
         return apiService.deletePreviewGif(authKey, userGuid, deleteGifApiUrl, deletePreviewGifPayload)
-            .observeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ioDispatcher())
     }
 
     fun verifyCaptcha(token: String, response: String): Observable<Boolean> {
@@ -764,7 +775,7 @@ class AppRepository(
             captchaVerificationApiUrl,
             captchaVerificationPayload
         )
-            .observeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { res ->
                 try {
                     // A missing success field counts as a failed verification.
@@ -780,8 +791,8 @@ class AppRepository(
             firebaseRemoteConfig.getString("state_list")
                 .replace("{{country_id}}", countryId.toString())
         )
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { it.content?.states }
             .map { States().mapFrom(it) }
             .toList()
@@ -794,8 +805,8 @@ class AppRepository(
             firebaseRemoteConfig.getString("city_list")
                 .replace("{{state_id}}", cityId.toString())
         )
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { it.content?.cities }
             .map { Cities().mapFrom(it) }
             .toList()
@@ -825,8 +836,8 @@ class AppRepository(
         val imageUrl =
             firebaseRemoteConfig.getString("team_logo")
         return apiService.getStandingsData(getAuthKey(), url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { it.standings?.stages?.stage?.get(0)?.group?.get(0)?.entities?.entity }
             .map { Standings(imageUrl).mapFrom(it) }
             .toList()
@@ -845,11 +856,11 @@ class AppRepository(
         val buyTicketsUrl =
             firebaseRemoteConfig.getString("buy_tickets_url")
         return apiService.getFixturesData(getAuthKey(), url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .flatMapIterable { it.matches }
             .map {
-                Matches(imageUrl, gsHomeNumber, matchCentre, buyTicketsUrl)
+                Matches(imageUrl, gsHomeNumber, matchCentre, buyTicketsUrl, false)
                     .mapFrom(it)
             }
             .toList()
@@ -860,8 +871,8 @@ class AppRepository(
         val url =
             if (isWomen) firebaseRemoteConfig.getString("women_player_stats_api") else firebaseRemoteConfig.getString("player_stats_api")
         return apiService.getStatsData(getAuthKey(), url)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { PlayerStats().mapFrom(it) }
     }
 
@@ -913,11 +924,15 @@ class AppRepository(
             val staffImageUrl =
                 firebaseRemoteConfig.getString("staff_image")
             return apiService.getSquad(authKey, squadUrl)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.ioDispatcher())
                 .flatMapIterable { it.squads?.teams?.team }
-                .map { SquadListingMapper(playerImageUrl, staffImageUrl, false).mapFrom(it) }
+                .map { SquadListingMapper(playerSkillset(), playerImageUrl, staffImageUrl, false).mapFrom(it) }
         }
+
+    /** The players' skill names (Remote Config player_skillset); null when it is not JSON. */
+    private fun playerSkillset(): JSONObject? =
+        runCatching { JSONObject(firebaseRemoteConfig.getString("player_skillset")) }.getOrNull()
 
     val womenSquad: Observable<ArrayList<Squad>>
         get() {
@@ -928,10 +943,10 @@ class AppRepository(
             val staffImageUrl =
                 firebaseRemoteConfig.getString("women_staff_image")
             return apiService.getSquad(authKey, squadUrl)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.ioDispatcher())
                 .flatMapIterable { it.squads?.teams?.team }
-                .map { SquadListingMapper(playerImageUrl, staffImageUrl, true).mapFrom(it) }
+                .map { SquadListingMapper(playerSkillset(), playerImageUrl, staffImageUrl, true).mapFrom(it) }
         }
 
     fun getZenreTro(playerId: String, womenTeam: Boolean): Observable<ZenreTro> {
@@ -945,8 +960,8 @@ class AppRepository(
         val season =
             firebaseRemoteConfig.getString("player_stats_season")
         return apiService.getZenreTroData(authKey, profileUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { ZenreTro(playerImageUrl, season, womenTeam).mapFrom(it) }
     }
 
@@ -1138,8 +1153,8 @@ class AppRepository(
             ) { commentsResponse, originalNewsList ->
                 CommentsMapper(originalNewsList, AssetTypes).mapFrom(commentsResponse.content?.data)
             }
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({ emitter.onNext(it) }, { emitter.onError(it) })
         }
     }
@@ -1168,8 +1183,8 @@ class AppRepository(
             ) { commentsResponse, originalNewsList ->
                 VideoCommentMapper(originalNewsList, AssetTypes).mapFrom(commentsResponse.content?.data)
             }
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({ emitter.onNext(it) }, { emitter.onError(it) })
         }
     }
@@ -1198,8 +1213,8 @@ class AppRepository(
             ) { commentsResponse, originalNewsList ->
                 PhotoCommentsMapper(originalNewsList, AssetTypes).mapFrom(commentsResponse.content?.data)
             }
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({ emitter.onNext(it) }, { emitter.onError(it) })
         }
     }
@@ -1253,8 +1268,8 @@ class AppRepository(
                 .replace("{{is_detail}}", "0")
                 .replace("{{page_no}}", "1")
         return apiService.getRepliesDetail(authKey, userGuid, repliesUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { repliesResponse -> ReplyList().mapFrom(repliesResponse.content?.replies) }
     }
 
@@ -1276,9 +1291,9 @@ class AppRepository(
                 .replace("{{is_detail}}", "1")
                 .replace("{{page_no}}", "$pageNo")
         return apiService.getCommentsDetail(authKey, userGuid, "$commentsUrl&is_app=1")
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
-            .map { commentsResponse -> CommentsList(pageSize).mapFrom(commentsResponse.content?.data) }
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
+            .map { commentsResponse -> CommentsList(pageSize).mapFrom(commentsResponse.content?.data?.filterNotNull()) }
     }
 
     fun getAssetData(
@@ -1305,8 +1320,8 @@ class AppRepository(
                     .replace("{{asset_type_id}}", "$assetTypeId")
         }
         return apiService.getAssetData(authKey, userGuid, assetUrl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.ioDispatcher())
             .map { assetResponse: AssetReactionResponse ->
                 val assetData = AssetData()
                 assetData.mapFrom(assetResponse.content?.data)

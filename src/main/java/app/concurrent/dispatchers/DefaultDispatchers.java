@@ -1,19 +1,21 @@
 package app.concurrent.dispatchers;
 
-import wv.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Concrete Dispatchers. The two methods draw from different sources, rw.a_2.b() and yv.a_2.a().
+ * Concrete Dispatchers. The two methods draw from different sources, Schedulers.io() and AndroidSchedulers.mainThread().
  */
 public class DefaultDispatchers implements Dispatchers {
 
     @Override
-    public n_2 ioDispatcher() {
-        return rw.a_2.b();
+    public Scheduler ioDispatcher() {
+        return Schedulers.io();
     }
 
     @Override
-    public n_2 computationDispatcher() {
-        return yv.a_2.a();
+    public Scheduler computationDispatcher() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -1,13 +1,13 @@
 package app.concurrent.dispatchers;
 
-import wv.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Consumers such as the view-model providers take this interface, so any implementation can be
  * bound instead.
  */
 public interface Dispatchers {
-	n_2 ioDispatcher();
+	Scheduler ioDispatcher();
 
-	n_2 computationDispatcher();
+	Scheduler computationDispatcher();
 }

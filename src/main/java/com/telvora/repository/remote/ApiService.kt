@@ -1,6 +1,6 @@
 package com.telvora.repository.remote
 
-import c00.t_2
+import retrofit2.Response as t_2
 
 import com.telvora.repository.models.api.Emojis.EmojisResponse
 import com.telvora.repository.models.api.ImagePost.ImagePostResponse
@@ -62,21 +62,23 @@ import com.telvora.repository.models.mapped.payloads.VerifyOtpPayload
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import report.ReportCommentPayload
+import app.report.ReportPayload
 
 import java.util.HashMap
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import wv.i_2
+import io.reactivex.Observable as i_2
 
 /**
  * Kotlin turns generic parameter types such as List<MultipartBody.Part> into wildcard Java types.
@@ -88,49 +90,49 @@ interface ApiService {
 
     @GET
     fun getNewsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<NewsData>
 
     @GET
     fun getReadCommentData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<NewsData>
 
     @GET
     fun getPhotosData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<PhotosData>
 
     @GET
     fun getPhotoGalleryData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<PhotosGalleryData>
 
     @GET
     fun getVideosData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<VideosData>
 
     @GET
     fun getFixturesData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<FixturesData>
 
     @GET
     fun getStandingsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<StandingsResponse>
 
     @GET
     fun getTicketData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<Any>
 
@@ -141,86 +143,86 @@ interface ApiService {
      */
     @GET
     fun getSquadData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<com.telvora.repository.models.api.squad.SquadResponse>
 
     @GET
     fun getZenreTroData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<SquadsDetailsResponse>
 
     @GET
     fun getNewsDetail(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<NewsDetailData>
 
     @GET
     fun getWriteUpsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<WriteUpResponse>
 
     @GET
     fun getVideoDetail(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<VideoResponse>
 
     @GET
     fun getAssetData(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<AssetReactionResponse>
 
 
     @GET
     fun getEmojisData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<EmojisResponse>
 
     @GET
     fun getEmojisDetailData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<EmojisDetailResponse>
 
     @GET
     fun getNotificationDetailData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<CommentsResponse>
 
     @POST
     fun postAssetComment(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: CommentPayload
     ): i_2<CommentsResponse>
 
     @GET
     fun getCommentsDetail(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<CommentsResponse>
 
     @GET
     fun getRepliesDetail(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<RepliesResponse>
 
 
     @GET
     fun getStatsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<StatsResponse>
 
@@ -231,74 +233,74 @@ interface ApiService {
      */
     @POST
     fun postLoginDetails(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String,
         @Body payload: LoginPayload
-    ): i_2<t_2<SocialLoginResponse>>
+    ): i_2<t_2<SocialLoginResponse?>>
 
     @POST
     fun postEmailVerificationDataToServer(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String,
         @Body payload: VerificationEmailPayload
-    ): i_2<t_2<SocialLoginResponse>>
+    ): i_2<t_2<SocialLoginResponse?>>
 
     @POST
     fun postMobileLogin(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String,
         @Body payload: MobileLoginPayload
-    ): i_2<t_2<SocialLoginResponse>>
+    ): i_2<t_2<SocialLoginResponse?>>
 
     @POST
     fun postRegisterUserProfiledetails(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String,
         @Body payload: RegisterPayload
-    ): i_2<t_2<UpdateProfileResponse>>
+    ): i_2<t_2<UpdateProfileResponse?>>
 
     @POST
     fun postForgotPassword(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String,
         @Body payload: ForgotPasswordPayload
     ): i_2<SocialLoginResponse>
 
     @POST
     fun postReportComment(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
-        @Body payload: ReportCommentPayload
+        @Body payload: ReportPayload
     ): i_2<t_2<Any>>
 
     @POST
     fun postUserProfiledetails(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: LoginPayload
     ): i_2<UpdateProfileResponse>
 
     @POST
     fun postUserChangePassword(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: ChangePasswordPayload
     ): i_2<SocialLoginResponse>
 
     @GET
     fun getUserProfileData(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<UserProfileResponse>
 
     @POST
     fun editDeleteComment(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: EditDeleteCommentPayload
     ): i_2<CommentsResponse>
@@ -308,69 +310,69 @@ interface ApiService {
      */
     @POST
     fun postUserImage(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: ImagePayload
     ): i_2<List<ImagePostResponse>>
 
     @GET
     fun getAssetCommentsList(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<CommentsResponse>
 
     @POST
     fun postTermsAndConditionData(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: TermsAndConditionsPayload
     ): i_2<SocialLoginResponse>
 
     @GET
     fun getMembershipInfo(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<MembershipResponse>
 
     @POST
     fun postMembershipForm(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: MembershipFormPayload
     ): i_2<MembershipFormResponse>
 
     @GET
     fun getStateData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<StateResponse>
 
     @GET
     fun getCitiesData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<CityResponse>
 
     @GET
     fun getSquad(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<SquadResponse>
 
     @GET
     fun getGifList(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<GifListingResponse>
 
     @GET
     fun getMiGifList(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<GifListingResponse>
 
@@ -387,8 +389,8 @@ interface ApiService {
 
     @POST
     fun deletePreviewGif(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: DeletePreviewGifPayload
     ): i_2<GifPreviewDeleteResponseModel>
@@ -396,7 +398,7 @@ interface ApiService {
     @Multipart
     @POST
     fun postUploadGif(
-        @f00.i_2("user_guid") userguid: String, @f00.i_2("auth") auth: String,
+        @Header("user_guid") userguid: String, @Header("auth") auth: String,
         @Url url: String, @Part parts: List<MultipartBody.Part>,
         @PartMap partMap: HashMap<String, RequestBody>
     ): i_2<GalbeDexResponse>
@@ -409,43 +411,43 @@ interface ApiService {
 
     @GET
     fun getNotificationListData(
-        @f00.i_2("auth") auth: String, @Url url: String
+        @Header("auth") auth: String, @Url url: String
     ): i_2<MiNotificationResponse>
 
     @POST
     fun postNotificationDetails(
-        @f00.i_2("auth") auth: String, @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String, @Header("user_guid") userguid: String,
         @Url url: String, @Body payload: NotificationPayload
     ): i_2<String>
 
     @POST
     fun postBlueMembershipDataToServer(
-        @f00.i_2("auth") auth: String, @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String, @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<Any>
 
     @POST
     fun postResendEmail(
-        @f00.i_2("auth") auth: String, @Url url: String,
+        @Header("auth") auth: String, @Url url: String,
         @Body payload: ResendEmailPayload
     ): i_2<ResendEmailResponse>
 
     @POST
     fun postOtpData(
-        @f00.i_2("auth") auth: String, @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String, @Header("user_guid") userguid: String,
         @Url url: String, @Body payload: SendOtpPayload
     ): i_2<OtpResponse>
 
     @POST
     fun postVerifyOtpData(
-        @f00.i_2("auth") auth: String, @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String, @Header("user_guid") userguid: String,
         @Url url: String, @Body payload: VerifyOtpPayload
     ): i_2<OtpResponse>
 
     @POST
     fun postChangeContactInfoData(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String, @Url url: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String, @Url url: String,
         @Body payload: ChangeContactInfoPayload
     ): i_2<ChangeContactInfoResponse>
 
@@ -456,39 +458,39 @@ interface ApiService {
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
     @POST
     fun verifyRecaptchaWithGoogle(
-        @Url googleUrl: String, @f00.u_2 fields: MutableMap<String, String>
+        @Url googleUrl: String, @QueryMap fields: MutableMap<String, String>
     ): i_2<SiteVerifyResponse>
 
     @GET
     fun checkIfUserEmailExistsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<OtpResponse>
 
     @GET
     fun checkIfUserMobileNumberExistsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<OtpResponse>
 
     @GET
     fun checkIfPincodeExistsData(
-        @f00.i_2("auth") auth: String,
+        @Header("auth") auth: String,
         @Url url: String
     ): i_2<PincodeResponse>
 
     @POST
     fun eraseProfileDetails(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: EraseProfilePayload
     ): i_2<EraseProfileResponse>
 
     @POST
     fun restoreErasedUserDetails(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String,
         @Body payload: LoginPayload
     ): i_2<SocialLoginResponse>
@@ -498,14 +500,14 @@ interface ApiService {
      */
     @GET
     fun logoutSocialUser(
-        @f00.i_2("user_guid") userguid: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<SocialLogoutResponse>
 
     @POST
     fun getShipmentDetails(
-        @f00.i_2("auth") auth: String,
-        @f00.i_2("user_guid") userguid: String,
+        @Header("auth") auth: String,
+        @Header("user_guid") userguid: String,
         @Url url: String
     ): i_2<ShipmentDetailsResponse>
 
