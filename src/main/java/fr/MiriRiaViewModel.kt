@@ -1,8 +1,9 @@
 package fr
 
 import app.base.BaseViewModel
+import app.concurrent.dispatchers.Dispatchers
+import app.repository.AppRepository
 import app.repository.RemoteRepositoryImpl
-import schedulers.SchedulerProvider
 
 /**
  * MiriRiaActivity's view model: who the club user is, for the SDK's auto sign-in
@@ -10,8 +11,9 @@ import schedulers.SchedulerProvider
  */
 class MiriRiaViewModel(
     private val repository: RemoteRepositoryImpl,
-    schedulerProvider: SchedulerProvider
-) : BaseViewModel(repository, schedulerProvider) {
+    dataManager: AppRepository,
+    schedulerProvider: Dispatchers
+) : BaseViewModel(dataManager, schedulerProvider) {
 
     fun getUserId(): String? = repository.email
 

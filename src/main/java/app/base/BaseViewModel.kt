@@ -2,14 +2,14 @@ package app.base
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import app.repository.DataManager
-import schedulers.SchedulerProvider
+import app.concurrent.dispatchers.Dispatchers
+import app.repository.AppRepository
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shared base: one-shot UI messages, a loading flag, and subscriptions disposed in onCleared.
  */
-abstract class BaseViewModel(val dataManager: DataManager, val schedulerProvider: SchedulerProvider) : ViewModel() {
+abstract class BaseViewModel(val dataManager: AppRepository, val schedulerProvider: Dispatchers) : ViewModel() {
 
 
     val messageEvent by lazy {

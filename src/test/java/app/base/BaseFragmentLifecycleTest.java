@@ -17,7 +17,8 @@ import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics3.ScreenTrackable;
-import app.repository.DataManager;
+import app.concurrent.dispatchers.DefaultDispatchers;
+import app.repository.AppRepository;
 
 import com.telvora.BR;
 import com.telvora.R;
@@ -44,7 +45,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import schedulers.AppSchedulerProvider;
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.telvora.repository.remote.ApiService;
+import org.robolectric.RuntimeEnvironment;
+import preferences.FeatureFlagSource;
+import retrofit2.Retrofit;
 
 /**
  * A club screen as the Dagger screens run it: a BaseActivity host and a BaseFragment page in it. The page is
@@ -122,7 +127,10 @@ public class BaseFragmentLifecycleTest {
 
     public static class PageViewModel extends BaseViewModel {
         public PageViewModel() {
-            super(new DataManager() { }, new AppSchedulerProvider());
+            super(new AppRepository(new Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiService.class),
+                    new DefaultDispatchers(), new FeatureFlagSource(RuntimeEnvironment.getApplication()
+                            .getSharedPreferences("application_preference_name", 0)),
+                    new LocalRemoteConfig(RuntimeEnvironment.getApplication())), new DefaultDispatchers());
         }
     }
 

@@ -1,0 +1,83 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.concurrent.dispatchers.DefaultDispatchers;
+import app.network.ServerErrorInterceptor;
+import app.repository.AppRepository;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.remote.ApiService;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import preferences.FeatureFlagSource;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The club backend stand-in on a free port and the Kotlin screens' data layer (AppRepository on
+ * com.telvora.repository.remote.ApiService, its Remote Config defaults pointed at that port).
+ */
+public final class ClubKotlinBackend {
+    public final ClubServer server;
+    public final LocalRemoteConfig remoteConfig;
+    public final FeatureFlagSource preferences;
+    public final DefaultDispatchers dispatchers = new DefaultDispatchers();
+    public final AppRepository repository;
+
+    public ClubKotlinBackend() throws Exception {
+        server = ClubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        remoteConfig = new LocalRemoteConfig(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            remoteConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
+        }
+        remoteConfig.fetchAndActivate();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new ServerErrorInterceptor())
+                .build();
+        ApiService api = new Retrofit.Builder()
+                .baseUrl(server.baseUrl())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+                .create(ApiService.class);
+        preferences = new FeatureFlagSource(
+                context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
+        repository = new AppRepository(api, dispatchers, preferences, remoteConfig);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on the io threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
