@@ -2,7 +2,7 @@ package app.di11
 
 import android.app.Application
 
-import app.network.NetworkConfig
+import interceptor.CurlLoggingInterceptor
 import app.network.ServerErrorInterceptor
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -30,8 +30,8 @@ class NetworkModule {
      */
     private val cacheSizeBytes: Long = 50 * 1024 * 1024
 
-    fun provideCurlLoggingInterceptor(): NetworkConfig {
-        return NetworkConfig("cURL")
+    fun provideCurlLoggingInterceptor(): CurlLoggingInterceptor {
+        return CurlLoggingInterceptor("cURL")
     }
 
     fun provideRequestInterceptor(): ServerErrorInterceptor {
@@ -49,7 +49,7 @@ class NetworkModule {
         return Cache(context.cacheDir, cacheSizeBytes)
     }
 
-    fun provideOkHttpClientBuilder(dataCache: Cache, httpLoggingInterceptor: HttpLoggingInterceptor, requestInterceptor: ServerErrorInterceptor, curlLoggingInterceptor: NetworkConfig, certificatePinner: CertificatePinner)
+    fun provideOkHttpClientBuilder(dataCache: Cache, httpLoggingInterceptor: HttpLoggingInterceptor, requestInterceptor: ServerErrorInterceptor, curlLoggingInterceptor: CurlLoggingInterceptor, certificatePinner: CertificatePinner)
             : OkHttpClient.Builder {
         // Application interceptors run in the order added, so logging sees each request before
         // ServerErrorInterceptor does. Connections to a pinned host fail unless the chain holds

@@ -80,6 +80,10 @@ import com.telvora.ui.splash.SplashActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import schedulers.SchedulerProvider;
+import app.concurrent.dispatchers.DefaultDispatchers;
+import app.concurrent.dispatchers.Dispatchers;
+import app.repository.AppRepository;
+import preferences.FeatureFlagSource;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -107,6 +111,11 @@ public final class ApplicationComponentImpl implements AppComponent {
     private FirebaseAnalyticsTracker analyticsTracker;
     private AppPreferences appPreferences;
     private RemoteRepositoryImpl remoteRepository;
+    // The Kotlin screens' repository (app.di11's modules: NetworkModule's ApiService, AppModule's
+    // DefaultDispatchers and FeatureFlagSource on the same preferences file).
+    private final app.di11.NetworkModule kotlinNetworkModule = new app.di11.NetworkModule();
+    private Dispatchers dispatchers;
+    private AppRepository appRepository;
     private Gson gson;
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new LinkedHashMap<>();
@@ -192,6 +201,29 @@ public final class ApplicationComponentImpl implements AppComponent {
                     schedulerProvider(), appPreferences(), remoteConfig());
         }
         return remoteRepository;
+    }
+
+    private synchronized Dispatchers dispatchers() {
+        if (dispatchers == null) {
+            dispatchers = new DefaultDispatchers();
+        }
+        return dispatchers;
+    }
+
+    private synchronized AppRepository appRepository() {
+        if (appRepository == null) {
+            appRepository = new AppRepository(
+                    kotlinNetworkModule.provideApiService(kotlinNetworkModule.provideRetrofit(kotlinNetworkModule.provideOkHttpClientBuilder(
+                            kotlinNetworkModule.provideCache(application),
+                            kotlinNetworkModule.provideHttpLoggingInterceptor(),
+                            kotlinNetworkModule.provideRequestInterceptor(),
+                            kotlinNetworkModule.provideCurlLoggingInterceptor(),
+                            kotlinNetworkModule.provideCertificatePinner(remoteConfig())))),
+                    dispatchers(),
+                    new FeatureFlagSource(appModule.provideSharedPreferences(context(), appModule.providePreferenceName())),
+                    remoteConfig());
+        }
+        return appRepository;
     }
 
     private NotificationSettingsRepository notificationSettingsRepository() {
