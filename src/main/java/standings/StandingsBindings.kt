@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.telvora.repository.models.mapped.Standings
-import i3.c_2
+import com.bumptech.glide.Glide
 
 @BindingAdapter("standing")
 fun updateStandings(recyclerView: RecyclerView, standingList: List<Standings>) {
@@ -18,7 +18,7 @@ fun updateStandings(recyclerView: RecyclerView, standingList: List<Standings>) {
 
 @BindingAdapter("imageUrl")
 fun loadImage(imageView: ImageView, url: String) {
-    c_2.t(imageView.context)
-        .s(url)
-        .y0(imageView)
+    Glide.with(imageView.context)
+        .load(url)
+        .into(imageView)
 }

@@ -15,20 +15,18 @@ import com.telvora.R
 import com.telvora.repository.models.mapped.Standings
 import com.telvora.repository.models.mapped.ToolbarProperty
 import javax.inject.Inject
-import viewmodel.ViewModelProviderFactory
+import app.viewmodel.ViewModelFactory
 
 class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, StandingsViewModel>() {
 
     @Inject
     lateinit var layoutManager: LinearLayoutManager
 
-    private var binding: StandingsListingBinding? = null
-
     @Inject
     lateinit var standingsViewModel: StandingsViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelProviderFactory<StandingsViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<StandingsViewModel>
 
     @Inject
     lateinit var standingsAdapter: StandingsAdapter
@@ -39,8 +37,7 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
     @Inject
     lateinit var eventTracker: BcTracker
 
-    override val toolbarProperty: ToolbarProperty
-        get() = ToolbarProperty("Standings", true, false)
+    override fun getToolbarProperty(): ToolbarProperty = ToolbarProperty("Standings", true, false)
 
 
     companion object {
@@ -52,13 +49,11 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
         }
     }
 
-    override val bindingVariable: Int
-        get() = 45
+    override fun getBindingVariable(): Int = 45
 
-    override val layoutId: Int
-        get() = R.layout.standings_listing
+    override fun getLayoutId(): Int = R.layout.standings_listing
 
-    override fun getViewModel(): StandingsViewModel {
+    override fun createViewModel(): StandingsViewModel {
         // Replaces the injected instance with the one held by this fragment's ViewModelProvider,
         // so repeated calls return the same retained instance.
         standingsViewModel = ViewModelProvider(this, viewModelFactory)[StandingsViewModel::class.java]
@@ -68,7 +63,7 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
         return ""
     }
 
-    override fun getNavigator(): FirebaseAnalyticsTracker? {
+    override fun getNavigator(): FirebaseAnalyticsTracker {
         return screenTracker
     }
 
@@ -88,9 +83,6 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The binding must be set before setupRecyclerView runs, or its null-safe calls quietly
-        // skip the setup.
-        binding = viewDataBinding
         // Runs on every view creation, so a view rebuilt from the back stack fetches the standings
         // again.
         standingsViewModel.loadStandings()
@@ -121,7 +113,7 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
     }
 
     private fun setupRecyclerView() {
-        layoutManager.z2(1)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.standingsRecyclerView?.itemAnimator = DefaultItemAnimator()
         binding?.standingsRecyclerView?.adapter = standingsAdapter
     }

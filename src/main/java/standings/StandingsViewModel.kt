@@ -5,7 +5,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.telvora.repository.models.mapped.Standings
-import j00.a_2
+import logging.Logger
 import app.repository.AppRepository
 import app.concurrent.dispatchers.Dispatchers
 
@@ -23,19 +23,19 @@ class StandingsViewModel(dataManager: AppRepository, schedulerProvider: Dispatch
      * The initial flag comes from isDefaultSelectWpl, and refresh overrides it for every later
      * load.
      */
-    private var forceRefresh: Boolean = dataManager.isDefaultSelectWpl()
+    private var forceRefresh: Boolean = dataManager.isDefaultSelectWpl
 
     fun loadStandings() {
-        // The subscription is kept in compositeDisposable together with the others it holds.
-        compositeDisposable.a(dataManager.getStandings(forceRefresh)
-                .O(schedulerProvider.ioDispatcher())
-                .D(schedulerProvider.computationDispatcher())
-                .L({ standingsLiveData.n(it) },
+        // The subscription is kept in disposables together with the others it holds.
+        disposables.add(dataManager.getStandings(forceRefresh)
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
+                .subscribe({ standingsLiveData.value = it },
                     { throwable ->
                         handleError(throwable)
                         // Failures go to handleError before being logged, and standingsLiveData
                         // keeps its last value.
-                        a_2.e(throwable)
+                        Logger.e(throwable)
                     })
         )
     }

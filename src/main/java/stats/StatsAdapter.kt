@@ -13,7 +13,7 @@ class StatsAdapter(private val items: MutableList<Stats>) : BaseBindingAdapter<S
 
     fun addItems(items: List<Stats>) {
         this.items.addAll(items)
-        v()
+        notifyDataSetChanged()
     }
     /**
      * Only empties the list. Callers refill it straight after with addItems, as setStats does.
@@ -27,19 +27,19 @@ class StatsAdapter(private val items: MutableList<Stats>) : BaseBindingAdapter<S
         return items[position]
     }
 
-    override fun F(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = getItem(position)
         item?.let {
-            // 52 is the data-binding id of the "viewModel" variable
-            if (!holder.binding.R(52, item)) {
+            // BR.viewModel is the data-binding id of the "viewModel" variable
+            if (!holder.binding.setVariable(com.telvora.BR.viewModel, item)) {
                 // Fails loudly instead of showing an unbound row.
                 throw IllegalStateException("Binding " + holder.binding + " viewModel variable name should be 'viewModel'")
             }
-            holder.binding.r()
+            holder.binding.executePendingBindings()
         }
     }
 
-    override fun q(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 

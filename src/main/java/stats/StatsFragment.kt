@@ -9,17 +9,18 @@ import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
 import app.base.UiEvent
 import databinding.StatsFragmentBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvora.R
 import com.telvora.repository.models.mapped.Stats
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.stats.CustomLinearLayoutManager
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import javax.inject.Inject
 
 class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>() {
 
     /**
-     * Assigned in g3 before setupRecyclerView reads it. Reading it earlier throws
+     * Assigned in onViewCreated before setupRecyclerView reads it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var layoutManager: CustomLinearLayoutManager
@@ -27,7 +28,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<StatsViewModel>
     /**
-     * Assigned only in createViewModel. H2 and every observer read it, so createViewModel must run
+     * Assigned only in createViewModel. onActivityCreated and every observer read it, so createViewModel must run
      * before them.
      */
     lateinit var statsViewModel: StatsViewModel
@@ -39,28 +40,23 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
     @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
-    /**
-     * Null until g3 assigns viewDataBinding. Every use goes through ?., so calls made earlier do
-     * nothing.
-     */
-    private var binding: StatsFragmentBinding? = null
     private fun observeScrollEvents() {
         // Both listeners ignore the event's value. Only the fact that the event fired matters.
-        statsViewModel.battingSelected.h(this) { scrollToTop(it) }
-        statsViewModel.bowlingSelected.h(this) { scrollToEnd(it) }
+        statsViewModel.battingSelected.observe(this) { scrollToTop(it) }
+        statsViewModel.bowlingSelected.observe(this) { scrollToEnd(it) }
     }
 
     private fun scrollToTop(value: Boolean) {
-        binding?.statsRecyclerView?.layoutManager?.x1(0)
+        binding?.statsRecyclerView?.layoutManager?.scrollToPosition(0)
     }
 
     private fun scrollToEnd(value: Boolean) {
 
-          binding?.statsRecyclerView?.layoutManager?.x1(1)
+          binding?.statsRecyclerView?.layoutManager?.scrollToPosition(1)
     }
 
     private fun observeNetworkState() {
-        statsViewModel.messageEvent.h(this) { handleUiEvent(it) }
+        statsViewModel.messageEvent.observe(this) { handleUiEvent(it) }
     }
 
     private fun handleUiEvent(it: UiEvent) {
@@ -69,8 +65,9 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
             is UiEvent.MessageEvent -> binding?.statsLayout?.let {
                 // Every MessageEvent shows the connectivity_error string, whatever the event
                 // carries.
-                showToast(it, v1()?.resources?.getString(R.string.connectivity_error).toString())
+                showToast(it, activity?.resources?.getString(R.string.connectivity_error).toString())
             }
+            else -> {}
         }
     }
 
@@ -80,7 +77,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
 
     private fun setupRecyclerView() {
 
-        layoutManager.z2(1)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.statsRecyclerView?.itemAnimator = DefaultItemAnimator()
         binding?.statsRecyclerView?.layoutManager = layoutManager
         binding?.statsRecyclerView?.adapter = statsAdapter
@@ -88,30 +85,29 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
 
     override fun getNavigator(): FirebaseAnalyticsTracker = screenTracker
 
-    override fun H2(savedInstanceState: Bundle?) {
-        super.H2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         statsViewModel.loadStats()
         observeScrollEvents()
         observeNetworkState()
         // Loaded lists reach the screen through setStats, which replaces observableStats when the
         // list is not null.
-        statsViewModel.statsLiveData.h(this) { observeStats(it) }
+        statsViewModel.statsLiveData.observe(this) { observeStats(it) }
     }
 
     override fun createViewModel(): StatsViewModel {
-        statsViewModel = ViewModelProvider(this, viewModelFactory).a(StatsViewModel::class.java)
+        statsViewModel = ViewModelProvider(this, viewModelFactory).get(StatsViewModel::class.java)
         return statsViewModel    }
 
-    override fun c3() {
-        super.c3()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun g3(view: View, savedInstanceState: Bundle?) {
-        super.g3(view, savedInstanceState)
-        binding = viewDataBinding
-        // Throws NullPointerException if C1() returns null.
-        layoutManager = CustomLinearLayoutManager(C1()!!)
-        layoutManager.K2(false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws NullPointerException if context returns null.
+        layoutManager = CustomLinearLayoutManager(context!!)
+        layoutManager.reverseLayout = false
         setupRecyclerView()
     }
 
@@ -119,8 +115,8 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
         return ToolbarProperty("Stats", true, false)
     }
 
-    override fun O2() {
-        super.O2()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun getAnalyticsTag(): String = ""
@@ -135,7 +131,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
             val args = Bundle()
             val fragment = StatsFragment()
             // The argument bundle is always empty, because newInstance takes no parameters.
-            fragment.T3(args)
+            fragment.arguments = args
             return fragment
         }
     }

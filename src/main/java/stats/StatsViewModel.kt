@@ -10,7 +10,7 @@ import app.concurrent.dispatchers.Dispatchers
 import app.repository.AppRepository
 import com.telvora.repository.models.mapped.Stats
 import com.telvora.repository.models.mapped.Tracker
-import j00.a_2
+import logging.Logger
 
 class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) :
         BaseViewModel(dataManager, schedulerProvider) {
@@ -29,12 +29,12 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
     /**
      * Read once at construction. setBattingFirst changes it and reloads.
      */
-    private var battingFirst = dataManager.isBattingFirst()
+    private var battingFirst = dataManager.isDefaultSelectWpl
 
     fun showBattingStats() {
-        battingTabVisible.h(true)
-        bowlingTabVisible.h(false)
-        battingSelected.n(true)
+        battingTabVisible.set(true)
+        bowlingTabVisible.set(false)
+        battingSelected.value = true
         // Clearing first makes a tab switch replace the rows instead of adding to them.
         observableStats.clear()
         if (battingStats.size > 1)
@@ -45,9 +45,9 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
     }
 
     fun showBowlingStats() {
-        battingTabVisible.h(false)
-        bowlingTabVisible.h(true)
-        bowlingSelected.n(true)
+        battingTabVisible.set(false)
+        bowlingTabVisible.set(true)
+        bowlingSelected.value = true
         observableStats.clear()
         if (bowlingStats.size > 1)
         // Sorts by sortWicket, highest first, like batting is sorted by sortRuns.
@@ -70,13 +70,13 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
     }
 
     fun loadStats() {
-        messageEvent.n(UiEvent.LoadingEvent(true))
-        disposables.a(dataManager.getPlayerStats(battingFirst)
-                .D(schedulerProvider.computationDispatcher())
-                .O(schedulerProvider.ioDispatcher())
-                .L({ handleStatsLoaded(it) }, { handleStatsError(it) })
+        messageEvent.value = UiEvent.LoadingEvent(true)
+        disposables.add(dataManager.getPlayerStats(battingFirst)
+                .observeOn(schedulerProvider.computationDispatcher())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .subscribe({ handleStatsLoaded(it) }, { handleStatsError(it) })
         )
-        messageEvent.n(UiEvent.LoadingEvent(false))
+        messageEvent.value = UiEvent.LoadingEvent(false)
     }
 
     private fun handleStatsLoaded(list: List<Stats>) {
@@ -95,11 +95,11 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
 
         // The batting tab shows first, matching battingTabVisible starting true.
         observableStats.addAll(battingStats)
-        statsLiveData.n(battingStats)
+        statsLiveData.value = battingStats
     }
 
     private fun handleStatsError(e: Throwable) {
         handleError(e)
-        a_2.e(e)
+        Logger.e(e)
     }
 }

@@ -147,6 +147,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
         bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
         bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
+        // the Kotlin screen set (BaseToolbarFragment family)
+        bind(fragmentInjectors, standings.StandingsFragment.class, this::injectKotlinStandingsFragment);
+        bind(fragmentInjectors, stats.StatsFragment.class, this::injectKotlinStatsFragment);
     }
 
     private Context context() {
@@ -335,6 +338,27 @@ public final class ApplicationComponentImpl implements AppComponent {
         WebViewFragmentInjector2.setViewModelFactory(instance,
                 new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
         BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private app.analytics3.FirebaseAnalyticsTracker kotlinScreenTracker() {
+        return new app.analytics3.FirebaseAnalyticsTracker(appModule.provideFirebaseAnalytics(context()));
+    }
+
+    private void injectKotlinStandingsFragment(standings.StandingsFragment instance) {
+        instance.layoutManager = new LinearLayoutManager(instance.getContext());
+        instance.standingsViewModel = new standings.StandingsViewModel(appRepository(), dispatchers());
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(instance.standingsViewModel);
+        instance.standingsAdapter = new StandingsAdapter(new ArrayList<>());
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventTracker = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectKotlinStatsFragment(stats.StatsFragment instance) {
+        stats.StatsFactory factory = new stats.StatsFactory();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(factory.createViewModel(appRepository(), dispatchers()));
+        instance.statsAdapter = factory.createAdapter();
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventLogger = new app.analytics3.BcTracker(context());
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
