@@ -26,7 +26,7 @@ import emoji3.EmojiAdapter
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 
 class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetailViewModel>(),
     ShareListener {
@@ -36,7 +36,6 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
     @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker
     lateinit var emojisViewModel: EmojiDetailViewModel
-    private var binding: EmojisDetailBinding? = null
     @Inject
     lateinit var emojisAdapter: EmojiAdapter
     lateinit var layoutManager: GridLayoutManager
@@ -57,7 +56,7 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
     }
 
     override fun getToolbarProperty(): ToolbarProperty {
-        return ToolbarProperty("Emojis", isLocalisationEnabled = true, isBackEnabled = true)
+        return ToolbarProperty("Emojis", isChildElement = true, showBackButton = true)
     }
 
     override fun onDestroyView() {
@@ -106,7 +105,6 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
         emojisViewModel.emojis.observe(this) {
             emojisViewModel.updateEmojis(it)
         }
-        binding = getBinding()
         layoutManager = GridLayoutManager(activity, 2)
         setupRecycler()
     }

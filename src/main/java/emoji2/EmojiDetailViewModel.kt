@@ -11,7 +11,7 @@ import logging.Logger
 
 class EmojiDetailViewModel(dataManager: AppRepository,
                            schedulerProvider: Dispatchers
-) : BaseViewModel<Any>(dataManager, schedulerProvider) {
+) : BaseViewModel(dataManager, schedulerProvider) {
 
     /**
      * The LiveData is created on first access through emojis.

@@ -5,74 +5,43 @@ import app.base.BindingViewHolder
 import app.base.ShareListener
 import com.telvora.R
 import com.telvora.repository.models.mapped.EmojiItem
+import listeners.EmojiListener
 
-class EmojiAdapter(private val listOfEmojis: MutableList<EmojiItem>)
-    : BaseBindingAdapter<EmojiItem>(), ShareListener {
+/**
+ * The emoji detail list of the Kotlin screen set (emoji2.EmojiDetailFragment, filled by the
+ * emoji-list binding adapter through replaceItems): a header row per section, the player's emojis
+ * and stickers in their own row layouts. A row's save or share tap goes to the screen's
+ * ShareListener. Written from its callers (EmojiModule, EmojiBindings, EmojiDetailFragment).
+ */
+class EmojiAdapter(private val emojis: MutableList<EmojiItem>) : BaseBindingAdapter<EmojiItem>(), EmojiListener {
 
-    private var listener: ShareListener? = null
+    var listener: ShareListener? = null
 
-    /**
-     * Forwards to the outer listener; does nothing while none is set.
-     */
-    override fun onShare(playerName: String, imagePath: String, flag: Boolean) {
-        listener?.onShare(playerName,imagePath,flag)
+    /** View type 0 is a section header, 2 a sticker, any other an emoji. */
+    override fun getLayoutForViewType(position: Int): Int = when (emojis[position].viewType) {
+        0 -> R.layout.emoji_detail_header
+        2 -> R.layout.emoji_sticker_item
+        else -> R.layout.emoji_detail_item
     }
 
+    override fun getItemCount(): Int = emojis.size
 
-    /**
-     * Any viewType other than 0, 1 or 2 falls back to the detail item layout.
-     */
-    override fun getLayoutForViewType(position: Int): Int {
-
-        val viewType: Int=listOfEmojis[position].viewType
-        return when (viewType) {
-            0 -> {
-                R.layout.emoji_detail_header
-            }
-            1 -> {
-                R.layout.emoji_detail_item
-            }
-            2 -> {
-                R.layout.emoji_sticker_item
-            }
-            else -> {
-                R.layout.emoji_detail_item
-            }
-        }
-    }
-
-    /**
-     * The constructor's list is cleared and refilled in place, so the caller's list changes too.
-     */
-    override fun replaceItems(items: List<EmojiItem>) {
-        listOfEmojis.clear()
-        listOfEmojis.addAll(items)
+    fun replaceItems(items: List<EmojiItem>) {
+        emojis.clear()
+        emojis.addAll(items)
         notifyDataSetChanged()
     }
 
-    override fun getItem(position: Int): Any? {
-        return listOfEmojis[position]
-    }
-
-    fun setListener4(listener: ShareListener?) {
-        this.listener = listener
-    }
-
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val obj = getItem(position)
-        // Each bound item reports shares to this adapter, which passes them on.
-        obj?.let {
-            (obj as EmojiItem).setListener(this)
-            // 52 is the binding id of the "viewModel" variable
-            if (!holder.binding.R(52, obj)) {
-                throw IllegalStateException("Binding " + holder.binding + " viewModel variable name should be 'viewModel'")
-            }
-            holder.binding.r()
+        val item = emojis[position]
+        item.listener = this
+        if (!holder.binding.setVariable(com.telvora.BR.viewModel, item)) {
+            throw IllegalStateException("Binding ${holder.binding} viewModel variable name should be 'viewModel'")
         }
+        holder.binding.executePendingBindings()
     }
 
-    override fun getItemCount(): Int {
-        return listOfEmojis.size
+    override fun onItemClick(name: String, path: String, share: Boolean) {
+        listener?.onShare(name, path, share)
     }
-
 }

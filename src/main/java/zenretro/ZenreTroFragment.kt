@@ -25,25 +25,18 @@ class ZenreTroFragment : BaseToolbarFragment<FragmentZenreTroBinding, ZenreTroVi
     @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
-    private var binding: FragmentZenreTroBinding? = null
-
     lateinit var zenreTroViewModel: ZenreTroViewModel
     private var strPlayerName = ""
 
     // Data binding variable id of the view model
-    override val bindingVariable: Int
-        get() = 52
+    override fun getBindingVariable(): Int = 52
 
-    override val layoutId: Int
-        get() = R.layout.fragment_squad_detail
+    override fun getLayoutId(): Int = R.layout.fragment_squad_detail
 
-    override val toolbarProperty: ToolbarProperty
-        get() = ToolbarProperty("Squad", false, true)
+    override fun getToolbarProperty(): ToolbarProperty = ToolbarProperty("Squad", false, true)
 
-    override val analyticsTag: String
-        get() = "Player detail - {{player_name}}".replace("{{player_name}}", strPlayerName)
-    override val navigator: FirebaseAnalyticsTracker
-        get() = screenTracker
+    override fun getAnalyticsTag(): String = "Player detail - {{player_name}}".replace("{{player_name}}", strPlayerName)
+    override fun getNavigator(): FirebaseAnalyticsTracker = screenTracker
 
 
     override fun createViewModel(): ZenreTroViewModel {
@@ -69,10 +62,6 @@ class ZenreTroFragment : BaseToolbarFragment<FragmentZenreTroBinding, ZenreTroVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-         // Kept so handleEvent can reach the coordinator layout. It stays null until this point,
-         // and message events before then show nothing.
-         binding=getViewDataBinding()
 
         // With no "playerId" argument, neither load runs. A missing "womenTeam" counts as false.
         val playerId = arguments?.getString("playerId")

@@ -16,7 +16,9 @@ class ZenreTroViewModel @Inject constructor(
     /**
      * Starts as true, so the screen opens in the loading state.
      */
-    val loading = ObservableField(true)
+    init {
+        loading.set(true)
+    }
 
     val firstName = ObservableField("")
     val lastName = ObservableField("")
@@ -50,7 +52,7 @@ class ZenreTroViewModel @Inject constructor(
      */
     private fun populateFields(playerResponse: ZenreTro) {
         parseName(playerResponse.getPlayerName())
-        val isCustomWriteup = dataManager.isShowCustomPlayerWriteup()
+        val isCustomWriteup = dataManager.isShowCustomPlayerWriteup
 
         // Always set player info
         strPlayerName.set(playerResponse.getPlayerName())
@@ -151,13 +153,13 @@ class ZenreTroViewModel @Inject constructor(
      * When custom write-ups are off, nothing is fetched.
      */
     fun loadWriteUps(playerId: String) {
-        val isCustomWriteup = dataManager.isShowCustomPlayerWriteup()
+        val isCustomWriteup = dataManager.isShowCustomPlayerWriteup
         if (isCustomWriteup) {
             // Results are delivered on the io dispatcher. Keeping the subscription in disposables
             // ties it to the view model.
             disposables.let {
                 it.add(
-                    dataManager.getPlayerWriteUps(playerId)
+                    dataManager.getWriteUps(playerId)
                         .subscribeOn(schedulerProvider.computationDispatcher())
                         .observeOn(schedulerProvider.ioDispatcher())
                         .subscribe(

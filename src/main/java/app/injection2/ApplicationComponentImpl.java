@@ -150,6 +150,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         // the Kotlin screen set (BaseToolbarFragment family)
         bind(fragmentInjectors, standings.StandingsFragment.class, this::injectKotlinStandingsFragment);
         bind(fragmentInjectors, stats.StatsFragment.class, this::injectKotlinStatsFragment);
+        bind(fragmentInjectors, emoji2.EmojiDetailFragment.class, this::injectEmojiDetailFragment);
     }
 
     private Context context() {
@@ -359,6 +360,13 @@ public final class ApplicationComponentImpl implements AppComponent {
         instance.statsAdapter = factory.createAdapter();
         instance.screenTracker = kotlinScreenTracker();
         instance.eventLogger = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectEmojiDetailFragment(emoji2.EmojiDetailFragment instance) {
+        emoji2.EmojiModule module = new emoji2.EmojiModule();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(module.createEmojiViewModel(appRepository(), dispatchers()));
+        instance.emojisAdapter = module.createEmojisAdapter();
+        instance.screenTracker = kotlinScreenTracker();
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -10,10 +10,10 @@ import app.analytics3.BcTracker
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
 import app.databinding3.SquadListingBinding
+import app.viewmodel.ViewModelFactory
 import com.telvora.R
 import com.telvora.repository.models.mapped.Squad
 import com.telvora.repository.models.mapped.ToolbarProperty
-import factory.ViewModelFactory
 import squadlist.SquadAdapter
 
 class SquadFragment : BaseToolbarFragment<SquadListingBinding, SquadViewModel>() {
@@ -74,7 +74,7 @@ class SquadFragment : BaseToolbarFragment<SquadListingBinding, SquadViewModel>()
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    squadListingBinding = getViewDataBinding()
+    squadListingBinding = binding
     // One column, so the grid lays items out as a plain vertical list.
     layoutManager = GridLayoutManager(
       requireContext(), 1
@@ -84,11 +84,11 @@ class SquadFragment : BaseToolbarFragment<SquadListingBinding, SquadViewModel>()
   }
 
   private fun setupRecyclerView() {
-    layoutManager.z2(1)
+    layoutManager.orientation = GridLayoutManager.VERTICAL
     // The binding is null until onViewCreated assigns it. The safe calls then do nothing.
     squadListingBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
     squadListingBinding?.recyclerView?.adapter = squadAdapter
-    squadListingBinding?.recyclerView?.n0()
+    squadListingBinding?.recyclerView?.invalidateItemDecorations()
     squadListingBinding?.recyclerView?.layoutManager = layoutManager
   }
 

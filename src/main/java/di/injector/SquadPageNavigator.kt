@@ -21,7 +21,7 @@ class SquadPageNavigator(
     }
 
     replaceFragment(
-        ZenreTroFragment.newInstance(playerId,isMenSquad),
+        ZenreTroFragment.newInstance(playerId,isMenSquad)!!,
         animate,
         "squad_detail_page",
         true,

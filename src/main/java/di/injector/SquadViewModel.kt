@@ -28,7 +28,7 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
     /**
      * This starts from the repository default and is separate from the men and women toggles.
      */
-    private var isMenSelected: Boolean = dataManager.isDefaultSelectWpl()
+    private var isMenSelected: Boolean = dataManager.isDefaultSelectWpl
 
     val menToggle = ObservableBoolean(true)
     val womenToggle = ObservableBoolean(false)
@@ -42,10 +42,10 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
      */
     private fun distributeSquads(src: MutableList<Squad>, isWomenSquad: Boolean = false) {
         val playerOrder = (
-            if (isWomenSquad) dataManager.getWomenSquadPlayersOrder() else dataManager.getSquadPlayersOrder()
+            if (isWomenSquad) dataManager.womenSquadPlayersOrder else dataManager.squadPlayersOrder
         ).toMutableList()
         val staffOrder = (
-            if (isWomenSquad) dataManager.getWomenSquadStaffOrder() else dataManager.getSquadStaffOrder()
+            if (isWomenSquad) dataManager.womenSquadStaffOrder else dataManager.squadStaffOrder
         ).toMutableList()
 
         val retPlayers = mutableListOf<Squad>()
@@ -53,7 +53,7 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         // With duplicate ids, associateBy keeps the last entry. Only that entry is removed from
         // src, and the rest are appended below.
         val buff =
-            src.associateBy(Squad::id)
+            src.associateBy { it.id }
 
         // An ordered id with no matching squad is skipped.
         for (id in playerOrder) {
@@ -104,7 +104,7 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
 
     private fun onSquadsError(e: Throwable) {
         handleError(e)
-        j00.a_2.e(e)
+        logging.Logger.e(e)
     }
 
     fun selectMen() {
@@ -157,14 +157,14 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         messageEvent.value = UiEvent.LoadingEvent(true)
         // Both repository requests feed combineSquads. The result goes to onSquadsCombined, or to
         // onSquadsError on failure.
-        compositeDisposable.add(
-            wv.i_2.V(
-                dataManager.getSquad().O(schedulerProvider.ioDispatcher()),
-                dataManager.getWomenSquad().O(schedulerProvider.ioDispatcher()),
-                ::combineSquads
-            ).D(schedulerProvider.computationDispatcher())
-                .O(schedulerProvider.ioDispatcher())
-                .L(::onSquadsCombined, ::onSquadsError)
+        disposables.add(
+            io.reactivex.Observable.zip(
+                dataManager.squad.subscribeOn(schedulerProvider.ioDispatcher()),
+                dataManager.womenSquad.subscribeOn(schedulerProvider.ioDispatcher()),
+                io.reactivex.functions.BiFunction(::combineSquads)
+            ).observeOn(schedulerProvider.computationDispatcher())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .subscribe(::onSquadsCombined, ::onSquadsError)
         )
     }
 }
