@@ -8,7 +8,6 @@ import app.di.providers.LandingPageNavigator
 import com.telvora.BR
 import com.telvora.R
 import com.telvora.repository.models.mapped.PhotoGallery
-import i9.p_2
 
 class PhotoGalleryAdapter(private val photosList: MutableList<Any?>, private val landingPageNavigator: LandingPageNavigator) : DataBindingAdapter(), ClickListener {
 
@@ -24,13 +23,13 @@ class PhotoGalleryAdapter(private val photosList: MutableList<Any?>, private val
     /**
      * Every position uses the same layout.
      */
-    override fun getItemViewType(position: Int): Int {
-        return R.layout.item_single_photo_large
+    override fun layoutIdFor(position: Int): Int {
+        return R.layout.photo_gallery_row
     }
 
     fun addItems(items: List<PhotoGallery>) {
         this.items.addAll(items)
-        this.photosList.addAll(p_2.G(items, 1))
+        this.photosList.addAll(items.drop(1))
         notifyDataSetChanged()
     }
 
@@ -76,7 +75,7 @@ class PhotoGalleryAdapter(private val photosList: MutableList<Any?>, private val
      * Throws NumberFormatException if value is not an integer string. The page number sent is
      * value plus one, so "0" opens page 1. The full items list is passed, not photosList.
      */
-    override fun onPageSelected(value: String) {
+    override fun onClick(value: String) {
         landingPageNavigator.openPhotoDetails(
             true, R.id.photoViewFrag,
             value.toInt() + 1, title, subtitle, items

@@ -47,6 +47,9 @@ public final class ChangeAddressDialog extends BaseBindingDialogFragment<Abstrac
 
     public static final Companion Companion = new Companion(null);
 
+    /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+    public static ChangeAddressDialog newInstance() { return Companion.newInstance(); }
+
     @Override
     public int getBindingVariable() {
         return 5;

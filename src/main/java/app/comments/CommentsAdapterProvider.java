@@ -4,15 +4,15 @@ import app.di.providers.LandingPageNavigator;
 
 import app.news.adapter.NewsAdapter;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class CommentsAdapterProvider implements b_2 {
+public abstract class CommentsAdapterProvider implements Factory {
     /**
      * This delegates to the module, which always returns a new adapter and never null.
      */
     public static NewsAdapter provideCommentsAdapter(NewsCommentsModule instance,
                                                      LandingPageNavigator landingPageNavigator) {
-        return d_2.b(instance.provideNavigator(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideNavigator(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,17 +2,17 @@ package app.comments;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class CommentsViewModelProvider implements b_2 {
+public abstract class CommentsViewModelProvider implements Factory {
     /**
      * This delegates to the module, which builds a new, non-null view model on every call.
      */
     public static NewsCommentsViewModel provideCommentsViewModel(NewsCommentsModule instance,
                                                                  RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        return d_2.b(instance.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

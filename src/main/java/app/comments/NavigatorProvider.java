@@ -4,16 +4,16 @@ import app.di.providers.LandingPageNavigator;
 
 import androidx.fragment.app.FragmentManager;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class NavigatorProvider implements b_2 {
+public abstract class NavigatorProvider implements Factory {
     /**
      * This delegates to the module, which builds a new LandingPageNavigator for the fragment
      * manager on each call.
      */
     public static LandingPageNavigator provideNavigator(NewsCommentsModule instance,
                                                         FragmentManager fragmentManager) {
-        return d_2.b(instance.provideNavigatorFromFragmentManager(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideNavigatorFromFragmentManager(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

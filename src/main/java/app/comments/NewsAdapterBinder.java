@@ -30,7 +30,7 @@ public abstract class NewsAdapterBinder {
             newsAdapter = null;
         }
         if (newsAdapter != null) {
-            newsAdapter.setItems(newsList);
+            newsAdapter.updateItems(newsList);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.news.adapter.NewsAdapter;
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,9 +17,9 @@ public final class NewsDiffCallback extends DiffUtil.Callback {
     private final List oldList;
 
     public NewsDiffCallback(List oldList, List newList) {
+        super();
         Intrinsics.checkNotNullParameter(oldList, "oldList");
         Intrinsics.checkNotNullParameter(newList, "newList");
-        super();
         this.oldList = oldList;
         this.newList = newList;
     }

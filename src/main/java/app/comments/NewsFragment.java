@@ -7,7 +7,7 @@ import app.base2.BaseBindingFragment;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.RefreshListBinding;
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.di.providers.LandingPageNavigator;
 import app.news.adapter.NewsAdapter;
 import app.report.ReportAlertDialogFragment;
@@ -37,7 +37,7 @@ import java.util.List;
  * Paged news list with pull-to-refresh. It also receives item, comment and report callbacks. Page
  * 1 replaces the shown list and later pages are appended to it.
  */
-public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, NewsViewModel> implements ItemActionListener, CommentListener, SwipeRefreshLayout.OnRefreshListener, ReportListener {
+public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, NewsCommentsViewModel> implements ItemActionListener, CommentListener, SwipeRefreshLayout.OnRefreshListener, ReportListener {
     public static final Factory Companion = new Factory();
     /**
      * Set true when the scroll listener requests a page and cleared in appendNewsList, so scroll
@@ -51,7 +51,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public LandingPageNavigator landingPageNavigator;
     public LinearLayoutManager layoutManager;
     private RefreshListBinding binding32;
-    public NewsViewModel newsViewModel;
+    public NewsCommentsViewModel newsViewModel;
     /**
      * Starts at 1, which appendNewsList treats as the page that replaces the list. The scroll
      * listener only ever increases it.
@@ -77,16 +77,16 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     @Override
-    public NewsViewModel createViewModel() {
-        setNewsViewModel((NewsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NewsViewModel.class));
+    public NewsCommentsViewModel createViewModel() {
+        setNewsViewModel((NewsCommentsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NewsCommentsViewModel.class));
         return getNewsViewModel();
     }
     
-    public final NewsViewModel getNewsViewModel() {
+    public final NewsCommentsViewModel getNewsViewModel() {
         return newsViewModel;
     }
     
-    public final void setNewsViewModel(NewsViewModel newsViewModel) {
+    public final void setNewsViewModel(NewsCommentsViewModel newsViewModel) {
         this.newsViewModel = newsViewModel;
     }
     
@@ -111,14 +111,14 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         super.onResume();
         // Runs on every resume, not only once, so a change in isUserLoggedIn() while paused
         // reaches getLoggedIn(). The reaction and comment handlers check getLoggedIn().
-        getNewsViewModel().getLoggedIn().h(getNewsViewModel().isUserLoggedIn());
+        getNewsViewModel().getCommentEnabled().set(getNewsViewModel().isUserLoggedIn());
     }
     
     @Override
     public void onReported() {
         // The reload trigger is observed in onCreate, where it leads to refreshNews(). The value
         // passed is not used.
-        getNewsViewModel().getReloadTrigger().n(1);
+        getNewsViewModel().getPageNumberLiveData().postValue(1);
     }
     
     @Override
@@ -129,35 +129,35 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         ReportAlertDialogFragment.Companion.setReportListener(this);
         // All observers use this fragment as owner. The casts assume each source delivers the type
         // shown.
-        getNewsViewModel().getNewsList().h(this, list -> appendNewsList((List) list));
-        getNewsViewModel().getUpdatedNews().h(this, list -> updateNewsList((List) list));
-        getNewsViewModel().getReloadTrigger().h(this, value -> reloadNews((Integer) value));
-        getNewsViewModel().getNewsUpdated().h(this, value -> handleNewsUpdated((Boolean) value));
-        getNewsViewModel().getDataFlag().h(this, value -> onDataFlagChanged((Boolean) value));
+        getNewsViewModel().getCommentsLiveData().observe(this, list -> appendNewsList((List) list));
+        getNewsViewModel().getReactionsLiveData().observe(this, list -> updateNewsList((List) list));
+        getNewsViewModel().getPageNumberLiveData().observe(this, value -> reloadNews((Integer) value));
+        getNewsViewModel().getCommentPostedLiveData().observe(this, value -> handleNewsUpdated((Boolean) value));
+        getNewsViewModel().getStatusLiveData().observe(this, value -> onDataFlagChanged((Boolean) value));
         observeEvents();
     }
     
     private final void observeEvents() {
-        getNewsViewModel().getScreenEvents().h(this, event -> handleScreenEvent((ScreenEvent) event));
+        getNewsViewModel().getLiveEvent().observe(this, event -> handleScreenEvent((ScreenEvent) event));
     }
     
     /**
      * Event types not listed here are ignored.
      */
     private final void handleScreenEvent(ScreenEvent event) {
-        if (event instanceof ScreenEvent.Update) {
-            getNewsViewModel().handleUpdate(((ScreenEvent.Update) event).getData());
-        } else if (event instanceof ScreenEvent.LoginRequired) {
+        if (event instanceof ScreenEvent.LoadingState) {
+            getNewsViewModel().setLoading(((ScreenEvent.LoadingState) event).getState());
+        } else if (event instanceof ScreenEvent.ClickedOnUserProfile) {
             LoginPromptDialog.INSTANCE.show(getContext(), null, getLandingPageNavigator());
-        } else if (event instanceof ScreenEvent.Refresh) {
-            getNewsViewModel().refreshNews();
-        } else if (event instanceof ScreenEvent.Message) {
-            Toast.makeText(requireActivity(), ((ScreenEvent.Message) event).getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (event instanceof ScreenEvent.ClickedOnRetry) {
+            getNewsViewModel().fetchComments();
+        } else if (event instanceof ScreenEvent.DisplayMessages) {
+            Toast.makeText(requireActivity(), ((ScreenEvent.DisplayMessages) event).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
     
     private final void updateNewsList(List<News> newsList) {
-        getNewsViewModel().updateNews(newsList);
+        getNewsViewModel().reloadNewsList(newsList);
         // Redraws the whole list, because no changed range is known.
         getNewsAdapter().notifyDataSetChanged();
     }
@@ -165,17 +165,16 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     private final void appendNewsList(List<News> newsList) {
         // The first page replaces the list, later pages are added to it
         if (pageNumber == 1) {
-            getNewsViewModel().setNews(newsList);
+            getNewsViewModel().replaceNewsList(newsList);
         } else {
-            getNewsViewModel().addNews(newsList);
+            getNewsViewModel().appendNewsList(newsList);
         }
         // Clearing the flag lets the scroll listener ask for the next page again.
         isLoading = false;
     }
     
     @Override
-    public int getPageSize() {
-        // Number of items per page.
+    public int getBindingVariable() {
         return 25;
     }
     
@@ -192,14 +191,14 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     private final void reloadNews(Integer it) {
-        getNewsViewModel().refreshNews();
+        getNewsViewModel().fetchComments();
     }
     
     private final void handleNewsUpdated(Boolean isUpdated) {
         // A null value counts as false here.
         if (Boolean.TRUE.equals(isUpdated)) {
             getNewsAdapter().notifyDataSetChanged();
-            getNewsViewModel().getNewsUpdated().n(Boolean.FALSE);
+            getNewsViewModel().getCommentPostedLiveData().postValue(Boolean.FALSE);
         }
     }
     
@@ -219,7 +218,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         setupRecyclerView();
         setupScrollPaging();
         // Loads the current page, which is 1 on a fresh fragment.
-        getNewsViewModel().loadNews(pageNumber);
+        getNewsViewModel().setCurrentPage(pageNumber);
     }
     
     /**
@@ -237,17 +236,17 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.l(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        int itemCount = getLayoutManager().Y();
-                        int lastVisiblePosition = getLayoutManager().d2();
+                        int itemCount = getLayoutManager().getItemCount();
+                        int lastVisiblePosition = getLayoutManager().findLastVisibleItemPosition();
                         // Load the next page when the end of the list comes near
                         if (!isLoading() && itemCount <= lastVisiblePosition + getPreloadThreshold()) {
                             int currentPage = getPageNumber();
                             setPageNumber(currentPage + 1);
-                            getNewsViewModel().loadNews(getPageNumber());
+                            getNewsViewModel().setCurrentPage(getPageNumber());
                             setLoading(true);
                         }
                     }
@@ -264,7 +263,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         RefreshListBinding binding = binding32;
         SwipeRefreshLayout layout;
         if (binding != null) {
-            layout = binding.swipeRefreshLayout;
+            layout = binding.swipeRefresh;
         } else {
             layout = null;
         }
@@ -277,7 +276,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark,
                     android.R.color.holo_blue_dark);
         }
-        getLayoutManager().D2(1);
+        getLayoutManager().setOrientation(1);
         RefreshListBinding animatorBinding = binding32;
         if (animatorBinding != null) {
             RecyclerView recyclerView = animatorBinding.recyclerView;
@@ -299,8 +298,8 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
                 recyclerView.setAdapter(getNewsAdapter());
             }
         }
-        getNewsAdapter().setItemActionListener(this);
-        getNewsAdapter().setCommentListener(this);
+        getNewsAdapter().setActionListener(this);
+        getNewsAdapter().setCommentsListener(this);
     }
     
     @Override
@@ -310,30 +309,30 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             layout.setRefreshing(true);
         }
         new Handler().postDelayed(() -> stopRefreshing(), 2000L);
-        getNewsViewModel().refreshNews();
+        getNewsViewModel().fetchComments();
     }
     
     @Override
-    public void onNewsSelected(String value) {
-        Collection newsList = getNewsViewModel().getNews();
+    public void onShare(String value) {
+        Collection newsList = getNewsViewModel().getNewsList();
         if (newsList != null && !newsList.isEmpty()) {
-            getLandingPageNavigator().openNewsDetail(true, 2131231260, ((News) getNewsViewModel().getNews().get(Integer.parseInt(value))).getTitleAlias());
+            getLandingPageNavigator().openNewsDetail(true, 2131231260, ((News) getNewsViewModel().getNewsList().get(Integer.parseInt(value))).getTitleAlias());
         }
     }
     
     @Override
-    public void onNewsReacted(String value) {
-        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
-            News news = (News) getNewsViewModel().getNews().get(Integer.parseInt(value));
-            NewsViewModel viewModel = getNewsViewModel();
+    public void onOpen(String value) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
+            News news = (News) getNewsViewModel().getNewsList().get(Integer.parseInt(value));
+            NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
             int id = assetId != null ? assetId.intValue() : 0;
             Integer reaction = getReactionCode(news);
-            viewModel.postReaction(id, 1, reaction, news);
-            getNewsViewModel().toggleReaction(Integer.parseInt(value));
+            viewModel.submitReaction(id, 1, reaction, news);
+            getNewsViewModel().markAsLoved(Integer.parseInt(value));
             getNewsAdapter().notifyDataSetChanged();
         } else {
-            getNewsViewModel().requestLogin();
+            getNewsViewModel().showProgress();
         }
     }
     
@@ -355,38 +354,38 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     @Override
-    public void onNewsLiked(Object value) {
-        h9.p_2[] params = new h9.p_2[5];
+    public void onSelect(Object value) {
+        kotlin.Pair[] params = new kotlin.Pair[5];
         News likedNews = (News) value;
         try {
             FirebaseAnalyticsTracker tracker = getScreenTracker();
             Context context = requireContext();
-            String eventName = FirebaseAnalyticsTracker.Event.NEWS_LIKED.getValue();
-            params[0] = h9.u_2.a(FirebaseAnalyticsTracker.Param.TITLE.getValue(), likedNews.getTitle());
-            params[1] = h9.u_2.a(FirebaseAnalyticsTracker.Param.SLUG.getValue(), getSlug("news", likedNews.getTitleAlias()));
-            params[2] = h9.u_2.a(FirebaseAnalyticsTracker.Param.ASSET_TYPE.getValue(), "news");
-            params[3] = h9.u_2.a(FirebaseAnalyticsTracker.Param.REACTION_ID.getValue(), String.valueOf(likedNews.getReactionInt()));
-            params[4] = h9.u_2.a(FirebaseAnalyticsTracker.Param.PLATFORM.getValue(), "Android");
-            tracker.trackEvent(context, eventName, i9.K_2.j(params));
+            String eventName = FirebaseAnalyticsTracker.AnalyticsEvent.NEWS_LIKED.getEventName();
+            params[0] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), likedNews.getTitle());
+            params[1] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.SLUG.getParamName(), pickTitle("news", likedNews.getTitleAlias()));
+            params[2] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "news");
+            params[3] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.REACTION_ID.getParamName(), String.valueOf(likedNews.getReactionInt()));
+            params[4] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android");
+            tracker.trackMoEngageEvent(context, eventName, kotlin.collections.MapsKt.hashMapOf(params));
         } catch (Exception e) {}
-        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
-            int index = getNewsViewModel().getNews().indexOf(likedNews);
-            News news = (News) getNewsViewModel().getNews().get(index);
-            News replacedNews = (News) getNewsViewModel().getNews().set(index, news);
+        if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
+            int index = getNewsViewModel().getNewsList().indexOf(likedNews);
+            News news = (News) getNewsViewModel().getNewsList().get(index);
+            News replacedNews = (News) getNewsViewModel().getNewsList().set(index, news);
             replacedNews.setUserReaction(String.valueOf(getReactionCode(news)));
-            NewsViewModel viewModel = getNewsViewModel();
+            NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
             int id = assetId != null ? assetId.intValue() : 0;
             Integer reaction = news.getReactionInt();
-            viewModel.postReaction(id, 1, reaction, news);
+            viewModel.submitReaction(id, 1, reaction, news);
         } else {
-            getNewsViewModel().requestLogin();
+            getNewsViewModel().showProgress();
         }
     }
     
     @Override
     public void onCommentLiked(Comments comments) {
-        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
             LandingPageNavigator navigator = getLandingPageNavigator();
             Integer assetId;
             int assetIdValue;
@@ -424,7 +423,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             }
             navigator.openReportComment(assetIdValue, assetTypeIdValue, 4, commentText, parentCommentIdValue, commentIdValue);
         } else {
-            getNewsViewModel().requestLogin();
+            getNewsViewModel().showProgress();
         }
     }
     
@@ -450,27 +449,27 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     @Override
-    public void onCommentSubmitted(String commentText, int assetTypeToPost, Object value) {
-        if (Boolean.TRUE.equals(getNewsViewModel().getLoggedIn().g())) {
-            int index = i9.p_2.Q(getNewsViewModel().getNews(), value);
-            News news = (News) getNewsViewModel().getNews().get(index);
-            NewsViewModel viewModel = getNewsViewModel();
+    public void onAction(String commentText, int assetTypeToPost, Object value) {
+        if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
+            int index = getNewsViewModel().getNewsList().indexOf(value);
+            News news = (News) getNewsViewModel().getNewsList().get(index);
+            NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetType = assetTypeToPost;
-            viewModel.postComment(commentText, assetType, news);
+            viewModel.submitComment(commentText, assetType, news);
         } else {
-            getNewsViewModel().requestLogin();
+            getNewsViewModel().showProgress();
         }
-        h9.p_2[] params = new h9.p_2[4];
+        kotlin.Pair[] params = new kotlin.Pair[4];
         News commentedNews = (News) value;
         try {
             FirebaseAnalyticsTracker tracker = getScreenTracker();
             Context context = requireContext();
-            String eventName = FirebaseAnalyticsTracker.Event.NEWS_COMMENTED.getValue();
-            params[0] = h9.u_2.a(FirebaseAnalyticsTracker.Param.TITLE.getValue(), commentedNews.getTitle());
-            params[1] = h9.u_2.a(FirebaseAnalyticsTracker.Param.SLUG.getValue(), getSlug("news", commentedNews.getTitleAlias()));
-            params[2] = h9.u_2.a(FirebaseAnalyticsTracker.Param.ASSET_TYPE.getValue(), "news");
-            params[3] = h9.u_2.a(FirebaseAnalyticsTracker.Param.PLATFORM.getValue(), "Android");
-            tracker.trackEvent(context, eventName, i9.K_2.j(params));
+            String eventName = FirebaseAnalyticsTracker.AnalyticsEvent.NEWS_COMMENTED.getEventName();
+            params[0] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), commentedNews.getTitle());
+            params[1] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.SLUG.getParamName(), pickTitle("news", commentedNews.getTitleAlias()));
+            params[2] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName(), "news");
+            params[3] = kotlin.TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android");
+            tracker.trackMoEngageEvent(context, eventName, kotlin.collections.MapsKt.hashMapOf(params));
         } catch (Exception e) {}
     }
     
@@ -492,12 +491,12 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     @Override
-    public String getSubtitle() {
+    public String getScreenName() {
         return "";
     }
     
     @Override
-    public ActivityUrlCallback getScreenSource() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
     

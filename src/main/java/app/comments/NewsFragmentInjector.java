@@ -1,7 +1,7 @@
 package app.comments;
 
 import analytics.FirebaseAnalyticsTracker;
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.di.providers.LandingPageNavigator;
 import app.news.adapter.NewsAdapter;
 

@@ -45,7 +45,7 @@ import com.telvora.ui.login.LoginActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.comments3.CommentActionListener
 import app.databinding3.VideoDetailBinding
-import di.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import events.EventTracker
 import app.di.providers.LandingPageNavigator
 import app.report.ReportDialogFragment

@@ -5,7 +5,7 @@ import app.analytics3.BcTracker;
 import app.analytics3.FirebaseAnalyticsTracker;
 import app.di.providers.LandingPageNavigator;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import photos.PhotoGalleryAdapter;
 

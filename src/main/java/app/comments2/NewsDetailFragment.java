@@ -22,7 +22,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
 
 import app.R;
 import app.base2.BaseBindingFragment;
-import app.comments3.CommentActionListener;
+import base.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.WebContentBinding;
@@ -40,11 +40,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
-import logging.EventLogger;
+import com.facebook.appevents.AppEventsLogger;
 import analytics.Analytics;
-import tracking.AnalyticsProvider;
+import analytics.AnalyticsFactory;
 import ui.comments.CommentsAdapter;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -129,7 +129,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      */
     private void loadComments() {
         getNewsDetailViewModel().loadComments();
-        getNewsDetailViewModel().getCommentList().h(this, (List<Comments> commentsList) -> {
+        getNewsDetailViewModel().getCommentList().observe(this, (Object value) -> {
+            List<Comments> commentsList = (List<Comments>) value;
             if (commentsList != null) {
                 if (page == 1)
                     getNewsDetailViewModel().setCommentsList(commentsList);
@@ -158,19 +159,20 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      * tracked at that same moment.
      */
     private void observeEvents() {
-        getNewsDetailViewModel().getLiveEvent().h(this, (ScreenEvent it) -> {
+        getNewsDetailViewModel().getLiveEvent().observe(this, (Object event) -> {
+            ScreenEvent it = (ScreenEvent) event;
             if (it instanceof ScreenEvent.LoadingState) {
                 getNewsDetailViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
             } else if (it instanceof ScreenEvent.ClickedOnUserProfile) {
                 // The login prompt shows for every profile tap here, whatever the login state.
-                LoginPromptDialog.FACTORY.show(getContext(), null, getLandingPageNavigator());
+                LoginPromptDialog.INSTANCE.show(getContext(), null, getLandingPageNavigator());
             } else if (it instanceof ScreenEvent.NewsDetailLoaded) {
                 loadComments();
                 // String.valueOf turns a missing heading into the text "null", while a missing
                 // alias is passed on as "".
                 getScreenTracker().trackMoEngageEvent(requireContext(),
                         AnalyticsEvent.NEWS_VIEW.getEventName(),
-                        MapsKt.j(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().g())),
+                        MapsKt.hashMapOf(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().get())),
                                 TuplesKt.to(EventParam.SLUG.getParamName(), pickTitle("news", (getNewsDetailViewModel().getTitleAlias() != null ? getNewsDetailViewModel().getTitleAlias(): ""))),
                                 TuplesKt.to(EventParam.ASSET_TYPE.getParamName(), "news"),
                                 TuplesKt.to(EventParam.PLATFORM.getParamName(), "Android")));
@@ -180,7 +182,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.web_content;
+        return R.layout.news_detail_page;
     }
 
     @Override
@@ -194,8 +196,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      */
     @Override
     public void onCommentSelected(Comments comments) {
-        if (Boolean.TRUE.equals(getNewsDetailViewModel().getLoggedIn().g())) {
-            getLandingPageNavigator().navigateToReply(comments != null && comments.getAssetId() != null ? Objects.requireNonNull(comments.getAssetId()) : 0, comments != null && comments.getAssetTypeId() != null ? Objects.requireNonNull(comments.getAssetTypeId()) : 0, 4, comments != null && comments.getCommentText() != null ? Objects.requireNonNull(comments.getCommentText()) : "",
+        if (Boolean.TRUE.equals(getNewsDetailViewModel().getLoggedIn().get())) {
+            getLandingPageNavigator().openReportComment(comments != null && comments.getAssetId() != null ? Objects.requireNonNull(comments.getAssetId()) : 0, comments != null && comments.getAssetTypeId() != null ? Objects.requireNonNull(comments.getAssetTypeId()) : 0, 4, comments != null && comments.getCommentText() != null ? Objects.requireNonNull(comments.getCommentText()) : "",
                     comments != null && comments.getParentComments() != null && Objects.requireNonNull(comments.getParentComments()).getCommentId() != null ? Objects.requireNonNull(Objects.requireNonNull(comments.getParentComments()).getCommentId()) : 0, comments != null && comments.getCommentId() != null ? Objects.requireNonNull(comments.getCommentId()) : 0);
         } else {
             getNewsDetailViewModel().showLoginPrompt();
@@ -209,14 +211,14 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     @Override
     public void onResume() {
         super.onResume();
-        Analytics decomGA = AnalyticsProvider.getInstance(getActivity());
+        Analytics decomGA = AnalyticsFactory.getInstance(getActivity());
         final Map<String, String> params = new LinkedHashMap<>();
         params.put("screenName", "Article-Details");
         decomGA.trackEvent("PAGEVIEW", params, getActivity());
         shareHandled = false;
         page = 1;
-        getNewsDetailViewModel().getCurrentPage().n(1);
-        getNewsDetailViewModel().getLoggedIn().h(getNewsDetailViewModel().checkLoggedIn());
+        getNewsDetailViewModel().getCurrentPage().postValue(1);
+        getNewsDetailViewModel().getLoggedIn().set(getNewsDetailViewModel().checkLoggedIn());
     }
 
     @NonNull
@@ -231,7 +233,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         Bundle args = getArguments();
         String s;
         // Yields "" when there are no arguments or no alias, so the screen name is never null.
-        return (s = args != null ? args.getString("titleAlias") : null) != null ? (s = StringsKt.I("News - {{title}}", "{{title}}", s, false, 4, null)) != null ?
+        return (s = args != null ? args.getString("titleAlias") : null) != null ? (s = StringsKt.replace("News - {{title}}", "{{title}}", s, false)) != null ?
                 s : "" : "";
     }
 
@@ -255,7 +257,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         addPaginationListener();
         getNewsDetailViewModel().setCurrentPage(page);
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(new BottomSheetCallback());
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback());
         }
 
         Bundle args = getArguments();
@@ -291,7 +293,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
                     String shareLink = getNewsDetailViewModel().getShareUrl();
                     // A missing alias goes into the link as the text "null" through
                     // String.valueOf.
-                    shareLink = (shareLink != null ? StringsKt.I(shareLink, "{{title_alias}}", String.valueOf(getArguments() != null ? getArguments().getString("titleAlias") : null), false, 4, null) : null);
+                    shareLink = (shareLink != null ? StringsKt.replace(shareLink, "{{title_alias}}", String.valueOf(getArguments() != null ? getArguments().getString("titleAlias") : null), false) : null);
                     if (shareLink != null) shareText(shareLink);
                     shareHandled = true;
                 }
@@ -300,7 +302,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
 
         // nameText acts as the load-more control. It is visible only while the view model reports
         // more comments, and null counts as none.
-        getNewsDetailViewModel().getHasMoreComments().h(this, it -> {
+        getNewsDetailViewModel().getHasMoreComments().observe(this, it -> {
             if (Boolean.TRUE.equals(it)) {
                 if (binding != null && binding.nameText != null)
                     binding.nameText.setVisibility(View.VISIBLE);
@@ -309,9 +311,9 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
                     binding.nameText.setVisibility(View.GONE);
             }
         });
-        getNewsDetailViewModel().getResetEvent().h(this, it -> {
+        getNewsDetailViewModel().getResetEvent().observe(this, it -> {
             if (Boolean.TRUE.equals(it)) {
-                getLandingPageNavigator().navigate(false, (Integer) getNewsDetailViewModel().getArticleId().g(), (Integer) getNewsDetailViewModel().getPageNumber().g(), 0);
+                getLandingPageNavigator().showRatingDialog(false, (Integer) getNewsDetailViewModel().getAddressArticleId().get(), (Integer) getNewsDetailViewModel().getPageNumber().get(), 0);
             }
         });
 
@@ -325,30 +327,30 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
                 getNewsDetailViewModel().loadComments();
             });
         }
-        EventLogger.Companion companion = EventLogger.Companion;
+        AppEventsLogger.Companion companion = AppEventsLogger.Companion;
         FragmentActivity activity = requireActivity();
-        EventLogger analyticsLogger = companion.newLogger(activity);
+        AppEventsLogger analyticsLogger = companion.newLogger(activity);
         Bundle eventData = new Bundle();
         // If the article id is not set yet, the logged id is the text "null".
-        eventData.putString("content_id", String.valueOf(getNewsDetailViewModel().getArticleId().g()));
+        eventData.putString("content_id", String.valueOf(getNewsDetailViewModel().getAddressArticleId().get()));
         eventData.putString("content_type", "News");
         analyticsLogger.logEvent("view_content", eventData);
 
 
-        analyticsTracker = AnalyticsProvider.getInstance(requireActivity());
+        analyticsTracker = AnalyticsFactory.getInstance(requireActivity());
         if (analyticsTracker!=null)
-            analyticsTracker.setAttribute("assetid", String.valueOf(getNewsDetailViewModel().getArticleId().g()));
+            analyticsTracker.setUserAttribute("assetid", String.valueOf(getNewsDetailViewModel().getAddressArticleId().get()));
         if (analyticsTracker!=null)
-            analyticsTracker.setAttribute("type", "News");
+            analyticsTracker.setUserAttribute("type", "News");
 
         // Bound to the view's lifecycle, so these two observers detach when the view is destroyed,
         // not when the fragment is.
-        getNewsDetailViewModel().getReplyEvent().h(getViewLifecycleOwner(), new FunctionObserver(it -> {
+        getNewsDetailViewModel().getReplyEvent().observe(getViewLifecycleOwner(), new FunctionObserver(it -> {
             if (Boolean.TRUE.equals(it)) {
                 try {
                     getScreenTracker().trackMoEngageEvent(requireContext(),
                             AnalyticsEvent.NEWS_LIKED.getEventName(),
-                            MapsKt.j(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().g())),
+                            MapsKt.hashMapOf(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().get())),
                                     TuplesKt.to(EventParam.SLUG.getParamName(), pickTitle("news", (getNewsDetailViewModel().getTitleAlias() != null ? getNewsDetailViewModel().getTitleAlias(): ""))),
                                     TuplesKt.to(EventParam.ASSET_TYPE.getParamName(), "news"),
                                     TuplesKt.to(EventParam.REACTION_ID.getParamName(), getNewsDetailViewModel().getSelectedReaction()),
@@ -360,12 +362,12 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
             return Unit.INSTANCE;
         }));
 
-        getNewsDetailViewModel().getSubmitEvent().h(getViewLifecycleOwner(), new FunctionObserver(it -> {
+        getNewsDetailViewModel().getSubmitEvent().observe(getViewLifecycleOwner(), new FunctionObserver(it -> {
             if (Boolean.TRUE.equals(it)) {
                 try {
                     getScreenTracker().trackMoEngageEvent(requireContext(),
                             AnalyticsEvent.NEWS_COMMENTED.getEventName(),
-                            MapsKt.j(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().g())),
+                            MapsKt.hashMapOf(TuplesKt.to(EventParam.TITLE.getParamName(), String.valueOf(getNewsDetailViewModel().getHeading().get())),
                                     TuplesKt.to(EventParam.SLUG.getParamName(), pickTitle("news", (getNewsDetailViewModel().getTitleAlias() != null ? getNewsDetailViewModel().getTitleAlias(): ""))),
                                     TuplesKt.to(EventParam.ASSET_TYPE.getParamName(), "news"),
                                     TuplesKt.to(EventParam.PLATFORM.getParamName(), "Android")));
@@ -383,10 +385,10 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      */
     @Override
     public void onSelect(@NonNull Object comments) {
-        if (Boolean.TRUE.equals(getNewsDetailViewModel().getLoggedIn().g())) {
-            int index = CollectionsKt.Q(getNewsDetailViewModel().getCommentsList(), comments);
+        if (Boolean.TRUE.equals(getNewsDetailViewModel().getLoggedIn().get())) {
+            int index = getNewsDetailViewModel().getCommentsList().indexOf(comments);
             Comments comment = (Comments) getNewsDetailViewModel().getCommentsList().get(index);
-            getNewsDetailViewModel().sendReaction(getNewsDetailViewModel().getArticleId().g() != null ? Objects.requireNonNull(getNewsDetailViewModel().getArticleId().g()) : 0, 1, comment.getUserEmotionInt(), String.valueOf(comment.getCommentId()), comment);
+            getNewsDetailViewModel().sendReaction(getNewsDetailViewModel().getAddressArticleId().get() != null ? Objects.requireNonNull(getNewsDetailViewModel().getAddressArticleId().get()) : 0, 1, comment.getUserEmotionInt(), String.valueOf(comment.getCommentId()), comment);
         } else {
             getNewsDetailViewModel().showLoginPrompt();
         }
@@ -405,8 +407,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     @Override
     public void onReported() {
         page = 1;
-        getNewsDetailViewModel().getCurrentPage().n(1);
-        getNewsDetailViewModel().getCommentList().n(null);
+        getNewsDetailViewModel().getCurrentPage().postValue(1);
+        getNewsDetailViewModel().getCommentList().postValue(null);
         loadComments();
     }
 
@@ -428,12 +430,12 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     private void addPaginationListener() {
         RecyclerView commentsList = binding != null ? binding.commentsList : null;
         if (commentsList != null) {
-            commentsList.l(new RecyclerView.OnScrollListener() {
+            commentsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int visibleItemCount = getLayoutManager().Y();
-                    int mostVisibleItemPos = getLayoutManager().d2();
+                    int visibleItemCount = getLayoutManager().getItemCount();
+                    int mostVisibleItemPos = getLayoutManager().findLastVisibleItemPosition();
                     if (!isLoadingMore() && (visibleItemCount <= (mostVisibleItemPos + getPrefetchDistance()))) {
                         int nextPage = (getPage() + 1);
                         setPage(nextPage);
@@ -521,7 +523,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      * handled.
      */
     @Override
-    public void onCommentMenuClick(Comments comment, View view) {
+    public void onCommentAction(Comments comment, View view) {
         PopupMenu popupMenu = CommentHelper.createPopupMenu(getContext(), view);
         // Without a menu no listener is set, so the tap does nothing.
         if (popupMenu != null ) {

@@ -3,7 +3,7 @@ package app.comments2;
 import analytics.FirebaseAnalyticsTracker;
 import app.di.providers.LandingPageNavigator;
 import ui.comments.CommentsAdapter;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Field setters used by injection. They must all run before the view model or view is created,

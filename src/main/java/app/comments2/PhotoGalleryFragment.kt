@@ -36,7 +36,7 @@ import com.telvora.R
 import com.telvora.repository.models.mapped.Comments
 import com.telvora.repository.models.mapped.PhotoGallery
 import com.telvora.repository.models.mapped.ToolbarProperty
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import i3.c_2
 import javax.inject.Inject
 import photos.PhotoGalleryAdapter

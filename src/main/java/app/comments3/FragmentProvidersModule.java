@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import app.di.providers.LandingPageNavigator;
 import app.photogallery.GalleryListAdapter;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import dagger.Module;
 import dagger.Provides;
 import photogallery.PhotoGalleryAdapter;

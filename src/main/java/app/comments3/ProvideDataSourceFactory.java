@@ -1,7 +1,7 @@
 package app.comments3;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import dagger.internal.Factory;
 import injection.Preconditions;
 

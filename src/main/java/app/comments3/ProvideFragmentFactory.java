@@ -10,7 +10,7 @@ public abstract class ProvideFragmentFactory implements c9.b_2 {
     */
    public static LandingPageNavigator create(FragmentProvidersModule instance,
        FragmentManager host) {
-      return (LandingPageNavigator) c9.d_2.b(
+      return (LandingPageNavigator) c9.Preconditions.checkNotNull(
           instance.provideDialogNavigator(host), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

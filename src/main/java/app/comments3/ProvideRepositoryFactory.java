@@ -1,7 +1,7 @@
 package app.comments3;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public abstract class ProvideRepositoryFactory implements c9.b_2 {
    /**
@@ -9,7 +9,7 @@ public abstract class ProvideRepositoryFactory implements c9.b_2 {
     */
    public static PhotoDetailViewModel create(FragmentProvidersModule instance,
        RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      return (PhotoDetailViewModel) c9.d_2.b(
+      return (PhotoDetailViewModel) c9.Preconditions.checkNotNull(
           instance.provideCommentsPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

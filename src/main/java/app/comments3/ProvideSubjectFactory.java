@@ -10,7 +10,7 @@ public abstract class ProvideSubjectFactory implements c9.b_2 {
     */
    public static PhotosAdapter create(FragmentProvidersModule instance,
        PublishSubject subject) {
-      return (PhotosAdapter) c9.d_2.b(
+      return (PhotosAdapter) c9.Preconditions.checkNotNull(
           instance.provideGalleryAdapter(subject), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.di.providers.LandingPageNavigator;
 import app.photos.PhotosAdapter;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

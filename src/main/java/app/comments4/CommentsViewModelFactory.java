@@ -1,7 +1,7 @@
 package app.comments4;
 
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

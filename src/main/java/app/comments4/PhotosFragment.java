@@ -37,7 +37,7 @@ import maps.MapUtils;
 
 import pairs.PredictorBinding;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.List;
 

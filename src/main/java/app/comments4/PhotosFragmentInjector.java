@@ -4,7 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 
 import app.di.providers.LandingPageNavigator;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import adapter.PhotosAdapter;
 

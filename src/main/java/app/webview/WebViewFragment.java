@@ -67,6 +67,11 @@ import app.viewmodel.ViewModelFactory;
 
 public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebViewModel> {
     public static final Companion Companion = new Companion();
+
+    /** The navigators (Kotlin) open the page through this; a null redirection type gives WEBVIEW. */
+    public static WebViewFragment newInstance(String webViewUrl, String webViewName, int webViewType) {
+        return Companion.newInstance(webViewUrl, webViewName, webViewType, null);
+    }
     /**
      * Used when the redirection argument is missing or matches no known key, so links then load
      * inside the WebView.

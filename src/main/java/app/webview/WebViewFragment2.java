@@ -42,6 +42,11 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /** The navigators (Kotlin) open the page through this. */
+    public static WebViewFragment2 newInstance(@NotNull String webViewUrl, @NotNull String webViewName, int webViewType) {
+        return Companion.newInstance(webViewUrl, webViewName, webViewType);
+    }
+
     public ViewModelFactory viewModelFactory;
     public WebViewModel webViewModel;
     public FirebaseAnalyticsTracker screenTracker;

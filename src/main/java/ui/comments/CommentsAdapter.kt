@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.base2.BindingViewHolder
 import base.CommentActionListener
 import app.base2.CommentsListener
@@ -30,12 +31,12 @@ class CommentsAdapter(
     private val mainNavigator: LandingPageNavigator,
     private val enableReplies: Boolean,
     private val context: Context
-) : DataBindingAdapter<BindingViewHolder>(), CommentListener, CommentsListener,
+) : DataBindingAdapter(), CommentListener, CommentsListener,
     CommentMenuListener {
     private val items = listOfMatches
     private var clickListener: CommentActionListener? = null
     private var actionListener: ItemActionListener? = null
-    private var replyListener: CommentMenuListener? = null
+    private var replyListener: CommentListener? = null
 
     /**
      * Type 0 selects the child layout. Type 1 and any other value select the vertical layout. The
@@ -44,16 +45,16 @@ class CommentsAdapter(
     override fun layoutIdFor(position: Int): Int {
         val comments = items[position]
         return when (comments.getCommentType()) {
-            1 -> R.layout.item_comments_vertical
-            0 -> R.layout.item_comments_vertical_chiled
-            else -> R.layout.item_comments_vertical
+            1 -> R.layout.user_comment
+            0 -> R.layout.user_comment_reply
+            else -> R.layout.user_comment
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding: ViewDataBinding
         return when (viewType) {
-            R.layout.item_comments_vertical -> {
+            R.layout.user_comment -> {
                 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     viewType,
@@ -63,7 +64,7 @@ class CommentsAdapter(
                 SimpleBindingViewHolder(binding)
             }
 
-            R.layout.item_comments_vertical_chiled -> {
+            R.layout.user_comment_reply -> {
                 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     viewType,
@@ -105,7 +106,11 @@ class CommentsAdapter(
 
     fun getItem(position: Int): Any? = items[position]
 
-    override fun bindComment(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindComment(holder as BindingViewHolder, position)
+    }
+
+    fun bindComment(holder: BindingViewHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
             val comments = item as Comments
@@ -121,11 +126,11 @@ class CommentsAdapter(
                             "be 'viewModel'"
                 )
             }
-            holder.binding.o()
+            holder.binding.executePendingBindings()
         }
     }
 
-    fun setReplyListener(listener: CommentMenuListener?) {
+    fun setReplyListener(listener: CommentListener?) {
         this.replyListener = listener
     }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.di.providers.LandingPageNavigator;
 
-import injection.b_2;
+import dagger.internal.Factory;
 
-import injection.d_2;
+import dagger.internal.Preconditions;
 
 import ui.comments.CommentsAdapter;
 
-public abstract class CommentAdapterProvider implements b_2 {
+public abstract class CommentAdapterProvider implements Factory {
 
     /**
      * Static delegate to the module. A null module throws before any adapter is built.
      */
     public static CommentsAdapter provideCommentAdapter(
             CommentModule comment, LandingPageNavigator landingPageNavigator, boolean gifEnabled, Context context) {
-        return (CommentsAdapter)d_2.b(comment.provideCommentAdapter(landingPageNavigator, gifEnabled, context), "Cannot return null from a non-@Nullable @Provides method");
+        return (CommentsAdapter)Preconditions.checkNotNull(comment.provideCommentAdapter(landingPageNavigator, gifEnabled, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

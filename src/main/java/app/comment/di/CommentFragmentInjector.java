@@ -6,7 +6,7 @@ import app.di.providers.LandingPageNavigator;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import ui.comments.CommentsAdapter;
 

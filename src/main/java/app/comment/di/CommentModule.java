@@ -10,7 +10,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import java.util.ArrayList;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import ui.comments.CommentsAdapter;
 

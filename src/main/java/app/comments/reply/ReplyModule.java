@@ -2,7 +2,7 @@ package app.comments.reply;
 
 import app.di.providers.LandingPageNavigator;
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import android.content.Context;
 

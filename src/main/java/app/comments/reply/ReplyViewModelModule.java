@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import injection.Preconditions;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public abstract class ReplyViewModelModule implements Factory {
 

@@ -26,7 +26,7 @@ import com.telvora.repository.models.mapped.Photos
 import com.telvora.repository.models.mapped.ToolbarProperty
 import javax.inject.Inject
 import photos2.PhotosAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 
 /**
  * Photo listing with reactions, comments, reports, scroll paging and pull-to-refresh.

@@ -2,7 +2,7 @@ package app.di.main;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Assigns CongratulationDialog's two injected fields directly, the tracker to screenTracker and

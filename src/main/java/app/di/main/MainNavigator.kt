@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.R
 import app.changeaddress.ChangeAddressDialog
-import app.changepassword.ChangePasswordDialog
+import changepassword.ChangePasswordDialog
 import app.comment.di.VideoDetailFragment
 import app.comments2.NewsDetailFragment
 import app.comments3.GalleryDetailsFragment
@@ -102,7 +102,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
             popBackStackTo("notification_page")
         }
 
-        val newFragment = NotificationFragment.newInstance()
+        val newFragment = NotificationFragment.FACTORY.create()
 
         replaceFragment(newFragment, shouldClearBackStack, "notification_page", true, containerId)
     }
@@ -113,7 +113,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
             popBackStackTo("notification_settings_page")
         }
 
-        val newFragment = NotificationSettingsFragment.newInstance()
+        val newFragment = NotificationSettingsFragment.FACTORY.newInstance()
 
         replaceFragment(newFragment, shouldClearBackStack, "notification_settings_page", true, containerId)
     }
@@ -183,7 +183,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     override fun openLoginPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, fromMembership: Boolean?, membershipItem: MembershipItem?, isFinishOnDone: Boolean?, source: String?, openPredictorPage: Boolean?, openPlayerOfWeek: Boolean?, redirectionType: RedirectionType?, needToGoBack: Boolean, miriRiaType: String?) {
         val fragment = findFragmentByTag("login_page")
 
-        val newFragment = fragment ?: LoginFragment.newInstance(fromMembership, membershipItem, isFinishOnDone, source, openPredictorPage, openPlayerOfWeek,redirectionType,needToGoBack,miriRiaType.toString())
+        val newFragment = fragment ?: LoginFragment.Companion.create(fromMembership, membershipItem, isFinishOnDone, source, openPredictorPage, openPlayerOfWeek,redirectionType,needToGoBack,miriRiaType.toString())
 
         replaceFragment(newFragment, shouldClearBackStack, "login_page", true, containerId)
     }
@@ -260,7 +260,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showCardBenefits(productId: Int) {
-        val fragment = KnowMoreDialogFragment.newInstance(productId)
+        val fragment = KnowMoreDialogFragment.companion.newInstance(productId)
         fragment.isCancelable = false
         fragment.show(fragmentManager, "card benefits")
     }

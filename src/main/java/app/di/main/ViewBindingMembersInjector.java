@@ -2,7 +2,7 @@ package app.di.main;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Sets the two injected fields of a CampaignBannerDialog directly; neither setter checks for null.

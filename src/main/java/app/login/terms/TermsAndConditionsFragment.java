@@ -34,6 +34,9 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
 
     public static final Companion Companion = new Companion();
 
+    /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+    public static TermsAndConditionsFragment newInstance(@NonNull String emailId) { return Companion.newInstance(emailId); }
+
     @Inject
     public FirebaseAnalyticsTracker screenTracker;
     @Inject

@@ -33,7 +33,7 @@ class NewsAdapter(
      * Every item uses one layout, so the view type doubles as the layout id that
      * onCreateViewHolder inflates.
      */
-    override fun getItemViewType(position: Int): Int {
+    override fun layoutIdFor(position: Int): Int {
         // layout resource of the news card
         return 2131427542
     }
@@ -112,7 +112,7 @@ class NewsAdapter(
      * The string is parsed as a position in newsList; non-numeric text throws
      * NumberFormatException.
      */
-    override fun onCommentsRequested(it: String) {
+    override fun onClick(it: String) {
         commentsListener?.onCommentLiked((newsList[it.toInt()] as News).commets)
     }
 
