@@ -5,7 +5,7 @@ import android.content.Context;
 import ui.comments.CommentsAdapter;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.di.providers.LandingPageNavigator;
 

@@ -3,7 +3,7 @@ package app.comments2;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.di.providers.LandingPageNavigator;
 

@@ -3,7 +3,7 @@ package app.comments3;
 import androidx.fragment.app.FragmentManager;
 
 import app.di.providers.LandingPageNavigator;
-import app.photogallery.GalleryListAdapter;
+import photogallery.PhotosAdapter;
 import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;
 
@@ -21,9 +21,9 @@ public final class FragmentProvidersModule {
     /**
      * Each adapter starts with its own empty list and sends its events to the given eventBus.
      */
-    public final GalleryListAdapter provideGalleryAdapter(@NotNull PublishSubject eventBus) {
+    public final PhotosAdapter provideGalleryAdapter(@NotNull PublishSubject eventBus) {
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
-        return new GalleryListAdapter((List) (new ArrayList()), eventBus);
+        return new PhotosAdapter((List) (new ArrayList()), eventBus);
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class PhotoBindings {
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.x1(position);
+            layoutManager.scrollToPosition(position);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.ToolbarProperty;
 
 import analytics.Analytics;
-import eventanalytics.AnalyticsProvider;
+import analytics.AnalyticsFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import photogallery.PhotosAdapter;
@@ -203,7 +203,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
     public void onResume() {
         super.onResume();
         // A page view is logged every time the screen resumes, not only when it is first created.
-        Analytics analyticsInstance = AnalyticsProvider.getInstance(getActivity());
+        Analytics analyticsInstance = AnalyticsFactory.getInstance(getActivity());
         Map<String, Object> analEvent = new LinkedHashMap<>();
         analEvent.put("screenName", "Gallery-Details");
         analyticsInstance.logEvent("PAGEVIEW", analEvent, getActivity());
@@ -268,7 +268,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
 
                 }
             } else if (event instanceof ScreenEvent.GoBackToPreviousScreen) {
-                getLandingPageNavigator().goBack();
+                getLandingPageNavigator().popBackStack();
             }
         });
     }
@@ -280,7 +280,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
     private void setupRecyclerView() {
         // The snap helper is attached first, then the animator, the layout manager and the adapter
         // are set. With no binding, the list is left unconfigured and the helper receives null.
-        getLayoutManager().D2(0);
+        getLayoutManager().setOrientation(0);
         SnapHelper helper = getSnapHelper();
         helper.attachToRecyclerView(binding38 != null ? binding38.listView : null);
         if (binding38 != null && binding38.listView != null) {

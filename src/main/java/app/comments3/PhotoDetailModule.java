@@ -21,8 +21,8 @@ import photogallery.PhotoGalleryAdapter;
 @Module
 public final class PhotoDetailModule {
     @Provides
-    public final PhotoGalleryViewModel provideDataSource(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        return new PhotoGalleryViewModel(dataManager, schedulerProvider);
+    public final PhotoDetailViewModel provideDataSource(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        return new PhotoDetailViewModel(dataManager, schedulerProvider);
     }
 
     @Provides

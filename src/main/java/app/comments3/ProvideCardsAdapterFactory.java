@@ -6,7 +6,7 @@ import app.di.providers.LandingPageNavigator;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings("unchecked")
 public abstract class ProvideCardsAdapterFactory implements Factory<CommentsAdapter> {

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.di.providers.LandingPageNavigator;
 
-public abstract class ProvideFragmentFactory implements c9.b_2 {
+public abstract class ProvideFragmentFactory implements dagger.internal.Factory {
    /**
     * Returns the module's dialog navigator for the host, cast to LandingPageNavigator.
     */
    public static LandingPageNavigator create(FragmentProvidersModule instance,
        FragmentManager host) {
-      return (LandingPageNavigator) c9.Preconditions.checkNotNull(
+      return (LandingPageNavigator) dagger.internal.Preconditions.checkNotNull(
           instance.provideDialogNavigator(host), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

@@ -2,7 +2,7 @@ package app.comments3;
 
 import app.di.providers.LandingPageNavigator;
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 import photogallery.PhotoGalleryAdapter;
 
 @SuppressWarnings("unchecked")

@@ -1,11 +1,11 @@
 package app.comments3;
 
-public abstract class ProvideLayoutManagerFactory implements c9.b_2 {
+public abstract class ProvideLayoutManagerFactory implements dagger.internal.Factory {
    /**
-    * Returns the module's linear layout manager after passing it through c9.d_2.b.
+    * Returns the module's linear layout manager after its null check.
     */
    public static androidx.recyclerview.widget.LinearSnapHelper create(FragmentProvidersModule instance) {
-      return (androidx.recyclerview.widget.LinearSnapHelper) c9.Preconditions.checkNotNull(
+      return (androidx.recyclerview.widget.LinearSnapHelper) dagger.internal.Preconditions.checkNotNull(
           instance.provideLinearLayoutManager(), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

@@ -4,13 +4,13 @@ import io.reactivex.subjects.PublishSubject;
 
 import photogallery.PhotosAdapter;
 
-public abstract class ProvideSubjectFactory implements c9.b_2 {
+public abstract class ProvideSubjectFactory implements dagger.internal.Factory {
    /**
     * Returns the module's gallery adapter for the given subject, cast to PhotosAdapter.
     */
    public static PhotosAdapter create(FragmentProvidersModule instance,
        PublishSubject subject) {
-      return (PhotosAdapter) c9.Preconditions.checkNotNull(
+      return (PhotosAdapter) dagger.internal.Preconditions.checkNotNull(
           instance.provideGalleryAdapter(subject), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

@@ -4,7 +4,7 @@ import app.di.providers.LandingPageNavigator;
 import app.photos.PhotosAdapter;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ListAdapterFactory implements Factory<PhotosAdapter> {
     /**

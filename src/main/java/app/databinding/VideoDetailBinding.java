@@ -16,7 +16,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comment.di.VideoCommentsViewModel;
+import app.comment.di.ReplyViewModel;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -30,7 +30,7 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
     /**
      * Protected so a subclass can keep the bound view model here.
      */
-    protected VideoCommentsViewModel mViewModel;
+    protected ReplyViewModel mViewModel;
 
     public final TextView textViewComments;
 

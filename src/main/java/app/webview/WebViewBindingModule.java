@@ -6,7 +6,7 @@ import schedulers.SchedulerProvider;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 // Provides the web view model through the module, rejecting a null result
 public abstract class WebViewBindingModule implements Factory {

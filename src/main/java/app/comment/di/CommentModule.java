@@ -34,12 +34,12 @@ public final class CommentModule {
     /**
      * Builds a new view model on every call; nothing here caches or shares it.
      */
-    public final VideoCommentsViewModel provideCommentViewModel(
+    public final ReplyViewModel provideCommentViewModel(
             RemoteRepositoryImpl dataManager,
             SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        return new VideoCommentsViewModel(dataManager, schedulerProvider);
+        return new ReplyViewModel(dataManager, schedulerProvider);
     }
 
     /**

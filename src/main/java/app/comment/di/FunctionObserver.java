@@ -2,25 +2,23 @@ package app.comment.di;
 
 import androidx.lifecycle.Observer;
 
-import h9.g_2;
-
-import app.functions.l_2;
-
-import w9.m_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Wraps a one-argument function as a LiveData observer. */
-final class FunctionObserver implements Observer, m_2 {
+final class FunctionObserver implements Observer, FunctionAdapter {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionObserver(final l_2 function) {
+    FunctionObserver(final Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -38,12 +36,12 @@ final class FunctionObserver implements Observer, m_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof m_2 ?
-                Intrinsics.areEqual(a(), ((m_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ?
+                Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

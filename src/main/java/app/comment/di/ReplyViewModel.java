@@ -866,6 +866,10 @@ public final class ReplyViewModel extends BaseViewModel {
         return this.sortOrder;
     }
 
+    public final SingleLiveEvent getVideoReadyEvent() {
+        return this.videoReadyEvent;
+    }
+
     public final MutableLiveData getCloseReplyEvent() {
         return this.closeReplyEvent;
     }

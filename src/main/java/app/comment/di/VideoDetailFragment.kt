@@ -29,16 +29,16 @@ import analytics.CommentSession
 import analytics.FirebaseAnalyticsTracker
 import analytics.LoginPromptDialog
 import app.base2.BaseBindingFragment
-import app.base2.CommentActionListener
+import base.CommentActionListener
 import app.base2.ItemActionListener
 import app.base2.ScreenEvent
 import app.databinding.VideoDetailBinding
-import app.landing.LandingPageNavigator
+import app.di.providers.LandingPageNavigator
 import app.report.ReportAlertDialogFragment
 import app.report.ReportListener
-import app.tracking.Analytics
-import app.tracking.AnalyticsProvider
-import app.tracking.core.Analytics as AnalyticsCore
+import analytics.Analytics
+import analytics.AnalyticsFactory as AnalyticsProvider
+import com.facebook.appevents.AppEventsLogger as AnalyticsCore
 import app.viewmodel.ViewModelFactory
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,16 +48,21 @@ import com.telvora.repository.models.mapped.Comments
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.repository.models.mapped.VideosDetail
 import com.telvora.ui.login.LoginActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import comments.listeners.CommentListener
 import org.json.JSONObject
 import ui.comments.CommentsAdapter
 import javax.inject.Inject
 
-class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoCommentsViewModel>(),
+class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewModel>(),
     ItemActionListener, CommentActionListener, CommentListener, ReportListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<ReplyViewModel>
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     @Inject
@@ -66,7 +71,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
     lateinit var adapter: CommentsAdapter
     var binding: VideoDetailBinding? = null
         private set
-    private var youTubePlayer: V8.e_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     var videoUrl: String? = null
         private set
     private var vimeoVideoIds: ArrayList<String>? = null
@@ -116,24 +121,24 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         }
     }
 
-    lateinit var videoDetailViewModel: VideoCommentsViewModel
+    lateinit var videoDetailViewModel: ReplyViewModel
     lateinit var layoutManager: LinearLayoutManager
     private var eventTracker: Analytics? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.video_detail
     }
 
-    override fun getToolbarProperty(): ToolbarProperty? {
+    override fun getToolbarProperty(): ToolbarProperty {
         return ToolbarProperty("MITV", false, true)
     }
 
-    override fun getTracker(): FirebaseAnalyticsTracker {
+    override fun getAnalyticsHelper(): FirebaseAnalyticsTracker {
         return screenTracker
     }
 
-    override fun createViewModel(): VideoCommentsViewModel {
-        videoDetailViewModel = ViewModelProvider(this, viewModelFactory)[VideoCommentsViewModel::class.java]
+    override fun createViewModel(): ReplyViewModel {
+        videoDetailViewModel = ViewModelProvider(this, viewModelFactory)[ReplyViewModel::class.java]
         return videoDetailViewModel
     }
 
@@ -142,8 +147,8 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         currentPage = 1
         AnalyticsProvider.getInstance(activity)
             .trackEvent("PAGEVIEW", linkedMapOf("screenName" to "MITV-Details"), activity)
-        videoDetailViewModel.pageNumber().n(1)
-        videoDetailViewModel.loggedIn.h(videoDetailViewModel.isUserLoggedIn())
+        videoDetailViewModel.sortOrder.value = 1
+        videoDetailViewModel.loggedIn.set(videoDetailViewModel.isLoggedIn())
     }
 
     override fun onPause() {
@@ -158,11 +163,11 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
     override fun onSaveInstanceState(outState: Bundle) {}
 
-    override fun getNavigationId(): Int {
+    override fun getBindingVariable(): Int {
         return 48
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         val videoTitle = arguments?.getString("videoUrl")
         if (videoTitle != null) {
             val title =
@@ -176,29 +181,30 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titleAlias = arguments?.getString("videoUrl")
-        vimeoVideoIds = CommentSession.getVimeoVideoIds()
-        lastVimeoIndex = CommentSession.getVimeoIndex()
+        vimeoVideoIds = CommentSession.getItems() as ArrayList<String>?
+        lastVimeoIndex = CommentSession.getPosition()
         argVideoUrl = arguments?.getString("videoUrl").toString()
         val videoDate = arguments?.getString("videoDate")
-        ReportAlertDialogFragment.setListener(this)
+        ReportAlertDialogFragment.storeReportListener(this)
         val commentId = arguments?.getString("assetId")
         layoutManager = LinearLayoutManager(activity)
 
-        binding = getViewDataBinding()
+        binding = getBinding() as VideoDetailBinding?
 
-        videoDetailViewModel.initialize()
+        videoDetailViewModel.refreshSessionState()
 
         setupScrollPagination()
 
-        videoDetailViewModel.setCommentsPage(currentPage)
+        videoDetailViewModel.setSortOrder(currentPage)
 
         setupWebView()
 
-        if (titleAlias != null) videoDetailViewModel.loadVideo(titleAlias)
-        if (videoDetailViewModel.isUserLoggedIn()) CommentSession.setTitle("")
-        binding?.playButton?.setOnClickListener { v1: View -> onThumbnailClicked(v1) }
-        videoDetailViewModel.videoDetail()
-            .h(this) { videoDetail: VideosDetail? ->
+        if (titleAlias != null) videoDetailViewModel.loadVideoDetail(titleAlias)
+        if (videoDetailViewModel.isLoggedIn()) CommentSession.setTitle("")
+        binding?.imageIcon?.setOnClickListener { v1: View -> onThumbnailClicked(v1) }
+        videoDetailViewModel.videoDetailLiveData
+            .observe(this) { value ->
+                val videoDetail = value as VideosDetail?
                 if (videoDetail != null) {
 
                     videoTitle = videoDetail.heading
@@ -206,42 +212,42 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                     screenTracker.trackMoEngageEvent(
                         requireContext(),
                         FirebaseAnalyticsTracker.AnalyticsEvent.VIDEOS_VIEW.eventName,
-                        mapOf(
+                        hashMapOf<String, Any>(
                             FirebaseAnalyticsTracker.EventParam.TITLE.paramName to videoTitle.toString(),
-                            FirebaseAnalyticsTracker.EventParam.SLUG.paramName to buildSlug("videos", videoDetailViewModel.titleAlias ?: ""),
+                            FirebaseAnalyticsTracker.EventParam.SLUG.paramName to pickTitle("videos", videoDetailViewModel.getTitleAlias() ?: ""),
                             FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.paramName to "videos",
                             FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
                         )
                     )
 
                     if (videoDetail.isLoadInWebView) {
-                        return@h
+                        return@observe
                     }
                     videoUrl = videoDetail.videoUrl
                     Glide.with(requireContext()).load(videoDetail.imagePath).placeholder(R.drawable.loading_image)
                         .into(
-                            binding?.thumbnailImage!!
+                            binding?.imageViewPreview!!
                         )
 
-                    videoDetailViewModel.videoHeading().h(videoDetail.heading)
-                    videoDetailViewModel.videoDate().h(videoDetail.articleDate)
-                    binding?.playButton?.visibility = View.GONE
-                    videoDetailViewModel.events().n(ScreenEvent.LoadingState(true))
-                    initYouTubePlayer(binding?.youtubePlayerView!!)
+                    videoDetailViewModel.titleText.set(videoDetail.heading)
+                    videoDetailViewModel.subtitleText.set(videoDetail.articleDate)
+                    binding?.imageIcon?.visibility = View.GONE
+                    videoDetailViewModel.liveEvent.value = ScreenEvent.LoadingState(true)
+                    initYouTubePlayer(binding?.videoWeb!!)
                 }
             }
-        if (CommentSession.getVimeoIndex() == -1) {
-            binding?.playlistView?.visibility = View.GONE
+        if (CommentSession.getPosition() == -1) {
+            binding?.videoTagLayout?.visibility = View.GONE
         }
 
-        videoDetailViewModel.updateUiEvent()
-            .h(this) { _: Boolean? -> updateUi() }
-        videoDetailViewModel.openCommentsEvent().h(this) { value: Boolean? -> openComments(value) }
-        videoDetailViewModel.retryVisible()
-            .h(this) { value: Boolean? ->
-                onRetryRequested(value)
+        videoDetailViewModel.videoReadyEvent
+            .observe(this) { binding?.invalidateAll() }
+        videoDetailViewModel.closeReplyEvent.observe(this) { value -> openComments(value as Boolean?) }
+        videoDetailViewModel.hasMoreComments
+            .observe(this) { value ->
+                onRetryRequested(value as Boolean?)
             }
-        binding?.retryButton?.setOnClickListener { v1: View -> onRetryClicked(v1) }
+        binding?.failedErrorView?.setOnClickListener { v1: View -> onRetryClicked(v1) }
 
         //observe viewmodel to update the comments when any event in notified
         observeViewModel()
@@ -256,32 +262,32 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
             }
         })
 
-        AnalyticsCore.newInstance(requireActivity()).logEvent(
+        AnalyticsCore.newLogger(requireActivity()).logEvent(
             "view_content",
             Bundle().apply {
-                putString("content_id", videoDetailViewModel.assetId().g().toString())
+                putString("content_id", videoDetailViewModel.videoIdField.get().toString())
                 putString("content_type", "Video")
             }
         )
 
         eventTracker = AnalyticsProvider.getInstance(requireActivity())
-        eventTracker?.setAttribute("assetid", videoDetailViewModel.assetId().g().toString())
-        eventTracker?.setAttribute("type", "Video")
+        eventTracker?.setUserAttribute("assetid", videoDetailViewModel.videoIdField.get().toString())
+        eventTracker?.setUserAttribute("type", "Video")
 
-        videoDetailViewModel.likedEvent()
-            .h(
+        videoDetailViewModel.replyLiveData
+            .observe(
                 viewLifecycleOwner
-            ) { success: Boolean? ->
+            ) { success ->
                 trackLikedEvent(
-                    success
+                    success as Boolean?
                 )
             }
-        videoDetailViewModel.commentedEvent()
-            .h(
+        videoDetailViewModel.commentPostedEvent
+            .observe(
                 viewLifecycleOwner
-            ) { success: Boolean? ->
+            ) { success ->
                 trackCommentedEvent(
-                    success
+                    success as Boolean?
                 )
             }
     }
@@ -292,9 +298,9 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                 screenTracker.trackMoEngageEvent(
                     requireContext(),
                     FirebaseAnalyticsTracker.AnalyticsEvent.VIDEOS_LIKED.eventName,
-                    mapOf(
+                    hashMapOf<String, Any>(
                         FirebaseAnalyticsTracker.EventParam.TITLE.paramName to videoTitle,
-                        FirebaseAnalyticsTracker.EventParam.SLUG.paramName to buildSlug("videos", videoDetailViewModel.titleAlias ?: ""),
+                        FirebaseAnalyticsTracker.EventParam.SLUG.paramName to pickTitle("videos", videoDetailViewModel.getTitleAlias() ?: ""),
                         FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.paramName to "videos",
                         FirebaseAnalyticsTracker.EventParam.REACTION_ID.paramName to videoDetailViewModel.parentId,
                         FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
@@ -311,10 +317,10 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                 screenTracker.trackMoEngageEvent(
                     requireContext(),
                     FirebaseAnalyticsTracker.AnalyticsEvent.VIDEOS_COMMENTED.eventName,
-                    mapOf(
-                        FirebaseAnalyticsTracker.EventParam.TITLE.paramName to videoTitle, FirebaseAnalyticsTracker.EventParam.SLUG.paramName to buildSlug(
+                    hashMapOf<String, Any>(
+                        FirebaseAnalyticsTracker.EventParam.TITLE.paramName to videoTitle, FirebaseAnalyticsTracker.EventParam.SLUG.paramName to pickTitle(
                             "videos",
-                            videoDetailViewModel.titleAlias ?: ""
+                            videoDetailViewModel.getTitleAlias() ?: ""
                         ), FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.paramName to "videos", FirebaseAnalyticsTracker.EventParam.PLATFORM.paramName to "Android"
                     )
                 )
@@ -325,10 +331,10 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
     private fun openComments(isRequested: Boolean?) {
         if (isRequested == true) {
-            landingPageNavigator.openComments(
+            landingPageNavigator.showRatingDialog(
                 false,
-                videoDetailViewModel.assetId().g(),
-                videoDetailViewModel.assetTypeId().g(),
+                videoDetailViewModel.videoIdField.get() as Int?,
+                videoDetailViewModel.commentTypeField.get() as Int?,
                 0
             )
         }
@@ -344,8 +350,8 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                 activity?.window?.decorView?.systemUiVisibility = savedSystemUiVisibility
                 activity?.requestedOrientation = savedRequestedOrientation
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                binding?.thumbnailImage?.visibility = View.VISIBLE
-                binding?.playButton?.visibility = View.VISIBLE
+                binding?.imageViewPreview?.visibility = View.VISIBLE
+                binding?.imageIcon?.visibility = View.VISIBLE
                 requireActivity().onBackPressed()
                 return true
             }
@@ -357,18 +363,18 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
     }
 
     private fun observeViewModel() {
-        videoDetailViewModel.events().h(this) { event: ScreenEvent ->
-            handleEvent(event)
+        videoDetailViewModel.liveEvent.observe(this) { event ->
+            handleEvent(event as ScreenEvent)
         }
-        videoDetailViewModel.loginRequired()
-            .h(this) { value: Boolean ->
-                navigateToLogin(value)
+        videoDetailViewModel.openUrlEvent
+            .observe(this) { value ->
+                navigateToLogin(value == true)
             }
     }
 
     private fun handleEvent(events: ScreenEvent) {
         when (events) {
-            is ScreenEvent.LoadingState -> videoDetailViewModel.setLoading(events.isLoading)
+            is ScreenEvent.LoadingState -> videoDetailViewModel.setLoading(events.state)
             is ScreenEvent.ClickedOnUserProfile -> LoginPromptDialog.show(
                 context,
                 null,
@@ -399,7 +405,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         if (isLoginRequired) {
             CommentSession.setTitle(argVideoUrl)
             val manager = requireActivity().supportFragmentManager
-            manager.b1()
+            manager.popBackStackImmediate()
             val intent = Intent(activity, LoginActivity::class.java)
             val bundle = Bundle()
             bundle.putStringArrayList("vimeo_videos", vimeoVideoIds)
@@ -411,7 +417,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
     @JavascriptInterface
     fun vimeoPlayerEnded(vimeoVideoEnded: String) {
-        if (videoDetailViewModel.vimeoAutoPlay().g() == true) {
+        if (videoDetailViewModel.sessionState.get() == true) {
             try {
                 val data = JSONObject(vimeoVideoEnded)
                 val finished = data.getString("vimeoVideoEnded")
@@ -423,7 +429,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                         lastVimeoIndex = 0
                     }
                     val nextVideoID = vimeoVideoIds!![lastVimeoIndex]
-                    videoDetailViewModel.loadVideo(nextVideoID)
+                    videoDetailViewModel.loadVideoDetail(nextVideoID)
                 }
             } catch (e: Exception) {
             }
@@ -431,21 +437,21 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
     }
 
     private fun onRetryClicked(view: View) {
-        videoDetailViewModel.fetchComments()
+        videoDetailViewModel.loadComments()
     }
 
     private fun onRetryRequested(value: Boolean?) {
         if (value == true) {
-            binding?.retryButton?.visibility = View.VISIBLE
+            binding?.failedErrorView?.visibility = View.VISIBLE
         } else {
-            binding?.retryButton?.visibility = View.GONE
+            binding?.failedErrorView?.visibility = View.GONE
         }
     }
 
     override fun onCommentSelected(comments: Comments?) {
-        if (videoDetailViewModel.loggedIn.g() == true) {
+        if (videoDetailViewModel.loggedIn.get() == true) {
             landingPageNavigator
-                .openCommentReplies(
+                .openReportComment(
                     comments?.assetId ?: 0,
                     comments?.assetTypeId ?: 0,
                     4,
@@ -453,32 +459,32 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                     comments?.parentComments?.commentId ?: 0,
                     comments?.commentId ?: 0
                 )
-        } else videoDetailViewModel.requireLogin()
+        } else videoDetailViewModel.showConnectionError()
     }
 
     override fun onCommentLiked(comment: Comments?) {
     }
 
-    override fun onCommentReactionClicked(comments: Any) {
-        if (videoDetailViewModel.loggedIn.g() == true) {
+    override fun onSelect(comments: Any) {
+        if (videoDetailViewModel.loggedIn.get() == true) {
             try {
                 val commentIndex: Int =
-                    videoDetailViewModel.commentList().indexOf(comments)
+                    videoDetailViewModel.comments.indexOf(comments)
                 val comment: Comments =
-                    videoDetailViewModel.commentList().get(commentIndex) as Comments
-                videoDetailViewModel.reactToComment(
-                    videoDetailViewModel.assetId().g() ?: 0, 4,
+                    videoDetailViewModel.comments.get(commentIndex) as Comments
+                videoDetailViewModel.postReaction(
+                    videoDetailViewModel.videoIdField.get() as Int? ?: 0, 4,
                     comment.userEmotionInt, comment.commentId.toString(), comment
 
                 )
             } catch (e: java.lang.Exception) {
             }
         } else {
-            videoDetailViewModel.requireLogin()
+            videoDetailViewModel.showConnectionError()
         }
     }
 
-    override fun onCommentMenuClicked(comments: Comments?, view: View?) {
+    override fun onCommentAction(comments: Comments?, view: View?) {
         val popup: PopupMenu =
             CommentHelper.createPopupMenu(context, view) ?: return
         popup.setOnMenuItemClickListener { menuItem: MenuItem ->
@@ -494,21 +500,21 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         menuItem: MenuItem
     ): Boolean {
         when (menuItem.itemId) {
-            R.id.report_comment -> {
-                videoDetailViewModel.reportComment(comments)
+            R.id.action_delete -> {
+                videoDetailViewModel.onDeleteClicked(comments)
                 return true
             }
 
-            R.id.edit_comment -> {
-                binding?.commentInput?.setText(comments?.commentText)
-                binding?.commentInput?.isFocusable = true
-                binding?.commentInput?.isEnabled = true
-                binding?.commentInput?.requestFocus()
+            R.id.action_edit -> {
+                binding?.editTextComment?.setText(comments?.commentText)
+                binding?.editTextComment?.isFocusable = true
+                binding?.editTextComment?.isEnabled = true
+                binding?.editTextComment?.requestFocus()
                 val imm = context?.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager?
                 imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
-                videoDetailViewModel.setEditMode(true)
+                videoDetailViewModel.setEditing(true)
                 videoDetailViewModel.setEditingComment(comments)
                 return true
             }
@@ -519,42 +525,42 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         }
     }
 
-    override fun onCommentAction(commentText: String, position: Int, value: Any) {}
+    override fun onAction(commentText: String, position: Int, value: Any) {}
 
-    override fun onLinkClicked(value: String) {}
+    override fun onOpen(value: String) {}
 
-    override fun onShareClicked(value: String) {}
+    override fun onShare(value: String) {}
 
-    override fun reloadComments() {
+    override fun onReported() {
         currentPage = 1
-        videoDetailViewModel.pageNumber().n(1)
-        videoDetailViewModel.comments().n(null)
+        videoDetailViewModel.sortOrder.value = 1
+        videoDetailViewModel.commentListLiveData.value = null
         observeComments()
     }
 
     private fun setupViews() {
-        bottomSheetLayout = binding?.bottomSheet
+        bottomSheetLayout = binding?.layoutBottom
         bottomSheetBehavior = bottomSheetLayout?.let { BottomSheetBehavior.from(it) }
-        bottomSheetBehavior!!.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        binding?.commentInput?.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
+        binding?.editTextComment?.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
             onCommentFocusChanged(v, hasFocus)
         }
-        val commentsList = binding?.commentsList
+        val commentsList = binding?.listOne
         commentsList?.itemAnimator = DefaultItemAnimator()
         commentsList?.layoutManager = layoutManager
         commentsList?.adapter = adapter
-        adapter.setItemActionListener(this)
-        adapter.setCommentActionListener(this)
-        adapter.setCommentListener(this)
+        adapter.setActionListener(this)
+        adapter.setClickListener(this)
+        adapter.setReplyListener(this)
     }
 
     private fun onThumbnailClicked(v: View) {
-        videoDetailViewModel.events().n(ScreenEvent.LoadingState(true))
-        initYouTubePlayer(binding?.youtubePlayerView!!)
+        videoDetailViewModel.liveEvent.value = ScreenEvent.LoadingState(true)
+        initYouTubePlayer(binding?.videoWeb!!)
     }
 
     // Focus changes of the comment input need no handling here.
@@ -562,9 +568,10 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
     }
 
     private fun observeComments() {
-        videoDetailViewModel.fetchComments()
-        videoDetailViewModel.comments()
-            .h(this) { comments: List<Comments>? ->
+        videoDetailViewModel.loadComments()
+        videoDetailViewModel.commentListLiveData
+            .observe(this) { value ->
+                val comments = value as List<Comments>?
                 if (comments != null) {
                     if (currentPage == 1) {
                         videoDetailViewModel.setComments(
@@ -582,16 +589,16 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
     private fun setupScrollPagination() {
         // Requests the next page once the list is scrolled close to its end
-        binding?.commentsList?.l(object : RecyclerView.OnScrollListener() {
+        binding?.listOne?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val totalItemCount: Int = layoutManager.Y()
+                val totalItemCount: Int = layoutManager.itemCount
                 val lastVisibleItem: Int =
-                    layoutManager.d2()
+                    layoutManager.findLastVisibleItemPosition()
 
                 if (!isPaginating && totalItemCount <= lastVisibleItem + paginationThreshold) {
                     currentPage += 1
-                    videoDetailViewModel.setCommentsPage(currentPage)
+                    videoDetailViewModel.setSortOrder(currentPage)
                     isPaginating = true
                 }
             }
@@ -612,8 +619,8 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         }
         binding?.webView?.addJavascriptInterface(this, "mobileApp")
         binding?.webView?.clearCache(true)
-        videoDetailViewModel.webUrl()
-            .h(this) { value: String -> loadWebUrl(value) }
+        videoDetailViewModel.webViewUrlEvent
+            .observe(this) { value -> loadWebUrl(value as String) }
 
         binding?.webView?.webChromeClient = object : WebChromeClient() {
             private var videoView: View? = null
@@ -684,12 +691,12 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
         ) {
             super.onReceivedError(view, request, error)
             Log.d("Predictor Error", error.toString())
-            fragment.videoDetailViewModel.hideLoading()
+            fragment.videoDetailViewModel.hideProgress()
         }
 
         override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
             super.onPageStarted(view, s, bitmap)
-            fragment.videoDetailViewModel.showLoading()
+            fragment.videoDetailViewModel.showProgress()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -708,17 +715,17 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            fragment.videoDetailViewModel.hideLoading()
+            fragment.videoDetailViewModel.hideProgress()
         }
     }
 
     private fun initYouTubePlayer(youTubePlayerView: YouTubePlayerView) {
         youTubePlayerView.enableAutomaticInitialization = false
 
-        lifecycle.a(youTubePlayerView)
+        lifecycle.addObserver(youTubePlayerView)
 
-        youTubePlayerView.h(object : W8.b_2 {
-            override fun b(fullscreenView: View, exitFullscreen: () -> Unit) {
+        youTubePlayerView.addFullscreenListener(object : FullscreenListener {
+            override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                 this@VideoDetailFragment.fullscreenView = fullscreenView
                 savedSystemUiVisibility = activity?.window?.decorView?.systemUiVisibility ?: 0
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -732,7 +739,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
                 decorView.systemUiVisibility = 4103
             }
 
-            override fun a() {
+            override fun onExitFullscreen() {
                 (activity?.window?.decorView as ViewGroup).removeView(fullscreenView)
                 fullscreenView = null
                 activity?.window?.decorView?.systemUiVisibility = savedSystemUiVisibility
@@ -742,24 +749,24 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, VideoComment
 
         })
 
-        val listener = object : W8.a_2() {
-            override fun c(youTubePlayer: V8.e_2) {
+        val listener = object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 this@VideoDetailFragment.youTubePlayer = youTubePlayer
-                youTubePlayer.a(videoUrl!!, 0f)
-                binding?.thumbnailImage?.visibility = View.GONE
-                binding?.playButton?.visibility = View.GONE
-                videoDetailViewModel.events().n(ScreenEvent.LoadingState(false))
+                youTubePlayer.loadVideo(videoUrl!!, 0f)
+                binding?.imageViewPreview?.visibility = View.GONE
+                binding?.imageIcon?.visibility = View.GONE
+                videoDetailViewModel.liveEvent.value = ScreenEvent.LoadingState(false)
             }
 
-            override fun e(youTubePlayer: V8.e_2, playbackRate: V8.b_2) {}
+            override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {}
         }
-        val options = X8.a_2.a_3(requireContext())
-            .f(1)
-            .c(1)
-            .e(0)
-            .h(0)
-            .g(1)
-            .d()
-        youTubePlayerView.i(listener, options)
+        val options = IFramePlayerOptions.Builder()
+            .controls(1)
+            .fullscreen(1)
+            .rel(0)
+            .mute(0)
+            .autoplay(1)
+            .build()
+        youTubePlayerView.initialize(listener, options)
     }
 }

@@ -5,7 +5,7 @@ import app.di.providers.LandingPageNavigator;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LandingNavigatorModule implements Factory {
 

@@ -5,7 +5,7 @@ import app.di.providers.LandingPageNavigator;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import ui.comments.CommentsAdapter;
 

@@ -1,7 +1,7 @@
 package app.comments.reply;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;

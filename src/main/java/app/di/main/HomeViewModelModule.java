@@ -1,6 +1,6 @@
 package app.di.main;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.repository.RemoteRepositoryImpl;
 

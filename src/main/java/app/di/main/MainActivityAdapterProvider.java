@@ -3,7 +3,7 @@ package app.di.main;
 import ui.drawer.DrawerMenuAdapter;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for MainActivityModule.provideMenuAdapter.

@@ -1,7 +1,7 @@
 package app.di.main;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import androidx.fragment.app.FragmentManager;
 

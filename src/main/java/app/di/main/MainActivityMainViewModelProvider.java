@@ -3,7 +3,7 @@ package app.di.main;
 import app.content.NotificationSettingsRepository;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package app.di.main;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.google.gson.Gson;
 

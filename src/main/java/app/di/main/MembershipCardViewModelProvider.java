@@ -1,13 +1,13 @@
 package app.di.main;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
 import app.repository.RemoteRepositoryImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Factory for MembershipCardViewModelFactory.createMembershipCardViewModel.

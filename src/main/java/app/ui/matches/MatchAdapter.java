@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter over a caller-supplied match list. Each row picks its layout from the match state, and
  * the adapter itself is set as each match's listener.
  */
-public final class MatchAdapter extends DataBindingAdapter<Matches> implements BannerAware, CalendarClickListener {
+public final class MatchAdapter extends DataBindingAdapter implements BannerAware, CalendarClickListener {
     private final List<Matches> matches;
     private ClickListener ticketListener;
     private CalendarClickListener calendarListener;
@@ -61,27 +61,27 @@ public final class MatchAdapter extends DataBindingAdapter<Matches> implements B
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int layoutIdFor(int i) {
         Matches match = matches.get(i);
         String matchState = match.getMatchState();
         if (Intrinsics.areEqual(matchState, "L")) {
-            return R.layout.item_recent_match_card_upcoming;
+            return R.layout.live_fixtures_item;
 
         }else if (Intrinsics.areEqual(matchState, "U")) {
-            return R.layout.item_ipl_tickets_card;
+            return R.layout.upcoming_fixtures_item;
         }
-        return R.layout.result_live_cards;
+        return R.layout.recent_fixtures_item;
     }
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (i) {
-            case R.layout.item_ipl_tickets_card:
+            case R.layout.upcoming_fixtures_item:
                 ViewDataBinding inflate3 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new FourthBindingHolder(inflate3);
-            case R.layout.item_recent_match_card_upcoming:
+            case R.layout.live_fixtures_item:
                 ViewDataBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new SecondBindingHolder(inflate2);

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.repository.RemoteRepositoryImpl;
 
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import videos.VideosAdapter;
 

@@ -2,10 +2,10 @@ package app.videos.ui;
 
 import app.repository.RemoteRepositoryImpl;
 
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,7 +3,7 @@ package app.videos.ui;
 import app.di.providers.LandingPageNavigator;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 
