@@ -77,7 +77,7 @@ class PhotoGalleryAdapter(private val photosList: MutableList<Any?>, private val
      */
     override fun onClick(value: String) {
         landingPageNavigator.openPhotoDetails(
-            true, R.id.photoViewFrag,
+            true, R.id.fragmentContainer,
             value.toInt() + 1, title, subtitle, items
         )
     }

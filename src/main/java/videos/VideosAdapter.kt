@@ -35,8 +35,8 @@ class VideosAdapter(
     /**
      * Only one view type exists; the layout id doubles as viewType and is inflated directly.
      */
-    override fun getItemViewType(position: Int): Int {
-        return R.layout.video_item
+    override fun layoutIdFor(position: Int): Int {
+        return R.layout.videos_item
     }
 
     override fun onCreateViewHolder(
@@ -63,10 +63,10 @@ class VideosAdapter(
             holder.setActionListener(this)
             (it as Videos).setListener(this)
             // 49 is the binding variable id of "viewModel"
-            if (!holder.getBinding().H(49, viewModel)) {
+            if (!holder.getBinding().setVariable(49, viewModel)) {
                 throw IllegalStateException("Binding " + holder.getBinding().toString() + " viewModel variable name should be 'viewModel'")
             }
-            holder.getBinding().o()
+            holder.getBinding().executePendingBindings()
         }
     }
 
@@ -111,17 +111,17 @@ class VideosAdapter(
 
     override fun onItemClick(comments: Comments?) {
         comments?.let {
-            landingPageNavigator.openRegisterUser(true, R.id.ninthFragment, "", it)
+            landingPageNavigator.openRegisterUser(true, R.id.fragmentContainer, "", it)
         }
     }
 
     override fun onCommentPosted(text: String, integer: Int?, value: Any) {
         // viewModel must be set first or this throws. A null integer is passed on as 0.
         viewModel!!.onAction(text, integer ?: 0, value)
-        u()
+        notifyDataSetChanged()
     }
 
-    override fun onItemClick(value: String) {
+    override fun onClick(value: String) {
         commentsListener?.onCommentLiked(
             videosList[Integer.parseInt(value)].getComments()
         )
@@ -131,7 +131,7 @@ class VideosAdapter(
         // Handler() binds to the calling thread's Looper. value must be a Videos or the cast
         // fails.
         Handler().postDelayed({
-            u()
+            notifyDataSetChanged()
             viewModel!!.onSelect(value as Videos)
         }, 400)
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.di.providers.LandingPageNavigator;
-import app.photos.PhotosAdapter;
+import adapter.PhotosAdapter;
 import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;
 

@@ -1,7 +1,7 @@
 package app.comments4;
 
 import app.di.providers.LandingPageNavigator;
-import app.photos.PhotosAdapter;
+import adapter.PhotosAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

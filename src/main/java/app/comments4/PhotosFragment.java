@@ -33,9 +33,6 @@ import com.telvora.repository.models.mapped.ToolbarProperty;
 
 import comments.listeners.CommentListener;
 
-import maps.MapUtils;
-
-import pairs.PredictorBinding;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -154,7 +151,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     @Override
-    public int getNavItemId() {
+    public int getBindingVariable() {
         return 32;
     }
 
@@ -164,7 +161,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     @Override
-    public FirebaseAnalyticsTracker getTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return screenTracker;
     }
 
@@ -186,11 +183,11 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
         super.onCreate(savedInstanceState);
         ReportAlertDialogFragment.Companion.setReportListener(this);
         // Every observer uses this fragment as its lifecycle owner.
-        photosViewModel.getPhotosData().h(this, this::applyPhotoList);
-        photosViewModel.getReactionsData().h(this, this::onPhotosLoaded);
-        photosViewModel.getSelectedIndex().h(this, this::onRetryRequested);
-        photosViewModel.getCommentPosted().h(this, this::onReloadRequested);
-        photosViewModel.getPendingUpdate().h(this, this::onFlagChanged);
+        photosViewModel.getPhotosData().observe(this, list -> applyPhotoList((List<Photos>) list));
+        photosViewModel.getReactionsData().observe(this, list -> onPhotosLoaded((List<Photos>) list));
+        photosViewModel.getSelectedIndex().observe(this, index -> onRetryRequested((Integer) index));
+        photosViewModel.getCommentPosted().observe(this, posted -> onReloadRequested((Boolean) posted));
+        photosViewModel.getPendingUpdate().observe(this, changed -> onFlagChanged((Boolean) changed));
         observeEvents();
     }
 
@@ -209,7 +206,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
 
     private void onPhotosLoaded(List<Photos> updatedList) {
         photosViewModel.replacePhotos(updatedList);
-        photosAdapter.u();
+        photosAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -224,8 +221,8 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
         // Only true triggers a redraw. The flag is then set back to false, so the same post is not
         // handled twice.
         if (Boolean.TRUE.equals(posted)) {
-            photosAdapter.u();
-            photosViewModel.getCommentPosted().n(false);
+            photosAdapter.notifyDataSetChanged();
+            photosViewModel.getCommentPosted().setValue(false);
         }
     }
 
@@ -238,13 +235,13 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     @Override
     public void onResume() {
         super.onResume();
-        photosViewModel.getLoggedIn().h(photosViewModel.isLoggedIn());
+        photosViewModel.getLoggedIn().set(photosViewModel.isLoggedIn());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = getBinding();
+        binding = (SwipeListBinding) getBinding();
         // Span count 1 gives one photo per row.
         layoutManager = new GridLayoutManager(getActivity(), 1);
         setupRecyclerView();
@@ -264,7 +261,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
             refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark,
                     android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         }
-        layoutManager.D2(1);
+        layoutManager.setOrientation(1);
         if (binding != null && binding.recyclerView != null) {
             binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         }
@@ -282,14 +279,14 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
 
     private void setupPagination() {
         if (binding != null && binding.recyclerView != null) {
-            binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Example with a threshold of 3: values 20 and 17 meet the test (20 <= 17 +
                     // 3), and the next page is requested.
-                    int graceFirstVisiblePos = layoutManager.Y();
-                    int pastVisiblePos = layoutManager.d2();
+                    int graceFirstVisiblePos = layoutManager.getItemCount();
+                    int pastVisiblePos = layoutManager.findLastVisibleItemPosition();
                     if (!isLoading && (graceFirstVisiblePos <= pastVisiblePos + preloadThreshold)) {
                         // The page number advances once per request. Setting isLoading blocks
                         // further increments until a result arrives.
@@ -305,7 +302,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     @Override
     public void onCommentSelected(@Nullable Comments comments) {
         // Only an explicit true counts as logged in. Null is treated the same as false.
-        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().g())) {
+        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().get())) {
             // Null fields are passed as 0 and a null text as an empty string. The editor therefore
             // never receives null.
             landingPageNavigator.openReportComment(
@@ -320,21 +317,21 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     @Override
-    public void onCommentPosted(@NonNull String commentText, int selectedIndex, @NonNull Object any) {
+    public void onAction(@NonNull String commentText, int selectedIndex, @NonNull Object any) {
         // The listener must pass a Photos instance, or this cast throws.
         Photos photos = (Photos) any;
         // A tracking failure is swallowed, so the comment is still posted. The event is tracked
         // even when the user is not logged in.
         try {
             getScreenTracker().trackMoEngageEvent(requireContext(), AnalyticsEvent.PHOTOS_COMMENTED.getEventName(),
-                    MapUtils.mapOf(PredictorBinding.pairOf(EventParam.TITLE.getParamName(), photos.getTitle()),
-                            PredictorBinding.pairOf(EventParam.SLUG.getParamName(), pickTitle("photos", photos.getTitleAlias())),
-                            PredictorBinding.pairOf(EventParam.ASSET_TYPE.getParamName(), "photos"),
-                            PredictorBinding.pairOf(EventParam.PLATFORM.getParamName(), "Android")));
+                    kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to(EventParam.TITLE.getParamName(), photos.getTitle()),
+                            kotlin.TuplesKt.to(EventParam.SLUG.getParamName(), pickTitle("photos", photos.getTitleAlias())),
+                            kotlin.TuplesKt.to(EventParam.ASSET_TYPE.getParamName(), "photos"),
+                            kotlin.TuplesKt.to(EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
             // Tracking failures are ignored.
         }
-        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().g())) {
+        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().get())) {
             photosViewModel.postComment(commentText, selectedIndex);
         } else {
             photosViewModel.showLoading();
@@ -342,22 +339,22 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     @Override
-    public void onPhotoClicked(@NonNull String pos) {
+    public void onShare(@NonNull String pos) {
         // pos must be a decimal index that falls within the view model's photo list. Otherwise
         // parsing or the lookup throws.
-        landingPageNavigator.openPhotoGallery(true, 2131231260, photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitleAlias(), photosViewModel.getPhotos().get(Integer.parseInt(pos)).getTitle());
+        landingPageNavigator.openPhotoGallery(true, 2131231260, ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitleAlias(), ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitle());
 
     }
 
     @Override
-    public void onPhotoReactionSet(String value) {
-        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().g())) {
-            Photos photos = photosViewModel.getPhotos().get(Integer.parseInt(value));
+    public void onOpen(String value) {
+        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().get())) {
+            Photos photos = (Photos) photosViewModel.getPhotos().get(Integer.parseInt(value));
             // The reaction value is read from the photo's current flags before markPhotoLoved
             // changes them, so this order must stay.
             photosViewModel.postReaction(photos.getAssetId() != null ? photos.getAssetId() : 0, 2, reactionValue(photos), photos);
             photosViewModel.markPhotoLoved(Integer.parseInt(value));
-            photosAdapter.u();
+            photosAdapter.notifyDataSetChanged();
         } else {
             photosViewModel.showLoading();
         }
@@ -373,23 +370,23 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     @Override
-    public void onPhotoLiked(@NonNull Object any) {
+    public void onSelect(@NonNull Object any) {
         Photos photo = (Photos) any;
         // Tracking runs before the login check and also records the reaction value from before the
         // change.
         try {
-            getScreenTracker().trackMoEngageEvent(requireContext(), AnalyticsEvent.PHOTOS_LIKED.getEventName(), MapUtils.mapOf(PredictorBinding.pairOf(EventParam.TITLE.getParamName(), photo.getTitle()),
-                    PredictorBinding.pairOf(EventParam.SLUG.getParamName(), pickTitle("photos", photo.getTitleAlias())),
-                    PredictorBinding.pairOf(EventParam.ASSET_TYPE.getParamName(), "photos"),
-                    PredictorBinding.pairOf(EventParam.REACTION_ID.getParamName(), String.valueOf(photo.getReactionInt())),
-                    PredictorBinding.pairOf(EventParam.PLATFORM.getParamName(), "Android")));
+            getScreenTracker().trackMoEngageEvent(requireContext(), AnalyticsEvent.PHOTOS_LIKED.getEventName(), kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to(EventParam.TITLE.getParamName(), photo.getTitle()),
+                    kotlin.TuplesKt.to(EventParam.SLUG.getParamName(), pickTitle("photos", photo.getTitleAlias())),
+                    kotlin.TuplesKt.to(EventParam.ASSET_TYPE.getParamName(), "photos"),
+                    kotlin.TuplesKt.to(EventParam.REACTION_ID.getParamName(), String.valueOf(photo.getReactionInt())),
+                    kotlin.TuplesKt.to(EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
             // Tracking failures are ignored.
         }
-        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().g())) {
+        if (Boolean.TRUE.equals(photosViewModel.getLoggedIn().get())) {
             int idx = photosViewModel.getPhotos().indexOf(photo);
-            Photos updatedPhoto = photosViewModel.getPhotos().get(idx);
-            photosViewModel.getPhotos().set(idx, updatedPhoto).setUserReaction(String.valueOf(reactionValue(updatedPhoto)));
+            Photos updatedPhoto = (Photos) photosViewModel.getPhotos().get(idx);
+            ((Photos) photosViewModel.getPhotos().set(idx, updatedPhoto)).setUserReaction(String.valueOf(reactionValue(updatedPhoto)));
             photosViewModel.postReaction(updatedPhoto.getAssetId() != null ? updatedPhoto.getAssetId() : 0, 2, reactionValue(updatedPhoto), updatedPhoto);
 
         } else {
@@ -437,10 +434,10 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     }
 
     private void observeEvents() {
-        photosViewModel.getScreenEvent().h(this, it -> {
+        photosViewModel.getLiveEvent().observe(this, it -> {
             if (it instanceof ScreenEvent.LoadingState) {
                 // A loading event only passes its state on to the view model.
-                photosViewModel.setLoadingState(((ScreenEvent.LoadingState) it).getState());
+                photosViewModel.setLoading(((ScreenEvent.LoadingState) it).getState());
             } else if (it instanceof ScreenEvent.ClickedOnUserProfile) {
                 // Clicking a user profile shows the login prompt, which is given the navigator.
                 LoginPromptDialog.FACTORY.show(getContext(), null, landingPageNavigator);

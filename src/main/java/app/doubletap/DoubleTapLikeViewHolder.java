@@ -40,7 +40,7 @@ public final class DoubleTapLikeViewHolder extends BindingViewHolder {
                     // The position is captured now, so the delayed open uses the row tapped even
                     // if it is rebound meanwhile.
                     final int position = pos.intValue();
-                    playHeartAnimation(binding.heartImage);
+                    playHeartAnimation(binding.likeIcon);
                     // Open the item once the heart animation has played
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -144,7 +144,7 @@ public final class DoubleTapLikeViewHolder extends BindingViewHolder {
      * -1 is mapped to null, so every handler skips taps when no position is available.
      */
     public final Integer currentPosition() {
-        int pos = j();
+        int pos = getBindingAdapterPosition();
         if (pos == -1) {
             return null;
         }

@@ -146,7 +146,7 @@ class CommentsAdapter(
         comments?.let {
             mainNavigator.openRegisterUser(
                 true,
-                R.id.action_comments,
+                R.id.fragmentContainer,
                 "",
                 it
             )

@@ -31,7 +31,7 @@ public final class LikeViewHolder extends BindingViewHolder {
         Intrinsics.checkNotNullParameter(photosBinding, "binding");
         // Listeners read the position at gesture time. While the holder has none, the gesture is
         // consumed without any callback.
-        GestureDetector gestureDetector = new GestureDetector(photosBinding.closeIcon.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        GestureDetector gestureDetector = new GestureDetector(photosBinding.photoImageview.getContext(), new GestureDetector.SimpleOnGestureListener() {
             private static void notifyOpen(LikeViewHolder likeViewHolder, int i) {
                 ItemActionListener tapListener = likeViewHolder.getTapListener();
                 if (tapListener != null) {
@@ -47,7 +47,7 @@ public final class LikeViewHolder extends BindingViewHolder {
                 if (positionOrNull != null) {
                     int position = positionOrNull.intValue();
                     LikeViewHolder likeViewHolder = LikeViewHolder.this;
-                    ImageView imageView = photosBinding.heartImage;
+                    ImageView imageView = photosBinding.imageStar;
                     Intrinsics.checkNotNullExpressionValue(imageView, "heartImage");
                     // The delayed open reuses this captured position even if the row is rebound
                     // within the 400 ms.
@@ -77,8 +77,8 @@ public final class LikeViewHolder extends BindingViewHolder {
         });
         // Touches go through the detector, and its return value decides whether the icon consumes
         // the event.
-        photosBinding.closeIcon.setOnTouchListener((view, motionEvent) -> _init_$lambda$1$lambda$0(gestureDetector, view, motionEvent));
-        GestureDetector gestureDetector2 = new GestureDetector(photosBinding.actionLayout.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        photosBinding.photoImageview.setOnTouchListener((view, motionEvent) -> _init_$lambda$1$lambda$0(gestureDetector, view, motionEvent));
+        GestureDetector gestureDetector2 = new GestureDetector(photosBinding.actionShowComments.getContext(), new GestureDetector.SimpleOnGestureListener() {
             // Double taps here are consumed with no action; only a confirmed single tap shares.
             @Override
             public boolean onDoubleTap(MotionEvent motionEvent) {
@@ -100,10 +100,10 @@ public final class LikeViewHolder extends BindingViewHolder {
                 return true;
             }
         });
-        photosBinding.actionLayout.setOnTouchListener((view, motionEvent) -> _init_$lambda$3$lambda$2(gestureDetector2, view, motionEvent));
+        photosBinding.actionShowComments.setOnTouchListener((view, motionEvent) -> _init_$lambda$3$lambda$2(gestureDetector2, view, motionEvent));
         // Subtitle clicks go to clickListener, not tapListener, and are dropped while no listener
         // is set.
-        photosBinding.subtitleView.setOnClickListener(view -> _init_$lambda$7$lambda$6(this, view));
+        photosBinding.expandLikes.setOnClickListener(view -> _init_$lambda$7$lambda$6(this, view));
     }
 
     private static final boolean _init_$lambda$1$lambda$0(GestureDetector gestureDetector, View view, MotionEvent motionEvent) {
@@ -141,7 +141,7 @@ public final class LikeViewHolder extends BindingViewHolder {
 
     /* Adapter position, or null while the holder has none (-1). */
     public final Integer getPositionOrNull() {
-        int position = j();
+        int position = getBindingAdapterPosition();
         if (position == -1) {
             return null;
         }

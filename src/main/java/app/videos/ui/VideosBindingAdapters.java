@@ -21,7 +21,7 @@ public abstract class VideosBindingAdapters {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         VideosAdapter videosAdapter = adapter instanceof VideosAdapter ? (VideosAdapter) adapter : null;
         if (videosAdapter != null) {
-            videosAdapter.updateItems(videosList);
+            videosAdapter.updateItems((List<Videos>) videosList);
         }
     }
 

@@ -17,26 +17,26 @@ public final class VideosDiffCallback extends DiffUtil.Callback {
    private final List newList;
 
    @Override
-   public boolean b(int oldItemPosition, int newItemPosition) {
+   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       // Rows count as the same item when their asset ids are equal; two null ids also match.
       return Objects.equals(((Videos)this.oldList.get(oldItemPosition)).getAssetId(), ((Videos)this.newList.get(newItemPosition)).getAssetId());
    }
 
    @Override
-   public boolean a(int oldItemPosition, int newItemPosition) {
+   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       // Content equality relies on Videos.equals.
       return Objects.equals(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
    }
 
 
    @Override
-   public int d() {
+   public int getNewListSize() {
       return this.newList.size();
    }
 
 
    @Override
-   public int e() {
+   public int getOldListSize() {
       return this.oldList.size();
    }
 

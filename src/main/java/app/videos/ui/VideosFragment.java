@@ -1,7 +1,7 @@
 package app.videos.ui;
 
 import analytics.Analytics;
-import tracking.AnalyticsProvider;
+import analytics.AnalyticsFactory;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -46,14 +46,13 @@ import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.ToolbarProperty;
 import com.telvora.repository.models.mapped.Videos;
 
-import i9.K_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import viewmodels.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import videos.VideosAdapter;
 
@@ -108,7 +107,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_screen;
+        return R.layout.videos_listing;
     }
 
     @Override
@@ -122,7 +121,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getBindingVariable() {
         return BR.videosView;
     }
 
@@ -136,25 +135,25 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         Context context = this.requireActivity();
         // The provider may return null, and then the screen event is skipped. It is sent with an
         // empty parameter map on every onCreate.
-        this.analytics = AnalyticsProvider.getAnalytics(context);
+        this.analytics = AnalyticsFactory.getInstance(context);
         HashMap<String, String> screenViewMap = new HashMap<>();
         if (this.analytics != null) {
             this.analytics.trackEvent("Home-MITV", screenViewMap);
         }
         // Each emission is handled as a page of videos, and handlePages uses the current page to
         // choose between replacing and appending.
-        getVideosViewModel().getCommentsLiveData().h(this, owner -> handlePages(VideosFragment.this,(List<? extends Videos>) owner));
-        getVideosViewModel().getVideosLiveData().h(this, o2 -> handleVideosUpdate(VideosFragment.this,(List<? extends Videos>) o2));
+        getVideosViewModel().getCommentsLiveData().observe(this, owner -> handlePages(VideosFragment.this,(List<? extends Videos>) owner));
+        getVideosViewModel().getVideosLiveData().observe(this, o2 -> handleVideosUpdate(VideosFragment.this,(List<? extends Videos>) o2));
         // Any value on the page stream triggers loadNextPage. onReported relies on this to reload
         // after a report.
-        getVideosViewModel().getPageLiveData().h(this, o3 -> handleRetry(VideosFragment.this,(Integer) o3));
-        getVideosViewModel().getCommentPostedLiveData().h(this, o4 -> handleShareResult(VideosFragment.this,(Boolean) o4));
-        getVideosViewModel().getRefreshLiveData().h(this, o5 -> handleFlag((Boolean) o5));
+        getVideosViewModel().getPageLiveData().observe(this, o3 -> handleRetry(VideosFragment.this,(Integer) o3));
+        getVideosViewModel().getCommentPostedLiveData().observe(this, o4 -> handleShareResult(VideosFragment.this,(Boolean) o4));
+        getVideosViewModel().getRefreshLiveData().observe(this, o5 -> handleFlag((Boolean) o5));
         observeNavigation();  // setup listener
     }
 
     private void observeNavigation() {
-        getVideosViewModel().getNavigationEvents().h(this, o6 -> handleNavigation(this, (ScreenEvent) o6));
+        getVideosViewModel().getLiveEvent().observe(this, o6 -> handleNavigation(this, (ScreenEvent) o6));
     }
 
     /**
@@ -163,7 +162,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
      */
     private static final void handleNavigation(VideosFragment this$0,ScreenEvent event) {
         if (event instanceof ScreenEvent.LoadingState) {
-            this$0.getVideosViewModel().setLoadingState(((ScreenEvent.LoadingState) event).getState());
+            this$0.getVideosViewModel().setLoading(((ScreenEvent.LoadingState) event).getState());
         } else if (event instanceof ScreenEvent.ClickedOnUserProfile) {
             LoginPromptDialog.FACTORY.show(this$0.getContext(), null, this$0.getLandingPageNavigator());
         }
@@ -176,7 +175,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
      */
     private static final void handlePages(VideosFragment this$0,List<? extends Videos> value) {
         if (this$0.page == 1) {
-            this$0.getVideosViewModel().replaceVideoList(value);
+            this$0.getVideosViewModel().updateVideos(value);
         } else {
             this$0.getVideosViewModel().appendVideos(value);
         }
@@ -185,14 +184,14 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
 
     private static final void handleVideosUpdate(VideosFragment this$0,List<? extends Videos> value) {
         this$0.getVideosViewModel().setVideos(value);
-        this$0.getVideosAdapter().u();
+        this$0.getVideosAdapter().notifyDataSetChanged();
     }
 
     /**
      * The emitted value is ignored, so every emission asks for the next page.
      */
     private static final void handleRetry(VideosFragment this$0,Integer value) {
-        this$0.getVideosViewModel().loadNextPage();
+        this$0.getVideosViewModel().loadVideos();
 
     }
 
@@ -201,8 +200,8 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
      */
     private static final void handleShareResult(VideosFragment this$0,Boolean value) {
         if (Objects.equals(value, Boolean.TRUE)) {
-            this$0.getVideosAdapter().u();
-            this$0.getVideosViewModel().getCommentPostedLiveData().n(false);
+            this$0.getVideosAdapter().notifyDataSetChanged();
+            this$0.getVideosViewModel().getCommentPostedLiveData().setValue(false);
         }
     }
 
@@ -216,7 +215,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         super.onViewCreated(view, savedInstanceState);
         // Cached before setupViews and setupScrollListener, which both read binding17. If the
         // binding is null, both skip their work.
-        binding17 = getBinding();
+        binding17 = (ListScreenBinding) getBinding();
         // The layout manager must exist before setupViews, which configures it and attaches it to
         // the RecyclerView.
         setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -231,12 +230,12 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         final RecyclerView recyclerView;
         ListScreenBinding listScreenBinding = this.binding17;
         if (listScreenBinding != null && (recyclerView = listScreenBinding.recyclerView) != null) {
-            recyclerView.l(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int lastVisible = VideosFragment.this.getLayoutManager().Y();
-                    int itemCount = VideosFragment.this.getLayoutManager().d2();
+                    int lastVisible = VideosFragment.this.getLayoutManager().getItemCount();
+                    int itemCount = VideosFragment.this.getLayoutManager().findLastVisibleItemPosition();
                     // Fires only when no request is pending and the value from Y() is at most the
                     // value from d2() plus loadMoreThreshold. With d2() at 10, Y() from 0 to 13
                     // qualifies.
@@ -286,7 +285,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                     android.R.color.holo_blue_dark);
         }
 
-        getLayoutManager().D2(1);
+        getLayoutManager().setOrientation(1);
 
         // Apply the default item animator
         ListScreenBinding listScreenBinding1 = this.binding17;
@@ -312,7 +311,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         }
         // The adapter's callbacks lead back to this fragment, and onDestroy clears them.
         getVideosAdapter().setViewModel(this);
-        getVideosAdapter().setCommentListener(this);
+        getVideosAdapter().setCommentsListener(this);
         getVideosAdapter().setListener3(new ClickListener() {
             @Override
             public void onClick(String value) {
@@ -356,7 +355,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
      * the clicked item's index among them.
      */
     @Override
-    public void onVideoClicked(String pos) {
+    public void onShare(String pos) {
         int currentVideoIndex = -1;
         ArrayList<String> allVideoIds = new ArrayList<>();
         boolean isVideoContent = Objects.equals(((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getContentResourceId(), "5");
@@ -366,13 +365,14 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         // to the first match.
         if (isVideoContent) {
             // Collect all valid video IDs and find index
-            for (Videos video : getVideosViewModel().getVideoList()) {
+            for (Object item : getVideosViewModel().getVideoList()) {
+                Videos video = (Videos) item;
                 if (Objects.equals(video.getContentResourceId(), "5")) {
                     allVideoIds.add(video.getTitleAlias());
                 }
             }
 
-            String selectedVideoId = getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getTitleAlias();
+            String selectedVideoId = ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getTitleAlias();
             if (!allVideoIds.isEmpty()) {
                 for (int i = 0; i < allVideoIds.size(); i++) {
                     if (Objects.equals(allVideoIds.get(i), selectedVideoId)) {
@@ -389,17 +389,17 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         boolean ar1 = true;
         landingPageNavigator.openVideoDetail(
                 ar1,
-                R.drawable.draw_small,
-                getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getTitleAlias(),
-                getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getTitle(),
-                getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getArticleDate(),
-                getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getSubtitle(),
-                getVideosViewModel().getVideoList().get(Integer.parseInt(pos)).getImageUrl()
+                R.id.fragmentContainer,
+                ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getTitleAlias(),
+                ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getTitle(),
+                ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getArticleDate(),
+                ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getSubtitle(),
+                ((Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(pos))).getImageUrl()
         );
     }
     // Tracker used for analytics events
     @Override
-    public FirebaseAnalyticsTracker getTracker() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return getScreenTracker();
     }
 
@@ -408,7 +408,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     public void onCommentSelected(Comments item) {
         // Only Boolean.TRUE counts as logged in, so null takes the else branch. Missing ids become
         // 0 and a missing comment text becomes empty.
-        if (Objects.equals(getVideosViewModel().getLoggedInState().g(), Boolean.TRUE)) {
+        if (Objects.equals(getVideosViewModel().getLoggedInState().get(), Boolean.TRUE)) {
             LandingPageNavigator landingPageNavigator = getLandingPageNavigator();
             int intValue = item != null ? item.getAssetId()!= null && item.getAssetId() != null ? item.getAssetId() : 0 : 0;
             int intValue1 = item != null ? item.getAssetTypeId()!= null && item.getAssetTypeId() != null ? item.getAssetTypeId() : 0 : 0;
@@ -426,7 +426,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     }
 
     @Override
-    public void onCommentAdded(String commentText, int position, Object video) {
+    public void onAction(String commentText, int position, Object video) {
             Pair[] eventParams;
             Videos commentedVideo = (Videos) video;
             try {
@@ -434,7 +434,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 java.lang.String paramName = FirebaseAnalyticsTracker.EventParam.TITLE.getParamName();
                 eventParamArr[0] = TuplesKt.to(paramName, commentedVideo.getTitle());
                 paramName = FirebaseAnalyticsTracker.EventParam.SLUG.getParamName();
-                String slug = getSlug("videos", commentedVideo.getTitleAlias());
+                String slug = pickTitle("videos", commentedVideo.getTitleAlias());
                 eventParamArr[1] = TuplesKt.to(paramName, slug);
                 paramName = FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName();
                 eventParamArr[2] = TuplesKt.to(paramName, "videos");
@@ -444,15 +444,15 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 FirebaseAnalyticsTracker screenTracker = getScreenTracker();
                 Context requireContext = requireContext();
                 java.lang.String name = FirebaseAnalyticsTracker.AnalyticsEvent.VIDEOS_COMMENTED.getEventName();
-                screenTracker.trackMoEngageEvent(requireContext, name, K_2.j(eventParams));
+                screenTracker.trackMoEngageEvent(requireContext, name, kotlin.collections.MapsKt.hashMapOf(eventParams));
             } catch (Exception unused) {
             }
             // video must be in getVideoList() by equals, because the index from indexOf is used
             // unchecked.
-            if (Objects.equals(getVideosViewModel().getLoggedInState().g(), Boolean.TRUE)) {
+            if (Objects.equals(getVideosViewModel().getLoggedInState().get(), Boolean.TRUE)) {
                 int videoPosition = getVideosViewModel().getVideoList().indexOf(video);
                 Videos ad = (Videos) getVideosViewModel().getVideoList().get(videoPosition);
-                getVideosViewModel().postCommentText(commentText,Integer.valueOf(position),ad);
+                getVideosViewModel().addComment(commentText,Integer.valueOf(position),ad);
             } else {
                 getVideosViewModel().showLoading();
             }
@@ -462,7 +462,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     public void onReported() {
         // The page stream's observer, handleRetry, ignores the value, so this reloads through
         // loadNextPage.
-        getVideosViewModel().getPageLiveData().n(1);
+        getVideosViewModel().getPageLiveData().setValue(1);
     }
 
     // Handles like event
@@ -488,12 +488,12 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     }
 
     @Override
-    public void onVideoReaction(String value) {
-        if (Objects.equals(getVideosViewModel().getLoggedInState().g(), Boolean.TRUE)) {
-        Videos ad =  getVideosViewModel().getVideoList().get(Integer.parseInt(value));
+    public void onOpen(String value) {
+        if (Objects.equals(getVideosViewModel().getLoggedInState().get(), Boolean.TRUE)) {
+        Videos ad = (Videos) getVideosViewModel().getVideoList().get(Integer.parseInt(value));
             getVideosViewModel().postReaction(ad.getAssetId()!=null && ad.getAssetId() != null ? ad.getAssetId() : 0,4,reactionCode(ad),ad);
-            getVideosViewModel().likeVideo(Integer.parseInt(value));
-            getVideosAdapter().u();
+            getVideosViewModel().markLoved(Integer.parseInt(value));
+            getVideosAdapter().notifyDataSetChanged();
         } else {
             getVideosViewModel().showLoading();
         }
@@ -516,7 +516,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
 
     // Handles video likes and dislikes
     @Override
-    public void onVideoLiked(Object videos) {
+    public void onSelect(Object videos) {
         Pair[] eventParams;
         Videos likedVideo = (Videos) videos;
             try {
@@ -524,7 +524,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 java.lang.String paramName = FirebaseAnalyticsTracker.EventParam.TITLE.getParamName();
                 eventParamArr[0] = TuplesKt.to(paramName, likedVideo.getTitle());
                 paramName = FirebaseAnalyticsTracker.EventParam.SLUG.getParamName();
-                String slug = getSlug("videos", likedVideo.getTitleAlias());
+                String slug = pickTitle("videos", likedVideo.getTitleAlias());
                 eventParamArr[1] = TuplesKt.to(paramName, slug);
                 paramName = FirebaseAnalyticsTracker.EventParam.ASSET_TYPE.getParamName();
                 eventParamArr[2] = TuplesKt.to(paramName, "videos");
@@ -536,16 +536,16 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 FirebaseAnalyticsTracker screenTracker = getScreenTracker();
                 Context requireContext = requireContext();
                 java.lang.String videosLiked = FirebaseAnalyticsTracker.AnalyticsEvent.VIDEOS_LIKED.getEventName();
-                screenTracker.trackMoEngageEvent(requireContext, videosLiked, K_2.j(eventParams));
+                screenTracker.trackMoEngageEvent(requireContext, videosLiked, kotlin.collections.MapsKt.hashMapOf(eventParams));
             } catch (Exception unused) {
             }
-        if (Objects.equals(getVideosViewModel().getLoggedInState().g(), Boolean.TRUE)) {
+        if (Objects.equals(getVideosViewModel().getLoggedInState().get(), Boolean.TRUE)) {
             // As in onCommentAdded, likedVideo must be in getVideoList() by equals.
             int videoPosition = getVideosViewModel().getVideoList().indexOf(likedVideo);
-            Videos ad = getVideosViewModel().getVideoList().get(videoPosition);
+            Videos ad = (Videos) getVideosViewModel().getVideoList().get(videoPosition);
             // set returns the element it replaced, which is ad itself, so setUserReaction updates
             // ad before postReaction reads getReactionInt().
-            getVideosViewModel().getVideoList().set(videoPosition,ad).setUserReaction(String.valueOf(reactionCode(ad)));
+            ((Videos) getVideosViewModel().getVideoList().set(videoPosition,ad)).setUserReaction(String.valueOf(reactionCode(ad)));
             getVideosViewModel().postReaction(ad.getAssetId()!=null &&  ad.getAssetId()!= null ? ad.getAssetId() : 0,4,ad.getReactionInt(),ad);
         } else {
             getVideosViewModel().showLoading();
@@ -573,7 +573,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 VideosFragment.stopRefreshing(VideosFragment.this);
             }
         }, 2000);
-        getVideosViewModel().loadNextPage();
+        getVideosViewModel().loadVideos();
     }
 
     public final FirebaseRemoteConfig getFirebaseRemoteConfig() {
@@ -601,7 +601,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         this.sharing = false;
         // isLoggedIn() is handed to the logged-in state on every resume, so the TRUE checks in the
         // handlers see logins made on other screens.
-        getVideosViewModel().getLoggedInState().h(getVideosViewModel().isLoggedIn());
+        getVideosViewModel().getLoggedInState().set(getVideosViewModel().isLoggedIn());
     }
 
 

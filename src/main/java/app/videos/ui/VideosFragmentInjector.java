@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodels.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import videos.VideosAdapter;
 
