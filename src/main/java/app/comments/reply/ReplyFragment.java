@@ -4,14 +4,15 @@ import analytics.ActivityUrlCallback;
 import analytics.CommentHelper;
 import analytics.FirebaseAnalyticsTracker;
 import analytics.Analytics;
-import app.analytics.AnalyticsProvider;
+import analytics.AnalyticsFactory;
 import app.base2.BaseBindingFragment;
-import app.comments3.CommentActionListener;
+import base.CommentActionListener;
 import app.base2.ItemActionListener;
 import app.base2.ScreenEvent;
 import app.databinding.ListScreenBaseBinding;
 import app.di.providers.LandingPageNavigator;
 import app.viewmodel.ViewModelFactory;
+import com.telvora.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ import ui.comments.CommentsAdapter;
 /**
  * A simple {@link Fragment} subclass.
  */
-public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, ListScreenBaseBinding> implements ItemActionListener, CommentActionListener {
+public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBinding, CommentViewModel> implements ItemActionListener, CommentActionListener {
 
     /**
      * Holder for newInstance; its constructor is private, so this field is the only instance.
@@ -84,18 +85,18 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     }
 
     @Override
-    public ActivityUrlCallback getTrackingScreen() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.list_screen_base;
+    public int getLayoutId() {
+        return R.layout.reply_listing;
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getBindingVariable() {
         return 37;
     }
 
@@ -116,7 +117,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     }
 
     @Override
-    public void onValueChanged(String itemType, int position, Object value) {
+    public void onAction(String itemType, int position, Object value) {
 
     }
 
@@ -125,7 +126,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
      * that state from the login status.
      */
     @Override
-    public void onItemClicked(Object value) {
+    public void onSelect(Object value) {
 
         if (Intrinsics.areEqual(replyViewModel.getEditingState().get(), Boolean.TRUE)) {
             try {
@@ -148,7 +149,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     }
 
     @Override
-    public void showPopupMenu(Comments comments, View view) {
+    public void onCommentAction(Comments comments, View view) {
         // The helper may return null, in which case no click listener is attached.
         PopupMenu popupMenu = CommentHelper.createPopupMenu(getContext(), view);
         if (popupMenu != null) {
@@ -159,12 +160,12 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     }
 
     @Override
-    public void onTextChanged(String value) {
+    public void onOpen(String value) {
 
     }
 
     @Override
-    public void onLabelChanged(String value) {
+    public void onShare(String value) {
 
     }
 
@@ -174,7 +175,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     }
 
     @Override
-    public String getTitle(){
+    public String getScreenName(){
         String title = "Reply Fragment";
 
         return title;
@@ -223,13 +224,13 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     public void onResume() {
         super.onResume();
         ((CommentViewModel) this.replyViewModel).getEditingState().set(((CommentViewModel) this.replyViewModel).isLoggedIn());
-        Analytics mFirebaseInstance = AnalyticsProvider.getInstance(getActivity());
+        Analytics mFirebaseInstance = AnalyticsFactory.getInstance(getActivity());
 
         // LinkedHashMap keeps the event parameters in insertion order.
         Map<String, String> obj = new LinkedHashMap<>();
         obj.put("screenName", "Reply-Comments");
 
-        mFirebaseInstance.sendEvent("PAGEVIEW", obj, getActivity());
+        mFirebaseInstance.trackEvent("PAGEVIEW", obj, getActivity());
 
 
     }
@@ -237,7 +238,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding8 = getBinding();
+        binding8 = (ListScreenBaseBinding) getBinding();
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // LiveData holds this value, so the observer registered below still receives it; showEvent
@@ -262,8 +263,8 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
         if (recyclerView != null)
             recyclerView.setAdapter((RecyclerView.Adapter) getAdapter());
 
-        ((CommentsAdapter) getAdapter()).setActionListener((CommentActionListener) this);
-        ((CommentsAdapter) getAdapter()).setClickListener((ItemActionListener) this);
+        ((CommentsAdapter) getAdapter()).setActionListener((ItemActionListener) this);
+        ((CommentsAdapter) getAdapter()).setClickListener((CommentActionListener) this);
 
 
         // The selected comment and the asset fields are set before loadComments is called, and the
@@ -302,7 +303,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
 
         // requireActivity throws if the fragment is detached. checkNotNull throws if no comment
         // was selected; one was set from comments above.
-        this.analytics = AnalyticsProvider.getInstance(this.requireActivity());
+        this.analytics = AnalyticsFactory.getInstance(this.requireActivity());
 
         if (this.analytics != null) {
             Comments selected = replyViewModel.getSelectedComment();
@@ -340,10 +341,10 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
 
         int id = item.getItemId();
         switch (id) {
-            case R.id.deleteMenuTitle:
+            case R.id.action_delete:
                 fragment.replyViewModel.deleteComment(comments);
                 break;
-            case R.id.replyMenuTitle:
+            case R.id.action_edit:
                 TextView textView = fragment.binding8 != null ? fragment.binding8.searchInput : null;
 
                 if (textView != null)
@@ -415,7 +416,7 @@ public final class ReplyFragment extends BaseBindingFragment<CommentViewModel, L
 
             Toast.makeText( fragment.getContext(), ((ScreenEvent.DisplayMessages) it).getMessage(), Toast.LENGTH_SHORT ).show();
 
-            fragment.getLandingPageNavigator().goBack();
+            fragment.getLandingPageNavigator().popBackStack();
         }
 
     }
