@@ -2,17 +2,17 @@ package predictor;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
 /**
  * Static entry point that leaves creating the factory to PredictorModule.
  */
-public abstract class PredictorFactoryModule implements b_2 {
+public abstract class PredictorFactoryModule implements Factory {
     
     public static ViewModelProvider.Factory provideFactory(PredictorModule predictorModule,
             PredictorViewModel predictorViewModel) {
-        return (ViewModelProvider.Factory)d_2.b(predictorModule.provideViewModelFactory(predictorViewModel),
+        return (ViewModelProvider.Factory)Preconditions.checkNotNull(predictorModule.provideViewModelFactory(predictorViewModel),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

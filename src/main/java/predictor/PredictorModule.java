@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 import app.repository.RemoteRepositoryImpl;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

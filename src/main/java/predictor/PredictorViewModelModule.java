@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 import app.repository.RemoteRepositoryImpl;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-public abstract class PredictorViewModelModule implements b_2 {
+public abstract class PredictorViewModelModule implements Factory {
     
     /**
      * Delegates to PredictorModule. The message passed along says this provider may not return
@@ -18,7 +18,7 @@ public abstract class PredictorViewModelModule implements b_2 {
     public static PredictorViewModel providePredictorViewModel(PredictorModule predictorModule,
             RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider schedulerProvider,
             Gson gson) {
-        return (PredictorViewModel)d_2.b(predictorModule.providePredictorViewModel(remoteRepositoryImpl, schedulerProvider, gson),
+        return (PredictorViewModel)Preconditions.checkNotNull(predictorModule.providePredictorViewModel(remoteRepositoryImpl, schedulerProvider, gson),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,7 +13,7 @@ import app.base2.BaseBindingDialogFragment;
 import app.base2.ScreenEvent;
 import app.databinding.WebPageBinding2;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
 
     private final void observeEvents() {
         // Registered once in onCreate, before the view exists; every event goes to handleEvent.
-        getViewModel().getLiveEvent().h(this, event -> SizeChartDialogFragment.onLiveEvent(SizeChartDialogFragment.this, (ScreenEvent) event));
+        getViewModel().getLiveEvent().observe(this, event -> SizeChartDialogFragment.onLiveEvent(SizeChartDialogFragment.this, (ScreenEvent) event));
     }
 
     private static final void handleEvent(SizeChartDialogFragment fragment, ScreenEvent event) {

@@ -2,7 +2,7 @@ package sizechart;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Field injection for the dialog; it must run before createViewModel and before the tracker is

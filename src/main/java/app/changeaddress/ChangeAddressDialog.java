@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Dialog that dials or emails using contact values from ChangeAddressViewModel. The address-named
@@ -58,12 +58,12 @@ public final class ChangeAddressDialog extends BaseBindingDialogFragment<Abstrac
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "";
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 

@@ -2,7 +2,7 @@ package app.changeaddress;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public abstract class ChangeAddressDialogInjector {
 

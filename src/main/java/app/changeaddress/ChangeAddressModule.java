@@ -4,7 +4,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class ChangeAddressModule {
 

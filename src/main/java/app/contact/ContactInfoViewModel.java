@@ -2,7 +2,7 @@ package app.contact;
 
 import kotlin.text.StringsKt;
 
-import h9.E_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +14,16 @@ import com.telvora.repository.models.api.otp.OtpResponse;
 import com.telvora.repository.models.mapped.payloads.ChangeContactInfoPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.repository.RemoteRepositoryImpl;
 
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
   private final ObservableField mobileContact = new ObservableField("");
 
   public final void showLoading() {
-    this.getLiveEvent().n(new ScreenEvent.ClickedOnDialogDismiss(true));
+    this.getLiveEvent().setValue(new ScreenEvent.ClickedOnDialogDismiss(true));
   }
 
   public ContactInfoViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
@@ -94,7 +94,7 @@ public final class ContactInfoViewModel extends BaseViewModel {
     // A non-null OTP that satisfies q_2.g0 shows "Enter OTP" and is not submitted. A null OTP goes
     // on to submission.
     if(otpValue != null ? StringsKt.isBlank(otpValue) : false) {
-      this.getLiveEvent().n(new ScreenEvent.DisplayMessages("Enter OTP"));
+      this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Enter OTP"));
     } else {
       this.submitContactChange(this.buildChangeContactPayload("",
           (String) this.otp.get(),
@@ -132,44 +132,44 @@ public final class ContactInfoViewModel extends BaseViewModel {
   private final void submitContactChange(ChangeContactInfoPayload payload) {
     // Loading is turned on before subscribing. The success and error handlers both turn it off, so
     // every outcome clears it.
-    this.getLiveEvent().n(new ScreenEvent.LoadingState(true));
-    final l_2 onSuccess = (l_2)(new l_2() {
+    this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+    final Function1 onSuccess = (Function1)(new Function1() {
       public Object invoke(Object result) {
         return this.invoke((ChangeContactInfoResponse)result);
       }
 
-      public final E_2 invoke(ChangeContactInfoResponse response) {
-        ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      public final Unit invoke(ChangeContactInfoResponse response) {
+        ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Data responseData = response.getData();
 
         // Only a status of exactly "1" counts as success. Null data or any other status shows the
         // message; a null message is shown through String.valueOf.
         if(!Intrinsics.areEqual(responseData != null?responseData.getStatus():null, "1")) {
           Data errorData = response.getData();
-          ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.DisplayMessages(String.valueOf(errorData != null?errorData.getMessage():null)));
+          ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(errorData != null?errorData.getMessage():null)));
         } else {
           // getData() was non-null in the check above. Null message or contact are replaced with
           // "" before the success event is posted.
           String successMessage = response.getData().getMessage();
           String contact = (String) ContactInfoViewModel.this.contactInfo.get();
-          ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.ChangeContactInfoSuccess(successMessage == null?"":successMessage, contact != null?contact:"", ContactInfoViewModel.this.emailMode));
+          ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.ChangeContactInfoSuccess(successMessage == null?"":successMessage, contact != null?contact:"", ContactInfoViewModel.this.emailMode));
         }
 
-        return E_2.a;
+        return Unit.INSTANCE;
       }
     });
 
-    final l_2 onError = (l_2)(new l_2() {
+    final Function1 onError = (Function1)(new Function1() {
       public Object invoke(Object error) {
         return this.invoke((Throwable)error);
       }
 
-      public final E_2 invoke(Throwable th) {
-        ContactInfoViewModel.this.getLiveEvent().n(new ScreenEvent.LoadingState(false));
+      public final Unit invoke(Throwable th) {
+        ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
-        return E_2.a;
+        return Unit.INSTANCE;
       }
     });
     CompositeDisposable disposables = this.getDisposables();
@@ -194,25 +194,25 @@ public final class ContactInfoViewModel extends BaseViewModel {
    * are logged.
    */
   private final void sendMobileOtp(SendOtpPayload payload) {
-    final l_2 onSuccess = (l_2)(new l_2() {
+    final Function1 onSuccess = (Function1)(new Function1() {
       public Object invoke(Object result) {
         return this.invoke((OtpResponse)result);
       }
 
-      public final E_2 invoke(OtpResponse otpResponse) {
-        return E_2.a;
+      public final Unit invoke(OtpResponse otpResponse) {
+        return Unit.INSTANCE;
       }
     });
-    final l_2 onError = (l_2)(new l_2() {
+    final Function1 onError = (Function1)(new Function1() {
       public Object invoke(Object error) {
         return this.invoke((Throwable)error);
       }
 
-      public final E_2 invoke(Throwable th) {
+      public final Unit invoke(Throwable th) {
         Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
-        return E_2.a;
+        return Unit.INSTANCE;
       }
     });
     CompositeDisposable disposables = this.getDisposables();
@@ -234,25 +234,25 @@ public final class ContactInfoViewModel extends BaseViewModel {
    * Same handling as sendMobileOtp. Only the payload differs.
    */
   private final void sendEmailOtp(SendOtpPayload payload) {
-    final l_2 onSuccess = (l_2)(new l_2() {
+    final Function1 onSuccess = (Function1)(new Function1() {
       public Object invoke(Object result) {
         return this.invoke((OtpResponse)result);
       }
 
-      public final E_2 invoke(OtpResponse otpResponse) {
-        return E_2.a;
+      public final Unit invoke(OtpResponse otpResponse) {
+        return Unit.INSTANCE;
       }
     });
-    final l_2 onError = (l_2)(new l_2() {
+    final Function1 onError = (Function1)(new Function1() {
       public Object invoke(Object error) {
         return this.invoke((Throwable)error);
       }
 
-      public final E_2 invoke(Throwable th) {
+      public final Unit invoke(Throwable th) {
         Intrinsics.checkNotNull(th);
         ContactInfoViewModel.this.handleError(th);
         Logger.logError(th);
-        return E_2.a;
+        return Unit.INSTANCE;
       }
     });
     CompositeDisposable disposables = this.getDisposables();

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

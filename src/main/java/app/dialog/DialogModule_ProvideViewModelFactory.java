@@ -2,22 +2,22 @@ package app.dialog;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
 /**
  * Static so that generated component code can call it without an instance of this abstract class.
  */
-public abstract class DialogModule_ProvideViewModelFactory implements b_2 {
+public abstract class DialogModule_ProvideViewModelFactory implements Factory<TalriViaViewModel> {
   public static TalriViaViewModel provideDialogViewModel(DialogModule instance, RemoteRepositoryImpl dataManager,
                                                            SchedulerProvider schedulerProvider) {
 
-    // The value comes from DialogModule.provideViewModel and is passed through d_2.b before being
+    // The value comes from DialogModule.provideViewModel and is passed through Preconditions.checkNotNull before being
     // cast.
-    return (TalriViaViewModel)d_2
-        .b(instance.provideViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return (TalriViaViewModel)Preconditions
+        .checkNotNull(instance.provideViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

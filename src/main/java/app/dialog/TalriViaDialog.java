@@ -60,7 +60,7 @@ public final class TalriViaDialog
     }
 
     viewModel.getLiveEvent()
-        .h(this, event -> handleViewState(this, (ScreenEvent) event));
+        .observe(this, event -> handleViewState(this, (ScreenEvent) event));
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class TalriViaDialog
   }
 
   @Override
-  public ActivityUrlCallback getTracker() {
+  public ActivityUrlCallback getAnalyticsHelper() {
     return this.getScreenTracker();
   }
 

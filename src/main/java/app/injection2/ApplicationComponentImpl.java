@@ -82,6 +82,27 @@ import androidx.lifecycle.ViewModelProvider;
 import schedulers.SchedulerProvider;
 
 import dagger.android.AndroidInjector;
+import com.telvora.ui.predictor.PredictorActivity;
+import com.telvora.ui.playerOfWeek.PlayerOfWeekActivity;
+import com.telvora.ui.profile.DeleteUserDialogFragment;
+import predictor.PredictorActivityInjector;
+import predictor.PredictorFactoryModule;
+import predictor.PredictorModule;
+import predictor.PredictorViewModelModule;
+import player.PlayerOfWeekViewModel;
+import app.dialog.DialogMembersInjector;
+import app.dialog.DialogModule;
+import app.dialog.DialogModule_ProvideViewModelFactory;
+import app.dialog.TalriViaDialog;
+import sizechart.SizeChartDialogFragment;
+import sizechart.SizeChartInjector;
+import sizechart.SizeChartModule;
+import sizechart.SizeChartModuleProvider;
+import app.changeaddress.ChangeAddressDialog;
+import app.changeaddress.ChangeAddressDialogInjector;
+import app.changeaddress.ChangeAddressModule;
+import app.changeaddress.ChangeAddressModule_ProvideFactory;
+import app.account.viewmodel.EraseProfileViewModel;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
@@ -138,6 +159,13 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
         bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
         bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
+        // part account: predictor, player of the week and the account dialogs
+        bind(activityInjectors, PredictorActivity.class, this::injectPredictorActivity);
+        bind(activityInjectors, PlayerOfWeekActivity.class, this::injectPlayerOfWeekActivity);
+        bind(fragmentInjectors, TalriViaDialog.class, this::injectTalriViaDialog);
+        bind(fragmentInjectors, SizeChartDialogFragment.class, this::injectSizeChartDialogFragment);
+        bind(fragmentInjectors, ChangeAddressDialog.class, this::injectChangeAddressDialog);
+        bind(fragmentInjectors, DeleteUserDialogFragment.class, this::injectDeleteUserDialogFragment);
     }
 
     private Context context() {
@@ -303,6 +331,46 @@ public final class ApplicationComponentImpl implements AppComponent {
         WebViewFragmentInjector2.setViewModelFactory(instance,
                 new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
         BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    // part account
+    private void injectPredictorActivity(PredictorActivity instance) {
+        PredictorModule module = new PredictorModule();
+        PredictorActivityInjector.injectAdapter(instance, analyticsTracker());
+        PredictorActivityInjector.injectPresenter(instance, remoteRepository());
+        PredictorActivityInjector.injectViewModelFactory(instance, PredictorFactoryModule.provideFactory(module,
+                PredictorViewModelModule.providePredictorViewModel(module, remoteRepository(), schedulerProvider(), gson())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectPlayerOfWeekActivity(PlayerOfWeekActivity instance) {
+        instance.appTracking = analyticsTracker();
+        instance.dataManager = remoteRepository();
+        instance.viewModelFactory = new ViewModelFactory<>(new PlayerOfWeekViewModel(remoteRepository(), schedulerProvider(), gson()));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectTalriViaDialog(TalriViaDialog instance) {
+        DialogMembersInjector.setScreenTracker(instance, analyticsTracker());
+        DialogMembersInjector.setViewModelFactory(instance, new ViewModelFactory<>(
+                DialogModule_ProvideViewModelFactory.provideDialogViewModel(new DialogModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectSizeChartDialogFragment(SizeChartDialogFragment instance) {
+        SizeChartInjector.injectScreenTracker(instance, analyticsTracker());
+        SizeChartInjector.injectViewModelFactory(instance, new ViewModelFactory<>(
+                SizeChartModuleProvider.provideViewModel(new SizeChartModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectChangeAddressDialog(ChangeAddressDialog instance) {
+        ChangeAddressDialogInjector.injectScreenTracker(instance, analyticsTracker());
+        ChangeAddressDialogInjector.injectViewModelFactory(instance, new ViewModelFactory<>(
+                ChangeAddressModule_ProvideFactory.provideChangeAddressViewModel(new ChangeAddressModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectDeleteUserDialogFragment(DeleteUserDialogFragment instance) {
+        instance.screenTracker = analyticsTracker();
+        instance.viewModelFactory = new ViewModelFactory<>(new EraseProfileViewModel(remoteRepository(), schedulerProvider()));
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import app.di.main.MainNavigator;
+import app.injection.login.GluedMode;
 
 import android.content.Context;
 import android.content.Intent;
@@ -86,7 +87,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     private Boolean isFinishOnDone;
     private Boolean openPlayerOfWeek;
     private final int resendCount = 2;
-    private RedirectionType redirectionType;
+    private GluedMode redirectionType;
     private Analytics analyticsInstance;
     private LoginViewModel loginViewModel;
     private LoginFormBinding binding;
@@ -192,7 +193,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
                 @Nullable String source,
                 @Nullable Boolean isFinishOnDone,
                 @Nullable Boolean openPlayerOfWeek,
-                @Nullable RedirectionType redirectionType,
+                @Nullable GluedMode redirectionType,
                 boolean isFinishOnDoneValue,
                 @NonNull String deeplinkType
         ) {

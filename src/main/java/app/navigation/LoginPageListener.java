@@ -1,13 +1,13 @@
 package app.navigation;
 
-import app.login.RedirectionType;
+import app.injection.login.GluedMode;
 
 import com.telvora.repository.models.mapped.MembershipItem;
 
 public interface LoginPageListener {
 
     public abstract class DefaultImpls {
-        public static void openLoginPage$default(LoginPageListener loginPageListener, boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, RedirectionType miriRiaType, boolean z2, String str2, int i2, Object obj) {
+        public static void openLoginPage$default(LoginPageListener loginPageListener, boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, GluedMode miriRiaType, boolean z2, String str2, int i2, Object obj) {
             // A non-null marker means a super call with defaults, which is rejected.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openLoginPage");
@@ -18,5 +18,5 @@ public interface LoginPageListener {
         }
     }
 
-    void openLoginPage(boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, RedirectionType miriRiaType, boolean z2, String str2);
+    void openLoginPage(boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, GluedMode miriRiaType, boolean z2, String str2);
 }

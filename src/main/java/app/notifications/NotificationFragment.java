@@ -31,7 +31,7 @@ import app.di.providers.LandingPageNavigator;
 
 import notifications.NotificationAdapter;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * The notifications screen: a list with pull-to-refresh, mark-all-read, and an item click that
@@ -80,7 +80,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
     }
 
     private final void observeViewModel() {
-        getViewModel().getLiveEvent().h(this, obj -> NotificationFragment.observeViewModel$lambda$24(this, (ScreenEvent) obj));
+        getViewModel().getLiveEvent().observe(this, obj -> NotificationFragment.observeViewModel$lambda$24(this, (ScreenEvent) obj));
     }
 
     /**
@@ -302,7 +302,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         setupClickListener();
         getViewModel().loadNotifications();
         // Every list pushed to the live data is copied into the view model's bound list.
-        getViewModel().getNotificationLiveData().h(this, obj -> NotificationFragment.onViewCreated$lambda$15(this, (List) obj));
+        getViewModel().getNotificationLiveData().observe(this, obj -> NotificationFragment.onViewCreated$lambda$15(this, (List) obj));
         observeViewModel();
     }
 

@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import app.content.NotificationSettingsRepository;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

@@ -6,7 +6,7 @@ import app.adapters.SettingsAdapter;
 import app.content.NotificationSettingsRepository;
 import app.di.providers.LandingPageNavigator;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.content.NotificationSettingsRepository;
 import app.di.main.MainNavigator;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.viewmodels.ViewModelFactory;
 
 import com.telvora.ui.notificationsettings.NotificationSettingsActivity;

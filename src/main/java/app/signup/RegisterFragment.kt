@@ -33,7 +33,7 @@ import app.databinding.ProfileFormBinding
 import app.di.main.MainNavigator
 import app.factory.ViewModelFactory
 import app.navigation.LoginPageListener
-import app.login.MainActivityNavigator
+import app.injection.login.MainActivityLauncher
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -76,7 +76,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private var binding4: ProfileFormBinding? = null
     lateinit var screenTracker: FirebaseAnalyticsTracker
     lateinit var mainNavigator: MainNavigator
-    lateinit var navigator: MainActivityNavigator
+    lateinit var navigator: MainActivityLauncher
     private lateinit var registerViewModel: SignUpViewModel
     var suppressStateListener = true
     var suppressCityListener = true

@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Dialog for changing a contact email or number. It reports success through Callback.
@@ -94,7 +94,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 

@@ -4,7 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * These methods assign fields directly and must run before onCreate, where createViewModel needs

@@ -4,11 +4,11 @@ import analytics.FirebaseAnalyticsTracker;
 
 import app.di.main.MainNavigator;
 
-import app.login.MainActivityNavigator;
+import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Despite the class name, every method fills RegisterFragment fields. Each call only assigns a
@@ -32,7 +32,7 @@ public abstract class UpdateEmailNumberModule_Injector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectNavigator(RegisterFragment instance, MainActivityNavigator mainActivityNavigator) {
+    public static void injectNavigator(RegisterFragment instance, MainActivityLauncher mainActivityNavigator) {
         instance.navigator = mainActivityNavigator;
     }
 

@@ -14,7 +14,7 @@ import app.comments3.GalleryDetailsFragment
 import app.fixtures.FixturesFragment
 import app.di.providers.LandingFragment as LandingPage
 import app.login.LoginFragment
-import app.login.RedirectionType
+import app.injection.login.GluedMode
 import app.login.terms.TermsAndConditionsFragment
 import app.membership.ui.KnowMoreDialogFragment
 import app.membership.ui.MembershipFragment
@@ -180,7 +180,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
         getLoginPageFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun openLoginPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, fromMembership: Boolean?, membershipItem: MembershipItem?, isFinishOnDone: Boolean?, source: String?, openPredictorPage: Boolean?, openPlayerOfWeek: Boolean?, redirectionType: RedirectionType?, needToGoBack: Boolean, miriRiaType: String?) {
+    override fun openLoginPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, fromMembership: Boolean?, membershipItem: MembershipItem?, isFinishOnDone: Boolean?, source: String?, openPredictorPage: Boolean?, openPlayerOfWeek: Boolean?, redirectionType: GluedMode?, needToGoBack: Boolean, miriRiaType: String?) {
         val fragment = findFragmentByTag("login_page")
 
         val newFragment = fragment ?: LoginFragment.newInstance(fromMembership, membershipItem, isFinishOnDone, source, openPredictorPage, openPlayerOfWeek,redirectionType,needToGoBack,miriRiaType.toString())

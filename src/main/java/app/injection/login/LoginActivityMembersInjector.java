@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.di.main.MainNavigator;
 import app.di.providers.LandingPageNavigator;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * LoginActivity lives in another package, so every field written here must stay public.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.analytics3.BcTracker;
 import app.analytics3.FirebaseAnalyticsTracker;
 import app.home.MainNavigator;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * LoginFragment shares this package, so the fields written here need at least package access.

@@ -22,13 +22,13 @@ import app.R;
 import app.base2.BaseBindingDialogFragment;
 import app.base2.ScreenEvent;
 import app.databinding.LoginFormBinding;
-import app.login.MainActivityNavigator;
+import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Inject;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<LoginFormBinding, TermsAndConditionsViewModel> {
 
@@ -40,7 +40,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     public ViewModelFactory viewModelFactory;
 
     @Inject
-    public MainActivityNavigator loginNavigator;
+    public MainActivityLauncher loginNavigator;
 
     public TermsAndConditionsViewModel termsAndConditionsViewModel;
     private LoginFormBinding binding;
@@ -66,7 +66,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
             } else if (screenEvent instanceof ScreenEvent.GoBackToNextScreen) {
                 // The dialog is dismissed before the main activity is opened.
                 dismiss();
-                getLoginNavigator().openMainActivity();
+                getLoginNavigator().launchMainActivity();
             }
         });
         // The event's value is ignored. Any close event opens the terms URL held under "tnc_url"
@@ -98,11 +98,11 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 
-    public MainActivityNavigator getLoginNavigator() {
+    public MainActivityLauncher getLoginNavigator() {
         return loginNavigator;
     }
     public FirebaseRemoteConfig getRemoteConfig() {

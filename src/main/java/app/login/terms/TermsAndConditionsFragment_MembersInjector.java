@@ -2,11 +2,11 @@ package app.login.terms;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.login.MainActivityNavigator;
+import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Assigns the fragment's public fields directly. Until these run, the fragment's getters return
@@ -24,7 +24,7 @@ public abstract class TermsAndConditionsFragment_MembersInjector {
   }
 
   public static void injectLoginNavigator(TermsAndConditionsFragment instance,
-      MainActivityNavigator loginNavigator) {
+      MainActivityLauncher loginNavigator) {
     instance.loginNavigator = loginNavigator;
   }
 

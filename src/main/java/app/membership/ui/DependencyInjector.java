@@ -2,7 +2,7 @@ package app.membership.ui;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.di.main.MainNavigator;
 import app.membership.adapters.MembershipAdapter;
 import app.membership.adapters.MembershipCardAdapter;

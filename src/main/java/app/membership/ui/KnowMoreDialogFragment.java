@@ -9,7 +9,7 @@ import app.base2.BaseBindingDialogFragment;
 import app.base2.ClickListener;
 import app.base2.ScreenEvent;
 import app.databinding.BaseCardListBinding;
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.membership.adapters.KnowMoreAdapter;
 import app.viewmodel2.KnowMoreProductViewModel;
 
@@ -56,7 +56,7 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
 
     @Override
     public int getLayoutId() {
-        return R.layout.base_card_list;
+        return R.layout.fragment_know_more_dialog;
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
 
     private final void observeKnowMoreState() {
         // Events are tied to this fragment's lifecycle. Only the dismiss event is acted on.
-        this.knowMoreViewModel.getLiveEvent().h(this, event -> handleDismissEvent(this, (ScreenEvent) event));
+        this.knowMoreViewModel.getLiveEvent().observe(this, event -> handleDismissEvent(this, (ScreenEvent) event));
     }
 
     /**

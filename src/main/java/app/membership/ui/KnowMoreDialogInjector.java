@@ -3,7 +3,7 @@ package app.membership.ui;
 import analytics.ChromeLauncher;
 import analytics.FirebaseAnalyticsTracker;
 
-import app.di.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.membership.adapters.KnowMoreAdapter;
 
 /**

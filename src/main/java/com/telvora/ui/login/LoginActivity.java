@@ -7,9 +7,9 @@ import app.base2.BaseDeepLinkActivity;
 import app.databinding.FrameBinding;
 import app.di.main.MainNavigator;
 import app.di.providers.LandingPageNavigator;
-import app.login.RedirectionType;
+import app.injection.login.GluedMode;
 import app.login.LoginViewModel;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
     private String deepLinkType;
     private boolean needToGoBack;
     private Boolean openPlayerOfWeekPage;
-    private RedirectionType redirection;
+    private GluedMode redirection;
 
 
     @Override
@@ -184,7 +184,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         this.openPlayerOfWeekPage = intent8 != null ? Boolean.valueOf(intent8.getBooleanExtra("open_player_of_week_page", false)) : null;
 
         Intent intent9 = getIntent();
-        this.redirection = intent9 != null ? (RedirectionType) intent9.getParcelableExtra("redirection_enum") : null;
+        this.redirection = intent9 != null ? (GluedMode) intent9.getParcelableExtra("redirection_enum") : null;
 
         MainNavigator mainNavigator = getMainNavigator();
         Boolean bool = this.fromMembership;
@@ -193,7 +193,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         String str4 = this.source;
         Boolean bool3 = this.isFinishOnDone;
         Boolean bool4 = this.openPlayerOfWeekPage;
-        RedirectionType miriRiaType = this.redirection;
+        GluedMode miriRiaType = this.redirection;
         boolean z = this.needToGoBack;
         String str5 = this.deepLinkType;
         // deepLinkType always falls back to "" above, so this check cannot fail.

@@ -160,10 +160,10 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
         // Once true, isPaymentDone is never reset, and later pages skip this block. Example:
         // ".../done?closewebview=true" sets it. The match is case-sensitive.
         if (!isPaymentDone) {
-            isPaymentDone = StringsKt.contains$default(url, "closewebview=true", false, 2, null);
+            isPaymentDone = url.contains("closewebview=true");
             boolean z = isPaymentDone;
             if (z) {
-                Analytics tracking = Analytics.AnalyticsFactory.getInstance(this);
+                FirebaseAnalyticsTracker tracking = getAppTracking();
                 Bundle bundle = new Bundle();
                 bundle.putString("membership_type", this.cardName);
                 tracking.logEvent("membership", bundle);
@@ -189,7 +189,7 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
             baseViewModel = null;
         }
         // Requires viewModel to have been set by getViewModel(); otherwise this throws.
-        baseViewModel.getLiveEvent().observe(this, it -> handlePaymentState(this, it));
+        baseViewModel.getLiveEvent().observe(this, it -> handlePaymentState(this, (ScreenEvent) it));
     }
 
     private static final void handlePaymentState(MembershipPaymentGatewayActivity activity, ScreenEvent it) {
@@ -318,12 +318,12 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
         Map headers = new HashMap();
         // These headers go only with the initial load of the redirect URL. Pages loaded later
         // through view.loadUrl(url) do not carry them.
-        headers.put("user_guid", getDataManager().getFcmToken());
+        headers.put("user_guid", getDataManager().getUserToken());
         headers.put("auth", getDataManager().getAuthKey());
         // String.valueOf on the Integer gives text such as "-1" when no status was passed.
         headers.put("prod_cart_id", String.valueOf(this.statusId));
 
-        url = getDataManager().getPaymentRedirectUrl();
+        url = getDataManager().getPaymentGatewayRedirectUrl();
 
         WebPageBindingBase webPageBindingBase2 = this.binding;
         WebView webView1;
@@ -394,9 +394,9 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
                     // paymentstatus. A URL matching several takes the first branch. Returning true
                     // for every URL means the WebView never navigates on its own. Only the final
                     // branch loads the URL here.
-                    if (StringsKt.startsWith$default(webUrl, "mailto:", false, 2, null)) {
+                    if (webUrl.startsWith("mailto:")) {
                        openEmailClient(webUrl);
-                    } else if (StringsKt.startsWith$default(webUrl, "tel:", false, 2, null)) {
+                    } else if (webUrl.startsWith("tel:")) {
                         dialUrl = webUrl;
                         if (hasCallPhonePermission()) {
                             dialPhone();
@@ -407,9 +407,9 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
                                     callPermissionRequestCode
                             );
                         }
-                    } else if (StringsKt.contains$default(webUrl, "user-profile", false, 2, null)) {
+                    } else if (webUrl.contains("user-profile")) {
                         openProfileAfterPayment();
-                    } else if (StringsKt.contains$default(webUrl, "paymentstatus", false, 2, null)) {
+                    } else if (webUrl.contains("paymentstatus")) {
                         // The paymentstatus URL itself is not loaded in the WebView.
                         confirmCancelOnBack = false; // Don't show cancel dialog after payment status
                     }
@@ -455,7 +455,7 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
         Intrinsics.checkNotNull(url);
         // Only URLs ending exactly in ".pdf" are handled; a query string after the extension fails
         // the match. Other downloads are ignored.
-        if (StringsKt.endsWith$default(url, ".pdf", false, 2, null)) {
+        if (url.endsWith(".pdf")) {
             activity.pendingDownloadUrl = url;
 
             if (activity.hasStoragePermission()) {

@@ -30,7 +30,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import playerofweek.PlayerOfWeekViewModel;
+import player.PlayerOfWeekViewModel;
 
 /**
  * Shows a web page inside a WebView, opened with headers that sign the user in. When opened from
@@ -88,19 +88,19 @@ public final class PlayerOfWeekActivity extends BaseDeepLinkActivity {
     * event types are ignored.
     */
    private static final void handleState(PlayerOfWeekActivity activity, ScreenEvent event) {
-      if (event instanceof ScreenEvent.Close) {
+      if (event instanceof ScreenEvent.GoBackToPreviousScreen) {
          if (activity.fromLoginPage) {
             activity.navigateToMain();
          } else {
             activity.finish();
          }
-      } else if (event instanceof ScreenEvent.Action) {
+      } else if (event instanceof ScreenEvent.LoadingState) {
          BaseViewModel model = activity.viewModel;
          if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerOfWeekViewModel");
             model = null;
          }
-         model.handleAction(((ScreenEvent.Action) event).getValue());
+         model.setLoading(((ScreenEvent.LoadingState) event).getState());
       }
    }
 
@@ -126,7 +126,7 @@ public final class PlayerOfWeekActivity extends BaseDeepLinkActivity {
             model = null;
          }
 
-         MenuItem item = model.getMenuItem(ContentSection.PLAYER_OF_THE_WEEK.getKey());
+         MenuItem item = model.findMenuItemById(ContentSection.PLAYER_OF_THE_WEEK.getId());
          if (item != null) {
             String moeEventTitle = item.getMoeEventTitle();
             String title = moeEventTitle == null ? "" : moeEventTitle;
@@ -134,10 +134,10 @@ public final class PlayerOfWeekActivity extends BaseDeepLinkActivity {
             String eventName = moeEventName == null ? "" : moeEventName;
             String url = item.getUrl();
             String slug = url != null ? url : "";
-            this.getAppTracking().trackEvent(this, eventName,
-                  MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.TITLE.getKey(), title),
-                        TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.SLUG.getKey(), slug),
-                        TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.PLATFORM.getKey(), "Android")));
+            this.getAppTracking().trackMoEngageEvent(this, eventName,
+                  MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title),
+                        TuplesKt.to(FirebaseAnalyticsTracker.EventParam.SLUG.getParamName(), slug),
+                        TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
          }
       } catch (Exception e) {
          // tracking failures are ignored
@@ -170,7 +170,7 @@ public final class PlayerOfWeekActivity extends BaseDeepLinkActivity {
          Map<String, String> headers = new HashMap<>();
          // These headers go only with this first loadUrl. Links followed later are loaded without
          // them.
-         headers.put("_usc", this.getDataManager().getFcmToken());
+         headers.put("_usc", this.getDataManager().getUserToken());
          headers.put("auth", this.getDataManager().getAuthKey());
          headers.put("setlogincookie", "1");
          PlayerOfWeekViewModel model = this.viewModel;

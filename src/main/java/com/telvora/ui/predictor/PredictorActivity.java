@@ -17,7 +17,7 @@ import app.base2.BaseDeepLinkActivity;
 import app.base2.BaseViewModel;
 import app.base2.ScreenEvent;
 import app.content.ContentSection;
-import databinding.WebPageBinding;
+import app.databinding.WebPageBinding4;
 import app.repository.RemoteRepositoryImpl;
 
 import com.telvora.repository.models.api.landing.MenuItem;
@@ -37,7 +37,7 @@ import predictor.PredictorViewModel;
  * closing or going back leads to MainActivity.
  */
 public final class PredictorActivity extends BaseDeepLinkActivity {
-   private WebPageBinding binding;
+   private WebPageBinding4 binding;
    private boolean fromLoginPage;
    private PredictorViewModel viewModel;
    private String source;
@@ -88,19 +88,19 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
     * events do nothing.
     */
    private static final void handleState(PredictorActivity activity, ScreenEvent event) {
-      if (event instanceof ScreenEvent.Close) {
+      if (event instanceof ScreenEvent.GoBackToPreviousScreen) {
          if (activity.fromLoginPage) {
             activity.navigateToMain();
          } else {
             activity.finish();
          }
-      } else if (event instanceof ScreenEvent.Action) {
+      } else if (event instanceof ScreenEvent.LoadingState) {
          BaseViewModel model = activity.viewModel;
          if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("predictorViewModel");
             model = null;
          }
-         model.handleAction(((ScreenEvent.Action) event).getValue());
+         model.setLoading(((ScreenEvent.LoadingState) event).getState());
       }
    }
 
@@ -126,7 +126,7 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
             model = null;
          }
 
-         MenuItem item = model.getMenuItem(ContentSection.PREDICTOR.getKey());
+         MenuItem item = model.findMenuItemById(ContentSection.PREDICTOR.getId());
          if (item != null) {
             String moeEventTitle = item.getMoeEventTitle();
             String title = moeEventTitle == null ? "" : moeEventTitle;
@@ -134,10 +134,10 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
             String eventName = moeEventName == null ? "" : moeEventName;
             String url = item.getUrl();
             String slug = url != null ? url : "";
-            this.getAppTracking().trackEvent(this, eventName,
-                  MapsKt.mapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.TITLE.getKey(), title),
-                        TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.SLUG.getKey(), slug),
-                        TuplesKt.to(FirebaseAnalyticsTracker.EventAttribute.PLATFORM.getKey(), "Android")));
+            this.getAppTracking().trackMoEngageEvent(this, eventName,
+                  MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title),
+                        TuplesKt.to(FirebaseAnalyticsTracker.EventParam.SLUG.getParamName(), slug),
+                        TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
          }
       } catch (Exception e) {
          // tracking failures are ignored
@@ -148,7 +148,7 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
       String pageUrl = this.getDataManager().getTalriViaUrl();
       // An empty URL skips all WebView setup, leaving the page blank.
       if (pageUrl.length() > 0) {
-         WebPageBinding pageBinding = this.binding;
+         WebPageBinding4 pageBinding = this.binding;
          if (pageBinding != null) {
             WebView webView = pageBinding.webView;
             if (webView != null) {
@@ -170,7 +170,7 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
          Map<String, String> headers = new HashMap<>();
          // Only the initial loadUrl carries these headers. Navigations handled below reload
          // without them.
-         headers.put("_usc", this.getDataManager().getFcmToken());
+         headers.put("_usc", this.getDataManager().getUserToken());
          headers.put("auth", this.getDataManager().getAuthKey());
          headers.put("setlogincookie", "1");
          PredictorViewModel model = this.viewModel;
@@ -333,7 +333,7 @@ public final class PredictorActivity extends BaseDeepLinkActivity {
       super.onCreate(savedInstanceState);
       // Binding first, since setupWebView reads the WebView from it. trackOpen precedes
       // observeState so fromLoginPage is set before events are handled.
-      this.binding = (WebPageBinding) this.getViewDataBinding();
+      this.binding = (WebPageBinding4) this.getViewDataBinding();
       this.trackOpen();
       this.observeState();
       this.setupWebView();

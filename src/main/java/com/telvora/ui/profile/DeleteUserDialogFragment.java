@@ -24,7 +24,7 @@ import app.base2.ScreenEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
    private final void bindTextWatcher() {
       ProfileFragmentBinding binding = this.binding;
       if (binding != null) {
-         TextView inputField = binding.inputField;
+         TextView inputField = binding.editText;
          if (inputField != null) {
             // Clearing the input resets the view model's state.
             inputField.addTextChangedListener(new TextWatcher() {
@@ -137,7 +137,7 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
    }
 
    @Override
-   public ActivityUrlCallback getTracker() {
+   public ActivityUrlCallback getAnalyticsHelper() {
       return this.getScreenTracker();
    }
 
