@@ -44,6 +44,11 @@ public final class PredictorViewModel extends BaseViewModel {
     }
 
     public final void postShowLoading() {
+        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+    }
+
+    /** The toolbar's close icon leaves the page. */
+    public final void onToolbarClicked() {
         this.getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
     }
 

@@ -25,65 +25,65 @@ import app.login.LoginViewModel;
  * and the other abstract ViewDataBinding methods are left to a subclass.
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout container;
 
-  public final Button button;
+  public final Button signInButton;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout emailLayout;
 
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout backContainer;
 
-  public final CheckBox checkBox;
+  public final CheckBox rememberCheckBox;
 
-  public final EditText editText;
+  public final EditText otpField;
 
-  public final EditText editText2;
+  public final EditText passwordField;
 
-  public final ImageView imageView;
+  public final ImageView logoImage;
 
-  public final SignInButton signInButton;
+  public final SignInButton googleSignInButton;
 
   public final ImageView imageView2;
 
-  public final ImageView imageView3;
+  public final ImageView backIcon;
 
   public final ImageView imageView4;
 
   public final ContentLoadingProgressBar progressBar;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout contentFrame;
 
   public final ImageView imageView5;
 
   public final LinearLayout linearLayout;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout headerLayout;
 
   public final ConstraintLayout constraintLayout5;
 
-  public final TextView textView;
+  public final TextView linkText;
 
   public final TextInputLayout textInputLayout;
 
   public final TextInputLayout textInputLayout2;
 
-  public final TextView textView2;
+  public final TextView termsText;
 
-  public final TextView textView3;
+  public final TextView errorText;
 
   public final TextView textView4;
 
   public final TextView textView5;
 
-  public final TextView textView6;
+  public final TextView hintText;
 
   public final TextView textView7;
 
   public final TextView textView8;
 
-  public final TextView textView9;
+  public final TextView captionText;
 
-  public final ImageView imageView6;
+  public final ImageView footerIcon;
 
   public final ConstraintLayout constraintLayout6;
 
@@ -99,38 +99,38 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
    * type, so swapping two of them still compiles but binds the wrong view. localFieldCount goes to
    * ViewDataBinding as the number of observable slots.
    */
-  protected LoginFormBinding3(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, Button button, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CheckBox checkBox, EditText editText, EditText editText2, ImageView imageView, SignInButton signInButton, ImageView imageView2, ImageView imageView3, ImageView imageView4, ContentLoadingProgressBar progressBar, FrameLayout frameLayout, ImageView imageView5, LinearLayout linearLayout, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, TextView textView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, ImageView imageView6, ConstraintLayout constraintLayout6, CheckBox checkBox2, TextView textView10) {
+  protected LoginFormBinding3(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, Button signInButton, ConstraintLayout emailLayout, ConstraintLayout backContainer, CheckBox rememberCheckBox, EditText otpField, EditText passwordField, ImageView logoImage, SignInButton googleSignInButton, ImageView imageView2, ImageView backIcon, ImageView imageView4, ContentLoadingProgressBar progressBar, FrameLayout contentFrame, ImageView imageView5, LinearLayout linearLayout, ConstraintLayout headerLayout, ConstraintLayout constraintLayout5, TextView linkText, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextView termsText, TextView errorText, TextView textView4, TextView textView5, TextView hintText, TextView textView7, TextView textView8, TextView captionText, ImageView footerIcon, ConstraintLayout constraintLayout6, CheckBox checkBox2, TextView textView10) {
     super(bindingComponent, root, localFieldCount);
-    this.constraintLayout = constraintLayout;
-    this.button = button;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
-    this.checkBox = checkBox;
-    this.editText = editText;
-    this.editText2 = editText2;
-    this.imageView = imageView;
+    this.container = container;
     this.signInButton = signInButton;
+    this.emailLayout = emailLayout;
+    this.backContainer = backContainer;
+    this.rememberCheckBox = rememberCheckBox;
+    this.otpField = otpField;
+    this.passwordField = passwordField;
+    this.logoImage = logoImage;
+    this.googleSignInButton = googleSignInButton;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.backIcon = backIcon;
     this.imageView4 = imageView4;
     this.progressBar = progressBar;
-    this.frameLayout = frameLayout;
+    this.contentFrame = contentFrame;
     this.imageView5 = imageView5;
     this.linearLayout = linearLayout;
-    this.constraintLayout4 = constraintLayout4;
+    this.headerLayout = headerLayout;
     this.constraintLayout5 = constraintLayout5;
-    this.textView = textView;
+    this.linkText = linkText;
     this.textInputLayout = textInputLayout;
     this.textInputLayout2 = textInputLayout2;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.termsText = termsText;
+    this.errorText = errorText;
     this.textView4 = textView4;
     this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.hintText = hintText;
     this.textView7 = textView7;
     this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.imageView6 = imageView6;
+    this.captionText = captionText;
+    this.footerIcon = footerIcon;
     this.constraintLayout6 = constraintLayout6;
     this.checkBox2 = checkBox2;
     this.textView10 = textView10;

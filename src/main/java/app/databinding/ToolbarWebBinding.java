@@ -24,7 +24,7 @@ import predictor.PredictorViewModel;
  * Binds the web toolbar layout to a PredictorViewModel. Dirty bits: 0x1 title, 0x2 enabled, 0x4
  * view model, 0x8 full rebind. executeBindings() clears the bits it handles.
  */
-public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandler.ClickCallback {
+public class ToolbarWebBinding extends WebPageBinding4 implements ClickHandler.ClickCallback {
 
     /**
      * Maps a view id to its index in the bindings array. All four entries land in slots 4 to 7,
@@ -72,7 +72,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
         this.constraintRoot.setTag(null);
         this.clickableRoot = (RelativeLayout) bindings[1];
         this.clickableRoot.setTag(null);
-        this.currentPageText.setTag(null);
+        this.titleText.setTag(null);
         this.progressBar.setTag(null);
 
         setRootTag(root);
@@ -202,7 +202,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.getTitle();
+                    title = (ObservableField<String>) viewModel.getMutableText();
                 }
                 // Called even when title is null, so slot 0 follows whichever field the current
                 // view model holds.
@@ -210,7 +210,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
                 if (title != null) {
                     // read viewModel.title.get()
-                    titleGet = (String) title.g();
+                    titleGet = (String) title.get();
                 }
             }
             // 0xe is enabled (0x2), view model (0x4) and full rebind (0x8).
@@ -218,13 +218,13 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    enabled = viewModel.getEnabled();
+                    enabled = viewModel.getLoading();
                 }
                 updateRegistration(1, enabled);
 
                 if (enabled != null) {
                     // read viewModel.enabled.get()
-                    enabledGet = enabled.g();
+                    enabledGet = enabled.get();
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (enabledGet) {
@@ -245,7 +245,7 @@ public class ToolbarWebBinding extends BaseToolbarBinding implements ClickHandle
         }
         // With no view model or a null title, null is passed as the text.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.currentPageText, titleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         // A missing enabled flag counts as false, so the progress bar is set to GONE.
         if ((dirtyFlags & 0xeL) != 0) {

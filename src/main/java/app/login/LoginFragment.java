@@ -41,7 +41,7 @@ import com.telvora.ui.membership.FillMembershipFormActivity;
 import com.telvora.ui.playerOfWeek.PlayerOfWeekActivity;
 import com.telvora.ui.predictor.PredictorActivity;
 
-import app.databinding.LoginFormBinding;
+import app.databinding.LoginFormBinding3;
 
 import java.io.PrintStream;
 import java.util.LinkedHashMap;
@@ -67,7 +67,7 @@ import tracking.AnalyticsProvider;
 
 import events.EventLogger;
 
-public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,LoginViewModel> {
+public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,LoginViewModel> {
     @Inject
     public ViewModelFactory viewModelFactory;
     @Inject
@@ -90,7 +90,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     private GluedMode redirectionType;
     private Analytics analyticsInstance;
     private LoginViewModel loginViewModel;
-    private LoginFormBinding binding;
+    private LoginFormBinding3 binding;
     private final int retryCount = 3;
     private final int defaultStep = 1;
     private final int nextStep = 2;
@@ -100,14 +100,14 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     private String deepLinkType = "";
 
     @Override
-    public int getMenuId() {
+    public int getBindingVariable() {
         return 18;
     }
 
     /**
      * Static accessors that let OtpTimer reach the binding and view model.
      */
-    public static LoginFormBinding bindingOf(LoginFragment loginFragment) {
+    public static LoginFormBinding3 bindingOf(LoginFragment loginFragment) {
         return loginFragment.binding;
     }
 
@@ -223,7 +223,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     public static final Factory Companion = new Factory();
     @Override
     public int getLayoutId() {
-        return R.layout.login_form;
+        return R.layout.login_page;
     }
     @Override
     public ToolbarProperty getToolbarProperty() {
@@ -231,7 +231,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     }
     @Nullable
     @Override
-    public FirebaseAnalyticsTracker getScreenTrackerInstance() {
+    public FirebaseAnalyticsTracker getAnalyticsHelper() {
         return getScreenTracker();
     }
 
@@ -341,7 +341,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = getBinding();
+        binding = (LoginFormBinding3) getBinding();
         loginViewModel.setDateOfBirth("DD", "MM", "YYYY");
         showTermsText();
         onPageReady();
@@ -489,7 +489,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
             }
         }
         if (getBinding() != null) {
-            View view = getBinding().container;
+            View view = ((LoginFormBinding3) getBinding()).container;
             if (view != null) {
                 // String.valueOf turns a missing field or text into "null" before it is handed to
                 // the register page.
@@ -499,7 +499,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
             }
         }
         if (getBinding() != null) {
-            SignInButton signInButton = getBinding().googleSignInButton;
+            SignInButton signInButton = ((LoginFormBinding3) getBinding()).googleSignInButton;
             if (signInButton != null) {
                 signInButton.setOnClickListener(v -> launchGoogleSignIn());
             }
@@ -516,9 +516,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
             // the exception is only printed and no social login is attempted.
             GoogleSignInAccount googleSignInAccount = recaptchaTask.getResult(ApiException.class);
             // A null account makes each argument the text "null", not a null reference.
-            loginViewModel.loginWithSocial(String.valueOf(googleSignInAccount != null ? googleSignInAccount.T() : null),
-                    String.valueOf(googleSignInAccount != null ? googleSignInAccount.W() : null),
-                    String.valueOf(googleSignInAccount != null ? googleSignInAccount.l0() : null),
+            loginViewModel.loginWithSocial(String.valueOf(googleSignInAccount != null ? googleSignInAccount.getDisplayName() : null),
+                    String.valueOf(googleSignInAccount != null ? googleSignInAccount.getEmail() : null),
+                    String.valueOf(googleSignInAccount != null ? googleSignInAccount.getId() : null),
                     String.valueOf(otpLength));
         } catch (ApiException apiException) {
             PrintStream printStream = System.out;
@@ -529,12 +529,12 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
     private void observeViewModel() {
         // Observers are tied to the fragment's lifecycle, so events arrive only while it is at
         // least started.
-        loginViewModel.getLiveEvent().observe(this, onLoginEvent -> handleLoginEvent(this, onLoginEvent));
-        loginViewModel.getEmailEvents().observe(this, msg -> showErrorMessage(this, msg));
-        loginViewModel.getOtherEvents().observe(this, shouldStartTimer -> startResendIfRequested(this, shouldStartTimer));
-        loginViewModel.getSnackEvents().observe(this, shouldRetryLogin -> retryPendingLogin(this, shouldRetryLogin));
-        loginViewModel.getDelayedEvents().observe(this, b -> onSilentEvent(b));
-        loginViewModel.getMessageEvents().observe(this, b -> onSilentEventAlt(b));
+        loginViewModel.getLiveEvent().observe(this, onLoginEvent -> handleLoginEvent(this, (ScreenEvent) onLoginEvent));
+        loginViewModel.getEmailEvents().observe(this, msg -> showErrorMessage(this, (String) msg));
+        loginViewModel.getOtherEvents().observe(this, shouldStartTimer -> startResendIfRequested(this, (Boolean) shouldStartTimer));
+        loginViewModel.getSnackEvents().observe(this, shouldRetryLogin -> retryPendingLogin(this, (Boolean) shouldRetryLogin));
+        loginViewModel.getDelayedEvents().observe(this, b -> onSilentEvent((Boolean) b));
+        loginViewModel.getMessageEvents().observe(this, b -> onSilentEventAlt((Boolean) b));
     }
 
     private static void showErrorMessage(LoginFragment loginFragment, String string) {
@@ -654,7 +654,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
                 return;
             }
         } else if (screenEvent instanceof ScreenEvent.OpenRestoreUserAccountDialog) {
-            MessageDialogFragment dialogFragment = MessageDialogFragment.Companion.newInstance();
+            MessageDialogFragment dialogFragment = MessageDialogFragment.companion.newInstance();
             // Not cancelable, so the dialog can only be left through its own actions. The callback
             // and message are set even when there is no activity to show it in.
             dialogFragment.setCancelable(false);
@@ -663,8 +663,8 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding,Lo
                 dialogFragment.show(activity.getSupportFragmentManager(), "restore user");
             }
             // The restore decision is handed back to the view model as a social-login response.
-            dialogFragment.setCallback((SocialLoginResponse it1) -> {
-                loginFragment.loginViewModel.onSocialLoginResponse(it1);
+            dialogFragment.onCallBack(it1 -> {
+                loginFragment.loginViewModel.onSocialLoginResponse((SocialLoginResponse) it1);
                 return Unit.INSTANCE;
             });
             dialogFragment.showMessage(((ScreenEvent.OpenRestoreUserAccountDialog) screenEvent).getMessage());

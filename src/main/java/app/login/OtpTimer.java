@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.LoginFormBinding;
+import app.databinding.LoginFormBinding3;
 
 /**
  * Drives the resend countdown shown in termsText. Each tick shows whole seconds, rounded down.
@@ -19,11 +19,11 @@ public final class OtpTimer extends CountDownTimer {
 
     public void onFinish() {
         TextView textView;
-        LoginFormBinding binding = LoginFragment.bindingOf(this.fragment);
+        LoginFormBinding3 binding = LoginFragment.bindingOf(this.fragment);
         if (binding != null && (textView = binding.termsText) != null) {
             textView.setText("");
         }
-        LoginFormBinding binding2 = LoginFragment.bindingOf(this.fragment);
+        LoginFormBinding3 binding2 = LoginFragment.bindingOf(this.fragment);
         if (binding2 != null) {
             TextView termsText = binding2.termsText;
             if (termsText != null) {
@@ -36,7 +36,7 @@ public final class OtpTimer extends CountDownTimer {
     }
 
     public void onTick(long millisUntilFinished) {
-        LoginFormBinding binding = LoginFragment.bindingOf(this.fragment);
+        LoginFormBinding3 binding = LoginFragment.bindingOf(this.fragment);
         if (binding != null) {
             TextView textView = binding.termsText;
             if (textView != null) {

@@ -150,7 +150,7 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
          Function1<Object, Unit> callback = this$0.callback;
          // Without a registered callback, the restore result is dropped.
          if (callback != null) {
-            callback.invoke(((ScreenEvent.OnUserAccountRestoreSuccess)it).getData());
+            callback.invoke(((ScreenEvent.OnUserAccountRestoreSuccess)it).getSocialLoginResponse());
          }
       }
 
@@ -211,7 +211,7 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
       }
 
       // Throws if restoreUserViewModel or containMessage is still unset.
-      viewModel.getStatusMessage().setValue(this.getContainMessage());
+      viewModel.getStatusMessage().set(this.getContainMessage());
    }
 
    public static final class Companion {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.R
 import app.changeaddress.ChangeAddressDialog
-import app.changepassword.ChangePasswordDialog
+import changepassword.ChangePasswordDialog
 import app.comment.di.VideoDetailFragment
 import app.comments2.NewsDetailFragment
 import app.comments3.GalleryDetailsFragment

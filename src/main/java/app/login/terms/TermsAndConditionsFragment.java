@@ -21,7 +21,7 @@ import app.BR;
 import app.R;
 import app.base2.BaseBindingDialogFragment;
 import app.base2.ScreenEvent;
-import app.databinding.LoginFormBinding;
+import app.databinding.DialogTermsAndConditionBinding;
 import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import app.viewmodel.ViewModelFactory;
 
-public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<LoginFormBinding, TermsAndConditionsViewModel> {
+public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<DialogTermsAndConditionBinding, TermsAndConditionsViewModel> {
 
     public static final Companion Companion = new Companion();
 
@@ -43,7 +43,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     public MainActivityLauncher loginNavigator;
 
     public TermsAndConditionsViewModel termsAndConditionsViewModel;
-    private LoginFormBinding binding;
+    private DialogTermsAndConditionBinding binding;
     private String emailId;
 
     @Inject
@@ -88,12 +88,12 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.login_form;
+    public int getLayoutId() {
+        return R.layout.dialog_terms_and_condition;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenName() {
         return "";
     }
 
@@ -113,7 +113,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     }
 
     @Override
-    public TermsAndConditionsViewModel initViewModel() {
+    public TermsAndConditionsViewModel createViewModel() {
         // Scoped to this fragment, so the same view model is returned across configuration
         // changes.
         setTermsAndConditionsViewModel(new ViewModelProvider(this, getViewModelFactory()).get(TermsAndConditionsViewModel.class));
@@ -158,11 +158,11 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (LoginFormBinding) getBindingFromCache();
+        binding = (DialogTermsAndConditionBinding) getBindingFromCache();
         // The email is pushed into the view model after the view exists, so the binding can show
         // it.
         if (emailId != null) {
-            getTermsAndConditionsViewModel().setEmailId(emailId);
+            getTermsAndConditionsViewModel().getEmailId().set(emailId);
         }
     }
 

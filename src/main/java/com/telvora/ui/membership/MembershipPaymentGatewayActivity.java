@@ -10,7 +10,7 @@ import app.databinding.WebPageBindingBase;
 import logging.Logger;
 import app.viewmodel2.LoadingViewModel;
 import app.repository.RemoteRepositoryImpl;
-import analytics.Analytics;
+import events.Analytics;
 
 import android.Manifest;
 import android.app.DownloadManager;
@@ -163,7 +163,7 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
             isPaymentDone = url.contains("closewebview=true");
             boolean z = isPaymentDone;
             if (z) {
-                FirebaseAnalyticsTracker tracking = getAppTracking();
+                Analytics tracking = Analytics.AnalyticsFactory.getInstance(this);
                 Bundle bundle = new Bundle();
                 bundle.putString("membership_type", this.cardName);
                 tracking.logEvent("membership", bundle);
