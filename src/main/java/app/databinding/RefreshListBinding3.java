@@ -16,12 +16,12 @@ import app.notifications.NotificationViewModel;
  */
 public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataBinding {
 
-    public final FrameLayout emptyContainer;
-    public final TextView emptyText;
-    public final TextView emptyTitle;
+    public final FrameLayout container;
+    public final TextView emptyStateText;
+    public final TextView commentsText;
     public final ContentLoadingProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * Null until a subclass assigns it. Nothing in this class reads it.
@@ -33,15 +33,15 @@ public abstract class RefreshListBinding3 extends androidx.databinding.ViewDataB
      * sides must change together.
      */
     protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ContentLoadingProgressBar progressBar, RecyclerView recyclerView, FrameLayout emptyContainer,
-                                  SwipeRefreshLayout refreshLayout, TextView emptyText, TextView emptyTitle
+                                  ContentLoadingProgressBar progressBar, RecyclerView recyclerView, FrameLayout container,
+                                  SwipeRefreshLayout swipeRefreshLayout, TextView emptyStateText, TextView commentsText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.emptyContainer = emptyContainer;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
-        this.emptyTitle = emptyTitle;
+        this.container = container;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.emptyStateText = emptyStateText;
+        this.commentsText = commentsText;
     }
 }

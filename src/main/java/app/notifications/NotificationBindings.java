@@ -13,8 +13,8 @@ import notifications.NotificationAdapter;
  */
 public abstract class NotificationBindings {
     public static final void bindMatchList(RecyclerView recyclerView, List matchList) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(matchList, "matchList");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(matchList, "matchList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Only a NotificationAdapter receives the items. With any other adapter, or none yet
         // attached, the call does nothing.

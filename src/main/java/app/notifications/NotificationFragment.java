@@ -58,8 +58,8 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
     private final void setupClickListener() {
         View view;
         RefreshListBinding3 refreshListBinding = this.binding;
-        // Without a binding or a markAllRead view, no listener is set.
-        if (refreshListBinding == null || (view = refreshListBinding.markAllRead) == null) {
+        // Without a binding or a mark-all-read view (commentsText), no listener is set.
+        if (refreshListBinding == null || (view = refreshListBinding.commentsText) == null) {
             return;
         }
         view.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
      * title and first comment loadNotificationDetails stored just before emitting it.
      */
     private static final void observeViewModel$lambda$24(NotificationFragment notificationFragment, ScreenEvent it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof ScreenEvent.LoadingState) {
             notificationFragment.getViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
             return;
@@ -105,7 +105,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
             if (firstComment == null) {
                 firstComment = new Comments();
             }
-            landingPageNavigator.openPost(true, 2131231260, str, firstComment);
+            landingPageNavigator.openRegisterUser(true, 2131231260, str, firstComment);
         }
     }
 
@@ -135,7 +135,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (swipeRefreshLayout2 != null) {
             swipeRefreshLayout2.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         }
-        getLayoutManager().D2(1);
+        getLayoutManager().setOrientation(1);
         RefreshListBinding3 refreshListBinding = this.binding;
         if (refreshListBinding != null && (recyclerView = refreshListBinding.recyclerView) != null) {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -148,7 +148,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         getNotificationAdapter().setClickListener(this);
         RefreshListBinding3 refreshListBinding3 = this.binding;
         if (refreshListBinding3 != null && (recyclerView3 = refreshListBinding3.recyclerView) != null) {
-            recyclerView3.n0();
+            recyclerView3.scheduleLayoutAnimation();
         }
         RefreshListBinding3 refreshListBinding4 = this.binding;
         RecyclerView recyclerView4 = refreshListBinding4 != null ? refreshListBinding4.recyclerView : null;
@@ -188,7 +188,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (landingPageNavigator != null) {
             return landingPageNavigator;
         }
-        Intrinsics.s("landingPageNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("landingPageNavigator");
         return null;
     }
 
@@ -197,7 +197,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         }
-        Intrinsics.s("layoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         return null;
     }
 
@@ -206,7 +206,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (notificationAdapter != null) {
             return notificationAdapter;
         }
-        Intrinsics.s("notificationAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationAdapter");
         return null;
     }
 
@@ -215,7 +215,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (notificationViewModel != null) {
             return notificationViewModel;
         }
-        Intrinsics.s("notificationViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationViewModel");
         return null;
     }
 
@@ -224,7 +224,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (firebaseAnalyticsTracker != null) {
             return firebaseAnalyticsTracker;
         }
-        Intrinsics.s("screenTracker");
+        Intrinsics.throwUninitializedPropertyAccessException("screenTracker");
         return null;
     }
 
@@ -241,12 +241,12 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        Intrinsics.s("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
-        Intrinsics.f(linearLayoutManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
         this.layoutManager = linearLayoutManager;
     }
 
@@ -256,13 +256,13 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
      */
     @Override // app.base2.ClickListener
     public void onItemClicked(String commentId) {
-        Intrinsics.f(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         getViewModel().loadNotificationDetails(commentId);
         getViewModel().loadNewsData(commentId);
     }
 
     public final void setViewModel(NotificationViewModel notificationViewModel) {
-        Intrinsics.f(notificationViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(notificationViewModel, "<set-?>");
         this.notificationViewModel = notificationViewModel;
     }
 
@@ -292,7 +292,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RefreshListBinding3 refreshListBinding = (RefreshListBinding3) getBinding();
         this.binding = refreshListBinding;

@@ -39,7 +39,7 @@ public final class JerseyAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         return 2131427577;
     }
 

@@ -35,7 +35,7 @@ public final class KnowMoreAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // banner items use their own layout
         if (((KnowMoreItem) knowMoreList.get(position)).isBanner()) {
             return 2131427578;

@@ -33,7 +33,7 @@ public final class MembershipAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // This value is used directly as the inflate argument and must fit the
         // MembershipDetailBinding cast.
         return 2131427584;

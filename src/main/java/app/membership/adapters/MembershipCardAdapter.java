@@ -33,7 +33,7 @@ public final class MembershipCardAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // onCreateViewHolder passes this value straight to inflate, so it must match the layout
         // that the MembershipCardBinding cast expects.
         return 2131427582;

@@ -23,7 +23,7 @@ public final class ThumbnailAdapter extends DataBindingAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int layoutIdFor(int position) {
         // Every row shares this one view type.
         return 2131427581;
     }
