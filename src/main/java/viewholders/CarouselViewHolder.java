@@ -62,28 +62,28 @@ public final class CarouselViewHolder extends BindingViewHolder {
     } if (binding22.recyclerView != null) {
       binding22.recyclerView.setAdapter(adapter);
     }
-    new LinearSnapHelper().b(binding22.recyclerView);
+    new LinearSnapHelper().attachToRecyclerView(binding22.recyclerView);
 
     // Left arrow wraps around to the last item, right arrow to the first
     if (binding22.leftIcon != null) {
       binding22.leftIcon.setOnClickListener(v -> {
-        int position = layoutManager.V1();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // With 4 images, left at position 0 goes to 3.
         if (position > 0) {
-          binding22.recyclerView.q1(position - 1);
+          binding22.recyclerView.smoothScrollToPosition(position - 1);
         } else {
-          binding22.recyclerView.q1(dataListSize - 1);
+          binding22.recyclerView.smoothScrollToPosition(dataListSize - 1);
         }
       });
     }
     if (binding22.rightIcon != null) {
       binding22.rightIcon.setOnClickListener(v -> {
-        int position = layoutManager.V1();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // With 4 images, right at position 3 goes back to 0.
         if (position == dataListSize - 1) {
-          binding22.recyclerView.q1(0);
+          binding22.recyclerView.smoothScrollToPosition(0);
         } else {
-          binding22.recyclerView.q1(position + 1);
+          binding22.recyclerView.smoothScrollToPosition(position + 1);
         }
       });
     }

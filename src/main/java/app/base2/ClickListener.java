@@ -16,4 +16,8 @@ public interface ClickListener {
     default void onItemClick(String id) {
         onClick(id);
     }
+
+    default void onBannerClick(String url) {
+        onClick(url);
+    }
 }

@@ -103,6 +103,12 @@ import app.changeaddress.ChangeAddressDialogInjector;
 import app.changeaddress.ChangeAddressModule;
 import app.changeaddress.ChangeAddressModule_ProvideFactory;
 import app.account.viewmodel.EraseProfileViewModel;
+import app.account.viewmodel.SocialLoginViewModel;
+import app.contact.ContactInfoViewModel;
+import app.signup.UpdateEmailNumberDialog;
+import app.signup.UpdateEmailNumberDialogInjector;
+import profile.di.MessageDialogFragment;
+import profile.di.MessageDialogFragmentInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
@@ -166,6 +172,8 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, SizeChartDialogFragment.class, this::injectSizeChartDialogFragment);
         bind(fragmentInjectors, ChangeAddressDialog.class, this::injectChangeAddressDialog);
         bind(fragmentInjectors, DeleteUserDialogFragment.class, this::injectDeleteUserDialogFragment);
+        bind(fragmentInjectors, UpdateEmailNumberDialog.class, this::injectUpdateEmailNumberDialog);
+        bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
     }
 
     private Context context() {
@@ -371,6 +379,19 @@ public final class ApplicationComponentImpl implements AppComponent {
     private void injectDeleteUserDialogFragment(DeleteUserDialogFragment instance) {
         instance.screenTracker = analyticsTracker();
         instance.viewModelFactory = new ViewModelFactory<>(new EraseProfileViewModel(remoteRepository(), schedulerProvider()));
+    }
+
+    private void injectUpdateEmailNumberDialog(UpdateEmailNumberDialog instance) {
+        UpdateEmailNumberDialogInjector.injectScreenTracker(instance, analyticsTracker());
+        UpdateEmailNumberDialogInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new ContactInfoViewModel(remoteRepository(), schedulerProvider())));
+        UpdateEmailNumberDialogInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
+    }
+
+    private void injectMessageDialogFragment(MessageDialogFragment instance) {
+        MessageDialogFragmentInjector.injectScreenTracker(instance, analyticsTracker());
+        MessageDialogFragmentInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new SocialLoginViewModel(remoteRepository(), schedulerProvider())));
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -89,7 +89,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "";
     }
 
@@ -189,7 +189,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
                 Intrinsics.throwUninitializedPropertyAccessException("updateEmailNumberDialogViewModel");
                 viewModel = null;
             }
-            viewModel.initContactInfo(str, this.changeEmail);
+            viewModel.setContactInfo(str, this.changeEmail);
         }
     }
     public static final class Companion {

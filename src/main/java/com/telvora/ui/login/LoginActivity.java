@@ -103,14 +103,14 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         int top = insets.top;
         FrameBinding frameBinding = activity.binding;
         if (frameBinding != null) {
-            View view = frameBinding.container;
+            View view = frameBinding.loginView;
             if (view != null) {
                 view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
             }
         }
         FrameBinding frameBinding2 = activity.binding;
         if (frameBinding2 != null) {
-            View view = frameBinding2.container;
+            View view = frameBinding2.loginView;
             if (view != null) {
                 int bottom = insets.bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
