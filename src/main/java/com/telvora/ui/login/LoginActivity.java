@@ -198,6 +198,6 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         String str5 = this.deepLinkType;
         // deepLinkType always falls back to "" above, so this check cannot fail.
         Intrinsics.checkNotNull(str5);
-        mainNavigator.openLoginPage(true, R.id.loginRedirector, bool, membershipItem, bool2, str4, bool3, bool4, miriRiaType, z, str5);
+        mainNavigator.openLoginPage(true, R.id.fragmentContainer, bool, membershipItem, bool2, str4, bool3, bool4, miriRiaType, z, str5);
     }
 }
