@@ -42,6 +42,8 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.telvora.BR
 import com.telvora.R
 import com.telvora.repository.models.mapped.Cities
@@ -64,7 +66,7 @@ import javax.inject.Inject
 import app.base2.BaseDeepLinkActivity
 import app.base2.ScreenEvent
 
-class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBinding>() {
+class ProfileActivity : BaseDeepLinkActivity() {
 
   private var membershipCardUrl = ""
   private var invoiceUrl = ""
@@ -207,20 +209,19 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
    * `profileViewModel` is assigned only here, so this must run before anything in onCreate touches
    * the view model.
    */
-  override fun getViewModel(): ProfileViewModel {
-    val viewModel =
-      ViewModelProvider(this, mViewModelFactory).get(ProfileViewModel::class.java)
-    profileViewModel = viewModel
-    return profileViewModel
-  }
+  override val viewModel: ProfileViewModel
+    get() {
+      val viewModel =
+        ViewModelProvider(this, mViewModelFactory).get(ProfileViewModel::class.java)
+      profileViewModel = viewModel
+      return profileViewModel
+    }
 
-  override fun getLayoutId(): Int {
-    return R.layout.fragment_layout
-  }
+  override val layoutId: Int
+    get() = R.layout.activity_profile
 
-  override fun getVariableId(): Int {
-    return BR.viewModel
-  }
+  override val variableId: Int
+    get() = BR.viewModel
 
   /**
    * Event management
@@ -235,7 +236,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
   }
 
   private fun observeViewModel() {
-    profileViewModel.liveEvent.h(this) { event: ScreenEvent ->
+    profileViewModel.liveEvent.observe(this) { event: ScreenEvent ->
       if (event is ScreenEvent.LoadingState) {
         profileViewModel.setLoading((event as ScreenEvent.LoadingState).state)
       } else if (event is ScreenEvent.GoBackToPreviousScreen) {
@@ -274,15 +275,15 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
           EventParam.TITLE.paramName to "User Delete", EventParam.PLATFORM.paramName to "Android"))
       }
     }
-    profileViewModel.messageEvent.h(this) { states: List<*> ->
+    profileViewModel.messageEvent.observe(this) { states: List<*> ->
       this.states = states as ArrayList<States>
       setStateAdapter(states)
     }
-    profileViewModel.goBackEvent.h(this) { cities: List<*> ->
+    profileViewModel.goBackEvent.observe(this) { cities: List<*> ->
       this.cities = cities as ArrayList<Cities>
       setCityAdapter(cities)
     }
-    profileViewModel.genderEvent.h(this) { string: String? ->
+    profileViewModel.genderEvent.observe(this) { string: String? ->
       if (profileViewModel.gender.g() == "Female") {
         binding?.optionOneRadio?.isChecked = true
       } else if (profileViewModel.gender.g() == "Male") {
@@ -295,14 +296,14 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
     }
     // Web cookies are cleared first, and then MainActivity is started in a fresh task. The flags
     // drop this screen and the whole back stack.
-    profileViewModel.clearSessionEvent.h(this) {
+    profileViewModel.clearSessionEvent.observe(this) {
       CommentHelper.clearWebCookies(this@ProfileActivity)
       val intent = Intent(this@ProfileActivity, MainActivity::class.java)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       startActivity(intent)
       screenTracker.initMoEngage(this@ProfileActivity)
     }
-    profileViewModel.nameEvent.h(this) { phone: String ->
+    profileViewModel.nameEvent.observe(this) { phone: String ->
       if (phone.isNotEmpty()) {
         // This is kept for dialPhone, which runs either right away or after the permission is
         // granted.
@@ -314,12 +315,12 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.userNameEvent.h(this) { phone: String ->
+    profileViewModel.userNameEvent.observe(this) { phone: String ->
       if (phone.isNotEmpty()) {
         sendDeactivationEmail(phone)
       }
     }
-    profileViewModel.profileImageEvent.h(this) { link: String ->
+    profileViewModel.profileImageEvent.observe(this) { link: String ->
       screenTracker.logEvent("download_membership_card", null)
       if (link.isNotEmpty()) {
         // This is saved before the permission request so the grant callback can download the same
@@ -336,7 +337,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.campaignsLoaded.h(this) { s: String ->
+    profileViewModel.campaignsLoaded.observe(this) { s: String ->
       screenTracker.logEvent("download_invoice", null)
       if (!s.isNullOrEmpty()) {
         invoiceUrl = s
@@ -347,7 +348,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.photoUrlEvent.h(this) {
+    profileViewModel.photoUrlEvent.observe(this) {
       screenTracker.logEvent("share_membership_card", null)
       if (it.isEmpty()) {
         Toast.makeText(this, "Unable to share image", Toast.LENGTH_LONG).show()
@@ -359,7 +360,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.refreshEvent.h(this) {
+    profileViewModel.refreshEvent.observe(this) {
       val intent = Intent(this, MainActivity::class.java)
       intent.putExtra("is_from_payment_page", true)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -372,12 +373,12 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.redirectEvent.h(this) { s: Boolean? ->
+    profileViewModel.redirectEvent.observe(this) { s: Boolean? ->
       if (s == true) {
         profileViewModel.logout()
       }
     }
-    profileViewModel.profileUpdatedEvent.h(this) {
+    profileViewModel.profileUpdatedEvent.observe(this) {
       if (it) {
         // This is checked first because the non-null assertion below would throw when the view is
         // absent.
@@ -386,7 +387,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.userStatus.h(this) {
+    profileViewModel.userStatus.observe(this) {
       // This restores the saved state by comparing ids as strings. The placeholder's id 0 matches
       // a stored "0". A state is only reselected after the state list has arrived, because
       // `states` is null until then.
@@ -401,7 +402,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.campaignsLoadedEvent.h(this) {
+    profileViewModel.campaignsLoadedEvent.observe(this) {
       cities?.forEachIndexed { index, cities ->
         if (cities?.cityId.toString() == (profileViewModel.cityId.g() ?: "")) {
           binding?.countrySpinner?.setSelection(index)
@@ -442,8 +443,8 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
     val glide = Glide.with(this)
     glide.asBitmap().load(
       imageUrl
-    ).into(object : h1.c_2<Bitmap>() {
-      override fun e(resource: Bitmap, transition: i1.b_2<in Bitmap>?) {
+    ).into(object : CustomTarget<Bitmap>() {
+      override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
           type = "image/*"
           putExtra(Intent.EXTRA_STREAM, saveBitmapToUri(resource))
@@ -451,7 +452,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         startActivity(Intent.createChooser(shareIntent, "Share Image"))
       }
 
-      override fun j(placeholder: Drawable?) {}
+      override fun onLoadCleared(placeholder: Drawable?) {}
     })
   }
 
