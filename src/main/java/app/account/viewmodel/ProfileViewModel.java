@@ -993,6 +993,11 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * Reads the stored card type from the repository, not the cardId parsed from the last profile.
      */
+    /** The youngest age, in years, a birth date may give (the profile's date picker checks it). */
+    public final int getSessionCount() {
+        return 18;
+    }
+
     public final int getCardTypeId() {
         return getDataManager().getCartCount();
     }

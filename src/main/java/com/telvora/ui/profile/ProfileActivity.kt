@@ -7,7 +7,7 @@ import analytics.PermissionNames
 import analytics.FirebaseAnalyticsTracker as ScreenTracker
 import analytics.FirebaseAnalyticsTracker.AnalyticsEvent
 import analytics.FirebaseAnalyticsTracker.EventParam
-import R8.applyEdgeToEdge
+import analytics.EdgeToEdgeKt
 import app.di.main.MainNavigator
 import android.Manifest
 import android.annotation.SuppressLint
@@ -63,6 +63,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import javax.inject.Inject
+import tracking.AnalyticsProvider
 import app.base2.BaseDeepLinkActivity
 import app.base2.ScreenEvent
 
@@ -122,7 +123,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
       val buf = ByteArray(1024)
       var n: Int
       while (-1 != fis.read(buf).also { n = it }) baos.write(buf, 0, n)
-      profileViewModel.imageUrl = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
+      profileViewModel.setImageUrl(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT))
       profileViewModel.uploadDefaultImage()
     } catch (e: Exception) {
       e.printStackTrace()
@@ -149,7 +150,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = viewDataBinding as FragmentLayoutBinding
-    applyEdgeToEdge { insets -> applyInsetsPadding(insets) }
+    EdgeToEdgeKt.applyEdgeToEdge(this) { insets -> applyInsetsPadding(insets as Insets); Unit }
     observeViewModel()
     setupListeners()
     initDate()
@@ -231,12 +232,13 @@ class ProfileActivity : BaseDeepLinkActivity() {
     super.onResume()
     val map = LinkedHashMap<String, Any>()
     map["screenName"] = "Profile"
-    E0.b_2.a(this)
-      .c("PAGEVIEW", map, this)
+    AnalyticsProvider.getInstance(this)
+      .pushEvent("PAGEVIEW", map, this)
   }
 
   private fun observeViewModel() {
-    profileViewModel.liveEvent.observe(this) { event: ScreenEvent ->
+    profileViewModel.liveEvent.observe(this) { value ->
+      val event = value as ScreenEvent
       if (event is ScreenEvent.LoadingState) {
         profileViewModel.setLoading((event as ScreenEvent.LoadingState).state)
       } else if (event is ScreenEvent.GoBackToPreviousScreen) {
@@ -271,27 +273,30 @@ class ProfileActivity : BaseDeepLinkActivity() {
         fragment.setCallback{message: String ->  Toast.makeText(this, message, Toast.LENGTH_LONG).show()
           profileViewModel.loadNotifications()}
         fragment.show(supportFragmentManager, "delete user")
-        screenTracker.trackMoEngageEvent(this, AnalyticsEvent.DELETE_PROFILE.eventName, mapOf(
+        screenTracker.trackMoEngageEvent(this, AnalyticsEvent.DELETE_PROFILE.eventName, hashMapOf(
           EventParam.TITLE.paramName to "User Delete", EventParam.PLATFORM.paramName to "Android"))
       }
     }
-    profileViewModel.messageEvent.observe(this) { states: List<*> ->
+    profileViewModel.messageEvent.observe(this) { value ->
+      val states = value as List<*>
       this.states = states as ArrayList<States>
       setStateAdapter(states)
     }
-    profileViewModel.goBackEvent.observe(this) { cities: List<*> ->
+    profileViewModel.goBackEvent.observe(this) { value ->
+      val cities = value as List<*>
       this.cities = cities as ArrayList<Cities>
       setCityAdapter(cities)
     }
-    profileViewModel.genderEvent.observe(this) { string: String? ->
-      if (profileViewModel.gender.g() == "Female") {
-        binding?.optionOneRadio?.isChecked = true
-      } else if (profileViewModel.gender.g() == "Male") {
-        binding?.optionTwoRadio?.isChecked = true
-      } else if (profileViewModel.gender.g() == "Other") {
-        binding?.optionThreeRadio?.isChecked = true
+    profileViewModel.genderEvent.observe(this) { value ->
+      val string = value as String?
+      if (profileViewModel.gender.get() == "Female") {
+        binding?.firstRadioButton?.isChecked = true
+      } else if (profileViewModel.gender.get() == "Male") {
+        binding?.secondRadioButton?.isChecked = true
+      } else if (profileViewModel.gender.get() == "Other") {
+        binding?.thirdRadioButton?.isChecked = true
       } else {
-        binding?.optionFourRadio?.isChecked = true
+        binding?.fourthRadioButton?.isChecked = true
       }
     }
     // Web cookies are cleared first, and then MainActivity is started in a fresh task. The flags
@@ -303,7 +308,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
       startActivity(intent)
       screenTracker.initMoEngage(this@ProfileActivity)
     }
-    profileViewModel.nameEvent.observe(this) { phone: String ->
+    profileViewModel.nameEvent.observe(this) { value ->
+      val phone = value as String
       if (phone.isNotEmpty()) {
         // This is kept for dialPhone, which runs either right away or after the permission is
         // granted.
@@ -315,12 +321,14 @@ class ProfileActivity : BaseDeepLinkActivity() {
         }
       }
     }
-    profileViewModel.userNameEvent.observe(this) { phone: String ->
+    profileViewModel.userNameEvent.observe(this) { value ->
+      val phone = value as String
       if (phone.isNotEmpty()) {
         sendDeactivationEmail(phone)
       }
     }
-    profileViewModel.profileImageEvent.observe(this) { link: String ->
+    profileViewModel.profileImageEvent.observe(this) { value ->
+      val link = value as String
       screenTracker.logEvent("download_membership_card", null)
       if (link.isNotEmpty()) {
         // This is saved before the permission request so the grant callback can download the same
@@ -332,12 +340,13 @@ class ProfileActivity : BaseDeepLinkActivity() {
           ActivityCompat.requestPermissions(this, arrayOf(PermissionNames.getStoragePermission()), membershipCardRequestCode)
         }
       }
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to "Download Icon",
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.campaignsLoaded.observe(this) { s: String ->
+    profileViewModel.campaignsLoaded.observe(this) { value ->
+      val s = value as String
       screenTracker.logEvent("download_invoice", null)
       if (!s.isNullOrEmpty()) {
         invoiceUrl = s
@@ -355,7 +364,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
       } else {
         shareImage(it)
       }
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to "Share Icon",
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
@@ -368,12 +377,13 @@ class ProfileActivity : BaseDeepLinkActivity() {
       // If the binding or button is missing, the chained call gives the text "null" as the button
       // name.
       val buttonName = binding?.submitButton?.text?.trim().toString()
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to buttonName,
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.redirectEvent.observe(this) { s: Boolean? ->
+    profileViewModel.redirectEvent.observe(this) { value ->
+      val s = value as Boolean?
       if (s == true) {
         profileViewModel.logout()
       }
@@ -383,7 +393,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
         // This is checked first because the non-null assertion below would throw when the view is
         // absent.
         if (binding?.closeImage != null) {
-          Glide.with(this).load(profileViewModel.photoUrl.g()).apply(g1.f_2.j0()).into(binding?.closeImage!!)
+          Glide.with(this).load(profileViewModel.photoUrl.get()).into(binding?.closeImage!!)
         }
       }
     }
@@ -392,19 +402,19 @@ class ProfileActivity : BaseDeepLinkActivity() {
       // a stored "0". A state is only reselected after the state list has arrived, because
       // `states` is null until then.
       states?.forEachIndexed { index, state ->
-        if (state?.stateId.toString() == (profileViewModel.stateId.g() ?: "")) {
+        if (state?.stateId.toString() == (profileViewModel.stateId.get() ?: "")) {
           if (binding?.sortSpinner != null) {
             binding?.sortSpinner?.setSelection(index)
             // The view model is given the restored state's id so it can load data for that state,
             // not only change the spinner.
-            profileViewModel.loadCampaigns(profileViewModel.stateId.g()?.toInt())
+            profileViewModel.loadCampaigns(profileViewModel.stateId.get()?.toInt())
           }
         }
       }
     }
     profileViewModel.campaignsLoadedEvent.observe(this) {
       cities?.forEachIndexed { index, cities ->
-        if (cities?.cityId.toString() == (profileViewModel.cityId.g() ?: "")) {
+        if (cities?.cityId.toString() == (profileViewModel.cityId.get() ?: "")) {
           binding?.countrySpinner?.setSelection(index)
         }
       }
@@ -613,8 +623,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
         // first time trigger
         if (!stateSpinnerReady) {
           profileViewModel.loadCampaigns(states?.get(position)?.stateId)
-          profileViewModel.address.h(states?.get(position)?.name?.toString())
-          profileViewModel.stateId.h(states?.get(position)?.stateId.toString())
+          profileViewModel.address.set(states?.get(position)?.name?.toString())
+          profileViewModel.stateId.set(states?.get(position)?.stateId.toString())
         }
         stateSpinnerReady = false
       }
@@ -631,8 +641,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
         ) {
           // first time trigger
           if (!citySpinnerReady) {
-            profileViewModel.city.h(cities?.get(position)?.name)
-            profileViewModel.cityId.h(cities?.get(position)?.cityId.toString())
+            profileViewModel.city.set(cities?.get(position)?.name)
+            profileViewModel.cityId.set(cities?.get(position)?.cityId.toString())
           }
           citySpinnerReady = false
         }
@@ -677,10 +687,10 @@ class ProfileActivity : BaseDeepLinkActivity() {
       binding?.nameInput?.text = sdf.format(chosenDate.time)
       // These are the fields the date listener set just before this call, not values read back
       // from chosenDate.
-      profileViewModel.dobDay.h(day.toString())
+      profileViewModel.dobDay.set(day.toString())
       // Calendar months are zero-based, so the dialog's 0 for January is stored as "1".
-      profileViewModel.dobMonth.h((month + 1).toString())
-      profileViewModel.dobYear.h(year.toString())
+      profileViewModel.dobMonth.set((month + 1).toString())
+      profileViewModel.dobYear.set(year.toString())
     } else {
       Toast.makeText(
         this,
