@@ -42,6 +42,7 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telvora.BR
@@ -393,7 +394,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
         // This is checked first because the non-null assertion below would throw when the view is
         // absent.
         if (binding?.closeImage != null) {
-          Glide.with(this).load(profileViewModel.photoUrl.get()).into(binding?.closeImage!!)
+          Glide.with(this).load(profileViewModel.photoUrl.get()).apply(RequestOptions.circleCropTransform()).into(binding?.closeImage!!)
         }
       }
     }
