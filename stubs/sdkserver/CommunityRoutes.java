@@ -133,6 +133,35 @@ public final class CommunityRoutes {
         return by != null && by.add(userId);
     }
 
+    /** A user's unlike of a video (part feed: FeedRoutes). */
+    synchronized boolean unlike(String videoId, String userId) {
+        Set<String> by = likes.get(videoId);
+        return by != null && by.remove(userId);
+    }
+
+    /** Whether a user likes a video (part feed: FeedRoutes). */
+    synchronized boolean likes(String videoId, String userId) {
+        Set<String> by = likes.get(videoId);
+        return by != null && by.contains(userId);
+    }
+
+    /** The published videos in the data file's order, the home feed's order (part feed: FeedRoutes). */
+    synchronized List<JsonObject> publishedVideos() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos.values()) if ("published".equals(str(v, "status"))) out.add(v);
+        return out;
+    }
+
+    /** A user of the data file, or null (part feed: FeedRoutes). */
+    synchronized JsonObject user(String userId) {
+        return userId == null ? null : users.get(userId);
+    }
+
+    /** A video of the data file, or null (part feed: FeedRoutes). */
+    synchronized JsonObject video(String videoId) {
+        return videoId == null ? null : videos.get(videoId);
+    }
+
     /** The videos carrying a hashtag, ranked by points, highest first (a stable sort keeps the file's order on ties). */
     synchronized List<JsonObject> rankedVideos(String hashtagId) {
         List<JsonObject> out = new ArrayList<>();

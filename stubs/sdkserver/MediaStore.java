@@ -82,7 +82,7 @@ public final class MediaStore {
         return fileRequests.get();
     }
 
-    private static byte[] makeFile(String videoId, int size) {
+    static byte[] makeFile(String videoId, int size) {
         byte[] bytes = new byte[Math.max(size, 32)];
         new java.util.Random(videoId.hashCode()).nextBytes(bytes);
         // ftyp box: size 24, "ftyp", brand "isom", minor version 512, compatible "isom", "mp41".

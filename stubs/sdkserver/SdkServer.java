@@ -16,6 +16,7 @@
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
+ *   The home feed, likes, user events and comments: see FeedRoutes.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -90,6 +91,8 @@ public final class SdkServer {
     private final MediaStore media = new MediaStore();
     /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
     final CommunityRoutes community;
+    /** The home feed, likes and comments (FeedRoutes). */
+    final FeedRoutes feed;
     /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
@@ -108,6 +111,7 @@ public final class SdkServer {
             }
         }
         community = new CommunityRoutes(this, "sdkserver/community_data.json");
+        feed = new FeedRoutes(this);
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -142,6 +146,11 @@ public final class SdkServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The home feed, likes and comments. */
+    public FeedRoutes feed() {
+        return feed;
+    }
+
     /** The videos and their files. */
     public MediaStore media() {
         return media;
@@ -158,6 +167,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (feed.handle(ex, path)) {
+                // answered by the feed part (FeedRoutes)
             } else if (community.handle(ex, path)) {
                 // answered by the community routes
             } else if (accounts.handle(ex, path)) {

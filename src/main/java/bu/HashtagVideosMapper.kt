@@ -30,7 +30,7 @@ object HashtagVideosMapper {
                     page = response.page ?: -1,
                     perPage = response.perPage ?: -1,
                     total = response.total ?: -1,
-                    list = response.data?.map {
+                    listVideos = response.data?.map {
                         // Missing counts become 0 and missing text becomes "". Runs of whitespace
                         // in the description collapse to one space, so "a\n\n  b" becomes "a b".
                         // Tagged users always get a followers count of 0.
@@ -38,15 +38,15 @@ object HashtagVideosMapper {
                             commentCount = it.commentCount ?: 0,
                             description = it.description?.replace(Regex("\\s+"), " ") ?: "",
                             likeCount = it.likeCount ?: 0,
-                            thumbnail = it.thumbnailUrl ?: "",
+                            thumbnailUrl = it.thumbnailUrl ?: "",
                             title = it.title ?: "",
                             topicId = it.topicId ?: "",
-                            video = UserInfo(
+                            user = UserInfo(
                                 email = it.user?.email ?: "",
                                 followersCount = it.user?.followersCount ?: 0,
                                 fullName = it.user?.fullName ?: "",
                                 profileImageUrl = it.user?.profileImageUrl ?: "",
-                                id = it.user?.userId ?: "",
+                                userId = it.user?.userId ?: "",
                                 userName = it.user?.userName ?: ""
                             ),
                             userId = it.userId ?: "",
@@ -58,11 +58,11 @@ object HashtagVideosMapper {
                                     followersCount = 0,
                                     fullName = taggedUser.fullName ?: "",
                                     profileImageUrl = taggedUser.profileImageUrl ?: "",
-                                    id = taggedUser.userId ?: "",
+                                    userId = taggedUser.userId ?: "",
                                     userName = taggedUser.userName ?: ""
                                 )
                             } as? MutableList<UserInfo> ?: emptyList(),
-                            hashtagsTitles = it.hashtagTitles ?: emptyList(),
+                            hashtagTitles = it.hashtagTitles ?: emptyList(),
                             hashtags = it.hashtags?.map { hashTag ->
                                 HashtagInfo(
                                     hashTag.hashtagId ?: "",
@@ -72,7 +72,7 @@ object HashtagVideosMapper {
                                 )
                             } as? MutableList<HashtagInfo> ?: emptyList(),
                             status = it.status ?: "",
-                            contentUrls = it.contentUrlDto?.map {
+                            contentUrl = it.contentUrlDto?.map {
                                 // Here `it` is the content URL entry, which shadows the outer
                                 // video item.
                                 ContentUrl(
@@ -84,7 +84,7 @@ object HashtagVideosMapper {
                             } as? MutableList<ContentUrl> ?: emptyList(),
                             contentType = it.contentType ?: "",
                             shoppable = it.shoppable ?: false,
-                            productDetail = it.productDto?.map { product ->
+                            products = it.productDto?.map { product ->
                                 product.toProduct()
 
                             } ?: emptyList()

@@ -2,10 +2,10 @@ package comment
 
 import com.miriria.data.network.dto.feed.comment.CommentListResDto
 import app.comment.CommentInfo
-import app.comment.Comments2
+import app.comment.Comments as Comments2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 
 object CommentListMapper {
   suspend fun map(input: CommentListResDto, dispatcher: CoroutineDispatcher): Result<Comments2> {
@@ -15,7 +15,7 @@ object CommentListMapper {
       try {
         Result.success(
           Comments2(
-            comments = input.comments?.map {
+            listVideo = input.comments?.map {
               CommentInfo(
                 description = it.description.orEmpty(),
                 fullName = it.fullName.orEmpty(),
@@ -27,7 +27,7 @@ object CommentListMapper {
                 replyCount = it.replyCount ?: 0
 
               )
-            }.orEmpty(),
+            }.orEmpty().toMutableList(),
             page = input.page ?: -1,
             perPage = input.perPage ?: -1,
             total = input.total ?: -1,

@@ -5,13 +5,13 @@ import app.client.model.ClientTokenVerifyReq;
 import app.client.model.ClientUserInfo2;
 import app.client.model.HomeFeed;
 import app.client.model.MetaIds;
-import app.comment.Comments2;
+import app.comment.Comments;
 import app.comment.DeleteComment;
 import app.comment.EditComment;
 import app.comment.EditCommentReqDto;
 import app.comment.PostComment;
 import app.comment.PostCommentReqDto;
-import app.comment2.NotificationDetailResponse;
+import app.comment2.NotificationDetail;
 import app.config.ConfigResponse;
 import app.dto.UserVideos;
 import app.hashtag.HashtagDetailVideos;
@@ -36,9 +36,9 @@ public interface CommentApi {
     /**
      * Paged calls in this interface put perPage before page.
      */
-    Object getCommentLikes(String commentId, int perPage, int page, Continuation<? super Result<Comments2>> continuation);
+    Object getCommentLikes(String commentId, int perPage, int page, Continuation<? super Result<Comments>> continuation);
 
-    Object getCommentReply(String commentId, int perPage, int page, Continuation<? super Result<Comments2>> continuation);
+    Object getCommentReply(String commentId, int perPage, int page, Continuation<? super Result<Comments>> continuation);
 
     /**
      * The first argument is named videoId, and type is a plain String after paging.
@@ -65,7 +65,7 @@ public interface CommentApi {
     Object getCommentsByType(String postId, int perPage, int page, String userId, Continuation<? super Result<HashtagDetailVideos>> continuation);
 
 
-    Object getComments(String postId, int perPage, int page, Continuation<? super Result<NotificationDetailResponse>> continuation);
+    Object getComments(String postId, int perPage, int page, Continuation<? super Result<NotificationDetail>> continuation);
 
     Object postComment(PostCommentReqDto postCommentReqDto, Continuation<? super Result<PostComment>> continuation);
 

@@ -3,7 +3,7 @@ package app.config3
 import app.config.Ads
 import app.config.BannerAds
 import app.config.Cases
-import app.config.ConfigData2
+import app.config.ConfigData as ConfigData2
 import app.config.ConfigResponse
 import app.config.ConfigurationSetting
 import app.config.InterstitialAds
@@ -88,11 +88,11 @@ object ConfigMapper {
                             ConfigData2(
                                 configDto?.ads?.let { ads ->
                                     Ads(
-                                        ads.androidVersion ?: listOf(),
+                                        ads.androidVersion?.filterNotNull() ?: listOf(),
                                         mapBannerAds(ads.bannerAds),
                                         ads.enabled ?: false,
                                         mapInterstitialAds(ads.interstitialAds),
-                                        ads.iosVersion ?: listOf(),
+                                        ads.iosVersion?.filterNotNull() ?: listOf(),
                                         mapNativeAds(ads.nativeAds)
                                     )
                                 } ?: Ads(),

@@ -10,4 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DownloadServiceUseCase {
     fun execute(input: DownloadFileRequest): Flow<Result<DownloadResponse>>
+
+    operator fun invoke(input: DownloadFileRequest): Flow<Result<DownloadResponse>> = execute(input)
 }

@@ -7,13 +7,13 @@ import app.client.model.ClientTokenVerifyReq
 import app.client.model.ClientUserInfo2
 import app.client.model.HomeFeed
 import app.client.model.MetaIds
-import app.comment.Comments2
+import app.comment.Comments as Comments2
 import app.comment.DeleteComment
 import app.comment.EditComment
 import app.comment.EditCommentReqDto
 import app.comment.PostComment
 import app.comment.PostCommentReqDto
-import app.comment2.NotificationDetailResponse
+import app.comment2.NotificationDetail as NotificationDetailResponse
 import app.config.ConfigResponse
 import app.config3.ConfigMapper
 import app.dto.UserVideos
@@ -21,8 +21,8 @@ import app.hashtag.HashtagDetailVideos
 import bu.HashtagVideosMapper
 import app.mapper.NotificationDetailsMapper
 import app.mappers.profile.UserVideoListMapper2
-import app.network.ApiResult
-import app.network.toResult
+import network.ApiResult
+import network.toResult
 import app.video.VideoEventByUserReq
 import app.video.VideoUserEvent
 import com.miriria.data.network.api.HomeFeedApi
@@ -57,7 +57,7 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
 ) : CommentApi {
 
     // Home feed video list
-    override suspend fun getFeedVideo(page: Int, limit: Int): Result<HomeFeed> {
+    override suspend fun getFollowSuggestions(page: Int, limit: Int): Result<HomeFeed> {
         // The third argument is a fixed value sent with every feed request. Only page and limit
         // come from the caller.
         return when (val response =
@@ -65,14 +65,14 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
             is ApiResult.Success -> {
                 // Mapping runs only in the Success branch, after the response has arrived. An
                 // empty or failed call never touches FeedVideoMapper.
-                val res = FeedVideoMapper.map(data = response.data, dispatcher = dispatcher)
+                val res = with(FeedVideoMapper) { response.body.map(dispatcher) }
                 // A new ApiResult.Success is built so the mapped model keeps the original status
                 // code and headers. flatten() then collapses the wrapped result into the single
                 // Result this method returns. Every method below repeats this step.
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -80,11 +80,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
     override suspend fun getVideoLikeByUser(payload: VideosLikeRequest): Result<VideoLikeList> {
         return when (val response = feedApi.getVideoLikeByUser(payload)) {
             is ApiResult.Success -> {
-                val res = VideosLikeByUserMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = VideosLikeByUserMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -93,11 +93,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         return when (val response = feedApi.videoEventByUser(request)) {
             is ApiResult.Success -> {
                 val res =
-                    VideoEventByUserMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                    with(VideoEventByUserMapper) { response.body.map(dispatcher) }
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -107,11 +107,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         // mapped. A failed verification arrives as the failure Result.
         return when (val response = feedApi.verifyClientToken(request)) {
             is ApiResult.Success -> {
-                val res = ClientUserTokenVerifyMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = ClientUserTokenVerifyMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -119,11 +119,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
     override suspend fun postComment(request: PostCommentReqDto): Result<PostComment> {
         return when (val response = feedApi.postComment(request)) {
             is ApiResult.Success -> {
-                val res = PostCommentMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = PostCommentMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -133,25 +133,25 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         // request type for both operations.
         return when (val response = feedApi.deleteComment(request)) {
             is ApiResult.Success -> {
-                val res = DeleteCommentMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = DeleteCommentMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
     // comment list
-    override suspend fun getComments(videoId: String, page: Int, limit: Int): Result<Comments2> {
+    override suspend fun getCommentLikes(videoId: String, page: Int, limit: Int): Result<Comments2> {
         // Comments are fetched one page at a time for a single videoId. Paging values are
         // forwarded to the endpoint as given.
         return when (val response = feedApi.getCommentList(videoId, page, limit)) {
             is ApiResult.Success -> {
-                val res = CommentListMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = CommentListMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -159,23 +159,23 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
     override suspend fun editComment(request: EditCommentReqDto): Result<EditComment> {
         return when (val response = feedApi.editComment(request)) {
             is ApiResult.Success -> {
-                val res = EditCommentMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = EditCommentMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
     // post report
-    override suspend fun postVideoReport(request: PostReportRequest): Result<PostVideoReport> {
+    override suspend fun updateSettings(request: PostReportRequest): Result<PostVideoReport> {
         return when (val response = feedApi.postReport(request)) {
             is ApiResult.Success -> {
-                val res = PostReportMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = PostReportMapper.INSTANCE.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -185,11 +185,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         // ReportVideo.
         return when (val response = feedApi.getReportData()) {
             is ApiResult.Success -> {
-                val res = ReportDataMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = ReportDataMapper.INSTANCE.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -197,11 +197,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
     override suspend fun getMetaIds(request: MetaIdsReqDto): Result<MetaIds> {
         return when (val response = feedApi.getMetaIds(request)) {
             is ApiResult.Success -> {
-                val res = MetaIdsMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = MetaIdsMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -211,11 +211,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
             is ApiResult.Success -> {
                 // Config goes through ConfigMapper.mapConfig, which takes the body as apiResponse
                 // rather than data. The rewrapping that follows matches the other methods.
-                val data = ConfigMapper.mapConfig(apiResponse = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, data)).flatten()
+                val data = ConfigMapper.mapConfig(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, data).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -226,12 +226,12 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         return when (val response = feedApi.getUserVideoList(userId, page, limit, type)) {
             is ApiResult.Success -> {
                 val data = UserVideoListMapper2.map(
-                    data = response.data, dispatcher = dispatcher,
+                    response.body, dispatcher,
                 )
-                toResult(ApiResult.Success(response.code, response.headers, data)).flatten()
+                ApiResult.Success(response.code, response.headers, data).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -241,11 +241,11 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
             is ApiResult.Success -> {
                 // Replies come back in the same Comments2 shape as top-level comments, so
                 // CommentListMapper handles both this call and getComments.
-                val res = CommentListMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = CommentListMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
@@ -256,36 +256,36 @@ class HomeFeedRepositoryImpl(private val feedApi: HomeFeedApi, private val dispa
         return when (val response = feedApi.getChallengeVideoList(id, page, limit, type)) {
             is ApiResult.Success -> {
                 val data = ChallengeVideoMapper.map(
-                    data = response.data, dispatcher = dispatcher,
+                    response.body, dispatcher,
                 )
-                toResult(ApiResult.Success(response.code, response.headers, data)).flatten()
+                ApiResult.Success(response.code, response.headers, data).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
     // video detail
-    override suspend fun getVideoDetails(videoId: String, page: Int, limit: Int): Result<NotificationDetailResponse> {
+    override suspend fun getComments(videoId: String, page: Int, limit: Int): Result<NotificationDetailResponse> {
         return when (val response = feedApi.getVideoDetail(videoId)) {
             is ApiResult.Success -> {
-                val res = NotificationDetailsMapper.map(response.data, dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, res)).flatten()
+                val res = NotificationDetailsMapper.INSTANCE.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, res).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 
     // get hashtag video list with id
-    override suspend fun getHashtagVideoList(id: String, page: Int, limit: Int, type: String): Result<HashtagDetailVideos> {
+    override suspend fun getCommentsByType(id: String, page: Int, limit: Int, type: String): Result<HashtagDetailVideos> {
         return when (val response = feedApi.getHashtagVideoList(id, page, limit)) {
             is ApiResult.Success -> {
-                val data = HashtagVideosMapper.map(data = response.data, dispatcher = dispatcher)
-                toResult(ApiResult.Success(response.code, response.headers, data)).flatten()
+                val data = HashtagVideosMapper.map(response.body, dispatcher)
+                ApiResult.Success(response.code, response.headers, data).toResult().flatten()
             }
 
-            is ApiResult.Failure -> toResult(response).flatten()
+            is ApiResult.Error -> Result.failure(response.exception)
         }
     }
 }

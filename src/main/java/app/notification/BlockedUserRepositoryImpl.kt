@@ -1,6 +1,6 @@
 package app.notification
 
-import ka.BlockedUserStore
+import store.HashtagStore as BlockedUserStore
 import app.api.ListSyncApi
 
 /**

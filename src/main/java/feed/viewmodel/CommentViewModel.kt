@@ -8,7 +8,7 @@ import app.comment.EditComment
 import app.comment.EditCommentReqDto
 import app.comment.PostComment
 import app.comment.PostCommentReqDto
-import app.comment.ReplyList
+import app.comment.Comments as ReplyList
 import app.dto.BlockUserReqDto
 import app.result2.DeleteCommentResult
 import app.result2.EditCommentResult
@@ -16,7 +16,7 @@ import app.result2.PostCommentResult
 import app.result2.ReplyListResult
 import app.result2.UserEventResult
 import app.result4.CommonResult
-import app.video.UserEvent
+import app.video.VideoUserEvent as UserEvent
 import app.video.VideoEventByUserReq
 import app.usecase.profile.BlockUserUseCase
 import app.usecase.profile.SaveBlockUserIdListUseCase
@@ -26,11 +26,11 @@ import comments.EditCommentUseCase
 import comments.PostCommentUseCase
 import comments.ReplyUseCase
 import core.result.Result
-import events.BlockUseCase
+import app.repo.UserEventRepo as BlockUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import response.ActionResponse
+import app.network2.BaseResponse as ActionResponse
 
 class CommentViewModel(
     private val commentsUseCase: CommentsUseCase,

@@ -2,7 +2,7 @@ package feed.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.client.model.HomeFeedRequest
+import app.client.model.FeedVideoParams as HomeFeedRequest
 import app.download.DownloadServiceUseCase
 import app.dto.UserFollowReqDto
 import app.feed5.DiscoverParams
@@ -16,7 +16,7 @@ import app.result2.UserEventResult
 import app.result2.VideoLikeResult
 import app.result2.WidgetResponseResult
 import app.result4.UserFollowState
-import app.store.SettingsStore
+import app.session.SessionConfig as SettingsStore
 import app.usecase.curation.CurationUseCase
 import app.usecase.feed.BlockedUserListUseCase
 import app.usecase.feed.ClientTokenVerifyUseCase

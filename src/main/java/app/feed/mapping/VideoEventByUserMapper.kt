@@ -3,7 +3,7 @@ package app.feed.mapping
 import com.miriria.data.network.dto.feed.VideoEventResDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import core.result.Result
 import app.video.VideoUserEvent
 
 object VideoEventByUserMapper {

@@ -14,7 +14,7 @@ class ChallengeDetailVideoUseCaseImpl(private val homeFeedRepository: CommentApi
             // swap these arguments without a compile error if the types match.
             val (hashtagId,limit,offset,type)=input
 
-            emit(homeFeedRepository.getChallengeVideoList(hashtagId = hashtagId,limit = limit,offset = offset, type = type))
+            emit(homeFeedRepository.getChallengeVideoList(hashtagId, limit, offset, type))
         }
     }
 }

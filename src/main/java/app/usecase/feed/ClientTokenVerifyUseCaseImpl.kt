@@ -13,7 +13,7 @@ class ClientTokenVerifyUseCaseImpl(private val homeFeedRepository: CommentApi):C
         // collector rather than being emitted.
         return flow {
             val clientTokenVerifyReq=input
-            emit(homeFeedRepository.verifyClientToken(clientTokenVerifyReq = clientTokenVerifyReq))
+            emit(homeFeedRepository.verifyClientToken(clientTokenVerifyReq))
         }
     }
 }

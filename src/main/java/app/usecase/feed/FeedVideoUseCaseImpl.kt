@@ -14,7 +14,7 @@ class FeedVideoUseCaseImpl(private val homeFeedRepository: CommentApi):FeedVideo
             // silently if its properties are reordered.
             val (page,perPage) = input
 
-            emit(homeFeedRepository.getFollowSuggestions(page = page, perPage = perPage))
+            emit(homeFeedRepository.getFollowSuggestions(perPage, page))
         }
     }
 }

@@ -10,4 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MetaIdsUseCase {
     fun execute(input: MetaIdsReqDto): Flow<Result<MetaIds>>
+
+    operator fun invoke(input: MetaIdsReqDto): Flow<Result<MetaIds>> = execute(input)
 }

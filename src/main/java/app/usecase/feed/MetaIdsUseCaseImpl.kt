@@ -13,7 +13,7 @@ class MetaIdsUseCaseImpl(private val homeFeedRepository: CommentApi):MetaIdsUseC
             val dto=input
             // The request body is sent as given, and the call repeats on every collection of this
             // flow.
-            emit(homeFeedRepository.getMetaIds(body = dto))
+            emit(homeFeedRepository.getMetaIds(dto))
         }
     }
 }

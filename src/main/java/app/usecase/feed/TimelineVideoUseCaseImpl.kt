@@ -12,7 +12,7 @@ class TimelineVideoUseCaseImpl(private val homeFeedRepository: CommentApi):Timel
         return flow {
             // Named property access, unlike destructuring, keeps each argument correct even if
             // ProfileParams properties are reordered.
-            emit(homeFeedRepository.getUserVideoList(id=input.userId,limit = input.limit,offset =  input.offset,type = input.type))
+            emit(homeFeedRepository.getUserVideoList(input.userId, input.limit, input.offset, input.type))
         }
     }
 }

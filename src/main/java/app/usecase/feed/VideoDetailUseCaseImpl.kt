@@ -14,7 +14,7 @@ class VideoDetailUseCaseImpl(private val homeFeedRepository: CommentApi):VideoDe
             // VideoDetailParams properties in that order.
             val (assetId,limit,offset)=input
 
-            emit(homeFeedRepository.getComments(assetId = assetId, limit = limit, offset = offset))
+            emit(homeFeedRepository.getComments(assetId, limit, offset))
         }
     }
 }

@@ -2,23 +2,23 @@ package feed.report.mapper;
 
 import com.miriria.data.network.dto.feed.report.PostReportResDto;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.result.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.video.PostVideoReport;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Mapping body run by PostReportMapper.map. It turns one report response into a PostVideoReport
@@ -45,7 +45,7 @@ public final class PostReportMapBlock extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(CoroutineScope p1, Continuation<? super Result<PostVideoReport>> p2) {
-      return ((PostReportMapBlock) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+      return ((PostReportMapBlock) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class PostReportMapBlock extends SuspendLambda implements Function2
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Rethrows if the value this block was resumed with is a failure.
       ResultKt.throwOnFailure(result);
-      Result.ResultFactory factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       PostReportResDto dto = this.dto;
 
       // Anything thrown here, including a null pointer from a null dto, comes back as a failure

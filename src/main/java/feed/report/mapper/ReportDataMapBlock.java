@@ -4,23 +4,23 @@ import com.miriria.data.network.dto.feed.report.ReportDataResDto;
 
 import app.network2.BaseResponse;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.result.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.video.ReportVideo;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Mapping body run by ReportDataMapper.map. It wraps the report data in a ReportVideo and copies
@@ -47,14 +47,14 @@ public final class ReportDataMapBlock extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(CoroutineScope p1, Continuation<? super Result<ReportVideo>> p2) {
-      return ((ReportDataMapBlock) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportDataMapBlock) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
-      Result.ResultFactory factory = Result.factory;
+      Result.Companion factory = Result.Companion;
       ReportDataResDto dto = this.dto;
 
       // Anything thrown while building the response, such as a null dto, is returned as a failure

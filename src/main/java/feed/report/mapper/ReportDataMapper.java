@@ -2,12 +2,12 @@ package feed.report.mapper;
 
 import com.miriria.data.network.dto.feed.report.ReportDataResDto;
 
-import async.BuildersKt;
-import async.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import core.result.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.video.ReportVideo;
 

@@ -30,17 +30,17 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
-import fc.CommentRequestDto;
-import fc.PostCommentRequestDto2;
+import app.comment.EditCommentReqDto;
+import app.comment.PostCommentReqDto;
 
-import ic.VideoLikeListRequestDto;
+import videolike.VideosLikeRequest;
 import ic.VideoLikeRequestDto;
 
-import jc.PostReportRequestDto;
+import data.video.PostReportRequest;
 
-import kc.CommentRequest;
+import app.video.VideoEventByUserReq;
 
-import ec.ClientTokenVerifyRequestDto;
+import app.client.model.ClientTokenVerifyReq;
 
 import kotlin.coroutines.Continuation;
 
@@ -73,17 +73,17 @@ public interface HomeFeedApi {
 
     @PUT("v1/activity-timeline/comment")
     Object editComment(
-        @Body CommentRequestDto commentRequestDto,
+        @Body EditCommentReqDto commentRequestDto,
         Continuation<? super ApiResult<EditCommentResDto>> continuation
     );
 
     /**
-     * DELETE is declared through HTTP with hasBody = true so the CommentRequestDto can travel in
+     * DELETE is declared through HTTP with hasBody = true so the EditCommentReqDto can travel in
      * the body. Edit (PUT), post (POST) and list (GET) share this path.
      */
     @HTTP(method = "DELETE", path = "v1/activity-timeline/comment", hasBody = true)
     Object deleteComment(
-        @Body CommentRequestDto commentRequestDto,
+        @Body EditCommentReqDto commentRequestDto,
         Continuation<? super ApiResult<DeleteCommentResDto>> continuation
     );
 
@@ -103,7 +103,7 @@ public interface HomeFeedApi {
 
     @POST("v1/activity-timeline/eventAction")
     Object videoEventByUser(
-        @Body CommentRequest request,
+        @Body VideoEventByUserReq request,
         Continuation<? super ApiResult<VideoEventResDto>> continuation
     );
 
@@ -113,7 +113,7 @@ public interface HomeFeedApi {
      */
     @POST("v1/client/signin")
     Object verifyClientToken(
-        @Body ClientTokenVerifyRequestDto request,
+        @Body ClientTokenVerifyReq request,
         Continuation<? super ApiResult<ClientTokenVerifyResDto>> continuation
     );
 
@@ -122,7 +122,7 @@ public interface HomeFeedApi {
      */
     @POST("v1/creator/fetchVideoList/likes")
     Object getVideoLikeByUser(
-        @Body VideoLikeListRequestDto request,
+        @Body VideosLikeRequest request,
         Continuation<? super ApiResult<PostVideoLikeResDto>> continuation
     );
 
@@ -139,7 +139,7 @@ public interface HomeFeedApi {
      */
     @POST("v1/creator/report")
     Object postReport(
-        @Body PostReportRequestDto response,
+        @Body PostReportRequest response,
         Continuation<? super ApiResult<PostReportResDto>> continuation
     );
 
@@ -170,7 +170,7 @@ public interface HomeFeedApi {
 
     @POST("v1/activity-timeline/comment")
     Object postComment(
-        @Body PostCommentRequestDto2 postCommentRequestDto,
+        @Body PostCommentReqDto postCommentRequestDto,
         Continuation<? super ApiResult<PostCommentResDto>> continuation
     );
 

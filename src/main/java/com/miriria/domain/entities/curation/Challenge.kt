@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import com.miriria.domain.entities.feed.HashtagInfo
 import com.miriria.domain.entities.feed.UserInfo
 
-import media.ContentUrl
-import media.Video
+import app.client.model.ContentUrl
+import app.discover3.Video
 
 @Keep
 data class Challenge(

@@ -1,7 +1,7 @@
 package com.miriria.domain.entities.curation
 
 import androidx.annotation.Keep
-import base.ErrorResponse
+import response.ErrorResponse
 
 /**
  * Extends ErrorResponse, so it can be passed wherever that base type is expected.
