@@ -282,11 +282,11 @@ public final class FeedRoutes {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * limit; i < found.size() && list.size() < limit; i++) list.add(commentJson(found.get(i)));
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Comments found");
-        body.add("comments", list);
+        body.add("result", list);
         body.addProperty("page", page);
         body.addProperty("perPage", limit);
         body.addProperty("total", found.size());
-        body.addProperty("commentCount", parentId == null && videoId != null ? commentCount(videoId) : found.size());
+        body.addProperty("CommentCount", parentId == null && videoId != null ? commentCount(videoId) : found.size());
         server.send(ex, 200, body);
     }
 

@@ -15,6 +15,10 @@ object FeatureFlags {
     @Volatile
     private var screenWidth: Int = 0
 
+    /** What the vertical feed hides: the users who blocked the user and the users it blocked. */
+    val blockedVideoIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
+    val blockedUserIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
+
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
     fun isAuthSkipped(): Boolean =

@@ -14,14 +14,16 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.ui.binding.NativeAdBinding
-import fk.b_2
-import qj.c_2
-import qj.e_2
-import qj.f_2
-import qj.l_2
-import qj.y_2
-import repository.SettingsRepository
-import sheets.R
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import org.koin.android.ext.android.getKoin
+import session.AccountProvider as SettingsRepository
+import com.telvora.R
 
 /**
  * Fragment that loads a native ad and displays it in its layout.
@@ -41,7 +43,7 @@ class NativeAdFragment : Fragment() {
 
     // Lazy injection for config data
     private val adConfigLazy: SettingsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        nv.g0_2.a(this).g(SettingsRepository::class, null, null)
+        getKoin().get<SettingsRepository>(SettingsRepository::class, null, null)
     }
 
     /**
@@ -74,35 +76,35 @@ class NativeAdFragment : Fragment() {
     fun loadNativeAd(view: NativeAdView) {
         // Each link in the config chain may be null; a missing id is replaced below so the loader
         // always gets a non-null String.
-        var adId: String? = adConfigLazy.configData?.ads?.nativeAds?.platformConfigurations?.adId
+        var adId: String? = adConfigLazy.appSettings.ads.nativeAds.platformConfigurations.adId
         if (adId.isNullOrEmpty()) {
             adId = ""
         }
 
-        val videoOptions = y_2.a_2()
-            .b(true)
-            .a()
+        val videoOptions = VideoOptions.Builder()
+            .setStartMuted(true)
+            .build()
 
         // The loaded ad is bound to the view passed in here, with this fragment as its owner.
-        val adLoader = e_2.a_2(requireContext(), adId)
-            .c { ad: NativeAd ->
+        val adLoader = AdLoader.Builder(requireContext(), adId)
+            .forNativeAd { ad: NativeAd ->
                 populateNativeAdView(this, view, ad)
             }
-            .f(
-                b_2.a_2()
-                    .h(videoOptions)
-                    .a()
+            .withNativeAdOptions(
+                NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .build()
             )
-            .e(object : c_2() {
+            .withAdListener(object : AdListener() {
                 // On failure the media layout is hidden and the error's three parts are shown in a
                 // short toast.
-                override fun g(loadAdError: l_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     binding?.mMediaLayout?.visibility = View.GONE
                     val errorMessage = String.format(
                         "domain: %s, code: %d, message: %s",
-                        loadAdError.b(),
-                        loadAdError.a(),
-                        loadAdError.c()
+                        loadAdError.domain,
+                        loadAdError.code,
+                        loadAdError.message
                     )
                     // The fragment may be detached by the time the callback runs, so the toast is
                     // skipped without an activity.
@@ -111,15 +113,15 @@ class NativeAdFragment : Fragment() {
                     }
                 }
 
-                override fun l() {
-                    super.l()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     // The media layout is shown again after the base callback has run.
                     binding?.mMediaLayout?.visibility = View.VISIBLE
                 }
             })
-            .a()
+            .build()
 
-        adLoader.a(f_2.a_2().c())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -227,9 +229,9 @@ class NativeAdFragment : Fragment() {
             val mediaContent = nativeAd.mediaContent
             val vc = mediaContent?.videoController
 
-             if (vc?.a() == true) {
+             if (vc?.hasVideoContent() == true) {
                  // Register lifecycle callbacks on the ad's video controller.
-                 vc.b(SendThumbnailClickEvent())
+                 vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {})
              }
         }
     }

@@ -128,14 +128,18 @@ class MediaPagerAdapter(
         /**
          * The shared pre-cache instance
          * */
-        private var sharedCache: SimpleCache? = null
+        private var sharedCache: SimpleCache?
+            get() = SquareFeedCache.videoCache
+            set(value) {
+                SquareFeedCache.videoCache = value
+            }
 
         /**
          * Creates the shared cache if it does not exist yet
          * */
         fun ensureCache(context: Context) {
-            val evictor = lj.k_2(CACHE_SIZE)
-            val exoplayerDatabaseProvider = wh.b_2(context)
+            val evictor = com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(CACHE_SIZE)
+            val exoplayerDatabaseProvider = com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context)
 
             // The cache lives in the companion, so only the first call creates it and later
             // adapters reuse it. SimpleCache allows one instance per directory.

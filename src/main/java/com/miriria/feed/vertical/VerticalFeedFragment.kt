@@ -1,6 +1,6 @@
 package com.miriria.feed.vertical
 
-import a2.LaunchType
+import app.launch.LaunchType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,9 +16,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import b9.ApiDeactivateDialog
-import bd.ConfigStore
-import cd.FeedCallback
+import dialog.ApiDeactivateDialog
+import app.session.SessionConfig as ConfigStore
+import app.client.model.VideoInfo as Video
 import com.miriria.domain.entities.feed.MetaIdsReqDto
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
@@ -26,59 +26,57 @@ import com.miriria.feed.vertical.service.PreCachingManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
-import d9.ErrorType
-import dd.VerticalFeedBinding
-import ec.Video
-import ec.VideoListRequest
-import ec.VideoPage
-import ed.feedModule
-import fd.CoachMarkDialog
-import fd.CreatorCoachMarkDialog
-import ga.StatusCode
-import ha.ApiErrorNotifier
-import hf.FeedListener
-import ic.VideoLikeListRequestDto
-import id.SearchBottomSheet
-import j6.isAppInitialized
-import ja.UserPreferences
+import app.analytics2.ScreenType as ErrorType
+import databinding.PlusSawFeedVerticalFeedFragmentBinding as VerticalFeedBinding
+import app.client.model.FeedVideoParams as VideoListRequest
+import app.client.model.HomeFeed as VideoPage
+import app.di.sdkFeedModule as feedModule
+import api.codes.ApiErrorCode as StatusCode
+import app.error.ApiErrorNotifier
+import listener.NavigationListener as FeedListener
+import videolike.VideosLikeRequest as VideoLikeListRequestDto
+import app.feed.player.SquareFeedCache
+import com.facebook.soloader.SoLoader.isInitialized as isAppInitialized
+import tokenstorage.TokenStorage as UserPreferences
 import java.io.File
-import ka.HashtagStore
-import kd.PageChangeListener
-import kd.VideoListener
+import store.HashtagStore
+import app.feed2.PlayerListener as VideoListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ld.VideoFeedAdapter
-import lj.SizeLimitedEvictor
-import m9.AnalyticsCallback
-import mb.MenuKey
-import nd.FeedViewModel
-import nf.ToastUtils
-import oa.AccountProvider
-import oa.UserSession
-import od.ActionState
-import od.BlockedState
-import od.FeedState
-import od.LikeState
-import of.NavItem
+import app.feed3.AdMixedPagerAdapter as VideoFeedAdapter
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as SizeLimitedEvictor
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.menu.MenuItemType as MenuKey
+import feed.viewmodel.FeedViewModel
+import app.base2.ToastHelper as ToastUtils
+import session.AccountProvider
+import session.UserSession
+import app.result2.UserEventResult as ActionState
+import app.result2.MetaIdsResult as BlockedState
+import app.result2.HomeFeedResult as FeedState
+import app.result2.VideoLikeResult as LikeState
+import app.video.MetakeyData
+import app.video.VideoEventByUserReq
+import app.dto.UserFollowReqDto
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.ugc.UgcLayoutType as NavItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pf.getIconTintColor
-import pf.isNetworkAvailable
-import pf.pageCount
-import pf.resolveNavItem
-import se.StringResources
-import startup.AppInitializer
-import vf.SessionTimer
-import wh.CacheDatabaseProvider
-import y8.FeatureFlags
-import z1.ConfigModule
-import zc.FeedStrings
-import ze.coreModule
+import util.navIconTint as getIconTintColor
+import util.isNetworkAvailable
+import app.base2.ShareHelper.pageCount
+import util.PasswordValidator
+import com.telvora.R
+import com.facebook.soloader.SoLoader as AppInitializer
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider as CacheDatabaseProvider
+import flags.FeatureFlags
+import app.session.SessionConfig as ConfigModule
+import app.di.sdkCoreModule as coreModule
 
 open class VerticalFeedFragment : Fragment(),
     FeedCallback,
@@ -88,6 +86,8 @@ open class VerticalFeedFragment : Fragment(),
     private val sdkConfig: ConfigModule by KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
     val feedSettings: UserSession by inject()
     private val blockedIds: HashtagStore by KoinJavaComponent.inject(HashtagStore::class.java)
+    // What the likes and follows sent from this feed answer (handleActionState redraws the pages).
+    private val actionStates = MutableSharedFlow<ActionState>(extraBufferCapacity = 16)
     private val preloadConfig: ConfigStore by inject()
     private val feedConfig: AccountProvider by inject()
 
@@ -156,7 +156,7 @@ open class VerticalFeedFragment : Fragment(),
         super.onAttach(context)
         activity?.application?.let { app ->
             if (!isAppInitialized()) {
-                AppInitializer.initialize(app, false)
+                AppInitializer.init(app, false)
             }
         }
         // The listener is set only when the host activity implements FeedListener. Otherwise it
@@ -180,8 +180,8 @@ open class VerticalFeedFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        firebaseAnalytics = sdkConfig.config.firebaseAnalytics
-        sdkConfig.config.miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+        firebaseAnalytics = sdkConfig.configModel.firebaseAnalytics
+        sdkConfig.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 
     override fun onCreateView(
@@ -227,16 +227,16 @@ open class VerticalFeedFragment : Fragment(),
         lifecycleScope.launch{
             // This refetches only when an adapter exists and is empty. A null adapter means no
             // request.
-            if (feedAdapter?.isEmpty() == true) {
+            if (feedAdapter?.isEmpty2() == true) {
                 getVideoService()
             }
         }
-        listener?.onShowTabs(feedSettings)
+        listener?.onUserInfoUpdated(feedSettings)
         // bottomNav acts as the back button, visible only when isEnableBackButton is set.
-        this@VerticalFeedFragment.binding.bottomNav.visibility = if (sdkConfig.config.isEnableBackButton) View.VISIBLE else View.GONE
+        this@VerticalFeedFragment.binding.bottomNav.visibility = if (sdkConfig.configModel.isEnableBackButton) View.VISIBLE else View.GONE
        // FULL_UGC hides the custom menu and upload button, and TOP_BAR shows them. Otherwise they
        // are shown only when the bottom bar is disabled.
-       when(feedConfig?.appConfig?.let { resolveNavItem(it, sdkConfig.config, feedSettings) }) {
+       when(feedConfig?.appSettings?.let { PasswordValidator.getNavMenuMode(it, sdkConfig.configModel, feedSettings) }) {
             NavItem.FULL_UGC -> {
                 updateNavigationMenu(false)
             }
@@ -244,7 +244,7 @@ open class VerticalFeedFragment : Fragment(),
                 updateNavigationMenu(true)
             }
             else -> {
-                updateNavigationMenu(!sdkConfig.config.isBottomBarEnable)
+                updateNavigationMenu(!sdkConfig.configModel.isBottomBarEnable)
             }
         }
     }
@@ -252,7 +252,7 @@ open class VerticalFeedFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Setup stops here with an exception before any view or request is created.
-        if(!sdkConfig.config.isSDKValidated){
+        if(!sdkConfig.configModel.isSDKValidated){
             throw Throwable("SDK is not validated. Please validate the SDK with API and Secret Key")
         }
         // The adapter, the back handler and the coach dialogs all route through feedCallback, so
@@ -261,8 +261,8 @@ open class VerticalFeedFragment : Fragment(),
 
         // Release the cache held by the previous screen
         lifecycleScope.launch{
-            SearchBottomSheet.cache?.B()
-            SearchBottomSheet.cache = null
+            SquareFeedCache.videoCache?.release()
+            SquareFeedCache.videoCache = null
         }
         context?.let{
             CacheHolder.setupPreCache(it)
@@ -274,7 +274,7 @@ open class VerticalFeedFragment : Fragment(),
         // The app config list seeds the blocked ids only when none are loaded yet. The server
         // result from handleBlockedIds replaces it later.
         if (FeatureFlags.blockedVideoIds.value.isNullOrEmpty()) {
-            FeatureFlags.blockedVideoIds.value = feedConfig?.appConfig?.blockedVideoIds?.toMutableList()
+            FeatureFlags.blockedVideoIds.value = feedConfig?.getBlockedUsers()?.toMutableList()
         }
         if (featureToggles.isLoggedIn()) {
             lifecycleScope.launch{
@@ -284,8 +284,8 @@ open class VerticalFeedFragment : Fragment(),
 
         // The adapter stays null when appConfig or its feed is absent, and the pager is then left
         // without an adapter.
-        feedAdapter = feedConfig?.appConfig?.feed
-            ?.let { VideoFeedAdapter(this, it.layoutConfig, feedCallback, this) }
+        feedAdapter = feedConfig?.appSettings?.ads
+            ?.let { VideoFeedAdapter(this, it.nativeAds, feedCallback, this) }
 
         binding.viewPager.adapter = feedAdapter
         // This keeps two pages on each side attached, so neighbouring videos are ready before the
@@ -299,10 +299,10 @@ open class VerticalFeedFragment : Fragment(),
 
         // An APP launch shows coach marks only when enabled in config, while an SDK launch always
         // tries. showCoachMark still skips marks already shown.
-        if (sdkConfig.config.launchType == LaunchType.APP && sdkConfig.config.isEnableCoachMark) {
+        if (sdkConfig.configModel.launchType == LaunchType.APP && sdkConfig.configModel.isEnableCoachMark) {
             showCoachMark()
         }
-        else if( sdkConfig.config.launchType == LaunchType.SDK){
+        else if( sdkConfig.configModel.launchType == LaunchType.SDK){
             showCoachMark()
         }
 
@@ -339,15 +339,15 @@ open class VerticalFeedFragment : Fragment(),
     }
 
     private fun onDiscoverClick(view: View?) {
-        listener?.onDiscover()
+        listener?.navigateToDiscover()
     }
 
     private fun onProfileClick(view: View?) {
-        listener?.onProfile()
+        listener?.onMyProfileRequested()
     }
 
     private fun onUploadClick(view: View?) {
-        listener?.onUpload()
+        listener?.openCustomisedUrl()
     }
 
     fun swipeRefresh() {
@@ -363,18 +363,18 @@ open class VerticalFeedFragment : Fragment(),
         }
     }
 
-    private fun actionStateFlow() = viewModelHolder.actionState()
+    private fun actionStateFlow() = actionStates
 
     /**
      * The request reads pageNumber at call time, so the value must be set before the flow is
      * built.
      */
-    private fun videoFlow() = viewModelHolder.getVideos(VideoListRequest(pageSize, pageNumber))
+    private fun videoFlow() = viewModelHolder.getVideos(VideoListRequest(page = pageNumber, perPage = pageSize))
 
     private fun metaIdsFlow() = viewModelHolder.getMetaIds(MetaIdsReqDto(false, true, true))
 
-    private fun likeStatusFlow(videoPage: VideoPage) = viewModelHolder.getLikeStatus(
-        VideoLikeListRequestDto(videoPage.videos?.map { it.videoId } ?: emptyList())
+    private fun likeStatusFlow(videoPage: VideoPage) = viewModelHolder.getVideoLikeByUser(
+        VideoLikeListRequestDto(videoPage.listVideo?.map { it.videoId } ?: emptyList())
     )
 
     // State Handler
@@ -392,7 +392,7 @@ open class VerticalFeedFragment : Fragment(),
      }
         else{
             binding.emptyView.visibility =
-                if (feedAdapter?.isEmpty() == true)
+                if (feedAdapter?.isEmpty2() == true)
                     View.VISIBLE
                 else
                     View.GONE
@@ -409,7 +409,7 @@ open class VerticalFeedFragment : Fragment(),
                     feedAdapter?.notifyDataSetChanged()
                 }
             }
-            is ActionState.Error -> {}
+            is ActionState.Failure -> {}
             else -> {}
         }
     }
@@ -420,7 +420,7 @@ open class VerticalFeedFragment : Fragment(),
                 binding.loading.visibility = View.VISIBLE
             }
             is FeedState.Success -> {
-                val videoPage = state.data
+                val videoPage = state.homeFeed
                 // Logged-in users keep the loading view until like status arrives, and
                 // handleLikeState adds the videos. Logged-out users get the page added directly.
                 if (featureToggles.isLoggedIn()) {
@@ -435,15 +435,15 @@ open class VerticalFeedFragment : Fragment(),
                     // unchanged.
                     if (pageNumber == 1)
                         totalPages = pageCount(videoPage.total, pageSize)
-                    videoPage.videos?.let { videos ->
-                        feedAdapter?.addVideos(videos)
+                    videoPage.listVideo?.let { videos ->
+                        feedAdapter?.addItems(videos)
                         loadedCount += videos.size
                         hasNext = true
                     }
                 }
             }
-            is FeedState.Error -> {
-                val reason = state.error
+            is FeedState.Failure -> {
+                val reason = state.throwable
                 binding.loading.visibility = View.GONE
                 feedCallback.onError(ErrorType.VIDEO_LIST, reason)
             }
@@ -456,8 +456,8 @@ open class VerticalFeedFragment : Fragment(),
             is BlockedState.Success -> {
                 // The server lists replace the current ones outright, and a missing result sets
                 // them to null.
-                FeatureFlags.blockedVideoIds.value = state.data?.result?.videoIds?.toMutableList()
-                FeatureFlags.blockedUserIds.value = state.data?.result?.userIds?.toMutableList()
+                FeatureFlags.blockedVideoIds.value = state.metaIds?.data?.blockedByUser?.toMutableList()
+                FeatureFlags.blockedUserIds.value = state.metaIds?.data?.blockedUser?.toMutableList()
             }
             else -> {}
         }
@@ -471,15 +471,15 @@ open class VerticalFeedFragment : Fragment(),
                 binding.content.visibility = View.VISIBLE
                 if (pageNumber == 1)
                     totalPages = pageCount(videoPage.total, pageSize)
-                videoPage.videos?.let { videos ->
+                videoPage.listVideo?.let { videos ->
                     val visibleVideos = videos.toMutableList()
-                    val likeStatus = state.data
-                    val hiddenUserIds = blockedIds.hiddenUserIds
+                    val likeStatus = state.videoLikeList
+                    val hiddenUserIds = blockedIds.blockedUserIds
                     var index = 0
                     // Mark liked videos and drop those of hidden users
                     while (index < visibleVideos.size) {
-                        if (likeStatus.likedVideoIds.contains(visibleVideos[index].videoId)) {
-                            visibleVideos[index].isLiked = true
+                        if (likeStatus.videosId.contains(visibleVideos[index].videoId)) {
+                            visibleVideos[index].isVideoLike = true
                         }
                         if (hiddenUserIds.contains(visibleVideos[index].userId)) {
                             visibleVideos.removeAt(index)
@@ -487,16 +487,16 @@ open class VerticalFeedFragment : Fragment(),
                         }
                         index++
                     }
-                    feedAdapter?.addVideos(visibleVideos)
+                    feedAdapter?.addItems(visibleVideos)
                     // This counts only the videos actually shown, so it can fall below the
                     // server's total when hidden users' videos are dropped.
                     loadedCount += visibleVideos.size
                     hasNext = true
                 }
             }
-            is LikeState.Error -> {
+            is LikeState.Failure -> {
                 binding.loading.visibility = View.GONE
-                val reason = state.error
+                val reason = state.throwable
                 binding.loading.visibility = View.GONE
                 feedCallback.onError(ErrorType.LIKE_LIST, reason)
             }
@@ -512,7 +512,7 @@ open class VerticalFeedFragment : Fragment(),
     }
 
     private fun showApiDeactivateDialog(text: String, statusCode: Int) {
-        ApiDeactivateDialog(text){
+        ApiDeactivateDialog(text) {
             onNavigateBack()
         }.show(childFragmentManager, "APIDeactivateDialog")
     }
@@ -520,16 +520,16 @@ open class VerticalFeedFragment : Fragment(),
     fun observeBusinessErrors() {
         // Business errors are watched only for SDK launches. The observer is tied to the view's
         // lifecycle and removed with it, and codes other than the two below are ignored.
-        if (sdkConfig.config.launchType == LaunchType.SDK) {
-            ApiErrorNotifier.errorCode.observe(viewLifecycleOwner) { statusCode ->
+        if (sdkConfig.configModel.launchType == LaunchType.SDK) {
+            ApiErrorNotifier.errorLiveData.observe(viewLifecycleOwner) { statusCode ->
                 if (statusCode != null && StatusCode.BUSINESS_NOT_FOUND.code == statusCode) {
                     showApiDeactivateDialog(
-                        getString(StringResources.businessNotFound),
+                        getString(R.string.feed_business_not_found),
                         statusCode
                     )
                 } else if (statusCode != null && StatusCode.ACCOUNT_DEACTIVATE.code == statusCode) {
                     showApiDeactivateDialog(
-                        getString(StringResources.accountDeactivated),
+                        getString(R.string.feed_account_deactivated),
                         statusCode
                     )
                 }
@@ -540,10 +540,10 @@ open class VerticalFeedFragment : Fragment(),
     fun showCoachMark() {
         // The coach mark is recorded as shown either from the dialog's callback or after the
         // timeout below, so it appears once.
-        if(isCoachMarkEnabled &&  !featureToggles.isCoachMarkShown()) {
+        if(isCoachMarkEnabled &&  !featureToggles.isSwipeCoachMarkDone()) {
             val coachMark = CoachMarkDialog {
                 lifecycleScope.launch {
-                    viewModelHolder.markCoachMarkShown(true)
+                    viewModelHolder.isDoneSwipeCoachMark(true)
                 }
             }
             activity?.supportFragmentManager?.let {
@@ -554,7 +554,7 @@ open class VerticalFeedFragment : Fragment(),
             lifecycleScope.launch {
                 delay(coachMarkDelay)
                 lifecycleScope.launch {
-                    viewModelHolder.markCoachMarkShown(true)
+                    viewModelHolder.isDoneSwipeCoachMark(true)
                 }
                 coachMark.dismiss()
                 onCoachCreatorMark()
@@ -568,15 +568,15 @@ open class VerticalFeedFragment : Fragment(),
     fun onCoachCreatorMark() {
         // The creator coach mark applies only to the FULL_UGC layout. A null feedConfig resolves
         // to null here and also returns early.
-        if(NavItem.FULL_UGC != feedConfig?.let { resolveNavItem(it.appConfig, sdkConfig.config, feedSettings) }) {
+        if(NavItem.FULL_UGC != feedConfig?.let { PasswordValidator.getNavMenuMode(it.appSettings, sdkConfig.configModel, feedSettings) }) {
             return
         }
-            if(sdkConfig.config.launchType == LaunchType.APP
-            && sdkConfig.config.isEnableCoachMark &&
-            !featureToggles.isCreatorCoachMarkShown()) {
+            if(sdkConfig.configModel.launchType == LaunchType.APP
+            && sdkConfig.configModel.isEnableCoachMark &&
+            !featureToggles.isCreatorCoachMarkDone()) {
                 val coachMark = CreatorCoachMarkDialog {
                     lifecycleScope.launch {
-                        viewModelHolder.markCreatorCoachMarkShown(true)
+                        viewModelHolder.isDoneCreatorCoachMark(true)
                     }
                 }
                 activity?.supportFragmentManager?.let {
@@ -588,7 +588,7 @@ open class VerticalFeedFragment : Fragment(),
                 coachMark.lifecycleScope.launch {
                     delay(coachMarkDelay)
                     coachMark.lifecycleScope.launch {
-                        viewModelHolder.markCreatorCoachMarkShown(true)
+                        viewModelHolder.isDoneCreatorCoachMark(true)
                     }
                     coachMark.dismiss()
                 }
@@ -598,7 +598,7 @@ open class VerticalFeedFragment : Fragment(),
     override fun onVideoClick(video: Video?) {
         video?.let {
             lifecycleScope.launch {
-                viewModelHolder.onVideoClick(it)
+                sendEvent(R.string.video_play_event, it)
             }
         }
     }
@@ -606,7 +606,7 @@ open class VerticalFeedFragment : Fragment(),
     override fun onCommentClick(video: Video?) {
         if (video != null) {
             lifecycleScope.launch {
-                viewModelHolder.trackCommentClick()
+                firebaseAnalytics?.logEvent("comment_click", bundleOf("video_id" to video.videoId))
             }
         }
     }
@@ -614,17 +614,17 @@ open class VerticalFeedFragment : Fragment(),
     override fun onFollowClick(isFollowed: Boolean, video: Video?) {
         if (isFollowed) {
             lifecycleScope.launch {
-                viewModelHolder.trackFollow()
+                viewModelHolder.getUserFollow(UserFollowReqDto(1, video?.userId)).collect { actionStates.emit(it.asAction()) }
             }
         } else {
             lifecycleScope.launch {
-                viewModelHolder.trackUnfollow()
+                viewModelHolder.getUserFollow(UserFollowReqDto(0, video?.userId)).collect { actionStates.emit(it.asAction()) }
             }
         }
     }
 
     override fun onProductClick(product: Product, position: Int) {
-        if (sdkConfig.config.launchType == LaunchType.SDK) {
+        if (sdkConfig.configModel.launchType == LaunchType.SDK) {
             feedCallback.onProductClick(product, position)
         } else if (product.shoppableLink.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink))
@@ -633,22 +633,22 @@ open class VerticalFeedFragment : Fragment(),
             try {
                 startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.showToast(activity, getString(FeedStrings.linkNotAvailable))
+                ToastUtils.showShortToast(activity, getString(R.string.feed_link_not_available))
             }
         } else {
-            ToastUtils.showToast(activity, getString(FeedStrings.linkNotAvailable))
+            ToastUtils.showShortToast(activity, getString(R.string.feed_link_not_available))
         }
     }
 
     override fun onLikeClick(video: Video, isDoubleTap: Boolean) {
         // The current isLiked value decides whether this tap likes or unlikes.
-        if (video.isLiked) {
+        if (video.isVideoLike) {
             lifecycleScope.launch {
-                viewModelHolder.unlikeVideo(video)
+                sendEvent(R.string.video_unlike_event, video)
             }
         } else {
             lifecycleScope.launch {
-                viewModelHolder.likeVideo(video)
+                sendEvent(R.string.video_like_event, video)
             }
         }
     }
@@ -662,7 +662,7 @@ open class VerticalFeedFragment : Fragment(),
 
     override fun onVideoWatched(video: Video?) {
         lifecycleScope.launch {
-            viewModelHolder.trackVideoWatched()
+            video?.let { sendEvent(R.string.video_view_event, it) }
         }
     }
 
@@ -700,6 +700,49 @@ open class VerticalFeedFragment : Fragment(),
 
     override fun onError(errorType: ErrorType, throwable: Throwable) {}
 
+    /**
+     * Sends what the user did with a video (like, unlike, view, play) as a user event; its answer
+     * goes to the action states handleActionState reads.
+     */
+    private suspend fun sendEvent(event: Int, video: Video) {
+        val meta = MetakeyData(video.commentCount, video.description, video.likeCount, video.thumbnailUrl,
+            video.title, video.topicId, video.user, video.userId, video.videoId, video.viewsCount,
+            video.taggedUsers, video.hashtagTitles, video.hashtags, video.status, video.isVideoLike,
+            video.shoppable, video.products)
+        viewModelHolder.userEvent(VideoEventByUserReq(getString(event), video.videoId, meta))
+            .collect { actionStates.emit(it) }
+    }
+
+    /** A follow's answer as an action state: only its outcome counts. */
+    private fun app.result4.UserFollowState.asAction(): ActionState = when (this) {
+        is app.result4.UserFollowState.Failure -> ActionState.Failure(throwable)
+        is app.result4.UserFollowState.Success -> ActionState.Success(app.video.VideoUserEvent("", 0, true))
+        is app.result4.UserFollowState.Idle -> ActionState.Idle
+        else -> ActionState.Loading
+    }
+
+    /**
+     * The page shown (PageChangeListener): the next page of videos is asked for when the second
+     * to last one is shown, and the videos after the shown one are pre-cached.
+     */
+    fun onPageShown(position: Int) {
+        val adapter = feedAdapter ?: return
+        if (hasNext && !isLastPage && pageNumber < totalPages && position == adapter.itemCount - 2) {
+            pageNumber++
+            isLastPage = pageNumber >= totalPages
+            getVideoService()
+        }
+        val next = ArrayList<String>()
+        for (index in position + 1..minOf(position + 2, adapter.items.size - 1)) {
+            adapter.items[index].contentUrl.firstOrNull()?.urls?.firstOrNull()?.let { next.add(it) }
+        }
+        if (next.isNotEmpty()) {
+            context?.let {
+                it.startService(Intent(it, PreCachingManager::class.java).putStringArrayListExtra("VIDEO_LIST", next))
+            }
+        }
+    }
+
     override fun onPlayerError(exception: PlayerException, video: Video?) {}
 
     override fun onVideoSkipped(video: Video?) {}
@@ -707,20 +750,20 @@ open class VerticalFeedFragment : Fragment(),
     fun updateNavigationMenu(withUserName: Boolean) {
         // Each menu entry is applied only when its key is present. Color.parseColor throws on a
         // tint string it cannot parse.
-        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.CUSTOMISED.name)) {
+        if (sdkConfig.configModel.customNavigationMenu.containsKey(MenuKey.CUSTOMISED.name)) {
             binding.customMenu.text =
-                sdkConfig.config.customNavigationMenu[MenuKey.CUSTOMISED.name]?.title
+                sdkConfig.configModel.customNavigationMenu[MenuKey.CUSTOMISED.name]?.title
             binding.customMenu.visibility = if (withUserName) View.VISIBLE else View.GONE
         }
-        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.DISCOVER.name)) {
-            sdkConfig.config.customNavigationMenu[MenuKey.DISCOVER.name]?.let { item ->
-                binding.discoverButton.setImageResource(item.iconRes)
+        if (sdkConfig.configModel.customNavigationMenu.containsKey(MenuKey.DISCOVER.name)) {
+            sdkConfig.configModel.customNavigationMenu[MenuKey.DISCOVER.name]?.let { item ->
+                binding.discoverButton.setImageResource(item.icon)
                 DrawableCompat.setTint(binding.discoverButton.drawable, Color.parseColor(getIconTintColor(requireContext())))
             }
         }
-        if (sdkConfig.config.customNavigationMenu.containsKey(MenuKey.PROFILE.name)) {
-            sdkConfig.config.customNavigationMenu[MenuKey.PROFILE.name]?.let { item ->
-                binding.profileButton.setImageResource(item.iconRes)
+        if (sdkConfig.configModel.customNavigationMenu.containsKey(MenuKey.PROFILE.name)) {
+            sdkConfig.configModel.customNavigationMenu[MenuKey.PROFILE.name]?.let { item ->
+                binding.profileButton.setImageResource(item.icon)
                 DrawableCompat.setTint(binding.profileButton.drawable, Color.parseColor(getIconTintColor(requireContext())))
             }
         }

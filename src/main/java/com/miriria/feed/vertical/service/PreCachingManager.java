@@ -11,11 +11,11 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import caching.VideoCacheWriter;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 
-import id.Application;
+import app.feed.player.SquareFeedCache;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import media.VideoDataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * This class lets us precache the upcoming or next videoList for smooth playback
@@ -44,9 +44,9 @@ public final class PreCachingManager extends IntentService {
 
     public Job scope;
 
-    public void cacheVideo(VideoDataSpec requestUrl, VideoCacheWriter.ProgressListener progressListener) {
+    public void cacheVideo(DataSpec requestUrl, CacheWriter.ProgressListener progressListener) {
         try {
-            VideoCacheWriter downloader = new VideoCacheWriter(cacheFactory, requestUrl, null, progressListener);
+            CacheWriter downloader = new CacheWriter(cacheFactory, requestUrl, null, progressListener);
             downloader.cache();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -77,15 +77,15 @@ public final class PreCachingManager extends IntentService {
     public void onHandleIntent(Intent intent) {
         try {
             getApplicationContext();
-            httpDataSourceFactory = new DefaultHttpDataSource.Factory().c(true);
+            httpDataSourceFactory = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
             new DefaultDataSourceFactory(this, httpDataSourceFactory);
             if (cache != null) {
                 // The cache-backed factory is built only when a cache exists. Otherwise
                 // cacheFactory stays null for every later cacheVideo call.
                 cacheFactory = new CacheDataSource.Factory()
-                        .d(cache)
-                        .f(httpDataSourceFactory)
-                        .a();
+                        .setCache(cache)
+                        .setUpstreamDataSourceFactory(httpDataSourceFactory)
+                        .createDataSource();
             } else {
                 cacheFactory = null;
             }
@@ -122,12 +122,12 @@ public final class PreCachingManager extends IntentService {
             // check if cache already has it.
             String nextVideoUrl = nextVideo.toString();
             // The probe covers bytes 0 to 5L * 1024 * 1024 = 5,242,880 of the URL's content.
-            if (cache != null && cache.t(nextVideoUrl, 0L, 5L * 1024 * 1024)) {
+            if (cache != null && cache.isCached(nextVideoUrl, 0L, 5L * 1024 * 1024)) {
                 return;
             }
             Uri requestUrl = Uri.parse(nextVideoUrl);
-            VideoDataSpec dataSpec = new VideoDataSpec(requestUrl);
-            VideoCacheWriter.ProgressListener progressListener = PreCachingManager::onCacheProgress;
+            DataSpec dataSpec = new DataSpec(requestUrl);
+            CacheWriter.ProgressListener progressListener = PreCachingManager::onCacheProgress;
             // Each call replaces scope with the newest job, so onDestroy can only cancel the job
             // launched last. The coroutine caches one URL and then recurses, so the list is
             // consumed one entry at a time on the IO dispatcher.
@@ -148,8 +148,8 @@ public final class PreCachingManager extends IntentService {
      * an existing instance.
      */
     public static SimpleCache createCache() {
-        return FeatureFlags.INSTANCE.isVerticalFeedEnabled()
-                ? VerticalFeedFragment.Companion.getVideoCache()
-                : Application.Companion.getVideoCache();
+        return FeatureFlags.isVerticalFeed()
+                ? VerticalFeedFragment.CacheHolder.getCache()
+                : SquareFeedCache.getVideoCache();
     }
 }

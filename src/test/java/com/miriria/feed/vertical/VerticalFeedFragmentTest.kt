@@ -1,0 +1,127 @@
+package com.miriria.feed.vertical
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.feed2.PlayerFragment
+import app.feed3.AdMixedPagerAdapter
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.miriria.feed.vertical.service.PreCachingManager
+import com.miriria.home.HomeActivity
+import com.telvora.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+
+/**
+ * The vertical feed as the module's home shows it (the home graph's first destination) after the
+ * host's launch, for a signed-in user, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerticalFeedFragmentTest {
+
+    private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        homeIntent = SdkSession.start(server)
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        server.sessions().single { it.token == session.getGuestToken() }.userId = "u-dev"
+        runBlocking { session.setLoggedIn(true) }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openFeed(): Pair<HomeActivity, VerticalFeedFragment> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        val feed = host.childFragmentManager.fragments.single() as VerticalFeedFragment
+        return home to feed
+    }
+
+    private fun adapter(feed: VerticalFeedFragment): AdMixedPagerAdapter =
+        feed.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter as AdMixedPagerAdapter
+
+    private fun page(home: HomeActivity, feed: VerticalFeedFragment, position: Int): PlayerFragment =
+        SdkSession.runUntil(home) {
+            val pager = feed.requireView().findViewById<ViewPager2>(R.id.viewPager)
+            pager.measure(1080, 1920)
+            pager.layout(0, 0, 1080, 1920)
+            feed.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } as PlayerFragment?
+        }!!
+
+    private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theFeedShowsTheStandInsVideosInOrder() {
+        val (home, feed) = openFeed()
+        val loaded = SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        assertNotNull("the feed showed no videos", loaded)
+
+        assertEquals(listOf("v1", "v2", "v3", "v4"), loaded!!.map { it.videoId })
+        // u-dev likes v3 at the stand-in; the feed marks it liked from the likes list.
+        assertEquals(listOf(false, false, true, false), loaded.map { it.isVideoLike })
+        val first = page(home, feed, 0)
+        assertEquals("ana", text(first, R.id.userName))
+        assertEquals("Volley from the edge", text(first, R.id.titleText))
+        assertEquals("2", text(first, R.id.likeCount))
+    }
+
+    @Test
+    fun aLikeChangesTheCountShownAndTheStandInsLikes() {
+        val (home, feed) = openFeed()
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        val first = page(home, feed, 0)
+
+        first.requireView().findViewById<android.view.View>(R.id.likeButton).performClick()
+
+        assertEquals("3", text(first, R.id.likeCount))
+        assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 3 } })
+
+        // A second tap takes the like back.
+        first.requireView().findViewById<android.view.View>(R.id.likeButton).performClick()
+        assertEquals("2", text(first, R.id.likeCount))
+        assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 2 } })
+    }
+
+    @Test
+    fun theVideoAfterTheShownOneIsPreCached() {
+        val (home, feed) = openFeed()
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        page(home, feed, 0)
+
+        val app = RuntimeEnvironment.getApplication()
+        val started = SdkSession.runUntil(home) {
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == PreCachingManager::class.java.name }
+        }
+        assertNotNull("the feed started no pre-caching", started)
+        val next = started!!.getStringArrayListExtra("VIDEO_LIST")!!
+        assertEquals(server.baseUrl() + "media/v2.mp4", next[0])
+
+        val service = Robolectric.buildIntentService(PreCachingManager::class.java, started).create().get()
+        service.onHandleIntent(started)
+        val cache = VerticalFeedFragment.getCache()!!
+        val size = server.media().file("v2").size.toLong()
+        assertNotNull("v2 was not cached", SdkSession.runUntil(home) { cache.isCached(next[0], 0, size).takeIf { it } })
+        assertTrue(cache.getCachedBytes(next[0], 0, size) == size)
+    }
+}
