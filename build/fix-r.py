@@ -20,8 +20,10 @@ if m and 'ColorStateListItem_android_lStar' not in s:
 # aapt v1 knows no res/navigation: navigation graphs live in res/xml, and R.navigation names them by their xml ids.
 res = pathlib.Path(__file__).resolve().parent.parent / 'src/main/res/xml'
 graphs = sorted(f.stem for f in res.glob('*.xml') if '<navigation' in f.read_text()) if res.is_dir() else []
+# (looked up in R.xml: a graph's android:id may carry the same name in R.id)
+xml = s[s.find('public static final class xml {'):]
 nav = ''.join(f'        public static final int {g} = {m.group(1)};\n' for g in graphs
-              for m in [re.search(r'public static final int %s=(0x[0-9a-fA-F]+);' % g, s)] if m)
+              for m in [re.search(r'public static final int %s=(0x[0-9a-fA-F]+);' % g, xml)] if m)
 if nav and 'class navigation ' not in s:
     s = s[:s.rstrip().rfind('}')] + '    public static final class navigation {\n' + nav + '    }\n}\n'
 s = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', s)

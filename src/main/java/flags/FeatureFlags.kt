@@ -28,6 +28,21 @@ object FeatureFlags {
     @JvmStatic
     fun isVerticalFeed(): Boolean = KoinJavaComponent.get<UserSession>(UserSession::class.java).isVertical()
 
+    /**
+     * Whether screens use the newer header (layout_header_new); the older header until a host
+     * switches it on.
+     */
+    @Volatile
+    private var newUiEnabled: Boolean = false
+
+    @JvmStatic
+    fun isNewUiEnabled(): Boolean = newUiEnabled
+
+    @JvmStatic
+    fun setNewUiEnabled(enabled: Boolean) {
+        newUiEnabled = enabled
+    }
+
     @JvmStatic
     fun setScreenWidth(width: Int) {
         screenWidth = width

@@ -82,7 +82,7 @@ public final class AdMixedPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void addItems(@NonNull List<VideoInfo> items) {
-        int positionStart = this.items.size() + 1;
+        int positionStart = this.items.size();
         this.items.addAll(items);
         notifyItemRangeInserted(positionStart, items.size());
     }

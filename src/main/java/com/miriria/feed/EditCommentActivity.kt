@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
-import config.FeatureFlags
+import flags.FeatureFlags
 import databinding.ActivityEditCommentBinding
 import dialog.LoadingDialog
-import dto.CommentRequestDto
-import extensions.applyThemeTextColor
+import app.comment.EditCommentReqDto as CommentRequestDto
+import ui.theme.ViewThemeColors.applyDefaultTextColor as applyThemeTextColor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resources.R
-import state.CommentUiState
-import utils.getThemeColorHex
-import utils.hideKeyboard
-import viewmodel.CommentViewModel
+import com.telvora.R
+import app.result2.EditCommentResult as CommentUiState
+import util.getTextPrimaryColor as getThemeColorHex
+import app.common.util.hideKeyboard
+import feed.viewmodel.CommentViewModel
 
 class EditCommentActivity : BaseActivity() {
 
@@ -46,12 +46,12 @@ class EditCommentActivity : BaseActivity() {
 
     private fun setupListeners() {
         binding.backButton.setOnClickListener {
-            hideKeyboard(this@EditCommentActivity)
+            this@EditCommentActivity.hideKeyboard()
             onBackPressed()
         }
 
         binding.updateButton.setOnClickListener {
-            hideKeyboard(this@EditCommentActivity)
+            this@EditCommentActivity.hideKeyboard()
             lifecycleScope.launch {
                 // Collection runs in lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
@@ -116,8 +116,8 @@ class EditCommentActivity : BaseActivity() {
         }
         // The update is issued before the state flow is returned, so the caller collects its
         // states.
-        viewModel.updateComment(commentRequest)
-        return viewModel.getUpdateCommentState()
+        viewModel.editComment(commentRequest)
+        return viewModel.getState()
     }
 
     private fun handleUpdateState(state: CommentUiState) {
@@ -126,7 +126,7 @@ class EditCommentActivity : BaseActivity() {
                 LoadingDialog.show(this@EditCommentActivity)
             }
             is CommentUiState.Success -> {
-                LoadingDialog.dismiss()
+                LoadingDialog.hide()
                 val resultIntent = Intent()
                 resultIntent.putExtra(
                     "UPDATED_COMMENT",
@@ -137,10 +137,10 @@ class EditCommentActivity : BaseActivity() {
                 setResult(110, resultIntent)
                 finish()
             }
-            is CommentUiState.Error -> {
+            is CommentUiState.Failure -> {
                 // On error, the activity stays open with the edited text so the user can submit
                 // again.
-                LoadingDialog.dismiss()
+                LoadingDialog.hide()
             }
             else -> {
             }
@@ -164,21 +164,21 @@ class EditCommentActivity : BaseActivity() {
             if (FeatureFlags.isNewUiEnabled()) {
                 headerIconFL = v.findViewById(R.id.back_container)
                 headerIcon = null
-                headerTitle = v.findViewById(R.id.header_title_new)
+                headerTitle = v.findViewById<TextView>(R.id.header_title_new)!!
             } else {
                 headerIcon = v.findViewById(R.id.back_icon)
                 headerIconFL = null
-                headerTitle = v.findViewById(R.id.header_title)
+                headerTitle = v.findViewById<TextView>(R.id.header_title)!!
             }
             layout.addView(v)
             headerTitle.text = resources.getString(R.string.edit_comment)
             headerTitle.setTextColor(Color.parseColor(getThemeColorHex(this)))
             headerIcon?.setOnClickListener {
-                hideKeyboard(this@EditCommentActivity)
+                this@EditCommentActivity.hideKeyboard()
                 onBackPressed()
             }
             headerIconFL?.setOnClickListener {
-                hideKeyboard(this@EditCommentActivity)
+                this@EditCommentActivity.hideKeyboard()
                 onBackPressed()
             }
         } catch (e: Exception) {

@@ -250,11 +250,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         }
         if (showBottomAd) {
             tintNavIcons(
-                TagView(navLayout?.tag.toString(), navIcon),
-                TagView(navTitle3.tag.toString(), navIcon2),
-                TagView(navTitle2.tag.toString(), navIcon3),
-                TagView(navTitle4.tag.toString(), navIcon4),
-                TagView(navTitle5.tag.toString(), navIcon5),
+                TagView(navLayout?.tag?.toString().orEmpty(), navIcon),
+                TagView(navTitle3.tag?.toString().orEmpty(), navIcon2),
+                TagView(navTitle2.tag?.toString().orEmpty(), navIcon3),
+                TagView(navTitle4.tag?.toString().orEmpty(), navIcon4),
+                TagView(navTitle5.tag?.toString().orEmpty(), navIcon5),
                 Color.parseColor(ColorScheme.inactiveColor(this))
             )
             val iconColor: Int = Color.parseColor(ColorScheme.inactiveColor(this))
@@ -913,11 +913,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
         // When CUSTOMISED is in the menu, the second slot starts highlighted. Otherwise the first
         // slot does.
         if (navMenuItems.containsKey(NavItemType.CUSTOMISED.name)) {
-            val navItem1 = binding.navView.secondItem.tag.toString()
-            val navItem2 = binding.navView.firstItem.tag.toString()
-            val navItem3 = binding.navView.thirdItem.tag.toString()
-            val navItem4 = binding.navView.fourItem.tag.toString()
-            val navItem5 = binding.navView.fiveItem.tag.toString()
+            val navItem1 = binding.navView.secondItem.tag?.toString().orEmpty()
+            val navItem2 = binding.navView.firstItem.tag?.toString().orEmpty()
+            val navItem3 = binding.navView.thirdItem.tag?.toString().orEmpty()
+            val navItem4 = binding.navView.fourItem.tag?.toString().orEmpty()
+            val navItem5 = binding.navView.fiveItem.tag?.toString().orEmpty()
             tintNavIcons(
                 TagView(navItem1, binding.navView.secondIcon),
                 TagView(navItem2, binding.navView.firstIcon),
@@ -939,11 +939,11 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
             binding.navView.fourSelected.visibility = View.GONE
             binding.navView.fiveSelected.visibility = View.GONE
         } else {
-            val navItem1 = binding.navView.firstItem.tag.toString()
-            val navItem2 = binding.navView.secondItem.tag.toString()
-            val navItem3 = binding.navView.thirdItem.tag.toString()
-            val navItem4 = binding.navView.fourItem.tag.toString()
-            val navItem5 = binding.navView.fiveItem.tag.toString()
+            val navItem1 = binding.navView.firstItem.tag?.toString().orEmpty()
+            val navItem2 = binding.navView.secondItem.tag?.toString().orEmpty()
+            val navItem3 = binding.navView.thirdItem.tag?.toString().orEmpty()
+            val navItem4 = binding.navView.fourItem.tag?.toString().orEmpty()
+            val navItem5 = binding.navView.fiveItem.tag?.toString().orEmpty()
             tintNavIcons(
                 TagView(navItem1, binding.navView.firstIcon),
                 TagView(navItem2, binding.navView.secondIcon),

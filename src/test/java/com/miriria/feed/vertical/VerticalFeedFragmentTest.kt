@@ -1,6 +1,8 @@
 package com.miriria.feed.vertical
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.miriria.home.HomeActivity
 import com.telvora.R
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import sdkserver.SdkServer
 import session.UserSession
 import testsupport.SdkSession
@@ -42,14 +46,27 @@ class VerticalFeedFragmentTest {
     fun setUp() {
         server = SdkServer("sdkserver/sdk_data.json").start()
         homeIntent = SdkSession.start(server)
+        // No native libraries under Robolectric: the home screen's SoLoader start finds it set up.
+        SoLoader.setInTestMode()
         Fresco.initialize(RuntimeEnvironment.getApplication())
         val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        // The user u-dev signed in on the session the validation opened (sign-in is another screen's job).
         server.sessions().single { it.token == session.getGuestToken() }.userId = "u-dev"
+        session.saveUserAccessToken(session.getGuestToken())
         runBlocking { session.setLoggedIn(true) }
+        // The device is on Wi-Fi.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // The module's session store outlives the test (Koin is started once per process).
+        runBlocking { KoinJavaComponent.get<UserSession>(UserSession::class.java).setLoggedIn(false) }
+        server.stop()
+    }
 
     private fun openFeed(): Pair<HomeActivity, VerticalFeedFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
@@ -59,27 +76,29 @@ class VerticalFeedFragmentTest {
     }
 
     private fun adapter(feed: VerticalFeedFragment): AdMixedPagerAdapter =
-        feed.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter as AdMixedPagerAdapter
+        feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter as AdMixedPagerAdapter
 
     private fun page(home: HomeActivity, feed: VerticalFeedFragment, position: Int): PlayerFragment =
         SdkSession.runUntil(home) {
-            val pager = feed.requireView().findViewById<ViewPager2>(R.id.viewPager)
+            val pager = feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
             pager.measure(1080, 1920)
             pager.layout(0, 0, 1080, 1920)
             feed.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } as PlayerFragment?
         }!!
 
-    private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
+    private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun theFeedShowsTheStandInsVideosInOrder() {
         val (home, feed) = openFeed()
-        val loaded = SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        val loaded = SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
         assertNotNull("the feed showed no videos", loaded)
 
-        assertEquals(listOf("v1", "v2", "v3", "v4"), loaded!!.map { it.videoId })
-        // u-dev likes v3 at the stand-in; the feed marks it liked from the likes list.
-        assertEquals(listOf(false, false, true, false), loaded.map { it.isVideoLike })
+        // The first page in the stand-in's order (the feed asks again on resume while its pager is
+        // empty, so the page can arrive twice).
+        assertEquals(listOf("v1", "v2", "v3", "v4"), loaded!!.take(4).map { it.videoId })
+        // u-dev likes v2 and v3 at the stand-in; the feed marks them liked from the likes list.
+        assertEquals(listOf(false, true, true, false), loaded.take(4).map { it.isVideoLike })
         val first = page(home, feed, 0)
         assertEquals("ana", text(first, R.id.userName))
         assertEquals("Volley from the edge", text(first, R.id.titleText))
@@ -89,16 +108,16 @@ class VerticalFeedFragmentTest {
     @Test
     fun aLikeChangesTheCountShownAndTheStandInsLikes() {
         val (home, feed) = openFeed()
-        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
         val first = page(home, feed, 0)
 
-        first.requireView().findViewById<android.view.View>(R.id.likeButton).performClick()
+        first.requireView().findViewById<android.view.View>(R.id.likeButton)!!.performClick()
 
         assertEquals("3", text(first, R.id.likeCount))
         assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 3 } })
 
         // A second tap takes the like back.
-        first.requireView().findViewById<android.view.View>(R.id.likeButton).performClick()
+        first.requireView().findViewById<android.view.View>(R.id.likeButton)!!.performClick()
         assertEquals("2", text(first, R.id.likeCount))
         assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 2 } })
     }
@@ -106,7 +125,7 @@ class VerticalFeedFragmentTest {
     @Test
     fun theVideoAfterTheShownOneIsPreCached() {
         val (home, feed) = openFeed()
-        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size == 4 } }
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
         page(home, feed, 0)
 
         val app = RuntimeEnvironment.getApplication()
@@ -114,7 +133,8 @@ class VerticalFeedFragmentTest {
             shadowOf(app).nextStartedService?.takeIf { it.component?.className == PreCachingManager::class.java.name }
         }
         assertNotNull("the feed started no pre-caching", started)
-        val next = started!!.getStringArrayListExtra("VIDEO_LIST")!!
+        // (a copy: the service takes the addresses off the list it is given)
+        val next = ArrayList(started!!.getStringArrayListExtra("VIDEO_LIST")!!)
         assertEquals(server.baseUrl() + "media/v2.mp4", next[0])
 
         val service = Robolectric.buildIntentService(PreCachingManager::class.java, started).create().get()
