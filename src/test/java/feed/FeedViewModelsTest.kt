@@ -12,6 +12,9 @@ import app.result2.ReplyListResult
 import app.result2.UserEventResult
 import feed.viewmodel.CommentViewModel
 import feed.viewmodel.FeedViewModel
+import feed.viewmodel.VideoDetailViewModel
+import data.video.VideoDetailParams
+import app.result2.VideoDetailsResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +66,22 @@ class FeedViewModelsTest {
         assertEquals(2, page1.listVideo!![0].likeCount)
         assertEquals("u-ana", page1.listVideo!![0].user.userId)
         assertTrue(page1.listVideo!![0].contentUrl[0].urls[0].endsWith("media/v1.mp4"))
+    }
+
+    @Test
+    fun aVideosDetailPageGetsTheVideoWithItsOwnerCountsAndFile() {
+        val detail = KoinJavaComponent.get<VideoDetailViewModel>(VideoDetailViewModel::class.java)
+        val state = detail.getVideoDetails(VideoDetailParams("v2", 10, 1))
+        val video = await { state.value as? VideoDetailsResult.Success }.videoDetails.data.videoData
+
+        assertEquals("v2", video.videoId)
+        assertEquals("Header at the far post", video.description)
+        assertEquals(3, video.likeCount)
+        assertEquals("ben", video.user.userName)
+        assertTrue(video.contentUrl[0].urls[0].endsWith("media/v2.mp4"))
+
+        val missing = detail.getVideoDetails(VideoDetailParams("v-none", 10, 1))
+        assertTrue(await { missing.value as? VideoDetailsResult.Failure } is VideoDetailsResult.Failure)
     }
 
     @Test

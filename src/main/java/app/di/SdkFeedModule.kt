@@ -140,4 +140,7 @@ val sdkFeedModule: Module = module {
         )
     }
     viewModel { CommentViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The video detail page
+    factory<app.usecase.feed.VideoDetailUseCase> { app.usecase.feed.VideoDetailUseCaseImpl(get()) }
+    viewModel { feed.viewmodel.VideoDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -17,14 +17,14 @@ import app.result2.VideoDetailsResult
 import app.result2.VideoLikeResult
 import app.result4.CommonResult
 import app.result4.UserFollowState
-import app.usecase.comment.CommentReplyUseCase
-import app.usecase.comment.PostCommentUseCase
+import comments.ReplyUseCase as CommentReplyUseCase
+import comments.PostCommentUseCase
 import app.usecase.feed.VideoDetailUseCase
 import app.usecase.profile.BlockUserUseCase
 import app.usecase.profile.SaveBlockUserIdListUseCase
 import app.usecase.profile.UserFollowUseCase
-import app.usecase.video.VideoEventUseCase
-import app.usecase.videolike.VideoLikeUseCase
+import app.repo.UserEventRepo as VideoEventUseCase
+import app.repo.VideoLikeRepo as VideoLikeUseCase
 import app.video.VideoEventByUserReq
 import app.download.DownloadServiceUseCase
 import data.video.VideoDetailParams

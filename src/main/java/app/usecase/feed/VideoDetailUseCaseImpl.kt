@@ -1,7 +1,7 @@
 package app.usecase.feed
 
 import app.api.CommentApi
-import app.comment2.NotificationDetailResponse
+import app.comment2.NotificationDetail as NotificationDetailResponse
 import core.result.Result
 import data.video.VideoDetailParams
 import kotlinx.coroutines.flow.Flow
