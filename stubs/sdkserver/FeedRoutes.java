@@ -10,6 +10,7 @@
  *        with its owner, like and comment counts and its file's address (contentUrls).
  *   POST /v1/creator/fetchVideoList/likes   body {"videoIds"}: which of them the signed-in user likes (a guest: none).
  *   GET  /v1/creator/video/details?videoId  one video (404 for an unknown one).
+ *   GET  /v1/creator/reports                 the reasons a video may be reported for (those SdkProfiles offers).
  *   POST /v1/activity-timeline/eventAction  body {"event","assetId","metakeys"}: "like" / "unlike" change the video's
  *        likes (a guest gets 401), "view" counts a view; any other event is kept in the video's event log.
  *   GET  /v1/activity-timeline/comment?topicId&limit&offset        a video's comments, newest first.
@@ -87,6 +88,15 @@ public final class FeedRoutes {
     boolean handle(HttpExchange ex, String path) throws IOException {
         String method = ex.getRequestMethod();
         boolean comment = "/v1/activity-timeline/comment".equals(path);
+        if ("GET".equals(method) && "/v1/creator/reports".equals(path)) {
+            if (server.authorized(ex) == null) return true;
+            JsonArray reasons = new JsonArray();
+            for (String r : SdkProfiles.VIDEO_REASONS) reasons.add(r);
+            JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Report reasons");
+            body.add("result", reasons);
+            server.send(ex, 200, body);
+            return true;
+        }
         if (!("/v1/creator/fetchVideoList".equals(path) || "/v1/creator/fetchVideoList/likes".equals(path)
                 || "/v1/creator/video/details".equals(path) || "/v1/activity-timeline/eventAction".equals(path)
                 || "/v1/activity-timeline/commentReply".equals(path) || comment)) {

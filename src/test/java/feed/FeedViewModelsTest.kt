@@ -13,6 +13,8 @@ import app.result2.UserEventResult
 import feed.viewmodel.CommentViewModel
 import feed.viewmodel.FeedViewModel
 import feed.viewmodel.VideoDetailViewModel
+import feed.viewmodel.ReportVideoViewModel
+import app.result2.ReportDataState
 import data.video.VideoDetailParams
 import app.result2.VideoDetailsResult
 import org.junit.After
@@ -82,6 +84,15 @@ class FeedViewModelsTest {
 
         val missing = detail.getVideoDetails(VideoDetailParams("v-none", 10, 1))
         assertTrue(await { missing.value as? VideoDetailsResult.Failure } is VideoDetailsResult.Failure)
+    }
+
+    @Test
+    fun theReasonsForReportingAVideoComeFromTheStandIn() {
+        val report = KoinJavaComponent.get<ReportVideoViewModel>(ReportVideoViewModel::class.java)
+        val state = report.getReportData()
+        val reasons = await { state.value as? ReportDataState.Success }.reportVideo.listData
+
+        assertEquals(listOf("Spam", "Nudity", "Violence", "Copyright"), reasons)
     }
 
     @Test

@@ -140,6 +140,21 @@ val sdkFeedModule: Module = module {
         )
     }
     viewModel { CommentViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Reporting a video or a comment
+    factory<sdk.ReportDataRepository> {
+        val repository = get<CommentApi>()
+        object : sdk.ReportDataRepository {
+            override fun execute() = flow { emit(repository.getReportData()) }
+        }
+    }
+    factory<sdk.ReportPostRepository> {
+        val repository = get<CommentApi>()
+        object : sdk.ReportPostRepository {
+            override fun execute(input: data.video.PostReportRequest) = flow { emit(repository.updateSettings(input)) }
+        }
+    }
+    viewModel { feed.viewmodel.ReportVideoViewModel(get(), get()) }
+    viewModel { feed.viewmodel.ReportCommentOptionViewModel(get(), get()) }
     // The video detail page
     factory<app.usecase.feed.VideoDetailUseCase> { app.usecase.feed.VideoDetailUseCaseImpl(get()) }
     viewModel { feed.viewmodel.VideoDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
