@@ -15,6 +15,10 @@ object FeatureFlags {
     @Volatile
     private var screenWidth: Int = 0
 
+    /** What the vertical feed hides: the users who blocked the user and the users it blocked. */
+    val blockedVideoIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
+    val blockedUserIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
+
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
     fun isAuthSkipped(): Boolean =
@@ -23,6 +27,21 @@ object FeatureFlags {
     /** The feed layout the project is set to (the validation's is_vertical). */
     @JvmStatic
     fun isVerticalFeed(): Boolean = KoinJavaComponent.get<UserSession>(UserSession::class.java).isVertical()
+
+    /**
+     * Whether screens use the newer header (layout_header_new); the older header until a host
+     * switches it on.
+     */
+    @Volatile
+    private var newUiEnabled: Boolean = false
+
+    @JvmStatic
+    fun isNewUiEnabled(): Boolean = newUiEnabled
+
+    @JvmStatic
+    fun setNewUiEnabled(enabled: Boolean) {
+        newUiEnabled = enabled
+    }
 
     @JvmStatic
     fun setScreenWidth(width: Int) {
