@@ -7,6 +7,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnKeyListener
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -64,19 +65,19 @@ class CouponItemDialogFragment(
     }
 
     private fun onCloseClicked(view: View) {
-        o4()
+        dismiss()
     }
 
     private fun onCopyCouponCode(viewBinding: CouponBinding, view: View) {
-        // If C1() yields null, the cast throws instead of skipping the copy.
-        val clipboard = C1()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // If context yields null, the cast throws instead of skipping the copy.
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip: ClipData =
                 ClipData.newPlainText("label", viewBinding.tvCouponCode.text.toString())
         clipboard.setPrimaryClip(clip)
-        showLongToastFromFragment(message = f2(R.string.coupon_code_copied))
+        showLongToastFromFragment(message = getString(R.string.coupon_code_copied))
     }
 
-    private fun getCouponFlow() = viewModel.redeemCoupon(couponItem.couponId)
+    private fun getCouponFlow() = viewModel.redeemCoupon(couponItem.id)
 
     private fun onRedeemClicked(it: View) {
         // Each tap starts a new collection in lifecycleScope, cancelled when the fragment is
@@ -87,7 +88,7 @@ class CouponItemDialogFragment(
     }
 
     private fun onOpenLinkClicked(it: View) {
-        h4(Intent(Intent.ACTION_VIEW, Uri.parse(couponItem.redemptionLink)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(couponItem.redemptionLink)))
     }
 
     private fun handleState(state: CouponCodeResult) {
@@ -98,7 +99,7 @@ class CouponItemDialogFragment(
 
             state is CouponCodeResult.Success -> {
                 binding?.successView?.visibility = View.VISIBLE
-                showCoupon(true, state.couponCode.data.code)
+                showCoupon(true, state.getCouponCode.data.couponId)
                 couponRedeemed = true
             }
 
@@ -115,7 +116,7 @@ class CouponItemDialogFragment(
             it.progressBar.visibility = View.GONE
             it.tvRedeemNow.visibility = View.VISIBLE
             // Overwrites the plain points text set in onViewCreated.
-            it.tvPoints.text = "${f2(R.string.redeemed_points_prefix)} ${couponItem.redemptionPoints} ${f2(R.string.redeemed_points_suffix)}"
+            it.tvPoints.text = "${getString(R.string.redeemed_points_prefix)} ${couponItem.redemptionPoints} ${getString(R.string.redeemed_points_suffix)}"
             if (showCode) {
                 // INVISIBLE keeps the button's layout space, so surrounding views don't shift.
                 it.tvGetCoupon.visibility = View.INVISIBLE
@@ -134,17 +135,17 @@ class CouponItemDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        r4()?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Transparent window background so only the layout's own background is drawn.
-        r4()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        A4(STYLE_NO_FRAME, android.R.style.Theme)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         binding = CouponBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
-    override fun e3() {
-        super.e3()
-        r4()?.window?.setLayout(
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
             ActionBar.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT
         )
     }
@@ -187,11 +188,11 @@ class CouponItemDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return CouponDialog(L3(), s4())
+        return CouponDialog(context, theme)
     }
 
     /**
-     * context!! throws if L3() returns null.
+     * context!! throws if getContext() returns null.
      */
     class CouponDialog(context: Context?, themeResId: Int): Dialog(context!!, themeResId) {
         @SuppressLint("GestureBackNavigation", "MissingSuperCall")
