@@ -133,6 +133,28 @@ public final class CommunityRoutes {
         return by != null && by.add(userId);
     }
 
+    /** The hashtag whose title is the given name (a leading '#' and letter case do not matter), or null. */
+    synchronized JsonObject hashtagByTitle(String name) {
+        if (name == null) return null;
+        String wanted = name.startsWith("#") ? name.substring(1) : name;
+        for (JsonObject h : hashtags.values()) if (wanted.equalsIgnoreCase(str(h, "title"))) return h;
+        return null;
+    }
+
+    /** The videos carrying a hashtag, in the data file's order. */
+    synchronized List<JsonObject> videosOf(String hashtagId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos.values()) {
+            for (JsonElement h : v.getAsJsonArray("hashtagIds")) {
+                if (h.getAsString().equals(hashtagId)) {
+                    out.add(v);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
     /** The videos carrying a hashtag, ranked by points, highest first (a stable sort keeps the file's order on ties). */
     synchronized List<JsonObject> rankedVideos(String hashtagId) {
         List<JsonObject> out = new ArrayList<>();

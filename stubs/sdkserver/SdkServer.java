@@ -16,6 +16,7 @@
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
+ *   Hashtag pages (v2/hashtag, v2/hashtag/videos): see DiscoverRoutes.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -94,6 +95,8 @@ public final class SdkServer {
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
     final SdkProfiles profiles = new SdkProfiles(this);
+    /** The hashtag pages discover opens (DiscoverRoutes). */
+    final DiscoverRoutes discover = new DiscoverRoutes(this);
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
 
@@ -158,6 +161,8 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (discover.handle(ex, path)) {
+                // answered by the discover routes (DiscoverRoutes)
             } else if (community.handle(ex, path)) {
                 // answered by the community routes
             } else if (accounts.handle(ex, path)) {

@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.client.model.VideoInfo
 import app.databinding2.ItemImageBinding
-import drawables.Drawables
-import media.MediaType2
+import app.resources.Drawables
+import app.media.MediaType as MediaType2
 
 class HashtagViewHolder(val binding:ItemImageBinding ) :
     RecyclerView.ViewHolder(binding.root) {
@@ -23,13 +23,13 @@ class HashtagViewHolder(val binding:ItemImageBinding ) :
             val hasVideo = hashtagData.contentUrl.any { it.type == MediaType2.VIDEO.value }
             // Icon reflects the kinds of media the post contains
             if (hasImage && hasVideo) {
-                binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, Drawables.MIXED))
+                binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, Drawables.imageAndVideo))
             }else if(hasVideo){
                 binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
-                    Drawables.VIDEO))
+                    Drawables.video))
             }else if(hasImage){
                 binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
-                    Drawables.IMAGE))
+                    Drawables.imageOrGif))
             }
         }
     }

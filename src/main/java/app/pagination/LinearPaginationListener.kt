@@ -8,9 +8,9 @@ abstract class LinearPaginationListener(private var linearLayoutManager: LinearL
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val visibleItemCount: Int = linearLayoutManager.J()
-        val totalItemCount: Int = linearLayoutManager.Y()
-        val firstVisibleItemPosition: Int = linearLayoutManager.Z1()
+        val visibleItemCount: Int = linearLayoutManager.childCount
+        val totalItemCount: Int = linearLayoutManager.itemCount
+        val firstVisibleItemPosition: Int = linearLayoutManager.findFirstVisibleItemPosition()
         // Reported on every scroll event, before the load check, even while loading or on the last
         // page.
         onFirstVisibleItemChanged(firstVisibleItemPosition)

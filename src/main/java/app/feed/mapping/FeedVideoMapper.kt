@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.client.model.ContentUrl
 import app.client.model.HomeFeed
 import app.client.model.VideoInfo
-import result.Result
+import core.result.Result
 
 /**
  * Converts feed network DTOs into client models, turning each missing field into an empty string,
@@ -48,8 +48,7 @@ object FeedVideoMapper {
                 val total = this@map.total ?: -1
                 val videoData = result?.map {
                     // Runs of whitespace in the description collapse to one space, e.g. "a\n\n  b"
-                    // becomes "a b". Tagged users always get followersCount 0, and isFollowed is
-                    // always false here.
+                    // becomes "a b". Tagged users always get followersCount 0.
                     VideoInfo(
                         commentCount = it.commentCount ?: 0,
                         description = it.description.orEmpty().replace("\\s+".toRegex(), " "),
@@ -58,7 +57,7 @@ object FeedVideoMapper {
                         thumbnailUrl = it.thumbnailUrl.orEmpty(),
                         title = it.title.orEmpty(),
                         videoId = it.videoId.orEmpty(),
-                        userInfo = UserInfo(
+                        user = UserInfo(
                             email = it.user?.email.orEmpty(),
                             followersCount = it.user?.followersCount ?: 0,
                             fullName = it.user?.fullName.orEmpty(),
@@ -66,10 +65,10 @@ object FeedVideoMapper {
                             userId = it.user?.userId.orEmpty(),
                             userName = it.user?.userName.orEmpty()
                         ),
-                        countryId = it.userId.orEmpty(),
+                        userId = it.userId.orEmpty(),
                         viewsCount = it.viewsCount ?: 0,
                         hashtagTitles = it.hashtagTitles ?: emptyList(),
-                        tagUser = it.taggedUsers?.map { user ->
+                        taggedUsers = it.taggedUsers?.map { user ->
                             UserInfo(
                                 email = user.email.orEmpty(),
                                 followersCount = 0,
@@ -79,7 +78,7 @@ object FeedVideoMapper {
                                 userName = user.userName.orEmpty()
                             )
                         } ?: emptyList(),
-                        hashTagInfo = it.hashtags?.map { hashtag ->
+                        hashtags = it.hashtags?.map { hashtag ->
                             HashtagInfo(
                                 hashtagId = hashtag.hashtagId ?: "",
                                 isChallenge = hashtag.isChallenge ?: 0,
@@ -88,8 +87,7 @@ object FeedVideoMapper {
                             )
                         } ?: emptyList(),
                         status = it.status.orEmpty(),
-                        isFollowed = false,
-                        contentURLs = it.contentUrlDto?.map { contentUrl ->
+                        contentUrl = it.contentUrlDto?.map { contentUrl ->
                             ContentUrl(
                                 type = contentUrl.type.orEmpty(),
                                 height = contentUrl.height ?: 0,
@@ -98,8 +96,8 @@ object FeedVideoMapper {
                             )
                         } ?: emptyList(),
                         contentType = it.contentType.orEmpty(),
-                        hasShoppableVideo = it.shoppable ?: false,
-                        productList = it.productDto?.map { product -> product.toProduct() }
+                        shoppable = it.shoppable ?: false,
+                        products = it.productDto?.map { product -> product.toProduct() }
                             ?: emptyList()
                     )
                 }
@@ -110,7 +108,7 @@ object FeedVideoMapper {
                         page = page,
                         perPage = perPage,
                         total = total,
-                        result = videoData ?: emptyList()
+                        listVideo = videoData ?: emptyList()
                     ).apply {
                         // Status fields are set after construction and copied from the response
                         // with no defaults.

@@ -3,10 +3,11 @@ package app.hashtag.data
 import app.api.HashtagApi
 import app.client.model.HomeFeed
 import app.feed.mapping.FeedVideoMapper
+import app.feed.mapping.FeedVideoMapper.map
 import app.hashtag.HashtagDetailInfo
 import bu.HashtagDetailMapper
-import app.network.NetworkResponse
-import app.network.toResult
+import network.ApiResult as NetworkResponse
+import network.toResult
 import com.miriria.data.network.api.HashtagDetailApi
 import core.result.Result
 import core.result.flatten
@@ -36,7 +37,7 @@ class HashtagDetailRepoImp(
             is NetworkResponse.Success -> NetworkResponse.Success(
                     apiResponse.code,
                     apiResponse.headers,
-                    FeedVideoMapper.map(apiResponse.body, coroutineDispatcher))
+                    apiResponse.body.map(coroutineDispatcher))
             is NetworkResponse.Error -> apiResponse
         }
         return response.toResult().flatten()

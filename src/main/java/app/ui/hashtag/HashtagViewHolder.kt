@@ -10,12 +10,12 @@ import app.resources.Drawables
 
 class HashtagViewHolder(private val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(hashtagData: VideoInfo) {
-        binding.obvaToHashtagListviewItem.setImageURI(hashtagData.thumbnailUrl)
-        binding.likeCount.text = hashtagData.likeCount.toString()
+        binding.image.setImageURI(hashtagData.thumbnailUrl)
+        binding.title.text = hashtagData.likeCount.toString()
 
         // With media present the text container is hidden and the thumbnail stands for the card.
         if (hashtagData.contentUrl.isNotEmpty()) {
-            binding.obvaToHashtagClTextContainer.visibility = View.GONE
+            binding.container.visibility = View.GONE
             // GIFs share the image icon; a mix of images and videos gets the combined icon.
             val hasImageOrGif = hashtagData.contentUrl.any {
                 it.type == MediaType.IMAGE.value || it.type == MediaType.GIF.value
@@ -52,8 +52,8 @@ class HashtagViewHolder(private val binding: ItemCardBinding) : RecyclerView.Vie
             // Text-only post: show the description in place of the thumbnail image.
             binding.icon.setImageResource(Drawables.placeholder)
             binding.description.text = hashtagData.description
-            binding.obvaToHashtagClTextContainer.visibility = View.VISIBLE
-            binding.obvaToHashtagListviewItem.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+            binding.image.visibility = View.GONE
         }
     }
 }

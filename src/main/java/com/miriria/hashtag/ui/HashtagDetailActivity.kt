@@ -3,7 +3,8 @@ package com.miriria.hashtag.ui
 import android.os.Bundle
 import app.base2.BaseActivity
 import hashtagbinding.HashtagDetailBinding
-import hashtagdi.hashtagModule
+import app.di.hashtagModule
+import org.koin.core.context.loadKoinModules
 
 /**
  * Hosts the hashtag detail screen.
@@ -15,7 +16,7 @@ internal class HashtagDetailActivity : BaseActivity() {
      */
     init {
         // Loads the hashtag module's dependencies before the activity is used.
-        gz.b_2.b(hashtagModule())
+        loadKoinModules(hashtagModule())
     }
 
     /**

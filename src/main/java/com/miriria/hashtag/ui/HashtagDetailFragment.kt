@@ -27,38 +27,36 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
-import access.AccountAccess
-import adapter.HashtagVideoAdapter
-import analytics.AnalyticsCallback
-import core.FeatureFlags
+import app.ugc.UgcLayoutType as AccountAccess
+import hashtags.HashtagAdapter as HashtagVideoAdapter
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.permission.AppState
 import databinding.FragmentHashtagDetailBinding
-import deeplink.resolveDeepLink
-import di.ConfigModule
-import imaging.ImagePipelineState
-import listener.OnVideoClickListener
-import logging.Logger
-import model.HashtagRequest
-import pagination.PaginationScrollListener
-import permission.PermissionHandler
-import res.R
-import runtime.AppPermission
+import utils.buildDeepLink as resolveDeepLink
+import app.session.SessionConfig as ConfigModule
+import com.facebook.drawee.backends.pipeline.Fresco
+import listeners.ItemClickListener as OnVideoClickListener
+import timber.log.Timber as Logger
+import app.hashtag.HashtagQuery as HashtagRequest
+import app.pagination.LinearPaginationListener as PaginationScrollListener
+import permission.checkPermission
+import permission.onRequestPermissionsResult
+import com.telvora.R
+import permission2.Permission as AppPermission
 import session.AccountProvider
 import session.UserSession
-import share.ShareUtils
-import startup.ImagePipelineInitializer
-import state.HashtagDetailState
-import state.HashtagVideosState
-import store.HashtagStore
+import app.base2.ShareHelper as ShareUtils
+import result.FetchResult as HashtagDetailState
+import result.VideoResult as HashtagVideosState
+import session.AccountProvider as HashtagStore
 import upload.UploadRepository
-import utils.createRoundedBackground
-import utils.createRoundedHeaderBackground
+import app.common.util.createRoundedButtonGradient
+import app.common.util.createButtonGradient
 import utils.isOnline
-import utils.openLogin
-import utils.setBlurImage
-import utils.toAccountAccess
-import utils.toPageCount
+import util.PasswordValidator
+import app.common.util.loadImage
 import utils.toShareLink
-import viewmodel.HashtagViewModel
+import hashtag.HashtagDetailViewModel as HashtagViewModel
 
 class HashtagDetailFragment : Fragment(), OnVideoClickListener {
     private var firebaseAnalytics: FirebaseAnalytics? = null
@@ -92,15 +90,15 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         val application = activity?.application
         // The image pipeline is initialised once, before any view loads images with setImageURI.
         // When no activity is attached this is skipped.
-        if (application != null && !ImagePipelineState.isInitialized()) {
-            ImagePipelineInitializer.initialize(application, false)
+        if (application != null && !Fresco.hasBeenInitialized()) {
+            Fresco.initialize(application)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // analyticsCallback stays null unless the config supplies one.
-        val listener = configModule.value.config.miriRiaAnalyticsCallback
+        val listener = configModule.value.configModel.getMiriRiaAnalyticsCallback()
         if (listener != null) {
             analyticsCallback = listener
         }
@@ -120,7 +118,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
 
         // On TV the back button is enlarged to 100 by 100 with a 25 top margin. These raw layout
         // parameters are pixels, not dp.
-        if (FeatureFlags.isTv()) {
+        if (AppState.isSyncing) {
             val layoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = 25
             binding.backButton.layoutParams.width = 100
@@ -133,12 +131,12 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
             binding.backButton.alpha = 1f
         }
 
-        firebaseAnalytics = configModule.value.config.firebaseAnalytics
-        binding.obvaToHashtagDetailsJoinBtn.background = createRoundedBackground(requireContext(), 50f)
+        firebaseAnalytics = configModule.value.configModel.firebaseAnalytics
+        binding.obvaToHashtagDetailsJoinBtn.background = requireContext().createRoundedButtonGradient(50f)
 
-        binding.headerContainer.background = createRoundedHeaderBackground(requireContext())
-        binding.obvaToHashtagDetailsBannerImage.background = createRoundedHeaderBackground(requireContext())
-        binding.collapsedToolbar.background = createRoundedHeaderBackground(requireContext())
+        binding.headerContainer.background = requireContext().createButtonGradient()
+        binding.obvaToHashtagDetailsBannerImage.background = requireContext().createButtonGradient()
+        binding.collapsedToolbar.background = requireContext().createButtonGradient()
 
         // Without a non-empty hashtag_title extra nothing is fetched. hashtagTitle then stays
         // empty, and loadHashtagVideos returns early.
@@ -190,11 +188,11 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
 
     private fun setupRecyclerView() {
         adapter = HashtagVideoAdapter()
-        adapter.setOnVideoClickListener(this)
+        adapter.setListener(this)
 
         // The grid has three columns on TV and two otherwise. onLoadMore and the shimmer choice
         // use the same flag.
-        layoutManager = if (FeatureFlags.isTv()) {
+        layoutManager = if (AppState.isSyncing) {
             GridLayoutManager(context, 3)
         } else {
             GridLayoutManager(context, 2)
@@ -205,8 +203,8 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         binding.videoList.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun isLastPage(): Boolean = hasPreviousPage(this@HashtagDetailFragment)
             override fun isLoading(): Boolean = isFragmentLoading(this@HashtagDetailFragment)
-            override fun loadMoreItems() { onLoadMore(this@HashtagDetailFragment) }
-            override fun onScrollPositionChanged(position: Int) {}
+            override fun loadMore() { onLoadMore(this@HashtagDetailFragment) }
+            override fun onFirstVisibleItemChanged(firstVisibleItemPosition: Int) {}
         })
 
         binding.swipeRefresh.setOnRefreshListener { onRefresh(this) }
@@ -236,13 +234,13 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
     private suspend fun fetchHashtagHeader(fragment: HashtagDetailFragment, hashtagTitle: String) {
         // The header request only needs the hashtag details, so it asks for a single item on page
         // 1.
-        fragment.hashtagRepository.getHashtagDetails(HashtagRequest(hashtagTitle, 1, 1)).collect { state ->
+        fragment.hashtagRepository.getHashtagDetail(HashtagRequest(hashtagTitle, 1, 1)).collect { state ->
             renderDetailState(fragment, state)
         }
     }
 
     private suspend fun fetchHashtagVideos(fragment: HashtagDetailFragment, hashtagTitle: String, pageSize: Int, currentPage: Int) {
-        fragment.hashtagRepository.getHashtagVideos(HashtagRequest(hashtagTitle, pageSize, currentPage)).collect { result ->
+        fragment.hashtagRepository.getHashtagVideos(HashtagRequest(hashtagTitle, perPage = pageSize, page = currentPage)).collect { result ->
             renderVideoList(fragment, result)
         }
     }
@@ -261,7 +259,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 // currentPage is shared with video paging. The shimmer shows only while the first
                 // page is still current, and it is hidden once paging has moved on.
                 if(fragment.currentPage == 1) {
-                    if(FeatureFlags.isTv()){
+                    if(AppState.isSyncing){
                         binding.tvShimmerLayout.visibility=View.VISIBLE
                         binding.shimmerLayout.visibility=View.GONE
                         binding.tvShimmerLayout.startShimmer()
@@ -285,10 +283,10 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 binding.shimmerLayout.stopShimmer()
                 binding.videoList.visibility=View.VISIBLE
 
-                val header = state.result.data.details
-                setBlurImage(binding.obvaToHashtagDetailsBannerImage, header.bannerUrl)
-                binding.hashtagImage.setImageURI(header.imageUrl)
-                binding.collapsedHashtagImage.setImageURI(header.imageUrl)
+                val header = state.hashtagInfo.data.hashtags
+                binding.obvaToHashtagDetailsBannerImage.loadImage(header.bannerImage)
+                binding.hashtagImage.setImageURI(header.image)
+                binding.collapsedHashtagImage.setImageURI(header.image)
                 // Zero or a negative count is shown as "0".
                 if(!header.videoCount.toString().isBlank() && header.videoCount > 0){
                     binding.videoCount.text= header.videoCount.toString()
@@ -301,7 +299,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 fragment.isLoading = false
                 binding.swipeRefresh.isRefreshing = false
             }
-            is HashtagDetailState.Error -> {
+            is HashtagDetailState.Failure -> {
                 binding.shimmerLayout.visibility=View.GONE
                 binding.tvShimmerLayout.visibility=View.GONE
                 binding.tvShimmerLayout.stopShimmer()
@@ -319,6 +317,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 }
 
             }
+            else -> Unit
         }
     }
 
@@ -329,8 +328,8 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 // it, so a total that changes between pages does not take effect until the next
                 // refresh.
                 if (fragment.currentPage == 1) {
-                    val totalItems = result.response.total
-                    fragment.totalPages = totalItems.toPageCount(fragment.pageSize)
+                    val totalItems = result.videoInfo.total
+                    fragment.totalPages = ShareUtils.pageCount(totalItems, fragment.pageSize)
                 }
 
                 binding.shimmerLayout.visibility=View.INVISIBLE
@@ -338,12 +337,12 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
 
                 binding.tvShimmerLayout.stopShimmer()
                 binding.shimmerLayout.stopShimmer()
-                result.response.videos?.let { videos ->
+                result.videoInfo.listVideo?.let { videos ->
                     if (fragment.isRefreshing) {
-                        val blockedUserIds = fragment.blockedUsers.value.blockedUserIds()
-                        fragment.adapter.replaceItems(videos.filter { !blockedUserIds.contains(it.userId) })
+                        val blockedUserIds = fragment.blockedUsers.value.getBlockedUsers()
+                        fragment.adapter.setItems(videos.filter { !blockedUserIds.contains(it.userId) })
                     } else {
-                        val blockedUserIds = fragment.blockedUsers.value.blockedUserIds()
+                        val blockedUserIds = fragment.blockedUsers.value.getBlockedUsers()
                         fragment.adapter.addItems(videos.filter { !blockedUserIds.contains(it.userId) })
                     }
                 }
@@ -364,7 +363,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
             // load for the same page. A Success result or a refresh sets it back to false.
             fragment.isLoading = true
             fragment.currentPage++
-            if (FeatureFlags.isTv()) {
+            if (AppState.isSyncing) {
 
                 fragment.binding.shimmerLayout.visibility=View.GONE
                 fragment.binding.tvShimmerLayout.visibility=View.VISIBLE
@@ -424,24 +423,24 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
     }
 
-    override fun onVideoClick(position: Int, videoTitle: String) {
+    override fun onItemClick(position: Int, videoTitle: String) {
         val positionText = position.toString()
         lifecycleScope.launch {
             logEvent("HashtagDetail", positionText, positionText, "video", "video")
         }
         val intent = Intent(Intent.ACTION_VIEW).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            data = Uri.parse(if(FeatureFlags.isTv()){
-                context?.getString(R.string.presentation_scheme_player_tv)?.let { resolveDeepLink(it, configModule.value.config.appContext) }
+            data = Uri.parse(if(AppState.isSyncing){
+                context?.getString(R.string.presentation_scheme_player_tv)?.let { resolveDeepLink(it, configModule.value.configModel.appContext) }
             }else{
-                context?.getString(R.string.presentation_scheme_player)?.let { resolveDeepLink(it, configModule.value.config.appContext) }
+                context?.getString(R.string.presentation_scheme_player)?.let { resolveDeepLink(it, configModule.value.configModel.appContext) }
             })
             putExtra("hashtag_title", hashtagTitle)
             putExtra("VIDEO_POSITION",position)
-            // The list is handed over through FeatureFlags rather than as an extra. It is a new
+            // The list is handed over through AppState rather than as an extra. It is a new
             // ArrayList, so later adapter changes do not alter it. The offset and total_page
             // extras let the player continue paging from the current page.
-            FeatureFlags.setVideoList(ArrayList(adapter.items))
+            AppState.itemList = ArrayList(adapter.items)
             putExtra("offset", currentPage)
             putExtra("total_page", totalPages)
         }
@@ -456,8 +455,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // The share runs only when the permission is granted. The denial callbacks do nothing.
-        PermissionHandler.onPermissionResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -472,9 +470,9 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
     override fun onResume() {
         super.onResume()
         
-        val config = configModule.value.config
-        val access = accountProvider.accountType().toAccountAccess(
-            config,
+        val config = configModule.value.configModel
+        val access = PasswordValidator.getNavMenuMode(
+            accountProvider.appSettings, config,
             session
         )
         // This is checked on every resume so the button reflects any login or account change made
@@ -490,18 +488,18 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         val hashtag = fragment.hashtagTitle
         val shareLink = hashtag.toShareLink(
             "hashtag",
-            fragment.configModule.value.config.deeplinkAuthority.orEmpty()
+            fragment.configModule.value.configModel.getDeeplinkAuthority().orEmpty()
         )
 
         fragment.context?.let { ctx ->
-            ShareUtils.share(
+            ShareUtils.shareLink(
                 shareLink,
                 ctx,
                 fragment.binding.hashtagName.text.toString(),
                 fragment.binding.hashtagDescription.text.toString(),
                 "",
-                fragment.configModule.value.config.appContext?.packageName.orEmpty(),
-                fragment.configModule.value.config.deeplinkAuthority.orEmpty()
+                fragment.configModule.value.configModel.appContext?.packageName.orEmpty(),
+                fragment.configModule.value.configModel.getDeeplinkAuthority().orEmpty()
             )
         }
     }
@@ -522,41 +520,39 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
     }
 
     private fun onJoinClicked(fragment: HashtagDetailFragment) {
-        val authenticated = fragment.session.currentUser()?.isLoggedIn == true
+        val authenticated = fragment.session.isLoggedIn()
         if (authenticated) {
-            PermissionHandler.requestPermission(
-                fragment,
-                AppPermission.Storage,
+            fragment.checkPermission(
+                AppPermission.WriteExternalStorage,
                 { joinGranted(fragment) },
                 { },
                 { }
             )
         } else {
             fragment.activity?.let { activity ->
-                activity.openLogin(fragment.configModule, "HashtagDetail")
+                PasswordValidator.redirectToLogin(activity, fragment.configModule, "HashtagDetail")
             }
         }
     }
 
     private fun onUploadClicked(fragment: HashtagDetailFragment) {
-        val authenticated = fragment.session.currentUser()?.isLoggedIn == true
+        val authenticated = fragment.session.isLoggedIn()
         if (authenticated) {
-            PermissionHandler.requestPermission(
-                fragment,
-                AppPermission.Storage,
+            fragment.checkPermission(
+                AppPermission.WriteExternalStorage,
                 { joinGranted(fragment) },
                 { },
                 { }
             )
         } else {
             fragment.activity?.let { activity ->
-                activity.openLogin(fragment.configModule, "HashtagDetail")
+                PasswordValidator.redirectToLogin(activity, fragment.configModule, "HashtagDetail")
             }
         }
     }
 
     private fun onCreateClicked(fragment: HashtagDetailFragment) {
-        val authenticated = fragment.session.currentUser()?.isLoggedIn == true
+        val authenticated = fragment.session.isLoggedIn()
         if (authenticated) {
 
             fragment.lifecycleScope.launch {
@@ -564,7 +560,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
             }
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                data = Uri.parse(resolveDeepLink(fragment.getString(R.string.presentation_scheme_creator), fragment.configModule.value.config.appContext))
+                data = Uri.parse(resolveDeepLink(fragment.getString(R.string.presentation_scheme_creator), fragment.configModule.value.configModel.appContext))
                 // The creator screen receives the title with a leading "#", while the player
                 // screen receives it without one.
                 putExtra("hashtag_title", "#${fragment.hashtagTitle}")
@@ -572,7 +568,7 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
             fragment.startActivity(intent)
         } else {
             fragment.activity?.let { activity ->
-                activity.openLogin(fragment.configModule, "HashtagDetail")
+                PasswordValidator.redirectToLogin(activity, fragment.configModule, "HashtagDetail")
             }
         }
      }

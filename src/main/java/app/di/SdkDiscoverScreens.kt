@@ -1,0 +1,29 @@
+package app.di
+
+import app.api.HashtagApi
+import app.di4.HashtagDetailApiProvider
+import com.miriria.data.network.api.HashtagDetailApi
+import di2.HashtagDetailFactory
+import hashtag.HashtagDetailViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import usecase.GetHashtagDetailUseCase
+import usecase.GetHashtagFeedUseCase
+
+/**
+ * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
+ * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
+ * di2.modules binds it), the use cases and HashtagDetailViewModel.
+ */
+val sdkDiscoverScreensModule: Module = module {
+    single<HashtagDetailApi> { HashtagDetailApiProvider(this, it) }
+    factory<HashtagApi>(definition = HashtagDetailFactory)
+    factory { GetHashtagDetailUseCase(get()) }
+    factory { GetHashtagFeedUseCase(get()) }
+    viewModel { HashtagDetailViewModel(get(), get()) }
+    single { upload.UploadRepository() }
+}
+
+/** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */
+fun hashtagModule(): Module = sdkDiscoverScreensModule

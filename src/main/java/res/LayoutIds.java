@@ -1,0 +1,15 @@
+package res;
+
+import com.telvora.R;
+
+/**
+ * The layouts the bindings of app.databinding2 inflate (ViewDataBinding.inflateInternal) and their
+ * mapper (app.databinding2.DataBinderMapperImpl) answers for.
+ */
+public final class LayoutIds {
+    public static final int itemCard = R.layout.discover_item_card;
+    public static final int itemImage = R.layout.discover_item_image;
+
+    private LayoutIds() {
+    }
+}

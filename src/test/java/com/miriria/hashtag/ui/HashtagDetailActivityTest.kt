@@ -1,0 +1,92 @@
+package com.miriria.hashtag.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.prefixWithPackage
+import app.client.model.MetaIdsInfo
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.telvora.R
+import hashtags.HashtagAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import sdkserver.SdkServer
+import session.AccountProvider
+import testsupport.SdkSession
+
+/**
+ * A hashtag's page, opened by the hashtag scheme the home screen and discover use, loading its
+ * header and videos from the backend stand-in in a validated session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HashtagDetailActivityTest {
+
+    private lateinit var server: SdkServer
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SdkSession.start(server)
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(title: String): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.plus_presentation_scheme_hashtag).prefixWithPackage(app)))
+            .putExtra("hashtag_title", title)
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(HashtagDetailActivity::class.java.name, resolved!!.activityInfo.name)
+        return Robolectric.buildActivity(HashtagDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun videos(activity: FragmentActivity, count: Int): HashtagAdapter? = SdkSession.runUntil(activity) {
+        (activity.findViewById<RecyclerView>(R.id.videoList)?.adapter as? HashtagAdapter)?.takeIf { it.itemCount == count }
+    }
+
+    @Test
+    fun theHashtagsHeaderAndVideosAreListed() {
+        val activity = open("GoalOfTheWeek")
+        val adapter = videos(activity, 3)
+        assertNotNull("the hashtag's videos were not listed", adapter)
+        assertEquals(listOf("v1", "v2", "v3"), adapter!!.items.map { it.videoId })
+        assertEquals(listOf("Ana Ruiz", "Ben Okafor", "Cai Wen"), adapter.items.map { it.user.fullName })
+
+        SdkSession.runUntil(activity) { activity.findViewById<TextView>(R.id.videoCount)!!.text.toString().takeIf { it == "3" } }
+        assertEquals("#GoalOfTheWeek", activity.findViewById<TextView>(R.id.hashtagName)!!.text.toString())
+        assertEquals("3", activity.findViewById<TextView>(R.id.videoCount)!!.text.toString())
+        assertEquals("Show your best goal", activity.findViewById<TextView>(R.id.hashtagDescription)!!.text.toString())
+    }
+
+    @Test
+    fun videosOfBlockedUsersAreLeftOut() {
+        KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java)
+            .saveConfig(MetaIdsInfo(emptyList(), listOf("u-ben"), emptyList(), emptyList()))
+        val activity = open("goaloftheweek")
+        val adapter = videos(activity, 2)
+        assertNotNull("the hashtag's videos were not listed", adapter)
+        assertEquals(listOf("v1", "v3"), adapter!!.items.map { it.videoId })
+    }
+
+    @Test
+    fun anUnknownHashtagShowsTheError() {
+        val activity = open("NoSuchTag")
+        val toast = SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() }
+        assertEquals(activity.getString(R.string.something_went_wrong), toast)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.videoList)!!.adapter!!.itemCount)
+    }
+}
