@@ -8,7 +8,9 @@
  * Endpoints:
  *   GET /v1/challenges/detail?hashtagId=H[&limit=L&offset=O]
  *       The hashtag and its videos ranked by points (a video's points are the likes it has; ties keep the data
- *       file's order), each video with its owner; limit/offset page the ranked list. 404 for an unknown hashtag.
+ *       file's order), each video with its owner; limit (page size) and offset (the 1-based page, as the challenge
+ *       page sends it) page the ranked list, with page, perPage and total beside the result. 404 for an unknown
+ *       hashtag.
  *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
  *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video).
  *   Rewards of the signed-in user (a guest session gets 401), paged by limit (page size) and offset (1-based page):
@@ -224,10 +226,10 @@ public final class CommunityRoutes {
             return;
         }
         List<JsonObject> ranked = rankedVideos(str(hashtag, "hashtagId"));
-        int offset = intOr(q.get("offset"), 0);
-        int limit = intOr(q.get("limit"), ranked.size());
+        int pageNumber = Math.max(1, intOr(q.get("offset"), 1));
+        int limit = Math.max(1, intOr(q.get("limit"), Math.max(1, ranked.size())));
         JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < ranked.size() && page.size() < limit; i++) page.add(videoJson(ranked.get(i)));
+        for (int i = (pageNumber - 1) * limit; i < ranked.size() && page.size() < limit; i++) page.add(videoJson(ranked.get(i)));
         JsonObject challenge = hashtag.deepCopy();
         challenge.addProperty("videoCount", ranked.size());
         JsonObject result = new JsonObject();
@@ -235,6 +237,9 @@ public final class CommunityRoutes {
         result.add("videos", page);
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Challenge found");
         body.add("result", result);
+        body.addProperty("page", pageNumber);
+        body.addProperty("perPage", limit);
+        body.addProperty("total", ranked.size());
         server.send(ex, 200, body);
     }
 

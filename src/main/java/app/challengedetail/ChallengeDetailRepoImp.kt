@@ -3,6 +3,7 @@ package app.challengedetail
 import com.miriria.data.network.api.ChallengeDetailApi
 import app.api.ChallengeApi
 import app.challenge.mapper.ChallengeDetailMapper
+import app.challenge.mapper.ChallengeDetailMapper.map
 import app.challenge3.ChallengeDetailList
 import core.result.Result
 import core.result.flatten
@@ -28,9 +29,9 @@ class ChallengeDetailRepoImp(
             is ApiResult.Success -> ApiResult.Success(
                 apiResult.code,
                 apiResult.headers,
-                ChallengeDetailMapper.map(apiResult.body, coroutineDispatcher)
+                apiResult.body.map(coroutineDispatcher)
             )
-            is ApiResult.Failure -> apiResult
+            is ApiResult.Error -> apiResult
         }
         // The mapped body is itself a Result, so flatten collapses the nested Result so that an
         // API failure and a mapping failure both surface as one failed Result.

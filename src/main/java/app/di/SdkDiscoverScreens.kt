@@ -1,6 +1,13 @@
 package app.di
 
+import app.api.ChallengeApi
 import app.api.HashtagApi
+import app.challenge.ChallengeViewModel
+import app.challengedetail.ChallengeDetailRepoImp
+import app.di4.ChallengeDetailApiProvider
+import com.miriria.data.network.api.ChallengeDetailApi
+import kotlinx.coroutines.Dispatchers
+import y1.ChallengeDetailUseCase
 import app.di4.HashtagDetailApiProvider
 import com.miriria.data.network.api.HashtagDetailApi
 import di2.HashtagDetailFactory
@@ -14,7 +21,9 @@ import usecase.GetHashtagFeedUseCase
 /**
  * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
  * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
- * di2.modules binds it), the use cases and HashtagDetailViewModel.
+ * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
+ * ChallengeDetailApi on the same builder, its repository (ChallengeDetailRepoImp on the IO
+ * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel.
  */
 val sdkDiscoverScreensModule: Module = module {
     single<HashtagDetailApi> { HashtagDetailApiProvider(this, it) }
@@ -23,6 +32,10 @@ val sdkDiscoverScreensModule: Module = module {
     factory { GetHashtagFeedUseCase(get()) }
     viewModel { HashtagDetailViewModel(get(), get()) }
     single { upload.UploadRepository() }
+    single<ChallengeDetailApi> { ChallengeDetailApiProvider(this, it) }
+    factory<ChallengeApi> { ChallengeDetailRepoImp(get(), Dispatchers.IO) }
+    factory { ChallengeDetailUseCase(get()) }
+    viewModel { ChallengeViewModel(get()) }
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */

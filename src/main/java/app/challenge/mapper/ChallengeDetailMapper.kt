@@ -39,7 +39,7 @@ object ChallengeDetailMapper {
                                 likeCount = video.likeCount ?: 0,
                                 thumbnailUrl = video.thumbnailUrl ?: "",
                                 userId = video.userId ?: "",
-                                contentId = video.videoId ?: "",
+                                videoId = video.videoId ?: "",
                                 contentUrl = video.contentUrlDto?.map {
                                     ContentUrl(
                                         type = it.type ?: "",
@@ -49,7 +49,7 @@ object ChallengeDetailMapper {
                                     )
                                 } as? MutableList<ContentUrl> ?: emptyList(),
                                 contentType = video.contentType ?: "",
-                                contentStatus = video.status ?: ""
+                                status = video.status ?: ""
                             )
                         } as MutableList<VideoInfo>
                     ),

@@ -20,6 +20,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import session.UserSession
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.AccountProvider
@@ -88,5 +91,25 @@ class HashtagDetailActivityTest {
         val toast = SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() }
         assertEquals(activity.getString(R.string.something_went_wrong), toast)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.videoList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun joiningOpensTheCreatorWithTheHashtagForASignedInUserAndSignUpForAGuest() {
+        val app = RuntimeEnvironment.getApplication()
+        val guest = open("GoalOfTheWeek")
+        shadowOf(app).clearNextStartedActivities()
+        guest.findViewById<android.view.View>(R.id.obvaToHashtagDetailsJoinBtn)!!.performClick()
+        val signUp = shadowOf(app).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://signup", signUp.dataString)
+        assertEquals("HashtagDetail", signUp.getStringExtra("source"))
+
+        runBlocking { KoinJavaComponent.get<UserSession>(UserSession::class.java).setLoggedIn(true) }
+        val user = open("GoalOfTheWeek")
+        shadowOf(app).clearNextStartedActivities()
+        user.findViewById<android.view.View>(R.id.obvaToHashtagDetailsJoinBtn)!!.performClick()
+        val creator = shadowOf(app).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://creator", creator.dataString)
+        assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
+        runBlocking { KoinJavaComponent.get<UserSession>(UserSession::class.java).setLoggedIn(false) }
     }
 }
