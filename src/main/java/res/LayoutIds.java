@@ -9,6 +9,8 @@ import com.telvora.R;
 public final class LayoutIds {
     public static final int itemCard = R.layout.discover_item_card;
     public static final int itemImage = R.layout.discover_item_image;
+    public static final int feedItem = R.layout.discover_challenge_image;
+    public static final int profileHeader = R.layout.discover_challenge_card;
 
     private LayoutIds() {
     }

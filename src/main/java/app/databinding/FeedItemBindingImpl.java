@@ -73,7 +73,7 @@ public class FeedItemBindingImpl extends FeedItemBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1) != 0) {
-      ThemeViews.applyStyle(this.title, 1);
+      ThemeViews.applyTextPrimaryColor(this.title, 1);
     }
   }
 

@@ -36,6 +36,7 @@ val sdkDiscoverScreensModule: Module = module {
     factory<ChallengeApi> { ChallengeDetailRepoImp(get(), Dispatchers.IO) }
     factory { ChallengeDetailUseCase(get()) }
     viewModel { ChallengeViewModel(get()) }
+    single { tracking.AnalyticsService() }
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */

@@ -8,9 +8,9 @@ abstract class GridPaginationListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount: Int = gridLayoutManager.J()
-        val totalItemCount: Int = gridLayoutManager.Y()
-        val firstVisibleItemPosition: Int = gridLayoutManager.Z1()
+        val visibleItemCount: Int = gridLayoutManager.childCount
+        val totalItemCount: Int = gridLayoutManager.itemCount
+        val firstVisibleItemPosition: Int = gridLayoutManager.findFirstVisibleItemPosition()
         // No request while one is in flight or after the last page, so repeated scroll events
         // don't queue duplicate loads.
         if (!isLastPage && !isLoading) {

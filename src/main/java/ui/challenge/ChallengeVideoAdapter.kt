@@ -8,7 +8,7 @@ import app.client.model.VideoInfo
 import app.databinding.FeedItemBinding
 import app.databinding.ProfileHeaderBinding
 import app.permission.AppState
-import callback.OnItemClickListener
+import listeners.ItemClickListener as OnItemClickListener
 
 class ChallengeVideoAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.client.model.VideoInfo
 import app.databinding.FeedItemBinding
-import resources.ChallengeIcons
-import media.MediaType2
+import app.resources.Drawables as ChallengeIcons
+import app.media.MediaType as MediaType2
 
 class ImageViewHolder(val binding: FeedItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(challengeVideoInfo: VideoInfo) {
@@ -19,13 +19,13 @@ class ImageViewHolder(val binding: FeedItemBinding) : RecyclerView.ViewHolder(bi
             val hasVideo = challengeVideoInfo.contentUrl.any { it.type == MediaType2.VIDEO.value }
             if (hasPhoto && hasVideo) {
                 binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
-                    ChallengeIcons.mixedMedia))
+                    ChallengeIcons.imageAndVideo))
             } else if(hasVideo) {
                 binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
                     ChallengeIcons.video))
             } else if(hasPhoto) {
                 binding.avatar.setImageDrawable(ContextCompat.getDrawable(binding.root.context,
-                    ChallengeIcons.image))
+                    ChallengeIcons.imageOrGif))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.miriria.challenges.ui
 
-import adapters.ChallengesAdapter
-import analytics.AnalyticsCallback
+import ui.challenge.ChallengeVideoAdapter as ChallengesAdapter
+import analytics.events.CompositeEventListener as AnalyticsCallback
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,40 +14,38 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.ShareHelper
-import common.showMessage
-import config.ConfigModule
+import app.base2.ShareHelper
+import app.base2.showLongToastFromFragment
+import app.session.SessionConfig as ConfigModule
 import databinding.FragmentChallengesDetailBinding
-import deeplink.resolveDeeplink
-import flags.FeatureFlags
+import utils.buildDeepLink as resolveDeeplink
+import app.permission.AppState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import listener.VideoClickListener
-import mode.UgcMode
-import model.ChallengeRequest
+import listeners.ItemClickListener as VideoClickListener
+import app.ugc.UgcLayoutType as UgcMode
+import app.challenge3.ChallengeDetailParams as ChallengeRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pagination.PaginationListener
-import permission.handlePermissionResult
-import permission.requestPermission
-import permissions.PermissionType
-import resources.R
+import app.pagination.GridPaginationListener as PaginationListener
+import permission.checkPermission
+import permission.onRequestPermissionsResult
+import permission2.Permission as PermissionType
+import com.telvora.R
 import session.AccountProvider
 import session.UserSession
-import states.ChallengesUiState
-import store.HashtagStore
+import app.challenge2.ChallengeFetchState as ChallengesUiState
+import session.AccountProvider as HashtagStore
 import timber.log.Timber
 import tracking.AnalyticsService
-import utils.calculateTotalPages
-import utils.createBackgroundDrawable
-import utils.createRoundedDrawable
-import utils.createShareLink
-import utils.isNetworkAvailable
-import utils.openLogin
-import utils.resolveUgcMode
-import viewmodel.ChallengeRepository
+import app.common.util.createButtonGradient
+import app.common.util.createRoundedButtonGradient
+import utils.toShareLink as createShareLink
+import utils.isOnline as isNetworkAvailable
+import util.PasswordValidator
+import app.challenge.ChallengeViewModel as ChallengeRepository
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -97,7 +95,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         super.onCreate(savedInstanceState)
         // When the config has no callback, analyticsCallback stays null and the tracking calls
         // receive null.
-        val miriRiaAnalyticsCallback = configHolder.value.configModel.miriRiaAnalyticsCallback
+        val miriRiaAnalyticsCallback = configHolder.value.configModel.getMiriRiaAnalyticsCallback()
         if (miriRiaAnalyticsCallback != null) {
             analyticsCallback = miriRiaAnalyticsCallback
         }
@@ -125,7 +123,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                     // Only the first page gets the full shimmer. The layout flag picks which of
                     // the two shimmers is used.
                     if (currentPage == 1) {
-                        val layout = FeatureFlags.isPlusLayout()
+                        val layout = AppState.isSyncing
                         when {
                             layout -> {
                                 binding.shimmerLayout.visibility = View.GONE
@@ -155,12 +153,12 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 // them. For example, if 8 of 10 videos are stored, the count is 2 and the info
                 // button only shows a toast.
                 if (currentPage == 1) {
-                    val total = state.response.total
+                    val total = state.challengeDetailList.total
                     val limit = pageSize
-                    totalPages = total.calculateTotalPages(limit)
+                    totalPages = ShareHelper.pageCount(total, limit)
                     // Videos whose ids are stored are left out of the grid
-                    val storedHashtags = hashtagStore.getStoredIds()
-                    val filtered = state.response.data.videos
+                    val storedHashtags = hashtagStore.getBlockedUsers()
+                    val filtered = state.challengeDetailList.challengeDetailInfo.videos
                         .filterNot { it.videoId in storedHashtags }
                     unseenVideoCount = filtered.size
                 }
@@ -169,21 +167,21 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 binding.plusShimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
                 binding.recyclerView.visibility = View.VISIBLE
-                val responseModel = state.response
-                binding.coverImage.setImageURI(responseModel.data.hashtag.imageUrl)
-                binding.titleText.text = getString(R.string.hashtag_prefix) + "" + responseModel.data.hashtag.title
-                hashtagTitle = getString(R.string.hashtag_prefix) + "" + responseModel.data.hashtag.title
-                binding.hashtagTitleText.text = getString(R.string.hashtag_prefix) + "" + responseModel.data.hashtag.title
-                if (!responseModel.data.hashtag.postCount.toString().isBlank()) {
-                    binding.postCountText.text = responseModel.data.hashtag.postCount.toString()
+                val responseModel = state.challengeDetailList
+                binding.coverImage.setImageURI(responseModel.challengeDetailInfo.challenge.image)
+                binding.titleText.text = getString(R.string.hashtag_prefix) + "" + responseModel.challengeDetailInfo.challenge.title
+                hashtagTitle = getString(R.string.hashtag_prefix) + "" + responseModel.challengeDetailInfo.challenge.title
+                binding.hashtagTitleText.text = getString(R.string.hashtag_prefix) + "" + responseModel.challengeDetailInfo.challenge.title
+                if (!responseModel.challengeDetailInfo.challenge.videoCount.toString().isBlank()) {
+                    binding.postCountText.text = responseModel.challengeDetailInfo.challenge.videoCount.toString()
                 } else {
                     binding.postCountText.text = "0"
                 }
-                binding.descriptionText.text = responseModel.data.hashtag.description
-                binding.subtitleText.text = getString(R.string.subtitle_prefix) + " " + responseModel.data.hashtag.subtitle
-                binding.bannerImage.setImageURI(responseModel.data.hashtag.bannerUrl)
-                binding.headerImage.setImageURI(responseModel.data.hashtag.imageUrl)
-                shareImageUrl = responseModel.data.hashtag.imageUrl
+                binding.descriptionText.text = responseModel.challengeDetailInfo.challenge.description
+                binding.subtitleText.text = getString(R.string.subtitle_prefix) + " " + responseModel.challengeDetailInfo.challenge.endDate
+                binding.bannerImage.setImageURI(responseModel.challengeDetailInfo.challenge.bannerImage)
+                binding.headerImage.setImageURI(responseModel.challengeDetailInfo.challenge.image)
+                shareImageUrl = responseModel.challengeDetailInfo.challenge.image
                 // The old items are cleared only once new data has arrived, so the grid keeps its
                 // content until the refresh succeeds.
                 if (isRefreshPending) {
@@ -192,8 +190,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 }
                 // The store is read again for each page, so ids stored since the last page are
                 // also left out.
-                val storedHashtags = hashtagStore.getStoredIds()
-                val filtered = state.response.data.videos.filterNot { it.videoId in storedHashtags }
+                val storedHashtags = hashtagStore.getBlockedUsers()
+                val filtered = state.challengeDetailList.challengeDetailInfo.videos.filterNot { it.videoId in storedHashtags }
                 adapter.addItems(filtered)
 
                 // Loading is reset only on Success. This reopens paging and stops the refresh
@@ -202,19 +200,20 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 binding.swipeRefresh.isRefreshing = false
             }
 
-            is ChallengesUiState.Error -> {
+            is ChallengesUiState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.plusShimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
-                val error = state.error
+                val error = state.throwable
                 // Host-lookup and connection failures end the loading without a message. Any other
                 // error is logged and shown.
                 if (error is UnknownHostException || error is ConnectException) {
                 } else {
                     Timber.e(error)
-                    showMessage(this, getString(R.string.error_message))
+                    showLongToastFromFragment(getString(R.string.error_message))
                 }
             }
+            else -> Unit
         }
     }
     private fun trackShareClick() {
@@ -225,7 +224,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     private fun shareChallenge() {
         // The share link is built from hashtagId.
         val hashtagTitle = hashtagId
-        val deeplinkAuthority = configHolder.value.configModel.deeplinkAuthority.orEmpty()
+        val deeplinkAuthority = configHolder.value.configModel.getDeeplinkAuthority().orEmpty()
         val challengeId = hashtagTitle.createShareLink("challenge", deeplinkAuthority)
         // Sharing stops here if the fragment is no longer attached to a context.
         val context = context ?: return
@@ -242,7 +241,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
             shareDescription,
             uri,
             shareContext,
-            configHolder.value.configModel.deeplinkAuthority.orEmpty()
+            configHolder.value.configModel.getDeeplinkAuthority().orEmpty()
         )
     }
 
@@ -251,7 +250,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
      * the views keep the values set in the layout file.
      */
     private fun applyPlusLayout(){
-        if (FeatureFlags.isPlusLayout()){
+        if (AppState.isSyncing){
             binding.backButton.visibility = View.GONE
             binding.navBackButton.visibility = View.VISIBLE
             binding.navBackButton.alpha = 1f
@@ -277,16 +276,16 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         gridLayoutManager?.let { layoutManager ->
             binding.recyclerView.addOnScrollListener(
                 object : PaginationListener(layoutManager) {
-                    override fun loadNextPage() {
+                    override fun loadMore() {
                         // Paging stops at the last page. After a refresh, totalPages is 0 until
                         // page 1 returns, so no next page is requested in the meantime.
                         if (currentPage < totalPages) {
-                            isLoading = true
+                            this@ChallengesDetailFragment.isLoading = true
                             // The page number is incremented before the load, so loadChallengeData
                             // requests the new page.
                             currentPage++
                             binding.shimmerLayout.visibility = View.VISIBLE
-                            val layout = FeatureFlags.isPlusLayout()
+                            val layout = AppState.isSyncing
                             when {
                                 layout -> {
                                     binding.shimmerLayout.visibility = View.GONE
@@ -301,8 +300,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                         }
                     }
 
-                    override fun isLoadingNext(): Boolean = isLoading
-                    override fun isLoadingPrevious(): Boolean = false
+                    override val isLoading: Boolean get() = this@ChallengesDetailFragment.isLoading
+                    override val isLastPage: Boolean get() = false
                 }
             )
         }
@@ -395,7 +394,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
             analyticsService.trackScreenView(hashtagTitle, firebaseAnalytics, analyticsCallback)
         }
     }
-    override fun onVideoClicked(position: Int, videoId: String) {
+    override fun onItemClick(position: Int, videoId: String) {
         // The position string is used as both itemId and username in the click event.
         val videoPosition = position.toString()
         trackVideoClick(
@@ -408,7 +407,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         val intent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        val videoUri = if (FeatureFlags.isPlusLayout()) {
+        val videoUri = if (AppState.isSyncing) {
             Uri.parse(
                 context?.getString(R.string.plus_video_feed_deeplink)
                     ?.let { url -> resolveDeeplink(url, configHolder.value.configModel.appContext) }
@@ -424,8 +423,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         intent.putExtra("hashtag_id", hashtagId)
         intent.putExtra("VIDEO_POSITION", position)
         intent.putExtra("total_page", totalPages)
-        // A copy of the items loaded so far is stored in FeatureFlags before the feed starts.
-        FeatureFlags.setVideoList(ArrayList(adapter.getItems()))
+        // A copy of the items loaded so far is stored in AppState before the feed starts.
+        AppState.itemList = ArrayList(adapter.getItems())
         intent.putExtra("offset", currentPage)
         intent.putExtra("total_page", totalPages + 2)
         context?.startActivity(intent)
@@ -438,8 +437,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The share runs when the permission result is handled as granted.
-        handlePermissionResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -451,12 +449,12 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
 
     override fun onResume() {
         super.onResume()
-        val apigClient = accountProvider.getAccount()
+        val apigClient = accountProvider.appSettings
         val flavour = configHolder.value.configModel
         val session = userSession
         // The join button is shown only in FULL_UGC mode. This is checked in onResume so that a
         // login made elsewhere is picked up on return.
-        val authState = apigClient.resolveUgcMode(flavour, session)
+        val authState = PasswordValidator.getNavMenuMode(apigClient, flavour, session)
         if(UgcMode.FULL_UGC == authState){
             binding.obvaToChallengesDetailsJoinBtn.visibility = View.VISIBLE
         }else{
@@ -467,10 +465,10 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         super.onViewCreated(view, savedInstanceState)
         applyPlusLayout()
         firebaseAnalytics = configHolder.value.configModel.firebaseAnalytics
-        binding.obvaToChallengesDetailsJoinBtn.background = createRoundedDrawable(requireContext(), 50f)
-        binding.headerDivider.background = createBackgroundDrawable(requireContext())
-        binding.bannerImage.background = createBackgroundDrawable(requireContext())
-        binding.toolbarBackground.background = createBackgroundDrawable(requireContext())
+        binding.obvaToChallengesDetailsJoinBtn.background = requireContext().createRoundedButtonGradient(50f)
+        binding.headerDivider.background = requireContext().createButtonGradient()
+        binding.bannerImage.background = requireContext().createButtonGradient()
+        binding.toolbarBackground.background = requireContext().createButtonGradient()
         // The extra is checked for presence here and then read again from the extras bundle. When
         // it is missing or empty, hashtagId stays unset and nothing loads.
         val hashtagId = activity?.intent?.getStringExtra("hashtag_id")
@@ -484,9 +482,9 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         registerAppBarListener()
         bindClickListeners()
         adapter = ChallengesAdapter()
-        adapter.setOnVideoClickListener(this)
+        adapter.setClickListener(this)
         // The plus layout uses 3 columns and the other layout uses 2.
-        gridLayoutManager = if (FeatureFlags.isPlusLayout()) {
+        gridLayoutManager = if (AppState.isSyncing) {
             GridLayoutManager(context, 3)
         } else {
             GridLayoutManager(context, 2)
@@ -528,33 +526,31 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         }
         binding.shareButton.setOnClickListener {
             // A missing user counts as logged out and opens the login screen instead of sharing.
-            val isLoggedIn = userSession.getCurrentUser()?.isLoggedIn ?: false
+            val isLoggedIn = userSession.isLoggedIn()
             if (isLoggedIn) {
                 // Storage permission is asked for before sharing. The other two outcomes only
                 // record the share click.
-                requestPermission(
-                    this@ChallengesDetailFragment,
-                    PermissionType.Storage,
+                checkPermission(
+                    PermissionType.WriteExternalStorage,
                     { shareChallenge() },
                     { trackShareClick() },
                     { trackShareClick() }
                 )
             } else {
-                activity?.openLogin(configHolder, "ChallengeDetail")
+                activity?.let { PasswordValidator.redirectToLogin(it, configHolder, "ChallengeDetail") }
             }
         }
         binding.inviteButton.setOnClickListener {
-            val isLoggedIn = userSession.getCurrentUser()?.isLoggedIn ?: false
+            val isLoggedIn = userSession.isLoggedIn()
             if (isLoggedIn) {
-                requestPermission(
-                    this@ChallengesDetailFragment,
-                    PermissionType.Storage,
+                checkPermission(
+                    PermissionType.WriteExternalStorage,
                     { shareChallenge() },
                     { trackShareClick() },
                     { trackShareClick() }
                 )
             } else {
-                activity?.openLogin(configHolder, "ChallengeDetail")
+                activity?.let { PasswordValidator.redirectToLogin(it, configHolder, "ChallengeDetail") }
             }
         }
         binding.obvaToChallengesDetailsJoinBtn.setOnClickListener {
@@ -562,12 +558,12 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         }
 
         binding.obvaToChallengesDetailsJoinBtn.setOnClickListener {
-            val isLoggedIn = userSession.getCurrentUser()?.isLoggedIn ?: false
+            val isLoggedIn = userSession.isLoggedIn()
             if (isLoggedIn) {
                 trackJoinChallenge()
                 shareHashtag()
             } else {
-                activity?.openLogin(configHolder, "ChallengeDetail")
+                activity?.let { PasswordValidator.redirectToLogin(it, configHolder, "ChallengeDetail") }
             }
         }
         binding.infoButton.setOnClickListener {

@@ -103,13 +103,17 @@ class HashtagDetailActivityTest {
         assertEquals("com.telvora_miririasdk://signup", signUp.dataString)
         assertEquals("HashtagDetail", signUp.getStringExtra("source"))
 
-        runBlocking { KoinJavaComponent.get<UserSession>(UserSession::class.java).setLoggedIn(true) }
-        val user = open("GoalOfTheWeek")
-        shadowOf(app).clearNextStartedActivities()
-        user.findViewById<android.view.View>(R.id.obvaToHashtagDetailsJoinBtn)!!.performClick()
-        val creator = shadowOf(app).nextStartedActivity
-        assertEquals("com.telvora_miririasdk://creator", creator.dataString)
-        assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
-        runBlocking { KoinJavaComponent.get<UserSession>(UserSession::class.java).setLoggedIn(false) }
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        runBlocking { session.setLoggedIn(true) }
+        try {
+            val user = open("GoalOfTheWeek")
+            shadowOf(app).clearNextStartedActivities()
+            user.findViewById<android.view.View>(R.id.obvaToHashtagDetailsJoinBtn)!!.performClick()
+            val creator = shadowOf(app).nextStartedActivity
+            assertEquals("com.telvora_miririasdk://creator", creator.dataString)
+            assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
+        } finally {
+            runBlocking { session.setLoggedIn(false) }
+        }
     }
 }
