@@ -19,6 +19,17 @@ import usecase.GetHashtagDetailUseCase
 import usecase.GetHashtagFeedUseCase
 
 /**
+ * The hashtag page's repository, use cases and view model (factories only, so loading them again
+ * as HashtagDetailActivity opens replaces nothing that holds state).
+ */
+private val hashtagPageModule: Module = module {
+    factory<HashtagApi>(definition = HashtagDetailFactory)
+    factory { GetHashtagDetailUseCase(get()) }
+    factory { GetHashtagFeedUseCase(get()) }
+    viewModel { HashtagDetailViewModel(get(), get()) }
+}
+
+/**
  * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
  * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
  * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
@@ -26,11 +37,8 @@ import usecase.GetHashtagFeedUseCase
  * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel.
  */
 val sdkDiscoverScreensModule: Module = module {
+    includes(hashtagPageModule)
     single<HashtagDetailApi> { HashtagDetailApiProvider(this, it) }
-    factory<HashtagApi>(definition = HashtagDetailFactory)
-    factory { GetHashtagDetailUseCase(get()) }
-    factory { GetHashtagFeedUseCase(get()) }
-    viewModel { HashtagDetailViewModel(get(), get()) }
     single { upload.UploadRepository() }
     single<ChallengeDetailApi> { ChallengeDetailApiProvider(this, it) }
     factory<ChallengeApi> { ChallengeDetailRepoImp(get(), Dispatchers.IO) }
@@ -40,4 +48,4 @@ val sdkDiscoverScreensModule: Module = module {
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */
-fun hashtagModule(): Module = sdkDiscoverScreensModule
+fun hashtagModule(): Module = hashtagPageModule
