@@ -12,7 +12,8 @@
  *       page sends it) page the ranked list, with page, perPage and total beside the result. 404 for an unknown
  *       hashtag.
  *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
- *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video).
+ *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video)
+ *       and notifies the video's owner (NotificationRoutes).
  *   Rewards of the signed-in user (a guest session gets 401), paged by limit (page size) and offset (1-based page):
  *   GET /v1/coupon/Lists            the coupons on offer.
  *   GET /v1/reward/pointHistory     the user's point entries, newest first (earned ones positive, a redeemed
@@ -262,6 +263,12 @@ public final class CommunityRoutes {
                 likes.get(videoId).add(s.userId);
                 if (rewardedLikes.add(s.userId + "/" + videoId)) {
                     addEntry(s.userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
+                    String owner = str(videos.get(videoId), "userId");
+                    JsonObject liker = users.get(s.userId);
+                    if (owner != null && !owner.equals(s.userId)) {
+                        server.notifications.add(owner, s.userId, "LIKE", videoId,
+                                (liker == null ? "Someone" : str(liker, "fullName")) + " liked your video");
+                    }
                 }
             } else {
                 likes.get(videoId).remove(s.userId);

@@ -17,6 +17,7 @@
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
  *   Hashtag pages (v2/hashtag, v2/hashtag/videos): see DiscoverRoutes.
+ *   Notifications (v1/notification/all, marking one read): see NotificationRoutes.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -97,6 +98,8 @@ public final class SdkServer {
     final SdkProfiles profiles = new SdkProfiles(this);
     /** The hashtag pages discover opens (DiscoverRoutes). */
     final DiscoverRoutes discover = new DiscoverRoutes(this);
+    /** The signed-in user's notifications (NotificationRoutes). */
+    final NotificationRoutes notifications;
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
 
@@ -111,6 +114,7 @@ public final class SdkServer {
             }
         }
         community = new CommunityRoutes(this, "sdkserver/community_data.json");
+        notifications = new NotificationRoutes(this, "sdkserver/community_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -163,6 +167,8 @@ public final class SdkServer {
                 metaIds(ex);
             } else if (discover.handle(ex, path)) {
                 // answered by the discover routes (DiscoverRoutes)
+            } else if (notifications.handle(ex, path)) {
+                // answered by the notification routes (NotificationRoutes)
             } else if (community.handle(ex, path)) {
                 // answered by the community routes
             } else if (accounts.handle(ex, path)) {

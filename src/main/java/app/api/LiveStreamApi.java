@@ -1,10 +1,10 @@
 package app.api;
 
 import app.comment2.IsReadNotificationRequest;
-import app.comment2.IsReadNotificationResponse;
+import app.comment2.IsReadNotification;
 import app.comment2.LikePostResponse;
 import app.comment2.LikeRequest;
-import app.comment2.NotificationDetailResponse;
+import app.comment2.NotificationDetail;
 import app.comment2.NotificationDetailsRequest;
 import app.comment2.NotificationInfo;
 import app.comment2.NotificationRequest;
@@ -21,7 +21,7 @@ public interface LiveStreamApi {
     /**
      * The argument named orderRequest is a NotificationDetailsRequest object.
      */
-    Object createOrder(NotificationDetailsRequest orderRequest, Continuation<? super Result<NotificationDetailResponse>> continuation);
+    Object createOrder(NotificationDetailsRequest orderRequest, Continuation<? super Result<NotificationDetail>> continuation);
 
     /**
      * The argument named orderId has a different request type in each call that uses it.
@@ -35,6 +35,6 @@ public interface LiveStreamApi {
      */
     Object getOrderHistory(NotificationRequest userSessionId, Continuation<? super Result<NotificationInfo>> continuation);
 
-    Object getOrderDetail(IsReadNotificationRequest orderId, Continuation<? super Result<IsReadNotificationResponse>> continuation);
+    Object getOrderDetail(IsReadNotificationRequest orderId, Continuation<? super Result<IsReadNotification>> continuation);
 
 }

@@ -2,6 +2,15 @@ package app.di
 
 import app.api.ChallengeApi
 import app.api.HashtagApi
+import app.api.LiveStreamApi
+import app.di4.NotificationApiProvider
+import app.notification.NotificationRepositoryImpl
+import app.notification2.NotificationViewModel
+import app.usecase.notification.IsReadNotificationUseCaseImpl
+import app.usecase.notification.NotificationUseCaseImpl
+import com.miriria.data.network.api.NotificationApi
+import usecase.IsReadNotificationUseCase
+import usecase.NotificationUseCase
 import app.challenge.ChallengeViewModel
 import app.challengedetail.ChallengeDetailRepoImp
 import app.di4.ChallengeDetailApiProvider
@@ -34,7 +43,9 @@ private val hashtagPageModule: Module = module {
  * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
  * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
  * ChallengeDetailApi on the same builder, its repository (ChallengeDetailRepoImp on the IO
- * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel.
+ * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel; the
+ * notifications — NotificationApi on the same builder, its repository (LiveStreamApi, the name the
+ * notification use cases know it by), the list and mark-read use cases and NotificationViewModel.
  */
 val sdkDiscoverScreensModule: Module = module {
     includes(hashtagPageModule)
@@ -45,6 +56,11 @@ val sdkDiscoverScreensModule: Module = module {
     factory { ChallengeDetailUseCase(get()) }
     viewModel { ChallengeViewModel(get()) }
     single { tracking.AnalyticsService() }
+    single<NotificationApi> { NotificationApiProvider(this, it) }
+    factory<LiveStreamApi> { NotificationRepositoryImpl(get(), Dispatchers.IO) }
+    factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
+    factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
+    viewModel { NotificationViewModel(get(), get(), get()) }
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */

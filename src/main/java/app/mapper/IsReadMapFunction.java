@@ -4,28 +4,28 @@ import com.miriria.data.network.dto.notification.IsReadNotificationDataDto;
 import com.miriria.data.network.dto.notification.IsReadNotificationDto;
 
 import app.comment2.IsReadNotificationData;
-import app.comment2.IsReadNotificationResponse;
+import app.comment2.IsReadNotification;
 import app.network2.BaseResponse;
 import core.result.Result;
-import gx.n_2;
-import gx.s_2;
-import kx.d_2;
-import mx.f_2;
-import mx.k_2;
-import sx.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Maps input DTO (IsReadNotificationDto) to domain or feature response (IsReadNotificationResponse).
+ * Maps input DTO (IsReadNotificationDto) to domain or feature response (IsReadNotification).
  *
  * - This is the suspending block that `IsReadNotificationMapper.map` runs on its dispatcher.
- * - Errors are caught and returned as `Result.factory.failure(throwable)`
+ * - Errors are caught and returned as `Result.Companion.failure(throwable)`
  */
-@f_2(c = "com.sawPlus.data.mappers.notification.IsReadNotificationMapper$map$2", f = "IsReadNotificationMapper.kt", l = {}, m = "invokeSuspend")
-public final class IsReadMapFunction extends k_2 implements p_2 {
+@DebugMetadata(c = "com.sawPlus.data.mappers.notification.IsReadNotificationMapper$map$2", f = "IsReadNotificationMapper.kt", l = {}, m = "invokeSuspend")
+public final class IsReadMapFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IsReadNotificationDto $dto;
 
-    public IsReadMapFunction(IsReadNotificationDto isReadNotificationDto, d_2<? super IsReadMapFunction> continuation) {
-        super(2, (d_2) continuation);
+    public IsReadMapFunction(IsReadNotificationDto isReadNotificationDto, Continuation<? super IsReadMapFunction> continuation) {
+        super(2, (Continuation) continuation);
         this.$dto = isReadNotificationDto;
     }
 
@@ -36,11 +36,11 @@ public final class IsReadMapFunction extends k_2 implements p_2 {
 
 
     @Override
-    public final Object l(Object obj) {
-        lx.b_2.c();
-        n_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         IsReadNotificationDto isReadNotificationDto = this.$dto;
-        Result.ResultFactory resultFactory2 = Result.factory;
+        Result.Companion resultFactory2 = Result.Companion;
         // Any throwable is returned as a failure Result rather than propagated, including the
         // NullPointerException a null dto causes at getData.
         try {
@@ -48,7 +48,7 @@ public final class IsReadMapFunction extends k_2 implements p_2 {
             // A missing data block is not an error. It yields IsReadNotificationData("", ""), the
             // same shape mapData produces when both fields are null.
             IsReadNotificationData mapData = data != null ? IsReadNotificationMapper.mapData(IsReadNotificationMapper.INSTANCE, data) : new IsReadNotificationData("", "");
-            BaseResponse businessResponse = new IsReadNotificationResponse(mapData);
+            BaseResponse businessResponse = new IsReadNotification(mapData);
             // Status code, message and flag are copied unchanged after construction, nulls
             // included. Only the data fields get empty-string defaults.
             businessResponse.setStatusCode(isReadNotificationDto.getStatusCode());
@@ -61,14 +61,14 @@ public final class IsReadMapFunction extends k_2 implements p_2 {
     }
 
     @Override
-    public final d_2<s_2> i(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Creates a new instance around the same dto, so each run starts from the captured dto
         // alone.
-        return (d_2<s_2>) (d_2) new IsReadMapFunction(this.$dto, (d_2<? super IsReadMapFunction>) continuation);
+        return (Continuation<Unit>) (Continuation) new IsReadMapFunction(this.$dto, (Continuation<? super IsReadMapFunction>) continuation);
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((IsReadMapFunction) i(coroutineScope, (d_2) continuation)).l(s_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((IsReadMapFunction) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

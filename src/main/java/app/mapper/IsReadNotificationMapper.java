@@ -4,23 +4,23 @@ import com.miriria.data.network.dto.notification.IsReadNotificationDataDto;
 import com.miriria.data.network.dto.notification.IsReadNotificationDto;
 
 import app.comment2.IsReadNotificationData;
-import app.comment2.IsReadNotificationResponse;
+import app.comment2.IsReadNotification;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
-import kx.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * `IsReadNotificationMapper`
  *
  * Responsible for mapping `IsReadNotificationDto` (network layer) into
- * `IsReadNotificationResponse` (domain/feature layer).
+ * `IsReadNotification` (domain/feature layer).
  *
  * Behaviors:
  * - Preserve dto-level response metadata (status code/message/status flag) from the original dto.
  * - Defensive mapping: null values in `IsReadNotificationDto` and `IsReadNotificationDataDto` become empty strings.
  * - The mapping runs on the provided `dispatcher`.
- * - Return a `Result<IsReadNotificationResponse>` so callers can pattern-match success/failure.
+ * - Return a `Result<IsReadNotification>` so callers can pattern-match success/failure.
  */
 
 public final class IsReadNotificationMapper {
@@ -49,10 +49,10 @@ public final class IsReadNotificationMapper {
      */
     public final Object map(
             IsReadNotificationDto dto,
-            c0_2 dispatcher,
-            d_2<? super Result<IsReadNotificationResponse>> continuation
+            CoroutineDispatcher dispatcher,
+            Continuation<? super Result<IsReadNotification>> continuation
     )
     {
-        return g_2.e(dispatcher, new IsReadMapFunction(dto, null), continuation);
+        return BuildersKt.withContext(dispatcher, new IsReadMapFunction(dto, null), continuation);
     }
 }

@@ -6,19 +6,19 @@ import com.miriria.data.network.dto.notification.LikePostResponseDto;
 import app.comment2.LikeCountModel;
 import app.comment2.LikePostResponse;
 import core.result.Result;
-import gx.n_2;
-import gx.s_2;
-import kx.d_2;
-import mx.f_2;
-import mx.k_2;
-import sx.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@f_2(c = "com.sawPlus.data.mappers.notification.LikePostMapper$map$2", f = "LikePostMapper.kt", l = {}, m = "invokeSuspend")
-public final class LikePostMapFunction extends k_2 implements p_2 {
+@DebugMetadata(c = "com.sawPlus.data.mappers.notification.LikePostMapper$map$2", f = "LikePostMapper.kt", l = {}, m = "invokeSuspend")
+public final class LikePostMapFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LikePostResponseDto $dto;
 
-    public LikePostMapFunction(LikePostResponseDto likePostResponseDto, d_2<? super LikePostMapFunction> continuation) {
-        super(2, (d_2) continuation);
+    public LikePostMapFunction(LikePostResponseDto likePostResponseDto, Continuation<? super LikePostMapFunction> continuation) {
+        super(2, (Continuation) continuation);
         this.$dto = likePostResponseDto;
     }
 
@@ -29,11 +29,11 @@ public final class LikePostMapFunction extends k_2 implements p_2 {
 
 
     @Override
-    public final Object l(Object obj) {
-        lx.b_2.c();
-        n_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         LikePostResponseDto dto = this.$dto;
-        Result.ResultFactory resultFactory2 = Result.factory;
+        Result.Companion resultFactory2 = Result.Companion;
         // A null dto throws at getSuccess and comes back as a failure Result.
         try {
             // This mapper makes no setStatus calls. The success flag and message go to the
@@ -59,12 +59,12 @@ public final class LikePostMapFunction extends k_2 implements p_2 {
     }
 
     @Override
-    public final d_2<s_2> i(Object obj, d_2<?> continuation) {
-        return (d_2<s_2>) (d_2) new LikePostMapFunction(this.$dto, (d_2<? super LikePostMapFunction>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LikePostMapFunction(this.$dto, (Continuation<? super LikePostMapFunction>) continuation);
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((LikePostMapFunction) i(coroutineScope, (d_2) continuation)).l(s_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LikePostMapFunction) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

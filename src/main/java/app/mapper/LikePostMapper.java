@@ -6,9 +6,9 @@ import com.miriria.data.network.dto.notification.LikePostResponseDto;
 import app.comment2.LikeCountModel;
 import app.comment2.LikePostResponse;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
-import kx.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * LikePostMapper - maps [LikePostResponseDto] → [LikePostResponse]
@@ -39,10 +39,10 @@ public final class LikePostMapper {
      */
     public final Object map(
             final LikePostResponseDto dto,
-            final c0_2 dispatcher,
-            final d_2<? super Result<LikePostResponse>> $completion
+            final CoroutineDispatcher dispatcher,
+            final Continuation<? super Result<LikePostResponse>> $completion
     )
     {
-        return g_2.e(dispatcher, new LikePostMapFunction(dto, null), $completion);
+        return BuildersKt.withContext(dispatcher, new LikePostMapFunction(dto, null), $completion);
     }
 }

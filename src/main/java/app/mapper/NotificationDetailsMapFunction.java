@@ -5,25 +5,25 @@ import com.miriria.data.network.dto.notification.NotificationVideoDataDto;
 import com.miriria.domain.entities.feed.UserInfo;
 
 import app.client.model.VideoInfo;
-import app.comment2.NotificationDetailResponse;
+import app.comment2.NotificationDetail;
 import app.comment2.NotificationVideoData;
 import app.network2.BaseResponse;
 import core.result.Result;
-import gx.n_2;
-import gx.s_2;
-import kx.d_2;
-import mx.f_2;
-import mx.k_2;
-import sx.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-@f_2(c = "com.sawPlus.data.mappers.notification.NotificationDetailsMapper$map$2", f = "NotificationDetailsMapper.kt", l = {}, m = "invokeSuspend")
-public final class NotificationDetailsMapFunction extends k_2 implements p_2 {
+@DebugMetadata(c = "com.sawPlus.data.mappers.notification.NotificationDetailsMapper$map$2", f = "NotificationDetailsMapper.kt", l = {}, m = "invokeSuspend")
+public final class NotificationDetailsMapFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationDetailDto $dto;
 
-    public NotificationDetailsMapFunction(NotificationDetailDto notificationDetailDto, d_2<? super NotificationDetailsMapFunction> continuation) {
-        super(2, (d_2) continuation);
+    public NotificationDetailsMapFunction(NotificationDetailDto notificationDetailDto, Continuation<? super NotificationDetailsMapFunction> continuation) {
+        super(2, (Continuation) continuation);
         this.$dto = notificationDetailDto;
     }
 
@@ -34,16 +34,16 @@ public final class NotificationDetailsMapFunction extends k_2 implements p_2 {
 
 
     @Override
-    public final Object l(Object obj) {
-        lx.b_2.c();
-        n_2.b(obj);
-        Result.ResultFactory resultFactory;
-        resultFactory = Result.factory;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        Result.Companion resultFactory;
+        resultFactory = Result.Companion;
         NotificationDetailDto dto = this.$dto;
-        Result.ResultFactory failureFactory;
-        failureFactory = Result.factory;
+        Result.Companion failureFactory;
+        failureFactory = Result.Companion;
         // A null dto, or any throw inside mapData, is returned through failureFactory. Both
-        // factories read the same Result.factory.
+        // factories read the same Result.Companion.
         try {
             // Missing paging values each become 0, so a response without paging reads as page 0,
             // with 0 per page and 0 in total.
@@ -59,15 +59,10 @@ public final class NotificationDetailsMapFunction extends k_2 implements p_2 {
             if (d != null) {
                 videoData = NotificationDetailsMapper.mapData(NotificationDetailsMapper.INSTANCE, d);
             } else {
-                // With no data block, mask -1 sets all 32 bits for the first 32 VideoInfo
-                // parameters and 255 sets the remaining 8. All 40 take their defaults, so none of
-                // the values passed here are used. mapData passes 0 in that second mask, so it
-                // supplies those last 8 itself.
-                videoData = new NotificationVideoData(new VideoInfo(0, (String)null, 0, 0, (String)null, (String)null, (String)null, (UserInfo)null, (String)null, (String)null, 0, (List)null, (List)null, (List)null, (String)null, false, 0, (String)null,
-                        (List)null, (String)null, (String)null, false, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, (List)null, (String)null,
-                        (String)null, 0L, -1, 255, null));
+                // With no data block, every VideoInfo field takes its default.
+                videoData = new NotificationVideoData(new VideoInfo());
             }
-            BaseResponse businessResponse = new NotificationDetailResponse(perPage, total, page, videoData);
+            BaseResponse businessResponse = new NotificationDetail(perPage, total, page, videoData);
             // Status fields are copied unchanged after construction. Paging and video data go
             // through the constructor.
             businessResponse.setStatusCode(dto.getStatusCode());
@@ -80,12 +75,12 @@ public final class NotificationDetailsMapFunction extends k_2 implements p_2 {
     }
 
     @Override
-    public final d_2<s_2> i(Object obj, d_2<?> continuation) {
-        return (d_2<s_2>) (d_2) new NotificationDetailsMapFunction(this.$dto, (d_2<? super NotificationDetailsMapFunction>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NotificationDetailsMapFunction(this.$dto, (Continuation<? super NotificationDetailsMapFunction>) continuation);
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((NotificationDetailsMapFunction) i(coroutineScope, (d_2) continuation)).l(s_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((NotificationDetailsMapFunction) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import com.miriria.data.network.api.ContentUrlDto;
-import com.miriria.data.network.dto.feed.UserDto;
+import com.miriria.domain.entities.feed.timeLine.UserDto;
 import com.miriria.data.network.dto.feed.VideoDto;
 import com.miriria.data.network.dto.notification.NotificationDetailDto;
 import com.miriria.data.network.dto.notification.NotificationVideoDataDto;
@@ -9,13 +9,13 @@ import com.miriria.domain.entities.feed.UserInfo;
 
 import app.client.model.ContentUrl;
 import app.client.model.VideoInfo;
-import app.comment2.NotificationDetailResponse;
+import app.comment2.NotificationDetail;
 import app.comment2.NotificationVideoData;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
-import hx.n_2;
-import kx.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * NotificationDetailsMapper
  *
- * Map [NotificationDetailDto] -> [NotificationDetailResponse].
+ * Map [NotificationDetailDto] -> [NotificationDetail].
  */
 
 public final class NotificationDetailsMapper {
@@ -34,7 +34,7 @@ public final class NotificationDetailsMapper {
 
     /**
      * Every VideoDto read is null-guarded, so a missing video object still yields a complete
-     * VideoInfo. Strings default to "", counts and sizes to 0, and lists to the value of n_2.j().
+     * VideoInfo. Strings default to "", counts and sizes to 0, and lists to the value of CollectionsKt.emptyList().
      */
     public static final NotificationVideoData mapData(NotificationDetailsMapper mapper, final NotificationVideoDataDto dto)
     {
@@ -65,7 +65,7 @@ public final class NotificationDetailsMapper {
         List<String> thumbnailUrls = videoDto != null ? videoDto.getThumbnailUrls() : null;
         // A null thumbnail list is replaced here before it reaches VideoInfo.
         if (thumbnailUrls == null) {
-            thumbnailUrls = n_2.j();
+            thumbnailUrls = CollectionsKt.emptyList();
         }
 
         Iterable<UserDto> taggedUserDtos = videoDto != null ? videoDto.getTaggedUsers() : null;
@@ -73,26 +73,24 @@ public final class NotificationDetailsMapper {
         // Tagged users map one-to-one and keep their order. A null entry is not skipped; it
         // becomes a user whose string fields are all empty.
         if (taggedUserDtos != null) {
-            taggedUsers = new ArrayList<>(n_2.t(taggedUserDtos, 10));
+            taggedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taggedUserDtos, 10));
             for (UserDto taggedUser : taggedUserDtos) {
                 String email = taggedUser != null ? taggedUser.getEmail() : null;
                 String fullName = taggedUser != null ? taggedUser.getFullName() : null;
                 String profileImageUrl = taggedUser != null ? taggedUser.getProfileImageUrl() : null;
                 String taggedUserId = taggedUser != null ? taggedUser.getUserId() : null;
                 String userName = taggedUser != null ? taggedUser.getUserName() : null;
-                // mask 2 leaves the followers count at its default
+                // a tagged user's followers count is left at 0
                 taggedUsers.add(new UserInfo(
                         email == null ? "" : email,
                         0,
                         fullName == null ? "" : fullName,
                         profileImageUrl == null ? "" : profileImageUrl,
                         taggedUserId == null ? "" : taggedUserId,
-                        userName == null ? "" : userName,
-                        2,
-                        null));
+                        userName == null ? "" : userName));
             }
         } else {
-            taggedUsers = n_2.j();
+            taggedUsers = CollectionsKt.emptyList();
         }
 
         UserDto userDto = videoDto != null ? videoDto.getUser() : null;
@@ -115,9 +113,8 @@ public final class NotificationDetailsMapper {
                     ownerUserId == null ? "" : ownerUserId,
                     userName == null ? "" : userName);
         } else {
-            // Mask 63 (binary 111111) sets the bits of the first six parameters. All six are left
-            // at their defaults, and the nulls passed here are not used.
-            userInfo = new UserInfo(null, 0, null, null, null, null, 63, null);
+            // All six fields take their defaults.
+            userInfo = new UserInfo();
         }
 
         // All values feed VideoInfo by position. Many neighbouring arguments share a type (String
@@ -132,23 +129,24 @@ public final class NotificationDetailsMapper {
         Iterable<ContentUrlDto> contentUrlDtos = videoDto != null ? videoDto.getContentUrlDto() : null;
         List<ContentUrl> contentUrls;
         if (contentUrlDtos != null) {
-            contentUrls = new ArrayList<>(n_2.t(contentUrlDtos, 10));
+            contentUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentUrlDtos, 10));
             for (ContentUrlDto contentUrlDto : contentUrlDtos) {
                 String contentUrlType = contentUrlDto.getType();
                 List<String> urls = contentUrlDto.getUrls();
                 // A null URL list is replaced, and a null type becomes an empty string.
                 if (urls == null) {
-                    urls = n_2.j();
+                    urls = CollectionsKt.emptyList();
                 }
-                // Mask 124 (binary 1111100) sets bits 2 to 6. The five arguments after urls are
-                // left at their defaults, so only type and urls come from the dto.
-                contentUrls.add(new ContentUrl(contentUrlType == null ? "" : contentUrlType, urls, null, false, 0L, 0, 0, 124, null));
+                // The five arguments after urls take their declared defaults, so only type and urls
+                // come from the dto.
+                contentUrls.add(new ContentUrl(contentUrlType == null ? "" : contentUrlType, urls, "", false, 0L, 0, 0));
             }
         } else {
-            contentUrls = n_2.j();
+            contentUrls = CollectionsKt.emptyList();
         }
 
-        // Default-argument constructor: the mask 7581704 marks the parameters left at their defaults
+        // Parameters the answer does not carry (share count, hashtags, like state, view type, algo, products,
+        // shoppable, position) are given their declared defaults
         return new NotificationVideoData(
                 new VideoInfo(
                         commentCount != null ? commentCount : 0,
@@ -163,15 +161,15 @@ public final class NotificationDetailsMapper {
                         videoId == null ? "" : videoId,
                         viewsCount != null ? viewsCount : 0,
                         taggedUsers,
-                        null,
-                        null,
+                        CollectionsKt.emptyList(),
+                        CollectionsKt.emptyList(),
                         status == null ? "" : status,
                         false,
-                        0,
-                        null,
+                        1,
+                        "",
                         contentUrls,
                         contentType == null ? "" : contentType,
-                        null,
+                        CollectionsKt.emptyList(),
                         false,
                         0,
                         id == null ? "" : id,
@@ -190,10 +188,7 @@ public final class NotificationDetailsMapper {
                         thumbnailUrls,
                         createdAt == null ? "" : createdAt,
                         updatedAt == null ? "" : updatedAt,
-                        updatedTimestamp != null ? updatedTimestamp : 0L,
-                        7581704,
-                        0,
-                        null
+                        updatedTimestamp != null ? updatedTimestamp : 0L
                 )
         );
     }
@@ -203,10 +198,10 @@ public final class NotificationDetailsMapper {
      */
     public final Object map(
             final NotificationDetailDto dto,
-            final c0_2 dispatcher,
-            final d_2<? super Result<NotificationDetailResponse>> $completion
+            final CoroutineDispatcher dispatcher,
+            final Continuation<? super Result<NotificationDetail>> $completion
     )
     {
-        return g_2.e(dispatcher, new NotificationDetailsMapFunction(dto, null), $completion);
+        return BuildersKt.withContext(dispatcher, new NotificationDetailsMapFunction(dto, null), $completion);
     }
 }

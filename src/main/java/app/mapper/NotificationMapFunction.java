@@ -7,23 +7,24 @@ import app.comment2.NotificationInfo;
 import app.comment2.NotificationItem;
 import app.network2.BaseResponse;
 import core.result.Result;
-import gx.n_2;
-import gx.s_2;
-import kx.d_2;
-import mx.f_2;
-import mx.k_2;
-import sx.p_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@f_2(c = "com.sawPlus.data.mappers.notification.NotificationMapper$map$2", f = "NotificationMapper.kt", l = {}, m = "invokeSuspend")
-public final class NotificationMapFunction extends k_2 implements p_2 {
+@DebugMetadata(c = "com.sawPlus.data.mappers.notification.NotificationMapper$map$2", f = "NotificationMapper.kt", l = {}, m = "invokeSuspend")
+public final class NotificationMapFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationInfoDto $dto;
 
-    public NotificationMapFunction(NotificationInfoDto notificationInfoDto, d_2<? super NotificationMapFunction> continuation) {
-        super(2, (d_2) continuation);
+    public NotificationMapFunction(NotificationInfoDto notificationInfoDto, Continuation<? super NotificationMapFunction> continuation) {
+        super(2, (Continuation) continuation);
         this.$dto = notificationInfoDto;
     }
 
@@ -34,14 +35,14 @@ public final class NotificationMapFunction extends k_2 implements p_2 {
 
 
     @Override
-    public final Object l(Object obj) {
-        lx.b_2.c();
-        n_2.b(obj);
-        Result.ResultFactory resultFactory;
-        resultFactory = Result.factory;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        Result.Companion resultFactory;
+        resultFactory = Result.Companion;
         NotificationInfoDto dto = this.$dto;
-        Result.ResultFactory failureFactory;
-        failureFactory = Result.factory;
+        Result.Companion failureFactory;
+        failureFactory = Result.Companion;
         // A null dto, or a group whose notifications list is null, throws inside this block and
         // comes back as a failure Result.
         try {
@@ -51,11 +52,11 @@ public final class NotificationMapFunction extends k_2 implements p_2 {
             Iterable items;
             List mappedItems;
             items = dto.getData();
-            // Groups keep their input order. A null data list gives the n_2.j() value rather than
+            // Groups keep their input order. A null data list gives the emptyList() value rather than
             // an error.
             if (items != null) {
                 int capacity;
-                capacity = hx.n_2.t(items, 10);
+                capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                 mappedItems = new ArrayList(capacity);
                 Iterator iterator = items.iterator();
 
@@ -66,7 +67,7 @@ public final class NotificationMapFunction extends k_2 implements p_2 {
                     mappedItems.add(mappedItem);
                 }
             } else {
-                mappedItems = hx.n_2.j();
+                mappedItems = CollectionsKt.emptyList();
             }
 
             // dto.getData() is read again here, so every rail item is mapped twice: once inside
@@ -84,12 +85,12 @@ public final class NotificationMapFunction extends k_2 implements p_2 {
     }
 
     @Override
-    public final d_2<s_2> i(Object obj, d_2<?> continuation) {
-        return (d_2<s_2>) (d_2) new NotificationMapFunction(this.$dto, (d_2<? super NotificationMapFunction>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NotificationMapFunction(this.$dto, (Continuation<? super NotificationMapFunction>) continuation);
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((NotificationMapFunction) i(coroutineScope, (d_2) continuation)).l(s_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((NotificationMapFunction) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

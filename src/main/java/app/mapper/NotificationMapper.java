@@ -8,10 +8,10 @@ import app.comment2.NotificationInfo;
 import app.comment2.NotificationItem;
 import app.comment2.NotificationRailItem;
 import core.result.Result;
-import ey.c0_2;
-import ey.g_2;
-import hx.n_2;
-import kx.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,13 +58,13 @@ public final class NotificationMapper {
                 // Each group's notifications list is used without a null check. A null list throws
                 // NullPointerException, which NotificationMapFunction returns as a failure Result.
                 return t.getNotifications().stream().flatMap((NotificationRailIItemDto m) -> {
-                    return n_2.e(NotificationMapper.mapRailItem(m)).stream();
+                    return CollectionsKt.listOf(NotificationMapper.mapRailItem(m)).stream();
                     }
                 );
-            }).collect(Collectors.toList()) : n_2.j();
+            }).collect(Collectors.toList()) : CollectionsKt.emptyList();
 
         // Order follows the groups, then the items within each group. A null items list gives the
-        // n_2.j() value instead of an error.
+        // CollectionsKt.emptyList() value instead of an error.
         return allNotifs;
     }
 
@@ -88,12 +88,12 @@ public final class NotificationMapper {
 
     public final Object map(
             final NotificationInfoDto dto,
-            final c0_2 dispatcher,
-            final d_2<? super Result<NotificationInfo>> $completion
+            final CoroutineDispatcher dispatcher,
+            final Continuation<? super Result<NotificationInfo>> $completion
     )
     {
         // The result carries rail items both per group and as one flat list; see
         // NotificationMapFunction.
-        return g_2.e(dispatcher, new NotificationMapFunction(dto, null), $completion);
+        return BuildersKt.withContext(dispatcher, new NotificationMapFunction(dto, null), $completion);
     }
 }

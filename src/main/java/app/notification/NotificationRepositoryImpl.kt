@@ -2,10 +2,10 @@ package app.notification
 
 import app.api.LiveStreamApi
 import app.comment2.IsReadNotificationRequest
-import app.comment2.IsReadNotificationResponse
+import app.comment2.IsReadNotification as IsReadNotificationResponse
 import app.comment2.LikePostResponse
 import app.comment2.LikeRequest
-import app.comment2.NotificationDetailResponse
+import app.comment2.NotificationDetail as NotificationDetailResponse
 import app.comment2.NotificationDetailsRequest
 import app.comment2.NotificationInfo
 import app.comment2.NotificationRequest
@@ -33,21 +33,21 @@ import network.toResult
  */
 class NotificationRepositoryImpl(private val notificationApi: NotificationApi,private val coroutineDispatcher: CoroutineDispatcher) : LiveStreamApi {
     // Each call maps the body of a successful response (keeping code and headers) and passes failures through unchanged.
-    override suspend fun getVideoDetailData(request: NotificationDetailsRequest): Result<NotificationDetailResponse> =
+    override suspend fun createOrder(request: NotificationDetailsRequest): Result<NotificationDetailResponse> =
         when (val response = notificationApi.getVideoDetailData(request.videoId, request.limit,request.offset)) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                NotificationDetailsMapper.map(response.body,coroutineDispatcher)
+                NotificationDetailsMapper.INSTANCE.map(response.body,coroutineDispatcher)
             )
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }.toResult().flatten()
 
     /**
      * The DTO takes its arguments by position, so assetId, userId, topicId and raw must stay in
      * the DTO's constructor order.
      */
-    override suspend fun postComment(request: PostCommentRequest): Result<PostCommentResponse> =
+    override suspend fun getOrderStatus(request: PostCommentRequest): Result<PostCommentResponse> =
         when (val response = notificationApi.postComment(
             PostCommentRequestDto(request.assetId,request.userId,request.topicId,request.raw))) {
             is ApiResult.Success -> ApiResult.Success(
@@ -55,48 +55,49 @@ class NotificationRepositoryImpl(private val notificationApi: NotificationApi,pr
                 response.headers,
                 PostCommentMapper.map(response.body,coroutineDispatcher)
             )
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }.toResult().flatten()
 
     /**
      * isStatus is forwarded as given; this layer adds no toggle logic.
      */
-    override suspend fun postLike(request: LikeRequest): Result<LikePostResponse> =
-        when (val response = notificationApi.postLike(LikeRequestDto(request.videoId,request.userId,request.isStatus))) {
+    override suspend fun cancelOrder(request: LikeRequest): Result<LikePostResponse> =
+        when (val response = notificationApi.postLike(LikeRequestDto(request.videoId,request.userId,request.status))) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                LikePostMapper.map(response.body,coroutineDispatcher)
+                LikePostMapper.INSTANCE.map(response.body,coroutineDispatcher)
             )
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }.toResult().flatten()
 
     /**
-     * page and limit pass through unchecked, so zero or negative values reach the server as they
-     * are.
+     * The page size goes as limit and the 1-based page as offset, unchecked, so zero or negative
+     * values reach the server as they are.
      */
-    override suspend fun getNotification(request: NotificationRequest): Result<NotificationInfo> =
-        when (val response = notificationApi.getNotification(request.page, request.limit)) {
+    override suspend fun getOrderHistory(request: NotificationRequest): Result<NotificationInfo> =
+        when (val response = notificationApi.getNotification(request.limit, request.page)) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                NotificationMapper.map(response.body,coroutineDispatcher)
+                NotificationMapper.INSTANCE.map(response.body,coroutineDispatcher)
             )
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }.toResult().flatten()
 
     /**
-     * id is sent apart from the body DTO, which carries only url and isRead.
+     * The request's url is the address marked (v1/notification/ID); the body carries the id and
+     * the read flag.
      */
-    override suspend fun getIsReadNotification(request: IsReadNotificationRequest): Result<IsReadNotificationResponse> =
-        when (val response = notificationApi.getIsReadNotification(request.id,
-            IsReadNotificationRequestDto(request.url,request.isRead)
+    override suspend fun getOrderDetail(request: IsReadNotificationRequest): Result<IsReadNotificationResponse> =
+        when (val response = notificationApi.getIsReadNotification(request.url,
+            IsReadNotificationRequestDto(request.id,request.isRead)
         )) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                IsReadNotificationMapper.map(response.body,coroutineDispatcher)
+                IsReadNotificationMapper.INSTANCE.map(response.body,coroutineDispatcher)
             )
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }.toResult().flatten()
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.comment2.IsReadNotificationRequest
-import app.comment2.IsReadNotificationResponse
+import app.comment2.IsReadNotification as IsReadNotificationResponse
 import app.comment2.NotificationInfo
 import app.comment2.NotificationRequest
-import result.DataResult
-import state.IsReadNotificationResult
+import core.result.Result as DataResult
+import app.result3.Result as IsReadNotificationResult
 import app.result3.NotificationResult
 import usecase.IsReadNotificationUseCase
 import usecase.NotificationUseCase

@@ -1,6 +1,6 @@
 package app.result3
 
-import app.comment2.IsReadNotificationResponse
+import app.comment2.IsReadNotification as IsReadNotificationResponse
 
 /**
  * Sealed, so an exhaustive when over Result must cover all four states.

@@ -2,7 +2,8 @@ package app.usecase.notification
 
 import app.api.LiveStreamApi
 import app.comment2.IsReadNotificationRequest
-import app.comment2.IsReadNotificationResponse
+import usecase.IsReadNotificationUseCase
+import app.comment2.IsReadNotification as IsReadNotificationResponse
 import core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

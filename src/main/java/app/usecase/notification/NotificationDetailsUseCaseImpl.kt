@@ -1,7 +1,7 @@
 package app.usecase.notification
 
 import app.api.LiveStreamApi
-import app.comment2.NotificationDetailResponse
+import app.comment2.NotificationDetail as NotificationDetailResponse
 import app.comment2.NotificationDetailsRequest
 import core.result.Result
 import kotlinx.coroutines.flow.Flow

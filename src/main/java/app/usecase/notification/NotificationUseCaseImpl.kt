@@ -3,6 +3,7 @@ package app.usecase.notification
 import app.api.LiveStreamApi
 import app.comment2.NotificationInfo
 import app.comment2.NotificationRequest
+import usecase.NotificationUseCase
 import core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
