@@ -352,6 +352,33 @@ public final class CommunityRoutes {
         server.send(ex, 200, reply);
     }
 
+    /** The ids of the hashtags with these titles (any case); a title no hashtag has yet makes a new hashtag. */
+    synchronized com.google.gson.JsonArray hashtagIds(java.util.Collection<String> titles) {
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (String title : titles) {
+            String id = null;
+            for (JsonObject h : hashtags.values()) if (title.equalsIgnoreCase(str(h, "title"))) id = str(h, "hashtagId");
+            if (id == null) {
+                id = "h-" + title.toLowerCase();
+                JsonObject h = new JsonObject();
+                h.addProperty("hashtagId", id);
+                h.addProperty("title", title);
+                h.addProperty("description", "");
+                h.addProperty("isChallenge", 0);
+                hashtags.put(id, h);
+            }
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** A video posted through the creator (CreatorRoutes): it joins its hashtags' pages with no likes yet. */
+    synchronized void addVideo(JsonObject v) {
+        if (!v.has("likedBy")) v.add("likedBy", new com.google.gson.JsonArray());
+        videos.put(str(v, "videoId"), v);
+        likes.put(str(v, "videoId"), new LinkedHashSet<>());
+    }
+
     static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }

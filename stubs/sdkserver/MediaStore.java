@@ -55,6 +55,11 @@ public final class MediaStore {
         return Collections.unmodifiableList(out);
     }
 
+    /** A video posted through the creator (CreatorRoutes); it follows the data file's videos in its project's list. */
+    public synchronized void addVideo(JsonObject v) {
+        videos.put(v.get("videoId").getAsString(), v);
+    }
+
     /** Where a video's file is served, under the server's base URL. */
     public static String mediaPath(String videoId) {
         return "media/" + videoId + ".mp4";

@@ -96,6 +96,8 @@ public final class SdkServer {
     final SdkProfiles profiles = new SdkProfiles(this);
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
+    /** The creator: signed upload addresses, uploads, posts (CreatorRoutes). */
+    final CreatorRoutes creator;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -108,6 +110,7 @@ public final class SdkServer {
             }
         }
         community = new CommunityRoutes(this, "sdkserver/community_data.json");
+        creator = new CreatorRoutes(this, "sdkserver/creator_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -142,6 +145,11 @@ public final class SdkServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The creator's posts (CreatorRoutes). */
+    public CreatorRoutes creator() {
+        return creator;
+    }
+
     /** The videos and their files. */
     public MediaStore media() {
         return media;
@@ -164,6 +172,8 @@ public final class SdkServer {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (creator.handle(ex, path)) {
+                // answered by the creator part (CreatorRoutes)
             } else if (messages.handle(ex, path)) {
                 // answered by the direct-messages part (SdkMessages)
             } else {

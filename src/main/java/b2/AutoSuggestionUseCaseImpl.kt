@@ -1,5 +1,6 @@
 package b2
 
+import usecase.AutoSuggestionUseCase
 import app.api.VideoApi
 import app.autosuggest.AutoSuggestionInfo
 import app.creator.model.CreatorParams

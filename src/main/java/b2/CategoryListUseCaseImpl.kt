@@ -1,5 +1,6 @@
 package b2
 
+import usecase.CategoryListUseCase
 import app.api.VideoApi
 import app.category.model.CategoryList
 import app.category.model.CategoryParams
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class CategoryListUseCaseImpl(private val creatorRepository: VideoApi) :
-    SendThumbnailClickEvent {
+    CategoryListUseCase {
     /**
      * Each collection calls the API again and emits exactly one Result; exceptions reach the
      * collector.

@@ -1,5 +1,6 @@
 package b2
 
+import usecase.MusicListUseCase
 import app.api.VideoApi
 import core.result.Result
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package b2
 
+import usecase.S3UrlUseCase
 import app.api.VideoApi
 import app.upload.model.S3Url
 import app.upload.model.SignedUrlParams

@@ -1,5 +1,6 @@
 package b2
 
+import usecase.TagFriendUseCase
 import app.api.VideoApi
 import app.creator.model.CreatorParams
 import core.result.Result

@@ -1,5 +1,6 @@
 package b2
 
+import usecase.UploadVideoOnSignedUrlUseCase
 import app.api.UploadApi
 import app.upload.model.UploadVideoOnSignedUrlInfo
 import app.upload.model.UploadVideoOnSignedUrlParams

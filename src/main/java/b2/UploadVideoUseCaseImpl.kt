@@ -1,5 +1,6 @@
 package b2
 
+import usecase.UploadVideoUseCase
 import app.api.VideoApi
 import app.network2.BaseResponse
 import com.miriria.domain.entities.creator.upload.UploadVideoParams

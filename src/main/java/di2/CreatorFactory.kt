@@ -2,7 +2,7 @@ package di2
 
 import app.creator.CreatorRepositoryImpl
 import com.miriria.data.network.api.CreatorApi
-import app.discover.DraftVideoDao
+import la.DraftVideoDao
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope

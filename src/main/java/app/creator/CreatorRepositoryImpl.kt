@@ -22,7 +22,7 @@ import core.result.flatten
 import network.ApiResult
 import network.toResult
 import kotlinx.coroutines.CoroutineDispatcher
-import database.DraftVideoDao
+import la.DraftVideoDao
 import app.api.VideoApi
 
 /**
@@ -39,7 +39,7 @@ class CreatorRepositoryImpl(
         // flatten() then yields a single Result.
         return when (val response = creatorApi.getS3Url(params.type)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, S3UrlMapper.map(response.body, coroutineDispatcher, params)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 
@@ -50,7 +50,7 @@ class CreatorRepositoryImpl(
     override suspend fun getTrendingVideos(page: Int, limit: Int): Result<TagFriendList> {
         return when (val response = creatorApi.getAllUsers(page, limit)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, TagFriendMapper.map(response.body, coroutineDispatcher)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 
@@ -68,30 +68,30 @@ class CreatorRepositoryImpl(
      * the mapper.
      */
     override suspend fun getVideoStats(creatorParams: CreatorParams): Result<AutoSuggestionInfo> {
-        return when (val response = creatorApi.getAutoSuggestion(creatorParams.offset, creatorParams.search, creatorParams.limit)) {
+        return when (val response = creatorApi.getAutoSuggestion(creatorParams.search, creatorParams.limit, creatorParams.offset)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, AutoSuggestionMapper.map(response.body, coroutineDispatcher, creatorParams)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 
     override suspend fun getCategoryList(query: String, page: Int, limit: Int): Result<CategoryList> {
         return when (val response = creatorApi.getCategoryList(query, page, limit)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, CategoryMapper.map(response.body, coroutineDispatcher)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 
     override suspend fun getMusicList(query: String, page: Int, limit: Int): Result<MusicList> {
         return when (val response = creatorApi.getMusicList(query, page, limit)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, MusicMapper.map(response.body, coroutineDispatcher)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 
     override suspend fun uploadVideo(params : UploadVideoParams): Result<BaseResponse> {
         return when (val response = creatorApi.uploadVideo(params)) {
             is ApiResult.Success -> return ApiResult.Success(response.code, response.headers, UploadVideoMapper.map(response.body, coroutineDispatcher)).toResult().flatten()
-            is ApiResult.Failure -> return response.toResult().flatten()
+            is ApiResult.Error -> return response.toResult().flatten()
         }
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.VideoApi
 import b2.CategoryListUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object EncoderServiceFactory : p_2<oz.a_2, lz.a_2, CategoryListUseCaseImpl> {
+object EncoderServiceFactory : (Scope, ParametersHolder) -> CategoryListUseCaseImpl {
     /**
      * CategoryListUseCaseImpl takes VideoApi, while NotifierServiceFactory builds
      * CategoryUseCaseImpl with FeedApi.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): CategoryListUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): CategoryListUseCaseImpl {
         return CategoryListUseCaseImpl(
-            factory.g(VideoApi::class, null, null)
+            factory.get(VideoApi::class, null, null)
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.DraftApi
 import b2.DatabaseUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RouterServiceFactory : p_2<oz.a_2, lz.a_2, DatabaseUseCaseImpl> {
+object RouterServiceFactory : (Scope, ParametersHolder) -> DatabaseUseCaseImpl {
     /**
      * DatabaseUseCaseImpl receives a DraftApi, and no other factory here takes DraftApi.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): DatabaseUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): DatabaseUseCaseImpl {
         return DatabaseUseCaseImpl(
-            factory.g(DraftApi::class, null, null)
+            factory.get(DraftApi::class, null, null)
         )
     }
 }

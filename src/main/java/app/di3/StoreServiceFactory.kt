@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.UploadApi
 import b2.UploadVideoOnSignedUrlUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object StoreServiceFactory : p_2<oz.a_2, lz.a_2, UploadVideoOnSignedUrlUseCaseImpl> {
+object StoreServiceFactory : (Scope, ParametersHolder) -> UploadVideoOnSignedUrlUseCaseImpl {
     /**
      * Each call yields a separate UploadVideoOnSignedUrlUseCaseImpl built on the UploadApi from
      * scope.
      */
-    override fun f(scope: oz.a_2, holder: lz.a_2): UploadVideoOnSignedUrlUseCaseImpl {
+    override fun invoke(scope: Scope, holder: ParametersHolder): UploadVideoOnSignedUrlUseCaseImpl {
         return UploadVideoOnSignedUrlUseCaseImpl(
-            scope.g(UploadApi::class, null, null)
+            scope.get(UploadApi::class, null, null)
         )
     }
 }

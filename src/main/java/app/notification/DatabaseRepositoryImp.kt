@@ -17,12 +17,12 @@ class DatabaseRepositoryImp(
     override suspend fun getDrafts(): List<DraftVideo> =
         draftVideoDao.getAll()
 
-    override suspend fun removeDraftVideo(draftVideoId: Int) {
+    override suspend fun deleteDraft(draftVideoId: Int) {
         draftVideoDao.delete(draftVideoId)
         Result.success(Unit)
     }
 
-    override suspend fun clearDraft() {
+    override suspend fun clearDrafts() {
         draftVideoDao.clear()
         Result.success(Unit)
     }

@@ -87,13 +87,13 @@ class PostVideoViewModel(
             s3UrlUseCase(signedUrlParams).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        val s3UrlInfo = result.data
+                        val s3UrlInfo = result.value
                         // Published before onSignedUrlLoaded runs, so observers get the URL before
                         // any follow-up handling.
                         state.value = S3UrlState.Success(s3UrlInfo)
                         onSignedUrlLoaded(s3UrlInfo)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         state.value = S3UrlState.Failure(result.exception)
                     }
                 }
@@ -109,9 +109,9 @@ class PostVideoViewModel(
             tagFriendUseCase(params).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        tagFriendListState.value = TagFriendListState.Success(result.data)
+                        tagFriendListState.value = TagFriendListState.Success(result.value)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         tagFriendListState.value = TagFriendListState.Failure(result.exception)
                     }
                 }
@@ -127,9 +127,9 @@ class PostVideoViewModel(
             termsConditionUseCase(appId).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        state.value = AboutUsState.Success(result.data)
+                        state.value = AboutUsState.Success(result.value)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         state.value = AboutUsState.Failure(result.exception)
                     }
                 }
@@ -144,7 +144,7 @@ class PostVideoViewModel(
      */
     suspend fun insertDraftVideo(draftVideo: DraftVideo?) {
         with(viewModelScope) {
-            insertDraftVideoUseCase.execute(draftVideo)
+            insertDraftVideoUseCase.execute(draftVideo ?: return)
         }
     }
 
@@ -164,9 +164,9 @@ class PostVideoViewModel(
             uploadVideoUseCase(params).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        state.value = UploadVideoState.Success(result.data)
+                        state.value = UploadVideoState.Success(result.value)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         state.value = UploadVideoState.Failure(result.exception)
                     }
                 }
@@ -186,11 +186,11 @@ class PostVideoViewModel(
             uploadVideoOnSignedUrlUseCase(params).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        val response = result.data
+                        val response = result.value
                         responseState.value = ResponseState.Success(response)
                         onUploadVideoSuccess(response)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         responseState.value = ResponseState.Failure(result.exception)
                     }
                 }
@@ -208,11 +208,11 @@ class PostVideoViewModel(
             autoSuggestionUseCase(params).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        val hashTagChallengeList = result.data
+                        val hashTagChallengeList = result.value
                         autoSuggestionState.value = AutoSuggestionState.Success(hashTagChallengeList)
                         onHashtagChallengeLoaded(hashTagChallengeList)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         autoSuggestionState.value = AutoSuggestionState.Failure(result.exception)
                     }
                 }
@@ -235,11 +235,11 @@ class PostVideoViewModel(
             categoryListUseCase(params).collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        val categoryList = result.data
+                        val categoryList = result.value
                         categoryListState.value = CategoryListState.Success(categoryList)
                         onCategoryListLoaded(categoryList)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         categoryListState.value = CategoryListState.Failure(result.exception)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.creator.mapper
 
 import com.miriria.data.network.dto.creator.addMusic.AddMusicResDto
-import com.miriria.domain.entities.creator.music.MusicInfo
+import music.MusicInfo
 import music.MusicList
 import core.result.Result
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package app.creator.mapper
 
 import com.miriria.data.network.dto.creator.tagFriend.TagFriendResDto
-import com.miriria.domain.entities.creator.tagUser.TagFriendInfo
+import tag.friend.TagFriendInfo
 import tag.friend.TagFriendList
 import core.result.Result
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,0 +1,14 @@
+package di2
+
+import app.creator.UploadRepositoryImpl
+import com.miriria.data.network.api.UploadVideoSignedUrlApi
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+
+/** The upload repository on the signed-URL API (di2.modules binds it as the upload repository). */
+object UploadFactory : (Scope, DefinitionParameters) -> UploadRepositoryImpl {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): UploadRepositoryImpl {
+        return UploadRepositoryImpl(p1.get<UploadVideoSignedUrlApi>(), Dispatchers.IO)
+    }
+}

@@ -1,0 +1,160 @@
+package app.creator
+
+import android.os.Looper
+import app.creator.model.CreatorParams
+import app.postvideo.PostVideoViewModel
+import app.state.ResponseState
+import app.state.S3UrlState
+import app.state.UploadVideoState
+import app.upload.model.SignedUrlParams
+import app.upload.model.UploadVideoOnSignedUrlParams
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import com.miriria.data.network.response.HttpException
+import com.miriria.domain.entities.creator.upload.UploadVideoParams
+import com.miriria.domain.entities.feed.ContentUrlPram
+import core.result.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+import v2.SignUpUseCase
+
+/**
+ * The creator's upload path as the module runs it after its start (SdkConfig.launch, validation):
+ * the post screen's view model asks the creator API for a signed address, puts the file there
+ * through UploadVideoSignedUrlApi, and posts; the backend stand-in keeps the post and shows it in
+ * the feed and under its hashtag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreatorPostTest {
+
+    companion object {
+        private lateinit var server: SdkServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = SdkServer("sdkserver/sdk_data.json").start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    @Before
+    fun startModule() {
+        SdkSession.start(server)
+    }
+
+    @After
+    fun signOut() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+    }
+
+    private fun signIn(name: String): String = runBlocking {
+        val email = "$name@fans.example"
+        koin<SignUpUseCase>().execute(
+            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
+        ).first()
+        val signedIn = koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first()
+        val info = (signedIn as Result.Success).value.data
+        koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<UserSession>().setLoggedIn(true)
+        info.userid
+    }
+
+    private fun <T> await(flow: MutableStateFlow<T>, vararg pending: T): T {
+        val end = System.currentTimeMillis() + 5000
+        while (flow.value in pending && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return flow.value
+    }
+
+    @Test
+    fun videoGoesToItsSignedUrlAndThePostShowsInTheFeedAndUnderItsHashtag() {
+        val userId = signIn("poster1")
+        val vm = koin<PostVideoViewModel>()
+        val signed = await(vm.getS3Url(SignedUrlParams("video", 0)), S3UrlState.Loading, S3UrlState.Empty) as S3UrlState.Success
+        val info = signed.s3Url.s3UrlInfo
+        assertEquals(0, info.position)
+
+        val clip = ByteArray(4096) { (it % 251).toByte() }
+        val put = await(
+            vm.uploadVideoOnSignedUrl(UploadVideoOnSignedUrlParams(info.uploadUrl, clip.toRequestBody("video/mp4".toMediaTypeOrNull()), 0)),
+            ResponseState.Loading, ResponseState.Empty
+        ) as ResponseState.Success
+        assertTrue(put.response.code)
+
+        val params = UploadVideoParams(
+            userId = userId, s3Url = info.url, title = "Derby warm-up", description = "Before kick-off #DerbyDay",
+            contentType = "video", visibility = "public", categoryId = "c-match", categoryName = "Match day",
+            contentUrl = mutableListOf(ContentUrlPram("video", listOf(info.url)))
+        )
+        val posted = await(vm.uploadVideo(params), UploadVideoState.Loading, UploadVideoState.Empty)
+        assertTrue(posted.toString(), posted is UploadVideoState.Success)
+
+        val post = server.creator().posts().single()
+        assertEquals(userId, post.get("userId").asString)
+        val videoId = post.get("videoId").asString
+        assertArrayEquals(clip, server.media().file(videoId))
+        assertTrue(server.media().videos("club-project").any { it.get("videoId").asString == videoId })
+        assertEquals("h-derbyday", post.getAsJsonArray("hashtagIds")[0].asString)
+    }
+
+    @Test
+    fun postWithoutItsFileIsRefused() {
+        signIn("poster2")
+        val vm = koin<PostVideoViewModel>()
+        val signed = await(vm.getS3Url(SignedUrlParams("video", 0)), S3UrlState.Loading, S3UrlState.Empty) as S3UrlState.Success
+        // the address was handed out but nothing was put there
+        val params = UploadVideoParams(s3Url = signed.s3Url.s3UrlInfo.url, description = "#NoFile", contentType = "video")
+        val refused = await(vm.uploadVideo(params), UploadVideoState.Loading, UploadVideoState.Empty) as UploadVideoState.Failure
+        assertEquals(400, (refused.throwable as HttpException).statusCode)
+
+        // and a put to a forged address is refused by the storage
+        val forged = signed.s3Url.s3UrlInfo.uploadUrl.replace(Regex("signature=\\w+"), "signature=00")
+        val put = await(
+            vm.uploadVideoOnSignedUrl(UploadVideoOnSignedUrlParams(forged, "x".toRequestBody(null), 0)),
+            ResponseState.Loading, ResponseState.Empty
+        ) as ResponseState.Success
+        assertEquals(false, put.response.code)
+        assertTrue(server.creator().posts().none { it.get("description").asString == "#NoFile" })
+    }
+
+    @Test
+    fun categoriesForThePostComeFromTheCreatorApi() {
+        signIn("poster3")
+        val vm = koin<PostVideoViewModel>()
+        vm.getCategoryList(app.category.model.CategoryParams("skill", 10, 0))
+        val end = System.currentTimeMillis() + 5000
+        while (vm.getCategoryListState().value !is app.state.CategoryListState.Success && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        val list = (vm.getCategoryListState().value as app.state.CategoryListState.Success).categoryList
+        assertEquals(listOf("Skills"), list.listCategory.map { it.categoryName })
+    }
+}
