@@ -12,6 +12,21 @@ import session.UserSession
  * project validation answered; HomeActivity also keeps the screen width here.
  */
 object FeatureFlags {
+    /** The cover editor crops covers 5:8 (vertical feed) rather than square. */
+    @Volatile
+    @JvmStatic
+    var isVerticalCover: Boolean = false
+
+    /** The cover editor's last choice: "yes" when the default cover was taken, its path, where it came from. */
+    @JvmStatic
+    val isDefaultCover = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverPath = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverSource = androidx.lifecycle.MutableLiveData<source.FrameSource>()
+
     @Volatile
     private var screenWidth: Int = 0
 

@@ -77,5 +77,6 @@ val sdkCreatorModule: Module = module {
     factory { ClearDraftVideosUseCase(get()) }
 
     viewModel { MusicViewModel(get()) }
+    viewModel { app.postvideo.EditCoverViewModel() }
     viewModel { PostVideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -25,7 +25,7 @@ class CoverImageAdapter(private val updateCover: (Bitmap?) -> Unit) :
     }
 
     inner class CoverViewHolder(val binding: ImageItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
         fun bind(bitmap: Bitmap) {
             binding.imageView.setImageBitmap(bitmap)
             // Row 0 is shown as selected only on its first bind; afterwards autoSelected sends
@@ -35,9 +35,9 @@ class CoverImageAdapter(private val updateCover: (Bitmap?) -> Unit) :
                 autoSelected = true
             } else {
                 binding.imageView.foreground =
-                    binding.root.context.getDrawable(DrawableRes.unselected)
+                    binding.rootView.context.getDrawable(DrawableRes.unselected)
             }
-            binding.root.setOnClickListener {
+            binding.rootView.setOnClickListener {
                 // Rebinding the old row repaints it unselected, because bind draws unselected once
                 // autoSelected is set.
                 notifyItemChanged(selectedPosition)
@@ -56,8 +56,16 @@ class CoverImageAdapter(private val updateCover: (Bitmap?) -> Unit) :
         fun clearSelection() {
             selectedPosition = 0
             binding.imageView.foreground =
-                binding.root.context.getDrawable(DrawableRes.selected)
+                binding.rootView.context.getDrawable(DrawableRes.selected)
         }
+    }
+
+    /**
+     * The cover editor shows the strip of frames only for a video; for an image (videoMode false)
+     * the strip is emptied.
+     */
+    fun setVideoMode(videoMode: Boolean) {
+        if (!videoMode) submitList(emptyList())
     }
 
     class CoverDiffCallback : DiffUtil.ItemCallback<Bitmap>() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.theartofdev.edmodo.cropper.CropImageView
-import app.base2.BaseActivity
+import app.toolbar.ToolbarActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,31 +18,31 @@ import popup.ConfirmationPopup
 import source.FrameSource
 import selection.FrameSelector
 import media.MediaType
-import frames.FrameAdapter
+import app.creator.ui.CoverImageAdapter
 import extensions.hide
 import extensions.show
 import extensions.roundedBackground
-import res.R
+import com.telvora.R
 import databinding.EditCoverBinding
 import flags.FeatureFlags
 import files.newCoverPath
 import files.saveBitmap
-import viewmodel.CoverViewModel
+import app.postvideo.EditCoverViewModel
 import java.io.File
 
 /**
  * Lets the user pick a cover from video frames, the default cover or a gallery image, then crops
  * it. The cropped file path is returned as INTENT_BITMAP_COVER with RESULT_OK.
  */
-class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListener {
+class EditCoverActivity : ToolbarActivity(), CropImageView.OnCropImageCompleteListener {
     private var binding: EditCoverBinding? = null
     private var filePath: String? = null
     private var fileType: String? = null
     /**
      * Tapping a frame passes its bitmap to setImage.
      */
-    private val adapter =  FrameAdapter(this::setImage)
-    private val viewModel: CoverViewModel by viewModel()
+    private val adapter =  CoverImageAdapter { it?.let(this::setImage) }
+    private val viewModel: EditCoverViewModel by viewModel()
     private var defaultBitmapCover = ""
     private var defaultBitmapType = ""
     private var bitmapCover = ""
@@ -63,7 +63,7 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = EditCoverBinding.inflate(layoutInflater)
-        binding?.rootLayout?.let { applyRootLayout(it) }
+        binding?.rootLayout?.let { inflateToolbar(it) }
         setContentView(binding?.root)
         setToolbarTitle(getString(R.string.miriria_creator_edit_cover))
         setupViews()
@@ -77,13 +77,13 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
                 val widthPx = cropView.resources.getDimension(R.dimen.cropWidthLarge).toInt()
                 val heightPx = cropView.resources.getDimension(R.dimen.cropHeightLarge).toInt()
                 cropView.layoutParams.apply { width = widthPx; height = heightPx}
-                cropView.r(5, 8)
+                cropView.setAspectRatio(5, 8)
             } else {
                 val cropSize = cropView.resources.getDimension(R.dimen.cropSize).toInt()
                 cropView.layoutParams.apply {
                     height= cropSize; width = cropSize
                 }
-                cropView.r(1,1)
+                cropView.setAspectRatio(1,1)
             }
         }
         binding?.run {
@@ -113,7 +113,7 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
 
     private fun setClickListeners() {
         backButton?.setOnClickListener { onBackClick() }
-        closeButton?.setOnClickListener { onCloseClick() }
+        binding?.closeButton?.setOnClickListener { onCloseClick() }
     }
 
     private fun onBackClick() {
@@ -138,7 +138,7 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
 
     private fun onDefaultCoverClick(coverBinding: EditCoverBinding) {
         if (MediaType.VIDEO.key == defaultBitmapType) {
-            coverBinding.cropView.setImageBitmap(viewModel.getDefaultFrame().value)
+            coverBinding.cropView.setImageBitmap(viewModel.coverFrameLiveData.value)
             coverBinding.cropView.setOnCropImageCompleteListener(this)
         } else {
             coverBinding.cropView.setImageUriAsync(Uri.fromFile(File(defaultBitmapCover)))
@@ -148,7 +148,7 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
         // cancelled if the activity is destroyed.
         lifecycleScope.launch {
             delay(500)
-            coverBinding.cropView.o()
+            coverBinding.cropView.resetCropRect()
             coverBinding.obvaToCreatorTvDefaultCover.show()
             setSelectedFrame(0)
         }
@@ -201,7 +201,7 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
         // If result or its a() is null, nothing is saved and the activity stays open.
         val bitmapNewCover = newCoverPath(this)
-        result?.a()?.let {
+        result?.bitmap?.let {
             FeatureFlags.coverPath.postValue(bitmapNewCover)
             saveBitmap(it,bitmapNewCover)
             Intent().apply {
@@ -241,16 +241,16 @@ class EditCoverActivity : BaseActivity(), CropImageView.OnCropImageCompleteListe
         // Loaded up front so onDefaultCoverClick can read getDefaultFrame without waiting.
         if (MediaType.VIDEO.key == defaultBitmapType) {
             val defaultVideoUri = Uri.fromFile(File(defaultBitmapCover))
-            viewModel.setDefaultVideo(defaultVideoUri,this)
+            viewModel.loadVideoFrames(defaultVideoUri,this)
         }
         if (MediaType.VIDEO.key == fileType) {
-            viewModel.loadVideo(videoUri,this)
-            viewModel.getFrames().observe(this) {
-                adapter.setFrames(it)
+            viewModel.extractVideoFrameFromVideoPath(videoUri,this)
+            viewModel.framesLiveData.observe(this) {
+                adapter.submitList(it)
                 // The placeholder stays visible while there are no frames.
                 binding?.framesPlaceholder?.isVisible = it.size <=0
             }
-            viewModel.getCurrentFrame().observe(this) {
+            viewModel.firstFrameLiveData.observe(this) {
                 // A previously saved cover is not replaced by the current video frame.
                 if (bitmapCover.isEmpty()) binding?.cropView?.setImageBitmap(it)
             }

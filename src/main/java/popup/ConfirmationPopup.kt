@@ -1,0 +1,73 @@
+package popup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.telvora.R
+
+/**
+ * A confirmation dialog: a title, a confirm and a cancel button, each with its listener (the
+ * listener decides whether the dialog closes). The content fields name the screen it is shown on.
+ */
+class ConfirmationPopup(
+    private val imageUrl: String = "",
+    private val title: String = "",
+    private val closeButtonRequired: Boolean = true,
+    private val backgroundDim: Boolean = false,
+    val contentName: String = "",
+    val contentType: String = "",
+    val contentSource: String = ""
+) : DialogFragment() {
+
+    interface ConfirmListener {
+        fun onClick()
+    }
+
+    interface CancelListener {
+        fun onClick()
+    }
+
+    private var confirmText: String = ""
+    private var cancelText: String = ""
+    private var confirmListener: ConfirmListener? = null
+    private var cancelListener: CancelListener? = null
+
+    fun setConfirmText(text: String) {
+        confirmText = text
+    }
+
+    fun setCancelText(text: String) {
+        cancelText = text
+    }
+
+    fun setConfirmListener(listener: ConfirmListener) {
+        confirmListener = listener
+    }
+
+    fun setCancelListener(listener: CancelListener) {
+        cancelListener = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.creator_confirmation_popup, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val titleView: TextView = view.requireViewById(R.id.popupTitle)
+        val close: View = view.requireViewById(R.id.popupClose)
+        val confirm: Button = view.requireViewById(R.id.popupConfirm)
+        val cancel: Button = view.requireViewById(R.id.popupCancel)
+        titleView.setText(title)
+        close.visibility = if (closeButtonRequired) View.VISIBLE else View.GONE
+        close.setOnClickListener { dismiss() }
+        confirm.setText(confirmText)
+        confirm.setOnClickListener { confirmListener?.onClick() }
+        cancel.setText(cancelText)
+        cancel.setOnClickListener { cancelListener?.onClick() }
+        if (!backgroundDim) dialog?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+}

@@ -1,0 +1,7 @@
+package source
+
+/** Where the cover picture came from. */
+enum class FrameSource {
+    VIDEO_FRAME,
+    GALLERY
+}
