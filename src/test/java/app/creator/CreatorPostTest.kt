@@ -1,7 +1,8 @@
 package app.creator
 
 import android.os.Looper
-import app.creator.model.CreatorParams
+import app.usecase.profile.ProfileDraftVideoUseCase
+import draft.DraftVideo
 import app.postvideo.PostVideoViewModel
 import app.state.ResponseState
 import app.state.S3UrlState
@@ -156,5 +157,32 @@ class CreatorPostTest {
         }
         val list = (vm.getCategoryListState().value as app.state.CategoryListState.Success).categoryList
         assertEquals(listOf("Skills"), list.listCategory.map { it.categoryName })
+    }
+
+    @Test
+    fun draftSavedOnThePostScreenIsListedWithItsCaptionAndRemoved() = runBlocking {
+        val vm = koin<PostVideoViewModel>()
+        val drafts = koin<ProfileDraftVideoUseCase>()
+        val before = drafts("").first().size
+        vm.insertDraftVideo(
+            DraftVideo(0, "/data/clip.mp4", "Half-time show", "Drums in the north stand #Matchday", "Matchday",
+                "c-fans", null, "[\"Matchday\"]", "camera", "Fans")
+        )
+        val saved = drafts("").first()
+        assertEquals(before + 1, saved.size)
+        val restored = saved.first()
+        assertTrue(restored.id > 0)
+        assertEquals("Drums in the north stand #Matchday", restored.description)
+        assertEquals("Half-time show", restored.title)
+        assertEquals(null, restored.taggedUser)
+
+        // saving it again under its id replaces it rather than adding one
+        vm.insertDraftVideo(restored.copy(description = "Drums at full time"))
+        val again = drafts("").first()
+        assertEquals(before + 1, again.size)
+        assertEquals("Drums at full time", again.first().description)
+
+        vm.removeDraftVideo(restored.id)
+        assertTrue(drafts("").first().none { it.id == restored.id })
     }
 }
