@@ -118,7 +118,7 @@ class CreatorPostTest {
         val posted = await(vm.uploadVideo(params), UploadVideoState.Loading, UploadVideoState.Empty)
         assertTrue(posted.toString(), posted is UploadVideoState.Success)
 
-        val post = server.creator().posts().single()
+        val post = server.creator().posts().single { it.get("userId").asString == userId }
         assertEquals(userId, post.get("userId").asString)
         val videoId = post.get("videoId").asString
         assertArrayEquals(clip, server.media().file(videoId))
@@ -184,5 +184,25 @@ class CreatorPostTest {
 
         vm.removeDraftVideo(restored.id)
         assertTrue(drafts("").first().none { it.id == restored.id })
+    }
+
+    @Test
+    fun textPostIsKeptAndEmptyOrOverLongTextIsRefused() {
+        val userId = signIn("poster4")
+        val vm = koin<PostVideoViewModel>()
+        val text = UploadVideoParams(userId = userId, description = "Who else is at the ground tonight? #AwayDays",
+            contentType = "text", visibility = "PUBLIC")
+        val posted = await(vm.uploadVideo(text), UploadVideoState.Loading, UploadVideoState.Empty)
+        assertTrue(posted.toString(), posted is UploadVideoState.Success)
+        val kept = server.creator().posts().single { it.get("contentType").asString == "text" }
+        assertEquals("Who else is at the ground tonight? #AwayDays", kept.get("description").asString)
+        assertEquals(userId, kept.get("userId").asString)
+
+        val empty = await(vm.uploadVideo(UploadVideoParams(contentType = "text")), UploadVideoState.Loading, UploadVideoState.Empty)
+        assertEquals(400, ((empty as UploadVideoState.Failure).throwable as HttpException).statusCode)
+        val long = await(vm.uploadVideo(UploadVideoParams(contentType = "text", description = "a".repeat(1001))),
+            UploadVideoState.Loading, UploadVideoState.Empty)
+        assertEquals(400, ((long as UploadVideoState.Failure).throwable as HttpException).statusCode)
+        assertEquals(1, server.creator().posts().count { it.get("contentType").asString == "text" })
     }
 }
