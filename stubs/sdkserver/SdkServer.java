@@ -105,6 +105,8 @@ public final class SdkServer {
     final NotificationRoutes notifications;
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
+    /** The creator: signed upload addresses, uploads, posts (CreatorRoutes). */
+    final CreatorRoutes creator;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -119,6 +121,7 @@ public final class SdkServer {
         community = new CommunityRoutes(this, "sdkserver/community_data.json");
         feed = new FeedRoutes(this);
         notifications = new NotificationRoutes(this, "sdkserver/community_data.json");
+        creator = new CreatorRoutes(this, "sdkserver/creator_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -158,6 +161,11 @@ public final class SdkServer {
         return feed;
     }
 
+    /** The creator's posts (CreatorRoutes). */
+    public CreatorRoutes creator() {
+        return creator;
+    }
+
     /** The videos and their files. */
     public MediaStore media() {
         return media;
@@ -186,6 +194,8 @@ public final class SdkServer {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (creator.handle(ex, path)) {
+                // answered by the creator part (CreatorRoutes)
             } else if (messages.handle(ex, path)) {
                 // answered by the direct-messages part (SdkMessages)
             } else {
