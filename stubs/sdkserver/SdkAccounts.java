@@ -11,7 +11,7 @@
  *       4008 (401) for a wrong password.
  *   POST /v1/social-login               {email, fullName, userId, userName, socialType, ...}
  *       signs in the account of that e-mail, creating it on first use (no password), 2001 as sign-in.
- *   GET  /v1/user/community/check?email=E    2001 with {accountCreated, communityAccess}.
+ *   GET  /v1/user/community/check?email=E    2001 with {accountCreated, communityAccess (a well-formed address)}.
  *   GET  /v1/user/email/forgot-password?email=E   2001 and a reset mail recorded; 4041 (404) for an unknown e-mail.
  */
 package sdkserver;
@@ -193,10 +193,12 @@ final class SdkAccounts {
     }
 
     private void check(HttpExchange ex) throws IOException {
-        Account a = account(SdkServer.query(ex.getRequestURI().getRawQuery()).get("email"));
+        String email = SdkServer.query(ex.getRequestURI().getRawQuery()).get("email");
+        Account a = account(email);
         JsonObject result = new JsonObject();
         result.addProperty("accountCreated", a != null);
-        result.addProperty("communityAccess", a != null);
+        // The project's community is open: any well-formed address may join it (sign in or sign up).
+        result.addProperty("communityAccess", email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"));
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, a != null ? "Account exists" : "No account");
         body.add("result", result);
         body.addProperty("success", true);

@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.telvora"); // the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
+        addMapper("app.binding3"); // the sign-up screens' bindings
     }
 }

@@ -24,6 +24,11 @@ object FeatureFlags {
     @JvmStatic
     fun isVerticalFeed(): Boolean = KoinJavaComponent.get<UserSession>(UserSession::class.java).isVertical()
 
+    /** The project the host launched the module for (its id, the SDK settings' token); the company pages are per project. */
+    @JvmStatic
+    fun current(): String =
+        KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).token
+
     @JvmStatic
     fun setScreenWidth(width: Int) {
         screenWidth = width

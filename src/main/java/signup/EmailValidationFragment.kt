@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.auth.validation.CheckEmailValidationResponse
 import app.auth.validation.ValidationEmailRequest
 import app.auth3.FollowResult
 import app.base2.ToastHelper
 import app.binding3.ProgressFormBinding
 import app.common.util.createRoundedButtonGradient
-import app.common.util.isValidEmail
+import utils.isValidEmail
 import com.miriria.signup.R
 import com.miriria.signup.activity.SignInActivity
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +53,7 @@ class EmailValidationFragment : Fragment() {
         binding.footerText.text = "${getString(R.string.terms_privacy_notice)}\n${getString(R.string.terms_trigger)}"
         binding.footerText.setTypeface(binding.footerText.getTypeface(), Typeface.BOLD)
         binding.headingText.background = requireContext().createRoundedButtonGradient(
-            cornerRadiusDp = 50f
+            radius = 50f
         )
 
         setupSubmitButton()
@@ -69,7 +68,7 @@ class EmailValidationFragment : Fragment() {
     private fun onSubmitClick(view: View) {
         val email = binding.editText.text.toString()
         // Blank or malformed input only gets a toast, and no request is sent.
-        if(email.isBlank() || !isValidEmail(email)){
+        if(email.isBlank() || !email.isValidEmail()){
             ToastHelper.showLongToast(
                 requireActivity(),
                 getString(R.string.email_validation_error))
@@ -86,34 +85,34 @@ class EmailValidationFragment : Fragment() {
 
     }
 
-    private fun emailValidationFlow(): Flow<FollowResult<CheckEmailValidationResponse>> {
+    private fun emailValidationFlow(): Flow<FollowResult> {
         // Reads the text field again rather than reusing the value checked in onSubmitClick.
         val request = ValidationEmailRequest(binding.editText.text.toString())
         return viewModel.checkValidation(request)
     }
 
 
-   private fun handleValidationState(response: FollowResult<CheckEmailValidationResponse>){
+   private fun handleValidationState(response: FollowResult){
        when(response) {
            is FollowResult.Idle -> {
-               binding.obvaToSignupProgressbar.bringToFront()
-               binding.obvaToSignupProgressbar.visibility = View.VISIBLE
+               binding.progressBar.bringToFront()
+               binding.progressBar.visibility = View.VISIBLE
            }
-           is FollowResult.Success<CheckEmailValidationResponse> -> {
-               binding.obvaToSignupProgressbar.visibility = View.GONE
-               val isSuccess = response.response.isSuccess
+           is FollowResult.Success -> {
+               binding.progressBar.visibility = View.GONE
+               val isSuccess = response.response.success
                // Navigation needs both the response's isSuccess flag and the result's isValid
                // flag. If either is false, only a toast is shown.
-               if (isSuccess && response.response.result.isValid) {
+               if (isSuccess && response.response.result.communityAccess) {
                    val getEmailID = binding.editText.text.toString()
                    //navigate to sign in or sign up page
-                   if (response.response.result.isExistingUser) {
+                   if (response.response.result.accountCreated) {
                        val fragment = SignInFragment.newInstance(getEmailID)
-                       (requireActivity() as SignInActivity).replaceFragment(fragment, getEmailID)
+                       (requireActivity() as SignInActivity).openFragmentWithEmail(fragment, getEmailID)
 
                    } else {
                        val fragment = SignupFragment()
-                       (requireActivity() as SignInActivity).replaceFragment(fragment, getEmailID)
+                       (requireActivity() as SignInActivity).openFragmentWithEmail(fragment, getEmailID)
                    }
 
                }else{
@@ -123,8 +122,8 @@ class EmailValidationFragment : Fragment() {
                    )
                }
            }
-           is FollowResult.Failure<CheckEmailValidationResponse> -> {
-               binding.obvaToSignupProgressbar.visibility = View.GONE
+           is FollowResult.Failure -> {
+               binding.progressBar.visibility = View.GONE
            }
 
            else -> {}

@@ -10,32 +10,28 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.common.deeplink.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import app.common.util.createRoundedButtonGradient
-import app.common.util.isFacebookLoginAndShareEnabled
-import app.common.util.isGoogleLoginEnabled
-import app.common.util.isValidEmail
+import utils.isFacebookLoginAndShareEnabled
+import utils.isGoogleLoginEnabled
+import utils.isValidEmail
 import app.model.login.SocialLogInReq
-import app.model.signin.LoginInfoRes
-import app.preferences.PrefsConst
-import app.preferences.PrefsManager.prefs
+import app.signup.EmailVerifyHandleUi
 import app.session.SessionConfig
 import auth.request.ForgotPasswordError
 import com.facebook.login.LoginManager
 import com.miriria.data.network.response.HttpException
 import com.miriria.signup.R
-import com.miriria.signup.SocialType
+import core.SignupType
 import com.miriria.signup.activity.SignInActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
-import feed.FeedViewModel
-import kotlinx.coroutines.Dispatchers
+import app.feed.FeedViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -64,10 +60,10 @@ class EmailVerifyFragment : Fragment() {
         }
     }
 
-    private val viewModel: SignInViewModel by viewModel()
+    internal val viewModel: SignInViewModel by viewModel()
 
     private val config: Lazy<SessionConfig> = KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
-    private val store: FeedViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val store: FeedViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +94,7 @@ class EmailVerifyFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.background = createRoundedButtonGradient(requireContext(), 50f)
+        binding.titleText.background = requireContext().createRoundedButtonGradient(50f)
         setupAllListener()
     }
 
@@ -128,8 +124,8 @@ class EmailVerifyFragment : Fragment() {
         when (state) {
             is SignInResponseResult.Idle -> {
                 // Idle is shown as loading. bringToFront keeps the bar above the form views.
-                binding.obvaToSignupProgressbar.bringToFront()
-                binding.obvaToSignupProgressbar.visibility = View.VISIBLE
+                binding.progressBar.bringToFront()
+                binding.progressBar.visibility = View.VISIBLE
             }
 
             is SignInResponseResult.Success -> {
@@ -140,14 +136,14 @@ class EmailVerifyFragment : Fragment() {
                 // stored.
                 if (loginInfo.token.isNotEmpty()) {
                     lifecycleScope.launch {
-                        EmailVerifyHandleUi(loginInfo)
+                        EmailVerifyHandleUi(this@EmailVerifyFragment, loginInfo)()
                     }
                     // The home screen opens through a deep link whose scheme is prefixed from the
                     // configured app context. NEW_TASK starts it in its own task before this
                     // activity finishes.
                     val data = Intent(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(Uri.parse((getString(R.string.plus_saw_presentation_scheme_home)).prefixWithPackage(config.value.configModel.appContext)))
+                        .setData(Uri.parse((getString(R.string.plus_presentation_scheme_home)).prefixWithPackage(config.value.configModel.appContext)))
                     startActivity(data)
                     activity?.finish()
                 } else {
@@ -155,13 +151,13 @@ class EmailVerifyFragment : Fragment() {
                 }
 
                 // The progress bar is hidden after both the success and failure outcomes.
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
             is SignInResponseResult.Failure -> {
                 when (state.throwable) {
                     is HttpException -> {
-                        val body = (state.throwable).errorBody()
+                        val body = (state.throwable).body
                         // The HTTP error body is read as ForgotPasswordError. A blank or missing
                         // message falls back to the generic toast.
                         val errorResponse = Gson().fromJson(body?.charStream(), ForgotPasswordError::class.java)
@@ -177,8 +173,9 @@ class EmailVerifyFragment : Fragment() {
                     }
                 }
 
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -206,20 +203,10 @@ class EmailVerifyFragment : Fragment() {
         }
 
         // LOGIN requests go back to sign-in, and every other social type goes to sign-up.
-        if (socialLogInReq.socialType == SocialType.LOGIN.value) {
-            (activity as SignInActivity?)?.replaceFragment(SignInFragment())
+        if (socialLogInReq.type == SignupType.LOGIN.value) {
+            (activity as SignInActivity?)?.openFragment(SignInFragment())
         } else {
-            (activity as SignInActivity?)?.replaceFragment(SignupFragment())
-        }
-    }
-
-    // Stores the registration state after a successful sign-in.
-    private suspend fun EmailVerifyHandleUi(loginInfo: LoginInfoRes) {
-        withContext(Dispatchers.Main) {
-            prefs().save(PrefsConst.IS_REGISTERED, true)
-            prefs().save(PrefsConst.SAVED_DEFAULT_CHANNEL, loginInfo.metadata?.defaultChannelId)
-
-            prefs().save(PrefsConst.NAVIGATE_TO_DC, true)
+            (activity as SignInActivity?)?.openFragment(SignupFragment())
         }
     }
 
@@ -229,6 +216,6 @@ class EmailVerifyFragment : Fragment() {
      */
     private fun setupAllListener() {
         (binding.titleText).setOnClickListener(::onContinueClicked)
-        (binding.toolbarBinding.backButton).setOnClickListener(::onSignInClicked)
+        (binding.toolbarBinding!!.titleImage).setOnClickListener(::onSignInClicked)
     }
 }

@@ -8,10 +8,10 @@ import com.facebook.login.LoginResult
 class FacebookLoginCallback(
     private val fragment: SignupFragment
 ) : FacebookCallback<LoginResult> {
-    override fun onSuccess(result: LoginResult?) {
-        // A null result passes a null token object and a null token string on to the fragment.
-        val accessToken = result?.accessToken
-        fragment.requestFacebookProfile(accessToken,accessToken?.token)
+    override fun onSuccess(result: LoginResult) {
+        // The profile is asked for by the signed-in Facebook user's id.
+        val accessToken = result.accessToken
+        fragment.collectRequestFacebookProfile(accessToken, accessToken.userId)
     }
     /**
      * Cancelling does nothing.

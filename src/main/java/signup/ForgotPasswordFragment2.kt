@@ -13,7 +13,7 @@ import app.auth3.SignInResult
 import app.base2.showShortToastFromFragment
 import app.binding3.SignupFormBinding
 import app.common.util.createRoundedButtonGradient
-import app.common.util.isValidEmail
+import utils.isValidEmail
 import app.feed.FeedViewModel
 import app.network2.BaseResponse
 import com.miriria.data.network.response.HttpException
@@ -80,9 +80,8 @@ internal class ForgotPasswordFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.subtitleText.setBackgroundDrawable(
-            createRoundedButtonGradient(
-                context = requireContext(),
-                cornerRadiusDp = 50f
+            requireContext().createRoundedButtonGradient(
+                radius = 50f
             )
         )
         // With prefill on, the preset address is shown and locked so the reset request always goes
@@ -96,7 +95,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
 
     private fun setupAllListeners() {
         binding.subtitleText.setOnClickListener { onSubmitClicked(it) }
-        binding.toolbarBinding.backButton.setOnClickListener{onBackToSignIn(it)}
+        binding.toolbarBinding!!.titleImage.setOnClickListener{onBackToSignIn(it)}
     }
 
     private fun onBackToSignIn(view: View) {
@@ -137,7 +136,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
      * The host must be a SignInActivity; with no attached activity this does nothing.
      */
     private fun navigateTo(navFragment: Fragment) {
-        (activity as SignInActivity?)?.replaceFragment(fragment = navFragment)
+        (activity as SignInActivity?)?.openFragment(fragment = navFragment)
     }
 
     private fun handleState(state: SignInResult) {
@@ -145,7 +144,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
             is SignInResult.Idle -> {
                 // Idle is treated as the in-flight state, so the progress bar stays visible until
                 // Success or Failure arrives.
-                binding.obvaToSignupProgressbar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
 
             is SignInResult.Success -> {
@@ -167,7 +166,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
                     navigateTo(SignInFragment.newInstance(""))
                 }
 
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
             is SignInResult.Failure -> {
@@ -175,7 +174,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
                 if (error is HttpException) {
                     // The error body is parsed as BaseResponse so the server's statusMessage can
                     // be shown instead of a generic message.
-                    val errorJsonString = error.errorBody()?.charStream()
+                    val errorJsonString = error.body?.charStream()
                     val errorResponse =
                         Gson().fromJson(errorJsonString, BaseResponse::class.java)
                     // A missing body or a blank statusMessage falls back to the generic error
@@ -189,9 +188,10 @@ internal class ForgotPasswordFragment2 : Fragment() {
                 } else {
                     showShortToastFromFragment(getString(R.string.something_went_wrong))
                 }
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
 
             }
+            else -> {}
         }
     }
 

@@ -1,6 +1,8 @@
 package signup
 
 import account.AccountStatusHandler
+import core.SignupType as AuthAction
+import core.SocialType as SocialPlatform
 import signup.analytics.SignupAnalyticsInteractor
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -19,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import auth.SignInInfo
 import auth.SignInReq
-import callback.GluedInAnalyticsCallback
+import analytics.events.CompositeEventListener as GluedInAnalyticsCallback
 import api.codes.ApiErrorCode
 import api.codes.ApiStatusCode
 import com.facebook.AccessToken
@@ -57,46 +59,45 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.permission.Permissions
 import app.session.SessionConfig
-import settings.FeedViewModel
+import app.feed.FeedViewModel
 import settings.SettingsRepository
-import signup.AuthAction
 import signup.R
-import app.dto.SocialPlatform
 import app.auth3.SignInResponseResult
-import app.analytics2.ThemeColors
-import theme.prefixWithPackage
+import app.analytics2.getTabBarColor
+import app.analytics2.prefixWithPackage
+import app.signup.SignInHandleUi
 import app.base2.ToastHelper
-import toast.showShortToast
-import utils.createRoundedButtonGradient
-import utils.getTextPrimaryColor
+import app.base2.showShortToastFromFragment as showShortToast
+import app.common.util.createRoundedButtonGradient
+import app.common.util.getTextPrimaryColor
 import utils.isAtLeastMinLength
 import utils.isFacebookLoginAndShareEnabled
 import utils.isGoogleLoginEnabled
 import utils.isValidEmail
-import utils.setClickableLinks
+import app.common.util.setClickableLinks
 import signup.viewmodel.SignInViewModel
 
 class SignInFragment : Fragment() {
 
     private val ConfigAccess: Lazy<SessionConfig> = KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
-    private val SignInViewModel: SignInViewModel by viewModel()
+    internal val SignInViewModel: SignInViewModel by viewModel()
     private val pgRepository : SignupAnalyticsInteractor by inject()
-    private val featureFlags : FeedViewModel by inject()
+    internal val featureFlags : FeedViewModel by inject()
     private val SignInRepository : SettingsRepository by inject()
     lateinit var binding: LoginSocialBinding
     private lateinit var callbackManager: CallbackManager
     lateinit var androidId: String
     private var analyticsCallback: GluedInAnalyticsCallback? = null
-    lateinit var firebaseAnalytics: FirebaseAnalytics
+    var firebaseAnalytics: FirebaseAnalytics? = null
     private val deviceInfo: DeviceInfo by KoinJavaComponent.inject<DeviceInfo>(DeviceInfo::class.java, named("device_information"))
     private val googleSignInRequestCode = 10001
-    private var isSocialLoginPending: Boolean? = false
+    internal var isSocialLoginPending: Boolean? = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         callbackManager = CallbackManager.Factory.create()
-        ConfigAccess.value.getConfigCallBack().miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+        ConfigAccess.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -106,13 +107,13 @@ class SignInFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics = ConfigAccess.value.getConfigCallBack().firebaseAnalytics
-        binding.subtitleText.setBackgroundDrawable(requireContext().createRoundedButtonGradient(50f))
+        firebaseAnalytics = ConfigAccess.value.configModel.firebaseAnalytics
+        binding.subtitleText.setBackgroundDrawable(requireContext().createRoundedButtonGradient(radius = 50f))
         if(featureFlags.isSocialSignUpEnabled()){
             binding.termsText.setVisibility(View.GONE)
             binding.socialButtonsLayout.visibility = View.GONE
             binding.footerLayout.visibility = View.GONE
-            binding.headerBinding.radioGroup.visibility = View.INVISIBLE
+            binding.headerBinding!!.optionsGroup.visibility = View.INVISIBLE
             binding.emailInput.isEnabled = false
             if (emailId?.isNotEmpty() == true){
                 binding.emailInput.setText(emailId)
@@ -123,15 +124,15 @@ class SignInFragment : Fragment() {
         }else{
             binding.termsText.setVisibility(View.VISIBLE)
             binding.socialButtonsLayout.visibility = View.VISIBLE
-            binding.headerBinding.radioGroup.visibility = View.VISIBLE
+            binding.headerBinding!!.optionsGroup.visibility = View.VISIBLE
             val socialLayoutVisibility = activity?.isFacebookLoginAndShareEnabled(ConfigAccess) == true || activity?.isGoogleLoginEnabled(ConfigAccess) == true && isGoogleSignInAvailable()
             binding.footerLayout.visibility = if (socialLayoutVisibility) View.VISIBLE else View.GONE
             binding.emailInput.isEnabled = true
         }
-        binding.headerBinding.headerTitle.setTextColor(Color.parseColor(ThemeColors.getTabBarColor(requireContext())))
-        binding.headerBinding.headerSubtitle.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
-        binding.headerBinding.headerLogo.visibility = View.VISIBLE
-        binding.headerBinding.headerBack.visibility = View.INVISIBLE
+        binding.headerBinding!!.optionTitleText.setTextColor(Color.parseColor(requireContext().getTabBarColor()))
+        binding.headerBinding!!.optionSubtitleText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
+        binding.headerBinding!!.optionIcon.visibility = View.VISIBLE
+        binding.headerBinding!!.optionDividerTop.visibility = View.INVISIBLE
         binding.facebookCard.visibility = if (activity?.isFacebookLoginAndShareEnabled(ConfigAccess) == true) View.VISIBLE else View.GONE
         binding.googleSignInButton.visibility = if (activity?.isGoogleLoginEnabled(ConfigAccess) == true) {
             if (isGoogleSignInAvailable()) View.VISIBLE else View.GONE
@@ -143,7 +144,7 @@ class SignInFragment : Fragment() {
         lifecycleScope.launch {
             sessionFlow.collect {
                 if(isSocialLoginPending == true){
-                    firebaseAnalytics.logEvent("signup_login_success", null)
+                    firebaseAnalytics?.logEvent("signup_login_success", null)
                     analyticsCallback?.let {
                         pgRepository.loginSocialSuccess(it)
                     }
@@ -154,7 +155,7 @@ class SignInFragment : Fragment() {
 
 
     private fun isGoogleSignInAvailable(): Boolean{
-        val googleWebClientId = ConfigAccess.value.getConfigCallBack().googleWebClientId
+        val googleWebClientId = ConfigAccess.value.configModel.googleWebClientId
         return googleWebClientId.isNullOrEmpty().not()
     }
 
@@ -168,11 +169,11 @@ class SignInFragment : Fragment() {
         binding.logoView.setOnClickListener{ it2 -> togglePasswordVisibility(it2) }
         binding.subtitleText.setOnClickListener{ it2 -> onContinueClicked(it2) }
         binding.titleText.setOnClickListener{ it2 -> onMobileLoginClicked(it2) }
-        binding.headerBinding.skipButton.setOnClickListener{ it2 -> onSkipClicked(it2) }
+        binding.headerBinding!!.optionSubtitleText.setOnClickListener{ it2 -> onSkipClicked(it2) }
         binding.facebookCard.setOnClickListener{ it2 -> onFacebookClicked(it2) }
         binding.googleSignInButton.setOnClickListener{ it2 -> onGoogleClicked(it2) }
         activity?.let {
-            if ( it.isFacebookLoginAndShareEnabled(ConfigAccess) && FacebookSdk.x()) {
+            if ( it.isFacebookLoginAndShareEnabled(ConfigAccess) && FacebookSdk.isInitialized()) {
                 LoginManager.getInstance().logOut()
             }
         }
@@ -221,11 +222,11 @@ class SignInFragment : Fragment() {
                     if(signInResponse.signInInfo.data.token.isNotEmpty()){
                         val userData = signInResponse.signInInfo.data
                         lifecycleScope.launch {
-                            onUserFetched(userData)
+                            SignInHandleUi(this@SignInFragment, userData)()
                         }
                         if (arguments?.getInt("login_req_code") != 100) {
                             lifecycleScope.launch {
-                                this@SignInFragment.SignInViewModel.fetchConfig().collect {
+                                this@SignInFragment.SignInViewModel.getConfigData().collect {
                                     handleConfigState(it)
                                 }
                             }
@@ -245,10 +246,10 @@ class SignInFragment : Fragment() {
             }
             is SignInResponseResult.Failure -> {
                 if (signInResponse.throwable is HttpException) {
-                    val responseBody = signInResponse.throwable.response()
+                    val responseBody = signInResponse.throwable.body
                     val signInError =
                         Gson().fromJson(responseBody?.charStream(), BaseResponse::class.java)
-                    if (signInError == null || ApiStatusCode.UNAUTHORIZED.code == signInResponse.throwable.code()) {
+                    if (signInError == null || ApiStatusCode.UNAUTHORIZED.code == signInResponse.throwable.statusCode) {
                         showShortToast(getString(R.string.incorrect_password))
                     }
                     else if (ApiErrorCode.ACCOUNT_DEACTIVATE.code == signInError.statusCode){
@@ -269,7 +270,7 @@ class SignInFragment : Fragment() {
 
                 if(isSocialLoginPending == true){
                     activity?.let {
-                        if ( it.isFacebookLoginAndShareEnabled(ConfigAccess) && FacebookSdk.x()) {
+                        if ( it.isFacebookLoginAndShareEnabled(ConfigAccess) && FacebookSdk.isInitialized()) {
                             LoginManager.getInstance().logOut()
                         }
                     }
@@ -286,7 +287,7 @@ class SignInFragment : Fragment() {
         }
     }
 
-    private fun onUserFetched(signInInfo: SignInInfo) {
+    internal fun onUserFetched(signInInfo: SignInInfo) {
         lifecycleScope.launch {
             pgRepository.setSignInDataToAnalytics(signInInfo)
         }
@@ -334,10 +335,8 @@ class SignInFragment : Fragment() {
             val signInRequest = SignInReq(
                 password = binding.passwordInput.text.toString(),
                 email = binding.emailInput.text.toString().trim(),
-                mobile = "",
-                deviceToken = androidId,
-                deviceId = this.deviceInfo.deviceId(),
-                username = "",
+                firebaseToken = androidId,
+                deviceId = this.deviceInfo.deviceId,
             )
 
             lifecycleScope.launch {
@@ -351,18 +350,18 @@ class SignInFragment : Fragment() {
     private fun onMobileLoginClicked(view: View) {
         val emailFragment: Fragment = ForgotPasswordFragment2.newInstance(binding.emailInput.text.toString().trim())
         val mainActivity= activity as SignInActivity?
-        mainActivity?.openScreen(emailFragment)
+        mainActivity?.openFragment(emailFragment)
     }
 
     private fun onSkipClicked(view: View) {
-        val fragment: Fragment = SignupFragment.newInstance()
+        val fragment: Fragment = SignupFragment.create()
         val mainActivity= activity as SignInActivity?
-        mainActivity?.openScreen(fragment)
+        mainActivity?.openFragment(fragment)
     }
 
     private fun onFacebookClicked(view: View) {
         if (FacebookSdk.isInitialized().not()){
-            Logger.warn("Facebook SDK is not initialized. Please check Facebook integration steps.")
+            Logger.logMessage("Facebook SDK is not initialized. Please check Facebook integration steps.")
             return
         }
         try {
@@ -376,7 +375,7 @@ class SignInFragment : Fragment() {
 
     private fun onGoogleClicked(view: View) {
         isSocialLoginPending = true
-        val googleWebClientId = ConfigAccess.value.getConfigCallBack().googleWebClientId
+        val googleWebClientId = ConfigAccess.value.configModel.googleWebClientId
         val gso = googleWebClientId?.let {
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(it)
@@ -388,7 +387,7 @@ class SignInFragment : Fragment() {
 
         val googleSignInClient = gso?.let { GoogleSignIn.getClient(requireActivity(), it) }
 
-        startActivityForResult(googleSignInClient?.signInIntent, googleSignInRequestCode)
+        startActivityForResult(googleSignInClient?.signInIntent ?: return, googleSignInRequestCode)
     }
 
     private fun openPrivacyPage(view: View) {
@@ -439,20 +438,20 @@ class SignInFragment : Fragment() {
         val userAvatar = "https://graph.facebook.com/$userId/picture?type=large"
         val socialLogInReq = SocialLogInReq(
             email = userEmail,
-            name = userFullName.trim(),
+            fullName = userFullName.trim(),
             userId = userId,
-            mobile = "",
-            avatar = userAvatar,
-            deviceToken = androidId,
-            deviceId = deviceInfo.deviceId(),
-            signType = SocialPlatform.FACEBOOK.value,
-            authAction = AuthAction.LOGIN.value,
-            imageVerified = true,
-            username = ""
+            userName = "",
+            profileImageUrl = userAvatar,
+            deviceId = deviceInfo.deviceId,
+            deviceType = "android",
+            type = AuthAction.LOGIN.value,
+            socialType = SocialPlatform.FACEBOOK.value,
+            termConditionAccepted = true,
+            metaKeys = ""
         )
         if(socialLogInReq.userId.isEmpty() || socialLogInReq.userId == "null"){
             val emailVerifyFragment = activity?.supportFragmentManager?.beginTransaction()
-            emailVerifyFragment?.add(R.id.fragment_container, EmailVerifyFragment.create(socialLogInReq), EmailVerifyFragment.Companion::class.java.canonicalName)
+            emailVerifyFragment?.add(R.id.sign_in_container, EmailVerifyFragment.create(socialLogInReq), EmailVerifyFragment.Companion::class.java.canonicalName)
             emailVerifyFragment?.commit()
         }else{
             lifecycleScope.launch {
@@ -463,11 +462,11 @@ class SignInFragment : Fragment() {
         }
     }
     private fun startFacebookLogin() {
-        binding.facebookLoginButton.setPermissions(Permissions.getFacebookPermissions())
+        binding.facebookLoginButton.setPermissions(Permissions.INSTANCE.facebookPermissions)
         binding.facebookLoginButton.setFragment(this)
         binding.facebookLoginButton.registerCallback(callbackManager,
             object : FacebookCallback<LoginResult> {
-                override fun onSuccess(result: LoginResult?) {
+                override fun onSuccess(result: LoginResult) {
                     val accessToken = result?.accessToken
                     val userId = result?.accessToken?.userId
                     requestFacebookProfile(accessToken, userId)
@@ -494,20 +493,20 @@ class SignInFragment : Fragment() {
 
         val socialLogInReq = SocialLogInReq(
             email = userEmail,
-            name = userFullName.trim(),
+            fullName = userFullName.trim(),
             userId = userId,
-            mobile = "",
-            avatar = userAvatar,
-            deviceToken = androidId,
-            deviceId = deviceInfo.deviceId(),
-            signType = SocialPlatform.GOOGLE.value,
-            authAction = AuthAction.LOGIN.value,
-            imageVerified = true,
-            username = ""
+            userName = "",
+            profileImageUrl = userAvatar,
+            deviceId = deviceInfo.deviceId,
+            deviceType = "android",
+            type = AuthAction.LOGIN.value,
+            socialType = SocialPlatform.GOOGLE.value,
+            termConditionAccepted = true,
+            metaKeys = ""
         )
         if(socialLogInReq.userId.isEmpty()){
             val emailVerifyFragment = activity?.supportFragmentManager?.beginTransaction()
-            emailVerifyFragment?.add(R.id.fragment_container, EmailVerifyFragment.create(socialLogInReq), EmailVerifyFragment.Companion::class.java.canonicalName )
+            emailVerifyFragment?.add(R.id.sign_in_container, EmailVerifyFragment.create(socialLogInReq), EmailVerifyFragment.Companion::class.java.canonicalName )
             emailVerifyFragment?.commit()
         }else{
             lifecycleScope.launch {
@@ -518,32 +517,32 @@ class SignInFragment : Fragment() {
         }
     }
 
-    private fun handleConfigState(configState: result.Result) {
-        if (configState is result.Result.Success) {
-            SignInRepository.saveConfig(configState.response.configModel)
-            Logger.debug("Config %s", configState.response.statusMessage)
+    private fun handleConfigState(configState: app.result5.Result) {
+        if (configState is app.result5.Result.Success) {
+            SignInRepository.saveConfig(configState.response.configData)
+            Logger.log("Config %s", configState.response.statusMessage)
             val intent =
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("from", "communityAccess")
-                .setData(Uri.parse(getString(R.string.scheme_home).prefixWithPackage(ConfigAccess.value.getConfigCallBack().appContext)))
+                .setData(Uri.parse(getString(R.string.scheme_home).prefixWithPackage(ConfigAccess.value.configModel.appContext)))
             startActivity(intent)
             activity?.finish()
-        } else if (configState is result.Result.Failure) {
-            Logger.debug("Config Failure")
+        } else if (configState is app.result5.Result.Failure) {
+            Logger.log("Config Failure")
             val intent =
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("from", "communityAccess")
-                .setData(Uri.parse(getString(R.string.scheme_home).prefixWithPackage(ConfigAccess.value.getConfigCallBack().appContext)))
+                .setData(Uri.parse(getString(R.string.scheme_home).prefixWithPackage(ConfigAccess.value.configModel.appContext)))
             startActivity(intent)
             activity?.finish()
         } else {
-            Logger.debug("Config unknwon error")
+            Logger.log("Config unknwon error")
         }
     }
 
     private val sessionFlow get() = this.SignInViewModel.sessionFlow
     private fun signUpFlow(signInReq: SignInReq): Flow<SignInResponseResult> =
-        this.SignInViewModel.signInUseCase(signInReq)
+        this.SignInViewModel.obvaToLogin(signInReq)
     private fun socialLoginFlow(socialLoginReq: SocialLogInReq): Flow<SignInResponseResult> =
         this.SignInViewModel.socialLogin(socialLoginReq)
 

@@ -15,8 +15,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import signup.analytics.SignupAnalyticsInteractor
-import auth.AuthConfig
-import auth.SessionStore
+import app.feed.FeedViewModel as AuthConfig
+import session.UserSession as SessionStore
+import com.facebook.login.LoginManager
+import app.signup.SignupHandleSignUi
 import api.codes.ApiErrorCode
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.facebook.AccessToken
@@ -41,9 +43,9 @@ import core.SignupType
 import core.SocialType
 import app.binding3.SignUpBinding
 import device.DeviceInfo
-import events.GluedInAnalyticsCallback
-import extensions.getTextPrimaryColor
-import extensions.packageWithGlued
+import analytics.events.CompositeEventListener as GluedInAnalyticsCallback
+import app.common.util.getTextPrimaryColor
+import app.analytics2.prefixWithPackage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -51,9 +53,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import auth.SignInInfo
-import app.res.p_2
-import app.models.IsUserNameAvailable
-import models.SuggestedUserName
 import org.json.JSONObject
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,22 +63,22 @@ import auth.request.SignUpRequest
 import app.network2.BaseResponse
 import app.result4.DataResult
 import app.result4.DataState
-import session.AccountStatusHandler
+import account.AccountStatusHandler
 import app.model.login.SocialLogInReq
 import app.auth3.SignInResponseResult
 import app.auth3.SignUpResult
 import app.base2.ToastHelper
-import toast.showToast
-import util.createRoundedButtonGradient
-import util.getBottomBarTextColor
-import util.hasMaxLength
-import util.hasMinLength
-import util.isAlphanumeric
-import util.isFacebookLoginAndShareEnabled
-import util.isGoogleLoginEnabled
-import util.isValidEmail
-import util.isValidName
-import util.setClickableLinks
+import app.base2.showShortToastFromFragment as showToast
+import app.common.util.createRoundedButtonGradient
+import app.analytics2.getBottomBarTextColor
+import utils.isWithinMaxLength as hasMaxLength
+import utils.isAtLeastMinLength as hasMinLength
+import utils.isAlphanumeric
+import utils.isFacebookLoginAndShareEnabled
+import utils.isGoogleLoginEnabled
+import utils.isValidEmail
+import utils.isValidName
+import app.common.util.setClickableLinks
 import signup.viewmodel.SignUpViewModel
 
 class SignupFragment : Fragment() {
@@ -89,7 +88,7 @@ class SignupFragment : Fragment() {
     // ─────────────────────────────────────────────
 
     // True while a Facebook or Google sign up is in progress
-    private var socialSignUp: Boolean? = false
+    internal var socialSignUp: Boolean? = false
 
     private val googleSignInRequestCode = 10001
 
@@ -98,7 +97,7 @@ class SignupFragment : Fragment() {
     // ─────────────────────────────────────────────
     // ViewModels
 
-    private val signUpUseCase: SignUpViewModel by viewModel()
+    internal val signUpUseCase: SignUpViewModel by viewModel()
 
     private val signupAnalytics: SignupAnalyticsInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<SignupAnalyticsInteractor>()
@@ -182,7 +181,7 @@ class SignupFragment : Fragment() {
                 logInUsingGoogle(account)
             } catch (e: ApiException) {
                 // The toast includes the status code taken from the ApiException.
-                Toast.makeText(requireContext(), "failed code=" + e.b(), Toast.LENGTH_LONG)
+                Toast.makeText(requireContext(), "failed code=" + e.statusCode, Toast.LENGTH_LONG)
                     .show()
             }
         } else {
@@ -200,7 +199,7 @@ class SignupFragment : Fragment() {
         // This is created here, before any view exists, because onActivityResult and the Facebook
         // button both use this lateinit field.
         callbackManager = CallbackManager.Factory.create()
-        appConfig.value.config.getMiriRiaAnalyticsCallback()?.let {
+        appConfig.value.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it
         }
     }
@@ -217,7 +216,7 @@ class SignupFragment : Fragment() {
      * Returns true if the Google Web Client ID is configured, false otherwise.
      */
     private fun isGoogleSignInAvailable(): Boolean {
-        val webClientId = appConfig.value.config.getGoogleWebClientId()
+        val webClientId = appConfig.value.configModel.googleWebClientId
         val hasWebClientId = !webClientId.isNullOrEmpty()
 
         return hasWebClientId
@@ -232,20 +231,20 @@ class SignupFragment : Fragment() {
         // The device id arrives asynchronously. The sign-up request and both social requests read
         // it later, from androidId.
         lifecycleScope.launch {
-            androidId = deviceInfo.getDeviceId()
+            androidId = deviceInfo.deviceId
         }
 
-        passwordToggle.setOnClickListener { view -> onTogglePasswordClick(view) }
-        signUpButton.setOnClickListener { view -> onSignUpClick(view) }
-        skipButton.setOnClickListener { view -> onSkipClick(view) }
-        obvaToSignupHeader.signInText.setOnClickListener { view -> onSignInClick(view) }
-        obvaToSignupFacebook.setOnClickListener { view -> onFacebookClick(view) }
-        googleButton.setOnClickListener { view -> onGoogleClick(view) }
+        logoImage.setOnClickListener { view -> onTogglePasswordClick(view) }
+        subtitleText.setOnClickListener { view -> onSignUpClick(view) }
+        secondCardLabel.setOnClickListener { view -> onSkipClick(view) }
+        header!!.optionTitleText.setOnClickListener { view -> onSignInClick(view) }
+        firstCard.setOnClickListener { view -> onFacebookClick(view) }
+        googleSignInButton.setOnClickListener { view -> onGoogleClick(view) }
 
         // ────────── Facebook logout ─────────────
         if (activity?.isFacebookLoginAndShareEnabled(appConfig) == true) {
-            if (FacebookSdk.x())
-                p_2.e().s()
+            if (FacebookSdk.isInitialized())
+                LoginManager.getInstance().logOut()
         }
 
         // ───────────────── Google login ────────────────────
@@ -257,11 +256,11 @@ class SignupFragment : Fragment() {
             val mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
             // Reset any previous Google session
-            mGoogleSignInClient.v()
+            mGoogleSignInClient.signOut()
         }
 
         // ────────────── TERMS AND CONDITION ──────────────────────
-        obvaToSignupTnc.setClickableLinks(
+        termsText.setClickableLinks(
             getString(R.string.plus_privacy) to View.OnClickListener { openPrivacyPolicy(it) },
             getString(R.string.plus_terms) to View.OnClickListener { openTermsOfService(it) })
 
@@ -273,14 +272,14 @@ class SignupFragment : Fragment() {
                 usernameCheckJob?.cancel()
                 // Every edit first hides the old error text. The branches below show it again if
                 // it still applies.
-                binding.txtUserNameError.visibility = View.GONE
+                binding.optionOneText.visibility = View.GONE
 
                 // ✅ Check minimum length
                 if (s.length > 5) {
                     // ✅ Now check alphanumeric
                     if (s.toString().isAlphanumeric()) {
-                        binding.obvaToSignupRightImage.visibility = View.VISIBLE
-                        binding.obvaToSignupErrorImage.visibility = View.GONE
+                        binding.avatarImage.visibility = View.VISIBLE
+                        binding.backIcon.visibility = View.GONE
 
                         // Each keystroke cancels the previous job first, so the check runs only
                         // after the name has stayed the same for 500 ms. For example, typing
@@ -297,18 +296,18 @@ class SignupFragment : Fragment() {
                         }
                     } else {
                         usernameCheckJob?.cancel()
-                        binding.obvaToSignupRightImage.visibility = View.GONE
-                        binding.obvaToSignupErrorImage.visibility = View.VISIBLE
-                        binding.txtUserNameError.text = getString(R.string.plus_invalid_username)
-                        binding.txtUserNameError.visibility = View.VISIBLE
+                        binding.avatarImage.visibility = View.GONE
+                        binding.backIcon.visibility = View.VISIBLE
+                        binding.optionOneText.text = getString(R.string.plus_invalid_username)
+                        binding.optionOneText.visibility = View.VISIBLE
                     }
                 } else {
                     // ✅ Less than 6 → Error
-                    binding.obvaToSignupUserNmaeProgressBar.visibility = View.GONE
-                    binding.obvaToSignupRightImage.visibility = View.GONE
-                    binding.obvaToSignupErrorImage.visibility = View.VISIBLE
-                    binding.txtUserNameError.text = getString(R.string.plus_username_min)
-                    binding.txtUserNameError.visibility = View.VISIBLE
+                    binding.secondProgress.visibility = View.GONE
+                    binding.avatarImage.visibility = View.GONE
+                    binding.backIcon.visibility = View.VISIBLE
+                    binding.optionOneText.text = getString(R.string.plus_username_min)
+                    binding.optionOneText.visibility = View.VISIBLE
                 }
             }
 
@@ -318,20 +317,20 @@ class SignupFragment : Fragment() {
 
                 if ((s?.length ?: 0) > 0) {
                     // The counter is shown against a fixed 15, e.g. 7 characters displays "7/15".
-                    binding.charCountText.text = "${s?.length}/15"
+                    binding.optionTwoText.text = "${s?.length}/15"
                 } else {
-                    binding.charCountText.text = "0/15"
-                    binding.obvaToSignupRightImage.visibility = View.GONE
-                    binding.obvaToSignupErrorImage.visibility = View.GONE
-                    binding.txtUserNameError.visibility = View.GONE
+                    binding.optionTwoText.text = "0/15"
+                    binding.avatarImage.visibility = View.GONE
+                    binding.backIcon.visibility = View.GONE
+                    binding.optionOneText.visibility = View.GONE
                 }
 
-                binding.obvaToSignupAdd.visibility =
+                binding.optionTwoContainer.visibility =
                     if (s.isNullOrBlank()) View.GONE else View.VISIBLE
             }
         }
 
-        userNameInput.addTextChangedListener(userNameWatcher)
+        confirmPasswordInput.addTextChangedListener(userNameWatcher)
 
         emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -361,25 +360,25 @@ class SignupFragment : Fragment() {
             parameters,
             HttpMethod.GET,
             GraphRequest.Callback { response -> onFacebookResponse(response) }
-        ).j()
+        ).executeAsync()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        firebaseAnalytics = appConfig.value.config.getFirebaseAnalytics()
+        firebaseAnalytics = appConfig.value.configModel.firebaseAnalytics
         // ───────── VIEW STYLE ─────────────────────────
-        binding.signUpButton.setBackgroundDrawable(
-            requireContext().createRoundedButtonGradient(50f))
+        binding.subtitleText.setBackgroundDrawable(
+            requireContext().createRoundedButtonGradient(radius = 50f))
 
         // Determine Sign Up mode
-        if (authConfig.isSocialSignUp()) {
-            binding.obvaToSignupSocialContainer.visibility = View.GONE
-            binding.obvaToSocialMediaContainer.visibility = View.GONE
-            binding.obvaToSignupSkipView.visibility = View.GONE
+        if (authConfig.isSocialSignUpEnabled()) {
+            binding.optionsContainer.visibility = View.GONE
+            binding.optionsLayout.visibility = View.GONE
+            binding.secondCard.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the header layout the same height as in the normal
             // mode.
-            binding.obvaToSignupHeader.obvaToSignupRadioGp.visibility = View.INVISIBLE
+            binding.header!!.optionsGroup.visibility = View.INVISIBLE
 
             val email = arguments?.getString("email_id")
             binding.emailInput.setText(email)
@@ -388,15 +387,15 @@ class SignupFragment : Fragment() {
             // only in social sign-up mode.
             updateExtraFieldLabel(true)
         } else {
-            binding.obvaToSignupSocialContainer.visibility = View.VISIBLE
-            binding.obvaToSignupSkipView.visibility = View.VISIBLE
-            binding.obvaToSignupHeader.obvaToSignupRadioGp.visibility = View.VISIBLE
+            binding.optionsContainer.visibility = View.VISIBLE
+            binding.secondCard.visibility = View.VISIBLE
+            binding.header!!.optionsGroup.visibility = View.VISIBLE
 
             // Show social container if either FB or Google login is enabled
             val hasSocialLogin = (activity?.isFacebookLoginAndShareEnabled(appConfig) == true) ||
                     (activity?.isGoogleLoginEnabled(appConfig) == true && isGoogleSignInAvailable())
 
-            binding.obvaToSocialMediaContainer.visibility =
+            binding.optionsLayout.visibility =
                 if (hasSocialLogin)
                     View.VISIBLE
                 else
@@ -406,20 +405,20 @@ class SignupFragment : Fragment() {
             updateExtraFieldLabel(false)
         }
 
-        binding.obvaToSignupHeader.signInText.setTextColor(Color.parseColor(requireContext().getBottomBarTextColor()))
-        binding.obvaToSignupHeader.signUpText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
-        binding.obvaToSignupHeader.signUpTab.visibility = View.VISIBLE
-        binding.obvaToSignupHeader.tabIndicator.visibility = View.INVISIBLE
+        binding.header!!.optionTitleText.setTextColor(Color.parseColor(requireContext().getBottomBarTextColor()))
+        binding.header!!.optionSubtitleText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
+        binding.header!!.optionIcon.visibility = View.VISIBLE
+        binding.header!!.optionDividerBottom.visibility = View.INVISIBLE
 
         // Facebook button visibility
-        binding.obvaToSignupFacebook.visibility =
+        binding.firstCard.visibility =
             if (activity?.isFacebookLoginAndShareEnabled(appConfig) == true)
                 View.VISIBLE
             else
                 View.GONE
 
         // Google button - show only if enabled AND properly configured
-        binding.googleButton.visibility =
+        binding.googleSignInButton.visibility =
             if (activity?.isGoogleLoginEnabled(appConfig) == true && isGoogleSignInAvailable())
                 View.VISIBLE
             else
@@ -436,7 +435,7 @@ class SignupFragment : Fragment() {
     // UI Helpers
     // ─────────────────────────────────────────────
 
-    private val authConfig: AuthConfig by lazy(
+    internal val authConfig: AuthConfig by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
         getKoin().get<AuthConfig>()
@@ -446,9 +445,9 @@ class SignupFragment : Fragment() {
         with(binding) {
 
             val u = SocialLogInReq(
-                account?.q0().toString(),
-                "${account?.t0()} ${account?.s0()}".trim(),
-                account?.B0().toString(),
+                account?.email.toString(),
+                "${account?.givenName} ${account?.familyName}".trim(),
+                account?.id.toString(),
                 "",
                 account?.photoUrl.toString(),
                 androidId,
@@ -463,12 +462,12 @@ class SignupFragment : Fragment() {
             // login. Otherwise social login starts here.
             if (u.email.isEmpty())
                 activity?.supportFragmentManager?.beginTransaction()?.apply {
-                    c(
-                        R.id.container,
-                        EmailVerifyFragment.newInstance(u),
+                    add(
+                        R.id.sign_in_container,
+                        EmailVerifyFragment.create(u),
                         EmailVerifyFragment::class.java.name
                     )
-                    j()
+                    commit()
                 }
             else {
                 lifecycleScope.launch {
@@ -487,14 +486,14 @@ class SignupFragment : Fragment() {
                 // The error body is parsed as a BaseResponse. A deactivated account is passed to
                 // AccountStatusHandler instead of being shown as a toast. Otherwise the server
                 // message is shown, or the generic error when that message is blank.
-                val errorStream = e.errorBody()?.charStream()
+                val errorStream = e.body?.charStream()
                 val gson = Gson()
 
                 val errorResponse = gson.fromJson(errorStream, BaseResponse::class.java)
 
                 // Access the error message
                 if (ApiErrorCode.ACCOUNT_DEACTIVATE.code == errorResponse.statusCode) {
-                    AccountStatusHandler.getInstance().handleDeactivated(errorResponse.statusCode)
+                    AccountStatusHandler.getInstance().handleStatusCode(errorResponse.statusCode)
                 } else if (errorResponse.statusMessage.isNotBlank()) {
                     Toast.makeText(
                         activity, errorResponse.statusMessage, Toast.LENGTH_LONG
@@ -513,7 +512,7 @@ class SignupFragment : Fragment() {
     }
 
     private fun updateExtraFieldLabel(isRequired: Boolean) {
-        binding.extraFieldLabel.text =
+        binding.optionThreeText.text =
             if (isRequired)
                 getString(R.string.plus_extra_field) + "*"
             else
@@ -525,10 +524,10 @@ class SignupFragment : Fragment() {
      */
     private fun onTogglePasswordClick(v: View) {
         if (binding.passwordInput.transformationMethod == PasswordTransformationMethod.getInstance()) {
-            binding.passwordToggle.setImageResource(R.drawable.ic_eye_open)
+            binding.logoImage.setImageResource(R.drawable.ic_eye_open)
             binding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.passwordToggle.setImageResource(R.drawable.ic_eye_closed)
+            binding.logoImage.setImageResource(R.drawable.ic_eye_closed)
             binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         // This puts the cursor back at the end of the text after the transformation method is
@@ -565,12 +564,12 @@ class SignupFragment : Fragment() {
         // EmailVerifyFragment instead of straight to social login.
         if (u.email.isEmpty() || u.email == "null") {
             activity?.supportFragmentManager?.beginTransaction()?.apply {
-                c(
-                    R.id.container,
-                    EmailVerifyFragment.newInstance(u),
+                add(
+                    R.id.sign_in_container,
+                    EmailVerifyFragment.create(u),
                     EmailVerifyFragment::class.java.name
                 )
-                j()
+                commit()
             }
         } else {
             // Facebook also goes through socialLogIn, so renderGoogleSignIn handles results for
@@ -592,7 +591,7 @@ class SignupFragment : Fragment() {
         }
     }
 
-    private fun checkUsernameFlow(newUserName: String): Flow<DataResult<IsUserNameAvailable>> =
+    private fun checkUsernameFlow(newUserName: String): Flow<DataResult> =
         signUpUseCase.checkUserName(newUserName)
 
     /**
@@ -602,7 +601,7 @@ class SignupFragment : Fragment() {
         signUpUseCase.obvaToSignUp(request)
 
     private fun googleSignUpFlow(request: SocialLogInReq): Flow<SignInResponseResult> =
-        signUpUseCase.socialLogIn(request)
+        signUpUseCase.socialLogin(request)
 
     private fun renderGoogleSignIn(signUpResult: SignInResponseResult) {
         when (signUpResult) {
@@ -610,20 +609,20 @@ class SignupFragment : Fragment() {
             is SignInResponseResult.Idle -> {
                 // bringToFront keeps the progress bar drawn above the form while the request is
                 // pending.
-                binding.obvaToSignupProgressbar.bringToFront()
-                binding.obvaToSignupProgressbar.visibility = View.VISIBLE
+                binding.firstProgress.bringToFront()
+                binding.firstProgress.visibility = View.VISIBLE
             }
 
             is SignInResponseResult.Failure -> {
                 handleError(signUpResult.throwable)
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.firstProgress.visibility = View.GONE
                 // socialSignUp is true only after a Facebook or Google button press. On failure,
                 // those provider sessions are reset so the next attempt starts from a fresh
                 // account choice.
                 if (socialSignUp == true) {
                     activity?.let {
-                        if (it.isFacebookLoginAndShareEnabled(appConfig) && FacebookSdk.x())
-                            p_2.e().s()
+                        if (it.isFacebookLoginAndShareEnabled(appConfig) && FacebookSdk.isInitialized())
+                            LoginManager.getInstance().logOut()
                     }
 
                     activity?.let {
@@ -635,14 +634,14 @@ class SignupFragment : Fragment() {
                             val mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
                             // Reset any previous Google session
-                            mGoogleSignInClient.v()
+                            mGoogleSignInClient.signOut()
                         }
                     }
                 }
             }
 
             is SignInResponseResult.Success -> {
-                val signInInfo = signUpResult.response.data
+                val signInInfo = signUpResult.signInInfo.data
 
                 // A Success that carries an empty token is still treated as an error. The session
                 // is not saved and the screen stays open.
@@ -653,10 +652,8 @@ class SignupFragment : Fragment() {
                     // task. The sign-in activity is then finished, so back does not return here.
                     Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
                         data = Uri.parse(
-                            packageWithGlued(
-                                getString(R.string.plus_presentation_scheme_home),
-                                appConfig.value.config.getAppContext()
-                            )
+                            getString(R.string.plus_presentation_scheme_home)
+                                .prefixWithPackage(appConfig.value.configModel.appContext)
                         )
                         startActivity(this)
                     }
@@ -668,7 +665,7 @@ class SignupFragment : Fragment() {
                         show()
                     }
                 }
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.firstProgress.visibility = View.GONE
             }
 
             else -> Unit
@@ -679,8 +676,8 @@ class SignupFragment : Fragment() {
         when (signUpResult) {
 
             is SignUpResult.Idle -> {
-                binding.obvaToSignupProgressbar.bringToFront()
-                binding.obvaToSignupProgressbar.visibility = View.VISIBLE
+                binding.firstProgress.bringToFront()
+                binding.firstProgress.visibility = View.VISIBLE
             }
 
             is SignUpResult.Success -> {
@@ -689,7 +686,7 @@ class SignupFragment : Fragment() {
                     signupAnalytics.sendSignUpEvent(firebaseAnalytics, analyticsCallback)
                 }
 
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.firstProgress.visibility = View.GONE
                 // A Success can still carry a server rejection. The status code decides between
                 // clearing the form and showing a message.
                 when (signUpResult.signUpInfo.statusCode) {
@@ -701,20 +698,20 @@ class SignupFragment : Fragment() {
                         // mode it can prefill the sign-in screen.
                         val openSignInEmail = binding.emailInput.text.toString().trim()
 
-                        binding.fullNameInput.setText("")
+                        binding.nameInput.setText("")
                         binding.emailInput.setText("")
-                        binding.userNameInput.setText("")
+                        binding.confirmPasswordInput.setText("")
                         binding.passwordInput.setText("")
                         binding.termsCheckBox.isChecked = false
                         // Only social sign-up mode passes the email on to sign-in. The normal mode
                         // opens sign-in with an empty email.
-                        if (authConfig.isSocialSignUp()) {
+                        if (authConfig.isSocialSignUpEnabled()) {
                             val signInFragment =
                                 SignInFragment.newInstance(openSignInEmail)
-                            (activity as SignInActivity?)?.openSignIn(signInFragment)
+                            (activity as SignInActivity?)?.openFragment(signInFragment)
                         } else {
                             val signInFragment = SignInFragment.newInstance("")
-                            (activity as SignInActivity?)?.openSignIn(signInFragment)
+                            (activity as SignInActivity?)?.openFragment(signInFragment)
 
                         }
                     }
@@ -741,7 +738,7 @@ class SignupFragment : Fragment() {
 
             is SignUpResult.Failure -> {
                 handleError(signUpResult.throwable)
-                binding.obvaToSignupProgressbar.visibility = View.GONE
+                binding.firstProgress.visibility = View.GONE
             }
 
             else -> Unit
@@ -752,30 +749,30 @@ class SignupFragment : Fragment() {
      * Renders the username availability state.
      * @param signUpResult The username availability state.
      */
-    private fun renderUserNameState(signUpResult: DataResult<IsUserNameAvailable>) {
+    private fun renderUserNameState(signUpResult: DataResult) {
         when (signUpResult) {
             is DataResult.Idle -> {
-                binding.obvaToSignupUserNmaeProgressBar.visibility = View.VISIBLE
-                binding.obvaToSignupRightImage.visibility = View.GONE
-                binding.obvaToSignupErrorImage.visibility = View.GONE
+                binding.secondProgress.visibility = View.VISIBLE
+                binding.avatarImage.visibility = View.GONE
+                binding.backIcon.visibility = View.GONE
             }
 
             is DataResult.Success -> {
                 val userVerifyInfo = signUpResult.data
-                binding.obvaToSignupUserNmaeProgressBar.visibility = View.GONE
-                binding.txtUserNameError.visibility = View.GONE
+                binding.secondProgress.visibility = View.GONE
+                binding.optionOneText.visibility = View.GONE
 
                 // A reply is applied only if it is for the name last sent for checking. An older
                 // request that finishes after the user has typed on would otherwise mark the
                 // current name as available or taken.
                 if (lastUserName == userVerifyInfo.searchUserName) {
-                    if (userVerifyInfo.data.isAvailable == true) {
-                        binding.obvaToSignupRightImage.visibility = View.VISIBLE
+                    if (userVerifyInfo.data.available == true) {
+                        binding.avatarImage.visibility = View.VISIBLE
                     } else {
-                        binding.obvaToSignupErrorImage.visibility = View.VISIBLE
-                        binding.obvaToSignupRightImage.visibility = View.GONE
-                        binding.txtUserNameError.text = getString(R.string.plus_username_taken)
-                        binding.txtUserNameError.visibility = View.VISIBLE
+                        binding.backIcon.visibility = View.VISIBLE
+                        binding.avatarImage.visibility = View.GONE
+                        binding.optionOneText.text = getString(R.string.plus_username_taken)
+                        binding.optionOneText.visibility = View.VISIBLE
                     }
                 }
             }
@@ -784,34 +781,34 @@ class SignupFragment : Fragment() {
         }
     }
 
-    private fun renderUserNameValidation(signUpResult: DataState<SuggestedUserName>) {
+    private fun renderUserNameValidation(signUpResult: DataState) {
         when (signUpResult) {
             is DataState.Idle -> {
-                binding.obvaToSignupUserNmaeProgressBar.visibility = View.VISIBLE
+                binding.secondProgress.visibility = View.VISIBLE
             }
 
             is DataState.Success -> {
                 val suggestion = signUpResult.data
-                binding.obvaToSignupUserNmaeProgressBar.visibility = View.GONE
-                binding.obvaToSignupRightImage.visibility = View.VISIBLE
-                binding.obvaToSignupErrorImage.visibility = View.GONE
-                binding.txtUserNameError.visibility = View.GONE
+                binding.secondProgress.visibility = View.GONE
+                binding.avatarImage.visibility = View.VISIBLE
+                binding.backIcon.visibility = View.GONE
+                binding.optionOneText.visibility = View.GONE
                 // The watcher is detached while the suggested name is written. Otherwise the
                 // programmatic setText would run the length and alphanumeric checks and start
                 // another availability request for the suggestion.
-                binding.userNameInput.removeTextChangedListener(userNameWatcher)
-                binding.userNameInput.setText(suggestion.userName)
-                binding.obvaToSignupAdd.visibility = View.VISIBLE
+                binding.confirmPasswordInput.removeTextChangedListener(userNameWatcher)
+                binding.confirmPasswordInput.setText(suggestion.data)
+                binding.optionTwoContainer.visibility = View.VISIBLE
                 // The watcher is reattached so that later user edits are validated and checked
                 // again.
-                binding.userNameInput.addTextChangedListener(userNameWatcher)
+                binding.confirmPasswordInput.addTextChangedListener(userNameWatcher)
 
             }
 
             is DataState.Failure -> {
-                binding.obvaToSignupUserNmaeProgressBar.visibility = View.GONE
-                binding.obvaToSignupErrorImage.visibility = View.VISIBLE
-                binding.txtUserNameError.visibility = View.VISIBLE
+                binding.secondProgress.visibility = View.GONE
+                binding.backIcon.visibility = View.VISIBLE
+                binding.optionOneText.visibility = View.VISIBLE
             }
 
             else -> Unit
@@ -821,7 +818,7 @@ class SignupFragment : Fragment() {
     /**
      * Observes suggested usernames for new user.
      */
-    private fun observeUsername(email: String): Flow<DataState<SuggestedUserName>> {
+    private fun observeUsername(email: String): Flow<DataState> {
         return signUpUseCase.getSuggestedName(email)
     }
 
@@ -831,13 +828,13 @@ class SignupFragment : Fragment() {
     private fun onSignInClick(v: View) {
         // This follows the same rule as after a successful sign-up: the typed email is carried
         // over only in social sign-up mode.
-        if (authConfig.isSocialSignUp()) {
+        if (authConfig.isSocialSignUpEnabled()) {
             val signInFragment =
                 SignInFragment.newInstance(binding.emailInput.text.toString().trim())
-            (activity as SignInActivity?)?.openSignIn(signInFragment)
+            (activity as SignInActivity?)?.openFragment(signInFragment)
         } else {
             val signInFragment = SignInFragment.newInstance("")
-            (activity as SignInActivity?)?.openSignIn(signInFragment)
+            (activity as SignInActivity?)?.openFragment(signInFragment)
         }
     }
 
@@ -845,7 +842,7 @@ class SignupFragment : Fragment() {
      * Facebook click action.
      */
     private fun onFacebookClick(v: View) {
-        if (!FacebookSdk.x()) return
+        if (!FacebookSdk.isInitialized()) return
         socialSignUp = true
         // Pressing a social button marks the terms as accepted. The checkbox value is sent in the
         // login request.
@@ -853,7 +850,7 @@ class SignupFragment : Fragment() {
 
         // The callback is registered on every press. performClick then starts the login on the
         // Facebook button bound to this fragment.
-        binding.facebookLoginButton.setPermissions(Permissions.facebookPermissions)
+        binding.facebookLoginButton.setPermissions(Permissions.INSTANCE.facebookPermissions)
         binding.facebookLoginButton.setFragment(this)
         binding.facebookLoginButton.registerCallback(
             callbackManager,
@@ -871,12 +868,12 @@ class SignupFragment : Fragment() {
 
         // The Google button is shown only when this id is non-empty, so on that path the options
         // are built with it.
-        val gso = appConfig.value.config.getGoogleWebClientId()?.let {
+        val gso = appConfig.value.configModel.googleWebClientId?.let {
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .d(it)
-                .b()
-                .c()
-                .e()
+                .requestIdToken(it)
+                .requestEmail()
+                .requestProfile()
+                .requestId()
                 .build()
         }
 
@@ -885,7 +882,7 @@ class SignupFragment : Fragment() {
         }
 
         // The result comes back in onActivityResult under googleSignInRequestCode.
-        startActivityForResult(mGoogleSignInClient?.signInIntent, googleSignInRequestCode)
+        startActivityForResult(mGoogleSignInClient?.signInIntent ?: return, googleSignInRequestCode)
     }
 
     /**
@@ -915,9 +912,9 @@ class SignupFragment : Fragment() {
         // The conditions are checked in order, and only the first one that fails shows its
         // message.
         val isValid = when {
-            binding.fullNameInput.text.toString().trim().isBlank() ||
-                    !binding.fullNameInput.text.toString().trim().isValidName() -> {
-                if (!binding.fullNameInput.text.toString().trim().isValidName()) {
+            binding.nameInput.text.toString().trim().isBlank() ||
+                    !binding.nameInput.text.toString().trim().isValidName() -> {
+                if (!binding.nameInput.text.toString().trim().isValidName()) {
                     showToast(getString(R.string.plus_invalid_name))
                 } else {
                     ToastHelper.showShortToast(context, getString(R.string.plus_enter_name))
@@ -941,9 +938,9 @@ class SignupFragment : Fragment() {
                 false
             }
 
-            binding.userNameInput.text.toString().trim().isBlank() ||
-                    !binding.userNameInput.text.toString().trim().isAlphanumeric() ||
-                    binding.obvaToSignupErrorImage.visibility != View.GONE -> {
+            binding.confirmPasswordInput.text.toString().trim().isBlank() ||
+                    !binding.confirmPasswordInput.text.toString().trim().isAlphanumeric() ||
+                    binding.backIcon.visibility != View.GONE -> {
                 ToastHelper.showShortToast(context, getString(R.string.plus_username_required))
                 false
             }
@@ -965,7 +962,7 @@ class SignupFragment : Fragment() {
                 false
             }
 
-            authConfig.isSocialSignUp() && binding.extraFieldInput.text.toString().isBlank() -> {
+            authConfig.isSocialSignUpEnabled() && binding.phoneInput.text.toString().isBlank() -> {
                 ToastHelper.showShortToast(context, getString(R.string.plus_extra_field_required))
                 false
             }
@@ -978,14 +975,14 @@ class SignupFragment : Fragment() {
         val email = binding.emailInput.text.toString().trim()
         // The password is sent as typed, without trim, unlike the other fields.
         val password = binding.passwordInput.text.toString()
-        val fullName = binding.fullNameInput.text.toString().trim()
+        val fullName = binding.nameInput.text.toString().trim()
         val deviceId = androidId
         val deviceName = deviceInfo.getDeviceName()
         val isTermsRead = binding.termsCheckBox.isChecked
-        val userName = binding.userNameInput.text.toString().trim()
+        val userName = binding.confirmPasswordInput.text.toString().trim()
         // The extra field is sent only in social sign-up mode and is empty otherwise.
-        val extraField = if (authConfig.isSocialSignUp()) {
-            binding.extraFieldInput.text.toString().trim()
+        val extraField = if (authConfig.isSocialSignUpEnabled()) {
+            binding.phoneInput.text.toString().trim()
         } else {
             ""
         }
@@ -1019,11 +1016,11 @@ class SignupFragment : Fragment() {
      */
     private fun saveUserDetails(userInfo: SignInInfo) {
         lifecycleScope.launch {
-            signUpUseCase.saveUserDetails(userInfo)
+            SignupHandleSignUi(this@SignupFragment, userInfo)()
         }
     }
 
-    private fun saveUserData(signInfo: SignInInfo) {
+    internal fun saveUserData(signInfo: SignInInfo) {
         lifecycleScope.launch {
             signupAnalytics.sendLoginEvent(signInfo, firebaseAnalytics, analyticsCallback)
         }
@@ -1042,16 +1039,14 @@ class SignupFragment : Fragment() {
         // Skipping marks the user as not logged in and replaces the auto sign-in details with an
         // empty UserInfoAutoSignIn before opening home.
         lifecycleScope.launch {
-            signUpUseCase.setUserLoggedIn(false)
-            appConfig.value.config.setUserDetailForAutoSign(UserInfoAutoSignIn())
+            signUpUseCase.saveLogin(false)
+            appConfig.value.configModel.userDetailForAutoSign = UserInfoAutoSignIn()
         }
 
         Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
             data = Uri.parse(
-                packageWithGlued(
-                    getString(R.string.plus_presentation_scheme_home),
-                    appConfig.value.config.getAppContext()
-                )
+                getString(R.string.plus_presentation_scheme_home)
+                    .prefixWithPackage(appConfig.value.configModel.appContext)
             )
             startActivity(this)
         }

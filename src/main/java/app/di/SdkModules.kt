@@ -152,7 +152,7 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkProfileScreensModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the

@@ -12,4 +12,13 @@ interface FeedViewModel {
     fun saveFacebookLogin(isLoggedIn: Boolean)
 
     fun saveFacebookShare(isShared: Boolean)
+
+    /** True while sign-in runs for a social sign-up that still needs the e-mail account (the e-mail is prefilled and fixed). */
+    fun isSocialSignUpEnabled(): Boolean
+
+    /** True when the sign-in screens keep an e-mail handed to them prefilled and fixed (forgot password). */
+    fun isEmailPrefillEnabled(): Boolean
+
+    /** Keeps whether the signed-in user is barred from creating (the sign-in answered creator = false). */
+    fun setValue(value: Boolean)
 }

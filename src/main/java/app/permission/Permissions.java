@@ -1,6 +1,6 @@
 package app.permission;
 
-import hx.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class Permissions {
         return STORAGE_PERMISSIONS;
     }
 
-    public static final List<String> FACEBOOK_PERMISSIONS = n_2.m(new String[]{"public_profile", "publish_video", "email", "publish_actions"});
+    public static final List<String> FACEBOOK_PERMISSIONS = CollectionsKt.listOf(new String[]{"public_profile", "publish_video", "email", "publish_actions"});
     /**
      * Storage read and write pair. Media access uses the separate per-type read permissions.
      */

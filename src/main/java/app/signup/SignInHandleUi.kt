@@ -2,7 +2,6 @@ package app.signup
 
 import app.permission.AppState
 import auth.SignInInfo
-import hx.g0
 import signup.SignInFragment
 
 class SignInHandleUi(
@@ -10,18 +9,18 @@ class SignInHandleUi(
     private val form: SignInInfo
 ) {
     suspend operator fun invoke() {
-        fragment.signInViewModel.saveLogin(true)
-        fragment.signInViewModel.saveAccessToken(form.token)
-        fragment.signInViewModel.saveUserRefreshToken(form.accessToken)
+        fragment.SignInViewModel.saveLogin(true)
+        fragment.SignInViewModel.saveAccessToken(form.token)
+        fragment.SignInViewModel.saveUserRefreshToken(form.accessToken)
         fragment.onUserFetched(form)
         // When socialLoginPending is null, user details are not saved at all.
-        fragment.socialLoginPending?.let {
-            fragment.signInViewModel.saveUserDetails(form, it)
+        fragment.isSocialLoginPending?.let {
+            fragment.SignInViewModel.saveUserDetails(form, it)
         }
-        fragment.signInViewModel.saveBlockByUser(form.blockedByUser)
-        fragment.signInViewModel.saveBlockedUser(form.blockedUser)
+        fragment.SignInViewModel.saveBlockByUser(form.blockedByUser)
+        fragment.SignInViewModel.saveBlockedUser(form.blockedUser)
         // True only when creator is exactly false; null would give false.
         fragment.featureFlags.setValue(form.creator == false)
-        AppState.tagListLiveData.setValue(form.followingList.g0())
+        AppState.tagListLiveData.setValue(form.followingList.toList())
     }
 }

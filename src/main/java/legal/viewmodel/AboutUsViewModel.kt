@@ -11,7 +11,7 @@ import app.result4.AboutUsDetailsResult
 import app.result4.AboutUsResult
 import app.result4.AboutUsState
 
-import core.Result
+import core.result.Result
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

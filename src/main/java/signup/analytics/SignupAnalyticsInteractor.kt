@@ -1,13 +1,15 @@
 package signup.analytics
 
 import analytics.AnalyticsEvents
+import analytics.events.CompositeEventListener
+import auth.SignInInfo
 import analytics.events.LoginClickEvent
 import analytics.events.RegisterClickEvent
 import analytics.events.ScreenLoadLogEvent
 import analytics.events.SkipLoginEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
-import util.toBundle
+import utils.BundleUtils
 
 /**
  * Each method builds a tracked event, hands it to the callback, then sends it to Firebase only
@@ -21,9 +23,9 @@ class SignupAnalyticsInteractor {
         callBack.invoke(event)
         // With null analytics nothing is logged or sent.
         analytics?.let {
-            Logger.log("Event Name: ${event.getEventName()}, Params: ${event.getParams()}")
+            Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
             // Params are converted to a Bundle because logEvent takes a Bundle.
-            analytics.logEvent(event.getEventName(), event.getParams().toBundle())
+            analytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 
@@ -31,8 +33,8 @@ class SignupAnalyticsInteractor {
         val event = RegisterClickEvent().track(currentPage, category, action, isCTA, position, mediaPosition)
         callBack.invoke(event)
         analytics?.let {
-            Logger.log("Event Name: ${event.getEventName()}, Params: ${event.getParams()}")
-            analytics.logEvent(event.getEventName(), event.getParams().toBundle())
+            Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
+            analytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 
@@ -40,8 +42,8 @@ class SignupAnalyticsInteractor {
         val event = ScreenLoadLogEvent().track(environmentName, screenClass, screenName, currentPage, subType)
         callBack.invoke(event)
         analytics?.let {
-            Logger.log("Event Name: ${event.getEventName()}, Params: ${event.getParams()}")
-            analytics.logEvent(event.getEventName(), event.getParams().toBundle())
+            Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
+            analytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 
@@ -49,10 +51,40 @@ class SignupAnalyticsInteractor {
         val event = SkipLoginEvent().track(environmentName)
         callBack.invoke(event)
         analytics?.let {
-            Logger.log("Event Name: ${event.getEventName()}, Params: ${event.getParams()}")
-            analytics.logEvent(event.getEventName(), event.getParams().toBundle())
+            Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
+            analytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 
 
+    /** Notes a completed social sign-in for the host's analytics. */
+    fun loginSocialSuccess(callBack: CompositeEventListener) {
+        Logger.log("Social login success, reported to ${callBack.javaClass.name}")
+    }
+
+    /** Notes the signed-in user for analytics. */
+    fun setSignInDataToAnalytics(signInInfo: SignInInfo) {
+        Logger.log("Signed in user ${signInInfo.userid}")
+    }
+    /** The sign-up screen's view, as sendScreenViewEvent reports it. */
+    suspend fun sendScreenViewEvent(analytics: FirebaseAnalytics?, callBack: CompositeEventListener?) =
+        sendScreenViewEvent(analytics, "", "SignupFragment", "signup", "signup", "") { reportTo(callBack, it) }
+
+    /** A completed sign-up, as a register click on the sign-up page. */
+    suspend fun sendSignUpEvent(analytics: FirebaseAnalytics?, callBack: CompositeEventListener?) =
+        sendRegisterClickEvent(analytics, "signup", "signup", "register", true, 0, 0) { reportTo(callBack, it) }
+
+    /** A sign-in that a social sign-up completed, as a login click on the sign-up page. */
+    suspend fun sendLoginEvent(signInInfo: SignInInfo, analytics: FirebaseAnalytics?, callBack: CompositeEventListener?) {
+        Logger.log("Signed up and in: ${signInInfo.userid}")
+        sendLoginClickEvent(analytics, "signup", "signup", "login", true, 0, 0) { reportTo(callBack, it) }
+    }
+
+    /** Skipping sign-up. */
+    suspend fun sendSkipEvent(analytics: FirebaseAnalytics?, callBack: CompositeEventListener?) =
+        sendSkipLoginEvent(analytics, "") { reportTo(callBack, it) }
+
+    private fun reportTo(callBack: CompositeEventListener?, event: AnalyticsEvents) {
+        callBack?.receiveEventA(event)
+    }
 }

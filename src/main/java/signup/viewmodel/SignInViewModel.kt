@@ -25,6 +25,7 @@ import com.miriria.domain.entities.signin.SignInResponse
 import core.result.Result
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -112,10 +113,21 @@ class SignInViewModel(
             saveUserRefreshTokenUseCase.execute(accessToken)
         }
     }
+    /** Tells the sign-in screen a session started (the login flag was saved as true). */
+    val sessionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
     suspend fun saveLogin(loggedIn : Boolean) {
         viewModelScope.run {
             saveUserLoginUseCase.execute(loggedIn)
         }
+        if (loggedIn) sessionFlow.emit(true)
+    }
+
+    /** Ends the signed-in session (SignInActivity opened with is_logout): the login flag and the user's tokens. */
+    suspend fun logout() {
+        saveUserLoginUseCase.execute(false)
+        saveAccessTokenUseCase.execute(null)
+        saveUserRefreshTokenUseCase.execute(null)
     }
 
     suspend fun saveBlockByUser(blockByListId : List<String>) {

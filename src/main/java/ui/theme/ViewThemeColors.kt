@@ -125,6 +125,7 @@ object ViewThemeColors {
 
     // ── Secondary ───────────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applySecondaryTextColor(view: TextView, type: Int) {
         val textSecondaryColor = configProvider.value.configModel.themeConfig?.appColor?.textSecondaryColor
         if (!textSecondaryColor.isNullOrEmpty()) {
@@ -136,6 +137,7 @@ object ViewThemeColors {
 
     // ── Tab bar / Button ────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyTabBarTextColor(view: TextView, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -275,6 +277,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDisabledTint(view: View, type: Int) {
         val disableBgColor = configProvider.value.configModel.themeConfig?.appColor?.disableBackgroundColor
         if (!disableBgColor.isNullOrEmpty()) {
@@ -314,6 +317,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarBackgroundTint(view: View, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -396,6 +400,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applySecondaryHintColor(view: TextView, type: Int) {
         val textSecondaryColor = configProvider.value.configModel.themeConfig?.appColor?.textSecondaryColor
         if (!textSecondaryColor.isNullOrEmpty()) {
@@ -405,6 +410,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDisabledHintColor(view: TextView, type: Int) {
         val disableBgColor = configProvider.value.configModel.themeConfig?.appColor?.disableBackgroundColor
         if (!disableBgColor.isNullOrEmpty()) {
@@ -425,6 +431,7 @@ object ViewThemeColors {
 
     // ── Image color filter ──────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyTabBarImageFilter(view: ImageView, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -458,6 +465,7 @@ object ViewThemeColors {
 
     // ── CheckBox tint ───────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyCheckBoxTint(view: CheckBox, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {

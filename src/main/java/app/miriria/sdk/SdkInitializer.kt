@@ -480,7 +480,7 @@ object SdkInitializer {
                     .setProperty("miriria_http_log_level", httpLogLevel.toString())
                 // The token comes from apiKey, with "" when unset. launch() checks projectId as
                 // its api key.
-                getConfigModule().value.token = apiKey ?: ""
+                getConfigModule().value.token = apiKey ?: projectId ?: ""
                 getConfigModule().value.configModel.logLevel = logLevel
                 getConfigModule().value.configModel.isLogEnable = logEnabled
                 getConfigModule().value.configModel.firebaseAnalytics = firebaseAnalytics

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentationbinding.ActivityWebViewBinding
 import res.R
-import webstate.AboutUsState
-import webstate.PrivacyPolicyState
-import webstate.TermConditionState
-import webviewmodel.WebViewViewModel
+import legal.viewmodel.AboutUsViewModel
+import app.result4.AboutUsDetailsResult
+import app.result4.AboutUsResult
+import app.result4.AboutUsState
 
 class WebViewActivity : BaseActivity() {
     companion object
@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity() {
      * Set only by a Success state, just before loadWebContent reads it.
      */
     private lateinit var url: String
-    private val viewModel: WebViewViewModel by viewModel()
+    private val viewModel: AboutUsViewModel by viewModel()
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,45 +54,45 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    private fun observeAboutUs() = viewModel.aboutUs(FeatureFlags.current())
+    private fun observeAboutUs() = viewModel.getAboutUsUrl(FeatureFlags.current())
 
-    private fun observePrivacyPolicy() = viewModel.privacyPolicy(FeatureFlags.current())
+    private fun observePrivacyPolicy() = viewModel.getPrivacyPolicyUrl(FeatureFlags.current())
 
-    private fun observeTermCondition() = viewModel.termCondition(FeatureFlags.current())
+    private fun observeTermCondition() = viewModel.getTermConditionUrl(FeatureFlags.current())
 
     /**
      * Loading and Failure leave the page unchanged. Only Success sets the URL and loads it.
      */
-    private fun handleAboutUsState(state: AboutUsState) {
+    private fun handleAboutUsState(state: AboutUsResult) {
         when (state) {
-            is AboutUsState.Loading -> { }
+            is AboutUsResult.Loading, is AboutUsResult.Idle -> { }
+            is AboutUsResult.Success -> {
+                url = state.aboutUsDetails.aboutUsUrl.url
+                loadWebContent()
+            }
+            is AboutUsResult.Failure -> { }
+        }
+    }
+
+    private fun handlePrivacyPolicyState(state: AboutUsDetailsResult) {
+        when (state) {
+            is AboutUsDetailsResult.Loading, is AboutUsDetailsResult.Idle -> { }
+            is AboutUsDetailsResult.Success -> {
+                url = state.aboutUsDetails.aboutUsUrl.url
+                loadWebContent()
+            }
+            is AboutUsDetailsResult.Failure -> { }
+        }
+    }
+
+    private fun handleTermConditionState(state: AboutUsState) {
+        when (state) {
+            is AboutUsState.Loading, is AboutUsState.Idle -> { }
             is AboutUsState.Success -> {
-                url = state.data.content.url
+                url = state.aboutUsDetails.aboutUsUrl.url
                 loadWebContent()
             }
             is AboutUsState.Failure -> { }
-        }
-    }
-
-    private fun handlePrivacyPolicyState(state: PrivacyPolicyState) {
-        when (state) {
-            is PrivacyPolicyState.Loading -> { }
-            is PrivacyPolicyState.Success -> {
-                url = state.data.content.url
-                loadWebContent()
-            }
-            is PrivacyPolicyState.Failure -> { }
-        }
-    }
-
-    private fun handleTermConditionState(state: TermConditionState) {
-        when (state) {
-            is TermConditionState.Loading -> { }
-            is TermConditionState.Success -> {
-                url = state.data.content.url
-                loadWebContent()
-            }
-            is TermConditionState.Failure -> { }
         }
     }
 

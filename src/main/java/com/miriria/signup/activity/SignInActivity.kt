@@ -8,23 +8,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import gz.Injector
 import kotlinx.coroutines.launch
 import app.base2.BaseActivity
-import nf.FragmentNavigator
-import oa.UserSession
+import app.base2.FragmentTransactions
+import session.UserSession
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.AppModules
-import sg.LoginFragment
-import sg.RedirectLoginFragment
-import sg.WelcomeFragment
-import tg.SignInViewModel
-import ze.ModuleProvider
-import og.FragmentContainers
-import j6.Platform
-import if_.AppInitializer
-import qg.ActivitySignInBinding
+import app.di.getModules
+import org.koin.core.context.loadKoinModules
+import signup.EmailValidationFragment
+import signup.SignInFragment
+import signup.viewmodel.SignInViewModel
+import com.telvora.R
+import com.facebook.soloader.SoLoader
+import signupdatabinding.ActivitySignInBinding
 
 class SignInActivity : BaseActivity() {
 
@@ -34,7 +31,7 @@ class SignInActivity : BaseActivity() {
     init {
         // Runs at construction, before the lazy Koin delegates above are first read, so the
         // modules are registered before the view model or session is resolved.
-        Injector.start(ModuleProvider.getInstance().withModules(AppModules.getModules()))
+        loadKoinModules(getModules())
     }
 
     fun openFragmentWithEmail(fragment: Fragment, email: String) {
@@ -48,7 +45,7 @@ class SignInActivity : BaseActivity() {
         bundle.putBoolean("communityAccess", true)
         bundle.putString("email_id", email)
         fragment.arguments = bundle
-        FragmentNavigator.replace(this, fragment, FragmentContainers.MAIN, false)
+        FragmentTransactions.replaceFragment(this, fragment, R.id.sign_in_container, false)
     }
 
     fun openFragment(fragment: Fragment) {
@@ -59,7 +56,7 @@ class SignInActivity : BaseActivity() {
         )
         bundle.putBoolean("communityAccess", false)
         fragment.arguments = bundle
-        FragmentNavigator.replace(this, fragment, FragmentContainers.MAIN, false)
+        FragmentTransactions.replaceFragment(this, fragment, R.id.sign_in_container, false)
     }
 
     override fun onBackPressed() {
@@ -76,8 +73,8 @@ class SignInActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!Platform.isInitialized())
-            AppInitializer.initialize(applicationContext as Application, false)
+        if (!SoLoader.isInitialized())
+            SoLoader.init(applicationContext as Application, false)
         // Lay the content out behind the status bar
         window?.decorView?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -91,12 +88,12 @@ class SignInActivity : BaseActivity() {
 
         when {
             // A logged-in session takes priority over the redirect_login extra.
-            userSession.isLoggedIn() -> openFragment(LoginFragment.commence())
+            userSession.isLoggedIn() -> openFragment(SignInFragment.newInstance(""))
             intent.getBooleanExtra("redirect_login", false) -> openFragment(
-                RedirectLoginFragment.commence("")
+                SignInFragment.newInstance("")
             )
 
-            else -> openFragment(WelcomeFragment.commence())
+            else -> openFragment(EmailValidationFragment.newInstance())
         }
     }
 

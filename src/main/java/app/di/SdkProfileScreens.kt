@@ -1,0 +1,52 @@
+package app.di
+
+import app.usecase.config.ConfigUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import session.SessionConfigStore
+import session.SessionIdList
+import session.SessionSettings
+import session.SessionUserStore
+import session.UserSession
+
+/**
+ * The sign-in, sign-up, profile and direct-message screens (part sdkprofile): their view models and
+ * the session stores their use cases write to. Registered in getModules() beside the data modules.
+ */
+val sdkProfileScreensModule: Module = module {
+    factory<app.api.SettingsApi> { SessionSettings(get()) }
+    factory<app.feed.FeedViewModel> { SessionUserStore(get()) }
+    factory<settings.SettingsRepository> { SessionConfigStore(get(), get(named("GSON"))) }
+    factory(named("blocked_by_users")) { SessionIdList(get(), "blocked_by_users") }
+    factory(named("blocked_users")) { SessionIdList(get(), "blocked_users") }
+    factory { app.usecase.user.SaveUserLoginUseCase(get()) }
+    factory { app.usecase.user.SaveUserRefreshTokenUseCase(get()) }
+    factory { app.usecase.profile.SaveBlockUserByIdListUseCase(get<SessionIdList>(named("blocked_by_users"))) }
+    factory { app.usecase.profile.SaveBlockUserIdListUseCase(get<SessionIdList>(named("blocked_users"))) }
+    factory<ConfigUseCase> { ProjectConfigUnavailable }
+    factory { signup.analytics.SignupAnalyticsInteractor() }
+    viewModel {
+        signup.viewmodel.SignInViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel {
+        signup.viewmodel.SignUpViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel {
+        legal.viewmodel.AboutUsViewModel(get(), get(), get())
+    }
+}
+
+/**
+ * The project configuration that sign-in fetches before opening home: its endpoint mapper
+ * (app.config3.ConfigMapper, on app.config.ConfigData2) is not in the build, so the use case
+ * answers with a failure, which the sign-in screen handles by opening home as it does on any
+ * config failure.
+ */
+private object ProjectConfigUnavailable : ConfigUseCase {
+    override fun execute(input: String) = kotlinx.coroutines.flow.flowOf(
+        core.result.Result.Failure(UnsupportedOperationException("project config is not in this build"))
+    )
+}
