@@ -9,8 +9,8 @@
  *        unknown user (4041) and across a block (403).
  *   PUT  /v1/user/profile {description, fullName, profileImageUrl, userName, metaKeys}   edits the caller's profile;
  *        a user name another account holds is refused (409 / 4002).
- *   GET  /v1/user/username?keyword=N               {available}: whether no other account holds N.
- *   GET  /v1/user/username/suggest?email=E         a free user name made from the e-mail.
+ *   GET  /v1/user/username?keyword=N               {available}: whether no other account holds N (guests may ask).
+ *   GET  /v1/user/username/suggest?email=E         a free user name made from the e-mail (guests may ask).
  *   POST /v1/user/block {blockUserId, block}       blocks (and drops the follows both ways) or unblocks.
  *   GET  /v1/user/blocked/list                     {blockedUser, blockedByUser}: ids.
  *   GET  /v1/user/blockdetail/list                 {blockedUser, blockedByUser}: users.
@@ -88,11 +88,19 @@ final class SdkProfiles {
         if (!ours) return false;
         SdkServer.Session session = server.sessionOf(ex);
         SdkAccounts.Account me = session == null || session.userId == null ? null : server.accounts.accountById(session.userId);
+        Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());
+        // The sign-up form checks and suggests user names before the account exists: a guest session may ask.
+        if (me == null && session != null && path.equals("/v1/user/username")) {
+            available(ex, null, q.get("keyword"));
+            return true;
+        } else if (me == null && session != null && path.equals("/v1/user/username/suggest")) {
+            suggest(ex, q.get("email"));
+            return true;
+        }
         if (me == null) {
             server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in first"));
             return true;
         }
-        Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());
         switch (path) {
             case "/v1/user/profile/userDetails": details(ex, me, q.get("userId")); break;
             case "/v1/user/profile/followers": page(ex, followersOf(q.get("userId")), q); break;

@@ -462,7 +462,7 @@ class SignInFragment : Fragment() {
         }
     }
     private fun startFacebookLogin() {
-        binding.facebookLoginButton.setPermissions(Permissions.INSTANCE.facebookPermissions)
+        binding.facebookLoginButton.setPermissions(*Permissions.INSTANCE.facebookPermissions.toTypedArray())
         binding.facebookLoginButton.setFragment(this)
         binding.facebookLoginButton.registerCallback(callbackManager,
             object : FacebookCallback<LoginResult> {

@@ -850,7 +850,7 @@ class SignupFragment : Fragment() {
 
         // The callback is registered on every press. performClick then starts the login on the
         // Facebook button bound to this fragment.
-        binding.facebookLoginButton.setPermissions(Permissions.INSTANCE.facebookPermissions)
+        binding.facebookLoginButton.setPermissions(*Permissions.INSTANCE.facebookPermissions.toTypedArray())
         binding.facebookLoginButton.setFragment(this)
         binding.facebookLoginButton.registerCallback(
             callbackManager,

@@ -7,18 +7,17 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.base2.BaseActivity
+import app.analytics2.prefixWithPackage as appendDefaultQueryParamsToDeepLinks
+import app.common.util.createRoundedButtonGradient
+import app.session.SessionConfig as ConfigModule
 import databinding.LoginDialogBinding
-import deeplink.appendDefaultQueryParamsToDeepLinks
-import di.ConfigModule
-import extensions.createRoundedBackground
-import gx.g_2
-import mz.b_2
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 import res.R
-import sz.a_2
 
 class LoginDialog : BaseActivity() {
-    private val configModule: g_2<ConfigModule> =
-        a_2.d(ConfigModule::class.java, b_2.b("config_module"), null, null, 12, null)
+    private val configModule: Lazy<ConfigModule> =
+        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
 
     private lateinit var binding: LoginDialogBinding
 
@@ -47,7 +46,7 @@ class LoginDialog : BaseActivity() {
                 // so the sign-up screen gets them too.
                 val uri = Uri.parse(
                     resources.getString(R.string.deeplink_signup).appendDefaultQueryParamsToDeepLinks(
-                        configModule.value.config().appContext)
+                        configModule.value.configModel.appContext)
                 )
                     // Request code 100 must match the check in onActivityResult, or a successful
                     // sign-up will not close this screen.
@@ -63,7 +62,7 @@ class LoginDialog : BaseActivity() {
             tvSignupLogin.setOnClickListener {
                 val uri = Uri.parse(
                     resources.getString(R.string.deeplink_signup).appendDefaultQueryParamsToDeepLinks(
-                        configModule.value.config().appContext)
+                        configModule.value.configModel.appContext)
                 )
                     startActivityForResult(
                         Intent(Intent.ACTION_VIEW).setData(uri)
@@ -78,7 +77,7 @@ class LoginDialog : BaseActivity() {
             }
 
             // The rounded background is built in code with a corner radius of 50.
-            tvSignupLogin.setBackgroundDrawable(this@LoginDialog.createRoundedBackground(cornerRadius = 50f))
+            tvSignupLogin.setBackgroundDrawable(this@LoginDialog.createRoundedButtonGradient(radius = 50f))
         }
     }
 

@@ -1,0 +1,161 @@
+package signup
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.miriria.signup.activity.SignInActivity
+import com.telvora.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sdkserver.SdkServer
+import session.UserSession
+import auth.request.SignUpRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import v2.SignUpUseCase
+import testsupport.SdkSession
+
+/**
+ * The module's sign-up and sign-in screens as a user meets them after the module starts: the
+ * sign-up scheme opens SignInActivity on the e-mail check, which refuses a malformed address with
+ * its message, sends a new address to the sign-up form and a known one to sign-in; sign-in with
+ * the right password stores the session and hands over to home, a wrong one is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreensTest {
+
+    companion object {
+        private lateinit var server: SdkServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = SdkServer("sdkserver/sdk_data.json").start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs out again: the module's session outlives a test, and later tests start as a guest. */
+    @After
+    fun signOut() {
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        session.clearUser()
+    }
+
+    private fun openSignUpScheme(): SignInActivity {
+        // A device has a native library folder, which SoLoader (Fresco) reads when the screen starts.
+        app.applicationInfo.nativeLibraryDir = java.nio.file.Files.createTempDirectory("native-libs").toString()
+        SdkSession.start(server)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${app.packageName}_miririasdk://signup"))
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(SignInActivity::class.java.name, resolved?.activityInfo?.name)
+        return Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+    }
+
+    private fun FragmentActivity.type(id: Int, text: String) {
+        findViewById<EditText>(id)!!.setText(text)
+    }
+
+    private fun FragmentActivity.click(id: Int) {
+        findViewById<View>(id)!!.performClick()
+    }
+
+    private fun <T> FragmentActivity.await(done: () -> T?): T? = SdkSession.runUntil(this, done)
+
+    private fun FragmentActivity.shown(): Any? = supportFragmentManager.findFragmentById(R.id.sign_in_container)
+
+    @Test
+    fun malformedEmailIsRefusedWithTheScreensMessage() {
+        val activity = openSignUpScheme()
+        assertTrue(activity.shown() is EmailValidationFragment)
+        activity.type(R.id.formEditText, "not-an-address")
+        activity.click(R.id.formHeadingText)
+        assertEquals(app.getString(R.string.email_validation_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun newUserSignsUpThenSignsIn() {
+        val activity = openSignUpScheme()
+        activity.type(R.id.formEditText, "zoe@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull("a new address opens the sign-up form", activity.await { activity.shown() as? SignupFragment })
+
+        val form = androidx.databinding.DataBindingUtil.getBinding<app.binding3.SignUpBinding>(
+            (activity.shown() as SignupFragment).requireView())!!
+        form.nameInput.setText("Zoe Fan")
+        form.emailInput.setText("zoe@fans.example")
+        form.confirmPasswordInput.setText("zoe_fan")   // the user name field
+        form.passwordInput.setText("goal-2026")
+        form.termsCheckBox.isChecked = true
+        // the user name is checked with the server half a second after typing stops
+        activity.await { if (form.avatarImage.visibility == View.VISIBLE) true else null }
+        form.subtitleText.performClick()
+        assertNotNull("signing up opens sign-in", activity.await { activity.shown() as? SignInFragment })
+
+        activity.type(R.id.signInEmailInput, "zoe@fans.example")
+        activity.type(R.id.signInPasswordInput, "goal-2026")
+        activity.click(R.id.signInSubtitleText)
+        val home = activity.await { shadowOf(activity).nextStartedActivity }
+        assertEquals("${app.packageName}_miririasdk://home", home?.dataString)
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        assertTrue(session.isLoggedIn())
+        assertTrue(server.sessions().any { it.token == session.getUserAccessToken() })
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        val activity = openSignUpScheme()
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("right-password", "ann@fans.example", "Ann Fan", "device-1", "android", "free", true, "ann_fan", "", "")
+            ).first()
+        }
+        activity.type(R.id.formEditText, "ann@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignInFragment })
+        activity.type(R.id.signInEmailInput, "ann@fans.example")
+        activity.type(R.id.signInPasswordInput, "wrong-password")
+        activity.click(R.id.signInSubtitleText)
+        assertEquals(app.getString(R.string.incorrect_password),
+            activity.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.incorrect_password) } })
+    }
+
+    @Test
+    fun forgotPasswordMailsTheAddress() {
+        val activity = openSignUpScheme()
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("pw-dan-2026", "dan@fans.example", "Dan Fan", "device-1", "android", "free", true, "dan_fan", "", "")
+            ).first()
+        }
+        activity.type(R.id.formEditText, "dan@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignInFragment })
+        activity.type(R.id.signInEmailInput, "dan@fans.example")
+        activity.click(R.id.signInTitleText)
+        assertNotNull(activity.await { activity.shown()?.takeIf { it.javaClass.simpleName == "ForgotPasswordFragment2" } })
+        activity.type(R.id.forgot_passwordInputField, "dan@fans.example")
+        activity.click(R.id.forgot_passwordTitleText)
+        assertNotNull("the reset mail went out", activity.await { server.resetMails().takeIf { "dan@fans.example" in it } })
+        assertNotNull("back on sign-in", activity.await { activity.shown() as? SignInFragment })
+    }
+}
