@@ -7,13 +7,15 @@ import app.dto.UserDataInfo
 import app.feed.FeedViewModel
 import com.google.gson.Gson
 import settings.SettingsRepository
+import tokenstorage.TokenStorage
 
 /**
  * The module's per-user settings that the sign-in screens and their use cases write, kept in the
  * same preferences as UserSession: SaveUserLoginUseCase passes the login flag through
- * setPrivateAccount, SaveUserRefreshTokenUseCase the refresh token through setCity.
+ * setPrivateAccount, SaveUserRefreshTokenUseCase the refresh token through setCity; both go to the
+ * module's TokenStorage, which the API clients read.
  */
-class SessionSettings(private val session: UserSession) : SettingsApi {
+class SessionSettings(private val session: UserSession, private val tokens: TokenStorage) : SettingsApi {
     private val prefs get() = session.prefs
 
     override suspend fun setPushEnabled(isP: Boolean) {
@@ -34,12 +36,12 @@ class SessionSettings(private val session: UserSession) : SettingsApi {
 
     /** The user's refresh token (SaveUserRefreshTokenUseCase). */
     override suspend fun setCity(city: String?) {
-        prefs.edit().putString("user_refresh_token", city).apply()
+        tokens.saveUserRefreshToken(city)
     }
 
     /** The signed-in flag (SaveUserLoginUseCase), the one UserSession.isLoggedIn reads. */
     override suspend fun setPrivateAccount(isPriv: Boolean) {
-        prefs.edit().putBoolean("is_login", isPriv).apply()
+        tokens.setLoggedIn(isPriv)
     }
 
     override suspend fun setTheme(themeColor: String?) {

@@ -17,7 +17,7 @@ import session.UserSession
  * the session stores their use cases write to. Registered in getModules() beside the data modules.
  */
 val sdkProfileScreensModule: Module = module {
-    factory<app.api.SettingsApi> { SessionSettings(get()) }
+    factory<app.api.SettingsApi> { SessionSettings(get(), get()) }
     factory<app.feed.FeedViewModel> { SessionUserStore(get()) }
     factory<settings.SettingsRepository> { SessionConfigStore(get(), get(named("GSON"))) }
     factory(named("blocked_by_users")) { SessionIdList(get(), "blocked_by_users") }
