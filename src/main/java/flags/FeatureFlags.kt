@@ -57,6 +57,10 @@ object FeatureFlags {
     fun setNewUiEnabled(enabled: Boolean) {
         newUiEnabled = enabled
     }
+    /** The project the host launched the module for (its id, the SDK settings' token); the company pages are per project. */
+    @JvmStatic
+    fun current(): String =
+        KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).token
 
     @JvmStatic
     fun setScreenWidth(width: Int) {
