@@ -2,7 +2,7 @@ package app.home
 
 import android.net.Uri
 import androidx.databinding.ObservableField
-import app.analytics3.CommentMapper
+import analytics.CommentHelper
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.base.UiEvent
@@ -42,7 +42,7 @@ class CampaignBannerViewModel(dataManager: AppRepository, schedulerProvider: Dis
             if (uri.getQueryParameter("isAppTrue") != null) {
                 if (uri.getQueryParameter("isAppTrue") == "true") {
                     deepLinkEvent.value =
-                        CommentMapper.toDeepLink(campaign.banner_url)
+                        CommentHelper.normalizeUrl(campaign.banner_url)
                 } else {
                     webUrlEvent.value = campaign.banner_url
                 }
