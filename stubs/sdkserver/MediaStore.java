@@ -55,6 +55,11 @@ public final class MediaStore {
         return Collections.unmodifiableList(out);
     }
 
+    /** A video posted through the creator (CreatorRoutes); it follows the data file's videos in its project's list. */
+    public synchronized void addVideo(JsonObject v) {
+        videos.put(v.get("videoId").getAsString(), v);
+    }
+
     /** Where a video's file is served, under the server's base URL. */
     public static String mediaPath(String videoId) {
         return "media/" + videoId + ".mp4";
@@ -82,7 +87,7 @@ public final class MediaStore {
         return fileRequests.get();
     }
 
-    private static byte[] makeFile(String videoId, int size) {
+    static byte[] makeFile(String videoId, int size) {
         byte[] bytes = new byte[Math.max(size, 32)];
         new java.util.Random(videoId.hashCode()).nextBytes(bytes);
         // ftyp box: size 24, "ftyp", brand "isom", minor version 512, compatible "isom", "mp41".
