@@ -43,7 +43,7 @@ class SquadAdapter(
     }
 
     override fun onSquadSelected(squad: Squad) {
-        squadPageNavigator.showPlayerDetail(true, R.id.main_fragment_container, squad.id, !squad.womanPlayer)
+        squadPageNavigator.showPlayerDetail(true, R.id.fragmentContainer, squad.id, !squad.womanPlayer)
     }
 
     override fun onSquadClick(squad: Squad) = onSquadSelected(squad)

@@ -155,13 +155,13 @@ class ZenreTroViewModel @Inject constructor(
     fun loadWriteUps(playerId: String) {
         val isCustomWriteup = dataManager.isShowCustomPlayerWriteup
         if (isCustomWriteup) {
-            // Results are delivered on the io dispatcher. Keeping the subscription in disposables
-            // ties it to the view model.
+            // Fetched on the io dispatcher, results delivered on the main one (they post to
+            // messageEvent). Keeping the subscription in disposables ties it to the view model.
             disposables.let {
                 it.add(
                     dataManager.getWriteUps(playerId)
-                        .subscribeOn(schedulerProvider.computationDispatcher())
-                        .observeOn(schedulerProvider.ioDispatcher())
+                        .subscribeOn(schedulerProvider.ioDispatcher())
+                        .observeOn(schedulerProvider.computationDispatcher())
                         .subscribe(
                             { writeUps -> this.onWriteUpsLoaded(writeUps) },
                             { e -> this.onWriteUpsError(e) })
@@ -174,8 +174,8 @@ class ZenreTroViewModel @Inject constructor(
         disposables.let {
             it.add(
                 dataManager.getZenreTro(playerId, isWomenTeam)
-                    .subscribeOn(schedulerProvider.computationDispatcher())
-                    .observeOn(schedulerProvider.ioDispatcher())
+                    .subscribeOn(schedulerProvider.ioDispatcher())
+                    .observeOn(schedulerProvider.computationDispatcher())
                     .subscribe(
                         { detail -> this.onDetailLoaded(detail) },
                         { e -> this.onDetailError(e) })

@@ -178,6 +178,8 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, standings.StandingsFragment.class, this::injectKotlinStandingsFragment);
         bind(fragmentInjectors, stats.StatsFragment.class, this::injectKotlinStatsFragment);
         bind(fragmentInjectors, emoji2.EmojiDetailFragment.class, this::injectEmojiDetailFragment);
+        bind(fragmentInjectors, zenretro.ZenreTroFragment.class, this::injectKotlinZenreTroFragment);
+        bind(fragmentInjectors, di.injector.SquadFragment.class, this::injectKotlinSquadFragment);
         // part account: predictor, player of the week and the account dialogs
         bind(activityInjectors, PredictorActivity.class, this::injectPredictorActivity);
         bind(activityInjectors, PlayerOfWeekActivity.class, this::injectPlayerOfWeekActivity);
@@ -456,6 +458,23 @@ public final class ApplicationComponentImpl implements AppComponent {
         MessageDialogFragmentInjector.injectScreenTracker(instance, analyticsTracker());
         MessageDialogFragmentInjector.injectViewModelFactory(instance,
                 new ViewModelFactory<>(new SocialLoginViewModel(remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectKotlinZenreTroFragment(zenretro.ZenreTroFragment instance) {
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(
+                new zenretro.ZenreTroViewModelFactory().create(appRepository(), dispatchers()));
+        instance.bcTracking = new app.analytics3.BcTracker(context());
+        instance.screenTracker = kotlinScreenTracker();
+    }
+
+    private void injectKotlinSquadFragment(di.injector.SquadFragment instance) {
+        di.injector.SquadModule module = new di.injector.SquadModule();
+        di.injector.ActivityMembersInjector.injectNavigator(instance, new app.analytics3.BcTracker(context()));
+        di.injector.ActivityMembersInjector.injectPresenter(instance, kotlinScreenTracker());
+        di.injector.ActivityMembersInjector.injectRouter(instance, di.injector.ProvideRouterFactory.provideRouter(module,
+                di.injector.ProvideFragmentFactory.provideFragment(module, instance.getParentFragmentManager())));
+        di.injector.ActivityMembersInjector.injectViewModelFactory(instance, new app.viewmodel.ViewModelFactory<>(
+                di.injector.ProvideUseCaseFactory.provideUseCase(module, appRepository(), dispatchers())));
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -4,7 +4,7 @@ import app.analytics3.BcTracker;
 
 import app.analytics3.FirebaseAnalyticsTracker;
 
-import app.squad.SquadAdapter;
+import squadlist.SquadAdapter;
 
 import app.viewmodel.ViewModelFactory;
 

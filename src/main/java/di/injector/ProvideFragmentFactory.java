@@ -2,15 +2,15 @@ package di.injector;
 
 import androidx.fragment.app.FragmentManager;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideFragmentFactory implements c_2<SquadPageNavigator> {
+public abstract class ProvideFragmentFactory implements Factory<SquadPageNavigator> {
   /**
-   * Builds the squad navigator from the fragment manager; the result passes through f_2.b.
+   * Builds the squad navigator from the fragment manager; the result passes through Preconditions.checkNotNull.
    */
   public static SquadPageNavigator provideFragment(SquadModule module, FragmentManager fragmentManager) {
-    return f_2.b(module.provideSquadNavigator(fragmentManager),
+    return Preconditions.checkNotNull(module.provideSquadNavigator(fragmentManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,16 +1,16 @@
 package di.injector;
 
-import app.squad.SquadAdapter;
+import squadlist.SquadAdapter;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideRouterFactory implements c_2<SquadAdapter> {
+public abstract class ProvideRouterFactory implements Factory<SquadAdapter> {
   /**
-   * Wraps the navigator in the module's SquadAdapter; the result passes through f_2.b.
+   * Wraps the navigator in the module's SquadAdapter; the result passes through Preconditions.checkNotNull.
    */
   public static SquadAdapter provideRouter(SquadModule module, SquadPageNavigator squadPageNavigator) {
-    return f_2.b(module.provideSquadAdapter(squadPageNavigator),
+    return Preconditions.checkNotNull(module.provideSquadAdapter(squadPageNavigator),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

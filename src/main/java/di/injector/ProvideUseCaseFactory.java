@@ -4,17 +4,17 @@ import app.concurrent.dispatchers.Dispatchers;
 
 import app.repository.AppRepository;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideUseCaseFactory implements c_2<SquadViewModel> {
+public abstract class ProvideUseCaseFactory implements Factory<SquadViewModel> {
   /**
    * Builds the squad view model from the repository and dispatchers; the result passes through
    * f_2.b.
    */
   public static SquadViewModel provideUseCase(SquadModule module, AppRepository appRepository,
       Dispatchers dispatchers) {
-    return f_2.b(module.provideSquadViewModel(appRepository, dispatchers),
+    return Preconditions.checkNotNull(module.provideSquadViewModel(appRepository, dispatchers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
