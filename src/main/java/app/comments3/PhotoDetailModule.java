@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import dagger.Module;
 import dagger.Provides;
 import photogallery.PhotoGalleryAdapter;
@@ -21,8 +21,8 @@ import photogallery.PhotoGalleryAdapter;
 @Module
 public final class PhotoDetailModule {
     @Provides
-    public final PhotoGalleryViewModel provideDataSource(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-        return new PhotoGalleryViewModel(dataManager, schedulerProvider);
+    public final PhotoDetailViewModel provideDataSource(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
+        return new PhotoDetailViewModel(dataManager, schedulerProvider);
     }
 
     @Provides

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.di.providers.LandingPageNavigator;
-import app.photos.PhotosAdapter;
+import adapter.PhotosAdapter;
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -80,6 +80,10 @@ import com.telvora.ui.splash.SplashActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import schedulers.SchedulerProvider;
+import app.concurrent.dispatchers.DefaultDispatchers;
+import app.concurrent.dispatchers.Dispatchers;
+import app.repository.AppRepository;
+import preferences.FeatureFlagSource;
 
 import dagger.android.AndroidInjector;
 import com.telvora.ui.predictor.PredictorActivity;
@@ -134,6 +138,11 @@ public final class ApplicationComponentImpl implements AppComponent {
     private FirebaseAnalyticsTracker analyticsTracker;
     private AppPreferences appPreferences;
     private RemoteRepositoryImpl remoteRepository;
+    // The Kotlin screens' repository (app.di11's modules: NetworkModule's ApiService, AppModule's
+    // DefaultDispatchers and FeatureFlagSource on the same preferences file).
+    private final app.di11.NetworkModule kotlinNetworkModule = new app.di11.NetworkModule();
+    private Dispatchers dispatchers;
+    private AppRepository appRepository;
     private Gson gson;
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new LinkedHashMap<>();
@@ -165,6 +174,10 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
         bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
         bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
+        // the Kotlin screen set (BaseToolbarFragment family)
+        bind(fragmentInjectors, standings.StandingsFragment.class, this::injectKotlinStandingsFragment);
+        bind(fragmentInjectors, stats.StatsFragment.class, this::injectKotlinStatsFragment);
+        bind(fragmentInjectors, emoji2.EmojiDetailFragment.class, this::injectEmojiDetailFragment);
         // part account: predictor, player of the week and the account dialogs
         bind(activityInjectors, PredictorActivity.class, this::injectPredictorActivity);
         bind(activityInjectors, PlayerOfWeekActivity.class, this::injectPlayerOfWeekActivity);
@@ -228,6 +241,29 @@ public final class ApplicationComponentImpl implements AppComponent {
                     schedulerProvider(), appPreferences(), remoteConfig());
         }
         return remoteRepository;
+    }
+
+    private synchronized Dispatchers dispatchers() {
+        if (dispatchers == null) {
+            dispatchers = new DefaultDispatchers();
+        }
+        return dispatchers;
+    }
+
+    private synchronized AppRepository appRepository() {
+        if (appRepository == null) {
+            appRepository = new AppRepository(
+                    kotlinNetworkModule.provideApiService(kotlinNetworkModule.provideRetrofit(kotlinNetworkModule.provideOkHttpClientBuilder(
+                            kotlinNetworkModule.provideCache(application),
+                            kotlinNetworkModule.provideHttpLoggingInterceptor(),
+                            kotlinNetworkModule.provideRequestInterceptor(),
+                            kotlinNetworkModule.provideCurlLoggingInterceptor(),
+                            kotlinNetworkModule.provideCertificatePinner(remoteConfig())))),
+                    dispatchers(),
+                    new FeatureFlagSource(appModule.provideSharedPreferences(context(), appModule.providePreferenceName())),
+                    remoteConfig());
+        }
+        return appRepository;
     }
 
     private NotificationSettingsRepository notificationSettingsRepository() {
@@ -339,6 +375,34 @@ public final class ApplicationComponentImpl implements AppComponent {
         WebViewFragmentInjector2.setViewModelFactory(instance,
                 new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
         BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private app.analytics3.FirebaseAnalyticsTracker kotlinScreenTracker() {
+        return new app.analytics3.FirebaseAnalyticsTracker(appModule.provideFirebaseAnalytics(context()));
+    }
+
+    private void injectKotlinStandingsFragment(standings.StandingsFragment instance) {
+        instance.layoutManager = new LinearLayoutManager(instance.getContext());
+        instance.standingsViewModel = new standings.StandingsViewModel(appRepository(), dispatchers());
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(instance.standingsViewModel);
+        instance.standingsAdapter = new StandingsAdapter(new ArrayList<>());
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventTracker = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectKotlinStatsFragment(stats.StatsFragment instance) {
+        stats.StatsFactory factory = new stats.StatsFactory();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(factory.createViewModel(appRepository(), dispatchers()));
+        instance.statsAdapter = factory.createAdapter();
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventLogger = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectEmojiDetailFragment(emoji2.EmojiDetailFragment instance) {
+        emoji2.EmojiModule module = new emoji2.EmojiModule();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(module.createEmojiViewModel(appRepository(), dispatchers()));
+        instance.emojisAdapter = module.createEmojisAdapter();
+        instance.screenTracker = kotlinScreenTracker();
     }
 
     // part account

@@ -1,7 +1,7 @@
 package app.usecase.feed
 
 import app.api.CommentApi
-import app.comment2.NotificationDetailResponse
+import app.comment2.NotificationDetail as NotificationDetailResponse
 import core.result.Result
 import data.video.VideoDetailParams
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class VideoDetailUseCaseImpl(private val homeFeedRepository: CommentApi):VideoDe
             // VideoDetailParams properties in that order.
             val (assetId,limit,offset)=input
 
-            emit(homeFeedRepository.getComments(assetId = assetId, limit = limit, offset = offset))
+            emit(homeFeedRepository.getComments(assetId, limit, offset))
         }
     }
 }
