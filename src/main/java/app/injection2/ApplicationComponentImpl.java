@@ -107,6 +107,16 @@ import app.changeaddress.ChangeAddressDialogInjector;
 import app.changeaddress.ChangeAddressModule;
 import app.changeaddress.ChangeAddressModule_ProvideFactory;
 import app.account.viewmodel.EraseProfileViewModel;
+import app.injection.login.MainActivityLauncher;
+import app.login.terms.TermsAndConditionsFragment;
+import app.login.terms.TermsAndConditionsFragment_MembersInjector;
+import app.login.terms.TermsViewModelModule;
+import app.login.terms.TermsViewModelProvider;
+import app.membership.adapters.KnowMoreAdapter;
+import app.membership.ui.KnowMoreDialogFragment;
+import app.membership.ui.KnowMoreDialogInjector;
+import app.viewmodel2.KnowMoreProductViewModel;
+import analytics.ChromeLauncher;
 import app.account.viewmodel.SocialLoginViewModel;
 import app.contact.ContactInfoViewModel;
 import app.signup.UpdateEmailNumberDialog;
@@ -187,6 +197,8 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, DeleteUserDialogFragment.class, this::injectDeleteUserDialogFragment);
         bind(fragmentInjectors, UpdateEmailNumberDialog.class, this::injectUpdateEmailNumberDialog);
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
+        bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
+        bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
     }
 
     private Context context() {
@@ -456,6 +468,23 @@ public final class ApplicationComponentImpl implements AppComponent {
         MessageDialogFragmentInjector.injectScreenTracker(instance, analyticsTracker());
         MessageDialogFragmentInjector.injectViewModelFactory(instance,
                 new ViewModelFactory<>(new SocialLoginViewModel(remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectTermsAndConditionsFragment(TermsAndConditionsFragment instance) {
+        TermsAndConditionsFragment_MembersInjector.injectScreenTracker(instance, analyticsTracker());
+        TermsAndConditionsFragment_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory<>(
+                TermsViewModelProvider.provideTermsViewModel(new TermsViewModelModule(), remoteRepository(), schedulerProvider())));
+        TermsAndConditionsFragment_MembersInjector.injectLoginNavigator(instance, new MainActivityLauncher(context()));
+        TermsAndConditionsFragment_MembersInjector.injectRemoteConfig(instance, remoteConfig());
+    }
+
+    private void injectKnowMoreDialogFragment(KnowMoreDialogFragment instance) {
+        KnowMoreDialogInjector.injectScreenTracker(instance, analyticsTracker());
+        KnowMoreDialogInjector.injectKnowMoreAdapter(instance, new KnowMoreAdapter(new ArrayList<>()));
+        KnowMoreDialogInjector.injectChromeUtil(instance,
+                new ChromeLauncher(appModule.provideCustomTabsIntent(appModule.provideCustomTabsBuilder(context()))));
+        KnowMoreDialogInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new KnowMoreProductViewModel(remoteRepository(), schedulerProvider())));
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -21,7 +21,7 @@ import app.BR;
 import app.R;
 import app.base2.BaseBindingDialogFragment;
 import app.base2.ScreenEvent;
-import app.databinding.DialogTermsAndConditionBinding;
+import app.databinding3.DialogTermsBinding;
 import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import app.viewmodel.ViewModelFactory;
 
-public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<DialogTermsAndConditionBinding, TermsAndConditionsViewModel> {
+public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<DialogTermsBinding, TermsAndConditionsViewModel> {
 
     public static final Companion Companion = new Companion();
 
@@ -46,7 +46,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     public MainActivityLauncher loginNavigator;
 
     public TermsAndConditionsViewModel termsAndConditionsViewModel;
-    private DialogTermsAndConditionBinding binding;
+    private DialogTermsBinding binding;
     private String emailId;
 
     @Inject
@@ -161,7 +161,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (DialogTermsAndConditionBinding) getBindingFromCache();
+        binding = (DialogTermsBinding) getBindingFromCache();
         // The email is pushed into the view model after the view exists, so the binding can show
         // it.
         if (emailId != null) {

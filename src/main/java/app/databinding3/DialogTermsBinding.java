@@ -1,4 +1,4 @@
-package app.databinding;
+package app.databinding3;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,9 +25,10 @@ import com.telvora.R;
  * Binding of dialog_terms_and_condition, the terms step of a new social sign-in: the mobile number,
  * its OTP and the pincode are two-way bound to TermsAndConditionsViewModel, the send-OTP link shows
  * the model's text, the check boxes toggle the terms and WhatsApp consent, the terms link and the
- * close icon go to the model, and the loader follows the model's loading flag.
+ * close icon go to the model, and the loader follows the model's loading flag. The app's binder mapper builds
+ * it for dialog_terms_and_condition, which both terms screens (app.login.terms and app.terms.ui) inflate.
  */
-public class DialogTermsAndConditionBinding extends ViewDataBinding {
+public class DialogTermsBinding extends ViewDataBinding {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -56,18 +57,20 @@ public class DialogTermsAndConditionBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
 
     private TermsAndConditionsViewModel viewModel;
+    /** Set when a value the views show has changed; executeBindings clears it. */
+    private boolean dirty = true;
     private final Observable.OnPropertyChangedCallback rebind = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            requestRebind();
+            markDirty();
         }
     };
 
-    public DialogTermsAndConditionBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogTermsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
-    private DialogTermsAndConditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         closeIcon = (ImageView) bindings[1];
         phoneField = (EditText) bindings[2];
@@ -117,7 +120,8 @@ public class DialogTermsAndConditionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId != app.BR.termsAndConditionsViewModel) {
+        if (variableId != app.BR.termsAndConditionsViewModel
+                || (variable != null && !(variable instanceof TermsAndConditionsViewModel))) {
             return false;
         }
         viewModel = (TermsAndConditionsViewModel) variable;
@@ -128,12 +132,15 @@ public class DialogTermsAndConditionBinding extends ViewDataBinding {
             viewModel.getSendOtpText().addOnPropertyChangedCallback(rebind);
             viewModel.getLoading().addOnPropertyChangedCallback(rebind);
         }
-        requestRebind();
+        markDirty();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         TermsAndConditionsViewModel model = viewModel;
         if (model == null) {
             return;
@@ -157,13 +164,22 @@ public class DialogTermsAndConditionBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
-    public void invalidateAll() {
+    private void markDirty() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 }

@@ -13,15 +13,15 @@ import app.login.LoginViewModel;
  * login navigator puts the sign-in pages in. The LoginViewModel variable (id 18) is kept; nothing
  * in the layout reads it.
  */
-public class LayoutLoginBinding extends FrameBinding {
+public class FrameContainerBinding extends FrameBinding {
 
     private long dirtyFlags = -1L;
 
-    public LayoutLoginBinding(DataBindingComponent bindingComponent, View root) {
+    public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LayoutLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         this.loginView.setTag(null);
         setRootTag(root);
