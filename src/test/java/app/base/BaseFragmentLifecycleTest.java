@@ -67,10 +67,17 @@ public class BaseFragmentLifecycleTest {
     public void registerLayoutBinding() throws Exception {
         injected.clear();
         reported.clear();
-        // The app's generated layout-to-binding table is not built yet; the page layout's binding is added here.
+        // The page layout's binding is added here, ahead of the app's own layout-to-binding table (which maps the
+        // same layout to its real binding), whichever test loaded that table first.
         Field field = DataBindingUtil.class.getDeclaredField("sMapper");
         field.setAccessible(true);
-        ((MergedDataBinderMapper) field.get(null)).addMapper(new PageMapper());
+        MergedDataBinderMapper merged = (MergedDataBinderMapper) field.get(null);
+        merged.addMapper(new PageMapper());
+        Field mappers = MergedDataBinderMapper.class.getDeclaredField("mMappers");
+        mappers.setAccessible(true);
+        java.util.List<androidx.databinding.DataBinderMapper> list = (java.util.List<androidx.databinding.DataBinderMapper>) mappers.get(merged);
+        list.removeIf(mapper -> mapper instanceof PageMapper);
+        list.add(0, new PageMapper());
     }
 
     @Test
