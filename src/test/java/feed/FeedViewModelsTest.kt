@@ -12,6 +12,10 @@ import app.result2.ReplyListResult
 import app.result2.UserEventResult
 import feed.viewmodel.CommentViewModel
 import feed.viewmodel.FeedViewModel
+import app.result2.DownloadResult
+import download.DownloadFileRequest
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.RuntimeEnvironment
 import feed.viewmodel.VideoDetailViewModel
 import feed.viewmodel.ReportVideoViewModel
 import app.result2.ReportDataState
@@ -84,6 +88,19 @@ class FeedViewModelsTest {
 
         val missing = detail.getVideoDetails(VideoDetailParams("v-none", 10, 1))
         assertTrue(await { missing.value as? VideoDetailsResult.Failure } is VideoDetailsResult.Failure)
+    }
+
+    @Test
+    fun aFeedVideoIsDownloadedToAFile() {
+        val feed = KoinJavaComponent.get<FeedViewModel>(FeedViewModel::class.java)
+        val first = feed.getVideos(FeedVideoParams(page = 1, perPage = 1))
+        val video = await { first.value as? HomeFeedResult.Success }.homeFeed.listVideo!!.single()
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "${video.videoId}.mp4")
+
+        val state = feed.downloadVideo(DownloadFileRequest(video.contentUrl[0].urls[0], file))
+
+        assertTrue(await { state.value as? DownloadResult.Success }.downloadResponse.success)
+        assertArrayEquals(server.media().file("v1"), file.readBytes())
     }
 
     @Test
