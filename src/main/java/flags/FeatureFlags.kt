@@ -12,6 +12,21 @@ import session.UserSession
  * project validation answered; HomeActivity also keeps the screen width here.
  */
 object FeatureFlags {
+    /** The cover editor crops covers 5:8 (vertical feed) rather than square. */
+    @Volatile
+    @JvmStatic
+    var isVerticalCover: Boolean = false
+
+    /** The cover editor's last choice: "yes" when the default cover was taken, its path, where it came from. */
+    @JvmStatic
+    val isDefaultCover = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverPath = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverSource = androidx.lifecycle.MutableLiveData<source.FrameSource>()
+
     @Volatile
     private var screenWidth: Int = 0
 
@@ -42,6 +57,10 @@ object FeatureFlags {
     fun setNewUiEnabled(enabled: Boolean) {
         newUiEnabled = enabled
     }
+    /** The project the host launched the module for (its id, the SDK settings' token); the company pages are per project. */
+    @JvmStatic
+    fun current(): String =
+        KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).token
 
     @JvmStatic
     fun setScreenWidth(width: Int) {

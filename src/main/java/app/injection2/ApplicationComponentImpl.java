@@ -80,8 +80,39 @@ import com.telvora.ui.splash.SplashActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import schedulers.SchedulerProvider;
+import app.concurrent.dispatchers.DefaultDispatchers;
+import app.concurrent.dispatchers.Dispatchers;
+import app.repository.AppRepository;
+import preferences.FeatureFlagSource;
 
 import dagger.android.AndroidInjector;
+import com.telvora.ui.predictor.PredictorActivity;
+import com.telvora.ui.playerOfWeek.PlayerOfWeekActivity;
+import com.telvora.ui.profile.DeleteUserDialogFragment;
+import predictor.PredictorActivityInjector;
+import predictor.PredictorFactoryModule;
+import predictor.PredictorModule;
+import predictor.PredictorViewModelModule;
+import player.PlayerOfWeekViewModel;
+import app.dialog.DialogMembersInjector;
+import app.dialog.DialogModule;
+import app.dialog.DialogModule_ProvideViewModelFactory;
+import app.dialog.TalriViaDialog;
+import sizechart.SizeChartDialogFragment;
+import sizechart.SizeChartInjector;
+import sizechart.SizeChartModule;
+import sizechart.SizeChartModuleProvider;
+import app.changeaddress.ChangeAddressDialog;
+import app.changeaddress.ChangeAddressDialogInjector;
+import app.changeaddress.ChangeAddressModule;
+import app.changeaddress.ChangeAddressModule_ProvideFactory;
+import app.account.viewmodel.EraseProfileViewModel;
+import app.account.viewmodel.SocialLoginViewModel;
+import app.contact.ContactInfoViewModel;
+import app.signup.UpdateEmailNumberDialog;
+import app.signup.UpdateEmailNumberDialogInjector;
+import profile.di.MessageDialogFragment;
+import profile.di.MessageDialogFragmentInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
@@ -107,6 +138,11 @@ public final class ApplicationComponentImpl implements AppComponent {
     private FirebaseAnalyticsTracker analyticsTracker;
     private AppPreferences appPreferences;
     private RemoteRepositoryImpl remoteRepository;
+    // The Kotlin screens' repository (app.di11's modules: NetworkModule's ApiService, AppModule's
+    // DefaultDispatchers and FeatureFlagSource on the same preferences file).
+    private final app.di11.NetworkModule kotlinNetworkModule = new app.di11.NetworkModule();
+    private Dispatchers dispatchers;
+    private AppRepository appRepository;
     private Gson gson;
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new LinkedHashMap<>();
@@ -138,6 +174,19 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, EmojisFragment.class, this::injectEmojisFragment);
         bind(fragmentInjectors, ZenreTroFragment.class, this::injectZenreTroFragment);
         bind(fragmentInjectors, WebViewFragment2.class, this::injectWebViewFragment2);
+        // the Kotlin screen set (BaseToolbarFragment family)
+        bind(fragmentInjectors, standings.StandingsFragment.class, this::injectKotlinStandingsFragment);
+        bind(fragmentInjectors, stats.StatsFragment.class, this::injectKotlinStatsFragment);
+        bind(fragmentInjectors, emoji2.EmojiDetailFragment.class, this::injectEmojiDetailFragment);
+        // part account: predictor, player of the week and the account dialogs
+        bind(activityInjectors, PredictorActivity.class, this::injectPredictorActivity);
+        bind(activityInjectors, PlayerOfWeekActivity.class, this::injectPlayerOfWeekActivity);
+        bind(fragmentInjectors, TalriViaDialog.class, this::injectTalriViaDialog);
+        bind(fragmentInjectors, SizeChartDialogFragment.class, this::injectSizeChartDialogFragment);
+        bind(fragmentInjectors, ChangeAddressDialog.class, this::injectChangeAddressDialog);
+        bind(fragmentInjectors, DeleteUserDialogFragment.class, this::injectDeleteUserDialogFragment);
+        bind(fragmentInjectors, UpdateEmailNumberDialog.class, this::injectUpdateEmailNumberDialog);
+        bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
     }
 
     private Context context() {
@@ -192,6 +241,29 @@ public final class ApplicationComponentImpl implements AppComponent {
                     schedulerProvider(), appPreferences(), remoteConfig());
         }
         return remoteRepository;
+    }
+
+    private synchronized Dispatchers dispatchers() {
+        if (dispatchers == null) {
+            dispatchers = new DefaultDispatchers();
+        }
+        return dispatchers;
+    }
+
+    private synchronized AppRepository appRepository() {
+        if (appRepository == null) {
+            appRepository = new AppRepository(
+                    kotlinNetworkModule.provideApiService(kotlinNetworkModule.provideRetrofit(kotlinNetworkModule.provideOkHttpClientBuilder(
+                            kotlinNetworkModule.provideCache(application),
+                            kotlinNetworkModule.provideHttpLoggingInterceptor(),
+                            kotlinNetworkModule.provideRequestInterceptor(),
+                            kotlinNetworkModule.provideCurlLoggingInterceptor(),
+                            kotlinNetworkModule.provideCertificatePinner(remoteConfig())))),
+                    dispatchers(),
+                    new FeatureFlagSource(appModule.provideSharedPreferences(context(), appModule.providePreferenceName())),
+                    remoteConfig());
+        }
+        return appRepository;
     }
 
     private NotificationSettingsRepository notificationSettingsRepository() {
@@ -303,6 +375,87 @@ public final class ApplicationComponentImpl implements AppComponent {
         WebViewFragmentInjector2.setViewModelFactory(instance,
                 new ViewModelFactory<>(new WebViewModule().provideWebViewModel(remoteRepository(), schedulerProvider(), gson())));
         BaseFragmentInjector.injectDataManager(instance, remoteRepository());
+    }
+
+    private app.analytics3.FirebaseAnalyticsTracker kotlinScreenTracker() {
+        return new app.analytics3.FirebaseAnalyticsTracker(appModule.provideFirebaseAnalytics(context()));
+    }
+
+    private void injectKotlinStandingsFragment(standings.StandingsFragment instance) {
+        instance.layoutManager = new LinearLayoutManager(instance.getContext());
+        instance.standingsViewModel = new standings.StandingsViewModel(appRepository(), dispatchers());
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(instance.standingsViewModel);
+        instance.standingsAdapter = new StandingsAdapter(new ArrayList<>());
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventTracker = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectKotlinStatsFragment(stats.StatsFragment instance) {
+        stats.StatsFactory factory = new stats.StatsFactory();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(factory.createViewModel(appRepository(), dispatchers()));
+        instance.statsAdapter = factory.createAdapter();
+        instance.screenTracker = kotlinScreenTracker();
+        instance.eventLogger = new app.analytics3.BcTracker(context());
+    }
+
+    private void injectEmojiDetailFragment(emoji2.EmojiDetailFragment instance) {
+        emoji2.EmojiModule module = new emoji2.EmojiModule();
+        instance.viewModelFactory = new app.viewmodel.ViewModelFactory<>(module.createEmojiViewModel(appRepository(), dispatchers()));
+        instance.emojisAdapter = module.createEmojisAdapter();
+        instance.screenTracker = kotlinScreenTracker();
+    }
+
+    // part account
+    private void injectPredictorActivity(PredictorActivity instance) {
+        PredictorModule module = new PredictorModule();
+        PredictorActivityInjector.injectAdapter(instance, analyticsTracker());
+        PredictorActivityInjector.injectPresenter(instance, remoteRepository());
+        PredictorActivityInjector.injectViewModelFactory(instance, PredictorFactoryModule.provideFactory(module,
+                PredictorViewModelModule.providePredictorViewModel(module, remoteRepository(), schedulerProvider(), gson())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectPlayerOfWeekActivity(PlayerOfWeekActivity instance) {
+        instance.appTracking = analyticsTracker();
+        instance.dataManager = remoteRepository();
+        instance.viewModelFactory = new ViewModelFactory<>(new PlayerOfWeekViewModel(remoteRepository(), schedulerProvider(), gson()));
+        injectBaseDeepLinkActivity(instance);
+    }
+
+    private void injectTalriViaDialog(TalriViaDialog instance) {
+        DialogMembersInjector.setScreenTracker(instance, analyticsTracker());
+        DialogMembersInjector.setViewModelFactory(instance, new ViewModelFactory<>(
+                DialogModule_ProvideViewModelFactory.provideDialogViewModel(new DialogModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectSizeChartDialogFragment(SizeChartDialogFragment instance) {
+        SizeChartInjector.injectScreenTracker(instance, analyticsTracker());
+        SizeChartInjector.injectViewModelFactory(instance, new ViewModelFactory<>(
+                SizeChartModuleProvider.provideViewModel(new SizeChartModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectChangeAddressDialog(ChangeAddressDialog instance) {
+        ChangeAddressDialogInjector.injectScreenTracker(instance, analyticsTracker());
+        ChangeAddressDialogInjector.injectViewModelFactory(instance, new ViewModelFactory<>(
+                ChangeAddressModule_ProvideFactory.provideChangeAddressViewModel(new ChangeAddressModule(), remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectDeleteUserDialogFragment(DeleteUserDialogFragment instance) {
+        instance.screenTracker = analyticsTracker();
+        instance.viewModelFactory = new ViewModelFactory<>(new EraseProfileViewModel(remoteRepository(), schedulerProvider()));
+    }
+
+    private void injectUpdateEmailNumberDialog(UpdateEmailNumberDialog instance) {
+        UpdateEmailNumberDialogInjector.injectScreenTracker(instance, analyticsTracker());
+        UpdateEmailNumberDialogInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new ContactInfoViewModel(remoteRepository(), schedulerProvider())));
+        UpdateEmailNumberDialogInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
+    }
+
+    private void injectMessageDialogFragment(MessageDialogFragment instance) {
+        MessageDialogFragmentInjector.injectScreenTracker(instance, analyticsTracker());
+        MessageDialogFragmentInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new SocialLoginViewModel(remoteRepository(), schedulerProvider())));
     }
 
     /** The fields every BaseDeepLinkActivity reads. */

@@ -12,7 +12,6 @@ import core.result.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +35,7 @@ public final class NotificationDetailsMapFunction extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         Result.Companion resultFactory;
         resultFactory = Result.Companion;
@@ -44,7 +43,7 @@ public final class NotificationDetailsMapFunction extends SuspendLambda implemen
         Result.Companion failureFactory;
         failureFactory = Result.Companion;
         // A null dto, or any throw inside mapData, is returned through failureFactory. Both
-        // factories read the same Result.factory.
+        // factories read the same Result.Companion.
         try {
             // Missing paging values each become 0, so a response without paging reads as page 0,
             // with 0 per page and 0 in total.
@@ -60,7 +59,7 @@ public final class NotificationDetailsMapFunction extends SuspendLambda implemen
             if (d != null) {
                 videoData = NotificationDetailsMapper.mapData(NotificationDetailsMapper.INSTANCE, d);
             } else {
-                // With no data block, all 40 VideoInfo parameters take their defaults.
+                // With no data block, every VideoInfo field takes its default.
                 videoData = new NotificationVideoData(new VideoInfo());
             }
             BaseResponse businessResponse = new NotificationDetail(perPage, total, page, videoData);

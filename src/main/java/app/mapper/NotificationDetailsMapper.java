@@ -80,7 +80,7 @@ public final class NotificationDetailsMapper {
                 String profileImageUrl = taggedUser != null ? taggedUser.getProfileImageUrl() : null;
                 String taggedUserId = taggedUser != null ? taggedUser.getUserId() : null;
                 String userName = taggedUser != null ? taggedUser.getUserName() : null;
-                // mask 2 leaves the followers count at its default
+                // a tagged user's followers count is left at 0
                 taggedUsers.add(new UserInfo(
                         email == null ? "" : email,
                         0,
@@ -113,8 +113,7 @@ public final class NotificationDetailsMapper {
                     ownerUserId == null ? "" : ownerUserId,
                     userName == null ? "" : userName);
         } else {
-            // Mask 63 (binary 111111) sets the bits of the first six parameters. All six are left
-            // at their defaults, and the nulls passed here are not used.
+            // All six fields take their defaults.
             userInfo = new UserInfo();
         }
 
@@ -138,15 +137,16 @@ public final class NotificationDetailsMapper {
                 if (urls == null) {
                     urls = CollectionsKt.emptyList();
                 }
-                // Mask 124 (binary 1111100) sets bits 2 to 6. The five arguments after urls are
-                // left at their defaults, so only type and urls come from the dto.
+                // The five arguments after urls take their declared defaults, so only type and urls
+                // come from the dto.
                 contentUrls.add(new ContentUrl(contentUrlType == null ? "" : contentUrlType, urls, "", false, 0L, 0, 0));
             }
         } else {
             contentUrls = CollectionsKt.emptyList();
         }
 
-        // The parameters the code leaves at their defaults get the default values
+        // Parameters the answer does not carry (share count, hashtags, like state, view type, algo, products,
+        // shoppable, position) are given their declared defaults
         return new NotificationVideoData(
                 new VideoInfo(
                         commentCount != null ? commentCount : 0,

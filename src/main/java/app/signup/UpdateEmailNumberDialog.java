@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Dialog for changing a contact email or number. It reports success through Callback.
@@ -89,12 +89,12 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "";
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 
@@ -189,7 +189,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
                 Intrinsics.throwUninitializedPropertyAccessException("updateEmailNumberDialogViewModel");
                 viewModel = null;
             }
-            viewModel.initContactInfo(str, this.changeEmail);
+            viewModel.setContactInfo(str, this.changeEmail);
         }
     }
     public static final class Companion {

@@ -48,8 +48,7 @@ object FeedVideoMapper {
                 val total = this@map.total ?: -1
                 val videoData = result?.map {
                     // Runs of whitespace in the description collapse to one space, e.g. "a\n\n  b"
-                    // becomes "a b". Tagged users always get followersCount 0, and no follow state
-                    // always false here.
+                    // becomes "a b". Tagged users always get followersCount 0.
                     VideoInfo(
                         commentCount = it.commentCount ?: 0,
                         description = it.description.orEmpty().replace("\\s+".toRegex(), " "),

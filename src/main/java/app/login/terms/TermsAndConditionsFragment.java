@@ -21,18 +21,21 @@ import app.BR;
 import app.R;
 import app.base2.BaseBindingDialogFragment;
 import app.base2.ScreenEvent;
-import app.databinding.LoginFormBinding;
-import app.login.MainActivityNavigator;
+import app.databinding.DialogTermsAndConditionBinding;
+import app.injection.login.MainActivityLauncher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Inject;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
-public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<LoginFormBinding, TermsAndConditionsViewModel> {
+public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<DialogTermsAndConditionBinding, TermsAndConditionsViewModel> {
 
     public static final Companion Companion = new Companion();
+
+    /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+    public static TermsAndConditionsFragment newInstance(@NonNull String emailId) { return Companion.newInstance(emailId); }
 
     @Inject
     public FirebaseAnalyticsTracker screenTracker;
@@ -40,10 +43,10 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     public ViewModelFactory viewModelFactory;
 
     @Inject
-    public MainActivityNavigator loginNavigator;
+    public MainActivityLauncher loginNavigator;
 
     public TermsAndConditionsViewModel termsAndConditionsViewModel;
-    private LoginFormBinding binding;
+    private DialogTermsAndConditionBinding binding;
     private String emailId;
 
     @Inject
@@ -66,7 +69,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
             } else if (screenEvent instanceof ScreenEvent.GoBackToNextScreen) {
                 // The dialog is dismissed before the main activity is opened.
                 dismiss();
-                getLoginNavigator().openMainActivity();
+                getLoginNavigator().launchMainActivity();
             }
         });
         // The event's value is ignored. Any close event opens the terms URL held under "tnc_url"
@@ -88,21 +91,21 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.login_form;
+    public int getLayoutId() {
+        return R.layout.dialog_terms_and_condition;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenName() {
         return "";
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 
-    public MainActivityNavigator getLoginNavigator() {
+    public MainActivityLauncher getLoginNavigator() {
         return loginNavigator;
     }
     public FirebaseRemoteConfig getRemoteConfig() {
@@ -113,7 +116,7 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     }
 
     @Override
-    public TermsAndConditionsViewModel initViewModel() {
+    public TermsAndConditionsViewModel createViewModel() {
         // Scoped to this fragment, so the same view model is returned across configuration
         // changes.
         setTermsAndConditionsViewModel(new ViewModelProvider(this, getViewModelFactory()).get(TermsAndConditionsViewModel.class));
@@ -158,11 +161,11 @@ public final class TermsAndConditionsFragment extends BaseBindingDialogFragment<
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = (LoginFormBinding) getBindingFromCache();
+        binding = (DialogTermsAndConditionBinding) getBindingFromCache();
         // The email is pushed into the view model after the view exists, so the binding can show
         // it.
         if (emailId != null) {
-            getTermsAndConditionsViewModel().setEmailId(emailId);
+            getTermsAndConditionsViewModel().getEmailId().set(emailId);
         }
     }
 
