@@ -17,6 +17,9 @@ import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.creator.upload.UploadVideoParams
 import com.miriria.domain.entities.feed.ContentUrlPram
 import core.result.Result
+import com.miriria.data.network.api.HashtagDetailApi
+import com.miriria.data.network.api.HomeFeedApi
+import network.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -124,6 +127,14 @@ class CreatorPostTest {
         assertArrayEquals(clip, server.media().file(videoId))
         assertTrue(server.media().videos("club-project").any { it.get("videoId").asString == videoId })
         assertEquals("h-derbyday", post.getAsJsonArray("hashtagIds")[0].asString)
+
+        // the module's feed and the hashtag's page list it, its file at the address it was put to
+        runBlocking {
+            val feed = koin<HomeFeedApi>().getVideos(50, 1, 0) as ApiResult.Success
+            assertTrue(feed.body.result!!.any { it.videoId == videoId })
+            val tagged = koin<HashtagDetailApi>().getHashtagVideos(20, 1, "DerbyDay") as ApiResult.Success
+            assertEquals(listOf(videoId), tagged.body.result!!.map { it.videoId })
+        }
     }
 
     @Test
