@@ -78,5 +78,9 @@ val sdkCreatorModule: Module = module {
 
     viewModel { MusicViewModel(get()) }
     viewModel { app.postvideo.EditCoverViewModel() }
+
+    // The profile's view model with its drafts tab (app.di.modules.displayModule binds it the same way).
+    factory<app.usecase.profile.UserVideosUseCase> { app.usecase.profile.UserVideosUseCaseImpl(get()) }
+    viewModel { profile.viewmodel.UserProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { PostVideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -3,6 +3,7 @@ package app.creator
 import android.os.Looper
 import app.usecase.profile.ProfileDraftVideoUseCase
 import draft.DraftVideo
+import uistate.DraftVideoState
 import app.postvideo.PostVideoViewModel
 import app.state.ResponseState
 import app.state.S3UrlState
@@ -192,6 +193,10 @@ class CreatorPostTest {
         val again = drafts("").first()
         assertEquals(before + 1, again.size)
         assertEquals("Drums at full time", again.first().description)
+
+        // the profile's drafts tab shows it
+        val tab = await(koin<profile.viewmodel.UserProfileViewModel>().getDraftVideo(), DraftVideoState.Loading, DraftVideoState.Idle)
+        assertEquals("Drums at full time", (tab as DraftVideoState.Success).draftVideo.first { it.id == restored.id }.description)
 
         vm.removeDraftVideo(restored.id)
         assertTrue(drafts("").first().none { it.id == restored.id })
