@@ -3,6 +3,7 @@ package app.creator
 import android.os.Looper
 import app.usecase.profile.ProfileDraftVideoUseCase
 import draft.DraftVideo
+import uistate.DraftVideoState
 import app.postvideo.PostVideoViewModel
 import app.state.ResponseState
 import app.state.S3UrlState
@@ -17,6 +18,9 @@ import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.creator.upload.UploadVideoParams
 import com.miriria.domain.entities.feed.ContentUrlPram
 import core.result.Result
+import com.miriria.data.network.api.HashtagDetailApi
+import com.miriria.data.network.api.HomeFeedApi
+import network.ApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -124,6 +128,14 @@ class CreatorPostTest {
         assertArrayEquals(clip, server.media().file(videoId))
         assertTrue(server.media().videos("club-project").any { it.get("videoId").asString == videoId })
         assertEquals("h-derbyday", post.getAsJsonArray("hashtagIds")[0].asString)
+
+        // the module's feed and the hashtag's page list it, its file at the address it was put to
+        runBlocking {
+            val feed = koin<HomeFeedApi>().getVideos(50, 1, 0) as ApiResult.Success
+            assertTrue(feed.body.result!!.any { it.videoId == videoId })
+            val tagged = koin<HashtagDetailApi>().getHashtagVideos(20, 1, "DerbyDay") as ApiResult.Success
+            assertEquals(listOf(videoId), tagged.body.result!!.map { it.videoId })
+        }
     }
 
     @Test
@@ -181,6 +193,10 @@ class CreatorPostTest {
         val again = drafts("").first()
         assertEquals(before + 1, again.size)
         assertEquals("Drums at full time", again.first().description)
+
+        // the profile's drafts tab shows it
+        val tab = await(koin<profile.viewmodel.UserProfileViewModel>().getDraftVideo(), DraftVideoState.Loading, DraftVideoState.Idle)
+        assertEquals("Drums at full time", (tab as DraftVideoState.Success).draftVideo.first { it.id == restored.id }.description)
 
         vm.removeDraftVideo(restored.id)
         assertTrue(drafts("").first().none { it.id == restored.id })
