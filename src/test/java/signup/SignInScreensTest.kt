@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.UserSession
 import auth.request.SignUpRequest
+import app.model.login.SocialLogInReq
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import v2.SignUpUseCase
@@ -157,5 +158,30 @@ class SignInScreensTest {
         activity.click(R.id.forgot_passwordTitleText)
         assertNotNull("the reset mail went out", activity.await { server.resetMails().takeIf { "dan@fans.example" in it } })
         assertNotNull("back on sign-in", activity.await { activity.shown() as? SignInFragment })
+    }
+
+    /**
+     * Facebook's login and profile services can't be reached here, so the profile it answers is
+     * given as the sign-in screen builds it from one without an e-mail address: the screen hands
+     * the request to the e-mail step, which completes the social sign-in against the stand-in.
+     */
+    @Test
+    fun facebookSignInWithoutEmailIsCompletedOnTheEmailStep() {
+        val activity = openSignUpScheme()
+        val facebookProfile = SocialLogInReq(
+            email = "null", fullName = "Eve Fan", userId = "fb-77", userName = "",
+            profileImageUrl = "https://graph.facebook.com/fb-77/picture?type=large", deviceId = "device-2",
+            deviceType = "android", type = core.SignupType.LOGIN.value, socialType = core.SocialType.FACEBOOK.value,
+            termConditionAccepted = true, metaKeys = "")
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.sign_in_container, EmailVerifyFragment.create(facebookProfile), EmailVerifyFragment::class.java.name)
+            .commitNow()
+        activity.type(R.id.email_verifyInputField, "eve@fans.example")
+        activity.click(R.id.email_verifyTitleText)
+        val home = activity.await { shadowOf(activity).nextStartedActivity }
+        assertEquals("${app.packageName}_miririasdk://home", home?.dataString)
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        assertNotNull(activity.await { session.getUserAccessToken()?.takeIf { token -> server.sessions().any { it.token == token } } })
+        assertTrue(session.isLoggedIn())
     }
 }
