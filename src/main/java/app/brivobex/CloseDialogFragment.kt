@@ -54,6 +54,6 @@ class CloseDialogFragment : DialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return SheetThemeRes.sheet_dialog_theme
+        return SheetThemeRes.defaultTheme
     }
 }

@@ -80,6 +80,6 @@ class UserActionsDialogFragment(
     }
 
     override fun getTheme(): Int {
-        return SheetThemeRes.sheet_dialog_theme
+        return SheetThemeRes.defaultTheme
     }
 }

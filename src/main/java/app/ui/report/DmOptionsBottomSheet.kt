@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DmOptionsSheetBinding
 import permission.SheetThemeRes
-import util.getDefaultColor
+import app.common.util.getDefaultColor
 
 /**
  * showDelete is fixed at construction and decides which one of the two sections the sheet offers.
@@ -50,8 +50,8 @@ class DmOptionsBottomSheet(
         super.onViewCreated(view, savedInstanceState)
         // Both labels share one default colour string. Color.parseColor throws
         // IllegalArgumentException if the string is not a valid colour.
-        binding.reportLabel.setTextColor(Color.parseColor(getDefaultColor(requireContext())))
-        binding.deleteLabel.setTextColor(Color.parseColor(getDefaultColor(requireContext())))
+        binding.reportLabel.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
+        binding.deleteLabel.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
 
         // Either the delete or the report section is offered, never both
         if (showDelete) {
@@ -80,6 +80,6 @@ class DmOptionsBottomSheet(
     }
 
     override fun getTheme(): Int {
-        return SheetThemeRes.sheetTheme
+        return SheetThemeRes.defaultTheme
     }
 }
