@@ -184,4 +184,33 @@ class SignInScreensTest {
         assertNotNull(activity.await { session.getUserAccessToken()?.takeIf { token -> server.sessions().any { it.token == token } } })
         assertTrue(session.isLoggedIn())
     }
+
+    @Test
+    fun takenUserNameIsRefusedOnTheSignUpForm() {
+        val activity = openSignUpScheme()
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("pw-cat-2026", "cat@fans.example", "Cat Fan", "device-1", "android", "free", true, "cat_fan", "", "")
+            ).first()
+        }
+        activity.type(R.id.formEditText, "kit@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignupFragment })
+        val form = androidx.databinding.DataBindingUtil.getBinding<app.binding3.SignUpBinding>(
+            (activity.shown() as SignupFragment).requireView())!!
+        // a typed e-mail first fills in a suggested user name
+        form.emailInput.setText("kit@fans.example")
+        assertNotNull(activity.await { form.confirmPasswordInput.text.toString().ifEmpty { null } })
+        form.confirmPasswordInput.setText("CAT_fan")   // the user name field
+        // the form asks the server once typing has paused for half a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        val taken = app.getString(R.string.plus_username_taken)
+        assertEquals(taken, activity.await { form.optionOneText.text.toString().takeIf { it == taken && form.optionOneText.visibility == View.VISIBLE } })
+
+        form.nameInput.setText("Kit Fan")
+        form.passwordInput.setText("goal-2026")
+        form.termsCheckBox.isChecked = true
+        form.subtitleText.performClick()
+        assertEquals(app.getString(R.string.plus_username_required), ShadowToast.getTextOfLatestToast())
+    }
 }
