@@ -8,9 +8,12 @@
  * Endpoints:
  *   GET /v1/challenges/detail?hashtagId=H[&limit=L&offset=O]
  *       The hashtag and its videos ranked by points (a video's points are the likes it has; ties keep the data
- *       file's order), each video with its owner; limit/offset page the ranked list. 404 for an unknown hashtag.
+ *       file's order), each video with its owner; limit (page size) and offset (the 1-based page, as the challenge
+ *       page sends it) page the ranked list, with page, perPage and total beside the result. 404 for an unknown
+ *       hashtag.
  *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
- *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video).
+ *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video)
+ *       and notifies the video's owner (NotificationRoutes).
  *   Rewards of the signed-in user (a guest session gets 401), paged by limit (page size) and offset (1-based page):
  *   GET /v1/coupon/Lists            the coupons on offer.
  *   GET /v1/reward/pointHistory     the user's point entries, newest first (earned ones positive, a redeemed
@@ -133,6 +136,57 @@ public final class CommunityRoutes {
         return by != null && by.add(userId);
     }
 
+    /** A user's unlike of a video (part feed: FeedRoutes). */
+    synchronized boolean unlike(String videoId, String userId) {
+        Set<String> by = likes.get(videoId);
+        return by != null && by.remove(userId);
+    }
+
+    /** Whether a user likes a video (part feed: FeedRoutes). */
+    synchronized boolean likes(String videoId, String userId) {
+        Set<String> by = likes.get(videoId);
+        return by != null && by.contains(userId);
+    }
+
+    /** The published videos in the data file's order, the home feed's order (part feed: FeedRoutes). */
+    synchronized List<JsonObject> publishedVideos() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos.values()) if ("published".equals(str(v, "status"))) out.add(v);
+        return out;
+    }
+
+    /** A user of the data file, or null (part feed: FeedRoutes). */
+    synchronized JsonObject user(String userId) {
+        return userId == null ? null : users.get(userId);
+    }
+
+    /** A video of the data file, or null (part feed: FeedRoutes). */
+    synchronized JsonObject video(String videoId) {
+        return videoId == null ? null : videos.get(videoId);
+    }
+
+    /** The hashtag whose title is the given name (a leading '#' and letter case do not matter), or null. */
+    synchronized JsonObject hashtagByTitle(String name) {
+        if (name == null) return null;
+        String wanted = name.startsWith("#") ? name.substring(1) : name;
+        for (JsonObject h : hashtags.values()) if (wanted.equalsIgnoreCase(str(h, "title"))) return h;
+        return null;
+    }
+
+    /** The videos carrying a hashtag, in the data file's order. */
+    synchronized List<JsonObject> videosOf(String hashtagId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos.values()) {
+            for (JsonElement h : v.getAsJsonArray("hashtagIds")) {
+                if (h.getAsString().equals(hashtagId)) {
+                    out.add(v);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
     /** The videos carrying a hashtag, ranked by points, highest first (a stable sort keeps the file's order on ties). */
     synchronized List<JsonObject> rankedVideos(String hashtagId) {
         List<JsonObject> out = new ArrayList<>();
@@ -202,10 +256,10 @@ public final class CommunityRoutes {
             return;
         }
         List<JsonObject> ranked = rankedVideos(str(hashtag, "hashtagId"));
-        int offset = intOr(q.get("offset"), 0);
-        int limit = intOr(q.get("limit"), ranked.size());
+        int pageNumber = Math.max(1, intOr(q.get("offset"), 1));
+        int limit = Math.max(1, intOr(q.get("limit"), Math.max(1, ranked.size())));
         JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < ranked.size() && page.size() < limit; i++) page.add(videoJson(ranked.get(i)));
+        for (int i = (pageNumber - 1) * limit; i < ranked.size() && page.size() < limit; i++) page.add(videoJson(ranked.get(i)));
         JsonObject challenge = hashtag.deepCopy();
         challenge.addProperty("videoCount", ranked.size());
         JsonObject result = new JsonObject();
@@ -213,6 +267,9 @@ public final class CommunityRoutes {
         result.add("videos", page);
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Challenge found");
         body.add("result", result);
+        body.addProperty("page", pageNumber);
+        body.addProperty("perPage", limit);
+        body.addProperty("total", ranked.size());
         server.send(ex, 200, body);
     }
 
@@ -235,6 +292,12 @@ public final class CommunityRoutes {
                 likes.get(videoId).add(s.userId);
                 if (rewardedLikes.add(s.userId + "/" + videoId)) {
                     addEntry(s.userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
+                    String owner = str(videos.get(videoId), "userId");
+                    JsonObject liker = users.get(s.userId);
+                    if (owner != null && !owner.equals(s.userId)) {
+                        server.notifications.add(owner, s.userId, "LIKE", videoId,
+                                (liker == null ? "Someone" : str(liker, "fullName")) + " liked your video");
+                    }
                 }
             } else {
                 likes.get(videoId).remove(s.userId);
@@ -350,6 +413,33 @@ public final class CommunityRoutes {
         reply.addProperty("total", all.size());
         reply.addProperty("success", true);
         server.send(ex, 200, reply);
+    }
+
+    /** The ids of the hashtags with these titles (any case); a title no hashtag has yet makes a new hashtag. */
+    synchronized com.google.gson.JsonArray hashtagIds(java.util.Collection<String> titles) {
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (String title : titles) {
+            String id = null;
+            for (JsonObject h : hashtags.values()) if (title.equalsIgnoreCase(str(h, "title"))) id = str(h, "hashtagId");
+            if (id == null) {
+                id = "h-" + title.toLowerCase();
+                JsonObject h = new JsonObject();
+                h.addProperty("hashtagId", id);
+                h.addProperty("title", title);
+                h.addProperty("description", "");
+                h.addProperty("isChallenge", 0);
+                hashtags.put(id, h);
+            }
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** A video posted through the creator (CreatorRoutes): it joins its hashtags' pages with no likes yet. */
+    synchronized void addVideo(JsonObject v) {
+        if (!v.has("likedBy")) v.add("likedBy", new com.google.gson.JsonArray());
+        videos.put(str(v, "videoId"), v);
+        likes.put(str(v, "videoId"), new LinkedHashSet<>());
     }
 
     static String str(JsonObject o, String name) {

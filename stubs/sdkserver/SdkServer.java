@@ -16,6 +16,9 @@
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
+ *   The home feed, likes, user events and comments: see FeedRoutes.
+ *   Hashtag pages (v2/hashtag, v2/hashtag/videos): see DiscoverRoutes.
+ *   Notifications (v1/notification/all, marking one read): see NotificationRoutes.
  *   GET /sample_500kb.png              the sample file the network-quality worker times (see "Sample file" below).
  *   GET /media/{videoId}.mp4           a video's file (MediaStore).
  */
@@ -90,12 +93,20 @@ public final class SdkServer {
     private final MediaStore media = new MediaStore();
     /** Users, hashtags, challenges and videos (discover, hashtags, leaderboard, ...). */
     final CommunityRoutes community;
+    /** The home feed, likes and comments (FeedRoutes). */
+    final FeedRoutes feed;
     /** The accounts: sign-up, sign-in, e-mail check, password reset (SdkAccounts). */
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
     final SdkProfiles profiles = new SdkProfiles(this);
+    /** The hashtag pages discover opens (DiscoverRoutes). */
+    final DiscoverRoutes discover = new DiscoverRoutes(this);
+    /** The signed-in user's notifications (NotificationRoutes). */
+    final NotificationRoutes notifications;
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
+    /** The creator: signed upload addresses, uploads, posts (CreatorRoutes). */
+    final CreatorRoutes creator;
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -108,6 +119,9 @@ public final class SdkServer {
             }
         }
         community = new CommunityRoutes(this, "sdkserver/community_data.json");
+        feed = new FeedRoutes(this);
+        notifications = new NotificationRoutes(this, "sdkserver/community_data.json");
+        creator = new CreatorRoutes(this, "sdkserver/creator_data.json");
     }
 
     /** The port the last server of this process took; a new one takes it again while it is free. */
@@ -142,6 +156,16 @@ public final class SdkServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The home feed, likes and comments. */
+    public FeedRoutes feed() {
+        return feed;
+    }
+
+    /** The creator's posts (CreatorRoutes). */
+    public CreatorRoutes creator() {
+        return creator;
+    }
+
     /** The videos and their files. */
     public MediaStore media() {
         return media;
@@ -158,12 +182,20 @@ public final class SdkServer {
                 initialize(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && "/v1/user/profile/MetaIds".equals(path)) {
                 metaIds(ex);
+            } else if (feed.handle(ex, path)) {
+                // answered by the feed part (FeedRoutes)
+            } else if (discover.handle(ex, path)) {
+                // answered by the discover routes (DiscoverRoutes)
+            } else if (notifications.handle(ex, path)) {
+                // answered by the notification routes (NotificationRoutes)
             } else if (community.handle(ex, path)) {
                 // answered by the community routes
             } else if (accounts.handle(ex, path)) {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (creator.handle(ex, path)) {
+                // answered by the creator part (CreatorRoutes)
             } else if (messages.handle(ex, path)) {
                 // answered by the direct-messages part (SdkMessages)
             } else {

@@ -12,8 +12,27 @@ import session.UserSession
  * project validation answered; HomeActivity also keeps the screen width here.
  */
 object FeatureFlags {
+    /** The cover editor crops covers 5:8 (vertical feed) rather than square. */
+    @Volatile
+    @JvmStatic
+    var isVerticalCover: Boolean = false
+
+    /** The cover editor's last choice: "yes" when the default cover was taken, its path, where it came from. */
+    @JvmStatic
+    val isDefaultCover = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverPath = androidx.lifecycle.MutableLiveData<String>()
+
+    @JvmStatic
+    val coverSource = androidx.lifecycle.MutableLiveData<source.FrameSource>()
+
     @Volatile
     private var screenWidth: Int = 0
+
+    /** What the vertical feed hides: the users who blocked the user and the users it blocked. */
+    val blockedVideoIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
+    val blockedUserIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
 
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
@@ -24,6 +43,20 @@ object FeatureFlags {
     @JvmStatic
     fun isVerticalFeed(): Boolean = KoinJavaComponent.get<UserSession>(UserSession::class.java).isVertical()
 
+    /**
+     * Whether screens use the newer header (layout_header_new); the older header until a host
+     * switches it on.
+     */
+    @Volatile
+    private var newUiEnabled: Boolean = false
+
+    @JvmStatic
+    fun isNewUiEnabled(): Boolean = newUiEnabled
+
+    @JvmStatic
+    fun setNewUiEnabled(enabled: Boolean) {
+        newUiEnabled = enabled
+    }
     /** The project the host launched the module for (its id, the SDK settings' token); the company pages are per project. */
     @JvmStatic
     fun current(): String =

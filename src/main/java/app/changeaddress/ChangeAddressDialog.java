@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Dialog that dials or emails using contact values from ChangeAddressViewModel. The address-named
@@ -47,6 +47,9 @@ public final class ChangeAddressDialog extends BaseBindingDialogFragment<Abstrac
 
     public static final Companion Companion = new Companion(null);
 
+    /** The navigators (Kotlin) open the dialog through this; Kotlin reads Companion as the nested class, not the field. */
+    public static ChangeAddressDialog newInstance() { return Companion.newInstance(); }
+
     @Override
     public int getBindingVariable() {
         return 5;
@@ -58,12 +61,12 @@ public final class ChangeAddressDialog extends BaseBindingDialogFragment<Abstrac
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "";
     }
 
     @Override
-    public ActivityUrlCallback getTracker() {
+    public ActivityUrlCallback getAnalyticsHelper() {
         return getScreenTracker();
     }
 

@@ -1,10 +1,10 @@
 package app.comments4;
 
 import app.repository.RemoteRepositoryImpl;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class CommentsViewModelFactory implements Factory<CommentsViewModel> {
     /**

@@ -1,10 +1,10 @@
 package app.comments4;
 
 import app.di.providers.LandingPageNavigator;
-import app.photos.PhotosAdapter;
+import adapter.PhotosAdapter;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ListAdapterFactory implements Factory<PhotosAdapter> {
     /**

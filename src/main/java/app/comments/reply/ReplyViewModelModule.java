@@ -1,10 +1,10 @@
 package app.comments.reply;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.repository.RemoteRepositoryImpl;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public abstract class ReplyViewModelModule implements Factory {
 

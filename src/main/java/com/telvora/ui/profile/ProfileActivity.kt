@@ -7,7 +7,7 @@ import analytics.PermissionNames
 import analytics.FirebaseAnalyticsTracker as ScreenTracker
 import analytics.FirebaseAnalyticsTracker.AnalyticsEvent
 import analytics.FirebaseAnalyticsTracker.EventParam
-import R8.applyEdgeToEdge
+import analytics.EdgeToEdgeKt
 import app.di.main.MainNavigator
 import android.Manifest
 import android.annotation.SuppressLint
@@ -42,6 +42,9 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.telvora.BR
 import com.telvora.R
 import com.telvora.repository.models.mapped.Cities
@@ -61,10 +64,11 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import javax.inject.Inject
+import tracking.AnalyticsProvider
 import app.base2.BaseDeepLinkActivity
 import app.base2.ScreenEvent
 
-class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBinding>() {
+class ProfileActivity : BaseDeepLinkActivity() {
 
   private var membershipCardUrl = ""
   private var invoiceUrl = ""
@@ -120,7 +124,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
       val buf = ByteArray(1024)
       var n: Int
       while (-1 != fis.read(buf).also { n = it }) baos.write(buf, 0, n)
-      profileViewModel.imageUrl = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
+      profileViewModel.setImageUrl(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT))
       profileViewModel.uploadDefaultImage()
     } catch (e: Exception) {
       e.printStackTrace()
@@ -147,7 +151,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = viewDataBinding as FragmentLayoutBinding
-    applyEdgeToEdge { insets -> applyInsetsPadding(insets) }
+    EdgeToEdgeKt.applyEdgeToEdge(this) { insets -> applyInsetsPadding(insets as Insets); Unit }
     observeViewModel()
     setupListeners()
     initDate()
@@ -207,20 +211,19 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
    * `profileViewModel` is assigned only here, so this must run before anything in onCreate touches
    * the view model.
    */
-  override fun getViewModel(): ProfileViewModel {
-    val viewModel =
-      ViewModelProvider(this, mViewModelFactory).get(ProfileViewModel::class.java)
-    profileViewModel = viewModel
-    return profileViewModel
-  }
+  override val viewModel: ProfileViewModel
+    get() {
+      val viewModel =
+        ViewModelProvider(this, mViewModelFactory).get(ProfileViewModel::class.java)
+      profileViewModel = viewModel
+      return profileViewModel
+    }
 
-  override fun getLayoutId(): Int {
-    return R.layout.fragment_layout
-  }
+  override val layoutId: Int
+    get() = R.layout.activity_profile
 
-  override fun getVariableId(): Int {
-    return BR.viewModel
-  }
+  override val variableId: Int
+    get() = BR.viewModel
 
   /**
    * Event management
@@ -230,12 +233,13 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
     super.onResume()
     val map = LinkedHashMap<String, Any>()
     map["screenName"] = "Profile"
-    E0.b_2.a(this)
-      .c("PAGEVIEW", map, this)
+    AnalyticsProvider.getInstance(this)
+      .pushEvent("PAGEVIEW", map, this)
   }
 
   private fun observeViewModel() {
-    profileViewModel.liveEvent.h(this) { event: ScreenEvent ->
+    profileViewModel.liveEvent.observe(this) { value ->
+      val event = value as ScreenEvent
       if (event is ScreenEvent.LoadingState) {
         profileViewModel.setLoading((event as ScreenEvent.LoadingState).state)
       } else if (event is ScreenEvent.GoBackToPreviousScreen) {
@@ -270,39 +274,43 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         fragment.setCallback{message: String ->  Toast.makeText(this, message, Toast.LENGTH_LONG).show()
           profileViewModel.loadNotifications()}
         fragment.show(supportFragmentManager, "delete user")
-        screenTracker.trackMoEngageEvent(this, AnalyticsEvent.DELETE_PROFILE.eventName, mapOf(
+        screenTracker.trackMoEngageEvent(this, AnalyticsEvent.DELETE_PROFILE.eventName, hashMapOf(
           EventParam.TITLE.paramName to "User Delete", EventParam.PLATFORM.paramName to "Android"))
       }
     }
-    profileViewModel.messageEvent.h(this) { states: List<*> ->
+    profileViewModel.messageEvent.observe(this) { value ->
+      val states = value as List<*>
       this.states = states as ArrayList<States>
       setStateAdapter(states)
     }
-    profileViewModel.goBackEvent.h(this) { cities: List<*> ->
+    profileViewModel.goBackEvent.observe(this) { value ->
+      val cities = value as List<*>
       this.cities = cities as ArrayList<Cities>
       setCityAdapter(cities)
     }
-    profileViewModel.genderEvent.h(this) { string: String? ->
-      if (profileViewModel.gender.g() == "Female") {
-        binding?.optionOneRadio?.isChecked = true
-      } else if (profileViewModel.gender.g() == "Male") {
-        binding?.optionTwoRadio?.isChecked = true
-      } else if (profileViewModel.gender.g() == "Other") {
-        binding?.optionThreeRadio?.isChecked = true
+    profileViewModel.genderEvent.observe(this) { value ->
+      val string = value as String?
+      if (profileViewModel.gender.get() == "Female") {
+        binding?.firstRadioButton?.isChecked = true
+      } else if (profileViewModel.gender.get() == "Male") {
+        binding?.secondRadioButton?.isChecked = true
+      } else if (profileViewModel.gender.get() == "Other") {
+        binding?.thirdRadioButton?.isChecked = true
       } else {
-        binding?.optionFourRadio?.isChecked = true
+        binding?.fourthRadioButton?.isChecked = true
       }
     }
     // Web cookies are cleared first, and then MainActivity is started in a fresh task. The flags
     // drop this screen and the whole back stack.
-    profileViewModel.clearSessionEvent.h(this) {
+    profileViewModel.clearSessionEvent.observe(this) {
       CommentHelper.clearWebCookies(this@ProfileActivity)
       val intent = Intent(this@ProfileActivity, MainActivity::class.java)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       startActivity(intent)
       screenTracker.initMoEngage(this@ProfileActivity)
     }
-    profileViewModel.nameEvent.h(this) { phone: String ->
+    profileViewModel.nameEvent.observe(this) { value ->
+      val phone = value as String
       if (phone.isNotEmpty()) {
         // This is kept for dialPhone, which runs either right away or after the permission is
         // granted.
@@ -314,12 +322,14 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.userNameEvent.h(this) { phone: String ->
+    profileViewModel.userNameEvent.observe(this) { value ->
+      val phone = value as String
       if (phone.isNotEmpty()) {
         sendDeactivationEmail(phone)
       }
     }
-    profileViewModel.profileImageEvent.h(this) { link: String ->
+    profileViewModel.profileImageEvent.observe(this) { value ->
+      val link = value as String
       screenTracker.logEvent("download_membership_card", null)
       if (link.isNotEmpty()) {
         // This is saved before the permission request so the grant callback can download the same
@@ -331,12 +341,13 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
           ActivityCompat.requestPermissions(this, arrayOf(PermissionNames.getStoragePermission()), membershipCardRequestCode)
         }
       }
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to "Download Icon",
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.campaignsLoaded.h(this) { s: String ->
+    profileViewModel.campaignsLoaded.observe(this) { value ->
+      val s = value as String
       screenTracker.logEvent("download_invoice", null)
       if (!s.isNullOrEmpty()) {
         invoiceUrl = s
@@ -347,19 +358,19 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         }
       }
     }
-    profileViewModel.photoUrlEvent.h(this) {
+    profileViewModel.photoUrlEvent.observe(this) {
       screenTracker.logEvent("share_membership_card", null)
       if (it.isEmpty()) {
         Toast.makeText(this, "Unable to share image", Toast.LENGTH_LONG).show()
       } else {
         shareImage(it)
       }
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to "Share Icon",
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.refreshEvent.h(this) {
+    profileViewModel.refreshEvent.observe(this) {
       val intent = Intent(this, MainActivity::class.java)
       intent.putExtra("is_from_payment_page", true)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -367,43 +378,44 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
       // If the binding or button is missing, the chained call gives the text "null" as the button
       // name.
       val buttonName = binding?.submitButton?.text?.trim().toString()
-      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, mapOf(
+      screenTracker.trackMoEngageEvent(this, AnalyticsEvent.BUTTON_CLICKED.eventName, hashMapOf(
         EventParam.BUTTON_NAME.paramName to buttonName,
         EventParam.SCREEN_NAME.paramName to "Profile",
         EventParam.PLATFORM.paramName to "Android"))
     }
-    profileViewModel.redirectEvent.h(this) { s: Boolean? ->
+    profileViewModel.redirectEvent.observe(this) { value ->
+      val s = value as Boolean?
       if (s == true) {
         profileViewModel.logout()
       }
     }
-    profileViewModel.profileUpdatedEvent.h(this) {
+    profileViewModel.profileUpdatedEvent.observe(this) {
       if (it) {
         // This is checked first because the non-null assertion below would throw when the view is
         // absent.
         if (binding?.closeImage != null) {
-          Glide.with(this).load(profileViewModel.photoUrl.g()).apply(g1.f_2.j0()).into(binding?.closeImage!!)
+          Glide.with(this).load(profileViewModel.photoUrl.get()).apply(RequestOptions.circleCropTransform()).into(binding?.closeImage!!)
         }
       }
     }
-    profileViewModel.userStatus.h(this) {
+    profileViewModel.userStatus.observe(this) {
       // This restores the saved state by comparing ids as strings. The placeholder's id 0 matches
       // a stored "0". A state is only reselected after the state list has arrived, because
       // `states` is null until then.
       states?.forEachIndexed { index, state ->
-        if (state?.stateId.toString() == (profileViewModel.stateId.g() ?: "")) {
+        if (state?.stateId.toString() == (profileViewModel.stateId.get() ?: "")) {
           if (binding?.sortSpinner != null) {
             binding?.sortSpinner?.setSelection(index)
             // The view model is given the restored state's id so it can load data for that state,
             // not only change the spinner.
-            profileViewModel.loadCampaigns(profileViewModel.stateId.g()?.toInt())
+            profileViewModel.loadCampaigns(profileViewModel.stateId.get()?.toInt())
           }
         }
       }
     }
-    profileViewModel.campaignsLoadedEvent.h(this) {
+    profileViewModel.campaignsLoadedEvent.observe(this) {
       cities?.forEachIndexed { index, cities ->
-        if (cities?.cityId.toString() == (profileViewModel.cityId.g() ?: "")) {
+        if (cities?.cityId.toString() == (profileViewModel.cityId.get() ?: "")) {
           binding?.countrySpinner?.setSelection(index)
         }
       }
@@ -442,8 +454,8 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
     val glide = Glide.with(this)
     glide.asBitmap().load(
       imageUrl
-    ).into(object : h1.c_2<Bitmap>() {
-      override fun e(resource: Bitmap, transition: i1.b_2<in Bitmap>?) {
+    ).into(object : CustomTarget<Bitmap>() {
+      override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
           type = "image/*"
           putExtra(Intent.EXTRA_STREAM, saveBitmapToUri(resource))
@@ -451,7 +463,7 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         startActivity(Intent.createChooser(shareIntent, "Share Image"))
       }
 
-      override fun j(placeholder: Drawable?) {}
+      override fun onLoadCleared(placeholder: Drawable?) {}
     })
   }
 
@@ -612,8 +624,8 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         // first time trigger
         if (!stateSpinnerReady) {
           profileViewModel.loadCampaigns(states?.get(position)?.stateId)
-          profileViewModel.address.h(states?.get(position)?.name?.toString())
-          profileViewModel.stateId.h(states?.get(position)?.stateId.toString())
+          profileViewModel.address.set(states?.get(position)?.name?.toString())
+          profileViewModel.stateId.set(states?.get(position)?.stateId.toString())
         }
         stateSpinnerReady = false
       }
@@ -630,8 +642,8 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
         ) {
           // first time trigger
           if (!citySpinnerReady) {
-            profileViewModel.city.h(cities?.get(position)?.name)
-            profileViewModel.cityId.h(cities?.get(position)?.cityId.toString())
+            profileViewModel.city.set(cities?.get(position)?.name)
+            profileViewModel.cityId.set(cities?.get(position)?.cityId.toString())
           }
           citySpinnerReady = false
         }
@@ -676,10 +688,10 @@ class ProfileActivity : BaseDeepLinkActivity<ProfileViewModel, FragmentLayoutBin
       binding?.nameInput?.text = sdf.format(chosenDate.time)
       // These are the fields the date listener set just before this call, not values read back
       // from chosenDate.
-      profileViewModel.dobDay.h(day.toString())
+      profileViewModel.dobDay.set(day.toString())
       // Calendar months are zero-based, so the dialog's 0 for January is stored as "1".
-      profileViewModel.dobMonth.h((month + 1).toString())
-      profileViewModel.dobYear.h(year.toString())
+      profileViewModel.dobMonth.set((month + 1).toString())
+      profileViewModel.dobYear.set(year.toString())
     } else {
       Toast.makeText(
         this,
