@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.UserSession
 import auth.request.SignUpRequest
+import app.model.login.SocialLogInReq
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import v2.SignUpUseCase
@@ -157,5 +158,59 @@ class SignInScreensTest {
         activity.click(R.id.forgot_passwordTitleText)
         assertNotNull("the reset mail went out", activity.await { server.resetMails().takeIf { "dan@fans.example" in it } })
         assertNotNull("back on sign-in", activity.await { activity.shown() as? SignInFragment })
+    }
+
+    /**
+     * Facebook's login and profile services can't be reached here, so the profile it answers is
+     * given as the sign-in screen builds it from one without an e-mail address: the screen hands
+     * the request to the e-mail step, which completes the social sign-in against the stand-in.
+     */
+    @Test
+    fun facebookSignInWithoutEmailIsCompletedOnTheEmailStep() {
+        val activity = openSignUpScheme()
+        val facebookProfile = SocialLogInReq(
+            email = "null", fullName = "Eve Fan", userId = "fb-77", userName = "",
+            profileImageUrl = "https://graph.facebook.com/fb-77/picture?type=large", deviceId = "device-2",
+            deviceType = "android", type = core.SignupType.LOGIN.value, socialType = core.SocialType.FACEBOOK.value,
+            termConditionAccepted = true, metaKeys = "")
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.sign_in_container, EmailVerifyFragment.create(facebookProfile), EmailVerifyFragment::class.java.name)
+            .commitNow()
+        activity.type(R.id.email_verifyInputField, "eve@fans.example")
+        activity.click(R.id.email_verifyTitleText)
+        val home = activity.await { shadowOf(activity).nextStartedActivity }
+        assertEquals("${app.packageName}_miririasdk://home", home?.dataString)
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        assertNotNull(activity.await { session.getUserAccessToken()?.takeIf { token -> server.sessions().any { it.token == token } } })
+        assertTrue(session.isLoggedIn())
+    }
+
+    @Test
+    fun takenUserNameIsRefusedOnTheSignUpForm() {
+        val activity = openSignUpScheme()
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("pw-cat-2026", "cat@fans.example", "Cat Fan", "device-1", "android", "free", true, "cat_fan", "", "")
+            ).first()
+        }
+        activity.type(R.id.formEditText, "kit@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignupFragment })
+        val form = androidx.databinding.DataBindingUtil.getBinding<app.binding3.SignUpBinding>(
+            (activity.shown() as SignupFragment).requireView())!!
+        // a typed e-mail first fills in a suggested user name
+        form.emailInput.setText("kit@fans.example")
+        assertNotNull(activity.await { form.confirmPasswordInput.text.toString().ifEmpty { null } })
+        form.confirmPasswordInput.setText("CAT_fan")   // the user name field
+        // the form asks the server once typing has paused for half a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        val taken = app.getString(R.string.plus_username_taken)
+        assertEquals(taken, activity.await { form.optionOneText.text.toString().takeIf { it == taken && form.optionOneText.visibility == View.VISIBLE } })
+
+        form.nameInput.setText("Kit Fan")
+        form.passwordInput.setText("goal-2026")
+        form.termsCheckBox.isChecked = true
+        form.subtitleText.performClick()
+        assertEquals(app.getString(R.string.plus_username_required), ShadowToast.getTextOfLatestToast())
     }
 }
