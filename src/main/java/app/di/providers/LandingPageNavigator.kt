@@ -1,10 +1,10 @@
 package app.di.providers
 
 import androidx.fragment.app.FragmentManager
-import app.comments.VideoDetailFragment
+import app.comment.di.VideoDetailFragment
 import app.comments.reply.ReplyFragment
 import app.comments3.PhotoDetailFragment
-import app.comments2.PhotoGalleryFragment
+import app.comments3.GalleryDetailsFragment
 import app.injection.login.GluedMode
 import app.injection.login.LoginFragment
 import app.report.ReportAlertDialogFragment
@@ -111,7 +111,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         }
 
         replaceFragment(
-            PhotoGalleryFragment.newInstance(
+            GalleryDetailsFragment.newInstance(
                 titleAlias,
                 assetTite
             ), clearStack, "photos_gallery_page", true, containerId
