@@ -6,7 +6,8 @@
  *
  * Endpoints:
  *   GET /v1/notification/all?limit=L&offset=P   one page (L a page, P the 1-based page) of the user's notifications,
- *       newest first, grouped by the day they happened ({"date", "notifications"}), with the user's total.
+ *       newest first, grouped by the day they happened ({"date", "notifications"}; each one's createdAt in epoch
+ *       milliseconds), with the user's total.
  *   PUT /v1/notification/{id}   body {"id","isRead"}: sets a notification's read flag; 404 for another user's or
  *       an unknown one.
  */
@@ -91,7 +92,10 @@ final class NotificationRoutes {
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
         for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
             JsonObject n = mine.get(i);
-            byDay.computeIfAbsent(CommunityRoutes.str(n, "createdAt").substring(0, 10), d -> new JsonArray()).add(n);
+            String createdAt = CommunityRoutes.str(n, "createdAt");
+            // the app reads a notification's time as epoch milliseconds (the list row shows "time ago | date")
+            n.addProperty("createdAt", String.valueOf(java.time.Instant.parse(createdAt).toEpochMilli()));
+            byDay.computeIfAbsent(createdAt.substring(0, 10), d -> new JsonArray()).add(n);
         }
         JsonArray result = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {

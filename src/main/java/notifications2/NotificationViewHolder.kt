@@ -12,7 +12,7 @@ import app.common.util.getDefaultColor
 import app.common.util.getDisableBackgroundColor
 import app.ui.binding2.PromoCardBinding
 import icons.NotificationIcons
-import callbacks.NotificationListener
+import notification.listener.NotificationListener
 import java.util.Calendar
 import java.util.Locale
 
@@ -25,14 +25,14 @@ class NotificationViewHolder(
         notificationListener: NotificationListener, position: Int
     ) {
         // The row is repainted with the read colour before the listener is told of the click.
-        binding.contentLayout.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+        binding.contentLayout.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
         notificationListener.onNotificationItemClick(position)
     }
 
     private fun onRailItemClick(
         railItem: NotificationRailItem, position: Int, notificationListener: NotificationListener
     ) {
-        binding.contentLayout.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+        binding.contentLayout.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
         notificationListener.onRailItemClick(railItem, position)
 
     }
@@ -49,12 +49,12 @@ class NotificationViewHolder(
             if (!railItem.assetType.isBlank()) {
                 if (railItem.assetType == "user") {
                     if (!railItem.actingUserProfileImage.isBlank()) {
-                        obvaToNotificationImage.setImageURI(railItem.actingUserProfileImage)
+                        imageAvatar.setImageURI(railItem.actingUserProfileImage)
                         imageIcon.setImageDrawable(null)
                     }
                 }else {
                     if (!railItem.videoThumbnail.isBlank()){
-                        obvaToNotificationImage.setImageURI(railItem.videoThumbnail)
+                        imageAvatar.setImageURI(railItem.videoThumbnail)
                     }
 
                 }
@@ -69,7 +69,7 @@ class NotificationViewHolder(
             calendar.timeInMillis = createdAt.toLong()
             val date = DateFormat.format("dd MMM", calendar).toString()
             val time = createdAt.toLongOrNull()?.let { millis ->
-                TimeAgoFormatter.instance.formatRelativeTime(millis)
+                TimeAgoFormatter.formatRelativeTime(millis)
             }
             // The subtitle reads "<relative time> | <date>".
             subtitleText.text = "$time | $date"
@@ -78,9 +78,9 @@ class NotificationViewHolder(
             // Only the exact string "1" counts as read. Any other value gets the unread
             // background.
             if (railItem.isRead == "1") {
-                contentLayout.setBackgroundColor(Color.parseColor(getDefaultColor(context)))
+                contentLayout.setBackgroundColor(Color.parseColor(context.getDefaultColor()))
             } else {
-                contentLayout.setBackgroundColor(Color.parseColor(getDisableBackgroundColor(context)))
+                contentLayout.setBackgroundColor(Color.parseColor(context.getDisableBackgroundColor()))
             }
 
             cardView.setOnClickListener {
@@ -105,29 +105,29 @@ class NotificationViewHolder(
                 if (assetType.equals("multi", ignoreCase = true))
                 {
                     imageIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,NotificationIcons.MULTI))
-                    obvaToNotificationImage.visibility = View.VISIBLE
-                    obvaToNotificationClTextContainer.visibility = View.GONE
+                    imageAvatar.visibility = View.VISIBLE
+                    innerLayout.visibility = View.GONE
                 }
                 else if(assetType.equals("video", ignoreCase = true))
                 {
                     imageIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,NotificationIcons.VIDEO))
-                    obvaToNotificationImage.visibility = View.VISIBLE
-                    obvaToNotificationClTextContainer.visibility = View.GONE
+                    imageAvatar.visibility = View.VISIBLE
+                    innerLayout.visibility = View.GONE
                 }
                 else if(assetType.equals("image", ignoreCase = true) || assetType.equals("gif",ignoreCase = true))
                 {
                     imageIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,NotificationIcons.IMAGE))
-                    obvaToNotificationImage.visibility = View.VISIBLE
-                    obvaToNotificationClTextContainer.visibility = View.GONE
+                    imageAvatar.visibility = View.VISIBLE
+                    innerLayout.visibility = View.GONE
                 }
                 else if(assetType.equals("text", ignoreCase = true))
                 {
                     imageIcon.setImageDrawable(null)
                     // For text, the image view is hidden and the text container is shown in its
                     // place.
-                    obvaToNotificationImage.background =ContextCompat.getDrawable(binding.root.context,NotificationIcons.TEXT)
-                    obvaToNotificationImage.visibility = View.GONE
-                    obvaToNotificationClTextContainer.visibility = View.VISIBLE
+                    imageAvatar.background =ContextCompat.getDrawable(binding.root.context,NotificationIcons.TEXT)
+                    imageAvatar.visibility = View.GONE
+                    innerLayout.visibility = View.VISIBLE
                 }
             }
         }

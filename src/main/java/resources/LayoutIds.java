@@ -7,6 +7,7 @@ import com.telvora.R;
  */
 public final class LayoutIds {
     public static final int textItem = R.layout.sdkscreens_text_item;
+    public static final int promoCard = R.layout.sdkdiscover_promo_card;
 
     private LayoutIds() {
     }

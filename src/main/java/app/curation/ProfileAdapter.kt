@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TitleCardBinding
 import app.common.util.toTitleCase
-import app.feed5.RailItem2
+import app.feed5.RailItem as RailItem2
 import app.listener.HashtagCallbacks
 import res.StringRes
 

@@ -1,6 +1,38 @@
 package app.di
 
 import app.api.ChallengeApi
+import app.api.FeedApi
+import app.di4.DiscoverApiProvider
+import app.notification.DiscoverRepositoryImpl
+import app.usecase.curation.CurationByIdUseCase
+import app.video.CategoryParams
+import com.miriria.data.network.api.DiscoverApi
+import com.miriria.domain.entities.curation.WidgetData
+import core.result.Result
+import discover.AllCategoriesUseCase
+import discover.AllCategoriesUseCaseImpl
+import discover.AllVideosUseCase
+import discover.AllVideosUseCaseImpl
+import discover.CategoryUseCase
+import discover.CategoryUseCaseImpl
+import discover.CategoryWiseVideoUseCase
+import discover.CategoryWiseVideoUseCaseImpl
+import discover.ChallengesSearchResultUseCase
+import discover.ChallengesSearchResultUseCaseImpl
+import discover.ChallengesUseCase
+import discover.ChallengesUseCaseImpl
+import discover.FreshArrivalUseCase
+import discover.FreshArrivalUseCaseImpl
+import discover.GetProfileUseCase
+import discover.GetProfileUseCaseImpl
+import discover.HashtagSearchUseCase
+import discover.HashtagSearchUseCaseImpl
+import discover.HashtagUseCase
+import discover.HashtagUseCaseImpl
+import discover2.DiscoverViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import widget.WidgetDetailResponse
 import app.api.HashtagApi
 import app.api.LiveStreamApi
 import app.di4.NotificationApiProvider
@@ -61,6 +93,57 @@ val sdkDiscoverScreensModule: Module = module {
     factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
     factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
     viewModel { NotificationViewModel(get(), get(), get()) }
+    includes(discoverSearchModule)
+}
+
+/**
+ * Discover and its search: DiscoverApi on the "default" Retrofit builder, its repository
+ * (DiscoverRepositoryImpl on the IO dispatcher, under FeedApi, the name the use cases know it by),
+ * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it.
+ */
+private val discoverSearchModule: Module = module {
+    single<DiscoverApi> { DiscoverApiProvider(this, it) }
+    factory<FeedApi> { DiscoverRepositoryImpl(get(), Dispatchers.IO) }
+    factory<CategoryUseCase> { CategoryUseCaseImpl(get()) }
+    factory<CategoryWiseVideoUseCase> { CategoryWiseVideoUseCaseImpl(get()) }
+    factory<GetProfileUseCase> { GetProfileUseCaseImpl(get()) }
+    factory<FreshArrivalUseCase> { FreshArrivalUseCaseImpl(get()) }
+    factory<AllVideosUseCase> { AllVideosUseCaseImpl(get()) }
+    factory<AllCategoriesUseCase> { AllCategoriesUseCaseImpl(get()) }
+    factory<ChallengesUseCase> { ChallengesUseCaseImpl(get()) }
+    factory<ChallengesSearchResultUseCase> { ChallengesSearchResultUseCaseImpl(get()) }
+    factory<HashtagUseCase> { HashtagUseCaseImpl(get()) }
+    factory<HashtagSearchUseCase> { HashtagSearchUseCaseImpl(get()) }
+    factory<CurationByIdUseCase> {
+        val api = get<DiscoverApi>()
+        object : CurationByIdUseCase {
+            override fun execute(input: CategoryParams): Flow<Result<WidgetDetailResponse>> = flow {
+                // The rail's header and paging; its items are not mapped by any mapper of the code
+                // (as with the curated widgets of the feed module).
+                when (val answer = api.getCurationById(input.categoryId, input.limit, input.offset)) {
+                    is network.ApiResult.Success -> {
+                        val rail = answer.body.data
+                        emit(Result.success(WidgetDetailResponse(
+                            WidgetData(
+                                contentType = rail?.contentType.orEmpty(),
+                                placement = rail?.placement.orEmpty(),
+                                railId = rail?.railId.orEmpty(),
+                                railName = rail?.railName.orEmpty(),
+                                thumbnailUrl = rail?.thumbnailUrl.orEmpty(),
+                                itemCount = rail?.itemCount ?: 0,
+                                position = rail?.position ?: 0,
+                                type = rail?.type.orEmpty()
+                            ),
+                            answer.body.page ?: 0, answer.body.perPage ?: 0, answer.body.total ?: 0)))
+                    }
+                    is network.ApiResult.Error -> emit(Result.failure(answer.exception))
+                }
+            }
+        }
+    }
+    viewModel {
+        DiscoverViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */

@@ -9,5 +9,5 @@ data class DiscoverInfo(
     val total: Int = 0,
     val page: Int = 0,
     val perPage: Int = 0,
-    val data: List<RailItem2>,
+    val data: List<RailItem>,
 ) : BaseResponse()

@@ -11,8 +11,8 @@ import app.discover3.DiscoverChallenges
 import app.feed5.AllCategories
 import app.feed5.DiscoverInfo
 import app.feed5.DiscoverRequest
-import app.network.ApiResult
-import app.network.toResult
+import network.ApiResult
+import network.toResult
 import app.video2.AllVideoInfo
 import com.miriria.data.network.api.DiscoverApi
 import core.result.Result
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatcher: CoroutineDispatcher) : FeedApi {
 
-    override suspend fun getFreshArrival(request: DiscoverRequest): Result<DiscoverInfo> {
+    override suspend fun getFeedPage(request: DiscoverRequest): Result<DiscoverInfo> {
         val search: String = request.search
         val limit: Int = request.limit
         val offset: Int = request.offset
@@ -39,13 +39,13 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverMapper.map(response.body, dispatcher)
+                DiscoverMapper.mapWidgetData(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
-    override suspend fun getHashtagSearch(request: DiscoverRequest): Result<DiscoverHashtagInfo> {
+    override suspend fun getFeedSubscriptions(request: DiscoverRequest): Result<DiscoverHashtagInfo> {
         val searchTopic: String? = request.search
         val limit: Int = request.limit
         val offset: Int = request.offset
@@ -59,7 +59,7 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
         }.toResult().flatten()
     }
 
-    override suspend fun getAllVideos(request: DiscoverRequest): Result<AllVideoInfo> {
+    override suspend fun getFeedTrending(request: DiscoverRequest): Result<AllVideoInfo> {
         // Unlike the other methods, the whole request is also given to AllVideoMapper, not just
         // the response body.
         return when (val response = api.getAllVideos(
@@ -77,34 +77,34 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
         }.toResult().flatten()
     }
 
-    override suspend fun getCategories(request: DiscoverRequest): Result<DiscoverInfo> {
+    override suspend fun getFeedFollowing(request: DiscoverRequest): Result<DiscoverInfo> {
         // Only categoryId is sent; search, limit, offset and type in the request are ignored.
         return when (val response = api.getCategories(request.categoryId)) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverMapper.map(response.body, dispatcher)
+                DiscoverMapper.mapWidgetData(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
     // Top profiles
-    override suspend fun getProfile(request: DiscoverRequest): Result<DiscoverInfo> {
+    override suspend fun getFeedFriends(request: DiscoverRequest): Result<DiscoverInfo> {
         val search: String = request.search
         // Only search reaches the endpoint; limit and offset are not sent.
         return when (val response = api.getTopProfiles(search)) {
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverMapper.map(response.body, dispatcher)
+                DiscoverMapper.mapWidgetData(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
     // Category-wise video data
-    override suspend fun getCategoryWiseVideo(request: DiscoverRequest): Result<DiscoverInfo> {
+    override suspend fun getFeedLocal(request: DiscoverRequest): Result<DiscoverInfo> {
         // categoryId and type are sent with no paging, so limit and offset have no effect here.
         return when (val response = api.getCategoryWiseVideo(
             request.categoryId,
@@ -113,13 +113,13 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverMapper.map(response.body, dispatcher)
+                DiscoverMapper.mapWidgetData(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
-    override suspend fun getHashtag(request: DiscoverRequest): Result<DiscoverHashtagInfo> {
+    override suspend fun getFeedRecommended(request: DiscoverRequest): Result<DiscoverHashtagInfo> {
         val search: String? = request.search
         val limit: Int = request.limit
         val offset: Int = request.offset
@@ -133,7 +133,7 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
         }.toResult().flatten()
     }
 
-    override suspend fun getChallengesSearch(request: DiscoverRequest): Result<DiscoverChallenges> {
+    override suspend fun getFeedSearch(request: DiscoverRequest): Result<DiscoverChallenges> {
         val searchTopic: String? = request.search
         val limit: Int = request.limit
         val offset: Int = request.offset
@@ -141,13 +141,13 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverChallengesMapper.map(response.body, dispatcher)
+                DiscoverChallengesMapper.INSTANCE.map(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
-    override suspend fun getChallenges(request: DiscoverRequest): Result<DiscoverChallenges> {
+    override suspend fun getFeedTopics(request: DiscoverRequest): Result<DiscoverChallenges> {
         val search: String = request.search
         val limit: Int = request.limit
         val offset: Int = request.offset
@@ -159,13 +159,13 @@ class DiscoverRepositoryImpl (private val api: DiscoverApi, private val dispatch
             is ApiResult.Success -> ApiResult.Success(
                 response.code,
                 response.headers,
-                DiscoverChallengesMapper.map(response.body, dispatcher)
+                DiscoverChallengesMapper.INSTANCE.map(response.body, dispatcher)
             )
             is ApiResult.Error -> response
         }.toResult().flatten()
     }
 
-    override suspend fun getAllCategories(request: DiscoverRequest): Result<AllCategories> {
+    override suspend fun getFeedBanners(request: DiscoverRequest): Result<AllCategories> {
         // Only search is forwarded; this call takes no paging values.
         return when (val response = api.getAllCategories(request.search)) {
             is ApiResult.Success -> ApiResult.Success(

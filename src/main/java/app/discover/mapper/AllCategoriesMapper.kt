@@ -49,7 +49,7 @@ object AllCategoriesMapper {
         return AllCategoriesWidget(
             categoryName = dto.categoryName.orEmpty(),
             categoryId = dto.categoryId.orEmpty(),
-            videos = videos
+            video = videos
         )
     }
 

@@ -50,7 +50,7 @@ object AllVideoMapper {
             }
             Result.success(discoverContent)
         } catch (e: Throwable) {
-            Result.error(e)
+            Result.failure(e)
         }
     }
 
@@ -68,7 +68,7 @@ object AllVideoMapper {
                     commentCount = video.commentCount?.toInt() ?: 0,
                     // collapse runs of whitespace into single spaces
                     description = Regex("\\s+").replace(video.description ?: "", " "),
-                    likes = video.likeCount?.toInt() ?: 0,
+                    likeCount = video.likeCount?.toInt() ?: 0,
                     thumbnailUrl = video.thumbnailUrl ?: "",
                     title = video.title ?: "",
                     topicId = video.topicId ?: "",
@@ -82,7 +82,7 @@ object AllVideoMapper {
                     ),
                     userId = video.userId ?: "",
                     videoId = video.videoId ?: "",
-                    views = video.viewsCount?.toInt() ?: 0,
+                    viewsCount = video.viewsCount?.toInt() ?: 0,
 
                     taggedUsers = video.taggedUsers?.map { tag ->
                         UserInfo(
@@ -94,7 +94,7 @@ object AllVideoMapper {
                             userName = tag.userName ?: ""
                         )
                     } as? MutableList<UserInfo> ?: emptyList(),
-                    hashtagInfo = video.hashtags?.map { tag->
+                    hashtags = video.hashtags?.map { tag->
                         HashtagInfo(
                             hashtagId = tag.hashtagId ?: "",
                             isChallenge = tag.isChallenge?.toInt() ?: 0,
@@ -104,7 +104,7 @@ object AllVideoMapper {
                     } as? MutableList<HashtagInfo> ?: emptyList(),
                     hashtagTitles = video.hashtagTitles ?: emptyList(),
                     status = video.status ?: "",
-                    isLiked = false,
+                    isVideoLike = false,
                     contentUrl = video.contentUrlDto?.map { url->
                         ContentUrl(
                             type = url.type ?: "",
@@ -113,9 +113,9 @@ object AllVideoMapper {
                             width = url.width?.toInt() ?: 0
                         )
                     } as? MutableList<ContentUrl> ?: emptyList(),
-                    mediaType = video.contentType ?: "",
+                    contentType = video.contentType ?: "",
                     shoppable = video.shoppable == true,
-                    shoppableList = video.productDto?.map { prod->
+                    products = video.productDto?.map { prod->
                         Product(
                             productName = prod.productName ?: "",
                             callToAction = prod.callToAction ?: "",

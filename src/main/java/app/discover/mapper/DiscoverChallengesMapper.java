@@ -7,11 +7,11 @@ import com.miriria.data.network.dto.discover.challenges.TaggedUserDto;
 import com.miriria.data.network.dto.discover.challenges.UserDto;
 import com.miriria.data.network.dto.discover.challenges.VideoDto;
 
-import discover.DiscoverChallenges;
+import app.discover3.DiscoverChallenges;
 import app.discover3.Hashtag;
 import app.discover3.HashtagCard;
-import discover.TaggedUser;
-import discover.User;
+import app.discover3.TaggedUser2;
+import app.discover3.User2;
 import app.discover3.Video;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import kotlin.text.Regex;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import result.Result;
+import core.result.Result;
 
 /**
  * Maps challenge DTOs to domain objects. Every nullable string read here is replaced with ""
@@ -238,7 +238,7 @@ public final class DiscoverChallengesMapper {
             userName = "";
          }
 
-         User videoUser = new User(userEmail, userFullName, userProfileImageUrl, profileUserId, userName);
+         User2 videoUser = new User2(userEmail, userFullName, userProfileImageUrl, profileUserId, userName);
 
          Iterable<HashtagDto> hashtags = video.getHashtags();
          ArrayList<Hashtag> hashtagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hashtags, 10));
@@ -248,7 +248,7 @@ public final class DiscoverChallengesMapper {
                tagId = "";
             }
 
-            boolean isChallenge = hashtag.isChallenge();
+            int isChallenge = hashtag.isChallenge();
             String tagTitle = hashtag.getTitle();
             if (tagTitle == null) {
                tagTitle = "";
@@ -258,7 +258,7 @@ public final class DiscoverChallengesMapper {
          }
 
          Iterable<TaggedUserDto> taggedUsers = video.getTaggedUsers();
-         ArrayList<TaggedUser> taggedUserList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taggedUsers, 10));
+         ArrayList<TaggedUser2> taggedUserList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taggedUsers, 10));
          for (TaggedUserDto taggedUser : taggedUsers) {
             String taggedEmail = taggedUser.getEmail();
             if (taggedEmail == null) {
@@ -285,7 +285,7 @@ public final class DiscoverChallengesMapper {
                taggedUserName = "";
             }
 
-            taggedUserList.add(new TaggedUser(taggedEmail, taggedFullName, taggedProfileImageUrl, taggedUserId, taggedUserName));
+            taggedUserList.add(new TaggedUser2(taggedEmail, taggedFullName, taggedProfileImageUrl, taggedUserId, taggedUserName));
          }
 
          List<String> hashtagTitles = video.getHashtagTitles();

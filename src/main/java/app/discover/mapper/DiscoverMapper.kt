@@ -2,7 +2,7 @@ package app.discover.mapper
 
 import app.client.model.ContentUrl
 import app.feed5.DiscoverInfo
-import app.feed5.RailItem2
+import app.feed5.RailItem as RailItem2
 import com.miriria.data.network.dto.discover.RailItemDto
 import com.miriria.data.network.dto.discover.WidgetDataDto
 import com.miriria.domain.entities.feed.HashtagInfo
@@ -20,7 +20,7 @@ object DiscoverMapper {
 
         /**
          * Whitespace runs in description, line breaks included, become one space: "a\n\n  b" gives
-         * "a b". Follow, view, comment, like and like-state values are passed through unchanged.
+         * "a b". Missing follow, view, comment, like and like-state values become false or 0.
          */
         private fun mapRailItem(dto: RailItemDto) = RailItem2(
             categoryId = dto.categoryId.orEmpty(),
@@ -35,17 +35,17 @@ object DiscoverMapper {
             soundId = dto.soundId.orEmpty(),
             soundUrl = dto.soundUrl.orEmpty(),
             type = dto.type.orEmpty(),
-            isFollow = dto.follow,
-            viewsCount = dto.viewsCount,
-            commentCount = dto.commentCount,
-            likeCount = dto.likeCount,
+            follow = dto.follow ?: false,
+            viewsCount = dto.viewsCount ?: 0,
+            commentCount = dto.commentCount ?: 0,
+            likeCount = dto.likeCount ?: 0,
             thumbnailUrl = dto.thumbnailUrl.orEmpty(),
             title = dto.title.orEmpty(),
             id = dto.id.orEmpty(),
             videoId = dto.videoId.orEmpty(),
             topicId = dto.topicId.orEmpty(),
-            isLike = dto.isLike,
-            userInfo = dto.user?.let {
+            isLike = dto.isLike ?: false,
+            user = dto.user?.let {
                 // With no user on the DTO, a UserInfo with blank fields and zero followers is used
                 // instead of null.
                 UserInfo(
@@ -64,7 +64,7 @@ object DiscoverMapper {
                 userId = "",
                 userName = ""
             ),
-            taggedUserList = dto.taggedUsers?.map {
+            taggedUsers = dto.taggedUsers?.map {
                 // Tagged users always get followersCount 0; no count is read for them.
                 UserInfo(
                     email = it.email.orEmpty(),
@@ -75,7 +75,7 @@ object DiscoverMapper {
                     userName = it.userName.orEmpty()
                 )
             } ?: emptyList(),
-            hashtagList = dto.hashtags?.map {
+            hashtags = dto.hashtags?.map {
                 // A missing challenge flag counts as 0.
                 HashtagInfo(
                     hashtagId = it.hashtagId.orEmpty(),
@@ -84,8 +84,8 @@ object DiscoverMapper {
                     videoCount = it.videoCount ?: 0
                 )
             } ?: emptyList(),
-            hashtagTitle = dto.hashtagTitles ?: emptyList(),
-            contentUrls = dto.contentUrlDto?.map { dto ->
+            hashtagTitles = dto.hashtagTitles ?: emptyList(),
+            contentUrl = dto.contentUrlDto?.map { dto ->
                 ContentUrl(
                     type = dto.type.orEmpty(),
                     urls = dto.urls ?: emptyList(),
@@ -93,7 +93,7 @@ object DiscoverMapper {
                     height = dto.height ?: 0
                 )
             } ?: emptyList(),
-            isShoppable = dto.shoppable == true,
+            shoppable = dto.shoppable == true,
             products = dto.productDto?.map { product ->
                 Product(product.productName.orEmpty(),
                     product.mrp ?: 0,
@@ -117,7 +117,7 @@ object DiscoverMapper {
                 // returned.
                 val railItems = dto.data.map { mapRailItem(it) }
                 val discover = DiscoverInfo(
-                    railItem2s = railItems
+                    data = railItems
                 ).apply {
                     // Status fields are set after construction rather than passed to the
                     // constructor.

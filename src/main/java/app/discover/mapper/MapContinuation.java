@@ -3,7 +3,7 @@ package app.discover.mapper;
 import com.miriria.data.network.dto.discover.challenges.DataDto;
 import com.miriria.data.network.dto.discover.challenges.DiscoverChallengesDto;
 
-import discover.DiscoverChallenges;
+import app.discover3.DiscoverChallenges;
 import app.discover3.HashtagCard;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.network2.BaseResponse;
 
-import result.Result;
+import core.result.Result;
 
 /**
  * This is the body map() runs on the dispatcher. It never suspends, so a single invokeSuspend call
  * completes it.
  */
 @DebugMetadata(c = "com.sawPlus.data.mappers.discover.DiscoverChallengesMapper$map$2", f = "DiscoverChallengesMapper.kt", l = {}, m = "invokeSuspend")
-public final class MapContinuation extends SuspendLambda implements Function2 {
+public final class MapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DiscoverChallengesDto dto;
 
    public MapContinuation(DiscoverChallengesDto dto, Continuation<? super MapContinuation> completion) {
@@ -38,7 +38,7 @@ public final class MapContinuation extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((MapContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MapContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import resources.LayoutIds;
 
 /**
- * Creates the data binding object for the layouts of this package that are in the build (the help page's text item).
+ * Creates the data binding object for the layouts of this package that are in the build (the help page's text item, the notification row).
  * A layout id it does not list returns null; a listed layout whose root carries no or another tag throws.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,6 +29,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for text_item is invalid. Received: " + tag);
         }
+        if (layoutId == LayoutIds.promoCard) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if ("layout/sdkdiscover_promo_card_0".equals(tag)) {
+                return new PromoCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for promo_card is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -44,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/sdkdiscover_promo_card_0".equals(tag)) {
+            return LayoutIds.promoCard;
         }
         return "layout/sdkscreens_text_item_0".equals(tag) ? LayoutIds.textItem : 0;
     }

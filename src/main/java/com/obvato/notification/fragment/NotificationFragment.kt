@@ -1,7 +1,7 @@
 package com.obvato.notification.fragment
 
-import adapter.NotificationAdapter
-import analytics.AnalyticsCallback
+import notification.adapter.NotificationAdapter
+import analytics.events.CompositeEventListener as AnalyticsCallback
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.ContextUtils
-import config.ConfigModule
+import app.session.SessionConfig as ConfigModule
 import content.ContentFragment
-import databinding.NotificationBinding
-import deeplink.deepLink
+import notificationbinding.NotificationBinding
+import app.analytics2.prefixWithPackage as deepLink
 import di.AppModules
-import feature.FeatureFlags
+import flags.FeatureFlags
 import helptip.HelpTipDialogFragment
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -28,11 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.NotificationItemListener
+import notification.listener.NotificationListener as NotificationItemListener
 import listeners.HomeCallbackListener
-import model.NotificationItem
-import model.NotificationRequest
-import model.PageRequest
+import app.comment2.NotificationRailItem as NotificationItem
+import app.comment2.IsReadNotificationRequest as NotificationRequest
+import app.comment2.NotificationRequest as PageRequest
 import notification.NotificationType
 import notification.R
 import org.koin.android.ext.android.inject
@@ -42,13 +42,14 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import repository.NotificationRepository
 import session.UserSession
-import state.ItemActionState
-import state.ListState
+import session.updateUserActiveStatus
+import app.result3.Result as ItemActionState
+import app.result3.NotificationResult as ListState
 import timber.log.Timber
 import ui.DialogUtils
-import utils.PasswordValidator
-import utils.hide
-import viewmodel.NotificationViewModel
+import util.isNetworkAvailable
+import extensions.hide
+import app.notification2.NotificationViewModel
 
 class NotificationFragment : Fragment(), NotificationItemListener
 {
@@ -63,7 +64,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
     private lateinit var linerLayoutManager: LinearLayoutManager
     private lateinit var notificationAdapter: NotificationAdapter //recycler view adapter
     private var analyticsCallback: AnalyticsCallback? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private var firebaseAnalytics: FirebaseAnalytics? = null
     //endregion members
 
     init
@@ -80,9 +81,9 @@ class NotificationFragment : Fragment(), NotificationItemListener
         super.onCreate(savedInstanceState)
 
         // analyticsCallback stays null when the config provides none.
-        if (configProvider.value.config().miriRiaAnalyticsCallback != null)
+        if (configProvider.value.configModel.getMiriRiaAnalyticsCallback() != null)
         {
-            analyticsCallback = configProvider.value.config().miriRiaAnalyticsCallback
+            analyticsCallback = configProvider.value.configModel.getMiriRiaAnalyticsCallback()
         }
     }
 
@@ -101,15 +102,15 @@ class NotificationFragment : Fragment(), NotificationItemListener
 
         binding.obvaToNotificationNoItem.visibility = View.GONE
 
-        firebaseAnalytics = configProvider.value.config().firebaseAnalytics
+        firebaseAnalytics = configProvider.value.configModel.firebaseAnalytics
 
         /** view model listener **/
         lifecycleScope.launch {
-            viewModel.notificationListState().collect { handleListState(it) }
+            viewModel.getNotificationState().collect { handleListState(it) }
         }
 
         binding.apply {
-            if (context?.let { PasswordValidator.isNetworkAvailable(it) } == true) {
+            if (context?.let { isNetworkAvailable(it) } == true) {
 
                 // Only this one page is ever requested from this screen.
                 val pageRequest = PageRequest(150, 1)
@@ -128,7 +129,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
 
         notificationAdapter = NotificationAdapter(requireContext())
         linerLayoutManager = LinearLayoutManager(context)
-        notificationAdapter.setClickListener(this)
+        notificationAdapter.notificationListener = this
 
         /** adapter **/
         linerLayoutManager.apply {
@@ -147,14 +148,14 @@ class NotificationFragment : Fragment(), NotificationItemListener
 
     //region view mode interactions
 
-    private suspend fun markReadRoutine(request : NotificationRequest) = viewModel.markAsRead(request)
+    private suspend fun markReadRoutine(request : NotificationRequest) = viewModel.checkIsReadNotification(request)
 
     // Returns the same flow that onViewCreated already collects, so callers need not collect it
     // again.
     private fun fetchNotifications(request : PageRequest) : Flow<ListState>
     {
-        viewModel.loadNotifications(request)
-        return viewModel.notificationListState()
+        viewModel.getNotificationData(request)
+        return viewModel.getNotificationState()
     }
 
     private fun handleItemAction(action : ItemActionState , notificationItem: NotificationItem)
@@ -165,21 +166,21 @@ class NotificationFragment : Fragment(), NotificationItemListener
             {
                 binding.obvaToNotificationProgressbar.visibility = View.VISIBLE
             }
-            is ItemActionState.Completed ->
+            is ItemActionState.Success ->
             {
                 binding.obvaToNotificationProgressbar.visibility = View.GONE
 
                 // An empty type only hides the progress bar and navigates nowhere.
-                if (notificationItem.type.isNotEmpty())
+                if (notificationItem.event.isNotEmpty())
                 {
-                    when (notificationItem.type)
+                    when (notificationItem.event)
                     {
                         NotificationType.FOLLOW.value ->
                         {
                             notificationItem.actingUserId.length
 
                             /** on clicking a notification, we need to open the user profile of the person who send notification **/
-                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkUserProfile)?.deepLink(configProvider.value.config()?.appContext))).putExtra("USER_ID", notificationItem.actingUserId)
+                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkUserProfile)?.deepLink(configProvider.value.configModel.appContext))).putExtra("USER_ID", notificationItem.actingUserId)
                             // If the fragment is detached, context is null and no navigation
                             // happens.
                             this@NotificationFragment.context?.startActivity(i)
@@ -211,7 +212,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
                             }
 
                             // NEW_TASK is set because the current task is closed right after this.
-                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkActvateUser)?.deepLink(configProvider.value.config()?.appContext)))
+                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkActvateUser)?.deepLink(configProvider.value.configModel.appContext)))
 
                             this@NotificationFragment.context?.startActivity(i)
 
@@ -231,19 +232,19 @@ class NotificationFragment : Fragment(), NotificationItemListener
                         }
                         else ->
                         {
-                            cy.l_2.r(notificationItem.type)
-                            cy.l_2.r(notificationItem.type)
-                            val videoId = notificationItem.videoId
+                            checkNotNull(notificationItem.event)
+                            checkNotNull(notificationItem.event)
+                            val videoId = notificationItem.assetId
                             val userId = notificationItem.userId
                             val intent = Intent(Intent.ACTION_VIEW)
 
                             // The "from" extra is added only for the vertical timeline; both
                             // destinations receive VIDEO_ID and USER_ID.
-                            if (FeatureFlags.isVerticalTimeline()) {
-                                intent.setData(Uri.parse(getString(R.string.plus_saw_notification_scheme_timeline_vertical).deepLink(configProvider.value.config()?.appContext)))
+                            if (FeatureFlags.isVerticalFeed()) {
+                                intent.setData(Uri.parse(getString(R.string.plus_saw_notification_scheme_timeline_vertical).deepLink(configProvider.value.configModel.appContext)))
                                 intent.putExtra("from", "DEEPLINK_VIDEO")
                             } else {
-                                intent.setData(Uri.parse(getString(R.string.plus_saw_notification_scheme_video_detail).deepLink(configProvider.value.config()?.appContext)))
+                                intent.setData(Uri.parse(getString(R.string.plus_saw_notification_scheme_video_detail).deepLink(configProvider.value.configModel.appContext)))
                             }
 
                             intent.putExtra("VIDEO_ID", videoId)
@@ -255,7 +256,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
                     }
                 }
             }
-            is ItemActionState.Dismissed ->
+            is ItemActionState.Failure ->
             {
                 binding.obvaToNotificationProgressbar.visibility = View.GONE
             }
@@ -275,8 +276,8 @@ class NotificationFragment : Fragment(), NotificationItemListener
             }
             is ListState.Success ->
             {
-                val pageInfo = state.page
-                val notificationList = pageInfo.items
+                val pageInfo = state.notificationInfo
+                val notificationList = pageInfo.item
 
                 // Appends the total count to the title, e.g. a total of 12 gives
                 // "<notification_text> (12)".
@@ -287,7 +288,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
                 if (pageInfo.data.isNotEmpty())
                 {
                     binding.obvaToNotificationNoItem.visibility = View.GONE
-                    notificationAdapter.submitItems(notificationList)
+                    notificationAdapter.setItems(notificationList)
                 }
                 else
                 {
@@ -295,9 +296,9 @@ class NotificationFragment : Fragment(), NotificationItemListener
                 }
                 showContent()
             }
-            is ListState.Error ->
+            is ListState.Failure ->
             {
-                val exp = state.error
+                val exp = state.throwable
 
                 // Network failures are only logged, and any other error shows a dialog. Both paths
                 // still stop the shimmer.
@@ -348,7 +349,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
 
     //region menu actions
 
-    override fun showContentFragment(resId: Int)
+    fun showContentFragment(resId: Int)
     {
         // The content fragment is put on the back stack so that back press removes it. commit is
         // asynchronous, so the container is made visible before the fragment is attached.
@@ -361,7 +362,16 @@ class NotificationFragment : Fragment(), NotificationItemListener
         binding.childContainer.visibility = View.VISIBLE
     }
 
-    override fun onNotificationItemClick(notificationItem: NotificationItem, position: Int)
+    override fun onNotificationItemClick(position: Int)
+    {
+        // An inactive row (its video is gone) is only marked read here and says so.
+        notificationAdapter.markItemRead(position)
+        HelpTipDialogFragment(navigationText = resources.getString(R.string.common_video_unavailable),
+                notificationText = resources.getString(R.string.ok_button_text),
+                singleButton = true).show(childFragmentManager, "TAG")
+    }
+
+    override fun onRailItemClick(notificationItem: NotificationItem, position: Int)
     {
         // The item is shown as read locally before the server call, so it stays marked read even
         // if the request fails.

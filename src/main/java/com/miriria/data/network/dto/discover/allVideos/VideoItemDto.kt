@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.miriria.data.network.api.ContentUrlDto
 import com.miriria.data.network.dto.feed.HashtagsDto
 import com.miriria.data.network.dto.feed.ProductDto
-import com.miriria.data.network.dto.feed.UserDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.google.gson.annotations.SerializedName
 
 @Keep

@@ -1,0 +1,11 @@
+package ui
+
+import androidx.fragment.app.Fragment
+import app.dialog.MessageDialogFragment
+
+/** Shows a message over a screen in the module's message dialog, which its one button closes. */
+object DialogUtils {
+    fun show(fragment: Fragment, message: String) {
+        MessageDialogFragment(message) {}.show(fragment.childFragmentManager, MessageDialogFragment::class.java.name)
+    }
+}
