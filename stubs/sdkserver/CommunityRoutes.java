@@ -165,6 +165,16 @@ public final class CommunityRoutes {
         return videoId == null ? null : videos.get(videoId);
     }
 
+    /** The users of the data file, in its order (discover's search: DiscoverRoutes). */
+    synchronized List<JsonObject> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /** The hashtags of the data file, in its order (discover's search: DiscoverRoutes). */
+    synchronized List<JsonObject> hashtags() {
+        return new ArrayList<>(hashtags.values());
+    }
+
     /** The hashtag whose title is the given name (a leading '#' and letter case do not matter), or null. */
     synchronized JsonObject hashtagByTitle(String name) {
         if (name == null) return null;

@@ -71,32 +71,6 @@ private val hashtagPageModule: Module = module {
 }
 
 /**
- * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
- * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
- * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
- * ChallengeDetailApi on the same builder, its repository (ChallengeDetailRepoImp on the IO
- * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel; the
- * notifications — NotificationApi on the same builder, its repository (LiveStreamApi, the name the
- * notification use cases know it by), the list and mark-read use cases and NotificationViewModel.
- */
-val sdkDiscoverScreensModule: Module = module {
-    includes(hashtagPageModule)
-    single<HashtagDetailApi> { HashtagDetailApiProvider(this, it) }
-    single { upload.UploadRepository() }
-    single<ChallengeDetailApi> { ChallengeDetailApiProvider(this, it) }
-    factory<ChallengeApi> { ChallengeDetailRepoImp(get(), Dispatchers.IO) }
-    factory { ChallengeDetailUseCase(get()) }
-    viewModel { ChallengeViewModel(get()) }
-    single { tracking.AnalyticsService() }
-    single<NotificationApi> { NotificationApiProvider(this, it) }
-    factory<LiveStreamApi> { NotificationRepositoryImpl(get(), Dispatchers.IO) }
-    factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
-    factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
-    viewModel { NotificationViewModel(get(), get(), get()) }
-    includes(discoverSearchModule)
-}
-
-/**
  * Discover and its search: DiscoverApi on the "default" Retrofit builder, its repository
  * (DiscoverRepositoryImpl on the IO dispatcher, under FeedApi, the name the use cases know it by),
  * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it.
@@ -144,6 +118,32 @@ private val discoverSearchModule: Module = module {
     viewModel {
         DiscoverViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+}
+
+/**
+ * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
+ * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
+ * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
+ * ChallengeDetailApi on the same builder, its repository (ChallengeDetailRepoImp on the IO
+ * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel; the
+ * notifications — NotificationApi on the same builder, its repository (LiveStreamApi, the name the
+ * notification use cases know it by), the list and mark-read use cases and NotificationViewModel.
+ */
+val sdkDiscoverScreensModule: Module = module {
+    includes(hashtagPageModule)
+    single<HashtagDetailApi> { HashtagDetailApiProvider(this, it) }
+    single { upload.UploadRepository() }
+    single<ChallengeDetailApi> { ChallengeDetailApiProvider(this, it) }
+    factory<ChallengeApi> { ChallengeDetailRepoImp(get(), Dispatchers.IO) }
+    factory { ChallengeDetailUseCase(get()) }
+    viewModel { ChallengeViewModel(get()) }
+    single { tracking.AnalyticsService() }
+    single<NotificationApi> { NotificationApiProvider(this, it) }
+    factory<LiveStreamApi> { NotificationRepositoryImpl(get(), Dispatchers.IO) }
+    factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
+    factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
+    viewModel { NotificationViewModel(get(), get(), get()) }
+    includes(discoverSearchModule)
 }
 
 /** The hashtag page's definitions, which HashtagDetailActivity loads as it opens. */
