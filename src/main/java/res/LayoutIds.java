@@ -11,6 +11,8 @@ public final class LayoutIds {
     public static final int itemImage = R.layout.discover_item_image;
     public static final int feedItem = R.layout.discover_challenge_image;
     public static final int profileHeader = R.layout.discover_challenge_card;
+    public static final int four_text = R.layout.sdkdiscover_four_text;
+    public static final int recyclerText = R.layout.sdkdiscover_recycler_text;
 
     private LayoutIds() {
     }

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics2.RequestSigner
+import app.analytics2.prefixWithPackage
 import api.codes.ApiErrorCode
 import app.binding2.RecyclerTextBinding
 import app.client.model.VideoInfo
 import app.curation.SuggestionAdapter
-import app.discover.callbacks.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import app.feed5.DiscoverRequest
 import app.session.SessionConfig
 import com.miriria.domain.entities.curation.RailItem
@@ -58,10 +58,10 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hashtagAdapter = SuggestionAdapter(v1())
-        hashtagAdapter.setHashtagCallbacks(this)
+        hashtagAdapter = SuggestionAdapter(requireContext())
+        hashtagAdapter.setOnClickAction(this)
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.z2(1)
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = hashtagAdapter
 
@@ -92,7 +92,7 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
                 if (response.statusCode == ApiErrorCode.DATA_FOUND.code && response.data.size > 0) {
                     binding.titleView.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                    hashtagAdapter.setItems(response.data)
+                    hashtagAdapter.updateItems(response.data.toMutableList())
                 } else {
                     binding.titleView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -102,6 +102,7 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
                 binding.titleView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -122,7 +123,7 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
      */
     override fun onHashtagClick(position: Int, hashtag: String) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.data = Uri.parse(context?.getString(StringRes.hashtagDeepLink)?.let { RequestSigner.prefixWithPackage(it, configState?.value?.configModel?.appContext) })
+        intent.data = Uri.parse(context?.getString(StringRes.hashtagDeepLink)?.let { it.prefixWithPackage(configState?.value?.configModel?.appContext) })
         intent.putExtra("hashtag_title", hashtag)
         context?.startActivity(intent)
     }

@@ -12,7 +12,7 @@ class HashtagViewHolder2(val binding: FourTextBinding) : RecyclerView.ViewHolder
     public fun bindHashtag(item: DiscoverHashtagItemInfo, position: Int, context: Context?) {
         binding.titleView.text = String.format("#%s", item.title)
         binding.subtitleView.text = item.videoCount.toString()
-        binding.countView.text = item.videoCount.toString()
+        binding.captionView.text = item.videoCount.toString()
     }
 
 }
