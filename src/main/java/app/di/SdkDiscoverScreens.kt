@@ -38,6 +38,13 @@ import app.api.LiveStreamApi
 import app.di4.NotificationApiProvider
 import app.notification.NotificationRepositoryImpl
 import app.notification2.NotificationViewModel
+import app.notification2.NotificationDetailViewModel
+import app.usecase.notification.LikePostUseCaseImpl
+import app.usecase.notification.NotificationDetailsUseCaseImpl
+import app.usecase.notification.PostCommentUseCaseImpl
+import usecase.LikePostUseCase
+import usecase.NotificationDetailsUseCase
+import usecase.PostCommentUseCase
 import app.usecase.notification.IsReadNotificationUseCaseImpl
 import app.usecase.notification.NotificationUseCaseImpl
 import com.miriria.data.network.api.NotificationApi
@@ -143,6 +150,11 @@ val sdkDiscoverScreensModule: Module = module {
     factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
     factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
     viewModel { NotificationViewModel(get(), get(), get()) }
+    factory<NotificationDetailsUseCase> { NotificationDetailsUseCaseImpl(get()) }
+    factory<PostCommentUseCase> { PostCommentUseCaseImpl(get()) }
+    factory<LikePostUseCase> { LikePostUseCaseImpl(get()) }
+    viewModel { NotificationDetailViewModel(get(), get(), get()) }
+
     includes(discoverSearchModule)
 }
 

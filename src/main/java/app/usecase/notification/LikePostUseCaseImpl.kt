@@ -1,6 +1,7 @@
 package app.usecase.notification
 
 import app.api.LiveStreamApi
+import usecase.LikePostUseCase
 import app.comment2.LikeRequest
 import app.comment2.LikePostResponse
 import core.result.Result

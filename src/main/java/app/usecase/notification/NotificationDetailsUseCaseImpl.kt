@@ -1,6 +1,7 @@
 package app.usecase.notification
 
 import app.api.LiveStreamApi
+import usecase.NotificationDetailsUseCase
 import app.comment2.NotificationDetail as NotificationDetailResponse
 import app.comment2.NotificationDetailsRequest
 import core.result.Result

@@ -1,6 +1,7 @@
 package app.usecase.notification
 
 import app.api.LiveStreamApi
+import usecase.PostCommentUseCase
 import app.comment2.PostCommentRequest
 import app.comment2.PostCommentResponse
 import core.result.Result
