@@ -13,6 +13,8 @@ public final class LayoutIds {
     public static final int profileHeader = R.layout.discover_challenge_card;
     public static final int four_text = R.layout.sdkdiscover_four_text;
     public static final int recyclerText = R.layout.sdkdiscover_recycler_text;
+    public static final int discoverList = R.layout.sdkdiscover_discover_list;
+    public static final int titleCard = R.layout.sdkdiscover_title_card;
 
     private LayoutIds() {
     }

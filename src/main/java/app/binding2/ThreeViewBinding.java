@@ -36,19 +36,19 @@ public final class ThreeViewBinding {
     public static ThreeViewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.first_view;
+            id = R.id.first_view;
             View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = R.second_view;
+            id = R.id.second_view;
             View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = R.third_view;
+            id = R.id.third_view;
             View thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;

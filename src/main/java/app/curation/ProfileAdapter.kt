@@ -36,7 +36,7 @@ class ProfileAdapter(private val context: Context) :
                 binding.image.setImageURI(railItem.profileImage)
             }
             // Set text
-            binding.fullNameText.text = toTitleCase(railItem.fullName)
+            binding.descriptionText.text = railItem.fullName.toTitleCase()
             // The count and the string are joined with no separator. For example, 12 followed by
             // the followers string gives "12" plus that text.
             val text = "${railItem.followersCount}${context.getString(StringRes.followers)}"

@@ -80,10 +80,12 @@ private val hashtagPageModule: Module = module {
 /**
  * Discover and its search: DiscoverApi on the "default" Retrofit builder, its repository
  * (DiscoverRepositoryImpl on the IO dispatcher, under FeedApi, the name the use cases know it by),
- * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it.
+ * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it, and
+ * the blocked users' ids the profile search leaves out.
  */
 private val discoverSearchModule: Module = module {
     single<DiscoverApi> { DiscoverApiProvider(this, it) }
+    factory { block.BlockedUserStore() }
     factory<FeedApi> { DiscoverRepositoryImpl(get(), Dispatchers.IO) }
     factory<CategoryUseCase> { CategoryUseCaseImpl(get()) }
     factory<CategoryWiseVideoUseCase> { CategoryWiseVideoUseCaseImpl(get()) }

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.codes.ApiErrorCode
 import block.BlockedUserStore
-import callbacks.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
 import app.session.SessionConfig
 import app.binding2.DiscoverListBinding
-import extensions.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import app.discover.analytics.IntentUtils
-import hx.g0
 import kotlinx.coroutines.launch
 import app.feed5.DiscoverRequest
 import org.koin.android.ext.android.inject
@@ -31,10 +30,10 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import profile.MyProfileClickListener
 import res.R
-import session.FeedViewModel
+import session.UserSession as FeedViewModel
 import app.state3.DiscoverState
-import util.hideShimmer
-import util.showShimmer
+import app.common.util.hideShimmer
+import app.common.util.showShimmer
 import app.client.model.VideoInfo
 import discover2.DiscoverViewModel
 
@@ -88,11 +87,11 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileAdapter = ProfileAdapter(requireContext())
-        profileAdapter.setListener(this)
+        profileAdapter.setOnClickAction(this)
         val mLayoutManager = LinearLayoutManager(context)
-        mLayoutManager.z2(RecyclerView.VERTICAL)
-        binding.obvaToDiscoverRecyclerView.layoutManager = mLayoutManager
-        binding.obvaToDiscoverRecyclerView.adapter = profileAdapter
+        mLayoutManager.orientation = RecyclerView.VERTICAL
+        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.adapter = profileAdapter
         // Only the first page of up to 10 profiles is requested. keyword must already be set by
         // newInstance, or reading it here throws.
         val discoverRequest = DiscoverRequest(keyword, "", pageSize, pageNumber)
@@ -103,32 +102,32 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
             viewModel.profileRailState.collect {
                 when (it) {
                     is DiscoverState.Loading -> {
-                        binding.obvaToDiscoverCardShimmerView.showShimmer()
+                        binding.shimmerLayout.showShimmer()
                     }
                     is DiscoverState.Success -> {
-                        binding.obvaToDiscoverCardShimmerView.hideShimmer()
+                        binding.shimmerLayout.hideShimmer()
                         val discoverInfo = it.discoverInfo
                         // The list appears only when the status code means data was found and the
                         // list is non-empty. Blocked users are removed after this check, so a page
                         // of only blocked profiles shows an empty list, not the no-data text.
                         if (discoverInfo.statusCode == ApiErrorCode.DATA_FOUND.getCode()
                             && discoverInfo.data.isNotEmpty()) {
-                            binding.obvaToDiscoverTvNoData.visibility = View.GONE
-                            binding.obvaToDiscoverRecyclerView.visibility = View.VISIBLE
+                            binding.titleView.visibility = View.GONE
+                            binding.recyclerView.visibility = View.VISIBLE
                             // Profiles of blocked users are left out
                             val blockedUserIds = blockedUsersProvider.value.getBlockedUserIds()
-                            profileAdapter.setItems(discoverInfo.data.g0().filter {
+                            profileAdapter.updateData(discoverInfo.data.toMutableList().filter {
                                 (!blockedUserIds.contains(it.userId))
-                            }.g0())
+                            }.toMutableList())
                         } else {
-                            binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                            binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                            binding.titleView.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.GONE
                         }
                     }
                     is DiscoverState.Failure -> {
-                        binding.obvaToDiscoverCardShimmerView.hideShimmer()
-                        binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                        binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                        binding.shimmerLayout.hideShimmer()
+                        binding.titleView.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
                     }
                     else -> {
 
@@ -141,7 +140,7 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
     override fun onUserClick(position: Int, userId: String) {
         // Tapping one's own profile only hides loading and opens nothing. With no current user the
         // ids never match, so the profile always opens.
-        if (sessionManager.getCurrentUser()?.userId == userId) {
+        if (sessionManager.getUser()?.userId == userId) {
             listener?.hideLoading()
         } else {
             val intent = IntentUtils.createIntentWithFlags(
@@ -166,7 +165,7 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
 
     }
 
-    override fun onRailItemClick(
+    override fun onPageClick(
         row: Int,
         data: RailItem,
         contentType: String,
@@ -179,11 +178,11 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
 
     }
 
-    override fun onTextSelected(pos: Int, data: String) {
+    override fun onSuggestionClick(pos: Int, data: String) {
 
     }
 
-    override fun onTextAction(pos: Int, data: String) {
+    override fun onQueryClick(pos: Int, data: String) {
 
     }
 
@@ -191,7 +190,7 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
 
     }
 
-    override fun onHashtagLongClick(pos: Int, hashtag: String) {
+    override fun onHashtagSelected(pos: Int, hashtag: String) {
 
     }
 

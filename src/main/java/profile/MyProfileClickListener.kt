@@ -1,0 +1,6 @@
+package profile
+
+/** What a discover list asks of its screen when the signed-in user taps their own profile. */
+interface MyProfileClickListener {
+    fun hideLoading()
+}
