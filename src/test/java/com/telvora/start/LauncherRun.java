@@ -49,14 +49,14 @@ public class LauncherRun {
         launch.setClassName(RuntimeEnvironment.getApplication(), name);
         Activity screen = start(launch);
         for (int hop = 0; hop < 5; hop++) {
-            settle();
+            settle(screen);
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
             screen = start(next);
         }
-        settle();
+        settle(screen);
         describe(screen);
     }
 
@@ -67,11 +67,14 @@ public class LauncherRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets timers (splash delays, config fetch) and background work finish. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+    /**
+     * Lets timers (splash delays) and background work (the config fetch answers on an io thread)
+     * finish: up to 10 s of real time, less once the screen has started the next one.
+     */
+    private static void settle(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
