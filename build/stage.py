@@ -48,3 +48,8 @@ for f in {f for f in files('') if f.endswith(('.kt', '.java'))} - chosen:
     stem = os.path.join(classes, *(m.group(1).split('.') if m else []), os.path.basename(f).rsplit('.', 1)[0])
     for c in glob.glob(glob.escape(stem) + '.class') + glob.glob(glob.escape(stem) + '$*.class') + glob.glob(glob.escape(stem) + 'Kt*.class'):
         os.remove(c)
+# javac's own list of the classes it made last time: on a rebuild maven-compiler-plugin deletes them, which would also
+# delete a class kotlinc has just made in place of a shell that javac made before (a shell's real class in Kotlin);
+# the stale classes of files now out are deleted above, so the list is not needed.
+for lst in glob.glob(os.path.join(base, 'target/maven-status/maven-compiler-plugin/compile/*/createdFiles.lst')):
+    os.remove(lst)
