@@ -45,7 +45,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
     private final View.OnClickListener loveClickListener;
     private final View.OnClickListener dislikeClickListener;
     /**
-     * Copies edits made in commentInput back into the current News. It is attached in executeBindings() only on
+     * Copies edits made in inputText back into the current News. It is attached in executeBindings() only on
      * a full refresh.
      */
     private androidx.databinding.InverseBindingListener commentCallback;
@@ -94,13 +94,13 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
                 , (TextView) bindings[13]
                 , (TextView) bindings[12]
         );
-        // Runs on each change to commentInput. It reads mNews at call time, so the text goes to
+        // Runs on each change to inputText. It reads mNews at call time, so the text goes to
         // whichever item is bound then; with no item bound, the edit is dropped.
         this.commentCallback = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of news.userCommentText
-                String userCommentText = TextViewBindingAdapter.getTextString(commentInput);
+                String userCommentText = TextViewBindingAdapter.getTextString(inputText);
                 // news.setUserCommentText(userCommentText)
                 News news = NewsCardBinding.this.mNews;
                 if (news != null) {
@@ -111,7 +111,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         // -1 sets every bit until markAllDirty below replaces it with 0x2.
         this.dirtyFlags = -1;
         this.imageAvatar.setTag(null);
-        this.commentInput.setTag(null);
+        this.inputText.setTag(null);
         this.imageSend.setTag(null);
         this.imageBookmark.setTag(null);
         this.imageMute.setTag(null);
@@ -332,7 +332,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         // changing the item needs no rewiring.
         if ((dirtyFlags & 0x2L) != 0) {
             this.imageAvatar.setOnClickListener(this.dislikeClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, commentCallback);
             this.imageSend.setOnClickListener(this.postClickListener);
             this.imageBookmark.setOnClickListener(this.loveClickListener);
             this.imageMute.setOnClickListener(this.reportClickListener);
@@ -341,7 +341,7 @@ public class NewsCardBinding extends NewsBinding implements ClickHandler.ClickCa
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.imageAvatar, imageAvatarDrawable);
-            TextViewBindingAdapter.setText(this.commentInput, newsUserCommentText);
+            TextViewBindingAdapter.setText(this.inputText, newsUserCommentText);
             ImageViewBindingAdapter.setImageDrawable(this.imageBookmark, imageBookmarkDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.imageBadge, imageBadgeDrawable);
             ViewBindingAdapter.setBackground(this.containerLayout, containerLayoutBackground);

@@ -174,7 +174,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 			// Inverse binding of viewModel.commentText
 			String incomment = TextViewBindingAdapter.getTextString(inputText);
 			// Read once into a local so the null check and the write use the same model.
-			CommentsViewModel viewModel = mViewModel;
+			CommentsViewModel viewModel = PostDetailBinding2.this.viewModel;
 			if (viewModel != null) {
 				ObservableField<String> commentText = viewModel.getCommentText();
 				if (commentText != null) {
@@ -350,7 +350,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 	 * every field block fetch and re-register its observable from the new model.
 	 */
 	public void setViewModel(app.comments2.CommentsViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x1000L;
 		}
@@ -363,7 +363,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 	public final void onClick(int sourceId, View callbackArg_0) {
 		switch (sourceId) {
 			case 1: {
-				app.comments2.CommentsViewModel viewModel = mViewModel;
+				app.comments2.CommentsViewModel viewModel = this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					// The attach button reports reaction 1, the back image 2 and the avatar image
@@ -373,7 +373,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				break;
 			}
 			case 2: {
-				app.comments2.CommentsViewModel viewModel = mViewModel;
+				app.comments2.CommentsViewModel viewModel = this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					viewModel.onReactionSelected(2 /* value */, callbackArg_0);
@@ -381,7 +381,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				break;
 			}
 			case 3: {
-				app.comments2.CommentsViewModel viewModel = mViewModel;
+				app.comments2.CommentsViewModel viewModel = this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					viewModel.onReactionSelected(3 /* value */, callbackArg_0);
@@ -389,7 +389,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				break;
 			}
 			case 4: {
-				app.comments2.CommentsViewModel viewModel = mViewModel;
+				app.comments2.CommentsViewModel viewModel = this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					// The count text emits the reset event.
@@ -398,7 +398,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 				break;
 			}
 			case 5: {
-				app.comments2.CommentsViewModel viewModel = mViewModel;
+				app.comments2.CommentsViewModel viewModel = this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 					// The send button submits the comment with the clicked view.
@@ -419,7 +419,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 			mDirtyFlags = 0L;
 		}
 		// Read once, so every block below uses the same model.
-		CommentsViewModel viewModel = mViewModel;
+		CommentsViewModel viewModel = this.viewModel;
 		String viewModelBackgroundImage;
 		Drawable reaction3Drawable;
 		String viewModelCommentText;
@@ -605,7 +605,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 			if (visibleDirty != 0L) {
 				ObservableBoolean viewModelVisible;
 				if (viewModel != null) {
-					viewModelVisible = viewModel.getVisible();
+					viewModelVisible = viewModel.getLoading();
 				} else {
 					viewModelVisible = null;
 				}
@@ -662,7 +662,7 @@ public class PostDetailBinding2 extends WebContentBinding implements ClickHandle
 		}
 
 		// Only a full rebind attaches listeners and the text watcher. A new view model reuses
-		// them, because they read mViewModel at click or edit time.
+		// them, because they read this.viewModel at click or edit time.
 		if ((dirtyFlags & 0x2000L) != 0L) {
 			this.backImage.setOnClickListener(mClickListener1);
 			// Connects inputText's change notification to mSearchTextCallback for the two-way

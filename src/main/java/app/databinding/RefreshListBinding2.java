@@ -164,7 +164,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
             if ((14 & j) != 0) {
                 if (listPresenter != null) {
-                    itemsList = listPresenter.getItems();
+                    itemsList = listPresenter.getNewsList();
                 }
                 updateRegistration(1, itemsList);
             }

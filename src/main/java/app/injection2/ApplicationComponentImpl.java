@@ -201,6 +201,21 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
+        // part clubmain: MainActivity and the content screens it opens (ClubMainInjectors)
+        ClubMainInjectors clubMain = new ClubMainInjectors(context(), appModule, this::remoteRepository, this::schedulerProvider,
+                this::analyticsTracker, this::remoteConfig, this::gson, this::notificationSettingsRepository,
+                this::notificationListHandler, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
+        bind(activityInjectors, com.telvora.ui.main.MainActivity.class, clubMain::injectMainActivity);
+        bind(fragmentInjectors, app.comments.NewsFragment.class, clubMain::injectNewsFragment);
+        bind(fragmentInjectors, app.comments2.NewsDetailFragment.class, clubMain::injectNewsDetailFragment);
+        bind(fragmentInjectors, app.comments4.PhotosFragment.class, clubMain::injectPhotosFragment);
+        bind(fragmentInjectors, app.comments3.GalleryDetailsFragment.class, clubMain::injectGalleryDetailsFragment);
+        bind(fragmentInjectors, app.comments3.PhotoDetailFragment.class, clubMain::injectPhotoDetailFragment);
+        bind(fragmentInjectors, app.videos.ui.VideosFragment.class, clubMain::injectVideosFragment);
+        bind(fragmentInjectors, app.comment.di.VideoDetailFragment.class, clubMain::injectVideoDetailFragment);
+        bind(fragmentInjectors, app.comments.reply.ReplyFragment.class, clubMain::injectReplyFragment);
+        bind(fragmentInjectors, app.fixtures.FixturesFragment.class, clubMain::injectFixturesFragment);
+        bind(fragmentInjectors, app.webview.WebViewFragment.class, clubMain::injectWebViewFragment);
     }
 
     private Context context() {

@@ -34,8 +34,7 @@ import schedulers.SchedulerProvider;
  * opens (news, article, galleries, a gallery, a photo, videos, a video, replies, fixtures, match centre),
  * through their own modules and member injectors, with the graph's shared objects handed in by
  * ApplicationComponentImpl. A screen's navigator works on its host activity's fragments, as the modules'
- * providers take that FragmentManager. ApplicationComponentImpl binds each class to its method here once
- * MainActivity's cycle (its navigator's screens) is in the build.
+ * providers take that FragmentManager. ApplicationComponentImpl.bindInjectors binds each class to its method here.
  */
 final class ClubMainInjectors {
     private final Context context;
