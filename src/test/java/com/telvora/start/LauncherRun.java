@@ -67,11 +67,11 @@ public class LauncherRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets timers (splash delays, config fetch) and background work finish. */
+    /** Lets timers (splash delays, config fetch) and background work finish; splash's routing waits 1.5 s of real time on the io scheduler. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+            Thread.sleep(300);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
