@@ -49,7 +49,7 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.image.setTag(null);
+        this.imageView.setTag(null);
 
         setRootTag(root);
 
@@ -87,7 +87,7 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.telvora.repository.models.mapped.PhotoGallery galleryItem = mPhotoGallery;
+        com.telvora.repository.models.mapped.PhotoGallery galleryItem = this.photoGallery;
         String imageURL = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -99,7 +99,7 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PhotoBindings.loadImage(this.image, imageURL);
+            PhotoBindings.loadImage(this.imageView, imageURL);
         }
     }
 
@@ -116,7 +116,7 @@ public class PhotoGalleryBinding extends BaseGalleryItemBinding {
     public void setPhotoGallery(@Nullable com.telvora.repository.models.mapped.PhotoGallery PhotoGallery) {
         // The item is stored before bit 0x1 is raised, so the pass this requests reads the new
         // value.
-        this.mPhotoGallery = PhotoGallery;
+        this.photoGallery = PhotoGallery;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

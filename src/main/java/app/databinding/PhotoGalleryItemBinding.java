@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.telvora.repository.models.mapped.PhotoGallery;
 
-import callback.Listener;
+import callback.ClickHandler;
 import app.videos.ui.VideosBindingAdapters;
 
 /**
  * Binds one PhotoGallery. Bit 0x1 marks a new gallery and 0x2 a full rebind. The image reloads on
  * either bit, while the click listener is attached only on 0x2.
  */
-public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Listener.Listener_ {
+public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -40,7 +40,7 @@ public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Lis
         setRootTag(root);
         // Source id 1 routes clicks back to _internalCallbackOnClick. A single listener is made
         // per binding and reused.
-        clickListener = new Listener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -76,7 +76,7 @@ public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Lis
     }
 
     public void setGallery(PhotoGallery Gallery) {
-        this.mGallery = Gallery;
+        this.photoGallery = Gallery;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhotoGallery gallery = mGallery;
+        PhotoGallery gallery = this.photoGallery;
         String photoImageUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,7 +110,7 @@ public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Lis
 
             VideosBindingAdapters.loadImage(this.imageView, photoImageUrl);
         }
-        // The listener is attached only on a full rebind. It reads mGallery when clicked, so a
+        // The listener is attached only on a full rebind. It reads this.photoGallery when clicked, so a
         // later setGallery needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -118,10 +118,10 @@ public class PhotoGalleryItemBinding extends PhotoGalleryBinding2 implements Lis
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The gallery is read at click time, so clicks follow the latest setGallery. A null
         // gallery ignores the click.
-        PhotoGallery gallery = mGallery;
+        PhotoGallery gallery = this.photoGallery;
         if (gallery != null) {
             gallery.onItemClicked();
         }

@@ -45,7 +45,7 @@ public class RecyclerFabBinding2 extends RecyclerFabBinding implements ClickHand
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
             );
         this.emptyView.setTag(null);
-        this.titleView.setTag(null);
+        this.emptyView2.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.listView.setTag(null);
@@ -149,14 +149,14 @@ public class RecyclerFabBinding2 extends RecyclerFabBinding implements ClickHand
                 // object. A click with no view model does nothing.
                 PhotoDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFabClick();
+                    viewModel.showContent();
                 }
                 break;
             }
             case 2: {
                 PhotoDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEmptyViewClick();
+                    viewModel.showLoading();
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class RecyclerFabBinding2 extends RecyclerFabBinding implements ClickHand
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAssetTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView2, viewModelAssetTitleGet);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 

@@ -55,7 +55,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(commentInput);
-            Videos video = VideoCardBinding.this.video;
+            Videos video = VideoCardBinding.this.mVideos;
             // An edit made while no video is set is dropped, not stored.
             if (video != null) {
                 video.setUserCommentText(text);
@@ -176,7 +176,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
 
     public void setVideos(Videos video) {
         // The field is written before the flag, so a pass that sees 0x1 also sees the new video.
-        this.video = video;
+        this.mVideos = video;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -199,7 +199,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
             mDirtyFlags = 0;
         }
         // Read once so that every view in this pass uses the same instance.
-        Videos video = this.video;
+        Videos video = this.mVideos;
         long videoDirtyFlags = dirtyFlags & 0x3L;
         int commentsVisibility = View.VISIBLE;
         String videoTitle;
@@ -304,7 +304,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, videoArticleDate);
             TextViewBindingAdapter.setText(this.dateText, videoTitle);
-            app.videos.ui.ImageBindings.loadImage(this.thumbnailImage, videoImageUrl);
+            app.videos.ui.VideosBindingAdapters.loadImage(this.thumbnailImage, videoImageUrl);
             ViewBindingAdapter.setBackground(this.likeIcon, dislikedDrawable);
             TextViewBindingAdapter.setText(this.commentInput, videoUserCommentText);
             ViewBindingAdapter.setBackground(this.moreIcon, lovedDrawable);
@@ -324,7 +324,7 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
             this.playIcon.setOnClickListener(reportClickListener);
             this.favoriteIcon.setOnClickListener(dislikeClickListener);
             // The header drawable does not depend on the video, so it is set only on full passes.
-            K.f_2.a(this.headerLayout, AppCompatResources.getDrawable(this.headerLayout.getContext(), 2131165323));
+            ViewBindingAdapter.setBackground(this.headerLayout, AppCompatResources.getDrawable(this.headerLayout.getContext(), 2131165323));
             this.closeIconAlt.setOnClickListener(itemClickListener);
         }
     }
@@ -336,37 +336,37 @@ public class VideoCardBinding extends VideoItemBinding implements callback.Click
         Videos videoOnHeartClicked = null;
         switch(callbackId) {
             case 1:
-                videoOnHeartClicked = video;
+                videoOnHeartClicked = mVideos;
                 if (videoOnHeartClicked != null) {
                     videoOnHeartClicked.onHeartClicked(1, view);
                 }
                 break;
             case 2:
-                videoOnHeartClicked = video;
+                videoOnHeartClicked = mVideos;
                 if (videoOnHeartClicked != null) {
                     videoOnHeartClicked.onHeartClicked(2, view);
                 }
                 break;
             case 3:
-                videoOnHeartClicked = video;
+                videoOnHeartClicked = mVideos;
                 if (videoOnHeartClicked != null) {
                     videoOnHeartClicked.onHeartClicked(3, view);
                 }
                 break;
             case 4:
-                Videos videoItemClick = video;
+                Videos videoItemClick = mVideos;
                 if (videoItemClick != null) {
                     videoItemClick.itemClick();
                 }
                 break;
             case 5:
-                Videos videoOpenReportAlertDialog = video;
+                Videos videoOpenReportAlertDialog = mVideos;
                 if (videoOpenReportAlertDialog != null) {
                     videoOpenReportAlertDialog.openReportAlertDialog();
                 }
                 break;
             case 6:
-                Videos videoOnCommentPosted = video;
+                Videos videoOnCommentPosted = mVideos;
                 if (videoOnCommentPosted != null) {
                     videoOnCommentPosted.onCommentPosted();
                 }
