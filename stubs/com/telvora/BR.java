@@ -1,6 +1,7 @@
 // Stand-in for the BR class the data-binding compiler generates for the app: the binding variable ids.
 // viewModel is 49, the id the item bindings accept for the object the adapters bind through BR.viewModel;
 // termsAndConditionsViewModel is 46, the id the terms form's binding checks; _all is data binding's "every field".
+// videosView is 47, the id the videos list binding (RefreshableListBinding) accepts.
 package com.telvora;
 
 public final class BR {
@@ -8,7 +9,7 @@ public final class BR {
     public static final int termsAndConditionsViewModel = 46;
     public static final int viewModel = 49;
     public static final int theme = 50;
-    public static final int videosView = 51;
+    public static final int videosView = 47;
 
     private BR() {
     }

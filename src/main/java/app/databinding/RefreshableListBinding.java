@@ -19,7 +19,7 @@ import app.videos.ui.VideosBindingAdapters;
 /**
  * Binds a VideoCommentsViewModel to a list, a progress bar and a refresh container.
  */
-public class RefreshableListBinding extends VideosBinding  {
+public class RefreshableListBinding extends ListScreenBinding  {
 
     private static final SparseIntArray viewsWithIds;
     static {
@@ -52,7 +52,7 @@ public class RefreshableListBinding extends VideosBinding  {
             , (ContentLoadingProgressBar) bindings[2]
             , (RecyclerView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.setRootTag(root);
@@ -121,7 +121,7 @@ public class RefreshableListBinding extends VideosBinding  {
         boolean viewModelLoadingStateGet = false;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableList viewModelItemsList = null;
-        VideoCommentsViewModel viewModel = mViewModel;
+        VideoCommentsViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelLoadingState = null;
 
         // 0xd is items list (0x1), view model (0x4) and initial bind (0x8). A loading-state change
@@ -129,7 +129,7 @@ public class RefreshableListBinding extends VideosBinding  {
         long dirtyFlagsForCondition0 = dirtyFlags & 0xdL;
         if (dirtyFlagsForCondition0 != 0) {
                 if (viewModel != null) {
-                    viewModelItemsList = viewModel.getItemsList();
+                    viewModelItemsList = viewModel.getVideoList();
                 }
                 // Registering even when the value is null drops the listener on the previous list
                 // after the view model changes.
@@ -139,7 +139,7 @@ public class RefreshableListBinding extends VideosBinding  {
         long dirtyFlagsForCondition1 = dirtyFlags & 0xeL;
         if (dirtyFlagsForCondition1 != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.getLoading();
                 }
                 updateRegistration(1, viewModelLoadingState);
                 if (viewModelLoadingState != null) {
@@ -162,7 +162,7 @@ public class RefreshableListBinding extends VideosBinding  {
         }
     }
     public void setViewModel(VideoCommentsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -139,6 +139,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void videosListLoadsFromTheClubServer() throws InterruptedException {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home pager's videos page, as the landing screen hosts it
+        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
+
+        RecyclerView list = first(videos.getView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        videos.VideosAdapter adapter = (videos.VideosAdapter) list.getAdapter();
+        HashSet<String> aliases = new HashSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            aliases.add(((com.telvora.repository.models.mapped.Videos) adapter.getItem(i)).getTitleAlias());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("nets-session", "match-highlights")), aliases);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    @Test
     public void newsDeepLinkOpensTheArticle() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("deep_link_type", "news_fragment")
