@@ -11,8 +11,10 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.base.DetailsListener
 import app.base.VideoListener
+import app.base2.BannerAware
+import app.base2.MatchCardListener
 import app.di.providers.FixtureDiffCallback
-import app.home.MainNavigator
+import app.di.main.MainNavigator
 import com.telvora.R
 import com.telvora.repository.models.api.banners.Banner
 import com.telvora.repository.models.mapped.HomeMatches
@@ -29,7 +31,7 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
                     private val bannerList: MutableList<Banner>,
                     private val isMatchList: Boolean,
                     private val mainNavigator: MainNavigator) :
-    BaseBindingAdapter<HomeMatches>(), VideoListener, DetailsListener {
+    BaseBindingAdapter<HomeMatches>(), VideoListener, DetailsListener, MatchCardListener, BannerAware {
 
     /**
      * Both are lateinit, so setListeners must run before any banner or match tap reaches onDetails
@@ -126,7 +128,7 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
 
     override fun onVideoSelected(teamAName: String, teamBName: String, date: String, url: String) {
         trackMatchClick(teamAName, teamBName, date)
-        mainNavigator.showMatchCentreWeb(true, R.id.main_fragment_container, url, "MATCH CENTRE" , 599)
+        mainNavigator.showMatchCentreWebView(true, R.id.fragmentContainer, url, "MATCH CENTRE" , 599)
     }
 
     /**
@@ -139,11 +141,19 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
         // screen; all others go to the BannerListener. On Android, getQueryParameter throws on
         // opaque URIs such as "mailto:" links.
         if (uri.getQueryParameter("isAppTrue") != null && uri.getQueryParameter("isAppTrue")=="true") {
-            mainNavigator.showBannerWeb(true, R.id.main_fragment_container, value, "BANNER" , 599)
+            mainNavigator.showBannerWebView(true, R.id.fragmentContainer, value, "BANNER" , 599)
             return
         }
         listener.onBannerClick(value)
     }
+
+    /** A banner card's tap, as the banner model reports it (Banner.listener). */
+    override fun onBannerClicked(value: String, utmSource: String, utmMedium: String) =
+        onDetails(value, utmSource, utmMedium)
+
+    /** A match card's tap, as the match model reports it (HomeMatches.onMatchCardClicked). */
+    override fun onMatchClicked(teamAName: String, teamBName: String, date: String, url: String, eventName: String) =
+        onVideoSelected(teamAName, teamBName, date, url)
 
     override fun getItemCount(): Int {
         return if (isMatchList) listOfMatches.size else bannerList.size

@@ -93,9 +93,15 @@ class FeatureFlagSource(private val prefs: SharedPreferences) : FeatureFlags {
     /** A match id is kept as a flag under the id itself (the match whose alerts the user follows). */
     override fun setMatchId(matchId: String) = putBoolean(matchId, true)
 
-    override fun saveMatchId(matchId: String) = putBoolean(matchId, true)
+    /**
+     * Marks a match as done (the home tab's promo pop-up was shown for it): an id never saved, or
+     * removed again, reads as true in containsMatchId, a saved one as false.
+     */
+    override fun saveMatchId(matchId: String) = putBoolean(matchId, false)
 
-    override fun containsMatchId(matchId: String): Boolean = prefs.contains(matchId)
+    override fun containsMatchId(matchId: String): Boolean = prefs.getBoolean(matchId, true)
+
+    override fun removeMatchId(matchId: String) = prefs.edit().remove(matchId).apply()
 
     /** Kept as JSON; a missing or unreadable value reads as an empty list. */
     override fun getNotificationSettings(): ArrayList<NotificationSettings> = try {
@@ -109,6 +115,8 @@ class FeatureFlagSource(private val prefs: SharedPreferences) : FeatureFlags {
         putString(NOTIFICATION_SETTINGS, Gson().toJson(notificationSettings))
 
     override fun setInSeason(status: Boolean) = putBoolean(IN_SEASON, status)
+
+    override fun isInSeason(): Boolean = prefs.getBoolean(IN_SEASON, false)
 
     override fun isOnboardingTimeOver(): Boolean = prefs.getBoolean(ONBOARDING_TIME_OVER, false)
 

@@ -50,6 +50,8 @@ interface FeatureFlags {
     fun setEpochTimeStamp(epochTimeStamp: String)
     fun getUserToken(): String
     fun containsMatchId(matchId: String): Boolean
+    fun removeMatchId(matchId: String)
+    fun isInSeason(): Boolean
     fun getEpochTimeStamp(): String
     fun setUserToken(userToken: String)
     fun setName(name: String)

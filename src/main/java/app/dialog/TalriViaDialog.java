@@ -26,6 +26,11 @@ public final class TalriViaDialog
     extends BaseBindingDialogFragment<AbstractActionBinding, TalriViaViewModel> {
 
   public static final TalriViaDialog.Companion Companion = new TalriViaDialog.Companion(null);
+
+  /** The home tab (Kotlin) opens the dialog through this. */
+  public static TalriViaDialog newInstance() {
+    return Companion.newInstance();
+  }
   private TalriViaViewModel talriViaViewModel;
   public FirebaseAnalyticsTracker screenTracker;
   public ViewModelFactory viewModelFactory;

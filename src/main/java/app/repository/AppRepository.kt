@@ -1411,6 +1411,14 @@ class AppRepository(
         sharedPreferences.setInSeason(status)
     }
 
+    override fun isInSeason(): Boolean {
+        return sharedPreferences.isInSeason()
+    }
+
+    override fun removeMatchId(matchId: String) {
+        sharedPreferences.removeMatchId(matchId)
+    }
+
     override fun setOnboardingTimeOver(status: Boolean) {
         sharedPreferences.setOnboardingTimeOver(status)
     }

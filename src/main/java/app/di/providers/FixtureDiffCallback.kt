@@ -7,12 +7,12 @@ class FixtureDiffCallback(private val oldList: List<HomeMatches?>,
                           private val newList: List<HomeMatches?>) : DiffUtil.Callback() {
 
     // Compares the whole items
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition] == newList[newItemPosition]
     }
 
     // Compares the match ids only
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldFixture = oldList[oldItemPosition]
         val newFixture = newList[newItemPosition]
         // Both positions must hold non-null fixtures, or this throws a NullPointerException.
@@ -22,11 +22,11 @@ class FixtureDiffCallback(private val oldList: List<HomeMatches?>,
     /**
      * The new list's size, so indexes into newList stay in range.
      */
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager.widget.ViewPager
-import app.analytics3.Analytics
+import analytics.CommentSession
 import app.analytics3.BcTracker
 import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
 import app.base.UiEvent
-import app.comments.VideoDetailFragment
+import app.comment.di.VideoDetailFragment
 import app.concurrent.dispatchers.Dispatchers
 import app.databinding3.LandingBinding
-import app.injection.TalriViaDialogFragment
+import app.dialog.TalriViaDialog
 import app.viewmodel.ViewModelFactory
 import com.telvora.R
 import com.telvora.repository.models.mapped.ToolbarProperty
@@ -45,8 +45,6 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     @Inject
     lateinit var snapHelper: PagerSnapHelper
 
-    var binding: LandingBinding? = null
-        private set
     @Inject
     lateinit var landingViewModel: LandingViewModel
     private var disposable: io.reactivex.disposables.Disposable? = null
@@ -91,64 +89,64 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
         // Fixture and sponsor updates both re-apply the current position, or 0 when none is set
         // yet.
-        landingViewModel.getFixtures().observe(this, { fixtureItems ->
-            landingViewModel.setFixtures(fixtureItems)
-            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().value ?: 0, false)
+        landingViewModel.homeMatchesLiveData.observe(this, { fixtureItems ->
+            landingViewModel.updateHomeMatches(fixtureItems)
+            landingViewModel.onPageChanged(landingViewModel.positionLiveData.value ?: 0, false)
         })
 
-        landingViewModel.getSponsors().observe(this, { sponsorItems ->
-            landingViewModel.setSponsors(sponsorItems)
-            landingViewModel.updateFixturePosition(landingViewModel.getFixturePosition().value ?: 0, false)
+        landingViewModel.bannersLiveData.observe(this, { sponsorItems ->
+            landingViewModel.updateBanners(sponsorItems)
+            landingViewModel.onPageChanged(landingViewModel.positionLiveData.value ?: 0, false)
         })
 
         // Opens a pending video once
-        if (!Analytics.getVideoUrl().isBlank()) {
+        if (!CommentSession.getTitle().isBlank()) {
             // Marked as opened before the detail screen is shown.
-            Analytics.setVideoOpened("true")
+            CommentSession.setUserGuid("true")
             val bundle = Bundle()
-            bundle.putString("videoUrl", Analytics.getVideoUrl())
+            bundle.putString("videoUrl", CommentSession.getTitle())
             val videoDetailFragment = VideoDetailFragment()
             videoDetailFragment.arguments = bundle
 
             requireActivity().supportFragmentManager
                     .beginTransaction()
                     .addToBackStack("videoDetail")
-                    .replace(R.id.main_fragment_container, videoDetailFragment)
+                    .replace(R.id.fragmentContainer, videoDetailFragment)
                     .commit()
         }
 
         observeViewModel()
 
-        landingViewModel.getFixturePosition().observe(this, { index ->
+        landingViewModel.positionLiveData.observe(this, { index ->
             if (index != null) {
                 // A null index leaves the list where it is.
                 binding?.fixturesList?.layoutManager?.scrollToPosition(index)
             }
         })
 
-        landingViewModel.getPageEvent().observe(this, {
+        landingViewModel.menuLoaded.observe(this, {
         })
 
-        landingViewModel.getPagerPosition().observe(this, { pagerPosition ->
+        landingViewModel.selectedIndexLiveData.observe(this, { pagerPosition ->
             if (pagerPosition < 0) {
                 return@observe
             }
-            val menuItem = landingViewModel.getMenuItem(pagerPosition)
-            val screenName = MenuPagerAdapter.getScreenName(menuItem)
+            val menuItem = landingViewModel.menuItemAt(pagerPosition)
+            val screenName = MenuPagerAdapter.getTitle(menuItem)
             // A null screen name is logged as an empty string.
             parentActivity?.let { screenTracker.logScreen(it, if (screenName == null) "" else screenName) }
         })
     }
 
     // Menu id of the page at the given position, or -1
-    private fun findMenuIdAt(position: Int):Int = landingViewModel.getMenuItems().mapIndexed { index, item ->
+    private fun findMenuIdAt(position: Int):Int = landingViewModel.menuItems.mapIndexed { index, item ->
         if (index == position) item.menuId else -1
     }.firstOrNull { it != -1 } ?: -1
 
     // Position of the last page with the given menu id, or 0
     private fun findPositionForMenuId(menuId: Int): Int {
         // Never returns -1: ids [1, 2, 1] with menuId 1 give 2, and an unknown id gives 0.
-        return landingViewModel.getMenuItems().mapIndexed { index, item ->
+        return landingViewModel.menuItems.mapIndexed { index, item ->
             if (item.menuId == menuId) index else -1
         }.lastOrNull { it != -1 } ?: 0
     }
@@ -156,9 +154,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fixturesAdapter.setListeners(this, screenTracker)
-        landingViewModel.loadData()
-        // Must be set before the setup calls below, which do nothing while binding is null.
-        binding = viewBinding
+        landingViewModel.fetchMenu()
         // Replaces the injected manager; setupRecyclerView and the scroll listener both use this
         // new one.
         layoutManager = LinearLayoutManager(activity)
@@ -174,7 +170,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
                 // Runs once, on the first layout that has children, then unregisters itself.
                 if (count > 0) {
                     binding?.fixturesList?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                    landingViewModel.onFixturesLaidOut()
+                    landingViewModel.onPageChanged(landingViewModel.positionLiveData.value ?: 0, false)
                 }
             }
         })
@@ -206,7 +202,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
                     }
                 }
                 // Runs for every page, including pages with no tracked or known menu id.
-                landingViewModel.onPageSelected(position)
+                landingViewModel.updateBannerIndex(position)
                 if (menuId != -1)
                     hostActivity?.onIdSet(menuId)
             }
@@ -218,7 +214,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the page showing now receives the result.
-        val fragment = landingPageAdapter.currentFragment
+        val fragment = landingPageAdapter.getCurrentFragment()
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -239,7 +235,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val centerView = snapHelper.findSnapView(layoutManager)
                     val position = centerView?.let { layoutManager.getPosition(it) }
-                    position?.let { landingViewModel.updateFixturePosition(it, true) }
+                    position?.let { landingViewModel.onPageChanged(it, true) }
                 }
             }
         })
@@ -257,16 +253,16 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     }
 
     private fun observeViewModel() {
-        landingViewModel.getUiEvents().observe(this, { uiEvent ->
+        landingViewModel.messageEvent.observe(this, { uiEvent ->
             if (uiEvent is UiEvent.LoadingEvent) {
-                landingViewModel.setLoading(uiEvent.isLoading())
+                landingViewModel.setLoading(uiEvent.isLoading)
             }
         })
 
-        landingViewModel.getPredictorPopup().observe(this, { showPredictorPopup ->
-            val dialog = TalriViaDialogFragment.newInstance()
-            dialog.setCallback(object : TalriViaDialogFragment.Callback {
-                override fun onAction() {
+        landingViewModel.liveMatchFlag.observe(this, { showPredictorPopup ->
+            val dialog = TalriViaDialog.newInstance()
+            dialog.setCallback(object : TalriViaDialog.DismissListener {
+                override fun onDismiss() {
                     openPredictor()
                 }
             })
@@ -300,7 +296,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         // is attached.
         val mainActivity = activity as MainActivity?
         if (mainActivity != null) {
-            mainActivity.showBanners()
+            mainActivity.showBottomBar()
         }
     }
 
@@ -313,14 +309,14 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         }
     }
 
-    override fun onBannerClick(url: String) {
+    override fun onBannerClick(url: String?) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun onMenuPositionChanged(position: Int) {
         // The argument is looked up as a menu id, not used as a position.
-        landingViewModel.setPagerPosition(findPositionForMenuId(position))
-        landingViewModel.notifyPagerPosition()
+        landingViewModel.setSelectedIndex(findPositionForMenuId(position))
+        landingViewModel.updateBannerIndex(findPositionForMenuId(position))
     }
 
     companion object {

@@ -1,29 +1,29 @@
 package app.di.providers
 
 import androidx.fragment.app.Fragment
-import app.di.bindings.PhotosFragment
-import app.di.injectors.WebViewFragment2
+import app.comments.NewsFragment
+import app.comments4.PhotosFragment
 import app.injection.login.LoginFragment
-import app.news.comments.NewsFragment
-import app.videos.VideosFragment
+import app.videos.ui.VideosFragment
+import app.webview.WebViewFragment
 import standings.StandingsFragment
 import stats.StatsFragment
 
 /**
- * Each method builds the fragment type in its body, whatever its name says; for example
- * createGalleryFragment returns a StandingsFragment.
+ * Builds the home tab's pages: one method per menu id of MenuPagerAdapter (news, photos, videos,
+ * standings, stats, web pages).
  */
 class LandingFragmentFactory {
 
-    fun newWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment2 {
-        return WebViewFragment2.newInstance(url, webViewName, index, navId)
+    fun newWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment {
+        return WebViewFragment.Companion.newInstance(url, webViewName, index, navId)
     }
 
     /**
      * Built exactly like newWebViewFragment; each call gives a fresh instance.
      */
-    fun newSecondaryWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment2 {
-        return WebViewFragment2.newInstance(url, webViewName, index, navId)
+    fun newSecondaryWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment {
+        return WebViewFragment.Companion.newInstance(url, webViewName, index, navId)
     }
 
     fun createDefaultSheet(): LoginFragment {
@@ -31,13 +31,13 @@ class LandingFragmentFactory {
         return LoginFragment.newInstance(false, null, false, "", null, null, null, false, "")
     }
 
-    fun createHighlightsFragment(): Fragment = NewsFragment.newInstance()
+    fun createHighlightsFragment(): Fragment = NewsFragment.Companion.newInstance()
 
-    fun createStatisticsFragment(): Fragment = PhotosFragment.newInstance()
+    fun createStatisticsFragment(): Fragment = StatsFragment.newInstance()
 
-    fun createGalleryFragment(): Fragment = StandingsFragment.newInstance()
+    fun createGalleryFragment(): Fragment = PhotosFragment.Companion.newInstance()
 
-    fun createMitvFragment(): StatsFragment = StatsFragment.newInstance()
+    fun createMitvFragment(): Fragment = VideosFragment.Companion.newInstance()
 
-    fun createStandingsFragment(): Fragment = VideosFragment.newInstance()
+    fun createStandingsFragment(): Fragment = StandingsFragment.newInstance()
 }

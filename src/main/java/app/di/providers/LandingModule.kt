@@ -2,7 +2,7 @@ package app.di.providers
 
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.concurrent.dispatchers.Dispatchers
-import app.home.MainNavigator
+import app.di.main.MainNavigator
 import app.repository.AppRepository
 import com.telvora.ui.landing.LandingViewModel
 import home.HomeAdapter
@@ -14,7 +14,7 @@ class LandingModule {
      * Starts with empty lists; content arrives later through the view model.
      */
     fun provideFixturesAdapter(dataManager: AppRepository, mainNavigator: MainNavigator): HomeAdapter
-            = HomeAdapter(ArrayList(), ArrayList(), dataManager.getPreferences(), mainNavigator)
+            = HomeAdapter(ArrayList(), ArrayList(), dataManager.isInSeason(), mainNavigator)
 
     fun provideLandingFactory(): LandingFragmentFactory = LandingFragmentFactory()
 

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.analytics3.Analytics
+import analytics.CommentSession
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.telvora.repository.models.api.banners.Banner
@@ -38,7 +38,7 @@ fun applyMatchesAndBanners(
         (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).let { layoutParams ->
             val behavior = layoutParams.behavior as CustomAppBarLayoutBehavior
 
-            behavior.setCanScroll(true)
+            behavior.setCanDrag(true)
         }
         homeAdapter?.doNothing()
         homeAdapter?.updateMatches(matchList)
@@ -49,7 +49,7 @@ fun applyMatchesAndBanners(
         (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).let { layoutParams ->
             val behavior = layoutParams.behavior as CustomAppBarLayoutBehavior
 
-            behavior.setCanScroll(false)
+            behavior.setCanDrag(false)
         }
     } else {
         appBarLayout.setExpanded(true)
@@ -57,7 +57,7 @@ fun applyMatchesAndBanners(
         (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).let { layoutParams ->
             val behavior = layoutParams.behavior as CustomAppBarLayoutBehavior
 
-            behavior.setCanScroll(true)
+            behavior.setCanDrag(true)
         }
 
         homeAdapter?.updateBanners(bannerList)
@@ -75,7 +75,7 @@ fun setupPagerFragments(
     pagerAdapter?.updateMenu(fragmentDetails)
 
     // With no stored analytics value the pager opens page 1 and ignores the bound position.
-    if (!hasValue(Analytics.getStoredValue())) {
+    if (!hasValue(CommentSession.getUserGuid())) {
         view.setCurrentItem(1, true)
     } else {
         view.setCurrentItem(position, true)

@@ -8,22 +8,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import analytics.AppState
-import app.base2.BaseViewModel
-import app.base2.SingleLiveEvent
-import app.base2.ScreenEvent as UiEvent
-import app.data.RemoteDataRepository
+import analytics.CommentSession
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.base.UiEvent
+import app.concurrent.dispatchers.Dispatchers
+import app.repository.AppRepository
 import com.telvora.repository.models.api.banners.Banner
 import com.telvora.repository.models.api.landing.MenuItem
 import com.telvora.repository.models.mapped.HomeMatches
-import disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import logging.Logger
-import reactive.Observable
-import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, schedulerProvider: SchedulerProvider) :
+class LandingViewModel @Inject constructor(dataManager: AppRepository, schedulerProvider: Dispatchers) :
     BaseViewModel(dataManager,schedulerProvider), LifecycleObserver {
 
     private var pollingDisposable: Disposable? = null
@@ -37,7 +37,7 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     val liveMatchFlag by lazy { SingleLiveEvent<Boolean>() }
     val selectedIndexLiveData by lazy { MutableLiveData(-1) }
     val menuLoaded = SingleLiveEvent<Boolean>()
-    private var defaultSelectWpl = dataManager.isDefaultSelectWpl()
+    private var defaultSelectWpl = dataManager.isDefaultSelectWpl
     val menuItems: ObservableList<MenuItem> = ObservableArrayList()
     val homeMatchesLiveData by lazy { MutableLiveData<List<HomeMatches>>() }
     val homeMatches: ObservableList<HomeMatches> = ObservableArrayList()
@@ -60,7 +60,7 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     fun updateBannerIndex(i: Int){
         // The given index is used only while the AppState state is blank; otherwise it is forced
         // to 1.
-        if(AppState.getState().isBlank()) bannerIndex.set(i) else bannerIndex.set(1)
+        if(CommentSession.getTitle().isBlank()) bannerIndex.set(i) else bannerIndex.set(1)
     }
 
     fun onPageChanged(currentPosition: Int, isUserAction: Boolean){
@@ -93,10 +93,10 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     }
 
     fun fetchMenu() {
-        compositeDisposable.add(
+        disposables.add(
             dataManager.getMenu2()
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.computationDispatcher())
+                .subscribeOn(schedulerProvider.ioDispatcher())
                 .subscribe({
                     this.onMenuLoaded(it)
                 }, {
@@ -107,11 +107,11 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun fetchHomeFixtures() {
         showLoading()
-        compositeDisposable.addAll(
+        disposables.addAll(
             dataManager
-                .getHomeMatches(defaultSelectWpl)
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .getMatchList(defaultSelectWpl)
+                .observeOn(schedulerProvider.computationDispatcher())
+                .subscribeOn(schedulerProvider.ioDispatcher())
                 .subscribe({
                     this.onHomeMatchesLoaded(it)
                 }, { this.onFixturesError(it) })
@@ -119,11 +119,11 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     }
 
     fun showLoading() {
-        uiEvent.value = UiEvent.LoadingState(true)
+        messageEvent.value = UiEvent.LoadingEvent(true)
     }
 
     fun hideLoading() {
-        uiEvent.value = UiEvent.LoadingState(false)
+        messageEvent.value = UiEvent.LoadingEvent(false)
     }
 
     fun updateBanners(list: List<Banner>?) {
@@ -171,7 +171,7 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
                 newPosition = i
                 break@loop
             }else{
-                dataManager.removeMatch(list[i].matchId ?:"")
+                dataManager.removeMatchId(list[i].matchId ?:"")
             }
         }
         inSeason.set(dataManager.isInSeason())
@@ -190,9 +190,9 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
         // allowed. It is reset first, and the break limits this to one flag per load.
         for (matches in list) {
             if(matches.eventState === HomeMatches.EventState.live) {
-                if (dataManager.isMatchEnabled(matches.matchId ?: "")) {
-                    if (dataManager.isShowTalriViaPopup()) {
-                        dataManager.resetMatch(matches.matchId ?: "")
+                if (dataManager.containsMatchId(matches.matchId ?: "")) {
+                    if (dataManager.isShowTalriViaPopup) {
+                        dataManager.saveMatchId(matches.matchId ?: "")
                         liveMatchFlag.value = true
                         break
                     }
@@ -214,8 +214,8 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
         // The first tick comes after one full refresh interval, then one per interval, in seconds.
         // Each tick's fixture list is flattened into single matches.
         pollingDisposable = Observable.interval(
-            dataManager.getRefreshInterval(),
-            dataManager.getRefreshInterval(),
+            dataManager.refreshInterval,
+            dataManager.refreshInterval,
             TimeUnit.SECONDS
         )
             .flatMap {
@@ -229,9 +229,9 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
             })
     }
     private fun fetchLiveFixtures(i: Long) =
-        dataManager.getLiveFixtures(defaultSelectWpl)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+        dataManager.getLiveMatchList(defaultSelectWpl)
+            .subscribeOn(schedulerProvider.ioDispatcher())
+            .observeOn(schedulerProvider.computationDispatcher())
 
     /**
      * Replaces each entry whose matchId equals the update's. Updates with no matching id are
@@ -246,10 +246,10 @@ class LandingViewModel @Inject constructor(dataManager: RemoteDataRepository, sc
     }
     private fun fetchBanners() {
         showLoading()
-        compositeDisposable.addAll(
-            dataManager.getBanners()
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+        disposables.addAll(
+            dataManager.banners
+                .observeOn(schedulerProvider.computationDispatcher())
+                .subscribeOn(schedulerProvider.ioDispatcher())
                 .subscribe {
                     this.onBannersLoaded(it)
                 }
