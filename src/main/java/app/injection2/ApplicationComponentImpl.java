@@ -201,6 +201,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
+        // part landing: the home tab's campaign and congratulation pop-ups
+        bind(fragmentInjectors, app.di.main.CampaignBannerDialog.class, this::injectCampaignBannerDialog);
+        bind(fragmentInjectors, app.di.main.CongratulationDialog.class, this::injectCongratulationDialog);
     }
 
     private Context context() {
@@ -495,6 +498,18 @@ public final class ApplicationComponentImpl implements AppComponent {
                 TermsViewModelProvider.provideTermsViewModel(new TermsViewModelModule(), remoteRepository(), schedulerProvider())));
         TermsAndConditionsFragment_MembersInjector.injectLoginNavigator(instance, new MainActivityLauncher(context()));
         TermsAndConditionsFragment_MembersInjector.injectRemoteConfig(instance, remoteConfig());
+    }
+
+    private void injectCampaignBannerDialog(app.di.main.CampaignBannerDialog instance) {
+        app.di.main.ViewBindingMembersInjector.setFirstInjectedField(instance, analyticsTracker());
+        app.di.main.ViewBindingMembersInjector.setSecondInjectedField(instance, new ViewModelFactory<>(
+                new app.di.main.CampaignBannerViewModel(remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectCongratulationDialog(app.di.main.CongratulationDialog instance) {
+        app.di.main.ActivityMembersInjector.setFirstInjectedField(instance, analyticsTracker());
+        app.di.main.ActivityMembersInjector.setSecondInjectedField(instance, new ViewModelFactory<>(
+                new app.di.main.MembershipCardViewModel(remoteRepository(), schedulerProvider(), gson())));
     }
 
     private void injectKnowMoreDialogFragment(KnowMoreDialogFragment instance) {
