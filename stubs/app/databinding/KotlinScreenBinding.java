@@ -13,12 +13,14 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Set;
 
 public abstract class KotlinScreenBinding<V> extends ViewDataBinding {
     private final int viewModelVariableId;
-    private final Set<Object> watched = new HashSet<>();
+    // by identity: two lists with equal contents (two empty lists, say) are still two things to watch
+    private final Set<Object> watched = Collections.newSetFromMap(new IdentityHashMap<>());
     private boolean dirty = true;
     @Nullable
     protected V viewModel;

@@ -202,6 +202,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
         // part landing: the home tab's campaign and congratulation pop-ups
+        bind(fragmentInjectors, app.di.providers.LandingFragment.class, this::injectLandingFragment);
         bind(fragmentInjectors, app.di.main.CampaignBannerDialog.class, this::injectCampaignBannerDialog);
         bind(fragmentInjectors, app.di.main.CongratulationDialog.class, this::injectCongratulationDialog);
     }
@@ -498,6 +499,29 @@ public final class ApplicationComponentImpl implements AppComponent {
                 TermsViewModelProvider.provideTermsViewModel(new TermsViewModelModule(), remoteRepository(), schedulerProvider())));
         TermsAndConditionsFragment_MembersInjector.injectLoginNavigator(instance, new MainActivityLauncher(context()));
         TermsAndConditionsFragment_MembersInjector.injectRemoteConfig(instance, remoteConfig());
+    }
+
+    /** The home tab: LandingModule's objects through its providers, written into the fragment by FragmentMembersInjector. */
+    private void injectLandingFragment(app.di.providers.LandingFragment instance) {
+        app.di.providers.LandingModule module = new app.di.providers.LandingModule();
+        com.telvora.ui.landing.LandingViewModel viewModel = app.di.providers.ProvideLandingViewModelFactory
+                .provideLandingViewModel(module, appRepository(), dispatchers());
+        app.di.providers.LandingFragmentFactory pages = app.di.providers.ProvideAppConfigFactory.provideAppConfig(module);
+        app.di.main.MainNavigator navigator = new app.di.main.MainNavigator(instance.requireActivity().getSupportFragmentManager());
+        instance.landingViewModel = viewModel;
+        instance.layoutManager = new LinearLayoutManager(instance.getContext());
+        app.di.providers.FragmentMembersInjector.injectPreferences(instance, kotlinScreenTracker());
+        app.di.providers.FragmentMembersInjector.injectEventTracker(instance, new app.analytics3.BcTracker(context()));
+        app.di.providers.FragmentMembersInjector.injectLayoutManager(instance,
+                app.di.providers.ProvideLayoutManagerFactory.provideLayoutManager(module));
+        app.di.providers.FragmentMembersInjector.injectViewModelFactory(instance, new ViewModelFactory<>(viewModel));
+        app.di.providers.FragmentMembersInjector.injectRemoteConfig(instance, remoteConfig());
+        app.di.providers.FragmentMembersInjector.injectSchedulerProvider(instance, dispatchers());
+        app.di.providers.FragmentMembersInjector.injectAppConfig(instance, pages);
+        app.di.providers.FragmentMembersInjector.injectRepository(instance,
+                app.di.providers.ProvideRepositoryFactory.provideRepository(module, appRepository(), navigator));
+        app.di.providers.FragmentMembersInjector.injectUseCase(instance,
+                app.di.providers.ProvideUseCaseFactory.provideUseCase(module, instance, pages));
     }
 
     private void injectCampaignBannerDialog(app.di.main.CampaignBannerDialog instance) {

@@ -72,6 +72,11 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
     public static WebViewFragment newInstance(String webViewUrl, String webViewName, int webViewType) {
         return Companion.newInstance(webViewUrl, webViewName, webViewType, null);
     }
+
+    /** The home tab's page factory (Kotlin) opens a menu page through this, with its redirection type. */
+    public static WebViewFragment newInstance(String webViewUrl, String webViewName, int webViewType, String redirectionType) {
+        return Companion.newInstance(webViewUrl, webViewName, webViewType, redirectionType);
+    }
     /**
      * Used when the redirection argument is missing or matches no known key, so links then load
      * inside the WebView.

@@ -53,7 +53,7 @@ import app.databinding.ImageFrameBinding;
 import app.databinding.KnowMoreBannerBinding;
 import app.databinding.ActionCardBinding;
 import app.databinding.WebPageActionBinding;
-import app.databinding.TabbedToolbarBinding;
+import app.databinding3.LandingBinding;
 import app.databinding.KnowMoreItemBinding;
 import app.databinding.JerseyFormBinding;
 import app.databinding3.DialogTermsBinding;
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First index of group two, since (51 - 1) / 50 = 1.
       case  51: {
         if ("layout/landing_page_0".equals(tag)) {
-          return new TabbedToolbarBinding(bindingComponent, view);
+          return new LandingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for landing_page is invalid. Received: " + tag);
       }

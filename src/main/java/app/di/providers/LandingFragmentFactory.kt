@@ -16,14 +16,14 @@ import stats.StatsFragment
 class LandingFragmentFactory {
 
     fun newWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment {
-        return WebViewFragment.Companion.newInstance(url, webViewName, index, navId)
+        return WebViewFragment.newInstance(url, webViewName, index, navId)
     }
 
     /**
      * Built exactly like newWebViewFragment; each call gives a fresh instance.
      */
     fun newSecondaryWebViewFragment(url: String, webViewName: String, index: Int, navId: String?): WebViewFragment {
-        return WebViewFragment.Companion.newInstance(url, webViewName, index, navId)
+        return WebViewFragment.newInstance(url, webViewName, index, navId)
     }
 
     fun createDefaultSheet(): LoginFragment {
@@ -37,7 +37,7 @@ class LandingFragmentFactory {
 
     fun createGalleryFragment(): Fragment = PhotosFragment.Companion.newInstance()
 
-    fun createMitvFragment(): Fragment = VideosFragment.Companion.newInstance()
+    fun createMitvFragment(): Fragment = VideosFragment.newInstance()
 
     fun createStandingsFragment(): Fragment = StandingsFragment.newInstance()
 }

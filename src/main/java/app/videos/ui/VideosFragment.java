@@ -63,6 +63,11 @@ import videos.VideosAdapter;
  */
 public final class VideosFragment extends BaseBindingFragment<ListScreenBinding, VideoCommentsViewModel> implements ItemActionListener, CommentListener, SwipeRefreshLayout.OnRefreshListener, ReportListener {
     public static final Companion Companion = new Companion();
+
+    /** The home tab's page factory (Kotlin) opens the list through this. */
+    public static VideosFragment newInstance() {
+        return Companion.newInstance();
+    }
     private Analytics analytics;
     private SwipeRefreshLayout swipeRefreshLayout;
 
