@@ -9,7 +9,7 @@ import app.analytics3.FirebaseAnalyticsTracker
 import app.analytics3.ScreenTrackable
 import app.base.BaseFragment
 import app.base.UiEvent
-import app.databinding3.DialogChangePasswordBinding
+import app.databinding.AuthFormBinding as DialogChangePasswordBinding
 import app.viewmodel.ViewModelFactory
 import com.telvora.R
 import javax.inject.Inject
@@ -32,11 +32,11 @@ class ChangePasswordDialog : BaseFragment<DialogChangePasswordBinding, ChangePas
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
     lateinit var changePasswordViewModel: ChangePasswordViewModel
-    private var binding: DialogChangePasswordBinding? = null
+    private var dialogBinding: DialogChangePasswordBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // changePasswordViewModel is lateinit and assigned only in getViewModel(), so that must
+        // changePasswordViewModel is lateinit and assigned only in createViewModel(), so that must
         // have run before this point or access throws.
         observeViewModelEvents()
     }
@@ -46,7 +46,7 @@ class ChangePasswordDialog : BaseFragment<DialogChangePasswordBinding, ChangePas
     // Data binding variable id of the view model
     override fun getBindingVariable(): Int = 4
 
-    override fun getViewModel(): ChangePasswordViewModel {
+    override fun createViewModel(): ChangePasswordViewModel {
         // Scoped to this fragment, so repeated calls return the same instance.
         changePasswordViewModel = ViewModelProvider(this, viewModelFactory).get(ChangePasswordViewModel::class.java)
         return changePasswordViewModel
@@ -65,7 +65,7 @@ class ChangePasswordDialog : BaseFragment<DialogChangePasswordBinding, ChangePas
                     it.message,
                     Toast.LENGTH_SHORT
                 ).show()
-                is UiEvent.LoadingEvent -> changePasswordViewModel.loading = it.loading
+                is UiEvent.LoadingEvent -> changePasswordViewModel.setLoading(it.loading)
                 else -> Unit
             }
         }
@@ -80,7 +80,7 @@ class ChangePasswordDialog : BaseFragment<DialogChangePasswordBinding, ChangePas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding
+        dialogBinding = binding
     }
 
     override fun onDestroyView() {

@@ -53,7 +53,7 @@ class ChangePasswordViewModel(
                 oldPassword = oldPass
                 newPassword = newPass
                 confirmPassword = confirmPass
-                app = "1"
+                setApp("1")
                 this
             }
             this
@@ -64,10 +64,10 @@ class ChangePasswordViewModel(
         // Both handlers below clear this loading state, on success or on error.
         messageEvent.value = UiEvent.LoadingEvent(true)
         disposables.add(
-            dataManager.postChangePassword(data)
+            dataManager.postUserChangePassword(data)
 
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe(
                     {
                         handleChangePasswordResponse(it)

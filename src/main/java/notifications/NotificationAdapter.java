@@ -26,19 +26,18 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
    public NotificationAdapter(List listOfNotification, LandingPageNavigator mainNavigator) {
       Intrinsics.checkNotNullParameter(listOfNotification, "listOfNotification");
       Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
-      super();
       this.notifications = listOfNotification;
       this.mainNavigator = mainNavigator;
    }
 
    @Override
-   public void A(RecyclerView.C_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       BindingViewHolder holder = (BindingViewHolder)viewHolder;
       this.bindItem(holder, position);
    }
 
    @Override
-   public int K(int position) {
+   public int layoutIdFor(int position) {
       Integer viewType = ((Notification)this.notifications.get(position)).getViewType();
       int layoutId;
       // Only a view type of exactly 0 picks the second layout. A null or any other value falls
@@ -56,7 +55,7 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
       Intrinsics.checkNotNullParameter(items, "items");
       this.notifications.clear();
       this.notifications.addAll(items);
-      this.u();
+      this.notifyDataSetChanged();
    }
 
    public Object getItem(int position) {
@@ -73,7 +72,7 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
          item.setListener((ClickListener)this);
          // A false return means the binding rejected the item. Fail loudly instead of showing a
          // row with no data bound.
-         if (!holder.getBinding().H(49, object)) {
+         if (!holder.getBinding().setVariable(49, object)) {
             StringBuilder message = new StringBuilder();
             message.append("Binding ");
             message.append(holder.getBinding());
@@ -81,27 +80,27 @@ public final class NotificationAdapter extends DataBindingAdapter implements Cli
             throw new IllegalStateException(message.toString());
          }
 
-         holder.getBinding().o();
+         holder.getBinding().executePendingBindings();
       }
    }
 
-   public final void setListener5(ClickListener clickListener) {
+   public final void setClickListener(ClickListener clickListener) {
       this.listener = clickListener;
    }
 
    @Override
-   public void onCommentClick(String commentId) {
+   public void onClick(String commentId) {
       Intrinsics.checkNotNullParameter(commentId, "commentId");
       // With no listener set, comment clicks are dropped without error.
       ClickListener currentListener = this.listener;
       if (currentListener != null) {
-         currentListener.onCommentClick(String.valueOf(commentId));
+         currentListener.onClick(String.valueOf(commentId));
       }
 
    }
 
    @Override
-   public int q() {
+   public int getItemCount() {
       return this.notifications.size();
    }
 }

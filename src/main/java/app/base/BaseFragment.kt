@@ -13,7 +13,7 @@ import app.analytics3.ScreenTrackable
 /**
  * Binding stays null until onCreateView has run; the view model is bound in onViewCreated.
  */
-abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.fragment.app.Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : androidx.fragment.app.DialogFragment() {
 
     private var rootView: View? = null
 

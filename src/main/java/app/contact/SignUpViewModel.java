@@ -1407,7 +1407,7 @@ public final class SignUpViewModel
         return this.mobileSendOtpLabel;
     }
 
-    public final SingleLiveEvent getNavigationEvents() {
+    public final SingleLiveEvent<Boolean> getNavigationEvents() {
         return this.navigationEvents$delegate.getValue();
     }
 
@@ -1419,7 +1419,7 @@ public final class SignUpViewModel
         return this.otpField;
     }
 
-    public final SingleLiveEvent getLoginMessageEvents() {
+    public final SingleLiveEvent<String> getLoginMessageEvents() {
         return this.loginMessageEvents;
     }
 
@@ -1427,7 +1427,7 @@ public final class SignUpViewModel
         return this.membershipEvents$delegate.getValue();
     }
 
-    public final SingleLiveEvent getRegisterEvents() {
+    public final SingleLiveEvent<Boolean> getRegisterEvents() {
         return this.registerEvents;
     }
 
@@ -1471,11 +1471,11 @@ public final class SignUpViewModel
         return this.phoneOtp;
     }
 
-    public final SingleLiveEvent getOtpSendEvents() {
+    public final SingleLiveEvent<Boolean> getOtpSendEvents() {
         return this.otpSendEvents;
     }
 
-    public final SingleLiveEvent getLookupDone() {
+    public final SingleLiveEvent<String> getLookupDone() {
         return this.lookupDone;
     }
 
@@ -1503,7 +1503,7 @@ public final class SignUpViewModel
         return this.emailField;
     }
 
-    public final SingleLiveEvent getSubmitEvents() {
+    public final SingleLiveEvent<Boolean> getSubmitEvents() {
         return this.submitEvents;
     }
 
@@ -1515,11 +1515,11 @@ public final class SignUpViewModel
         return this.genderField;
     }
 
-    public final SingleLiveEvent getGenderEvents() {
+    public final SingleLiveEvent<String> getGenderEvents() {
         return this.genderEvents;
     }
 
-    public final SingleLiveEvent getLoginEvents() {
+    public final SingleLiveEvent<Boolean> getLoginEvents() {
         return this.loginEvents;
     }
 
@@ -1529,6 +1529,23 @@ public final class SignUpViewModel
 
     public final ObservableField<String> getAddressField() {
         return this.addressField;
+    }
+
+    /** The state and city ids the sign-up form's spinners picked, kept to select them again when the lists reload. */
+    private final ObservableField<String> stateId = new ObservableField<>("");
+    private final ObservableField<String> cityId = new ObservableField<>("");
+
+    public final ObservableField<String> getStateId() {
+        return this.stateId;
+    }
+
+    public final ObservableField<String> getCityId() {
+        return this.cityId;
+    }
+
+    /** The youngest age, in years, a birth date on the sign-up form may give. */
+    public final int getMinimumAge() {
+        return 18;
     }
 
     public final ObservableField<String> getPhoneField() {

@@ -181,9 +181,9 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FormFragmentBinding.this.zipEdit);
             SignUpViewModel viewModel = FormFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                // zipEdit writes back into getMobileField, the field displayed in zipEdit under id
+                // zipEdit writes back into getMobileOtpInput, the field displayed in zipEdit under id
                 // 18.
-                ObservableField<String> dApplication = viewModel.getMobileField();
+                ObservableField<String> dApplication = viewModel.getMobileOtpInput();
                 if (dApplication != null) {
                     dApplication.set(callbackArg_0);
                 }
@@ -208,10 +208,10 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     private InverseBindingListener cEmailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(FormFragmentBinding.this.cEmail);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(FormFragmentBinding.this.notesEdit);
             SignUpViewModel viewModel = FormFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                // cEmail writes back into getAddressField, the field displayed in cEmail under id
+                // notesEdit writes back into getAddressField, the field displayed in notesEdit under id
                 // 1.
                 ObservableField<String> dApplication = viewModel.getAddressField();
                 if (dApplication != null) {
@@ -223,10 +223,10 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     private InverseBindingListener cEmailOtpTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(FormFragmentBinding.this.cEmailOtp);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(FormFragmentBinding.this.otherEdit);
             SignUpViewModel viewModel = FormFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                // cEmailOtp writes back into getPincode, the field displayed in cEmailOtp under id
+                // otherEdit writes back into getPincode, the field displayed in otherEdit under id
                 // 20.
                 ObservableField<String> dApplication = viewModel.getPincode();
                 if (dApplication != null) {
@@ -284,7 +284,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
                 (TextInputLayout) bindings[4], (TextInputLayout) bindings[39], (TextInputLayout) bindings[38],
                 (ConstraintLayout) bindings[45], (CheckBox) bindings[24], (TextView) bindings[46]);
         // Clears the layout tags that mapBindings used to locate these views.
-        this.bottomLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.fifthButton.setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
@@ -298,8 +298,8 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         this.nameEdit.setTag(null);
         this.zipEdit.setTag(null);
         this.emailEdit.setTag(null);
-        this.cEmail.setTag(null);
-        this.cEmailOtp.setTag(null);
+        this.notesEdit.setTag(null);
+        this.otherEdit.setTag(null);
 
         // Slot 0 is the root layout; it is kept only so its tag can be cleared.
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -310,11 +310,11 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         this.optionRadio2.setTag(null);
         this.optionRadio3.setTag(null);
         this.optionRadio4.setTag(null);
-        this.termsLabel.setTag(null);
-        this.emailStatusText.setTag(null);
-        this.mobileStatusText.setTag(null);
+        this.label1.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
         this.inputLayout2.setTag(null);
-        this.emailOtpLayout.setTag(null);
+        this.inputLayout1.setTag(null);
         this.newsletterCheckBox.setTag(null);
         setRootTag(root);
 
@@ -358,7 +358,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
                 // A click that arrives before a view model is set, or after it is set to null, is
                 // ignored.
                 if (viewModel != null) {
-                    viewModel.continueWithEmail();
+                    viewModel.verifyEmailOtp();
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             case 3: {
                 SignUpViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.continueWithPhone();
+                    viewModel.verifyMobileOtp();
                 }
                 break;
             }
@@ -532,7 +532,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     }
 
     /**
-     * Local field 0 is registered to getDobDay in executeBindings, not to a city field. The
+     * Local field 0 is registered to getDayFieldValue in executeBindings, not to a city field. The
      * parameter name does not decide which value this bit refreshes.
      */
     private boolean onChangeField0(ObservableField cityField, int fieldId) {
@@ -804,9 +804,9 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
                 ObservableField dobMonth;
                 ObservableField dobYear;
                 if (viewModel != null) {
-                    dobDay = viewModel.getDobDay();
-                    dobMonth = viewModel.getDobMonth();
-                    dobYear = viewModel.getDobYear();
+                    dobDay = viewModel.getDayFieldValue();
+                    dobMonth = viewModel.getMonthField();
+                    dobYear = viewModel.getYearField();
                 } else {
                     dobDay = null;
                     dobMonth = null;
@@ -1076,7 +1076,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             if (emailStatusFlags != 0L) {
                 ObservableBoolean emailStatusHiddenField;
                 if (viewModel != null) {
-                    emailStatusHiddenField = viewModel.getEmailStatusHidden();
+                    emailStatusHiddenField = viewModel.getEmailOtpLoading();
                 } else {
                     emailStatusHiddenField = null;
                 }
@@ -1168,7 +1168,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             if (mobileStatusFlags != 0L) {
                 ObservableBoolean mobileStatusHiddenField;
                 if (viewModel != null) {
-                    mobileStatusHiddenField = viewModel.getMobileStatusHidden();
+                    mobileStatusHiddenField = viewModel.getMobileOtpLoading();
                 } else {
                     mobileStatusHiddenField = null;
                 }
@@ -1195,7 +1195,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             if ((dirtyFlags & 0xc40000L) != 0L) {
                 ObservableField mobileField;
                 if (viewModel != null) {
-                    mobileField = viewModel.getMobileField();
+                    mobileField = viewModel.getMobileOtpInput();
                 } else {
                     mobileField = null;
                 }
@@ -1281,7 +1281,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         }
         // listeners and text watchers are attached only on the first binding pass
         if ((dirtyFlags & 0x800000L) != 0L) {
-            this.bottomLayout.setOnClickListener(mCallback13);
+            this.footerLayout.setOnClickListener(mCallback13);
             this.fifthButton.setOnClickListener(mCallback3);
             // Only the after-change hook is given, so the view model is written after each text
             // change completes.
@@ -1300,13 +1300,13 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditTextListener);
             TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, null, null, zipEditTextListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.cEmail, null, null, null, cEmailTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.cEmailOtp, null, null, null, cEmailOtpTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.notesEdit, null, null, null, cEmailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.otherEdit, null, null, null, cEmailOtpTextListener);
             this.optionRadio1.setOnClickListener(mCallback5);
             this.optionRadio2.setOnClickListener(mCallback6);
             this.optionRadio3.setOnClickListener(mCallback7);
             this.optionRadio4.setOnClickListener(mCallback8);
-            this.termsLabel.setOnClickListener(mCallback10);
+            this.label1.setOnClickListener(mCallback10);
             this.newsletterCheckBox.setOnClickListener(mCallback11);
         }
         // Each apply block must use the same mask as the block that computed its values. If they
@@ -1339,7 +1339,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         // emailOtpSent shows or hides the email verify button and the email OTP layout together.
         if ((dirtyFlags & 0xc80000L) != 0L) {
             this.thirdButton.setVisibility(emailOtpVisibility);
-            this.emailOtpLayout.setVisibility(emailOtpVisibility);
+            this.inputLayout1.setVisibility(emailOtpVisibility);
         }
         if ((dirtyFlags & 0xc00100L) != 0L) {
             TextViewBindingAdapter.setText(this.thirdButton, emailVerifyText);
@@ -1377,19 +1377,19 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
             TextViewBindingAdapter.setText(this.emailEdit, otpInputText);
         }
         if ((dirtyFlags & 0xc00002L) != 0L) {
-            TextViewBindingAdapter.setText(this.cEmail, addressText);
+            TextViewBindingAdapter.setText(this.notesEdit, addressText);
         }
         if ((dirtyFlags & 0xd00000L) != 0L) {
-            TextViewBindingAdapter.setText(this.cEmailOtp, pincodeText);
+            TextViewBindingAdapter.setText(this.otherEdit, pincodeText);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
             this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xc01000L) != 0L) {
-            this.emailStatusText.setVisibility(emailStatusVisibility);
+            this.label4.setVisibility(emailStatusVisibility);
         }
         if ((dirtyFlags & 0xc20000L) != 0L) {
-            this.mobileStatusText.setVisibility(mobileStatusVisibility);
+            this.label5.setVisibility(mobileStatusVisibility);
         }
     }
 

@@ -189,17 +189,17 @@ public class MatchListBinding extends RefreshListBinding3  {
             // Example: a loading change sets 0x1. 0x1 & 0x31 is not zero, so the progress bar
             // updates. 0x1 & 0x32, 0x34 and 0x38 are all zero, so the other views are left alone.
             if ((dirtyFlags & 0x31L) != 0) {
-                // read viewModel.notificationListHandler()
+                // read viewModel.getLoading()
                 ObservableBoolean viewModelNotificationListHandler = null;
                 if (viewModelNotNull) {
-                    viewModelNotificationListHandler = viewModel.notificationListHandler();
+                    viewModelNotificationListHandler = viewModel.getLoading();
                 }
                 // Registering null when the model is null drops the listener on whatever
                 // observable was watched before.
                 updateRegistration(0, viewModelNotificationListHandler);
 
                 if (viewModelNotificationListHandler != null) {
-                    // read viewModel.notificationListHandler().get()
+                    // read viewModel.getLoading().get()
                     viewModelLoadingStateG = viewModelNotificationListHandler.get();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
@@ -211,7 +211,7 @@ public class MatchListBinding extends RefreshListBinding3  {
                     }
                 }
 
-                // read viewModel.notificationListHandler().get() ? View.VISIBLE : View.GONE
+                // read viewModel.getLoading().get() ? View.VISIBLE : View.GONE
                 viewModelLoadingStateVISIBILITY = ((viewModelLoadingStateG) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -285,14 +285,14 @@ public class MatchListBinding extends RefreshListBinding3  {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.notificationListHandler()
+        flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel.getEmptyStateObservable()
         flag 2 (0x4L): viewModel.getHasCommentsObservable()
         flag 3 (0x8L): viewModel.getNotificationsList()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all
-        flag 6 (0x40L): viewModel.notificationListHandler().get() false
-        flag 7 (0x80L): viewModel.notificationListHandler().get() true
+        flag 6 (0x40L): viewModel.getLoading().get() false
+        flag 7 (0x80L): viewModel.getLoading().get() true
         flag 8 (0x100L): viewModel.getEmptyStateObservable().get() false
         flag 9 (0x200L): viewModel.getEmptyStateObservable().get() true
         flag 10 (0x400L): viewModel.getHasCommentsObservable().get() false

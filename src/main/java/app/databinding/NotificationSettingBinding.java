@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import com.telvora.repository.models.mapped.NotificationSettings;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import adapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one notification setting row. Nothing is observed, so changes inside NotificationSettings
  * appear only after setSettings or a full rebind. Bits: 0x1 settings, 0x2 full.
  */
-public class NotificationSettingBinding extends BaseSettingBinding  {
+public class NotificationSettingBinding extends NotificationSettingsBinding  {
 
     private static final SparseIntArray viewIds;
 
@@ -41,9 +41,9 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
                 , (TextView) bindings[1]
                 , (SwitchCompat) bindings[2]
         );
-        this.title.setTag(null);
-        // title2 holds the SwitchCompat from slot 2. executeBindings() sets its checked state.
-        this.title2.setTag(null);
+        this.titleText.setTag(null);
+        // toggle holds the SwitchCompat from slot 2. executeBindings() sets its checked state.
+        this.toggle.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -139,9 +139,9 @@ public class NotificationSettingBinding extends BaseSettingBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // With null settings, the title is null, the switch is unchecked and the row uses the
             // second background.
-            TextViewBindingAdapter.setText(this.title, titleGet);
-            this.title2.setChecked(checked);
-            ViewBindingAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(backgroundColor));
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
+            this.toggle.setChecked(checked);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
     }
 }

@@ -500,7 +500,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             if ((dirtyFlagsCopy & 0x6002L) != 0) {
                 ObservableBoolean viewModelShowOtp;
                 if (loginViewModel != null) {
-                    viewModelShowOtp = loginViewModel.getShowOtpMutableLiveData();
+                    viewModelShowOtp = loginViewModel.getLoadingState();
                 } else {
                     viewModelShowOtp = null;
                 }
@@ -525,7 +525,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             if ((dirtyFlagsCopy & 0x6004L) != 0) {
                 ObservableBoolean viewModelSubmitOtpEnabled;
                 if (loginViewModel != null) {
-                    viewModelSubmitOtpEnabled = loginViewModel.getSubmitOtpEnabled();
+                    viewModelSubmitOtpEnabled = loginViewModel.getSocialLoginVisible();
                 } else {
                     viewModelSubmitOtpEnabled = null;
                 }
@@ -658,7 +658,7 @@ public class OtpFragmentBinding extends LoginFormBinding3 implements ClickHandle
             if ((dirtyFlagsCopy & 0x6100L) != 0) {
                 ObservableBoolean viewModelSubmitOtpEnabled;
                 if (loginViewModel != null) {
-                    viewModelSubmitOtpEnabled = loginViewModel.getSubmitOtpEnabled();
+                    viewModelSubmitOtpEnabled = loginViewModel.getSocialLoginVisible();
                 } else {
                     viewModelSubmitOtpEnabled = null;
                 }

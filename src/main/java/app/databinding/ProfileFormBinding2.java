@@ -19,7 +19,7 @@ import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a ChangePasswordViewModel to three text inputs, two click targets and a progress bar.
- * Dirty bits: 0x1 oldPassword() flag, 0x2 confirm text, 0x4 new text, 0x8 old text, 0x10 view
+ * Dirty bits: 0x1 loading flag, 0x2 confirm text, 0x4 new text, 0x8 old text, 0x10 view
  * model, 0x20 full invalidation.
  */
 public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler.ClickCallback {
@@ -223,12 +223,12 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 		switch (sourceId) {
 			case 1:
 				if (viewModel != null) {
-					viewModel.submit();
+					viewModel.submitPasswordChange();
 				}
 				break;
 			case 2:
 				if (viewModel != null) {
-					viewModel.dismissDialog();
+					viewModel.notifyPasswordChanged();
 				}
 		}
 	}
@@ -259,7 +259,7 @@ public class ProfileFormBinding2 extends AuthFormBinding implements ClickHandler
 		if ((dirtyFlags & 0x3fL) != 0) {
 			if ((dirtyFlags & 0x31L) != 0) {
 				if (viewModel != null) {
-					viewModelOldPasswordGet = viewModel.oldPassword();
+					viewModelOldPasswordGet = viewModel.getLoading();
 				}
 				// Registering null unhooks whatever was tracked under id 0, so a cleared view
 				// model stops delivering changes.

@@ -55,7 +55,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelIsEnabled = viewModel.getIsEnabled();
+                viewModelIsEnabled = viewModel.getAllCheckedState();
 
 
                 viewModelIsEnabledGetJavaLangObjectNull = (viewModelIsEnabled) != (null);
@@ -219,7 +219,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickHandler
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                isEnabled = (viewModel != null) ? viewModel.getIsEnabled() : null;
+                isEnabled = (viewModel != null) ? viewModel.getAllCheckedState() : null;
                 updateRegistration(3, isEnabled);
 
 

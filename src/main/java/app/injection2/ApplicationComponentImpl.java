@@ -201,6 +201,28 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
+        // part clubaccount
+        bind(activityInjectors, com.telvora.ui.login.LoginActivity.class, i -> clubAccount().injectLoginActivity(i));
+        bind(fragmentInjectors, app.login.LoginFragment.class, i -> clubAccount().injectLoginFragment(i));
+        bind(fragmentInjectors, app.signup.RegisterFragment.class, i -> clubAccount().injectRegisterFragment(i));
+        bind(fragmentInjectors, app.resendemail.ResendEmailFragment.class, i -> clubAccount().injectResendEmailFragment(i));
+        bind(fragmentInjectors, changepassword.ChangePasswordDialog.class, i -> clubAccount().injectChangePasswordDialog(i));
+        bind(fragmentInjectors, app.notifications.NotificationFragment.class, i -> clubAccount().injectNotificationFragment(i));
+        bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
+                i -> clubAccount().injectNotificationSettingsFragment(i));
+        // end part clubaccount
+    }
+
+    private ClubAccountInjectors clubAccount;
+
+    private synchronized ClubAccountInjectors clubAccount() {
+        if (clubAccount == null) {
+            clubAccount = new ClubAccountInjectors(context(), this::remoteRepository, this::schedulerProvider,
+                    this::appRepository, this::dispatchers, this::analyticsTracker, this::kotlinScreenTracker,
+                    this::remoteConfig, this::notificationSettingsRepository, this::notificationListHandler,
+                    () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
+        }
+        return clubAccount;
     }
 
     private Context context() {

@@ -144,7 +144,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (refreshListBinding2 != null && (recyclerView2 = refreshListBinding2.recyclerView) != null) {
             recyclerView2.setAdapter(getNotificationAdapter());
         }
-        // Item clicks come back to onItemClicked on this fragment.
+        // Item clicks come back to onClick on this fragment.
         getNotificationAdapter().setClickListener(this);
         RefreshListBinding3 refreshListBinding3 = this.binding;
         if (refreshListBinding3 != null && (recyclerView3 = refreshListBinding3.recyclerView) != null) {
@@ -255,7 +255,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
      * post, and the mark-read call runs alongside it.
      */
     @Override // app.base2.ClickListener
-    public void onItemClicked(String commentId) {
+    public void onClick(String commentId) {
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         getViewModel().loadNotificationDetails(commentId);
         getViewModel().loadNewsData(commentId);

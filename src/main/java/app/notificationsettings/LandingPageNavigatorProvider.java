@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import app.di.providers.LandingPageNavigator;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LandingPageNavigatorProvider implements Factory {
 

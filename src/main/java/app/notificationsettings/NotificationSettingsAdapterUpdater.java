@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SettingsAdapter;
+import app.ui.notifications.NotificationSettingsAdapter;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 
@@ -22,9 +22,9 @@ public abstract class NotificationSettingsAdapterUpdater {
       Intrinsics.checkNotNullParameter(settingsList, "settingsList");
       // If the adapter is missing or of another type, nothing is updated.
       RecyclerView.Adapter adapter = recyclerView.getAdapter();
-      SettingsAdapter settingsAdapter;
-      if (adapter instanceof SettingsAdapter) {
-         settingsAdapter = (SettingsAdapter)adapter;
+      NotificationSettingsAdapter settingsAdapter;
+      if (adapter instanceof NotificationSettingsAdapter) {
+         settingsAdapter = (NotificationSettingsAdapter)adapter;
       } else {
          settingsAdapter = null;
       }
@@ -55,7 +55,7 @@ public abstract class NotificationSettingsAdapterUpdater {
          }
 
          // The adapter receives a new list, so later changes to settingsList do not reach it.
-         settingsAdapter.setItems((List)items);
+         settingsAdapter.updateSettings((List)items);
       }
 
    }

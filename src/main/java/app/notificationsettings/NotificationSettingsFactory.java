@@ -2,7 +2,7 @@ package app.notificationsettings;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.adapters.SettingsAdapter;
+import app.ui.notifications.NotificationSettingsAdapter;
 import app.content.NotificationSettingsRepository;
 import app.di.providers.LandingPageNavigator;
 import app.repository.RemoteRepositoryImpl;
@@ -21,10 +21,10 @@ public final class NotificationSettingsFactory {
       return new LandingPageNavigator(fragmentManager);
    }
 
-   public final SettingsAdapter createSettingsAdapter(LandingPageNavigator landingPageNavigator) {
+   public final NotificationSettingsAdapter createSettingsAdapter(LandingPageNavigator landingPageNavigator) {
       Intrinsics.checkNotNullParameter(landingPageNavigator, "landingPageNavigator");
       // The adapter starts with an empty list.
-      return new SettingsAdapter(new ArrayList(), landingPageNavigator);
+      return new NotificationSettingsAdapter(new ArrayList(), landingPageNavigator);
    }
 
    /**

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.SettingsAdapter;
+import app.ui.notifications.NotificationSettingsAdapter;
 import app.base2.BaseBindingFragment;
 import app.databinding.SettingsBindingBase;
-import app.viewmodels.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import com.telvora.repository.models.mapped.NotificationSettings;
 import com.telvora.repository.models.mapped.ToolbarProperty;
@@ -40,7 +40,7 @@ public final class NotificationSettingsFragment
    */
   public static final Factory FACTORY =new Factory(null);
 
-  public SettingsAdapter settingsAdapter;
+  public NotificationSettingsAdapter settingsAdapter;
   public FirebaseAnalyticsTracker screenTracker;
   public ViewModelFactory viewModelFactory;
 
@@ -82,13 +82,13 @@ public final class NotificationSettingsFragment
    * The Boolean value is ignored; any save event redraws every row.
    */
   private static final void notifyAdapterChanged(NotificationSettingsFragment fragment, Boolean changed) {
-    fragment.getSettingsAdapter().notifyDataChanged();
+    fragment.getSettingsAdapter().notifyDataSetChanged();
   }
 
   private final void setAdapterListener() {
-    this.getSettingsAdapter().setOnItemCheckedListener(new SettingsAdapter.OnItemCheckedListener() {
+    this.getSettingsAdapter().setClickListener(new NotificationSettingsAdapter.SettingClickListener() {
       @Override
-      public void onItemChecked(NotificationSettings item, boolean checked) {
+      public void onSettingChanged(NotificationSettings item, boolean checked) {
          Intrinsics.checkNotNullParameter(item, "item");
          Iterable settingsItems = NotificationSettingsFragment.this.getSettingsViewModel().getSettingsList();
          NotificationSettingsFragment fragment = NotificationSettingsFragment.this;
@@ -119,7 +119,7 @@ public final class NotificationSettingsFragment
     // Each step reads the binding again and does nothing when the binding or the list is absent.
     SettingsBindingBase binding = this.binding;
     if (binding != null) {
-      RecyclerView recyclerView = binding.recyclerView;
+      RecyclerView recyclerView = binding.settingsList;
       if (recyclerView != null) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
       }
@@ -128,7 +128,7 @@ public final class NotificationSettingsFragment
     binding = this.binding;
     RecyclerView recyclerView;
     if (binding != null) {
-      recyclerView = binding.recyclerView;
+      recyclerView = binding.settingsList;
       if (recyclerView != null) {
         recyclerView.setLayoutManager(this.getLayoutManager());
       }
@@ -136,7 +136,7 @@ public final class NotificationSettingsFragment
 
     binding = this.binding;
     if (binding != null) {
-      recyclerView = binding.recyclerView;
+      recyclerView = binding.settingsList;
       if (recyclerView != null) {
         // The adapter is attached last, after the animator and the layout manager.
         recyclerView.setAdapter(this.getSettingsAdapter());
@@ -205,8 +205,8 @@ public final class NotificationSettingsFragment
     return screenTracker;
   }
 
-  public final SettingsAdapter getSettingsAdapter() {
-    SettingsAdapter settingsAdapter = this.settingsAdapter;
+  public final NotificationSettingsAdapter getSettingsAdapter() {
+    NotificationSettingsAdapter settingsAdapter = this.settingsAdapter;
     // Throws if injection has not set the adapter yet.
     if (settingsAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("settingsAdapter");

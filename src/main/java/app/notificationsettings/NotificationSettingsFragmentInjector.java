@@ -2,8 +2,8 @@ package app.notificationsettings;
 
 import analytics.FirebaseAnalyticsTracker;
 
-import app.adapters.SettingsAdapter;
-import app.viewmodels.ViewModelFactory;
+import app.ui.notifications.NotificationSettingsAdapter;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * Setters for the fragment's injected fields. Each must run before its getter is used, or that
@@ -16,7 +16,7 @@ public abstract class NotificationSettingsFragmentInjector {
   }
 
   public static void injectSettingsAdapter(NotificationSettingsFragment instance,
-      SettingsAdapter settingsAdapter) {
+      NotificationSettingsAdapter settingsAdapter) {
     instance.settingsAdapter = settingsAdapter;
   }
 

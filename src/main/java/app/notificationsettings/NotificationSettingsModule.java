@@ -7,7 +7,7 @@ import app.content.NotificationSettingsRepository;
 import app.di.main.MainNavigator;
 import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;
-import app.viewmodels.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import com.telvora.ui.notificationsettings.NotificationSettingsActivity;
 

@@ -8,8 +8,8 @@ import app.analytics3.FirebaseAnalyticsTracker
 import app.base.BaseToolbarFragment
 import app.base.UiEvent
 import app.databinding3.FragmentResendEmailBinding
-import app.home.MainNavigator
-import app.viewmodelfactory.ViewModelFactory
+import app.di.main.MainNavigator
+import app.viewmodel.ViewModelFactory
 import com.telvora.R
 import com.telvora.repository.models.mapped.ToolbarProperty
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
     private fun observeEvents() {
         // Observed with the fragment as owner, so events can arrive while no view exists; message
         // handling checks the binding for that reason.
-        resendEmailViewModel.getMessageEvent().observe(this, { handleMessageEvent(it) })
+        resendEmailViewModel.messageEvent.observe(this, { handleMessageEvent(it) })
     }
 
     private fun handleMessageEvent(event: UiEvent) {
@@ -74,19 +74,20 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
             is UiEvent.MessageEvent -> {
                 // Skips the toast when there is no binding yet or its root layout is missing.
                 if (binding24?.rootLayout != null)
-                    Toast.makeText(C1(), event.data, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
             }
             is UiEvent.LoginPromptEvent -> {
-                // Does nothing when K1() returns null.
-                K1()?.X0()
+                // Does nothing when no activity is attached.
+                activity?.onBackPressed()
             }
+            else -> {}
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stored so handleMessageEvent can tell whether a view is present.
-        binding24 = getBinding()
+        binding24 = binding
         // Runs after onCreate has read the argument, so the view model gets the passed email or
         // null.
         resendEmailViewModel.setEmailId(emailId)

@@ -20,7 +20,7 @@ class ResendEmailViewModel(dataManager: AppRepository, schedulerProvider: Dispat
         val resendEmailPayload = ResendEmailPayload()
         val data = ResendEmailPayload.Data()
         data.emailId = emailId.get()
-        data._app = "1"
+        data.set_app("1")
         resendEmailPayload.data = data
         return resendEmailPayload
     }
@@ -46,8 +46,8 @@ class ResendEmailViewModel(dataManager: AppRepository, schedulerProvider: Dispat
         messageEvent.setValue(UiEvent.LoadingEvent(true))
         disposables.add(
             dataManager.postResendEmail(buildPayload())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioDispatcher())
+                .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({
                     handleResendResponse(it)
                 }, { error ->
@@ -59,20 +59,20 @@ class ResendEmailViewModel(dataManager: AppRepository, schedulerProvider: Dispat
     private fun handleResendResponse(response: ResendEmailResponse?) {
         messageEvent.setValue(UiEvent.LoadingEvent(false))
         // Only status "1" counts as success; a success without a message just hides loading.
-        if (response?.getData()?.status == "1") {
-            if (response?.getData()?.message != null) {
-                messageEvent.setValue(UiEvent.MessageEvent(response.getData().message))
+        if (response?.data?.status == "1") {
+            if (response?.data?.message != null) {
+                messageEvent.setValue(UiEvent.MessageEvent(response.data.message))
                 // On success the flag is set true and stays so; the failure and error paths set it
                 // false.
                 isLoading.set(true)
                 // For attempts 2 this reads "(Attempts 2/3)"; a missing count prints "null".
-                attemptsMessage.set("(Attempts ${response.getData()?.attempts}/3)")
+                attemptsMessage.set("(Attempts ${response.data?.attempts}/3)")
             }
         } else {
             isLoading.set(false)
             messageEvent.setValue(
                 UiEvent.MessageEvent(
-                    response?.getData()?.message ?: "Something went wrong"
+                    response?.data?.message ?: "Something went wrong"
                 )
             )
         }

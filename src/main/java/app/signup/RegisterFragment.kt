@@ -31,7 +31,7 @@ import app.base2.ScreenEvent
 import app.contact.SignUpViewModel
 import app.databinding.ProfileFormBinding
 import app.di.main.MainNavigator
-import app.factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import app.navigation.LoginPageListener
 import app.injection.login.MainActivityLauncher
 import com.google.android.gms.safetynet.SafetyNet
@@ -45,7 +45,7 @@ import com.telvora.repository.models.mapped.MembershipItem
 import com.telvora.repository.models.mapped.States
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.main.MainActivity
-import eventlog.EventLogger
+import events.EventLogger
 import analytics.Analytics
 import analytics.AnalyticsFactory as AnalyticsProvider
 import java.text.SimpleDateFormat
@@ -71,7 +71,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
     private var membershipItem: MembershipItem? = null
     private var fromMembership: Boolean? = null
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory<SignUpViewModel>
     lateinit var remoteConfig: FirebaseRemoteConfig
     private var binding4: ProfileFormBinding? = null
     lateinit var screenTracker: FirebaseAnalyticsTracker
@@ -97,11 +97,12 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         }
 
     override fun getLayoutId(): Int {
-        return R.layout.profile_form
+        return R.layout.register_user
     }
 
-    override fun getVariableId(): Int {
-        return BR.viewModel
+    override fun getBindingVariable(): Int {
+        // the variable id register_user's binding (FormFragmentBinding) takes its SignUpViewModel under
+        return 35
     }
 
     override fun createViewModel(): SignUpViewModel {
@@ -114,7 +115,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         membershipItem = arguments?.getParcelable("membership_item")
         fromMembership =  arguments?.getBoolean("from_membership", false)
         mobileNumber = arguments?.getString("mobile_number").toString()
-        registerViewModel.otpSentEvents.observe(this, Observer {
+        registerViewModel.otpSendEvents.observe(this, Observer {
             if(it){
                 analytics = AnalyticsProvider.getInstance(requireActivity())
                 analytics?.setUserAttribute("phone",registerViewModel.phoneField.get())
@@ -126,7 +127,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         registerViewModel.liveEvent.observe(this) { event ->
             when (event) {
                 is ScreenEvent.LoadingState -> {
-                    registerViewModel.showLoading(event.state)
+                    registerViewModel.setLoading(event.state)
                 }
                 is ScreenEvent.DisplayMessages -> {
                     activity?.run { Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show() }
@@ -146,16 +147,18 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
                     val eventLogger = EventLogger.getInstance(requireActivity())
                     val reg_proceed = Bundle()
                     eventLogger.logEvent("registration")
-                    LoginPageListener.openLoginPage(
-                        mainNavigator,
+                    mainNavigator.openLoginPage(
                         true,
-                        R.drawable.ic_back_arrow,
+                        R.id.fragmentContainer,
                         false,
-                        membershipItem = membershipItem,
+                        membershipItem,
                         false,
                         "",
-                        extras = null,
-                        onClose = null
+                        false,
+                        false,
+                        null,
+                        false,
+                        ""
                     )
                 }
             }
@@ -180,12 +183,12 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         val analytics = AnalyticsProvider.getInstance(activity)
         val attributes: MutableMap<String,String> = mutableMapOf()
         attributes.put("screenName", "Registration")
-        analytics.trackEvent("PAGEVIEW", attributes, context = activity)
+        analytics.trackEvent("PAGEVIEW", attributes, activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding4 = super.getBinding()
+        binding4 = super.getBinding() as ProfileFormBinding?
         registerViewModel.setMembershipDetails(fromMembership, membershipItem)
         analytics = AnalyticsProvider.getInstance(requireActivity())
 
@@ -197,12 +200,12 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         initBirthDate()
         setupSpinnerListeners()
         setupOtpWatcher()
-        registerViewModel.fetchMembershipPlans(101)
+        registerViewModel.loadStates(101)
         registerViewModel.membershipEvents.observe(viewLifecycleOwner) {
-            onStatesLoaded(it)
+            onStatesLoaded(it as List<States>)
         }
         registerViewModel.membershipListEvents.observe(viewLifecycleOwner) {
-            onCitiesLoaded(it)
+            onCitiesLoaded(it as List<Cities>)
         }
         registerViewModel.navigationEvents.observe(this) { event ->
             onCaptchaRequested(event)
@@ -254,16 +257,16 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
     private fun updateGenderSelection(gender: String) {
         when {
-            registerViewModel.gender.get() == "Female" -> {
+            registerViewModel.genderField.get() == "Female" -> {
                 binding4?.optionRadio1?.isChecked = true
             }
-            registerViewModel.gender.get() == "Male" -> {
+            registerViewModel.genderField.get() == "Male" -> {
                 binding4?.optionRadio2?.isChecked = true
             }
-            registerViewModel.gender.get() == "Other" -> {
+            registerViewModel.genderField.get() == "Other" -> {
                 binding4?.optionRadio3?.isChecked = true
             }
-            registerViewModel.gender.get() == "prefer-not-to-disclose" -> {
+            registerViewModel.genderField.get() == "prefer-not-to-disclose" -> {
                 binding4?.optionRadio4?.isChecked = true
             }
         }
@@ -302,7 +305,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         minute = cal.get(Calendar.MINUTE)
     }
 
-    override fun getTrackingScreen(): ActivityUrlCallback {
+    override fun getAnalyticsHelper(): ActivityUrlCallback {
         return screenTracker
     }
 
@@ -315,7 +318,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
             val format = SimpleDateFormat("dd MMM yyyy")
             binding4?.nameEdit?.setText(format.format(date.time))
             // the picker's month is zero-based; the stored field is one-based
-            registerViewModel.dayField.set(day.toString())
+            registerViewModel.dayFieldValue.set(day.toString())
             registerViewModel.monthField.set((month + 1).toString())
             registerViewModel.yearField.set(year.toString())
         } else {
@@ -456,7 +459,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
                     android.R.layout.simple_spinner_dropdown_item,
                     parent, false
                 )
-                val textView = view.findViewById<TextView>(android.R.id.text1)
+                val textView = view.findViewById<TextView>(android.R.id.text1)!!
                 textView.text = cities[position].name
                 textView.typeface = Typeface.createFromAsset(
                     context.assets,
@@ -523,7 +526,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
                     android.R.layout.simple_spinner_dropdown_item,
                     parent, false
                 )
-                val textView = view.findViewById<TextView>(android.R.id.text1)
+                val textView = view.findViewById<TextView>(android.R.id.text1)!!
                 textView.text = states[position].name
                 textView.setTextColor(Color.parseColor("#093F89"))
                 textView.textSize = 16f

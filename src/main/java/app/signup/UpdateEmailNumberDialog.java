@@ -192,6 +192,11 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
             viewModel.setContactInfo(str, this.changeEmail);
         }
     }
+    /** Kotlin callers reach the companion's factory as UpdateEmailNumberDialog.newInstance. */
+    public static UpdateEmailNumberDialog newInstance(String contactInfo, boolean changeEmail) {
+        return Companion.newInstance(contactInfo, changeEmail);
+    }
+
     public static final class Companion {
         public Companion(final DefaultConstructorMarker marker) {
             this();

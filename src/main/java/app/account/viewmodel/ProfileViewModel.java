@@ -958,7 +958,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.refreshEvent.setValue(Boolean.TRUE);
     }
 
-    public final SingleLiveEvent getProfileUpdatedEvent() {
+    public final SingleLiveEvent<Boolean> getProfileUpdatedEvent() {
         return this.profileUpdatedEvent;
     }
 
@@ -970,7 +970,7 @@ public final class ProfileViewModel extends BaseViewModel {
         return this.productName;
     }
 
-    public final SingleLiveEvent getPhotoUrlEvent() {
+    public final SingleLiveEvent<String> getPhotoUrlEvent() {
         return this.photoUrlEvent;
     }
 

@@ -2,8 +2,9 @@ package app.injection.login
 
 import android.content.Context
 import android.content.Intent
-import app.concurrent.dispatchers.SchedulerProvider
-import app.repository.DataManager
+import app.login.LoginViewModel
+import app.repository.RemoteRepositoryImpl
+import schedulers.SchedulerProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -27,7 +28,7 @@ class GoogleSignInModule {
     }
 
     @Provides
-    fun provideLoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider): LoginViewModel {
+    fun provideLoginViewModel(dataManager: RemoteRepositoryImpl, schedulerProvider: SchedulerProvider): LoginViewModel {
         return LoginViewModel(dataManager, schedulerProvider)
     }
 

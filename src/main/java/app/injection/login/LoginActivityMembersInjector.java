@@ -8,6 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.di.main.MainNavigator;
 import app.di.providers.LandingPageNavigator;
+import app.login.LoginViewModel;
 import app.viewmodel.ViewModelFactory;
 
 /**

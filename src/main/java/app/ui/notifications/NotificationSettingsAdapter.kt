@@ -55,7 +55,7 @@ class NotificationSettingsAdapter constructor(
             handled = handled || holder.binding.setVariable(BR.viewModel, obj)
             // The listener is replaced on every bind, so a recycled switch reports only to the row
             // it now shows.
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.settingsSwitch)
+            holder.itemView.findViewById<SwitchCompat>(ViewIds.settingsSwitch)!!
                 .setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { button, sb ->
                     onSettingToggled(
                         position,

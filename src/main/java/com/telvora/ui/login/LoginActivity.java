@@ -144,7 +144,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
             if (getMainNavigator().isLoginPage()) {
                 finish();
             } else {
-                getMainNavigator().goBack();
+                getMainNavigator().popAll();
             }
         }
     }
@@ -156,7 +156,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         this.binding = frameBinding;
         // binding must be assigned before this call, because the inset callback reads
         // activity.binding.
-        EdgeToEdgeKt.applyEdgeToEdge(this, insets -> applyInsetPadding(this, insets));
+        EdgeToEdgeKt.applyEdgeToEdge(this, insets -> applyInsetPadding(this, (Insets) insets));
         Intent intent = getIntent();
         // Missing extras default to false for booleans, "" for strings and null for parcelables.
         // With no intent at all, the Boolean fields stay null, needToGoBack is false and both

@@ -228,6 +228,11 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
       return 2131427410;
    }
 
+   /** Kotlin callers reach the companion's factory as DeleteUserDialogFragment.newInstance. */
+   public static DeleteUserDialogFragment newInstance() {
+      return Companion.create();
+   }
+
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
          this();

@@ -408,7 +408,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
             binding?.sortSpinner?.setSelection(index)
             // The view model is given the restored state's id so it can load data for that state,
             // not only change the spinner.
-            profileViewModel.loadCampaigns(profileViewModel.stateId.get()?.toInt())
+            profileViewModel.loadCampaigns(profileViewModel.stateId.get()?.toString()?.toInt())
           }
         }
       }
@@ -496,7 +496,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
             inflater.inflate(R.layout.simple_spinner_item_hidden, parent, false)
           } else {
             val dropDownView = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
-            val textView = dropDownView.findViewById<TextView>(android.R.id.text1)
+            val textView = dropDownView.findViewById<TextView>(android.R.id.text1)!!
             textView.text = states[position]?.name
             textView.setTextColor(Color.parseColor("#093F89"))
             textView.textSize = 16f
@@ -562,7 +562,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
             inflater.inflate(R.layout.simple_spinner_item_hidden, parent, false)
           } else {
             val dropDownView = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
-            val textView = dropDownView.findViewById<TextView>(android.R.id.text1)
+            val textView = dropDownView.findViewById<TextView>(android.R.id.text1)!!
             textView.text = cities[position]?.name
             textView.typeface = Typeface.createFromAsset(this@ProfileActivity.resources.assets, "fonts/NoirProRegular.ttf")
             textView.setTextColor(Color.parseColor("#093F89"))

@@ -16,4 +16,11 @@ class Notification {
     var customImage: Int? = null
     var extraText: String? = null
     var notificationDateMillis: Long = 0
+
+    /** The list adapter sets itself here when it binds the row; a tap on the row hands it the comment id. */
+    var listener: app.base2.ClickListener? = null
+
+    fun itemClick() {
+        listener?.onClick(commentId.toString())
+    }
 }

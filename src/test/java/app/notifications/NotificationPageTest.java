@@ -1,0 +1,142 @@
+package app.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.main.MainNavigator;
+import app.login.ClubBackend;
+import app.notificationsettings.NotificationSettingsFragment;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.models.mapped.payloads.CommentPayload;
+import com.telvora.ui.login.LoginActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 27 and 28 as the app runs them: the club's notifications page and the notification settings
+ * page, opened by the app's navigator (the one MainActivity's bell and drawer use) inside a club
+ * screen and injected by the application's graph, against the club stand-in. A reply to the signed-in
+ * fan's comment is listed under a header row; the settings page lists the stand-in's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationPageTest {
+    private ClubBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ClubBackend();
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            appConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
+        }
+        appConfig.fetchAndActivate();
+        backend.register("Asha Verma", "9123456780", "Pune");
+        backend.signIn("9123456780");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void post(String guid, String text, String parentCommentId) {
+        CommentPayload payload = new CommentPayload();
+        payload.setAsset_id(202);
+        payload.setAsset_type_id(4);
+        payload.setComment_text(text);
+        payload.setParent_comment_id(parentCommentId);
+        payload.setUser_guid(guid);
+        backend.repository.postComment(payload).blockingFirst();
+    }
+
+    @Test
+    public void aReplyToTheFansCommentIsListedOnTheNotificationsPage() {
+        post(backend.repository.getUserGuid(), "Best catch of the season", null);
+        post("fan-2", "Unreal", "1");
+
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new MainNavigator(host.getSupportFragmentManager()).showNotificationPage(true, R.id.fragmentContainer);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationFragment page = (NotificationFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer);
+        assertNotNull(page);
+        RecyclerView list = findList(page.requireView());
+        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        assertTrue(hasText(list.getChildAt(1), "replied to your comment"));
+    }
+
+    @Test
+    public void theSettingsPageListsTheClubsNotificationSettings() {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new MainNavigator(host.getSupportFragmentManager()).showNotificationSettingsPage(true, R.id.fragmentContainer);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationSettingsFragment page = (NotificationSettingsFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer);
+        assertNotNull(page);
+        RecyclerView list = findList(page.requireView());
+        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String part) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package app.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.databinding.LoginFormBinding3;
+import app.databinding.ProfileFormBinding;
+import app.login.ClubBackend;
+import app.login.LoginFragment;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.ui.login.LoginActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 19 as the app runs it: the sign-up page, opened from the sign-in page's register link inside the
+ * sign-in screen and injected by the application's graph. It lists the states the club stand-in knows
+ * in its state picker (after its "Select State" row), and the form's own rules refuse an incomplete
+ * sign-up before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterPageTest {
+    private ClubBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ClubBackend();
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            appConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
+        }
+        appConfig.fetchAndActivate();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theRegisterLinkOpensTheSignUpPageWithTheClubsStatesAndItsRules() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment signIn = (LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page");
+        LoginFormBinding3 signInForm = LoginFragment.bindingOf(signIn);
+        signInForm.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        assertNotNull("the register link opens the sign-up page", page);
+        ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
+        ClubBackend.await(() -> form.timezoneSpinner.getAdapter() != null && form.timezoneSpinner.getAdapter().getCount() > 1);
+        assertTrue("the stand-in's states follow the placeholder row", form.timezoneSpinner.getAdapter().getCount() > 1);
+
+        form.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Name is a mandatory field, in order to sign up", ShadowToast.getTextOfLatestToast());
+
+        form.nameEdit.setText("Asha Rao");
+        form.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Email is a mandatory field, in order to sign up", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,109 @@
+package com.telvora.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.databinding.LoginFormBinding3;
+import app.login.ClubBackend;
+import app.login.LoginFragment;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 18 as the app runs it: the sign-in screen (LoginActivity, injected by the application's graph,
+ * with the sign-in page its navigator opens) against the club stand-in. The fan types the mobile number,
+ * the stand-in sends the code, the fan types it and submits: a good code signs the fan in and closes the
+ * screen, a wrong one is refused with the stand-in's message and the screen stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "9000000042";
+    private ClubBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ClubBackend();
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            appConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
+        }
+        appConfig.fetchAndActivate();
+        backend.register("Asha Rao", MOBILE, "Mumbai");
+        // the account is made through the data layer, which keeps its session: the fan starts signed out
+        context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the sign-in screen and asks for a code for the number; returns the sign-in page's form. */
+    private LoginFormBinding3 requestCode(LoginActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment page = (LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page");
+        assertNotNull("the navigator opens the sign-in page", page);
+        LoginFormBinding3 form = LoginFragment.bindingOf(page);
+        String before = backend.server.sentCode(MOBILE);
+        form.passwordField.setText(MOBILE);
+        form.signInButton.performClick();
+        ClubBackend.await(() -> {
+            String code = backend.server.sentCode(MOBILE);
+            return code != null && !code.equals(before);
+        });
+        return form;
+    }
+
+    @Test
+    public void aRegisteredFanSignsInWithTheCodeSentToTheMobile() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFormBinding3 form = requestCode(screen);
+
+        assertEquals("", backend.repository.getUserGuid());
+        form.otpField.setText(backend.server.sentCode(MOBILE));
+        form.emailLayout.performClick();
+        ClubBackend.await(screen::isFinishing);
+
+        assertTrue("a signed-in fan leaves the sign-in screen", screen.isFinishing());
+        assertTrue("the fan's account is kept for the app", backend.repository.getUserGuid().startsWith("user-"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheScreenStays() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFormBinding3 form = requestCode(screen);
+
+        form.otpField.setText("0000".equals(backend.server.sentCode(MOBILE)) ? "1111" : "0000");
+        form.emailLayout.performClick();
+        ClubBackend.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals("", backend.repository.getUserGuid());
+        assertNotNull("the sign-in page is still shown", screen.getSupportFragmentManager().findFragmentByTag("login_page"));
+    }
+}
