@@ -1,0 +1,103 @@
+package app.resendemail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.databinding3.FragmentResendEmailBinding;
+import app.di.main.MainNavigator;
+import app.login.ClubBackend;
+
+import clubserver.ClubServer;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.models.mapped.payloads.RegisterPayload;
+import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
+import com.telvora.ui.login.LoginActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 21 as the app runs it: the resend-verification page the sign-in page's navigator opens for an
+ * e-mail id (injected by the application's graph) against the club stand-in. Each tap sends the link
+ * again and shows the stand-in's message and the attempt count; after three the stand-in refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResendEmailPageTest {
+    private static final String EMAIL = "asha@example.org";
+    private ClubBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ClubBackend();
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            appConfig.publish(entry.getKey(),
+                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
+        }
+        appConfig.fetchAndActivate();
+
+        SendOtpPayload send = new SendOtpPayload();
+        SendOtpPayload.Data sendData = new SendOtpPayload.Data();
+        sendData.setMobileNumber("9000000051");
+        sendData.setType(1);
+        send.setData(sendData);
+        backend.repository.sendOtp(send).blockingFirst();
+        RegisterPayload register = new RegisterPayload();
+        RegisterPayload.Data data = new RegisterPayload.Data();
+        RegisterPayload.User user = new RegisterPayload.User();
+        user.setName("Asha Rao");
+        user.setMobile_no("9000000051");
+        data.setUser(user);
+        data.setEmail_id(EMAIL);
+        data.setOtp(backend.server.sentCode("9000000051"));
+        register.setData(data);
+        backend.repository.registerProfile(register).blockingFirst();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theLinkIsSentAgainThreeTimesAtMost() {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new MainNavigator(host.getSupportFragmentManager()).showResendEmailPage(true, R.id.fragmentContainer, EMAIL);
+        shadowOf(Looper.getMainLooper()).idle();
+        ResendEmailFragment page = (ResendEmailFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer);
+        assertNotNull(page);
+        FragmentResendEmailBinding view = (FragmentResendEmailBinding) page.getBinding();
+        assertEquals(EMAIL, String.valueOf(view.emailText.getText()));
+
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            String expected = "(Attempts " + attempt + "/3)";
+            view.resendButton.performClick();
+            ClubBackend.await(() -> expected.contentEquals(view.attemptsText.getText()));
+            assertEquals(expected, String.valueOf(view.attemptsText.getText()));
+            assertEquals("Verification e-mail sent to " + EMAIL, ShadowToast.getTextOfLatestToast());
+        }
+
+        view.resendButton.performClick();
+        ClubBackend.await(() -> "You have reached the maximum attempts".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("You have reached the maximum attempts", ShadowToast.getTextOfLatestToast());
+        assertEquals("(Attempts 3/3)", String.valueOf(view.attemptsText.getText()));
+    }
+}
