@@ -28,8 +28,8 @@ public final class MembershipCardViewHolder extends BindingViewHolder {
     if (!membershipItem.isEnabled()) {
       // Only overlayView is null-checked; the foreground is set for disabled items and left
       // unchanged otherwise.
-      if (binding24.overlayView != null) {
-        binding24.overlayView.setForeground(
+      if (binding24.rootLayout != null) {
+        binding24.rootLayout.setForeground(
             ContextCompat.getDrawable(
                 getBinding().getRoot().getContext(),
                 2131165360));
@@ -38,15 +38,15 @@ public final class MembershipCardViewHolder extends BindingViewHolder {
 
     // Both buttons pass the bound item and read the listener at click time; with no listener set,
     // clicks are ignored.
-    binding24.confirmButton.setOnClickListener(view -> {
+    binding24.membershipBuyNowButton.setOnClickListener(view -> {
       if (listener != null) {
-        listener.onBuy(membershipItem);
+        listener.onBuyClick(membershipItem);
       }
     });
 
-    binding24.cancelButton.setOnClickListener(view -> {
+    binding24.membershipCancelButton.setOnClickListener(view -> {
       if (listener != null) {
-        listener.onCancel(membershipItem);
+        listener.onKnowMore(membershipItem);
       }
     });
   }

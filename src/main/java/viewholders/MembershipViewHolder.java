@@ -24,11 +24,11 @@ public final class MembershipViewHolder extends BindingViewHolder {
 
   public final void bind(MembershipItem membershipItem) {
     Intrinsics.checkNotNullParameter(membershipItem, "membershipItem");
-    // The listener and this.j() are both read when the click happens, not at bind time; with no
+    // The listener and getAdapterPosition() are both read when the click happens, not at bind time; with no
     // listener set, only the log line runs.
-    binding23.card.setOnClickListener(view -> {
+    binding23.getRoot().setOnClickListener(view -> {
       if (listener != null) {
-        listener.onItemClick(membershipItem, this.j());
+        listener.onItemClick(membershipItem, getAdapterPosition());
       }
       Log.e("", "onLoad: " + membershipItem.getMembershipProductUrl());
     });

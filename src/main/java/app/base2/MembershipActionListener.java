@@ -9,6 +9,6 @@ public interface MembershipActionListener {
     /**
      * Each item has two actions, reported through separate callbacks.
      */
-    void onPrimaryAction(MembershipItem item);
-    void onSecondaryAction(MembershipItem item);
+    void onBuyClick(MembershipItem item);
+    void onKnowMore(MembershipItem item);
 }

@@ -431,7 +431,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 androidx.databinding.ObservableField viewModelMemberId = null;
                 if (viewModel != null) {
                     // read viewModel.memberId
-                    viewModelMemberId = viewModel.getMemberId();
+                    viewModelMemberId = viewModel.getMemberIdInput();
                 }
                 updateRegistration(6, viewModelMemberId);
                 if (viewModelMemberId != null) {
@@ -457,7 +457,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
                 androidx.databinding.ObservableField viewModelFirstName = null;
                 if (viewModel != null) {
                     // read viewModel.firstName
-                    viewModelFirstName = viewModel.getFirstName();
+                    viewModelFirstName = viewModel.getFirstNameValue();
                 }
                 updateRegistration(8, viewModelFirstName);
                 if (viewModelFirstName != null) {
@@ -470,7 +470,7 @@ public class ContentDetailBinding extends MatchDetailBinding3 implements ClickHa
         if ((dirtyFlags & 0x602L) != 0) {
 
             // Both lists receive the same plans observable, or null when there is no view model.
-            MembershipBindings.bindPlanList(this.commentList, viewModelPlans);
+            MembershipBindings.bindMembershipPlanList(this.commentList, viewModelPlans);
             MembershipBindings.bindMembershipList(this.matchList, viewModelPlans);
         }
         if ((dirtyFlags & 0x601L) != 0) {

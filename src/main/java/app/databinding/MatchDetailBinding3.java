@@ -57,7 +57,7 @@ public abstract class MatchDetailBinding3 extends ViewDataBinding {
 
   public final WebView webView;
 
-  protected MembershipPlanViewModel dataItem;
+  protected MembershipPlanViewModel viewModel;
 
   /**
    * Arguments follow layout order, not field order: bannerImage, the two guidelines, teamLogo,

@@ -17,50 +17,50 @@ import androidx.databinding.ViewDataBinding;
  * MembershipDetailBinding — Data binding holding the views of a membership item layout.
  */
 public abstract class MembershipDetailBinding extends ViewDataBinding {
-  public final Button button;
+  public final Button membershipBuyNowButton;
 
-  public final Button button2;
+  public final Button membershipCancelButton;
 
-  public final ImageView imageView;
+  public final ImageView membershipImage;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout constraintLayoutAmount;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout membershipListItem;
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout rootLayout;
 
-  public final TextView textView;
+  public final TextView membershipTvAmountDuration;
 
-  public final TextView textView2;
+  public final TextView membershipTvTitle;
 
-  public final TextView textView3;
+  public final TextView membershipTvSubtitle;
 
-  public final TextView textView4;
+  public final TextView membershipTvAmount;
 
-  public final TextView textView5;
+  public final TextView membershipTitleSegment;
 
   /**
    * Stays null until set; the view fields are filled regardless.
    */
   @Bindable
-  protected MembershipItem membershipItem;
+  protected MembershipItem membership;
 
   /**
    * Arguments map to fields by position. With two Buttons, two LinearLayouts and five TextViews, a
    * swapped pair of the same type compiles but binds the wrong view.
    */
-  protected MembershipDetailBinding(Object bindingComponent, View root, int localFieldCount, Button button, Button button2, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+  protected MembershipDetailBinding(Object bindingComponent, View root, int localFieldCount, Button membershipBuyNowButton, Button membershipCancelButton, ImageView membershipImage, LinearLayout constraintLayoutAmount, LinearLayout membershipListItem, ConstraintLayout rootLayout, TextView membershipTvAmountDuration, TextView membershipTvTitle, TextView membershipTvSubtitle, TextView membershipTvAmount, TextView membershipTitleSegment) {
     super(bindingComponent, root, localFieldCount);
-    this.button = button;
-    this.button2 = button2;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.constraintLayout = constraintLayout;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.membershipBuyNowButton = membershipBuyNowButton;
+    this.membershipCancelButton = membershipCancelButton;
+    this.membershipImage = membershipImage;
+    this.constraintLayoutAmount = constraintLayoutAmount;
+    this.membershipListItem = membershipListItem;
+    this.rootLayout = rootLayout;
+    this.membershipTvAmountDuration = membershipTvAmountDuration;
+    this.membershipTvTitle = membershipTvTitle;
+    this.membershipTvSubtitle = membershipTvSubtitle;
+    this.membershipTvAmount = membershipTvAmount;
+    this.membershipTitleSegment = membershipTitleSegment;
   }
 }
