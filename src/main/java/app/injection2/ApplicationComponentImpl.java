@@ -201,6 +201,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
+        // part clubmember: the membership plans and the payment page
+        bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
+        bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);
     }
 
     private Context context() {
@@ -507,6 +510,28 @@ public final class ApplicationComponentImpl implements AppComponent {
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
+    // part clubmember: the plans screen's navigators work on its host activity's fragments, as the other
+    // screens' modules' MainNavigator providers do.
+    private void injectMembershipFragment(app.membership.ui.MembershipFragment instance) {
+        androidx.fragment.app.FragmentManager hostFragments = instance.requireActivity().getSupportFragmentManager();
+        app.membership.ui.DependencyInjector.injectScreenTracker(instance, analyticsTracker());
+        app.membership.ui.DependencyInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new app.viewmodel2.MembershipPlanViewModel(remoteRepository(), schedulerProvider())));
+        app.membership.ui.DependencyInjector.injectPagerAdapter(instance, new app.membership.ui.KnowMorePagerAdapter(hostFragments));
+        app.membership.ui.DependencyInjector.injectMembershipInformationAdapter(instance, new app.membership.adapters.MembershipAdapter(new ArrayList<>()));
+        app.membership.ui.DependencyInjector.injectMembershipCardAdapter(instance, new app.membership.adapters.MembershipCardAdapter(new ArrayList<>()));
+        app.membership.ui.DependencyInjector.injectLayoutManager(instance, new androidx.recyclerview.widget.LinearSnapHelper());
+        app.membership.ui.DependencyInjector.injectOfferRepository(instance, new app.di.main.MainNavigator(hostFragments));
+    }
+
+    private void injectMembershipPaymentGatewayActivity(com.telvora.ui.membership.MembershipPaymentGatewayActivity instance) {
+        app.membership.ui.MembershipPaymentGatewayInjector.injectScreenTracker(instance, analyticsTracker());
+        app.membership.ui.MembershipPaymentGatewayInjector.injectViewModel(instance, remoteRepository());
+        app.membership.ui.MembershipPaymentGatewayInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new app.viewmodel2.LoadingViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
     private void injectBaseDeepLinkActivity(app.base2.BaseDeepLinkActivity instance) {
         instance.baseDataManager = remoteRepository();
         instance.schedulerProvider = schedulerProvider();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 public abstract class DependencyInjector {
     public static void injectViewModelFactory(MembershipFragment instance,
             ViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.mViewModelFactory = viewModelFactory;
     }
 
     /**

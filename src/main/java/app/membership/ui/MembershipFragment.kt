@@ -25,14 +25,14 @@ import app.base2.BaseBindingFragment
 import app.base2.MembershipActionListener
 import app.base2.MembershipItemClickListener
 import app.base2.ScreenEvent
-import app.databinding.MatchDetailBinding
+import app.databinding.MatchDetailBinding3 as MatchDetailBinding
 import app.di.main.MainNavigator
 import app.membership.adapters.MembershipAdapter
 import app.membership.adapters.MembershipCardAdapter
 import app.viewmodel.ViewModelFactory
 import app.viewmodel2.MembershipPlanViewModel
 import com.telvora.R
-import com.telvora.analytics.AnalyticsProvider
+import tracking.AnalyticsProvider
 import com.telvora.repository.models.mapped.MembershipItem
 import com.telvora.repository.models.mapped.ToolbarProperty
 import com.telvora.ui.login.LoginActivity
@@ -53,7 +53,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
     lateinit var screenTracker: FirebaseAnalyticsTracker
 
     @Inject
-    lateinit var mViewModelFactory: ViewModelFactory
+    lateinit var mViewModelFactory: ViewModelFactory<*>
     private var binding: MatchDetailBinding? = null
     private var viewModel: MembershipPlanViewModel? = null
 
@@ -66,7 +66,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
     @Inject
     lateinit var membershipCardAdapter: MembershipCardAdapter
 
-    override fun getLayoutId(): Int = R.layout.fragment_membership
+    override fun getLayoutId(): Int = R.layout.fragment_buy_membership
 
     @Inject
     lateinit var snapHelper: LinearSnapHelper
@@ -78,7 +78,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
         val layoutManager = PickingLayoutManager(context, RecyclerView.HORIZONTAL, false, .75f)
         binding?.matchList?.layoutManager = layoutManager
         binding?.matchList?.onFlingListener = null
-        snapHelper.b(binding?.matchList)
+        snapHelper.attachToRecyclerView(binding?.matchList)
         binding?.matchList?.adapter = membershipCardAdapter
         membershipCardAdapter.setViewModel(object : MembershipItemClickListener {
             override fun onItemClick(item: MembershipItem, position: Int) {
@@ -90,11 +90,11 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
                     // and having a laid-out child at this position.
                     val yCord = it.y.plus(it.getChildAt(position).y)
                     val yCords = yCord.toInt()
-                    getMembershipBinding()?.scrollView?.W(0, yCords)
+                    getMembershipBinding()?.scrollView?.smoothScrollTo(0, yCords)
                 }
             }
         })
-        binding?.matchList?.l(CardScrollListener(layoutManager,this))
+        binding?.matchList?.addOnScrollListener(CardScrollListener(layoutManager,this))
     }
 
     private fun setupInfoList() {
@@ -246,7 +246,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
         binding?.webView?.canGoForward()
     }
 
-    override fun getPageTracker(): ActivityUrlCallback {
+    override fun getAnalyticsHelper(): ActivityUrlCallback {
         return screenTracker
     }
 
@@ -276,7 +276,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
         return 22
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getScreenName(): String {
         return ""
     }
 
@@ -409,7 +409,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
     }
 
     private fun advanceScroll() {
-        binding?.matchList?.q1(scrollIndex)
+        binding?.matchList?.smoothScrollToPosition(scrollIndex)
         // After the scroll, the index already points at the card the next tick will show.
         ++scrollIndex
     }
@@ -450,7 +450,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
         } else if (!url.contains("membership")) {
             mainNavigator.showWebFragment(
                 true,
-                R.mipmap.ic_launcher,
+                R.id.fragmentContainer,
                 url,
                 "membership".uppercase(Locale.getDefault()),
                 999
@@ -485,11 +485,11 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
         }
     }
     private fun observeViewModel() {
-        viewModel?.getLiveEvent()?.observe(this) { handleViewEvent(it) }
+        viewModel?.getLiveEvent()?.observe(this) { handleViewEvent(it as ScreenEvent) }
         // Each item count emitted by the view model starts the carousel timer for that count.
-        viewModel?.getItemCount()?.observe(this) { onScrollRequested(it) }
-        viewModel?.getMemberIdValue()?.observe(this) { handleDialRequest(it) }
-        viewModel?.getFirstNameValue()?.observe(this) { handleEmailRequest(it) }
+        viewModel?.getItemCount()?.observe(this) { onScrollRequested(it as Int) }
+        viewModel?.getMemberIdValue()?.observe(this) { handleDialRequest(it as String) }
+        viewModel?.getFirstName()?.observe(this) { handleEmailRequest(it as String) }
     }
 
     private fun handleViewEvent(event: ScreenEvent) {
@@ -500,6 +500,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
             is ScreenEvent.GroupVisibilityState -> {
                 viewModel?.onFocusChanged(event.state)
             }
+            else -> {}
         }
     }
 

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the club backend's membership shop listing (part of the club server stand-in,
+ * ClubServer, which mounts it at /memberships): answers the plans on sale today - the published ones
+ * whose availability window holds the date - with their prices, and the upgrade discounts offered
+ * on them (the price after the discount is worked out here from the plan's price).
+ */
+package clubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+
+public final class MembershipPlans {
+    private final String authKey;
+    private final JsonArray plans;
+    private final JsonArray upgrades;
+
+    MembershipPlans(String authKey, Path dataFile) throws IOException {
+        this.authKey = authKey;
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
+            plans = data.getAsJsonArray("plans");
+            upgrades = data.getAsJsonArray("upgrades");
+        }
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        if (!authKey.equals(exchange.getRequestHeaders().getFirst("auth"))) {
+            send(exchange, 401, error(401, "Invalid auth key"));
+        } else if (!"GET".equals(exchange.getRequestMethod()) || !"/memberships".equals(exchange.getRequestURI().getPath())) {
+            send(exchange, 404, error(404, "No such endpoint: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()));
+        } else {
+            send(exchange, 200, listing(LocalDate.now()));
+        }
+    }
+
+    /** The plans on sale on the day, in the data file's order, and the discounts leading to them. */
+    synchronized JsonObject listing(LocalDate day) {
+        JsonArray onSale = new JsonArray();
+        for (JsonElement element : plans) {
+            JsonObject plan = element.getAsJsonObject();
+            boolean published = plan.get("is_published").getAsInt() == 1;
+            LocalDate from = LocalDate.parse(plan.get("available_start_date").getAsString());
+            LocalDate until = LocalDate.parse(plan.get("available_end_date").getAsString());
+            if (published && !day.isBefore(from) && !day.isAfter(until)) {
+                onSale.add(plan.deepCopy());
+            }
+        }
+        JsonArray discounts = new JsonArray();
+        for (JsonElement element : upgrades) {
+            JsonObject upgrade = element.getAsJsonObject();
+            JsonObject plan = plan(onSale, upgrade.get("to_product_id").getAsInt());
+            if (plan == null) {
+                continue;
+            }
+            int price = plan.getAsJsonArray("skujson").get(0).getAsJsonObject().get("product_price").getAsInt();
+            int percent = upgrade.get("discount").getAsInt();
+            JsonObject discount = new JsonObject();
+            discount.addProperty("from_product_id", upgrade.get("from_product_id").getAsInt());
+            discount.addProperty("to_product_id", plan.get("product_id").getAsInt());
+            discount.addProperty("old_user", upgrade.get("old_user").getAsInt());
+            discount.addProperty("discount", percent);
+            discount.addProperty("actual_price", price);
+            discount.addProperty("base_amount", price * (100 - percent) / 100.0);
+            discount.addProperty("total_amount", price * (100 - percent) / 100);
+            discounts.add(discount);
+        }
+        JsonObject content = new JsonObject();
+        content.add("data", onSale);
+        content.add("discount", discounts);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.addProperty("message", onSale.size() + " plans");
+        answer.add("content", content);
+        return answer;
+    }
+
+    private static JsonObject plan(JsonArray list, int productId) {
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get("product_id").getAsInt() == productId) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static void send(HttpExchange exchange, int code, JsonObject body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
