@@ -3,7 +3,7 @@ package app.membership
 import app.base.BaseViewModel
 import app.base.UiEvent.LoadingEvent
 import app.concurrent.dispatchers.Dispatchers
-import app.repository.DataManager
+import app.repository.AppRepository as DataManager
 
 /**
  * Only toggles the shared loading indicator through the base message event and holds no state.
@@ -14,10 +14,10 @@ class LoadingViewModel(
 ) : BaseViewModel(dataManager, schedulerProvider) {
 
     fun hideLoading() {
-        getMessageEvent().value = LoadingEvent(false)
+        messageEvent.value = LoadingEvent(false)
     }
 
     fun showLoading() {
-        getMessageEvent().value = LoadingEvent(true)
+        messageEvent.value = LoadingEvent(true)
     }
 }

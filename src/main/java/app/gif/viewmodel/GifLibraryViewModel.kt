@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.UiEvent
 import app.concurrent.dispatchers.Dispatchers
-import app.logging.Logger
+import logging.Logger
 import app.repository.AppRepository
 import com.telvora.repository.models.mapped.GifListItem
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.base.BaseViewModel
 import app.base.UiEvent
 import app.concurrent.dispatchers.Dispatchers
-import app.logging.Logger
+import logging.Logger
 import app.repository.AppRepository
 import com.telvora.repository.models.api.gifPreviewDelete.GifPreviewDeleteResponseModel
 import com.telvora.repository.models.mapped.GifListItem

@@ -23,18 +23,18 @@ class SizeChartViewModel(dataManager: AppRepository, schedulerProvider: Dispatch
     val webViewClient = SizeChartWebViewClient()
 
     fun showLoader() {
-        messageEvent.n(UiEvent.Dismiss(true))
+        messageEvent.setValue(UiEvent.Dismiss(true))
     }
 
     fun hideLoader() {
-        messageEvent.n(UiEvent.LoadingEvent(true))
+        messageEvent.setValue(UiEvent.LoadingEvent(true))
     }
 
     inner class SizeChartWebViewClient : WebViewClient() {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            messageEvent.n(UiEvent.LoadingEvent(false))
+            messageEvent.setValue(UiEvent.LoadingEvent(false))
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -47,7 +47,7 @@ class SizeChartViewModel(dataManager: AppRepository, schedulerProvider: Dispatch
          */
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
-            messageEvent.n(UiEvent.LoadingEvent(false))
+            messageEvent.setValue(UiEvent.LoadingEvent(false))
         }
     }
 }
