@@ -4,7 +4,7 @@
  * ("Authorization: Bearer T"); without one it answers 401 / 4011.
  *
  *   GET  /v1/user/profile/userDetails?userId=U     the profile with its counts; follow is 1 when the caller follows U.
- *   GET  /v1/user/profile/followers?userId&limit&offset, /v1/user/profile/following?...   one page of users.
+ *   GET  /v1/user/profile/followers?userId&limit&offset, /v1/user/profile/following?...   one page of users (offset = page number).
  *   POST /v1/user/follow {isFollow: 1|0, followingId}   follows or unfollows; refused for oneself (4001), for an
  *        unknown user (4041) and across a block (403).
  *   PUT  /v1/user/profile {description, fullName, profileImageUrl, userName, metaKeys}   edits the caller's profile;
@@ -154,16 +154,17 @@ final class SdkProfiles {
     }
 
     private void page(HttpExchange ex, Set<String> ids, Map<String, String> q) throws IOException {
-        int limit = number(q.get("limit"), 20), offset = number(q.get("offset"), 0);
+        // The lists page by number: the app's "offset" is the 1-based page (UserApi's page), 0 reads as the first.
+        int limit = number(q.get("limit"), 20), page = Math.max(1, number(q.get("offset"), 1));
         List<String> all = new ArrayList<>(ids);
         JsonArray users = new JsonArray();
         SdkAccounts.Account viewer = server.accounts.accountById(server.sessionOf(ex).userId);
-        for (int i = Math.max(0, offset); i < all.size() && users.size() < limit; i++) {
+        for (int i = (page - 1) * limit; i < all.size() && users.size() < limit; i++) {
             SdkAccounts.Account a = server.accounts.accountById(all.get(i));
             if (a != null) users.add(user(a, viewer));
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Users");
-        body.addProperty("page", limit > 0 ? offset / limit + 1 : 1);
+        body.addProperty("page", page);
         body.addProperty("perPage", limit);
         body.addProperty("total", all.size());
         body.add("result", users);

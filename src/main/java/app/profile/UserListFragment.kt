@@ -1,6 +1,7 @@
 package app.profile
 
 import app.profile.ui.UserListAdapter
+import app.profile.ui.UserActionListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,30 +14,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.session.SessionConfig
 import app.permission.AppState
-import blocking.BlockedUserStore
-import app.binding.HomeFeedBinding
-import app.dialog.LoadingDialogs
+import store.HashtagStore
+import profilebinding.PlusSawProfileFollowerFragmentBinding
+import dialog.LoadingDialog
 import app.dto.ProfileParams
 import app.dto.UserDetails
 import app.dto.UserFollowReqDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import app.analytics2.RequestSigner
-import listener.UserActionListener
+import app.analytics2.prefixWithPackage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.pagination.LinearPaginationListener
 import app.result4.UserFollowState
-import session.FeedViewModel
-import session.SettingsRepository
-import strings.StringRes
+import app.feed.FeedViewModel
+import settings.SettingsRepository
+import com.telvora.R
 import app.base2.ToastHelper
 import uistate.UserFollowersState
 import util.divideRoundingUp
-import util.showLoginPopup
+import util.PasswordValidator
 import profile.viewmodel.FollowerViewModel
 
 /**
@@ -44,7 +44,7 @@ import profile.viewmodel.FollowerViewModel
  * adapter rows.
  */
 class UserListFragment : Fragment(), UserActionListener {
-    private lateinit var binding: HomeFeedBinding
+    private lateinit var binding: PlusSawProfileFollowerFragmentBinding
     lateinit var userId: String
 
     lateinit var linerLayoutManager: LinearLayoutManager
@@ -68,8 +68,8 @@ class UserListFragment : Fragment(), UserActionListener {
     val config: Lazy<SessionConfig> =
         KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
 
-    private val blockedUsers: Lazy<BlockedUserStore> =
-        KoinJavaComponent.inject(BlockedUserStore::class.java)
+    private val blockedUsers: Lazy<HashtagStore> =
+        KoinJavaComponent.inject(HashtagStore::class.java)
 
     private val settingsRepository: SettingsRepository by inject()
 
@@ -88,7 +88,7 @@ class UserListFragment : Fragment(), UserActionListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = HomeFeedBinding.inflate(inflater, container, false)
+        binding = PlusSawProfileFollowerFragmentBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -104,7 +104,7 @@ class UserListFragment : Fragment(), UserActionListener {
 
     private fun setupRecyclerView() {
         adapter = UserListAdapter(viewLifecycleOwner)
-        adapter?.setCurrentUser(sessionManager.getUserData())
+        adapter?.setCurrentUser(sessionManager.getUserProfile())
         adapter?.setItemClickListener(this)
         linerLayoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
         binding.recyclerView.let {
@@ -160,17 +160,17 @@ class UserListFragment : Fragment(), UserActionListener {
     private fun fetchUserFollowersFlow(): Flow<UserFollowersState> {
 
         // Reads page at call time, so each request asks for the page current when it is built.
-        val profileParams = ProfileParams(userId = userId, itemsPerPage = pageSize, page = page)
+        val profileParams = ProfileParams(userId = userId, limit = pageSize, offset = page)
 
-        return viewModel.fetchUserFollowers(profileParams)
+        return viewModel.getUserFollower(profileParams)
     }
 
     private fun fetchUserFollowStatusFlow(userDetails: UserDetails): Flow<UserFollowState> {
         val userFollowReqDto = UserFollowReqDto(
-            requestType = 1,
+            isFollow = 1,
             followingId = userDetails.userId
         )
-        return viewModel.fetchUserFollowStatus(userFollowReqDto)
+        return viewModel.getUserFollow(userFollowReqDto)
     }
 
     private fun loadUsers() {
@@ -227,10 +227,10 @@ class UserListFragment : Fragment(), UserActionListener {
                             users.removeAt(i)
                         } else {
                             // A null list means no follow marks are applied.
-                            val followingList = AppState.followingUserIds.value
+                            val followingList = AppState.tagListLiveData.value
                             if (followingList != null) {
                                 if (followingList.contains(itemId)) {
-                                    users[i].setFollowing(true)
+                                    users[i].isFollowing = true
                                 }
                             }
                             i++
@@ -246,6 +246,8 @@ class UserListFragment : Fragment(), UserActionListener {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
             }
+
+            is UserFollowersState.Loading -> {}
         }
     }
 
@@ -253,30 +255,32 @@ class UserListFragment : Fragment(), UserActionListener {
         when (state) {
             is UserFollowState.Idle -> {
                 // Idle opens the loading dialog. Success and Failure both dismiss it.
-                LoadingDialogs.showLoadingDialog(context)
+                activity?.let { LoadingDialog.show(it) }
             }
 
             is UserFollowState.Success -> {
-                LoadingDialogs.dismissLoadingDialog()
+                LoadingDialog.hide()
                 adapter?.setItemFollowed(itemPosition)
-                ToastHelper.show(context, getString(StringRes.well_done))
+                ToastHelper.showShortToast(context, getString(R.string.well_done))
                 // A new list is created when none exists. The added id makes later pages mark this
                 // user as followed.
-                val progressingList = AppState.followingUserIds.value ?: mutableListOf()
+                val progressingList = AppState.tagListLiveData.value?.toMutableList() ?: mutableListOf()
                 progressingList.add(followingUserId)
-                AppState.followingUserIds.value = progressingList
-                AppState.pendingUserActionIds[followingUserId] = ""
+                AppState.tagListLiveData.value = progressingList
+                AppState.stringCache[followingUserId] = ""
 
             }
 
             is UserFollowState.Failure -> {
-                LoadingDialogs.dismissLoadingDialog()
+                LoadingDialog.hide()
             }
+
+            is UserFollowState.Loading -> {}
         }
     }
 
     override fun onFollowClick(position: Int, userDetails: UserDetails) {
-        val loggedInUser = sessionManager.getUserData()
+        val loggedInUser = sessionManager.getUserProfile()
         val loggedInUserId = loggedInUser?.isUserLoggedIn
 
         // A null user or null flag counts as logged out and shows the login popup.
@@ -287,13 +291,13 @@ class UserListFragment : Fragment(), UserActionListener {
                 }
             }
         } else {
-            activity?.let { showLoginPopup(it, config, "Profile") }
+            activity?.let { PasswordValidator.redirectToLogin(it, config, "Profile") }
         }
 
     }
 
     override fun onProfileClick(position: Int, userDetails: UserDetails) {
-        val loggedInUser = sessionManager.getUserData()
+        val loggedInUser = sessionManager.getUserProfile()
         val loggedInUserId = loggedInUser?.userId
 
         // Tapping one's own row opens the own-profile screen. That intent alone carries the
@@ -302,7 +306,7 @@ class UserListFragment : Fragment(), UserActionListener {
             val deepLink = Intent(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-            val action = context?.getString(StringRes.open_user_profile)
+            val action = context?.getString(R.string.open_user_profile)
             // appContext is looked up only when the action string resolved, that is, when the
             // fragment is attached.
             val appContext = if (action != null) {
@@ -310,7 +314,7 @@ class UserListFragment : Fragment(), UserActionListener {
             } else null
 
             val databaseReference =
-                deepLink.setData(Uri.parse(if (action != null) RequestSigner.buildUrl(action, appContext) else null))
+                deepLink.setData(Uri.parse(if (action != null) action.prefixWithPackage(appContext) else null))
                     .putExtra("USER_ID", userDetails.userId)
                     .putExtra("my_profile_fragment", true)
             context?.startActivity(databaseReference)
@@ -319,13 +323,13 @@ class UserListFragment : Fragment(), UserActionListener {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
 
-            val action = context?.getString(StringRes.open_profile_page)
+            val action = context?.getString(R.string.open_profile_page)
             val appContext = if (action != null) {
                 config.value.configModel?.appContext
             } else null
 
             val databaseReference =
-                deepLink.setData(Uri.parse(if (action != null) RequestSigner.buildUrl(action, appContext) else null))
+                deepLink.setData(Uri.parse(if (action != null) action.prefixWithPackage(appContext) else null))
                     .putExtra("USER_ID", userDetails.userId)
             context?.startActivity(databaseReference)
         }

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.ToastHelper
-import app.binding.FragmentUserListBinding
-import app.common.util.divideRoundingUp
-import app.common.util.showLoginPopup
-import app.deeplink.prefixWithPackage
-import app.dialog.LoadingDialogs
+import profilebinding.PlusSawProfileFollowingFragmentBinding
+import util.divideRoundingUp
+import util.PasswordValidator
+import app.analytics2.prefixWithPackage
+import dialog.LoadingDialog
 import app.dto.ProfileParams
 import app.dto.UserDetails
 import app.dto.UserFollowReqDto
@@ -22,10 +22,10 @@ import app.pagination.LinearPaginationListener
 import app.permission.AppState
 import app.profile.ui.UserActionListener
 import app.profile.ui.UserDetailsAdapter
-import app.resources.StringRes
+import com.telvora.R
 import app.result4.UserFollowState
 import app.session.SessionConfig
-import feed.FeedViewModel
+import app.feed.FeedViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -49,7 +49,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
     private val session: FeedViewModel by inject()
      val viewModel: FollowingViewModel by viewModel()
 
-    private lateinit var binding: FragmentUserListBinding
+    private lateinit var binding: PlusSawProfileFollowingFragmentBinding
     private var adapter: UserDetailsAdapter? = null
     private lateinit var linerLayoutManager: LinearLayoutManager
 
@@ -64,7 +64,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentUserListBinding.inflate(inflater, container, false).also { binding = it }.root
+    ): View = PlusSawProfileFollowingFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,7 +106,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
                     }
                 }
 
-                override fun onScrollPositionChanged(position: Int) {}
+                override fun onFirstVisibleItemChanged(firstVisibleItemPosition: Int) {}
             })
         }
 
@@ -138,10 +138,10 @@ class UserListFragment2 : Fragment(), UserActionListener {
     override fun onProfileClick(position: Int, userDetails: UserDetails) {
         // Your own entry opens the my-profile deep link with the extra "my_profile_fragment" flag.
         // Any other user opens the user-profile deep link.
-        if (session.getCurrentUser()?.userId == userDetails.userId) {
+        if (session.getUserProfile()?.userId == userDetails.userId) {
             val deepLinkIntent = Intent(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val deepLink = context?.getString(StringRes.myProfileDeepLink)?.prefixWithPackage(configProvider.value.configModel?.appContext)
+            val deepLink = context?.getString(R.string.open_user_profile)?.prefixWithPackage(configProvider.value.configModel?.appContext)
             deepLinkIntent.setData(Uri.parse(deepLink))
                 .putExtra("USER_ID", userDetails.userId)
                 .putExtra("my_profile_fragment", true)
@@ -149,7 +149,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
         } else {
             val deepLinkIntent = Intent(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val deepLink = context?.getString(StringRes.userProfileDeepLink)?.prefixWithPackage(configProvider.value.configModel?.appContext)
+            val deepLink = context?.getString(R.string.open_profile_page)?.prefixWithPackage(configProvider.value.configModel?.appContext)
             deepLinkIntent.setData(Uri.parse(deepLink))
                 .putExtra("USER_ID", userDetails.userId)
             context?.startActivity(deepLinkIntent)
@@ -159,13 +159,13 @@ class UserListFragment2 : Fragment(), UserActionListener {
     override fun onFollowClick(position: Int, userDetails: UserDetails) {
         // Without a logged-in user, no follow request is sent and the login popup is shown
         // instead.
-        if (session.getCurrentUser()?.isUserLoggedIn == true) {
+        if (session.getUserProfile()?.isUserLoggedIn == true) {
             lifecycleScope.launch {
                 requestFollowStatus(userDetails).collect { handleFollowResult(position, it, userDetails.userId) }
             }
         } else {
             activity?.run {
-                showLoginPopup(this, configProvider, "Profile")
+                PasswordValidator.redirectToLogin(this, configProvider, "Profile")
             }
         }
     }
@@ -173,7 +173,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
     /**
      * The request uses the current page number. Callers update currentPage before calling this.
      */
-    private fun requestUsers() : Flow<UserFollowingsState> = viewModel.fetchFollowings(params = ProfileParams(userId, pageSize, currentPage))
+    private fun requestUsers() : Flow<UserFollowingsState> = viewModel.getUserFollowings(profileParams = ProfileParams(userId, pageSize, currentPage))
 
     private fun loadNextPage(){
         lifecycleScope.launch {
@@ -181,7 +181,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
         }
     }
 
-    private fun requestFollowStatus(userDetails: UserDetails) : Flow<UserFollowState> = viewModel.followUser(UserFollowReqDto(1, userDetails.userId))
+    private fun requestFollowStatus(userDetails: UserDetails) : Flow<UserFollowState> = viewModel.getUserFollow(UserFollowReqDto(1, userDetails.userId))
 
     private fun renderState(state: UserFollowingsState) {
         when (state) {
@@ -191,10 +191,10 @@ class UserListFragment2 : Fragment(), UserActionListener {
                     // bar shown by loadMore.
                     if (currentPage == 1){
                         binding.shimmerLayout.visibility = View.VISIBLE
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.startShimmer()
                     } else {
                         binding.shimmerLayout.visibility = View.INVISIBLE
-                        binding.shimmerLayout.e()
+                        binding.shimmerLayout.stopShimmer()
                     }
                 }
             }
@@ -202,11 +202,11 @@ class UserListFragment2 : Fragment(), UserActionListener {
                 if (currentPage == 1){
                     // The page count comes only from the first page's total. Later pages keep that
                     // count.
-                    totalPages = divideRoundingUp(state.userFollowings.getTotal(), pageSize)
+                    totalPages = divideRoundingUp(state.userFollowings.total, pageSize)
                 }
 
                 binding.shimmerLayout.visibility = View.GONE
-                binding.shimmerLayout.e()
+                binding.shimmerLayout.stopShimmer()
                 binding.userListLayout.visibility = View.VISIBLE
                 binding.userListRy.visibility = View.VISIBLE
                 isLoading = false
@@ -214,25 +214,26 @@ class UserListFragment2 : Fragment(), UserActionListener {
                 binding.pbbar2.visibility = View.INVISIBLE
                 // Items are appended, so refreshList must clear the adapter before page 1 is
                 // fetched again.
-                state.userFollowings.getUsers()?.let { adapter?.addItems(it) }
+                state.userFollowings.listUsers.let { adapter?.addItems(it) }
             }
             is UserFollowingsState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
-                binding.shimmerLayout.e()
+                binding.shimmerLayout.stopShimmer()
             }
+            is UserFollowingsState.Loading -> {}
         }
     }
 
     private fun handleFollowResult(position: Int, state: UserFollowState, followedId : String) {
         when (state) {
             is UserFollowState.Idle -> {
-                LoadingDialogs.show(context)
+                activity?.let { LoadingDialog.show(it) }
             }
 
             is UserFollowState.Success -> {
-                LoadingDialogs.hide()
+                LoadingDialog.hide()
                 adapter?.markItemAsSeen(position)
-                ToastHelper.showLongToast(context, getString(StringRes.followSuccessMessage))
+                ToastHelper.showLongToast(context, getString(R.string.well_done))
                 // The shared list is changed in place and then assigned back, so LiveData
                 // observers are notified of the new followed id.
                 val list = (AppState.tagListLiveData.value as MutableList<String>?) ?: mutableListOf()
@@ -242,8 +243,10 @@ class UserListFragment2 : Fragment(), UserActionListener {
             }
 
             is UserFollowState.Failure -> {
-                LoadingDialogs.hide()
+                LoadingDialog.hide()
             }
+
+            is UserFollowState.Loading -> {}
         }
     }
 }

@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.ThemeColors
+import app.analytics2.getTabBarColor
+import app.common.util.getBottomBarColor
+import app.common.util.getDefaultColor
+import app.common.util.getInActiveColor
 import app.dto.UserDataInfo
 import app.dto.UserDetails
-import wf.R
+import com.telvora.R
 import app.permission.AppState
-import zf.UserActionListener
 
 /**
  * Cards bound here observe shared tag state, and those observers are tied to viewLifecycleOwner so
@@ -57,16 +59,12 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
                             binding.avatar.context.resources.getDrawable(R.drawable.follow_item_bg_follow)
                         binding.followButton.background.setTint(
                             Color.parseColor(
-                                pf.getInActiveColor(
-                                    binding.root.context
-                                )
+                                binding.root.context.getInActiveColor()
                             )
                         )
                         binding.followButton.setTextColor(
                             Color.parseColor(
-                                pf.getBottomBarColor(
-                                    binding.root.context
-                                )
+                                binding.root.context.getBottomBarColor()
                             )
                         )
                         binding.followButton.text =
@@ -80,16 +78,12 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
                             binding.followButton.context.resources.getDrawable(R.drawable.follow_item_bg_unfollow)
                         binding.followButton.background.setTint(
                             Color.parseColor(
-                                ThemeColors.getTabBarColor(
-                                    binding.root.context
-                                )
+                                binding.root.context.getTabBarColor()
                             )
                         )
                         binding.followButton.setTextColor(
                             Color.parseColor(
-                                pf.getFollowTextColor(
-                                    binding.root.context
-                                )
+                                binding.root.context.getDefaultColor()
                             )
                         )
                         binding.followButton.text =
@@ -105,21 +99,21 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
             }
 
             binding.avatar.setOnClickListener {
-                itemClickListener.onUserClick(u(), userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
 
             binding.titleText.setOnClickListener {
-                itemClickListener.onUserClick(u(), userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
 
             binding.subtitleText.setOnClickListener {
-                itemClickListener.onUserClick(u(), userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
 
             binding.followButton.setOnClickListener {
                 // Users already shown as followed never trigger onFollowClick again.
                 if (!userDetails.isFollowing) {
-                    itemClickListener.onFollowClick(u(), userDetails)
+                    itemClickListener.onFollowClick(bindingAdapterPosition, userDetails)
                 }
             }
         }

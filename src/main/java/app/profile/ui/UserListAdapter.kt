@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.ThemeColors
+import app.analytics2.getTabBarColor
 import app.binding.SuggestedUserBinding
 import app.common.util.getDefaultColor
 import app.common.util.getDisableBackgroundColor
@@ -16,9 +16,7 @@ import app.common.util.getInActiveColor
 import app.dto.UserDataInfo
 import app.dto.UserDetails
 import app.permission.AppState
-import listeners.UserActionListener
-import res.DrawableRes
-import res.StringRes
+import com.telvora.R
 
 /**
  * lifecycleOwner scopes the follow-state observers registered in bind.
@@ -81,19 +79,19 @@ class UserListAdapter (private val lifecycleOwner: LifecycleOwner)  : RecyclerVi
             // list once the owner is active, so the button reflects the current followed ids.
             AppState.tagListLiveData.observe(lifecycleOwner, FollowStateObserver(userDetails,this@UserListAdapter,binding))
             binding.avatar.setOnClickListener {
-                itemClickListener.onUserAction(bindingAdapterPosition, userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
             binding.fullNameText.setOnClickListener {
-                itemClickListener.onUserAction(bindingAdapterPosition, userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
             binding.userNameText.setOnClickListener {
-                itemClickListener.onUserAction(bindingAdapterPosition, userDetails)
+                itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
             // Taps are forwarded only while not following. isFollowing is kept by the observer and
             // by setItemFollowed.
             binding.followButton.setOnClickListener {
                 if(!userDetails.isFollowing){
-                    itemClickListener.onProfileClick(bindingAdapterPosition,userDetails)
+                    itemClickListener.onFollowClick(bindingAdapterPosition,userDetails)
 
                 }
             }
@@ -123,17 +121,17 @@ class UserListAdapter (private val lifecycleOwner: LifecycleOwner)  : RecyclerVi
                         // A followed state also turns off taps, matching the isFollowing guard in
                         // bind.
                         binding.followButton.setClickable(false)
-                        binding.followButton.background = binding.avatar.context.resources.getDrawable(DrawableRes.bg_followed_button)
-                        binding.followButton.background.setTint(Color.parseColor(getInActiveColor(binding.root.context)))
-                        binding.followButton.setTextColor(Color.parseColor(getDisableBackgroundColor(binding.root.context)))
-                        binding.followButton.text = binding.followButton.context.resources.getString(StringRes.following)
+                        binding.followButton.background = binding.avatar.context.resources.getDrawable(R.drawable.bg_followed_button)
+                        binding.followButton.background.setTint(Color.parseColor(binding.root.context.getInActiveColor()))
+                        binding.followButton.setTextColor(Color.parseColor(binding.root.context.getDisableBackgroundColor()))
+                        binding.followButton.text = binding.followButton.context.resources.getString(R.string.following)
                         userDetails.isFollowing = true
                     } else {
                         binding.followButton.setClickable(true)
-                        binding.followButton.background = binding.followButton.context.resources.getDrawable(DrawableRes.bg_follow_button)
-                        binding.followButton.background.setTint(Color.parseColor(ThemeColors.getTabBarColor(binding.root.context)))
-                        binding.followButton.setTextColor(Color.parseColor(getDefaultColor(binding.root.context)))
-                        binding.followButton.text = binding.followButton.context.resources.getString(StringRes.follow)
+                        binding.followButton.background = binding.followButton.context.resources.getDrawable(R.drawable.bg_follow_button)
+                        binding.followButton.background.setTint(Color.parseColor(binding.root.context.getTabBarColor()))
+                        binding.followButton.setTextColor(Color.parseColor(binding.root.context.getDefaultColor()))
+                        binding.followButton.text = binding.followButton.context.resources.getString(R.string.follow)
                         userDetails.isFollowing = false
                     }
                 }

@@ -6,7 +6,7 @@ import app.base2.BaseActivity
 import com.miriria.profile.viewstate.UserDetailParcelable
 import followers.FollowersFollowingInfo
 import injection.Injector
-import permissions.PermissionGrantedListener
+import listener.PermissionGrantedListener
 import profilebinding.ActivityProfileBinding
 import profileinjection.ProfileInjector
 import profileres.NavigationRes

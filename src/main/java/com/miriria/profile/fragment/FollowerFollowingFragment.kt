@@ -1,6 +1,6 @@
 package com.miriria.profile.fragment
 
-import adapter.TabAdapter
+import app.profile.ui.FragmentTabsAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
-import common.getAccentColor
-import databinding.FragmentFollowerFollowingBinding
-import feature.FeatureFlags
-import fragments.FollowersFragment
-import fragments.FollowingFragment
-import model.FollowersFollowingInfo
-import res.StringRes
-import utils.getPrimaryTextColor
+import app.analytics2.getBottomBarSelectedColor
+import profilebinding.PlusSawProfileFollowerFollowingFragmentBinding
+import flags.FeatureFlags
+import app.profile.UserListFragment
+import app.profile.UserListFragment2
+import followers.FollowersFollowingInfo
+import com.telvora.R
+import app.common.util.getTextPrimaryColor
 
 /**
  * Hosts two tabs, followers then following, for the user given in the "followers_following_info"
@@ -24,16 +24,16 @@ import utils.getPrimaryTextColor
  */
 class FollowerFollowingFragment : Fragment() {
 
-    private lateinit var binding: FragmentFollowerFollowingBinding
-    private lateinit var tabAdapter: TabAdapter
+    private lateinit var binding: PlusSawProfileFollowerFollowingFragmentBinding
+    private lateinit var tabAdapter: FragmentTabsAdapter
     lateinit var userId: String
     private var followersFollowingInfo: FollowersFollowingInfo? = null
     private var selectedTabIndex : Int?=null
     private var followersCount : Int?=null
     private var followingCount : Int?=null
 
-    override fun H2(savedInstanceState: Bundle?) {
-        super.H2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Without arguments userId is never set and onViewCreated throws on reading it, so this
         // fragment must be created with arguments.
         if (arguments != null) {
@@ -48,18 +48,18 @@ class FollowerFollowingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFollowerFollowingBinding.inflate(inflater,container,false)
+        binding = PlusSawProfileFollowerFollowingFragmentBinding.inflate(inflater,container,false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBackButton()
-        binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(getAccentColor(requireContext())))
-        binding.tabLayout.K(Color.parseColor(getPrimaryTextColor(requireContext())), Color.parseColor(
-            getAccentColor(requireContext())))
+        binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(requireContext().getBottomBarSelectedColor()))
+        binding.tabLayout.setTabTextColors(Color.parseColor(requireContext().getTextPrimaryColor()), Color.parseColor(
+            requireContext().getBottomBarSelectedColor()))
 
-        tabAdapter = TabAdapter(childFragmentManager)
+        tabAdapter = FragmentTabsAdapter(childFragmentManager)
         // Both tab fragments get this same Bundle, so both receive USER_ID and, when known,
         // FOLLOWING_COUNT.
         val args  = bundleOf("USER_ID" to userId)
@@ -67,14 +67,14 @@ class FollowerFollowingFragment : Fragment() {
             args.putInt("FOLLOWING_COUNT",it)
         }
 
-        val followersFragment = FollowersFragment().apply {
+        val followersFragment = UserListFragment().apply {
             arguments = args
         }
-        val followingFragment = FollowingFragment().apply {
+        val followingFragment = UserListFragment2().apply {
             arguments = args
         }
-        val followers = resources.getString(StringRes.miriria_common_followers)
-        val following = resources.getString(StringRes.miriria_common_following)
+        val followers = resources.getString(R.string.miriria_common_followers)
+        val following = resources.getString(R.string.miriria_common_following)
         // The title is the count followed by the label, e.g. a count of 12 gives "12  " plus the
         // followers label.
         tabAdapter.addFragment(followersFragment,"${followersCount} " +" $followers")
@@ -84,7 +84,7 @@ class FollowerFollowingFragment : Fragment() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Runs after setupWithViewPager, because the tabs exist only once the pager is attached.
         selectedTabIndex?.let { index ->
-            binding.tabLayout.w(index)?.l()
+            binding.tabLayout.getTabAt(index)?.select()
         }
 
         setupListeners()
@@ -97,18 +97,18 @@ class FollowerFollowingFragment : Fragment() {
             onBackClick(it)
         }
 
-        binding.tabLayout.c(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.Tab) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
 
-                tab.g()
-
-            }
-
-            override fun a(tab: TabLayout.Tab?) {
+                tab.position
 
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -119,7 +119,7 @@ class FollowerFollowingFragment : Fragment() {
 
         // With the flag on, the toolbar back button replaces ivBack, and both end in
         // onBackPressed.
-        if (FeatureFlags.isToolbarBackEnabled()) {
+        if (FeatureFlags.isNewUiEnabled()) {
             binding.ivBack.visibility = View.GONE
             binding.ivToolbarBack.visibility = View.VISIBLE
             binding.ivToolbarBack.alpha =1f
