@@ -2,5 +2,5 @@ package listener
 
 /** Told by ProfileActivity when a runtime-permission request it forwarded has been answered. */
 interface PermissionGrantedListener {
-    fun onPermissionGranted()
+    fun onPermissionResult()
 }

@@ -2,6 +2,8 @@ package app.base2
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.session.SessionConfig
 import org.koin.core.qualifier.named
@@ -28,4 +30,17 @@ abstract class BaseFragment : Fragment() {
 
 	private fun setupListeners() {
 	}
+
+	private var toolbarView: View? = null
+
+	/** Puts the screen toolbar (back, title, close) into [container]; the getters below reach its parts. */
+	fun setupToolbar(container: ViewGroup) {
+		toolbarView = layoutInflater.inflate(com.telvora.R.layout.sdkprofile_toolbar, container, true)
+	}
+
+	fun getTitleView(): TextView? = toolbarView?.findViewById(com.telvora.R.id.sdkprofile_toolbar_title)
+
+	fun getBackButton(): View? = toolbarView?.findViewById(com.telvora.R.id.sdkprofile_toolbar_back)
+
+	fun getCloseButton(): View? = toolbarView?.findViewById(com.telvora.R.id.sdkprofile_toolbar_close)
 }

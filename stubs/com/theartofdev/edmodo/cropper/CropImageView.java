@@ -27,6 +27,16 @@ import java.util.concurrent.Executors;
 
 public class CropImageView extends View {
 
+    /** When the crop window's guide lines show (the crop screen's option, CropImage.ActivityBuilder.setGuidelines). */
+    public enum Guidelines { OFF, ON_TOUCH, ON }
+
+    /** The crop window's shape (CropImage.ActivityBuilder.setCropShape). */
+    public enum CropShape { RECTANGLE, OVAL }
+
+    /** How the cropped image is brought to the requested size (CropImage.ActivityBuilder.setRequestedSize). */
+    public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
+
+
     /** Told when a crop asked for with getCroppedImageAsync is ready (or failed: its bitmap is null). */
     public interface OnCropImageCompleteListener {
         void onCropImageComplete(CropImageView view, CropResult result);

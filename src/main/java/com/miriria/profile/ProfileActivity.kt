@@ -90,6 +90,6 @@ class ProfileActivity: BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Called for every result, whether or not the permission was granted. Only the last
         // listener set is notified; with none set nothing happens.
-        permissionGrantedListener?.onPermissionGranted()
+        permissionGrantedListener?.onPermissionResult()
     }
 }

@@ -29,22 +29,19 @@ import com.miriria.profile.viewstate.UserDetailParcelable
 import com.google.gson.Gson
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
-import config.ConfigModule
+import app.session.SessionConfig
 import constants.requiredPermissions
 import constants.requiredPermissionsBeforeAndroid13
-import constants.userNameChangeId
-import databinding.FragmentProfileEditBinding
-import extensions.disableView
-import extensions.enableView
-import extensions.hideKeyboard
-import extensions.isValidName
-import extensions.requestMediaPermissions
+import profilebinding.PlusSawProfileEditProfileBinding
+import app.common.util.disableView
+import app.common.util.enableView
+import app.common.util.hideKeyboard
+import utils.isValidName
 import extensions.roundedBackground
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listener.PermissionGrantedListener
-import messages.ToastHelper
-import messages.showMessage
+import app.base2.ToastHelper
 import okhttp3.ResponseBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -52,13 +49,13 @@ import org.koin.java.KoinJavaComponent
 import popup.AlertPopup
 import popup.ConfirmationPopup
 import popup.OptionsPopup
-import profilestate.ProfileImageState
-import profilestate.ProfileUpdateState
-import request.EditProfileRequest
-import request.ProfileImageRequest
-import res.R
-import userstate.UserNameState
-import viewmodel.ProfileEditViewModel
+import uistate.UserProfileState as ProfileImageState
+import uistate.OtherUserProfileState as ProfileUpdateState
+import app.dto.EditProfileReqDto
+import app.dto.EditProfileImageReqDto
+import com.telvora.R
+import app.result4.DataResult as UserNameState
+import profile.viewmodel.EditProfileViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -66,13 +63,13 @@ import java.io.IOException
 @SuppressLint("SetTextI18n")
 class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
 
-    private val configHolder: Lazy<ConfigModule> =
-        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    private val configHolder: Lazy<SessionConfig> =
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
 
     private var photoFile: File? = null
-    private lateinit var binding: FragmentProfileEditBinding
+    private lateinit var binding: PlusSawProfileEditProfileBinding
     private var userDetail: UserDetailParcelable? = null
-    private val viewModel: ProfileEditViewModel by viewModel()
+    private val viewModel: EditProfileViewModel by viewModel()
     /**
      * Holds "CAMERA" or "GALLERY". Any other value, including the initial one, makes
      * requestPermissionsForOperation do nothing.
@@ -92,16 +89,16 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     // in launchCameraIntent.
                     CropImage.activity(Uri.fromFile(photoFile))
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .c(1, 1)
-                        .d(false)
+                        .setAspectRatio(1, 1)
+                        .setMultiTouchEnabled(false)
                         .setCropShape(CropImageView.CropShape.OVAL)
                         .setRequestedSize(
                             200,
                             200,
                             CropImageView.RequestSizeOptions.RESIZE_EXACT
                         )
-                        .h(false)
-                        .e(0)
+                        .setAutoZoomEnabled(false)
+                        .setInitialRotation(0)
                         .start(
                             requireActivity(),
                             this@ProfileEditFragment
@@ -112,16 +109,16 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                         CropImage.getPickImageResultUri(requireActivity(), data)
                     CropImage.activity(pickImageResultUri)
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .c(1, 1)
-                        .d(false)
+                        .setAspectRatio(1, 1)
+                        .setMultiTouchEnabled(false)
                         .setCropShape(CropImageView.CropShape.OVAL)
                         .setRequestedSize(
                             200,
                             200,
                             CropImageView.RequestSizeOptions.RESIZE_EXACT
                         )
-                        .h(false)
-                        .e(0)
+                        .setAutoZoomEnabled(false)
+                        .setInitialRotation(0)
                         .start(
                             requireActivity(),
                             this@ProfileEditFragment
@@ -134,10 +131,10 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     if (resultCode == Activity.RESULT_OK) {
                         // The cropped image is previewed before the upload finishes. A failed
                         // upload leaves the preview but does not change userDetail.
-                        binding.profileImage.setImageURI(result.h())
+                        binding.profileImage.setImageURI(result.uri)
                         val bitmap = MediaStore.Images.Media.getBitmap(
                             context?.contentResolver,
-                            result.h()
+                            result.uri
                         )
                         // The bitmap is compressed as JPEG at quality 25 and sent as a data URI,
                         // for example "data:image/jpeg;base64,/9j/...". Base64.DEFAULT wraps lines
@@ -150,7 +147,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                         } else {
                             ""
                         }
-                        val imageRequest = ProfileImageRequest(
+                        val imageRequest = EditProfileImageReqDto(
                             base64
                         )
                         lifecycleScope.launch {
@@ -177,21 +174,21 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProfileEditBinding.inflate(inflater, container, false)
+        binding = PlusSawProfileEditProfileBinding.inflate(inflater, container, false)
         setupToolbar(binding.toolbarContainer)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.txtSave.background = roundedBackground(requireContext(), 50F)
+        binding.txtSave.background = requireContext().roundedBackground(50F)
         (activity as ProfileActivity).setPermissionGrantedListener(this)
         getTitleView()?.visibility = View.VISIBLE
         getTitleView()?.text = resources.getString(R.string.title_edit)
         // Save starts disabled. It is enabled by editing the full name or description, by a
         // successful image upload, or by an available username. Typing a username alone does not
         // enable it.
-        disableView(binding.txtSave)
+        binding.txtSave.disableView()
         val drawableCorrect = binding.profileImage
         drawableCorrect.setImageURI(userDetail?.profileImageUrl)
         binding.fullName.setText(userDetail?.fullName)
@@ -217,7 +214,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.txtNameCount.text = "${s?.length ?: 0}/50"
-                enableView(binding.txtSave)
+                binding.txtSave.enableView()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -250,7 +247,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.descriptionCount.text = "${s?.length ?: 0}/200"
-                enableView(binding.txtSave)
+                binding.txtSave.enableView()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -263,7 +260,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
         binding.profileImage.setOnClickListener {
             val optionsPopup =
                 OptionsPopup(resources.getString(R.string.profile_photo_options_title), true)
-            optionsPopup.y4(true)
+            optionsPopup.isCancelable = true
             optionsPopup.setFirstOptionText(resources.getString(R.string.miriria_common_edit))
             optionsPopup.setSecondOptionText(resources.getString(R.string.miriria_common_delete))
             optionsPopup.setOnOptionSelectedListener {
@@ -273,7 +270,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                 openCamera()
                 optionsPopup.dismiss()
             }
-            optionsPopup.C4(activity?.supportFragmentManager ?: return@setOnClickListener, "TAG")
+            optionsPopup.show(activity?.supportFragmentManager ?: return@setOnClickListener, "TAG")
         }
         binding.txtSave.setOnClickListener {
             var isInvalid = false
@@ -281,19 +278,19 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
             // pattern on the trimmed text. Only the first failure is reported. For example, "Al"
             // fails the minimum length check.
             if (binding.fullName.text.toString().isEmpty()) {
-                ToastHelper.showToast(requireContext(), resources.getString(R.string.full_name_required))
+                ToastHelper.showShortToast(requireContext(), resources.getString(R.string.full_name_required))
                 isInvalid = true
                 binding.fullName.requestFocus()
             } else if (binding.fullName.text.toString().length < 3) {
-                ToastHelper.showToast(requireContext(), resources.getString(R.string.full_name_min_length))
+                ToastHelper.showShortToast(requireContext(), resources.getString(R.string.full_name_min_length))
                 isInvalid = true
                 binding.fullName.requestFocus()
             } else if (binding.fullName.text.toString().length > 50) {
-                ToastHelper.showToast(requireContext(), resources.getString(R.string.full_name_max_length))
+                ToastHelper.showShortToast(requireContext(), resources.getString(R.string.full_name_max_length))
                 isInvalid = true
                 binding.fullName.requestFocus()
-            } else if (!isValidName(binding.fullName.text.toString().trim())) {
-                showMessage(this@ProfileEditFragment, getString(R.string.invalid_full_name))
+            } else if (!binding.fullName.text.toString().trim().isValidName()) {
+                ToastHelper.showLongToast(context, getString(R.string.invalid_full_name))
                 binding.fullName.requestFocus()
                 isInvalid = true
             } else {
@@ -306,18 +303,18 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     // The description limit is only checked once the full name and username have
                     // passed.
                     if (binding.description.text.toString().length > 200) {
-                        ToastHelper.showToast(requireContext(), resources.getString(R.string.description_max_length))
+                        ToastHelper.showShortToast(requireContext(), resources.getString(R.string.description_max_length))
                         isInvalid = true
                         binding.description.requestFocus()
                     }
                 } else {
-                    ToastHelper.showToast(requireContext(), resources.getString(R.string.invalid_username))
+                    ToastHelper.showShortToast(requireContext(), resources.getString(R.string.invalid_username))
                     isInvalid = true
                     binding.userName.requestFocus()
                 }
             }
             if (!isInvalid) {
-                val editProfileRequest = EditProfileRequest(
+                val editProfileRequest = EditProfileReqDto(
                     binding.description.text.toString(),
                     binding.fullName.text.toString(),
                     userDetail?.profileImageUrl.toString(),
@@ -329,14 +326,14 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                 }
             }
         }
-        binding.dismissKeyboard.setOnClickListener { hideKeyboard(requireContext()) }
+        binding.dismissKeyboard.setOnClickListener { requireContext().hideKeyboard() }
     }
 
     private fun openCamera() {
         if (hasAllPermissions()) {
             launchCameraIntent()
         } else {
-            requestMediaPermissions(this, false)
+            requestPermissionsForOperation("CAMERA")
         }
     }
 
@@ -368,7 +365,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
         else
             photoFile = null
         if (photoFile == null)
-            showMessage(this, getString(R.string.camera_error))
+            ToastHelper.showLongToast(context, getString(R.string.camera_error))
         else {
             // When no app can handle ACTION_IMAGE_CAPTURE, nothing is started and no message is
             // shown.
@@ -379,7 +376,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     // Otherwise getUriForFile throws IllegalArgumentException.
                     FileProvider.getUriForFile(
                         requireContext(),
-                        "${configHolder.value.configuration.appContext?.packageName}.presentation.fileprovider",
+                        "${configHolder.value.configModel.appContext?.packageName}.presentation.fileprovider",
                         it
                     )
                 }
@@ -473,9 +470,11 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
 
 
             val confirmationPopupFragment =
+                // popup.ConfirmationPopup shows one text (after an image URL, none here): the title and
+                // the message go together.
                 ConfirmationPopup(
-                    resources.getString(R.string.permissions),
-                    message,
+                    "",
+                    resources.getString(R.string.permissions) + "\n" + message,
                     true,
                     true,
                     "Profile",
@@ -483,22 +482,22 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     "confirmation popup"
                 )
 
-            confirmationPopupFragment.setNegativeButtonText(resources.getString(R.string.gludin_comman_permissions_quit))
-            confirmationPopupFragment.setPositiveButtonText(resources.getString(R.string.gludin_comman_try_again))
-            confirmationPopupFragment.y4(
-                false
-            )
-            confirmationPopupFragment.setOnPositiveClickListener {
+            confirmationPopupFragment.setCancelText(resources.getString(R.string.gludin_comman_permissions_quit))
+            confirmationPopupFragment.setConfirmText(resources.getString(R.string.gludin_comman_try_again))
+            confirmationPopupFragment.isCancelable = false
+            confirmationPopupFragment.setConfirmListener(object : ConfirmationPopup.ConfirmListener {
+                override fun onClick() {
                 confirmationPopupFragment.dismiss()
                 requestPermissionsForOperation(pendingOperation)
 
-            }
-            confirmationPopupFragment.setOnNegativeClickListener {
+            } })
+            confirmationPopupFragment.setCancelListener(object : ConfirmationPopup.CancelListener {
+                override fun onClick() {
                 confirmationPopupFragment.dismiss()
 
-            }
+            } })
 
-            confirmationPopupFragment.C4(
+            confirmationPopupFragment.show(
                 activity?.supportFragmentManager
                     ?: return, "TAG"
             )
@@ -549,7 +548,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
             binding.progressBar.visibility = View.GONE
             binding.txtSave.setTextColor(ContextCompat.getColor(requireContext(), R.color.enabled))
             // The profile is refreshed, and the popup's OK button finishes the activity.
-            lifecycleScope.launch{ viewModel.aggregateData(requireContext(), viewModel.getMyProfile()) }
+            lifecycleScope.launch{ viewModel.saveUserDetails(state.userProfile.userDetails) }
             val confirmationPopup = AlertPopup(
                 resources.getString(R.string.profile_update_title),
                 resources.getString(R.string.miriria_profile_update_success),
@@ -557,16 +556,16 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                 action = { activity?.finish() }
             )
             // If the fragment is detached, no popup is shown and the activity is not finished.
-            confirmationPopup.C4(activity?.supportFragmentManager ?: return, "TAG")
-        } else if (state is ProfileUpdateState.Error) {
+            confirmationPopup.show(activity?.supportFragmentManager ?: return, "TAG")
+        } else if (state is ProfileUpdateState.Failure) {
             binding.txtSave.isClickable = true
             binding.progressBar.visibility = View.GONE
             binding.txtSave.setTextColor(ContextCompat.getColor(requireContext(), R.color.enabled))
             // An HTTP error body is parsed as APIError, and its statusMessage is shown only when
             // it is non-blank. Any other error shows the generic message.
-            if (state.error is HttpException) {
+            if (state.throwable is HttpException) {
                 val body: ResponseBody? =
-                    (state.error as HttpException).body
+                    (state.throwable as HttpException).body
                 val error =
                     Gson().fromJson<APIError>(body?.charStream(), APIError::class.java)
                 if (error != null) {
@@ -582,14 +581,14 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
         }
     }
 
-    private fun updateProfileFlow(param: EditProfileRequest) =
-        viewModel.updateProfile(param)
+    private fun updateProfileFlow(param: EditProfileReqDto) =
+        viewModel.editProfile(param)
 
-    private fun updateProfileImageFlow(param: ProfileImageRequest) =
-        viewModel.updateProfileImage(param)
+    private fun updateProfileImageFlow(param: EditProfileImageReqDto) =
+        viewModel.editProfileImage(param)
 
     private fun checkUserNameFlow(userName: String) =
-        viewModel.checkUserName(userName)
+        viewModel.checkUsrName(userName)
 
     private fun renderProfileImageState(state: ProfileImageState) {
         if (state is ProfileImageState.Loading) {
@@ -601,9 +600,9 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
             binding.saveProgressBar.visibility = View.GONE
             // The uploaded URL is stored in userDetail, so the next Save sends the new image URL
             // in EditProfileRequest instead of the one from the arguments.
-            userDetail?.profileImageUrl = state.response.data.profileImageUrl
-            enableView(binding.txtSave)
-        } else if (state is ProfileImageState.Error) {
+            userDetail?.profileImageUrl = state.userProfile.profileImageUrl.imageUrl
+            binding.txtSave.enableView()
+        } else if (state is ProfileImageState.Failure) {
             binding.txtSave.isClickable = true
             binding.saveProgressBar.visibility = View.GONE
         }
@@ -624,17 +623,17 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                 binding.obvaToProfileErrorImage.visibility = View.GONE
             }
             is UserNameState.Success -> {
-                val success = state.response
+                val success = state.data
                 binding.obvaToProfileUserNmaeProgressBar.visibility = View.GONE
                 binding.obvaToProfileIsUserNameAvailable.visibility =
                     View.GONE
-                // Only a response whose requestId equals userNameChangeId may change the tick or
-                // error icon and the Save state. Any other response only hides the spinner, so a
-                // reply for an older keystroke cannot overwrite the current result.
-                if (userNameChangeId == success.requestId) {
-                    if (success.data.isAvailable == true) {
+                // Only the answer for the name now in the field may change the tick or error icon
+                // and the Save state. Any other response only hides the spinner, so a reply for an
+                // older keystroke cannot overwrite the current result.
+                if (binding.userName.text.toString() == success.searchUserName) {
+                    if (success.data.available == true) {
                         binding.obvaToProfileRightImage.visibility = View.VISIBLE
-                        enableView(binding.txtSave)
+                        binding.txtSave.enableView()
                     } else {
                         binding.obvaToProfileErrorImage.visibility = View.VISIBLE
                         binding.obvaToProfileRightImage.visibility = View.GONE
@@ -642,7 +641,7 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                             getString(R.string.username_not_available)
                         binding.obvaToProfileIsUserNameAvailable.visibility =
                             View.VISIBLE
-                        disableView(binding.txtSave)
+                        binding.txtSave.disableView()
                     }
                 }
             }
