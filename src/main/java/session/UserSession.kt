@@ -98,6 +98,16 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().remove(USER).apply()
     }
 
+    /** Whether the profile screen opens on its drafts tab (set when a draft was just saved); read once, then cleared. */
+    fun shouldOpenDrafts(): Boolean = prefs.getBoolean(OPEN_DRAFTS, false)
+
+    fun setOpenDrafts(open: Boolean) {
+        prefs.edit().putBoolean(OPEN_DRAFTS, open).apply()
+    }
+
+    /** A draft may be opened for posting while no upload is running. */
+    fun canUploadVideo(): Boolean = !prefs.getBoolean(UPLOAD_IN_PROGRESS, false)
+
     fun clearTokens() {
         prefs.edit().remove(USER_ACCESS_TOKEN).remove(USER_REFRESH_TOKEN)
             .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
@@ -105,6 +115,8 @@ class UserSession(context: Context, private val gson: Gson) {
 
     private companion object {
         const val GUEST_TOKEN = "guest_token"
+        const val OPEN_DRAFTS = "open_drafts"
+        const val UPLOAD_IN_PROGRESS = "upload_in_progress"
         const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
         const val ACCESS_TOKEN = "access_token"
         const val USER_ACCESS_TOKEN = "user_access_token"

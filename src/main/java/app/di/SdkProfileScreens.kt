@@ -28,6 +28,7 @@ val sdkProfileScreensModule: Module = module {
     factory { app.usecase.profile.SaveBlockUserIdListUseCase(get<SessionIdList>(named("blocked_users"))) }
     factory<ConfigUseCase> { ProjectConfigUnavailable }
     factory { signup.analytics.SignupAnalyticsInteractor() }
+    factory { repository.VideoRepository(get(), get(), get(), get()) }
     viewModel {
         signup.viewmodel.SignInViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -3,20 +3,20 @@ package app.draft
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageCardBinding
+import profilebinding.PlusSawProfileVideoItemBinding as ImageCardBinding
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import draft.DraftVideo
 import listener.DraftItemClickListener
-import media.MediaType2
+import app.media.MediaType as MediaType2
 import app.client.model.ContentUrl
-import res.DrawableRes
+import app.resources.Drawables
 
 /**
  * A RecyclerView ViewHolder class responsible for displaying a single draft card item
  * @property binding ImageCardBinding - the binding for the image card layout
  */
-class DraftCardViewHolder(private val binding: ImageCardBinding) : RecyclerView.ViewHolder(binding.y()) {
+class DraftCardViewHolder(private val binding: ImageCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * setItemClickListener must be called before bind, or access throws
@@ -47,7 +47,7 @@ class DraftCardViewHolder(private val binding: ImageCardBinding) : RecyclerView.
         // An empty list means a text-only draft: the description is shown and the media card is
         // hidden.
         if (contentUrlList.isEmpty()) {
-            binding.avatarBadge.setImageResource(DrawableRes.defaultIcon)
+            binding.avatarBadge.setImageResource(Drawables.placeholder)
             binding.titleText.text = draftVideo.description
             binding.obvaToProfileClTextContainer.visibility = View.VISIBLE
             binding.cardDraft.visibility = View.GONE
@@ -61,22 +61,22 @@ class DraftCardViewHolder(private val binding: ImageCardBinding) : RecyclerView.
             if (contentUrlList.any { it.type == MediaType2.IMAGE.value } && contentUrlList.any { it.type == MediaType2.VIDEO.value }) {
                 binding.avatarBadge.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.y().context,
-                        DrawableRes.imageAndVideoIcon
+                        binding.root.context,
+                        Drawables.imageAndVideo
                     )
                 );
             } else if (contentUrlList.any { it.type == MediaType2.VIDEO.value }) {
                 binding.avatarBadge.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.y().context,
-                        DrawableRes.videoIcon
+                        binding.root.context,
+                        Drawables.video
                     )
                 );
             } else if (contentUrlList.any { it.type == MediaType2.IMAGE.value }) {
                 binding.avatarBadge.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.y().context,
-                        DrawableRes.imageIcon
+                        binding.root.context,
+                        Drawables.imageOrGif
                     )
                 );
             }

@@ -2,11 +2,11 @@ package app.draft
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageCardDetailBinding
+import profilebinding.PlusSawProfileVideoVerticalItemBinding as ImageCardDetailBinding
 import draft.DraftVideo
 import listener.DraftItemClickListener
 
-class DraftVideoViewHolder(private val binding: ImageCardDetailBinding) : RecyclerView.ViewHolder(binding.y()) {
+class DraftVideoViewHolder(private val binding: ImageCardDetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * setItemClickListener must be called before bind, or access throws
@@ -25,13 +25,13 @@ class DraftVideoViewHolder(private val binding: ImageCardDetailBinding) : Recycl
             cardView.visibility = View.VISIBLE
             imageOne.visibility = View.GONE
             imgMore.setOnClickListener {
-                itemClickListener.showMoreOptions(draftVideo, A(), imgMore)
+                itemClickListener.showMoreOptions(draftVideo, bindingAdapterPosition, imgMore)
             }
 
             itemView.setOnClickListener {
                 // The third argument is false here. DraftCardViewHolder passes whether the draft
                 // has no media.
-                itemClickListener.onDraftClick(draftVideo, A(), false)
+                itemClickListener.onDraftClick(draftVideo, bindingAdapterPosition, false)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.profile.ui
 
-import app.binding.ImageCardBinding
-import app.binding.ImageCardDetailBinding
+import profilebinding.PlusSawProfileVideoItemBinding as ImageCardBinding
+import profilebinding.PlusSawProfileVideoVerticalItemBinding as ImageCardDetailBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.draft.DraftCardViewHolder
 import app.draft.DraftVideoViewHolder
 import draft.DraftVideo
 import app.permission.AppState
-import zf.FeedActionListener
+import listener.DraftItemClickListener as FeedActionListener
 
 /**
  * Lists drafts; which holder type is built depends on AppState.isSyncing at creation time.

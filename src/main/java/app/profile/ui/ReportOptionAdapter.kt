@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RadioItemBinding
+import profilebinding.PlusSawProfileReportUserOptionItemBinding as RadioItemBinding
 import app.listener.ReportOptionClickListener
 
 class ReportOptionAdapter(

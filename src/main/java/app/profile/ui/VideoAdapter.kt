@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageCardBinding
-import app.binding.ImageCardDetailBinding
+import profilebinding.PlusSawProfileVideoItemBinding as ImageCardBinding
+import profilebinding.PlusSawProfileVideoVerticalItemBinding as ImageCardDetailBinding
 import app.client.model.VideoInfo
 import app.listener.VideoItemClickListener
 import app.media.MediaType
 import app.permission.AppState
-import app.resources.DrawableRes
-import app.resources.StringRes
+import app.resources.Drawables
+import com.telvora.R
 
 /**
  * Every holder is built from one of two layouts, chosen by AppState.isSyncing at creation time.
@@ -88,7 +88,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imageOne.visibility = View.VISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.text =
-                        binding.subtitleText.context.getString(StringRes.uploadInProgress)
+                        binding.subtitleText.context.getString(R.string.miriria_profile_upload_in_progress)
                 }
             }
 
@@ -108,7 +108,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.avatarBadge.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarBoth
+                                Drawables.imageAndVideo
                             )
                         )
                     }
@@ -116,7 +116,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.avatarBadge.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarVideo
+                                Drawables.video
                             )
                         )
                     }
@@ -124,7 +124,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.avatarBadge.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarImage
+                                Drawables.imageOrGif
                             )
                         )
                     }
@@ -133,7 +133,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.obvaToProfileClTextContainer.visibility = View.GONE
                 binding.imgThumbnail.visibility = View.VISIBLE
             } else {
-                binding.avatarBadge.setImageResource(DrawableRes.avatarPlaceholder)
+                binding.avatarBadge.setImageResource(Drawables.placeholder)
                 binding.titleText.text = videoInfo.description
 
                 binding.obvaToProfileClTextContainer.visibility = View.VISIBLE
@@ -173,13 +173,13 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imageOne.visibility = View.VISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.text =
-                        binding.subtitleText.context.getString(StringRes.uploadInProgress)
+                        binding.subtitleText.context.getString(R.string.miriria_profile_upload_in_progress)
                 }
                 else -> {
                     binding.imageOne.visibility = View.VISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.text =
-                        binding.subtitleText.context.getString(StringRes.uploadInProgress)
+                        binding.subtitleText.context.getString(R.string.miriria_profile_upload_in_progress)
                 }
             }
 
@@ -195,7 +195,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.leftIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarBoth
+                                Drawables.imageAndVideo
                             )
                         )
                     }
@@ -203,7 +203,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.leftIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarVideo
+                                Drawables.video
                             )
                         )
                     }
@@ -211,7 +211,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.leftIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
-                                DrawableRes.avatarImage
+                                Drawables.imageOrGif
                             )
                         )
                     }
@@ -249,7 +249,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemClickListener.onPendingClick(
                         holder.bindingAdapterPosition,
                         items[position],
-                        holder.itemView.context.getString(StringRes.uploadInProgress)
+                        holder.itemView.context.getString(R.string.miriria_profile_upload_in_progress)
                     )
                 }
             }

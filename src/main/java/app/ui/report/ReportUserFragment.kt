@@ -7,20 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ReportOptionAdapter
+import app.profile.ui.ReportOptionAdapter
 import api.codes.ApiErrorCode
-import app.callbacks.CompletionCallback
-import databinding.ReportUserBinding
+import app.listener.ReportOptionClickListener
+import profilebinding.PlusSawProfileReportUserDialogBinding
 import app.dto.ReportReqDto
 import app.base2.ToastHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resourceids.ResIds
-import app.resourceids.StringIds
-import app.resourceids.StyleIds
+import com.telvora.R
 import app.result4.ReportOptionsResult
 import app.result4.ReportState
-import app.directmessage.ReportUserOptionViewModel
+import profile.viewmodel.ReportUserOptionViewModel
 
 /**
  * userId is the user being reported. currentUserId is recorded as the report's creator.
@@ -28,9 +26,9 @@ import app.directmessage.ReportUserOptionViewModel
 class ReportUserFragment(
     private val userId: String,
     private val currentUserId: String
-) : DialogFragment(), CompletionCallback {
+) : DialogFragment(), ReportOptionClickListener {
 
-    private lateinit var binding: ReportUserBinding
+    private lateinit var binding: PlusSawProfileReportUserDialogBinding
     private var adapter: ReportOptionAdapter? = null
     private val viewModel: ReportUserOptionViewModel by viewModel()
 
@@ -51,7 +49,7 @@ class ReportUserFragment(
                 if (code == ApiErrorCode.REPORT_CREATED.code) {
                     ToastHelper.showLongToast(
                         context,
-                        resources.getString(StringIds.reportSubmitted)
+                        resources.getString(R.string.sdkprofile_report_submitted)
                     )
                     dismiss()
                 }
@@ -61,7 +59,7 @@ class ReportUserFragment(
                 // On failure the dialog stays open, so the user can submit again.
                 ToastHelper.showLongToast(
                     context,
-                    resources.getString(StringIds.reportFailed)
+                    resources.getString(R.string.sdkprofile_report_failed)
                 )
             }
 
@@ -77,23 +75,23 @@ class ReportUserFragment(
             is ReportOptionsResult.Loading -> {
                 with(binding.shimmerProfile) {
                     visibility = View.VISIBLE
-                    d()
+                    startShimmer()
                 }
             }
 
             is ReportOptionsResult.Success -> {
-                binding.shimmerProfile.e()
+                binding.shimmerProfile.stopShimmer()
                 binding.shimmerProfile.visibility = View.GONE
 
                 // The adapter exists only after options load. Until then the submitted reason
                 // falls back to an empty string.
                 adapter = ReportOptionAdapter(
-                    viewState.reportOptions.data.results,
+                    viewState.reportOptions.data.userReportsOption,
                     this
                 )
 
                 requireView()
-                    .findViewById<RecyclerView>(ResIds.reportOptionsList)
+                    .requireViewById<RecyclerView>(R.id.sdkprofile_report_options)
                     .adapter = adapter
             }
 
@@ -123,7 +121,7 @@ class ReportUserFragment(
      * Called back through CompletionCallback, since this fragment is passed to the adapter. It
      * restores the report button to clickable, enabled and fully opaque.
      */
-    override fun onComplete() {
+    override fun onNoOptionSelected() {
         with(binding.reportButton) {
             isClickable = true
             isEnabled = true
@@ -136,24 +134,24 @@ class ReportUserFragment(
      */
     private fun reportUserFlow() =
         viewModel.reportUser(
-            reportDto = ReportReqDto(
-                reportedEntityId = userId,
-                createdById = currentUserId,
-                reportType = "report",
-                reportedEntityType = "user",
+            input = ReportReqDto(
+                userId = userId,
+                actingUserId = currentUserId,
+                event = "report",
+                type = "user",
                 reason = adapter?.selectedOption ?: ""
             )
         )
 
     private fun reportOptionsFlow() =
-        viewModel.reportUserOptions
+        viewModel.getReportUserOptions()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ReportUserBinding.inflate(inflater, container, false)
+        binding = PlusSawProfileReportUserDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -167,7 +165,7 @@ class ReportUserFragment(
     }
 
     override fun getTheme(): Int {
-        return StyleIds.styleId
+        return R.style.Theme_AppCompat_Light_Dialog_Alert
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.miriria.profile.fragment
 
-import adapter.DraftAdapter
-import adapter.VideoAdapter
+import app.profile.ui.FeedAdapter2
+import app.profile.ui.VideoAdapter
 import analytics.AnalyticsCallback
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,79 +22,76 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import api.StatusCode
+import api.codes.ApiErrorCode as StatusCode
 import args.ProfileViewFragmentArgs
 import com.miriria.data.network.response.HttpException
 import com.miriria.profile.viewstate.UserDetailParcelable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import config.ConfigModule
-import databinding.ProfileBinding
-import di.profileModule
-import dialog.ConfirmationDialog
-import dialog.InfoDialog
-import draft.DraftVideo
-import feature.FeatureFlags
-import font.applyFont
+import app.session.SessionConfig
+import profilebinding.PlusSawProfileViewProfileBinding
+import app.di.sdkProfileModule
+import popup.ConfirmationPopup
+import popup.AlertPopup
+import app.permission.AppState
+import app.analytics2.getBottomBarSelectedColor
+import app.analytics2.prefixWithPackage
+import app.common.util.getTextPrimaryColor
+import extensions.roundedBackground
 import helper.getHeaderBackground
-import helper.getProfileMode
-import helper.getRoundedBackground
-import helper.getSelectedTextColor
-import helper.getTotalPages
-import helper.openLogin
-import imaging.ImageLoader
-import initializer.AppInitializer
+import util.PasswordValidator
+import util.divideRoundingUp
+import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.launch
-import listener.DraftClickListener
-import listener.VideoClickListener
+import listener.DraftItemClickListener
+import app.listener.VideoItemClickListener
 import logging.Logger
-import menu.MenuType
-import model.BlockRequest
-import model.FollowRequest
-import model.UserProfile
-import model.UserVideosRequest
+import app.menu.MenuItemType
+import app.dto.BlockUserReqDto
+import app.dto.UserFollowReqDto
+import app.dto.UserDetails
+import app.dto.ProfileParams
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pagination.PaginationListener
-import repository.ProfileRepository
+import app.pagination.GridPaginationListener
+import profile.viewmodel.UserProfileViewModel
 import repository.VideoRepository
-import report.ReportUserDialog
-import res.R
+import app.ui.report.ReportUserFragment
+import com.telvora.R
 import response.ErrorResponse
-import result.FollowResult
-import result.FollowState
-import result.ProfileState
+import app.result4.CommonResult
+import app.result4.UserFollowState
+import app.result4.UserProfileState
 import session.AccountProvider
+import session.SessionIdList
 import session.UserSession
-import source.VideoSource
-import state.DraftsState
-import state.FollowersFollowingInfo
-import state.VideoState
+import navigation.VideoSource
+import uistate.DraftVideoState
+import followers.FollowersFollowingInfo
+import uistate.UserVideosResult
 import store.HashtagStore
-import toast.ToastHelper
+import app.base2.ToastHelper
 import tooltip.Tooltip
-import types.MediaType2
-import types.ProfileMode
-import util.getDeepLinkClientCode
-import util.getThemeTextColor
-import video.Video
-import base.R as BaseR
+import media.MediaType
+import app.ugc.UgcLayoutType
+import app.client.model.VideoInfo
+import draft.DraftVideo
 
 /**
  * Profile screen for the signed-in user or another user. It shows paged videos and, on the own
  * profile only, drafts, plus follow, block, report and deep-link navigation.
  */
-class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
+class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickListener {
 
-    private lateinit var binding: ProfileBinding
+    private lateinit var binding: PlusSawProfileViewProfileBinding
 
     private lateinit var layoutManager: GridLayoutManager
     private var videoAdapter: VideoAdapter? = null
-    private var draftAdapter: DraftAdapter? = null
+    private var draftAdapter: FeedAdapter2? = null
 
     private var totalPages = 0
     private var isLoading = false
@@ -115,8 +112,8 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     private var isConfirmShown = false
 
     private var userId: String? = null
-    private var userProfile: UserProfile? = null
-    private var originalProfile: UserProfile? = null
+    private var userProfile: UserDetails? = null
+    private var originalProfile: UserDetails? = null
     private var isOwnProfile = false
     private var fullName: String? = null
     private var followerCount = 0
@@ -124,7 +121,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
 
     private var followTab: Int = 0
 
-    val profileRepository: ProfileRepository by viewModel()
+    val profileRepository: UserProfileViewModel by viewModel()
 
     val sessionManager: UserSession by inject()
 
@@ -134,9 +131,11 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
 
     private val videoRepository: VideoRepository by inject()
 
-    private val configLazy: Lazy<ConfigModule> =
-        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
+    private val configLazy: Lazy<SessionConfig> =
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
     val draftStoreLazy: Lazy<HashtagStore> = KoinJavaComponent.inject(HashtagStore::class.java)
+    private val blockedByUsers: Lazy<SessionIdList> =
+        KoinJavaComponent.inject(SessionIdList::class.java, named("blocked_by_users"))
 
     private var currentTab = 1
 
@@ -147,14 +146,14 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
      * resolves ProfileRepository.
      */
     init {
-        loadKoinModules(profileModule)
+        loadKoinModules(sdkProfileModule)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stays null when no callback is configured, and every analytics call goes through ?. so
         // no events are sent.
-        configLazy.value.configModel.miriRiaAnalyticsCallback?.let {
+        (configLazy.value.configModel.getMiriRiaAnalyticsCallback() as? AnalyticsCallback)?.let {
             analyticsCallback = it
         }
     }
@@ -167,10 +166,10 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         // Initializes the app before the binding is inflated, and only when the image loader is
         // not set up yet, so image views are ready when profile images are set.
         activity?.application?.let {
-            if (!ImageLoader.isInitialized()) AppInitializer.init(it, false)
+            if (!Fresco.hasBeenInitialized()) Fresco.initialize(it)
         }
 
-        binding = ProfileBinding.inflate(inflater, container, false)
+        binding = PlusSawProfileViewProfileBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -218,11 +217,9 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             val userDetail = UserDetailParcelable(
                 fullName = userInfo?.fullName,
                 userId = userInfo?.userId,
-                profileImage = userInfo?.profileImage,
+                profileImageUrl = userInfo?.profileImageUrl,
                 userName = userInfo?.userName,
-                email = "",
-                phone = userInfo?.phone,
-                countryCode = ""
+                email = ""
             )
             // userDetailInfo is set only when the own-profile edit action is tapped. On return, a
             // snapshot that no longer matches the session's user info means the profile may have
@@ -256,7 +253,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         originalProfile = null
         currentTab = 1
 
-        if (FeatureFlags.isGridMode()) {
+        if (!AppState.isSyncing) {
             binding.obvaToProfileTabVideo.text = getString(R.string.miriria_profile_posts)
         } else {
             binding.obvaToProfileTabVideo.text = getString(R.string.miriria_profile_videos)
@@ -276,8 +273,8 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         firebaseAnalytics = configLazy.value.configModel.firebaseAnalytics
         binding.appBarLayout.background = getHeaderBackground(requireContext())
         binding.layoutProfileHeader.background = getHeaderBackground(requireContext())
-        binding.obvaToProfileTabVideo.background = getRoundedBackground(requireContext(), 50f)
-        binding.obvaToProfileTabVideo.background = getRoundedBackground(requireContext(), 50f)
+        binding.obvaToProfileTabVideo.background = requireContext().roundedBackground(50f)
+        binding.obvaToProfileTabVideo.background = requireContext().roundedBackground(50f)
         // Own profile versus someone else's decides the drafts tab, the edit action, the rewards
         // block and the meaning of the follow button.
         isOwnProfile = userId == sessionManager.userInfo?.userId
@@ -293,25 +290,25 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
 
         DrawableCompat.setTint(
             binding.imageNoVideo.drawable,
-            Color.parseColor(getThemeTextColor(requireContext()))
+            Color.parseColor(requireContext().getTextPrimaryColor())
         )
 
         binding.message.visibility =
-            if (featureConfig.settings.isMessageEnabled) View.VISIBLE else View.GONE
+            if (featureConfig.appSettings.dmEnable) View.VISIBLE else View.GONE
 
         // FULL_UGC hides the back button and shows notifications only when the custom menu has a
         // CUSTOMISED entry. Every other mode dims the action buttons.
         if (isOwnProfile) {
-            when (getProfileMode(featureConfig.settings, configLazy.value.configModel, sessionManager)) {
-                ProfileMode.FULL_UGC -> {
+            when (PasswordValidator.getNavMenuMode(featureConfig.appSettings, configLazy.value.configModel, sessionManager)) {
+                UgcLayoutType.FULL_UGC -> {
                     setBackButtonVisible(isVisible = false)
                     val menuList = configLazy.value.configModel.customNavigationMenu
                     binding.imgNotification.visibility =
-                        if (menuList.containsKey(MenuType.CUSTOMISED.name)) View.VISIBLE
+                        if (menuList.containsKey(MenuItemType.CUSTOMISED.name)) View.VISIBLE
                         else View.GONE
                 }
 
-                ProfileMode.TOP_BAR -> {
+                UgcLayoutType.TOP_BAR -> {
                     setBackButtonVisible(isVisible = true)
                     disableActionButtons()
                 }
@@ -330,13 +327,12 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
 
         setupVideoList()
 
-        draftAdapter = DraftAdapter().apply {
-            setUserId(sessionManager.userInfo?.userId)
-            setListener(this@ProfileViewFragment)
+        draftAdapter = FeedAdapter2().apply {
+            setItemClickListener(this@ProfileViewFragment)
         }
 
         // Grid mode uses three columns and list mode uses two, the same as the videos list.
-        layoutManager = if (FeatureFlags.isGridMode()) {
+        layoutManager = if (!AppState.isSyncing) {
             GridLayoutManager(context, 3)
         } else {
             GridLayoutManager(context, 2)
@@ -360,7 +356,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             binding.tvFollow.text = resources.getString(R.string.miriria_profile_unblock)
             binding.obvaToProfileVideoContainer.visibility = View.GONE
         } else {
-            if (userProfile?.followStatus == 1) {
+            if (userProfile?.follow == 1) {
                 binding.tvFollow.text = resources.getString(R.string.miriria_profile_following)
             } else {
                 binding.tvFollow.text = resources.getString(R.string.miriria_profile_follow)
@@ -370,7 +366,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         }
     }
 
-    override fun showTooltip(anchorView: ImageView, text: Int) {
+    override fun onInactiveImageClick(anchorView: ImageView, text: Int) {
         val tooltip = context?.let {
             Tooltip.Builder(it)
                 .anchorView(anchorView)
@@ -418,12 +414,11 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             userDetailInfo = UserDetailParcelable(
                 profile.fullName,
                 profile.userId,
-                profile.bio,
+                profile.description,
                 profile.profileImageUrl,
                 profile.userName,
-                profile.email,
-                profile.phone,
-                ""
+                profile.businessId,
+                profile.email
             )
             // Deep links are built from a string resource plus the client code. NEW_TASK is added
             // because the intent is started from a plain context.
@@ -432,7 +427,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.plus_saw_presentation_scheme_my_profile)
-                            ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                            ?.prefixWithPackage(configLazy.value.configModel?.appContext)
                     )
                 ).putExtra("my_profile_to", "edit_profile")
                 .putExtra("user_info", userDetailInfo)
@@ -441,7 +436,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             if (isFollowing) showFollowDialog() else followUser()
         } else {
             activity?.let {
-                openLogin(it, configLazy, "Profile")
+                PasswordValidator.redirectToLogin(it, configLazy, "Profile")
             }
         }
     }
@@ -453,7 +448,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         getString(R.string.plus_saw_presentation_scheme_profile_dm)
-                            .getDeepLinkClientCode(configLazy.value.configModel.appContext)
+                            .prefixWithPackage(configLazy.value.configModel.appContext)
                     )
                 )
                 .putExtra("isLoggedByMe", isOwnProfile)
@@ -463,7 +458,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         getString(R.string.plus_saw_presentation_scheme_profile_dm)
-                            .getDeepLinkClientCode(configLazy.value.configModel.appContext)
+                            .prefixWithPackage(configLazy.value.configModel.appContext)
                     )
                 )
                 .putExtra("user_name", profile.userName)
@@ -472,7 +467,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             context?.startActivity(messageIntent)
         } else {
             activity?.let {
-                openLogin(it, configLazy, "Profile")
+                PasswordValidator.redirectToLogin(it, configLazy, "Profile")
             }
         }
     }
@@ -487,16 +482,14 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             // Clearing isConfirmShown lets the no-drafts dialog appear again on each tap of this
             // tab, but not on the reloads from onResume.
             isConfirmShown = false
-            obvaToProfileTabDraft.background = getRoundedBackground(requireContext(), 50f)
+            obvaToProfileTabDraft.background = requireContext().roundedBackground(50f)
             obvaToProfileTabDraft.setTextColor(
                 Color.parseColor(
-                    getSelectedTextColor(
-                        requireContext()
-                    )
+                    requireContext().getBottomBarSelectedColor()
                 )
             )
             obvaToProfileTabVideo.setBackgroundResource(0)
-            obvaToProfileTabVideo.setTextColor(Color.parseColor(getThemeTextColor(requireContext())))
+            obvaToProfileTabVideo.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
             obvaToProfileDraftRecyclerView.visibility = View.VISIBLE
             obvaToProfileVideoRecyclerView.visibility = View.GONE
             currentPage = 1
@@ -509,16 +502,14 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     private fun onVideoTabClick(view: View) {
         with(binding) {
             userProfile ?: return
-            obvaToProfileTabVideo.background = getRoundedBackground(requireContext(), 50f)
+            obvaToProfileTabVideo.background = requireContext().roundedBackground(50f)
             obvaToProfileTabVideo.setTextColor(
                 Color.parseColor(
-                    getSelectedTextColor(
-                        requireContext()
-                    )
+                    requireContext().getBottomBarSelectedColor()
                 )
             )
             obvaToProfileTabDraft.setBackgroundResource(0)
-            obvaToProfileTabDraft.setTextColor(Color.parseColor(getThemeTextColor(requireContext())))
+            obvaToProfileTabDraft.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
             obvaToProfileVideoRecyclerView.visibility = View.VISIBLE
             obvaToProfileDraftRecyclerView.visibility = View.GONE
             obvaToProfileDraftRecyclerView.visibility = View.GONE
@@ -543,7 +534,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         val messageIntent = Intent(Intent.ACTION_VIEW)
             .setData(
                 Uri.parse(
-                    getString(R.string.plus_saw_presentation_scheme_rewards).getDeepLinkClientCode(
+                    getString(R.string.plus_saw_presentation_scheme_rewards).prefixWithPackage(
                         configLazy.value.configModel.appContext
                     )
                 )
@@ -558,7 +549,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             .setData(
                 Uri.parse(
                     context?.getString(R.string.plus_saw_presentation_scheme_notification)
-                        ?.getDeepLinkClientCode(configLazy.value.configModel.appContext)
+                        ?.prefixWithPackage(configLazy.value.configModel.appContext)
                 )
             )
         context?.startActivity(messageIntent)
@@ -572,7 +563,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.plus_saw_presentation_scheme_my_profile)
-                            ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                            ?.prefixWithPackage(configLazy.value.configModel?.appContext)
                     )
                 )
                 .putExtra("my_profile_to", "more")
@@ -590,7 +581,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.plus_saw_presentation_scheme_my_profile)
-                            ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                            ?.prefixWithPackage(configLazy.value.configModel?.appContext)
                     )
                 )
                 .putExtra("my_profile_to", "more")
@@ -621,7 +612,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             openFollowersList()
         } else {
             activity?.let {
-                openLogin(it, configLazy, "Profile")
+                PasswordValidator.redirectToLogin(it, configLazy, "Profile")
             }
         }
     }
@@ -633,7 +624,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             openFollowersList()
         } else {
             activity?.let {
-                openLogin(it, configLazy, "Profile")
+                PasswordValidator.redirectToLogin(it, configLazy, "Profile")
             }
         }
     }
@@ -643,11 +634,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         view: View
     ) {
         if (sessionManager.userInfo?.isLoggedIn == true) showFollowDialog() else activity?.let {
-            openLogin(
-                it,
-                configLazy,
-                "Profile"
-            )
+            PasswordValidator.redirectToLogin(it, configLazy, "Profile")
         }
         tooltip.dismiss()
     }
@@ -660,7 +647,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             // The report dialog is created only when userId is non-null. The reporter id falls
             // back to "" when the session has none.
             val dialogFragment = userId?.let {
-                ReportUserDialog(
+                ReportUserFragment(
                     it,
                     sessionManager.userInfo?.userId ?: ""
                 )
@@ -670,7 +657,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             }
         } else {
             activity?.let {
-                openLogin(it, configLazy, "Profile")
+                PasswordValidator.redirectToLogin(it, configLazy, "Profile")
             }
         }
         tooltip.dismiss()
@@ -689,7 +676,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             .setData(
                 Uri.parse(
                     context?.getString(R.string.plus_saw_presentation_scheme_my_profile)
-                        ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                        ?.prefixWithPackage(configLazy.value.configModel?.appContext)
                 )
             )
             .putExtra("my_profile_to", "followers_following")
@@ -699,11 +686,10 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
 
     fun setupVideoList() {
         videoAdapter = VideoAdapter().apply {
-            setUserId(sessionManager.userInfo?.userId)
-            setListener(this@ProfileViewFragment)
+            setItemClickListener(this@ProfileViewFragment)
         }
 
-        val layoutManager = if (FeatureFlags.isGridMode()) {
+        val layoutManager = if (!AppState.isSyncing) {
             GridLayoutManager(context, 3)
         } else {
             GridLayoutManager(context, 2)
@@ -719,8 +705,8 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         // totalPages 3, pages 2 and 3 are requested and then scrolling loads nothing more.
         // isLoading is set before the request and cleared in handleUserVideos on Success or Error,
         // which keeps one page request in flight at a time.
-        binding.obvaToProfileVideoRecyclerView.addOnScrollListener(object : PaginationListener(layoutManager) {
-            override fun loadMoreItems() {
+        binding.obvaToProfileVideoRecyclerView.addOnScrollListener(object : GridPaginationListener(layoutManager) {
+            override fun loadMore() {
                 if (currentPage < totalPages) {
                     this@ProfileViewFragment.isLoading = true
                     currentPage += 1
@@ -729,13 +715,11 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            override fun isLastPage(): Boolean {
-                return false
-            }
+            override val isLastPage: Boolean
+                get() = false
 
-            override fun isLoading(): Boolean {
-                return this@ProfileViewFragment.isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@ProfileViewFragment.isLoading
         })
 
         binding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
@@ -748,7 +732,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     private fun onRefresh() {
         if (currentTab == 1) {
             videoAdapter?.let {
-                it.clearVideos()
+                it.clearItems()
                 videoAdapter?.notifyDataSetChanged()
                 totalPages = 0
             }
@@ -779,9 +763,6 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         val followTextView = tooltip.findViewById(R.id.tv_block) as TextView
         val messageTextView = tooltip.findViewById(R.id.tv_report) as TextView
 
-        applyFont(followTextView, 1)
-        applyFont(messageTextView, 1)
-
         // Hidden for a user who is already blocked. Unblocking goes through the follow button
         // instead.
         followTextView.visibility = if (isFollowing) View.GONE else View.VISIBLE
@@ -803,43 +784,44 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
      */
     fun showFollowDialog() {
         val descTextBuilder = StringBuilder()
-        if (!isFollowing) descTextBuilder.append(resources.getString(BaseR.string.block_user_prefix)) else descTextBuilder.append(
-            resources.getString(BaseR.string.unblock_user_prefix)
+        if (!isFollowing) descTextBuilder.append(resources.getString(R.string.block_user_prefix)) else descTextBuilder.append(
+            resources.getString(R.string.unblock_user_prefix)
         )
         userProfile?.let {
             descTextBuilder.append(it.userName)
         }
-        descTextBuilder.append(resources.getString(BaseR.string.question_suffix))
+        descTextBuilder.append(resources.getString(R.string.question_suffix))
 
-        val dialog = ConfirmationDialog(
-            descTextBuilder.toString(),
-            resources.getString(
+        // popup.ConfirmationPopup shows one text: the question and the explanation go together.
+        val dialog = ConfirmationPopup(
+            "",
+            descTextBuilder.toString() + "\n" + resources.getString(
                 if (!isFollowing) {
                     R.string.miriria_profile_block_msg
                 } else {
                     R.string.miriria_profile_unblock_msg
                 }
-            ),
+            ).toString(),
             true,
             true,
             "Profile",
             "NA",
             "confirmation popup"
         )
-        dialog.setPositiveButtonText(
+        dialog.setConfirmText(
             resources.getString(
                 if (!isFollowing) R.string.miriria_profile_block else R.string.miriria_profile_unblock_confirm
             )
         )
-        dialog.setNegativeButtonText(resources.getString(R.string.miriria_common_cancel))
+        dialog.setCancelText(resources.getString(R.string.miriria_common_cancel))
         dialog.isCancelable = true
-        dialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        dialog.setConfirmListener(object : ConfirmationPopup.ConfirmListener {
             override fun onClick() {
                 toggleFollow(!isFollowing)
                 dialog.dismiss()
             }
         })
-        dialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        dialog.setCancelListener(object : ConfirmationPopup.CancelListener {
             override fun onClick() {
                 dialog.dismiss()
             }
@@ -885,9 +867,9 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     }
 
     private fun getBlockFlow(block: Boolean) =
-        userId?.let { profileRepository.blockUser(BlockRequest(it, block)) }
+        userId?.let { profileRepository.blockUser(BlockUserReqDto(it, block)) }
 
-    private fun getDraftsFlow() = profileRepository.getDrafts()
+    private fun getDraftsFlow() = profileRepository.getDraftVideo()
 
     /**
      * A null userId is sent as an empty string.
@@ -897,12 +879,12 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     /**
      * Sends 1 (follow) when followStatus is 0 and 0 (unfollow) for any other value.
      */
-    private fun getFollowFlow() = profileRepository.followUser(
-        FollowRequest(if (userProfile?.followStatus == 0) 1 else 0, userProfile?.userId)
+    private fun getFollowFlow() = profileRepository.getUserFollow(
+        UserFollowReqDto(if (userProfile?.follow == 0) 1 else 0, userProfile?.userId)
     )
 
     private fun getUserVideosFlow() =
-        profileRepository.getUserVideos(UserVideosRequest(userId ?: "", pageSize, currentPage))
+        profileRepository.getUserVideo(ProfileParams(userId ?: "", pageSize, currentPage))
 
     private fun bitmapToDrawable(bitmap: Bitmap): Drawable = BitmapDrawable(resources, bitmap)
 
@@ -911,16 +893,16 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
      * in a separate coroutine, so the button updates before the save finishes. Blocking appends
      * without checking for duplicates, and unblocking removes one matching entry.
      */
-    private fun handleBlockResult(result: FollowResult, block: Boolean) {
+    private fun handleBlockResult(result: CommonResult, block: Boolean) {
         when (result) {
-            is FollowResult.Success -> {
+            is CommonResult.Success -> {
                 val blockedIds = draftStoreLazy.value.blockedUserIds.toMutableList()
                 if (block) {
                     userId?.let { blockedIds.add(it) }
-                    ToastHelper.showToast(context, getString(R.string.miriria_profile_blocked_msg))
+                    ToastHelper.showShortToast(context, getString(R.string.miriria_profile_blocked_msg))
                 } else {
                     blockedIds.remove(userId)
-                    ToastHelper.showToast(context, getString(R.string.miriria_profile_unblocked_msg))
+                    ToastHelper.showShortToast(context, getString(R.string.miriria_profile_unblocked_msg))
                 }
                 isFollowing = !isFollowing
                 updateFollowButton()
@@ -929,19 +911,19 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            is FollowResult.Error -> {
-                Logger.e(result.error)
-                ToastHelper.showToast(context, getString(R.string.miriria_common_error_msg))
+            is CommonResult.Failure -> {
+                Logger.e(result.throwable)
+                ToastHelper.showShortToast(context, getString(R.string.miriria_common_error_msg))
             }
 
             else -> Unit
         }
     }
 
-    private fun handleDrafts(state: DraftsState) {
+    private fun handleDrafts(state: DraftVideoState) {
         // Loading and Error states are ignored here, so the shimmer stays until a Success arrives.
-        if (state !is DraftsState.Success) return
-        if (FeatureFlags.isGridMode()) {
+        if (state !is DraftVideoState.Success) return
+        if (!AppState.isSyncing) {
             binding.shimmerVideoGrid.visibility = View.GONE
             binding.shimmerVideoGrid.stopShimmer()
         } else {
@@ -952,8 +934,8 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         binding.progressLoadMore.visibility = View.INVISIBLE
         // With no drafts, the placeholder is shown and the no-drafts dialog appears at most once
         // per tab tap. Its positive button switches back to the videos tab.
-        if (state.drafts.isNotEmpty()) {
-            draftAdapter?.setDrafts(state.drafts)
+        if (state.draftVideo.isNotEmpty()) {
+            draftAdapter?.setItems(state.draftVideo)
             binding.obvaToProfileDraftRecyclerView.visibility = View.VISIBLE
             binding.tvNoVideo.visibility = View.GONE
             binding.imageNoVideo.visibility = View.GONE
@@ -961,7 +943,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             binding.tvNoVideo.visibility = View.VISIBLE
             binding.imageNoVideo.visibility = View.VISIBLE
             if (!isConfirmShown) {
-                val dialog = ConfirmationDialog(
+                val dialog = ConfirmationPopup(
                     "",
                     resources.getString(R.string.miriria_profile_no_drafts),
                     true,
@@ -970,16 +952,16 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                     "NA",
                     "confirmation popup"
                 )
-                dialog.setNegativeButtonText(resources.getString(R.string.miriria_common_cancel))
-                dialog.setPositiveButtonText(resources.getString(R.string.miriria_profile_video_create))
+                dialog.setCancelText(resources.getString(R.string.miriria_common_cancel))
+                dialog.setConfirmText(resources.getString(R.string.miriria_profile_video_create))
                 dialog.isCancelable = false
-                dialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+                dialog.setConfirmListener(object : ConfirmationPopup.ConfirmListener {
                     override fun onClick() {
                         dialog.dismiss()
                         binding.obvaToProfileTabVideo.performClick()
                     }
                 })
-                dialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+                dialog.setCancelListener(object : ConfirmationPopup.CancelListener {
                     override fun onClick() {
                         dialog.dismiss()
                     }
@@ -992,9 +974,9 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         }
     }
 
-    private fun handleUserDetails(state: ProfileState) {
+    private fun handleUserDetails(state: UserProfileState) {
         when (state) {
-            is ProfileState.Loading -> {
+            is UserProfileState.Idle, is UserProfileState.Loading -> {
                 // The shimmer is shown only while isStarted is false, so refetches after onStart
                 // keep the current header visible.
                 if (!isStarted) {
@@ -1002,23 +984,23 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            is ProfileState.Success -> {
+            is UserProfileState.Success -> {
                 binding.appBarLayout.visibility = View.VISIBLE
                 binding.layoutProfileInfo.visibility = View.VISIBLE
                 binding.tvBio.visibility = View.VISIBLE
                 binding.shimmerProfile.visibility = View.GONE
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
-                userProfile = state.response.profile
+                userProfile = state.userProfile.userDetails
                 // A Success whose statusCode is not DATA_FOUND is treated like a missing user.
                 // isUserNotFound then keeps the empty-videos placeholder hidden in
                 // handleUserVideos.
-                if (state.response.statusCode == StatusCode.DATA_FOUND.code) {
+                if (state.userProfile.statusCode == StatusCode.DATA_FOUND.code) {
                     if (isOwnProfile) {
                         binding.imgMore.visibility = View.VISIBLE
                         binding.imgToolbarMore.visibility = View.VISIBLE
                         binding.tvFollow.text = resources.getString(R.string.miriria_profile_edit)
                         binding.obvaToProfileClRewards.visibility =
-                            if (featureConfig.settings.rewards.isEnabled) View.VISIBLE else View.GONE
+                            if (featureConfig.appSettings.rewards.enable) View.VISIBLE else View.GONE
                         // With points above zero, the count is shown and the block gets separate
                         // horizontal and vertical padding. With zero or null points, the
                         // horizontal dimension is used on all four sides.
@@ -1065,8 +1047,8 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                         binding.imgToolbarProfile.setImageURI(userProfile?.profileImageUrl)
                         binding.tvFullName.text = userProfile?.fullName
                         binding.tvUserName.text = userProfile?.userName
-                        if (userProfile?.bio?.isNotEmpty() == true) {
-                            binding.tvBio.text = userProfile?.bio
+                        if (userProfile?.description?.isNotEmpty() == true) {
+                            binding.tvBio.text = userProfile?.description
                         } else {
                             binding.tvBio.text = getString(R.string.miriria_profile_no_bio)
                         }
@@ -1079,13 +1061,13 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            is ProfileState.Error -> {
+            is UserProfileState.Failure -> {
                 val error = state.throwable
                 if (!isStarted) {
                     binding.shimmerProfile.visibility = View.GONE
                 }
                 if (error is HttpException) {
-                    val body = error.responseBody
+                    val body = error.body
                     // The error body is parsed as ErrorResponse. Only USER_NOT_FOUND leads to the
                     // not-found dialog, and any other HTTP or non-HTTP error leaves the screen as
                     // it is apart from hiding the shimmer.
@@ -1103,9 +1085,9 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         }
     }
 
-    private fun handleFollow(state: FollowState) {
+    private fun handleFollow(state: UserFollowState) {
         when (state) {
-            is FollowState.Loading -> {
+            is UserFollowState.Idle, is UserFollowState.Loading -> {
                 // The button stays unclickable until Success or Error arrives, which stops
                 // repeated follow requests.
                 binding.tvFollow.isClickable = false
@@ -1113,65 +1095,65 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 binding.tvFollow.setTextColor(resources.getColor(R.color.miriria_text_disabled, null))
             }
 
-            is FollowState.Success -> {
+            is UserFollowState.Success -> {
                 // Without a loaded profile the progress indicator and disabled state are left as
                 // they are.
                 val profile = userProfile ?: return
                 binding.tvFollow.isClickable = true
                 binding.progressFollow.visibility = View.GONE
-                binding.tvFollow.setTextColor(Color.parseColor(getThemeTextColor(requireContext())))
+                binding.tvFollow.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
                 // followStatus 0 means not following. The count is adjusted locally by one (for
                 // example 41 becomes 42 on follow) instead of being fetched again. The shared
                 // followed-ids value is reassigned after each change so its observers see the
                 // update.
-                if (profile.followStatus == 0) {
-                    profile.followStatus = 1
+                if (profile.follow == 0) {
+                    profile.follow = 1
                     profile.followersCount = profile.followersCount + 1
                     binding.tvFollowersCount.text = profile.followersCount.toString()
                     binding.tvFollow.text = resources.getString(R.string.miriria_profile_following)
                     lifecycleScope.launch {
                         analyticsCallback?.onUserFollowed(profile.userId)
                     }
-                    ToastHelper.showToast(context, getString(R.string.miriria_profile_followed_msg))
+                    ToastHelper.showShortToast(context, getString(R.string.miriria_profile_followed_msg))
                     // When no list exists yet, a new one is created on follow. On unfollow a
                     // missing list stays null.
-                    val followedIds = FeatureFlags.followedUserIds.value ?: ArrayList()
+                    val followedIds = AppState.tagListLiveData.value?.toMutableList() ?: ArrayList()
                     userId?.let { followedIds.add(it) }
-                    FeatureFlags.followedUserIds.value = followedIds
+                    AppState.tagListLiveData.value = followedIds
                 } else {
-                    profile.followStatus = 0
+                    profile.follow = 0
                     profile.followersCount = profile.followersCount - 1
                     binding.tvFollowersCount.text = profile.followersCount.toString()
                     binding.tvFollow.text = resources.getString(R.string.miriria_profile_follow)
                     lifecycleScope.launch {
                         analyticsCallback?.onUserUnfollowed(profile.userId)
                     }
-                    ToastHelper.showToast(context, getString(R.string.miriria_profile_unfollowed_msg))
-                    val followedIds = FeatureFlags.followedUserIds.value
+                    ToastHelper.showShortToast(context, getString(R.string.miriria_profile_unfollowed_msg))
+                    val followedIds = AppState.tagListLiveData.value?.toMutableList()
                     followedIds?.remove(userId)
-                    FeatureFlags.followedUserIds.value = followedIds
+                    AppState.tagListLiveData.value = followedIds
                 }
             }
 
-            is FollowState.Error -> {
+            is UserFollowState.Failure -> {
                 binding.tvFollow.isClickable = true
                 binding.progressFollow.visibility = View.GONE
-                binding.tvFollow.setTextColor(Color.parseColor(getThemeTextColor(requireContext())))
+                binding.tvFollow.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
             }
 
             else -> Unit
         }
     }
 
-    private fun handleUserVideos(state: VideoState) {
+    private fun handleUserVideos(state: UserVideosResult) {
         when (state) {
-            is VideoState.Loading -> {
+            is UserVideosResult.Idle, is UserVideosResult.Loading -> {
                 // A pull-to-refresh keeps the swipe spinner and skips the shimmer. Page 1 shows
                 // the shimmer for the active layout mode. Later pages hide it, because
                 // loadMoreItems has already shown progressLoadMore.
                 if (!isRefreshing) {
                     if (currentPage == 1) {
-                        if (FeatureFlags.isGridMode()) {
+                        if (!AppState.isSyncing) {
                             binding.shimmerVideoGrid.visibility = View.VISIBLE
                             binding.shimmerVideoGrid.startShimmer()
                             binding.shimmerVideoList.visibility = View.GONE
@@ -1180,7 +1162,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                             binding.shimmerVideoList.visibility = View.VISIBLE
                             binding.shimmerVideoList.startShimmer()
                         }
-                    } else if (FeatureFlags.isGridMode()) {
+                    } else if (!AppState.isSyncing) {
                         binding.shimmerVideoGrid.visibility = View.INVISIBLE
                         binding.shimmerVideoGrid.stopShimmer()
                     } else {
@@ -1190,17 +1172,17 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            is VideoState.Success -> {
+            is UserVideosResult.Success -> {
                 if (currentPage == 1) {
                     binding.layTypeVideo.visibility = View.VISIBLE
                     // totalPages comes only from the first page's response. Later pages never
                     // change it, and onRefresh sets it to 0 so no load-more can fire until page 1
                     // answers again.
-                    totalPages = getTotalPages(state.response.total, pageSize)
+                    totalPages = divideRoundingUp(state.userVideos.total, pageSize)
                 }
                 binding.shimmerProfile.visibility = View.GONE
                 binding.shimmerProfile.stopShimmer()
-                if (FeatureFlags.isGridMode()) {
+                if (!AppState.isSyncing) {
                     binding.shimmerVideoGrid.visibility = View.GONE
                     binding.shimmerVideoGrid.stopShimmer()
                 } else {
@@ -1211,16 +1193,16 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 isLoading = false
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.progressLoadMore.visibility = View.INVISIBLE
-                val response = state.response
+                val response = state.userVideos
                 // Each page is appended to the adapter. An empty page shows the placeholder,
                 // unless the user was found missing.
-                if (!response.videos.isNullOrEmpty()) {
-                    response.videos?.let { videos ->
+                if (!response.listUserVideos.isNullOrEmpty()) {
+                    response.listUserVideos?.let { videos ->
                         binding.obvaToProfileDraftRecyclerView.visibility = View.GONE
                         binding.tvNoVideo.visibility = View.GONE
                         binding.imageNoVideo.visibility = View.GONE
                         binding.obvaToProfileVideoRecyclerView.visibility = View.VISIBLE
-                        videoAdapter?.addVideos(videos)
+                        videoAdapter?.addItems(videos)
                     }
                 } else if (!isUserNotFound) {
                     binding.tvNoVideo.visibility = View.VISIBLE
@@ -1241,11 +1223,11 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 }
             }
 
-            is VideoState.Error -> {
+            is UserVideosResult.Failure -> {
                 binding.shimmerProfile.visibility = View.GONE
                 binding.shimmerProfile.visibility = View.GONE
                 binding.shimmerProfile.stopShimmer()
-                if (FeatureFlags.isGridMode()) {
+                if (!AppState.isSyncing) {
                     binding.shimmerVideoGrid.visibility = View.GONE
                     binding.shimmerVideoGrid.stopShimmer()
                 } else {
@@ -1275,10 +1257,10 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
      * The dialog cannot be cancelled, and its only button finishes the host activity.
      */
     fun showNotFoundDialog(message: String) {
-        val dialog = InfoDialog(
+        val dialog = AlertPopup(
             message = message,
             buttonText = resources.getString(R.string.miriria_common_ok),
-            onButtonClick = {
+            action = {
                 activity?.finish()
             },
         )
@@ -1302,7 +1284,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             userId = args.userId.toString()
         }
 
-        if (draftStoreLazy.value.removedUserIds.contains(userId)) {
+        if (blockedByUsers.value.ids().contains(userId)) {
             binding.appBarLayout.visibility = View.VISIBLE
             binding.layoutProfileInfo.visibility = View.VISIBLE
             binding.tvBio.visibility = View.VISIBLE
@@ -1310,7 +1292,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             showNotFoundDialog(resources.getString(R.string.miriria_profile_not_found_msg))
             DrawableCompat.setTint(
                 binding.imageNoVideo.drawable,
-                Color.parseColor(getThemeTextColor(requireContext()))
+                Color.parseColor(requireContext().getTextPrimaryColor())
             )
             binding.shimmerVideoList.visibility = View.GONE
             binding.shimmerVideoList.stopShimmer()
@@ -1327,10 +1309,10 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
      * The clicked list is copied into FeatureFlags for the player screen. totalPages and
      * currentPage are passed so the player can continue paging from where this list stopped.
      */
-    override fun onVideoClick(
+    override fun onItemClick(
         position: Int,
-        videoInfo: Video,
-        videoList: List<Video>
+        videoInfo: VideoInfo,
+        videoList: List<VideoInfo>
     ) {
         lifecycleScope.launch {
             analyticsCallback?.onVideoClicked(
@@ -1343,26 +1325,26 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         }
 
         val videoIntent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val uri = if (FeatureFlags.isGridMode()) {
+        val uri = if (!AppState.isSyncing) {
             Uri.parse(
                 context?.getString(R.string.plus_saw_presentation_scheme_grid_player)
-                    ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                    ?.prefixWithPackage(configLazy.value.configModel?.appContext)
             )
         } else {
             Uri.parse(
                 context?.getString(R.string.plus_saw_presentation_scheme_video_player)
-                    ?.getDeepLinkClientCode(configLazy.value.configModel?.appContext)
+                    ?.prefixWithPackage(configLazy.value.configModel?.appContext)
             )
         }
         videoIntent.data = uri
         videoIntent.putExtra("VIDEO_POSITION", position)
         // Copies the adapter's list, so later changes to the adapter do not alter what the player
         // receives.
-        val videos = ArrayList<Video>()
+        val videos = ArrayList<VideoInfo>()
         for (video in videoList) {
             videos.add(video)
         }
-        FeatureFlags.setVideoList(videos)
+        AppState.itemList = videos
         videoIntent.putExtra("total_page", totalPages)
         videoIntent.putExtra("offset", currentPage)
         videoIntent.putExtra("USER_ID", userId)
@@ -1370,7 +1352,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         startActivity(videoIntent)
     }
 
-    override fun onDraftMoreClick(
+    override fun showMoreOptions(
         draftVideo: DraftVideo,
         position: Int,
         imageView: ImageView
@@ -1378,7 +1360,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         showDraftMenu(draftVideo, position, imageView)
     }
 
-    override fun onDraftVideoClick(
+    override fun onDraftClick(
         draftVideo: DraftVideo,
         position: Int,
         isText: Boolean
@@ -1391,23 +1373,23 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.plus_saw_presentation_scheme_post_video)
-                            ?.getDeepLinkClientCode(configLazy.value.configModel.appContext)
+                            ?.prefixWithPackage(configLazy.value.configModel.appContext)
                     )
                 )
                 .apply {
                     putExtra("draft_data", draftVideo)
                     putExtra("coming_source", "post_video")
                     if (isText) {
-                        putExtra("contentType", MediaType2.TEXT.type)
+                        putExtra("contentType", MediaType.TEXT.key)
                     }
                 }
             context?.startActivity(intent)
         } else {
-            ToastHelper.showAlert(activity, resources.getString(R.string.miriria_profile_upload_in_progress))
+            ToastHelper.showLongToast(activity, resources.getString(R.string.miriria_profile_upload_in_progress))
         }
     }
 
-    override fun loadDraftThumbnail(
+    override fun loadThumbnail(
         draftVideo: DraftVideo,
         image: ImageView
     ) {
@@ -1420,19 +1402,19 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         }
     }
 
-    override fun showMessageDialog(position: Int, videoInfo: Video, descText: String) {
-        val messageDialog = ConfirmationDialog(
-            resources.getString(R.string.miriria_profile_posts),
-            descText,
+    override fun onPendingClick(position: Int, videoInfo: VideoInfo, descText: String) {
+        val messageDialog = ConfirmationPopup(
+            "",
+            resources.getString(R.string.miriria_profile_posts) + "\n" + descText,
             false,
             true,
             "Profile",
             "NA",
             "confirmation popup"
         )
-        messageDialog.setPositiveButtonText(resources.getString(R.string.miriria_common_ok))
+        messageDialog.setConfirmText(resources.getString(R.string.miriria_common_ok))
         messageDialog.isCancelable = false
-        messageDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        messageDialog.setConfirmListener(object : ConfirmationPopup.ConfirmListener {
             override fun onClick() {
                 messageDialog.dismiss()
             }
@@ -1446,9 +1428,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
     fun showDraftMenu(draftVideo: DraftVideo, position: Int, imageView: ImageView) {
         val popupWindow = PopupWindow()
         val popupView = layoutInflater.inflate(R.layout.profile_more_option, null)
-        val removeTextView = popupView.findViewById<TextView>(R.id.text_remove)
-
-        applyFont(removeTextView, 1)
+        val removeTextView = popupView.requireViewById<TextView>(R.id.text_remove)
 
         removeTextView.setOnClickListener {
             onRemoveDraftClick(popupWindow, draftVideo, position, it)
@@ -1474,7 +1454,7 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
         // The popup is dismissed before the confirmation appears, so the two are never shown
         // together.
         popupWindow.dismiss()
-        val confirmDialog = ConfirmationDialog(
+        val confirmDialog = ConfirmationPopup(
             "",
             resources.getString(R.string.miriria_profile_remove_draft_msg),
             true,
@@ -1484,18 +1464,18 @@ class ProfileViewFragment : Fragment(), VideoClickListener, DraftClickListener {
             "confirmation popup"
         )
 
-        confirmDialog.setNegativeButtonText(resources.getString(R.string.miriria_common_cancel))
-        confirmDialog.setPositiveButtonText(resources.getString(R.string.miriria_profile_remove))
+        confirmDialog.setCancelText(resources.getString(R.string.miriria_common_cancel))
+        confirmDialog.setConfirmText(resources.getString(R.string.miriria_profile_remove))
         confirmDialog.isCancelable = false
 
-        confirmDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmDialog.setConfirmListener(object : ConfirmationPopup.ConfirmListener {
             override fun onClick() {
                 confirmDialog.dismiss()
                 removeDraft(draftVideo, position)
             }
         })
 
-        confirmDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmDialog.setCancelListener(object : ConfirmationPopup.CancelListener {
             override fun onClick() {
                 confirmDialog.dismiss()
             }

@@ -1,0 +1,12 @@
+package analytics
+
+/**
+ * The profile events a host can hear: a follow, an unfollow and a video opened from a profile. The
+ * profile screen takes the host's analytics callback (ConfigModel.getMiriRiaAnalyticsCallback) as
+ * this when it implements it; otherwise it sends none.
+ */
+interface AnalyticsCallback {
+    suspend fun onUserFollowed(userId: String)
+    suspend fun onUserUnfollowed(userId: String)
+    suspend fun onVideoClicked(screen: String, position: String, rank: String, contentType: String, mediaType: String)
+}

@@ -1,0 +1,176 @@
+package profile
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.prefixWithPackage
+import app.auth.LoginCallback
+import app.dto.ProfileParams
+import app.dto.UserDataInfo
+import app.dto.UserFollowReqDto
+import app.miriria.sdk.SdkInitializer
+import app.result4.UserFollowState
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import app.usecase.user.SaveUserDataUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.profile.ProfileActivity
+import com.telvora.R
+import core.result.Result
+import com.facebook.soloader.SoLoader
+import com.miriria.home.HomeActivity
+import com.miriria.profile.fragment.ProfileViewFragment
+import androidx.navigation.fragment.NavHostFragment
+import store.HashtagStore
+import testsupport.SdkSession
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.usecase.profile.UserDetailsUseCase
+import org.junit.Assert.assertFalse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import profile.viewmodel.FollowerViewModel
+import profile.viewmodel.FollowingViewModel
+import sdkserver.SdkServer
+import session.UserSession
+import uistate.UserFollowingsState
+import v2.SignUpUseCase
+
+/**
+ * The profile screen: the signed-in user's own profile as the module's home opens it on its profile
+ * tab, and another user's profile as a row of a list opens it by the profile scheme, where the user
+ * is followed and then blocked through the screen's more menu and its confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+
+    private lateinit var server: SdkServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+    }
+
+    @After
+    fun tearDown() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        session.clearUser()
+        server.stop()
+    }
+
+    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    /** Signs a new user up and in, as the sign-in screen leaves the session; returns its id. */
+    private fun signedIn(name: String): String = runBlocking {
+        val email = "$name@fans.example"
+        koin<SignUpUseCase>().execute(
+            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
+        ).first()
+        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
+        koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<UserSession>().setLoggedIn(true)
+        koin<SaveUserDataUseCase>().execute(
+            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
+        )
+        info.userid
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun FragmentActivity.profile(): ProfileViewFragment =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ProfileViewFragment>().single()
+
+    private fun ProfileViewFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theHomeProfileTabShowsTheSignedInUsersOwnProfile() {
+        val homeIntent = SdkSession.start(server)
+        signedIn("rob8")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+
+        assertTrue(home.navigateToProfile())
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = home.profile()
+        runUntil { profile.text(R.id.sdkprofile_pv_full_name) == "Fan rob8" }
+        assertEquals("Fan rob8", profile.text(R.id.sdkprofile_pv_full_name))
+        assertEquals("rob8", profile.text(R.id.sdkprofile_pv_user_name))
+        assertEquals("0", profile.text(R.id.sdkprofile_pv_followers_count))
+        // the own profile offers editing, and its drafts tab
+        assertEquals("Edit profile", profile.text(R.id.sdkprofile_pv_follow))
+        assertEquals(View.VISIBLE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
+    }
+
+    @Test
+    fun anotherUsersProfileIsFollowedAndThenBlocked() {
+        SdkSession.start(server)
+        val sam = signedIn("sam8")
+        signedIn("tom8")    // tom looks at sam's profile
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
+            .putExtra("USER_ID", sam)
+        assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val profile = activity.profile()
+        runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Follow" }
+        assertEquals("Fan sam8", profile.text(R.id.sdkprofile_pv_full_name))
+        assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
+
+        // follow
+        profile.requireView().findViewById<View>(R.id.sdkprofile_pv_follow)!!.performClick()
+        runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Following" }
+        assertEquals("Following", profile.text(R.id.sdkprofile_pv_follow))
+        assertEquals("1", profile.text(R.id.sdkprofile_pv_followers_count))
+        val followers = runBlocking { koin<app.usecase.profile.UserDetailsUseCase>().execute(sam).first() } as Result.Success
+        assertEquals(1, followers.value.userDetails.followersCount)
+
+        // block through the more menu and its confirmation
+        profile.requireView().findViewById<View>(R.id.sdkprofile_pv_more)!!.performClick()
+        val menu = shadowOf(app).latestPopupWindow
+        assertNotNull("the more menu did not open", menu)
+        menu!!.contentView.findViewById<View>(R.id.tv_block)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = profile.parentFragmentManager.fragments.filterIsInstance<popup.ConfirmationPopup>().single()
+        confirm.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Unblock" }
+        assertEquals("Unblock", profile.text(R.id.sdkprofile_pv_follow))
+        runUntil { koin<HashtagStore>().blockedUserIds.contains(sam) }
+        assertTrue(koin<HashtagStore>().blockedUserIds.contains(sam))
+        val blocked = runBlocking { koin<app.usecase.profile.BlockUserDetailUseCase>().execute().first() } as Result.Success
+        assertEquals(listOf("sam8"), blocked.value.data.blockedUser.map { it.userName })
+    }
+}
