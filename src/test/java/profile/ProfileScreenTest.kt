@@ -133,6 +133,16 @@ class ProfileScreenTest {
         // the own profile offers editing, and its drafts tab
         assertEquals("Edit profile", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.VISIBLE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
+
+        // the edit action and the follower count open ProfileActivity by the profile scheme
+        profile.requireView().findViewById<View>(R.id.sdkprofile_pv_follow)!!.performClick()
+        val edit = shadowOf(app).nextStartedActivity
+        assertEquals("edit_profile", edit.getStringExtra("my_profile_to"))
+        assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(edit, 0)!!.activityInfo.name)
+        profile.requireView().findViewById<View>(R.id.sdkprofile_pv_followers)!!.performClick()
+        val followers = shadowOf(app).nextStartedActivity
+        assertEquals("followers_following", followers.getStringExtra("my_profile_to"))
+        assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(followers, 0)!!.activityInfo.name)
     }
 
     @Test
