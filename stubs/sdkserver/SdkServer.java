@@ -99,6 +99,7 @@ public final class SdkServer {
     final SdkAccounts accounts = new SdkAccounts(this);
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
     final SdkProfiles profiles = new SdkProfiles(this);
+    final ProfileVideoRoutes profileVideos = new ProfileVideoRoutes(this);
     /** The hashtag pages discover opens (DiscoverRoutes). */
     final DiscoverRoutes discover = new DiscoverRoutes(this);
     /** The signed-in user's notifications (NotificationRoutes). */
@@ -194,6 +195,8 @@ public final class SdkServer {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (profileVideos.handle(ex, path)) {
+                // answered by the profile screen's video list (ProfileVideoRoutes)
             } else if (creator.handle(ex, path)) {
                 // answered by the creator part (CreatorRoutes)
             } else if (messages.handle(ex, path)) {

@@ -30,6 +30,9 @@ import com.miriria.home.HomeActivity
 import com.miriria.profile.fragment.ProfileViewFragment
 import androidx.navigation.fragment.NavHostFragment
 import store.HashtagStore
+import app.postvideo.PostVideoViewModel
+import app.state.UploadVideoState
+import com.miriria.domain.entities.creator.upload.UploadVideoParams
 import testsupport.SdkSession
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -120,7 +123,12 @@ class ProfileScreenTest {
     @Test
     fun theHomeProfileTabShowsTheSignedInUsersOwnProfile() {
         val homeIntent = SdkSession.start(server)
-        signedIn("rob8")
+        val rob = signedIn("rob8")
+        // rob has posted once (a text post, through the creator)
+        val posting = KoinJavaComponent.get<PostVideoViewModel>(PostVideoViewModel::class.java).uploadVideo(
+            UploadVideoParams(userId = rob, description = "Matchday thoughts", contentType = "text", visibility = "PUBLIC"))
+        runUntil { posting.value !is UploadVideoState.Loading && posting.value !is UploadVideoState.Empty }
+        assertTrue(posting.value.toString(), posting.value is UploadVideoState.Success)
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
 
         assertTrue(home.navigateToProfile())
@@ -130,6 +138,16 @@ class ProfileScreenTest {
         assertEquals("Fan rob8", profile.text(R.id.sdkprofile_pv_full_name))
         assertEquals("rob8", profile.text(R.id.sdkprofile_pv_user_name))
         assertEquals("0", profile.text(R.id.sdkprofile_pv_followers_count))
+        // the videos tab lists the post
+        val videos = profile.requireView().findViewById<RecyclerView>(R.id.sdkprofile_pv_videos)!!
+        runUntil { videos.adapter?.itemCount == 1 }
+        assertEquals(1, videos.adapter!!.itemCount)
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        videos.layout(0, 0, 1080, 1920)
+        // the module runs the vertical feed, so the list shows its cards in the vertical layout (likes as the title)
+        val card = videos.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("0", card.findViewById<TextView>(R.id.sdkprofile_vcard_title)!!.text.toString())
         // the own profile offers editing, and its drafts tab
         assertEquals("Edit profile", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.VISIBLE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
