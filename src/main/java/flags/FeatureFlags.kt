@@ -34,6 +34,9 @@ object FeatureFlags {
     val blockedVideoIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
     val blockedUserIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
 
+    /** The users the user follows, as the video pages show their follow buttons. */
+    val followedUsers = androidx.lifecycle.MutableLiveData<List<String>>()
+
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
     fun isAuthSkipped(): Boolean =

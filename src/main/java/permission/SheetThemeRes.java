@@ -7,6 +7,7 @@ import com.telvora.R;
  */
 public final class SheetThemeRes {
     public static final int defaultTheme = R.style.CommentSheetTheme;
+    public static final int sheetTheme = R.style.CommentSheetTheme;
 
     private SheetThemeRes() {
     }

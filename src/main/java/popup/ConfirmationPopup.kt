@@ -23,11 +23,11 @@ class ConfirmationPopup(
     val contentSource: String = ""
 ) : DialogFragment() {
 
-    interface ConfirmListener {
+    fun interface ConfirmListener {
         fun onClick()
     }
 
-    interface CancelListener {
+    fun interface CancelListener {
         fun onClick()
     }
 

@@ -36,6 +36,23 @@ class AccountProvider(context: Context) {
 
     fun getBlockedUsers(): Set<String> = prefs.getStringSet(BLOCKED_USER, emptySet()) ?: emptySet()
 
+    /** The users this one blocked, and those who blocked it, as the screens list them. */
+    val blockedUserIds: List<String>
+        get() = getBlockedUsers().toList()
+    val blockedByUserIds: List<String>
+        get() = (prefs.getStringSet(BLOCKED_BY_USER, emptySet()) ?: emptySet()).toList()
+
+    /** Keeps the users this one blocked after a block made on a screen. */
+    suspend fun updateBlockedUsers(userIds: List<String>) {
+        prefs.edit().putStringSet(BLOCKED_USER, userIds.toSet()).apply()
+    }
+
+    /** Keeps the users this one follows after a follow made on a screen, also in the settings' list. */
+    suspend fun updateFollowedUsers(userIds: List<String>) {
+        prefs.edit().putStringSet(FOLLOWING, userIds.toSet()).apply()
+        appSettings = appSettings.copy(followingList = userIds)
+    }
+
     fun clear() {
         prefs.edit().clear().apply()
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeColors")
+
 package app.analytics2
 
 import android.content.Context

@@ -21,10 +21,11 @@ import app.sheets.StringIds;
 import com.miriria.domain.entities.feed.HashtagInfo;
 import com.miriria.domain.entities.feed.UserInfo;
 
-import gx.s_2;
+import kotlin.Unit;
 
-import sx.l_2;
-import sx.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a video description into styled text. Hashtags and mentions found in the VideoInfo lists
@@ -39,8 +40,8 @@ public final class LinkifyHelper {
      * Collapses to two lines. Hashtags are scanned before mentions, and both passes add spans to
      * one SpannableString.
      */
-    public static final void linkifyDeferred(TextView view, VideoInfo videoInfo, r_2<? super String, ? super Boolean, ? super String, ? super VideoInfo, s_2> callback, l_2<? super String, s_2> mentionCallback) {
-        view.setText(cy.l_2.O0(videoInfo.getDescription()).toString());
+    public static final void linkifyDeferred(TextView view, VideoInfo videoInfo, Function4<? super String, ? super Boolean, ? super String, ? super VideoInfo, Unit> callback, Function1<? super String, Unit> mentionCallback) {
+        view.setText(StringsKt.trim((CharSequence) videoInfo.getDescription()).toString());
 
         // Built from the text just set, not from the description, so positions found in
         // view.getText() index the same characters as the spans.
@@ -52,7 +53,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             hashTagIndex = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '#', hashTagIndex, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '#', hashTagIndex, false);
 
             // -1 means no further '#'. The loop ends here rather than through its condition.
             if (position == -1) {
@@ -73,7 +74,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             hashTagIndex = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '@', hashTagIndex, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '@', hashTagIndex, false);
             if (position == -1) {
                 break;
             }
@@ -92,8 +93,8 @@ public final class LinkifyHelper {
      * Like linkifyDeferred, but the trimmed form shows five lines and its label opens ShowAllSpan
      * instead of ShowAllDeferredSpan.
      */
-    public static final void linkifyWithCallbacks(TextView view, VideoInfo videoInfo, r_2<? super String, ? super Boolean, ? super String, ? super VideoInfo, s_2> callback, l_2<? super String, s_2> mentionCallback) {
-        view.setText(cy.l_2.O0(videoInfo.getDescription()).toString());
+    public static final void linkifyWithCallbacks(TextView view, VideoInfo videoInfo, Function4<? super String, ? super Boolean, ? super String, ? super VideoInfo, Unit> callback, Function1<? super String, Unit> mentionCallback) {
+        view.setText(StringsKt.trim((CharSequence) videoInfo.getDescription()).toString());
 
         SpannableString spannable = new SpannableString(view.getText().toString());
 
@@ -103,7 +104,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             hashTagIndex = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '#', hashTagIndex, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '#', hashTagIndex, false);
             if (position == -1) {
                 break;
             }
@@ -118,7 +119,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             hashTagIndex = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '@', hashTagIndex, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '@', hashTagIndex, false);
             if (position == -1) {
                 break;
             }
@@ -136,7 +137,7 @@ public final class LinkifyHelper {
      * AppState reports about syncing.
      */
     public static final void linkifyWithListener(TextView view, VideoInfo videoInfo, LinkActionListener listener) {
-        view.setText(cy.l_2.O0(videoInfo.getDescription()).toString());
+        view.setText(StringsKt.trim((CharSequence) videoInfo.getDescription()).toString());
 
         SpannableString spannable = new SpannableString(view.getText().toString());
 
@@ -146,7 +147,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             searchFrom = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '#', searchFrom, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '#', searchFrom, false);
             if (position == -1) {
                 break;
             }
@@ -160,7 +161,7 @@ public final class LinkifyHelper {
         while (position != -1) {
             searchFrom = position;
 
-            position = cy.l_2.R(cy.l_2.O0(view.getText().toString()).toString(), '@', searchFrom, false, 4, null);
+            position = StringsKt.indexOf(StringsKt.trim((CharSequence) view.getText().toString()).toString(), '@', searchFrom, false);
 
             if (position == -1) {
                 break;
@@ -312,7 +313,7 @@ public final class LinkifyHelper {
         char[] separators = SEPARATORS;
         int start = hashTagIndex + 1;
         // The word ends at the next separator or at the end of the text.
-        int end = cy.l_2.U(text, separators, start, false, 4, null);
+        int end = StringsKt.indexOfAny(text, separators, start, false);
         if (end == -1) {
             end = text.length();
         }
@@ -324,7 +325,7 @@ public final class LinkifyHelper {
         // The first hashtag in list order that passes the check wins, and later ones are ignored.
         for (HashtagInfo match : videoInfo.getHashtags()) {
             String hashtagTitle = match.getTitle();
-            boolean contains = cy.l_2.o(hashtagTitle, fullWord, false);
+            boolean contains = StringsKt.contains(hashtagTitle, fullWord, false);
             if (contains) {
                 found = match;
                 break;
@@ -343,7 +344,7 @@ public final class LinkifyHelper {
                     boolean isChallenge = hashtag.isChallenge() == 1;
                     String hashTagName = hashtag.getTitle();
 
-                    listener.onHashtagClick(hashtagId, isChallenge, hashTagName, new VideoInfo(0, null, 0, 0, null, null, null, null, null, null, 0, null, null, null, null, false, 0, null, null, null, null, false, 0, null, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, null, null, 0L, -1, 255, null));
+                    listener.onHashtagClick(hashtagId, isChallenge, hashTagName, new VideoInfo());
                 }
 
                 public void updateDrawState(TextPaint paint) {
@@ -365,13 +366,13 @@ public final class LinkifyHelper {
      * The click passes this description's VideoInfo along with the id, the challenge flag
      * (isChallenge() == 1) and the title. Colour follows AppState syncing.
      */
-    public static final int linkifyHashtag(TextView view, VideoInfo videoInfo, int hashTagIndex, SpannableString spannable, r_2<? super String, ? super Boolean, ? super String, ? super VideoInfo, s_2> callback) {
+    public static final int linkifyHashtag(TextView view, VideoInfo videoInfo, int hashTagIndex, SpannableString spannable, Function4<? super String, ? super Boolean, ? super String, ? super VideoInfo, Unit> callback) {
         String text = view.getText().toString();
 
         char[] separators = SEPARATORS;
         int start = hashTagIndex + 1;
         // The word ends at the next separator or at the end of the text.
-        int end = cy.l_2.U(text, separators, start, false, 4, null);
+        int end = StringsKt.indexOfAny(text, separators, start, false);
         if (end == -1) {
             end = text.length();
         }
@@ -381,7 +382,7 @@ public final class LinkifyHelper {
         HashtagInfo found = null;
         for (HashtagInfo match : videoInfo.getHashtags()) {
             String hashtagTitle = match.getTitle();
-            boolean contains = cy.l_2.o(hashtagTitle, fullWord, false);
+            boolean contains = StringsKt.contains(hashtagTitle, fullWord, false);
             if (contains) {
                 found = match;
                 break;
@@ -394,7 +395,7 @@ public final class LinkifyHelper {
             spannable.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), hashTagIndex, end, 33);
             spannable.setSpan(new ClickableSpan() {
                 public void onClick(View clickedView) {
-                    callback.e(hashtag.getHashtagId(), hashtag.isChallenge() == 1, hashtag.getTitle(), videoInfo);
+                    callback.invoke(hashtag.getHashtagId(), hashtag.isChallenge() == 1, hashtag.getTitle(), videoInfo);
                 }
 
                 public void updateDrawState(TextPaint paint) {
@@ -420,7 +421,7 @@ public final class LinkifyHelper {
         char[] separators = SEPARATORS;
         int start = mentionIndex + 1;
         // The word ends at the next separator or at the end of the text.
-        int end = cy.l_2.U(text, separators, start, false, 4, null);
+        int end = StringsKt.indexOfAny(text, separators, start, false);
         if (end == -1) {
             end = text.length();
         }
@@ -428,9 +429,9 @@ public final class LinkifyHelper {
         String fullWord = text.substring(start, end);
 
         UserInfo found = null;
-        for (UserInfo match : videoInfo.getMentions()) {
+        for (UserInfo match : videoInfo.getTaggedUsers()) {
             String userName = match.getUserName();
-            boolean contains = cy.l_2.o(userName, fullWord, false);
+            boolean contains = StringsKt.contains(userName, fullWord, false);
             if (contains) {
                 found = match;
                 break;
@@ -463,13 +464,13 @@ public final class LinkifyHelper {
      * Mention variant with a plain callback. Colour follows AppState syncing, as in
      * linkifyHashtag.
      */
-    public static final int linkifyMention(TextView view, VideoInfo videoInfo, int mentionIndex, SpannableString spannable, l_2<? super String, s_2> callback) {
+    public static final int linkifyMention(TextView view, VideoInfo videoInfo, int mentionIndex, SpannableString spannable, Function1<? super String, Unit> callback) {
         String text = view.getText().toString();
 
         char[] separators = SEPARATORS;
         int start = mentionIndex + 1;
         // The word ends at the next separator or at the end of the text.
-        int end = cy.l_2.U(text, separators, start, false, 4, null);
+        int end = StringsKt.indexOfAny(text, separators, start, false);
         if (end == -1) {
             end = text.length();
         }
@@ -477,9 +478,9 @@ public final class LinkifyHelper {
         String fullWord = text.substring(start, end);
 
         UserInfo found = null;
-        for (UserInfo match : videoInfo.getMentions()) {
+        for (UserInfo match : videoInfo.getTaggedUsers()) {
             String userName = match.getUserName();
-            boolean contains = cy.l_2.o(userName, fullWord, false);
+            boolean contains = StringsKt.contains(userName, fullWord, false);
             if (contains) {
                 found = match;
                 break;

@@ -7,6 +7,8 @@ import com.telvora.R;
  */
 public final class LayoutIds {
     public static final int native_ad = R.layout.native_ad;
+    public static final int post_item = R.layout.post_item;
+    public static final int videoPlayer = R.layout.video_player;
 
     private LayoutIds() {
     }

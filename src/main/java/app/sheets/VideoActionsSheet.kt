@@ -12,8 +12,8 @@ import app.feed.events.ScopeProvider
 import app.ui.binding.PostItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import permission.SheetThemeRes
-import store.FeedViewModel
-import store.SettingsRepository
+import app.feed.FeedViewModel
+import settings.SettingsRepository
 
 /**
  * Bottom sheet for one VideoInfo. Taps on the subtitle and the button are passed to the listener
@@ -28,10 +28,10 @@ class VideoActionsSheet : BottomSheetDialogFragment() {
     private var listener: ActionListener? = null
     private var videoInfo: VideoInfo? = null
     private val flagStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeProvider.getScope(this).get(SettingsRepository::class, null, null)
+        ScopeProvider.getScope(this).get<SettingsRepository>(SettingsRepository::class, null, null)
     }
     private val userStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeProvider.getScope(this).get(FeedViewModel::class, null, null)
+        ScopeProvider.getScope(this).get<FeedViewModel>(FeedViewModel::class, null, null)
     }
 
     companion object {
@@ -59,7 +59,7 @@ class VideoActionsSheet : BottomSheetDialogFragment() {
 
     private fun bindClickListeners() {
         binding.mSubtitle.setOnClickListener(::onPrimaryClick)
-        binding.mButton.setOnClickListener(::onSecondaryClick)
+        binding.mImage.setOnClickListener(::onSecondaryClick)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -72,11 +72,11 @@ class VideoActionsSheet : BottomSheetDialogFragment() {
         // This stays null when there are no arguments or no "videoInfo" entry. The owner check
         // below then fails and the footer stays visible.
         videoInfo = arguments?.getParcelable("videoInfo")
-        binding.mSubtitle.setTextColor(Color.parseColor(requireContext().getDefaultColor))
-        binding.mTitle.setTextColor(Color.parseColor(requireContext().getDefaultColor))
+        binding.mSubtitle.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
+        binding.mTitle.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
 
         // Hide the footer when the video belongs to the signed-in user
-        val currentUserId = userStore.getUserData()?.userId
+        val currentUserId = userStore.getUserProfile()?.userId
         // The null check on the current id matters. Without it, a missing user id on both sides
         // would compare equal and hide the footer.
         if (currentUserId != null && currentUserId == videoInfo?.user?.userId){
@@ -85,10 +85,10 @@ class VideoActionsSheet : BottomSheetDialogFragment() {
 
         // The flag is compared as the string "true". Missing config or any other value hides the
         // button.
-        if (flagStore.getConfigData()?.download=="true"){
-            binding.mButton.visibility=View.VISIBLE
+        if (flagStore.getConfig().download=="true"){
+            binding.mImage.visibility=View.VISIBLE
         }else{
-            binding.mButton.visibility=View.GONE
+            binding.mImage.visibility=View.GONE
         }
 
         bindClickListeners()

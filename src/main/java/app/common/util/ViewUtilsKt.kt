@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.common.util
 
 import android.annotation.SuppressLint

@@ -2,15 +2,15 @@ package app.feed.events;
 
 import android.content.ComponentCallbacks;
 
-import app.container.Containers;
-import app.scope.Scope;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.scope.Scope;
 
 public final class ScopeProvider {
     
     /**
-     * Resolves the Scope from the registry of the container found for component.
+     * Resolves the root Scope from the scope registry of the Koin instance found for component.
      */
     public static Scope getScope(ComponentCallbacks component) {
-        return Containers.of(component).getRegistry().getScope();
+        return ComponentCallbackExtKt.getKoin(component).getScopeRegistry().getRootScope();
     }
 }

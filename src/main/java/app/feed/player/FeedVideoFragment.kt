@@ -41,16 +41,15 @@ import player.events.PlayerEventListener
 import app.ui.binding.VideoPlayerBinding
 import app.client.model.ContentUrl
 import app.client.model.VideoInfo
-import app.analytics2.ThemeColors
-import app.common.util.divideFloats
-import app.common.util.getAppName
+import app.analytics2.getTabBarColor
+import utils.AppUtils
 import app.linkify.TextPicker
 import app.permission.AppState
 import app.sheets.ColorIds
 import app.sheets.DrawableIds
 import app.sheets.ViewIds
-import hd.VideoPlayerController
-import j00.Logger
+import player.VideoPlayerController
+import logging.Logger
 
 /**
  * Plays one feed item's video with ExoPlayer. All configuration arrives through newInstance; the
@@ -98,21 +97,21 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
     }
 
     override fun onPause() {
-        Logger.debug(tag, "${getTag()} LC 5 onPause 2 -> ")
+        Logger.getLogger(tag).debug("${getTag()} LC 5 onPause 2 -> ")
         player?.playWhenReady = false
         // Stores the player's duration, not its position, into progressTracker. This is 0 without
-        // a player and C.TIME_UNSET while unknown. resumePlayback seeks to this stored value when
+        // a player and C.TIME_UNSET while unknown. play() seeks to this stored value when
         // autoPlayPending is set.
         progressTracker?.duration = player?.duration ?: 0L
         super.onPause()
     }
 
-    override fun pausePlayback() {
+    override fun pause() {
         player?.playWhenReady = false
         player?.let { progressTracker?.duration = it.duration }
     }
 
-    override fun resumePlayback() {
+    override fun play() {
         // A player is only built while the fragment is visible. The second branch needs an
         // existing player.
         if (player == null && isVisible) {
@@ -125,7 +124,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
             // A true value of this live data is treated as muted here: volume-off icon, volume
             // left as is. Volume 1 is only applied in the other branch, and only when context is
             // non-null.
-            if (AppState.getLoggedInLiveData().value == true) {
+            if (AppState.loggedInLiveData.value == true) {
                 context?.let {
                     binding?.bottomIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -154,17 +153,17 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
         super.onResume()
         // Re-notifies the listener with the item on every resume.
         feedItem?.let { listener?.onItemRetry(it) }
-        Logger.debug(tag, "${getTag()} LC 5 onResume 2 -> $position")
+        Logger.getLogger(tag).debug("${getTag()} LC 5 onResume 2 -> $position")
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(tag, "${getTag()} LC 4 onStart 2 -> $position")
+        Logger.getLogger(tag).debug("${getTag()} LC 4 onStart 2 -> $position")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(tag, "${getTag()} LC 7 onStop 2 -> ")
+        Logger.getLogger(tag).debug("${getTag()} LC 7 onStop 2 -> ")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,9 +176,9 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
         }
 
         val timeBar = binding?.playerView?.findViewById<DefaultTimeBar>(ViewIds.timeBar)
-        // ThemeColors.getTabBarColor must return a string Color.parseColor accepts, such as
+        // getTabBarColor must return a string Color.parseColor accepts, such as
         // "#RRGGBB".
-        timeBar?.setPlayedColor(Color.parseColor(context?.let { ThemeColors.getTabBarColor(it) }))
+        timeBar?.setPlayedColor(Color.parseColor(context?.let { it.getTabBarColor() }))
 
         // Ratio is width divided by height. Below 0.6, for example 1080/1920 = 0.5625, the click
         // view is shown.
@@ -187,9 +186,9 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
             val videoAspectRatio = videoAspectRatio()
             if (videoAspectRatio != null) {
                 if (videoAspectRatio < 0.6) {
-                    binding?.clickView?.visibility = View.VISIBLE
+                    binding?.centerIcon?.visibility = View.VISIBLE
                 } else {
-                    binding?.clickView?.visibility = View.GONE
+                    binding?.centerIcon?.visibility = View.GONE
                 }
             }
         }
@@ -204,7 +203,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
 
         // Bottom icon margin depends on how the shoppable products are shown
         feedItem?.let {
-            if (it.isShoppable && it.products.isNotEmpty()) {
+            if (it.shoppable && it.products.isNotEmpty()) {
                 if (it.products.size == 1) {
                     val product = it.products[0]
                     // A single product carrying only a call to action (no name, mrp 0, no image)
@@ -237,8 +236,8 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
 
     private fun setupListeners() {
         binding?.bottomIcon?.setOnClickListener {
-            if (AppState.getLoggedInLiveData().value == true) {
-                AppState.getLoggedInLiveData().value = false
+            if (AppState.loggedInLiveData.value == true) {
+                AppState.loggedInLiveData.value = false
                 context?.let {
                     binding?.bottomIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -249,7 +248,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                 }
                 player?.volume = 1f
             } else {
-                AppState.getLoggedInLiveData().value = true
+                AppState.loggedInLiveData.value = true
                 context?.let {
                     binding?.bottomIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -286,7 +285,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                 binding?.topIcon?.visibility = View.VISIBLE
                 player?.playWhenReady = false
                 binding?.thumbnailImage?.visibility = View.GONE
-                if (AppState.isUserLoggedIn()) {
+                if (AppState.isUserLoggedIn) {
                     context?.let {
                         binding?.bottomIcon?.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -308,9 +307,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                 context?.let {
                     playerView?.findViewById<DefaultTimeBar>(ViewIds.timeBar)?.setScrubberColor(
                         Color.parseColor(
-                            ThemeColors.getTabBarColor(
-                                it
-                            )
+                            it.getTabBarColor()
                         )
                     )
                 }
@@ -324,7 +321,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
         // Tied to viewLifecycleOwner, so it stops with the view. LiveData delivers the current
         // value on start, which syncs icon and volume to the shared mute state. Every setValue in
         // the click handler above also fires this observer.
-        AppState.getLoggedInLiveData().observe(viewLifecycleOwner, Observer {
+        AppState.loggedInLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
                 context?.let {
                     binding?.bottomIcon?.setImageDrawable(
@@ -348,7 +345,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
             }
         })
 
-        binding?.clickView?.setOnClickListener {
+        binding?.centerIcon?.setOnClickListener {
             feedItem?.let { feedController.onItemClicked(it, position.toInt()) }
         }
     }
@@ -469,7 +466,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                 progressTracker?.urls?.let {
                     TextPicker.selectLocalizedString(
                         it,
-                        AppState.getConnectionStatus()
+                        AppState.connectionStatus
                     )
                 } ?: ""
             if (url.isNotEmpty()) {
@@ -495,7 +492,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
 
                 context?.let { context ->
                     val upstreamFactory = DefaultHttpDataSource.Factory()
-                        .setUserAgent(getAppName(context))
+                        .setUserAgent(AppUtils.getAppName(context))
 
                     // When MediaPagerAdapter.sharedCache is null, the factory has no cache set.
                     // FLAG_BLOCK_ON_CACHE waits on a locked cache span instead of bypassing it.
@@ -544,7 +541,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                         .setTrackSelector(trackSelector)
                         .setVideoScalingMode(videoScalingMode).build()
 
-                    Logger.info(tag, "player initialized")
+                    Logger.getLogger(tag).info("player initialized")
 
                     val mediaItem =
                         MediaItem.Builder()
@@ -623,7 +620,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
     private fun videoAspectRatio(): Float? {
         // Uses only the first contentUrl entry, so a present list must not be empty.
         return feedItem?.contentUrl?.get(0)?.run {
-            divideFloats(width, height)
+            width.toFloat() / height.toFloat()
         }
     }
 }

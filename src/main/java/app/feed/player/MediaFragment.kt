@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.client.model.ContentUrl
-import media.MediaType2
+import app.media.MediaType as MediaType2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.interfaces.DraweeController
 import app.sheets.DrawableIds
 import app.ui.binding.ImageItemBinding
 
@@ -50,10 +52,10 @@ class MediaFragment : Fragment() {
         // background instead.
         if (media != null && media?.urls?.isNotEmpty() == true) {
             // A GIF is set through a built controller. Other types load urls[0] directly.
-            if (MediaType2.GIF.type == media?.type) {
-                val controller: o6.a_2 = j6.c_2.h()
-                    .L(media?.urls!![0])
-                    .y(true)
+            if (MediaType2.GIF.value == media?.type) {
+                val controller: DraweeController = Fresco.newDraweeControllerBuilder()
+                    .setUri(media?.urls!![0])
+                    .setAutoPlayAnimations(true)
                     .build()
                 binding?.imageView?.controller = controller
             } else {

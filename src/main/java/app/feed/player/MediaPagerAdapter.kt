@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.client.model.VideoInfo
-import media.MediaType2
+import app.media.MediaType as MediaType2
 import player.VideoPlayerController
 import app.videodetail.VideoDetailInfo
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -69,20 +69,20 @@ class MediaPagerAdapter(
 
         // Image and GIF pages have no player, so they are never cached and play() and pause() skip
         // them.
-        return if (media.type == MediaType2.IMAGE.type || media.type == MediaType2.GIF.type) {
+        return if (media.type == MediaType2.IMAGE.value || media.type == MediaType2.GIF.value) {
             MediaFragment.newInstance(media)
         } else {
             ensureCache(context)
             // The controller is stored by position for selectPosition to reach. A recreated page
             // replaces the old entry, and entries are never removed.
             FeedVideoFragment.newInstance(
-                setUrl = media,
-                playBackListener = playbackListener,
-                videoInfo = video,
-                shouldAutoPlayVideo = autoPlay,
-                index = position,
-                cacheEventListener = cacheHelper,
-                isMuted = muted
+                progressTracker = media,
+                feedController = playbackListener,
+                feedItem = video,
+                autoPlayPending = autoPlay,
+                position = position,
+                listener = cacheHelper,
+                useCropResize = muted
             ).also { fragmentCache[position] = it.getSelf() }
         }
     }
@@ -128,7 +128,7 @@ class MediaPagerAdapter(
         /**
          * The shared pre-cache instance
          * */
-        private var sharedCache: SimpleCache?
+        var sharedCache: SimpleCache?
             get() = SquareFeedCache.videoCache
             set(value) {
                 SquareFeedCache.videoCache = value

@@ -26,13 +26,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiStatus
-import auth.AuthState
+import api.codes.ApiErrorCode as ApiStatus
+import session.UserSession as AuthState
 import app.base2.BaseActivity
-import base.MessageUtils
-import base.ShareUtils
-import base.ToastUtils
-import blocking.BlockedUsersStore
+import app.base2.ToastHelper as MessageUtils
+import app.base2.ShareHelper as ShareUtils
+import app.base2.ToastHelper as ToastUtils
+import session.AccountProvider as BlockedUsersStore
 import callbacks.LoginRequiredListener
 import com.miriria.base.presentation.customView.ObvaToRegularTextView
 import com.miriria.domain.entities.curation.Profile
@@ -40,69 +40,74 @@ import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayoutMediator
-import comment.AddCommentRequest
-import comment.Comment
-import comment.CommentPageRequest
-import comment.DeleteCommentRequest
+import app.comment.PostCommentReqDto as AddCommentRequest
+import app.comment.CommentInfo as Comment
+import app.comment.CommentParams as CommentPageRequest
+import app.comment.EditCommentReqDto as DeleteCommentRequest
 import comments.CommentActionListener
 import comments.CommentAdapter
-import config.ConfigModule
-import content.MediaType2
-import core.DeeplinkBuilder
-import core.ErrorType
-import core.ThemeUtils
+import app.session.SessionConfig as ConfigModule
+import app.media.MediaType as MediaType2
+import utils.buildDeepLink
+import app.analytics2.ScreenType as ErrorType
+import app.analytics2.getTabBarColor
 import databinding.VideoDetailBinding
-import details.VideoDetailRequest
-import dialogs.ConfirmationDialog
-import dialogs.InfoDialog
-import dialogs.OptionsDialog
-import download.DownloadRequest
+import data.video.VideoDetailParams as VideoDetailRequest
+import popup.ConfirmationPopup as ConfirmationDialog
+import app.dialog.MessageDialogFragment as InfoDialog
+import app.dialog.commonvertical.CommentOptionsSheet as OptionsDialog
+import download.DownloadFileRequest as DownloadRequest
 import feed.FeedActionListener
-import feed.R
+import com.telvora.R
 import feed.ReportDialog
 import feed.VideoMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import like.LikeStatusRequest
-import loader.LoadingDialog
-import logging.ErrorLogger
-import media.CaptionFormatter
-import media.MediaUrlResolver
+import videolike.VideosLikeRequest as LikeStatusRequest
+import dialog.LoadingDialog
+import logging.Logger as ErrorLogger
+import app.linkify.LinkifyHelper as CaptionFormatter
+import app.linkify.TextPicker as MediaUrlResolver
+import app.permission.AppState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pager.MediaPagerAdapter
-import permission.PermissionHelper
-import permissions.Permission
+import app.feed.player.MediaPagerAdapter
+import permission.checkPermission
+import permission.onRequestPermissionsResult
+import permission.requestPermission
+import permission2.Permission
 import report.ReportCommentDialog
-import sdk.LaunchType
-import sdk.ShareMedium
+import app.launch.LaunchType
+import model.MediaType as ShareMedium
 import session.AccountProvider
 import session.UserSession
-import state.FeatureFlags
-import states.AddCommentState
-import states.CommentListState
-import states.DeleteCommentState
-import states.DownloadState
-import states.LikeState
-import states.LikeStatusState
-import states.VideoDetailState
+import flags.FeatureFlags
+import app.result2.PostCommentResult as AddCommentState
+import app.result2.ReplyListResult as CommentListState
+import app.result2.DeleteCommentResult as DeleteCommentState
+import app.result2.DownloadResult as DownloadState
+import app.result2.UserEventResult as LikeState
+import app.result2.VideoLikeResult as LikeStatusState
+import app.result2.VideoDetailsResult as VideoDetailState
 import tooltip.Tooltip
-import user.BlockUserRequest
-import user.FollowRequest
-import userstate.BlockUserState
-import userstate.FollowState
+import app.dto.BlockUserReqDto as BlockUserRequest
+import app.dto.UserFollowReqDto as FollowRequest
+import app.result4.CommonResult as BlockUserState
+import app.result4.UserFollowState as FollowState
 import utils.CommonUtils
 import utils.FileUtils
-import utils.ViewUtils
-import video.Video
-import videometa.LikeRequest
-import videometa.VideoMeta
-import viewmodel.CommentViewModel
-import viewmodel.FeedViewModel
+import app.base2.ViewUtils
+import extensions.hide
+import app.client.model.VideoInfo as Video
+import app.video.VideoEventByUserReq as LikeRequest
+import app.video.MetakeyData as VideoMeta
+import feed.viewmodel.CommentViewModel
+import feed.viewmodel.VideoDetailViewModel as FeedViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import java.io.File
 import java.io.Serializable
 import java.net.ConnectException
@@ -184,7 +189,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         binding.header.title.visibility = View.VISIBLE
         binding.header.title.visibility = View.VISIBLE
         binding.header.title.text = resources.getString(R.string.video)
-        val userId = userSession.profile?.userId ?: ""
+        val userId = userSession.userInfo?.userId ?: ""
         // The adapter gets the current user id (empty when logged out), the blocked ids and the
         // reported ids.
         commentAdapter = CommentAdapter(
@@ -198,19 +203,19 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         binding.commentRecyclerView.adapter = commentAdapter
         // shareEnabled is a string flag and must equal "true". The like and comment flags are
         // booleans.
-        if (featureConfig.settings?.shareEnabled == "true") {
+        if (featureConfig.appSettings.share == "true") {
             binding.shareButton.visibility = View.VISIBLE
         } else {
             binding.shareButton.visibility = View.GONE
         }
-        if (featureConfig.settings?.isLikeEnabled == true) {
+        if (featureConfig.appSettings.like == true) {
             binding.likeIcon.visibility = View.VISIBLE
             binding.likeCountView.visibility = View.VISIBLE
         } else {
             binding.likeIcon.visibility = View.GONE
             binding.likeCountView.visibility = View.GONE
         }
-        if (featureConfig.settings?.isCommentEnabled == true) {
+        if (featureConfig.appSettings.comment == true) {
             binding.commentIcon.visibility = View.VISIBLE
             binding.commentCountView.visibility = View.VISIBLE
         } else {
@@ -224,7 +229,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             videoDetailFlow().collect { handleVideoDetail(it) }
         }
         // Comments are requested only when the feature is enabled, starting at page 1.
-        if (featureConfig.settings?.isCommentEnabled == true) {
+        if (featureConfig.appSettings.comment == true) {
             lifecycleScope.launch {
                 commentsFlow().collect { handleCommentList(it) }
             }
@@ -256,7 +261,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             val intent = Intent()
             intent.putExtra("UPDATED_COMMENT", commentCount)
             intent.putExtra("likeCount", video.likeCount)
-            intent.putExtra("isVideoLike", video.isLiked)
+            intent.putExtra("isVideoLike", video.isVideoLike)
             // Result code 111 returns the comment count, like count and like state. It is set only
             // once a video has been loaded; otherwise no result is set here.
             setResult(111, intent)
@@ -293,8 +298,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     } else {
                         val parent = commentAdapter?.getComment(editCommentPosition)
                         // The positions used are the ones saved when the edit started.
-                        val reply = parent?.replies?.get(editReplyPosition)
-                        reply?.message = updatedComment
+                        val reply = parent?.replyList?.get(editReplyPosition)
+                        reply?.description = updatedComment
                         commentAdapter?.notifyItemChanged(editCommentPosition)
                     }
                 }
@@ -309,8 +314,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only a granted permission leads to sharing. Denial callbacks do nothing.
-        PermissionHelper.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -355,18 +359,17 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             shareButton.setOnClickListener {
                 // Sharing runs only after the storage write permission is granted, through
                 // onRequestPermissionsResult when it has to be asked for.
-                PermissionHelper.request(
-                    this@VideoDetailActivity,
-                    Permission.Storage.WRITE,
+                this@VideoDetailActivity.checkPermission(
+                    Permission.WriteExternalStorage,
                     { shareVideo() },
-                    {},
+                    { requestPermission(it) },
                     {}
                 )
             }
 
             moreButton.setOnClickListener {
                 // Video options require login; otherwise the login screen opens.
-                if (authState.value.isLoggedIn) {
+                if (authState.value.isLoggedIn()) {
                     showVideoOptions(video, binding.moreIcon)
                 } else {
                     CommonUtils.openLogin(this@VideoDetailActivity, configModule, "VideoDetail")
@@ -395,7 +398,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             })
 
             followButton.setOnClickListener {
-                if (authState.value.isLoggedIn) {
+                if (authState.value.isLoggedIn()) {
                     lifecycleScope.launch {
                         followFlow().collect { handleFollow(it) }
                     }
@@ -469,7 +472,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         // input and trims when the request is built.
         if (videoId.length > 0) {
             if (selectedComment != null) {
-                if (authState.value.isLoggedIn) {
+                if (authState.value.isLoggedIn()) {
                     val text = binding.commentInput.text
                     val hasText = text != null && text.trim().isNotEmpty()
                     if (hasText) {
@@ -477,24 +480,24 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                             addReplyFlow().collect { handleAddComment(it) }
                         }
                     } else {
-                        MessageUtils.showInfo(this, getString(R.string.enter_reply))
+                        MessageUtils.showShortToast(this, getString(R.string.enter_reply))
                     }
                 }
-            } else if (authState.value.isLoggedIn) {
+            } else if (authState.value.isLoggedIn()) {
                 if (binding.commentInput.text.isNotEmpty()) {
                     lifecycleScope.launch {
                         addCommentFlow().collect { handleAddComment(it) }
                     }
                 } else {
-                    MessageUtils.showInfo(this, getString(R.string.enter_comment))
+                    MessageUtils.showShortToast(this, getString(R.string.enter_comment))
                 }
-            } else if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+            } else if (configModule.value.configModel.launchType == LaunchType.SDK) {
                 currentActivity?.onLoginRequired(video)
             } else {
                 CommonUtils.openLogin(this, configModule, "HomeFeed")
             }
         } else {
-            ToastUtils.show(this, getString(R.string.invalid_video))
+            ToastUtils.showShortToast(this, getString(R.string.invalid_video))
         }
     }
 
@@ -503,28 +506,28 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun toggleLike(icon: ImageView, countView: ObvaToRegularTextView) {
-        if (authState.value.isLoggedIn) {
+        if (authState.value.isLoggedIn()) {
             // Icon and count change before the server answers. The request carries the new like
             // state.
-            video.isLiked = !video.isLiked
-            if (video.isLiked) {
+            video.isVideoLike = !video.isVideoLike
+            if (video.isVideoLike) {
                 video.likeCount = video.likeCount + 1
                 countView.text = video.likeCount.toString()
                 icon.setImageResource(R.drawable.ic_liked)
-                DrawableCompat.setTint(icon.drawable, Color.parseColor(ThemeUtils.getPrimaryColor(this)))
+                DrawableCompat.setTint(icon.drawable, Color.parseColor(getTabBarColor()))
             } else {
                 video.likeCount = video.likeCount - 1
                 countView.text = video.likeCount.toString()
                 icon.setImageResource(R.drawable.ic_unliked)
             }
             val currentVideoId = video.videoId
-            val likeType = VideoMapper.getLikeType(this, video.isLiked)
+            val likeType = VideoMapper.getLikeType(this, video.isVideoLike)
             val meta = toVideoMeta(video)
             val request = LikeRequest(likeType, currentVideoId, meta)
             lifecycleScope.launch {
                 likeFlow(request).collect { handleLikeResult(it) }
             }
-        } else if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+        } else if (configModule.value.configModel.launchType == LaunchType.SDK) {
             currentActivity?.onLoginRequired(video)
         } else {
             CommonUtils.openLogin(this, configModule, "HomeFeed")
@@ -533,15 +536,15 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
 
     private fun shareVideo() {
         // A missing deep-link authority or package name is passed on as an empty string.
-        val deeplinkAuthority = configModule.value.sdkConfig.deeplinkAuthority
+        val deeplinkAuthority = configModule.value.configModel.getDeeplinkAuthority()
         val link = CommonUtils.buildShareLink(
             video.videoId,
             ShareMedium.MEDIUM_CONTENT.value,
             deeplinkAuthority ?: ""
         )
-        val packageName = configModule.value.sdkConfig.appContext?.packageName
-        val authority = configModule.value.sdkConfig.deeplinkAuthority
-        ShareUtils.share(
+        val packageName = configModule.value.configModel.appContext?.packageName
+        val authority = configModule.value.configModel.getDeeplinkAuthority()
+        ShareUtils.shareLink(
             link,
             this,
             video.title,
@@ -555,13 +558,13 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     private fun openVideoOwnerProfile() {
         // Your own profile opens through the my-profile deep link with "my_profile_fragment" set.
         // Other users open through the user-profile deep link.
-        if (userSession.profile?.userId == video.userId) {
+        if (userSession.userInfo?.userId == video.userId) {
             val intent = Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        DeeplinkBuilder.build(
+                        buildDeepLink(
                             getString(R.string.deeplink_my_profile),
-                            configModule.value.sdkConfig.appContext
+                            configModule.value.configModel.appContext
                         )
                     )
                 )
@@ -570,9 +573,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             val intent = Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        DeeplinkBuilder.build(
+                        buildDeepLink(
                             getString(R.string.deeplink_user_profile),
-                            configModule.value.sdkConfig.appContext
+                            configModule.value.configModel.appContext
                         )
                     )
                 )
@@ -581,14 +584,14 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun openUserProfile(userId: String) {
-        if (userSession.profile?.userId == userId) {
+        if (userSession.userInfo?.userId == userId) {
             startActivity(
                 Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            DeeplinkBuilder.build(
+                            buildDeepLink(
                                 getString(R.string.deeplink_my_profile),
-                                configModule.value.sdkConfig.appContext
+                                configModule.value.configModel.appContext
                             )
                         )
                     )
@@ -600,9 +603,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            DeeplinkBuilder.build(
+                            buildDeepLink(
                                 getString(R.string.deeplink_user_profile),
-                                configModule.value.sdkConfig.appContext
+                                configModule.value.configModel.appContext
                             )
                         )
                     )
@@ -625,9 +628,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             val intent = Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        DeeplinkBuilder.build(
+                        buildDeepLink(
                             getString(R.string.deeplink_hashtag),
-                            configModule.value.sdkConfig.appContext
+                            configModule.value.configModel.appContext
                         )
                     )
                 )
@@ -637,9 +640,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             val intent = Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(
                     Uri.parse(
-                        DeeplinkBuilder.build(
+                        buildDeepLink(
                             getString(R.string.deeplink_hashtag_title),
-                            configModule.value.sdkConfig.appContext
+                            configModule.value.configModel.appContext
                         )
                     )
                 )
@@ -680,33 +683,33 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     override fun onCommentLongClick(replyPosition: Int, commentPosition: Int, comment: Comment) {
         val dialog = OptionsDialog(resources.getString(R.string.comment_options), true)
         dialog.isCancelable = true
-        dialog.setEditText(resources.getString(R.string.edit))
-        dialog.setDeleteText(resources.getString(R.string.delete_comment))
-        dialog.setListener(object : OptionsDialog.Listener {
-            override fun onEditClick() {
+        dialog.setOptionOne(resources.getString(R.string.edit))
+        dialog.setOptionTwo(resources.getString(R.string.delete_comment))
+        dialog.setCallback(object : OptionsDialog.CommentOptionCallback {
+            override fun onOptionOne() {
                 editCommentPosition = commentPosition
                 editReplyPosition = replyPosition
                 dialog.dismiss()
                 val intent = Intent(this@VideoDetailActivity, EditCommentActivity::class.java)
-                val commentId = comment.commentId
+                val postId = comment.postId
                 // When commentId is empty, refId is sent instead. Declaring the value Serializable
                 // lets either branch go through one putExtra overload.
-                val postId: Serializable = if (commentId.length == 0) comment.refId else commentId
+                val postId: Serializable = if (commentId.length == 0) comment.commentRefId else commentId
                 val editIntent = intent.putExtra("POST_ID", postId)
-                    .putExtra("MESSAGE", comment.message)
+                    .putExtra("MESSAGE", comment.description)
                     .putExtra("PROFILE_URL", comment.profileImageUrl)
                     .putExtra("VIDEO_ID", videoId)
                     .putExtra("USER_ID", comment.userId)
-                    .putExtra("COMMENT_REF_ID", comment.refId.toString())
+                    .putExtra("COMMENT_REF_ID", comment.commentRefId.toString())
                 startActivityForResult(editIntent, 110)
             }
 
-            override fun onDeleteClick() {
+            override fun onOptionTwo() {
                 val request = DeleteCommentRequest(
                     videoId,
                     binding.commentInput.text.toString().trim(),
-                    comment.commentId,
-                    comment.refId.toString()
+                    comment.postId,
+                    comment.commentRefId.toString()
                 )
                 showDeleteConfirmation(request, replyPosition, commentPosition, comment.replyCount)
                 dialog.dismiss()
@@ -734,7 +737,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         // Already blocked users and already reported comments get no option to repeat the action.
         blockView.visibility =
             if (blockedUsersStore.value.blockedUserIds.contains(comment.userId)) View.GONE else View.VISIBLE
-        reportView.visibility = if (reportedCommentIds.contains(comment.commentId)) View.GONE else View.VISIBLE
+        reportView.visibility = if (reportedCommentIds.contains(comment.postId)) View.GONE else View.VISIBLE
         // The divider shows only when both the block and report options are visible.
         divider.visibility =
             if (reportView.visibility != View.GONE && blockView.visibility != View.GONE) View.VISIBLE else View.GONE
@@ -744,14 +747,14 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun reportComment(comment: Comment, commentPosition: Int, replyPosition: Int, tooltip: Tooltip) {
-        if (authState.value.isLoggedIn) {
+        if (authState.value.isLoggedIn()) {
             val commentUserId = comment.userId
-            val currentUserId = userSession.profile?.userId ?: ""
-            val commentId = comment.commentId
+            val currentUserId = userSession.userInfo?.userId ?: ""
+            val postId = comment.postId
             ReportCommentDialog(commentUserId, currentUserId, commentId) {
                 // reportedCommentIds is the list handed to CommentAdapter in onCreate. Redrawing
                 // the row lets it reflect the report.
-                reportedCommentIds.add(comment.commentId)
+                reportedCommentIds.add(comment.postId)
                 commentAdapter?.notifyItemChanged(commentPosition)
             }.show(supportFragmentManager, "TAG")
         } else {
@@ -761,7 +764,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun confirmBlockUser(comment: Comment, tooltip: Tooltip) {
-        if (authState.value.isLoggedIn) {
+        if (authState.value.isLoggedIn()) {
             val title = resources.getString(R.string.block_user_prefix) + comment.userName +
                     resources.getString(R.string.question_mark)
             val message = resources.getString(R.string.block_user_message)
@@ -774,14 +777,14 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 "NA",
                 "confirmation popup"
             )
-            dialog.setPositiveText(resources.getString(R.string.yes))
-            dialog.setNegativeText(resources.getString(R.string.no))
+            dialog.setConfirmText(resources.getString(R.string.yes))
+            dialog.setCancelText(resources.getString(R.string.no))
             dialog.isCancelable = true
-            dialog.setPositiveListener {
+            dialog.setConfirmListener {
                 dialog.dismiss()
                 blockUser(comment.userId)
             }
-            dialog.setNegativeListener {
+            dialog.setCancelListener {
                 dialog.dismiss()
             }
             dialog.show(supportFragmentManager, "Tag")
@@ -798,7 +801,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun deleteComment(request: DeleteCommentRequest, replyPosition: Int, commentPosition: Int, replyCount: Int) {
-        if (authState.value.isLoggedIn) {
+        if (authState.value.isLoggedIn()) {
             lifecycleScope.launch {
                 deleteCommentFlow(request).collect {
                     handleDeleteComment(it, replyPosition, commentPosition, replyCount)
@@ -822,32 +825,32 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             "NA",
             "confirmation popup"
         )
-        dialog.setPositiveText(resources.getString(R.string.delete))
-        dialog.setNegativeText(resources.getString(R.string.cancel))
+        dialog.setConfirmText(resources.getString(R.string.delete))
+        dialog.setCancelText(resources.getString(R.string.cancel))
         dialog.isCancelable = false
-        dialog.setPositiveListener {
+        dialog.setConfirmListener {
             dialog.dismiss()
             deleteComment(request, replyPosition, commentPosition, replyCount)
         }
-        dialog.setNegativeListener {
+        dialog.setCancelListener {
             dialog.dismiss()
         }
         dialog.show(supportFragmentManager, "TAG")
     }
 
-    private fun blockUserFlow(userId: String) = feedViewModel.blockUser(BlockUserRequest(userId, true))
+    private fun blockUserFlow(userId: String) = feedViewModel.blockUser(BlockUserRequest(userId, true)).filterNotNull()
 
     /**
      * Replies are paged per comment by its own replyLimit and replyPage, which handleReplies
      * advances.
      */
-    private fun repliesFlow(comment: Comment) = feedViewModel.getReplies(
+    private fun repliesFlow(comment: Comment) = feedViewModel.getCommentReply(
         CommentPageRequest(
-            limit = comment.replyLimit,
-            page = comment.replyPage,
-            commentId = comment.commentId
+            limit = comment.limit,
+            offset = comment.currentPage,
+            postId = comment.postId
         )
-    )
+    ).filterNotNull()
 
     private fun deleteCommentFlow(request: DeleteCommentRequest) = commentViewModel.deleteComment(request)
 
@@ -856,20 +859,20 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         val fileName = FileUtils.buildFileName(
             videoToDownload.title,
             videoToDownload.user.userName,
-            videoToDownload.mediaList[0].url
+            videoToDownload.contentUrl[0].urls.firstOrNull().orEmpty()
         )
         val file = File(directory, fileName)
-        val url = MediaUrlResolver.resolve(videoToDownload.mediaList, FeatureFlags.videoQuality, 0)
-        return feedViewModel.downloadVideo(DownloadRequest(url, file))
+        val url = MediaUrlResolver.selectLocalizedText(videoToDownload.contentUrl, AppState.connectionStatus, 0)
+        return feedViewModel.downloadVideo(DownloadRequest(url, file)).filterNotNull()
     }
 
-    private fun addCommentFlow() = feedViewModel.addComment(
+    private fun addCommentFlow() = feedViewModel.postComment(
         AddCommentRequest(
             videoId,
             binding.commentInput.text.trim().toString(),
             toVideoMeta(video)
         )
-    )
+    ).filterNotNull()
 
     private fun addReplyFlow(): Flow<AddCommentState> {
         ViewUtils.hideKeyboard(this)
@@ -879,35 +882,35 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         val meta = if (sharedVideo != null) VideoMapper.mapToVideoMeta(sharedVideo) else null
         // The reply's parent is the selected comment's commentId when that is non-empty, and
         // otherwise its refId as text.
-        val hasCommentId = selectedComment?.commentId?.isNotEmpty() == true
+        val hasCommentId = selectedComment?.postId?.isNotEmpty() == true
         val parentId = if (hasCommentId) {
-            selectedComment?.commentId
+            selectedComment?.postId
         } else {
-            selectedComment?.refId.toString()
+            selectedComment?.commentRefId.toString()
         }
         val text = binding.commentInput.text
         // The prefix is removed after trimming. "@ana  hi " becomes "@ana  hi" and then " hi". A
         // bare "@ana " trims to "@ana", which no longer starts with the prefix, so "@ana" is sent
         // as the message.
         val message = text?.trim().toString().removePrefix(replyPrefix)
-        return feedViewModel.addComment(AddCommentRequest(videoId, message, meta, parentId))
+        return feedViewModel.postComment(AddCommentRequest(videoId, message, meta, parentId)).filterNotNull()
     }
 
-    private fun followFlow() = feedViewModel.followUser(FollowRequest(1, video.userId))
+    private fun followFlow() = feedViewModel.getUserFollow(FollowRequest(1, video.userId)).filterNotNull()
 
-    private fun commentsFlow() = commentViewModel.getComments(CommentPageRequest(videoId, pageSize, pageNumber))
+    private fun commentsFlow() = commentViewModel.getVideos(CommentPageRequest(videoId, pageSize, pageNumber))
 
     /**
      * Built once at start, so pageNumber is still 1 here.
      */
-    private fun videoDetailFlow() = feedViewModel.getVideoDetails(VideoDetailRequest(videoId, pageSize, pageNumber))
+    private fun videoDetailFlow() = feedViewModel.getVideoDetails(VideoDetailRequest(videoId, pageSize, pageNumber)).filterNotNull()
 
-    private fun likeFlow(request: LikeRequest) = feedViewModel.likeVideo(request)
+    private fun likeFlow(request: LikeRequest) = feedViewModel.userEvent(request).filterNotNull()
 
     private fun likeStatusFlow(): Flow<LikeStatusState> {
         val videoIds = ArrayList<String>()
         videoIds.add(video.videoId)
-        return feedViewModel.getLikeStatus(LikeStatusRequest(videoIds))
+        return feedViewModel.getVideoLikeByUser(LikeStatusRequest(videoIds)).filterNotNull()
     }
 
     private fun handleCommentList(state: CommentListState) {
@@ -915,14 +918,14 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is CommentListState.Success -> {
                 // Only the first page sets totalPages and commentCount. Later pages just append.
                 if (pageNumber == 1) {
-                    totalPages = CommonUtils.getPageCount(state.data.total, pageSize)
-                    commentCount = state.data.commentCount
+                    totalPages = CommonUtils.getPageCount(state.replyList.total, pageSize)
+                    commentCount = state.replyList.commentCount
                 }
                 // Comments reach the adapter only once the video is loaded. isLoadingPage is
                 // cleared either way.
                 if (::video.isInitialized) {
-                    commentAdapter?.addComments(state.data.comments)
-                    if (featureConfig.settings?.isCommentEnabled == true) {
+                    commentAdapter?.addComments(state.replyList.listVideo)
+                    if (featureConfig.appSettings.comment == true) {
                         binding.commentInputContainer.visibility = View.VISIBLE
                     } else {
                         binding.commentInputContainer.visibility = View.GONE
@@ -936,7 +939,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 }
                 binding.loadMoreProgress.visibility = View.GONE
             }
-            is CommentListState.Error -> {
+            is CommentListState.Failure -> {
                 isLoadingPage = false
                 binding.loadMoreProgress.visibility = View.GONE
             }
@@ -949,13 +952,13 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         if (state is CommentListState.Success) {
             // A reply already in the list, by commentId, is not added twice. replyPage still
             // advances when every reply in the page was already shown.
-            if (state.data.comments.isNotEmpty()) {
+            if (state.replyList.listVideo.isNotEmpty()) {
                 // Only replies that are not shown yet are added
-                val newReplies = state.data.comments.filter { reply ->
-                    comment.replies.none { it.commentId == reply.commentId }
+                val newReplies = state.replyList.listVideo.filter { reply ->
+                    comment.replyList.none { it.postId == reply.postId }
                 }
-                comment.replies.addAll(newReplies)
-                comment.replyPage = comment.replyPage + 1
+                comment.replyList.addAll(newReplies)
+                comment.currentPage = comment.currentPage + 1
                 commentAdapter?.notifyItemChanged(position)
             }
         }
@@ -971,19 +974,18 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is VideoDetailState.Success -> {
                 // An "inactive" status, in any case, is never assigned to video. Handlers guarded
                 // by ::video.isInitialized then stay inert behind the blocking dialog.
-                if (state.data.statusCode == ApiStatus.DATA_FOUND.code) {
-                    val status = state.data.result.video.status
+                if (state.videoDetails.statusCode == ApiStatus.DATA_FOUND.code) {
+                    val status = state.videoDetails.data.videoData.status
                     if (status.equals("inactive", ignoreCase = true)) {
                         val dialog = InfoDialog(
                             message = getString(R.string.video_inactive),
-                            buttonText = resources.getString(R.string.ok),
-                            isSingleButton = true
+                            callback = {}
                         )
                         dialog.isCancelable = false
                         dialog.show(supportFragmentManager, "Tag")
                     } else {
-                        video = state.data.result.video
-                        if (featureConfig.settings?.isCommentEnabled == true) {
+                        video = state.videoDetails.data.videoData
+                        if (featureConfig.appSettings.comment == true) {
                             binding.commentInputContainer.visibility = View.VISIBLE
                         } else {
                             binding.commentInputContainer.visibility = View.GONE
@@ -992,17 +994,17 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                         // For a logged-in viewer, content is revealed and bound only when the like
                         // status arrives in handleLikeStatus. A logged-out viewer gets the details
                         // bound at once.
-                        if (authState.value.isLoggedIn) {
+                        if (authState.value.isLoggedIn()) {
                             val blockedBy = blockedUsersStore.value.blockedByUserIds
                             // Actions are hidden for videos of users who blocked the viewer
                             if (blockedBy.contains(video.userId)) {
-                                ViewUtils.hide(binding.sendButton)
-                                ViewUtils.hide(binding.likeIcon)
-                                ViewUtils.hide(binding.likeCountView)
-                                ViewUtils.hide(binding.userAvatar)
-                                ViewUtils.hide(binding.userName)
-                                ViewUtils.hide(binding.shareButton)
-                                ViewUtils.hide(binding.moreButton)
+                                binding.sendButton.hide()
+                                binding.likeIcon.hide()
+                                binding.likeCountView.hide()
+                                binding.userAvatar.hide()
+                                binding.userName.hide()
+                                binding.shareButton.hide()
+                                binding.moreButton.hide()
                             }
                             lifecycleScope.launch {
                                 likeStatusFlow().collect { handleLikeStatus(it) }
@@ -1019,17 +1021,16 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     binding.shimmerLayout.stopShimmer()
                     val dialog = InfoDialog(
                         message = getString(R.string.video_not_found),
-                        buttonText = resources.getString(R.string.ok),
-                        isSingleButton = true
+                        callback = {}
                     )
                     dialog.isCancelable = false
                     dialog.show(supportFragmentManager, "Tag")
                 }
             }
-            is VideoDetailState.Error -> {
+            is VideoDetailState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
-                showError(state.error)
+                showError(state.throwable)
             }
         }
     }
@@ -1040,7 +1041,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             }
             is LikeState.Success -> {
             }
-            is LikeState.Error -> {
+            is LikeState.Failure -> {
             }
         }
     }
@@ -1052,15 +1053,15 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
                 // Only this video's id was asked for, so any returned id means it is liked.
-                if (state.data.likedVideoIds.isNotEmpty()) {
-                    video.isLiked = true
+                if (state.videoLikeList.videosId.isNotEmpty()) {
+                    video.isVideoLike = true
                 }
                 bindVideoDetails()
             }
-            is LikeStatusState.Error -> {
+            is LikeStatusState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
-                showError(state.error)
+                showError(state.throwable)
             }
             else -> {
             }
@@ -1074,15 +1075,15 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 // adapter and the stored settings.
                 val blockedUsers = blockedUsersStore.value.blockedUserIds.toMutableList()
                 blockedUsers.add(userId)
-                ToastUtils.show(this, getString(R.string.user_blocked))
+                ToastUtils.showShortToast(this, getString(R.string.user_blocked))
                 commentAdapter?.setBlockedUsers(blockedUsers)
                 lifecycleScope.launch {
                     featureConfig.updateBlockedUsers(blockedUsers)
                 }
             }
-            is BlockUserState.Error -> {
-                ErrorLogger.log(state.error)
-                ToastUtils.show(this, getString(R.string.something_went_wrong))
+            is BlockUserState.Failure -> {
+                ErrorLogger.log(state.throwable)
+                ToastUtils.showShortToast(this, getString(R.string.something_went_wrong))
             }
             else -> {
             }
@@ -1117,11 +1118,11 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     // list by index.
                     commentCount--
                     val parent = commentAdapter?.getComment(commentPosition)
-                    parent?.replies?.removeAt(replyPosition)
+                    parent?.replyList?.removeAt(replyPosition)
                     commentAdapter?.notifyItemChanged(commentPosition)
                 }
             }
-            is DeleteCommentState.Error -> LoadingDialog.hide()
+            is DeleteCommentState.Failure -> LoadingDialog.hide()
         }
     }
 
@@ -1129,9 +1130,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         when (state) {
             is DownloadState.Loading -> LoadingDialog.show(this)
             is DownloadState.Success -> {
-                if (state.data.isDownloaded) {
+                if (state.downloadResponse.success) {
                     LoadingDialog.hide()
-                    ToastUtils.show(this, resources.getString(R.string.download_success))
+                    ToastUtils.showShortToast(this, resources.getString(R.string.download_success))
                 } else if (3 >= permissionRetryCount) {
                     startDownload(videoToDownload)
                     permissionRetryCount++
@@ -1140,7 +1141,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     Toast.makeText(this, resources.getString(R.string.download_failed), Toast.LENGTH_LONG).show()
                 }
             }
-            is DownloadState.Error -> {
+            is DownloadState.Failure -> {
                 // An error follows the same retry limit as an unfinished download.
                 if (3 >= permissionRetryCount) {
                     startDownload(videoToDownload)
@@ -1161,12 +1162,12 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 // A non-null selectedComment means the result is a reply. Author fields come from
                 // the local profile and are empty without one. Reply mode is then cleared.
                 if (selectedComment != null) {
-                    val reply = state.data.comment
-                    reply.fullName = userSession.profile?.fullName ?: ""
-                    reply.profileImageUrl = userSession.profile?.profileImageUrl ?: ""
-                    reply.userId = userSession.profile?.userId ?: ""
-                    reply.userName = userSession.profile?.userName ?: ""
-                    selectedComment?.replies?.add(reply)
+                    val reply = state.postComment.commentInfo
+                    reply.fullName = userSession.userInfo?.fullName ?: ""
+                    reply.profileImageUrl = userSession.userInfo?.profileImageUrl ?: ""
+                    reply.userId = userSession.userInfo?.userId ?: ""
+                    reply.userName = userSession.userInfo?.userName ?: ""
+                    selectedComment?.replyList?.add(reply)
                     commentAdapter?.notifyItemChanged(replyCommentPosition)
                     selectedComment = null
                     replyPrefix = ""
@@ -1177,11 +1178,11 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     if (adapter != null) {
                         // The adapter decides where a new top-level comment goes.
                         val position = adapter.getNewCommentPosition()
-                        val comment = state.data.comment
-                        comment.fullName = userSession.profile?.fullName ?: ""
-                        comment.profileImageUrl = userSession.profile?.profileImageUrl ?: ""
-                        comment.userId = userSession.profile?.userId ?: ""
-                        comment.userName = userSession.profile?.userName ?: ""
+                        val comment = state.postComment.commentInfo
+                        comment.fullName = userSession.userInfo?.fullName ?: ""
+                        comment.profileImageUrl = userSession.userInfo?.profileImageUrl ?: ""
+                        comment.userId = userSession.userInfo?.userId ?: ""
+                        comment.userName = userSession.userInfo?.userName ?: ""
                         commentAdapter?.addComment(position, comment)
                     }
                 }
@@ -1193,7 +1194,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     binding.commentRecyclerView.smoothScrollToPosition(listAdapter.itemCount - 1)
                 }
             }
-            is AddCommentState.Error -> LoadingDialog.hide()
+            is AddCommentState.Failure -> LoadingDialog.hide()
         }
     }
 
@@ -1206,20 +1207,20 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is FollowState.Success -> {
                 binding.followButton.visibility = View.VISIBLE
                 binding.followProgress.visibility = View.GONE
-                if (state.data.isSuccess) {
+                if (state.userFollow.success) {
                     // A successful follow hides the button and records the user in the followed
                     // list kept by the settings.
-                    ViewUtils.hide(binding.followButton)
+                    binding.followButton.hide()
                     binding.followButton.setText(R.string.following)
                     val followedUsers: MutableList<String> =
-                        featureConfig.settings?.followedUserIds?.toMutableList() ?: ArrayList()
+                        featureConfig.appSettings.followingList?.toMutableList() ?: ArrayList()
                     followedUsers.add(video.userId)
                     lifecycleScope.launch {
                         featureConfig.updateFollowedUsers(followedUsers)
                     }
                 }
             }
-            is FollowState.Error -> {
+            is FollowState.Failure -> {
                 binding.followButton.visibility = View.VISIBLE
                 binding.followProgress.visibility = View.GONE
             }
@@ -1227,9 +1228,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun bindVideoDetails() {
-        if (video.isLiked) {
+        if (video.isVideoLike) {
             binding.likeIcon.setImageResource(R.drawable.ic_liked)
-            DrawableCompat.setTint(binding.likeIcon.drawable, Color.parseColor(ThemeUtils.getPrimaryColor(this)))
+            DrawableCompat.setTint(binding.likeIcon.drawable, Color.parseColor(getTabBarColor()))
         } else {
             binding.likeIcon.setImageResource(R.drawable.ic_unliked)
         }
@@ -1244,14 +1245,14 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             userAvatar.setImageURI(video.user.profileImageUrl)
             userName.text = video.user.fullName.trim()
             videoTitle.text = video.title.trim()
-            CaptionFormatter.setCaption(caption, video, this@VideoDetailActivity)
+            CaptionFormatter.linkifyWithListener(caption, video, this@VideoDetailActivity)
             likeCountView.text = video.likeCount.toString()
             commentCountView.text = video.commentCount.toString()
             // This overwrites any count taken from the first comment page.
             commentCount = video.commentCount
             // The owner only sees the options menu when downloads are enabled
-            val showMore = if (userSession.profile?.userId == video.user.userId) {
-                featureConfig.settings?.downloadEnabled == "true"
+            val showMore = if (userSession.userInfo?.userId == video.user.userId) {
+                featureConfig.appSettings.download == "true"
             } else {
                 true
             }
@@ -1262,7 +1263,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             // The follow button is hidden for users already followed and for the viewer's own
             // video.
             val isFollowed = followedUsers?.contains(video.userId) ?: false
-            val hideFollow = isFollowed || userSession.profile?.userId == video.userId
+            val hideFollow = isFollowed || userSession.userInfo?.userId == video.userId
             followButton.visibility = if (hideFollow) View.GONE else View.VISIBLE
         }
         if (MediaType2.TEXT.value == video.contentType) {
@@ -1284,20 +1285,20 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 video.likeCount,
                 thumbnailUrl = video.thumbnailUrl,
                 title = video.title,
-                videoUrl = video.videoUrl,
+                topicId = video.topicId,
                 user = video.user,
                 userId = video.userId,
                 videoId = video.videoId,
-                viewCount = video.viewCount,
-                mentions = video.mentions,
+                viewsCount = video.viewsCount,
+                taggedUsers = video.taggedUsers,
+                hashtagTitles = video.hashtagTitles,
                 hashtags = video.hashtags,
-                hashtagInfo = video.hashtagInfo,
                 status = video.status,
-                isLiked = video.isLiked,
-                mediaList = video.mediaList,
+                isVideoLike = video.isVideoLike,
+                contentUrl = video.contentUrl,
                 contentType = "",
                 products = video.products,
-                isFollowing = video.isFollowing
+                shoppable = video.shoppable
             )
             MediaPagerAdapter(
                 supportFragmentManager,
@@ -1306,12 +1307,12 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 this,
                 this,
                 listener,
-                isFullScreen = false
+                muted = false
             )
         } else {
             null
         }
-        val mediaCount = video.mediaList.size
+        val mediaCount = video.contentUrl.size
         // The indicator is shown only for more than one item. The counter reads "1/3" for three
         // items and follows the selected page.
         if (mediaCount <= 1) {
@@ -1333,7 +1334,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.pageIndicatorText.text = "${position + 1}/$mediaCount"
-                pagerAdapter?.onPageChanged(position)
+                pagerAdapter?.selectPosition(position)
             }
         })
     }
@@ -1369,15 +1370,15 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         reportView.setOnClickListener { reportVideo(optionsVideo, popupWindow) }
         downloadView.setOnClickListener { startDownload(optionsVideo) }
         // Download is offered only when the download flag equals "true".
-        val downloadEnabled = featureConfig.settings?.downloadEnabled == "true"
+        val downloadEnabled = featureConfig.appSettings.download == "true"
         // The flag is compared as the string "true". At least one media item is needed because
-        // downloadFlow reads mediaList[0].
-        if (downloadEnabled && optionsVideo.mediaList.isNotEmpty()) {
+        // downloadFlow reads contentUrl[0].
+        if (downloadEnabled && optionsVideo.contentUrl.isNotEmpty()) {
             downloadView.visibility = View.VISIBLE
         } else {
             downloadView.visibility = View.GONE
         }
-        val currentUserId = userSession.profile?.userId
+        val currentUserId = userSession.userInfo?.userId
         // Report is offered only with a logged-in profile that does not own the video.
         val canReport = currentUserId != null && currentUserId != optionsVideo.user.userId
         reportView.visibility = if (canReport) View.VISIBLE else View.GONE
@@ -1392,7 +1393,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     private fun reportVideo(reportedVideo: Video, popupWindow: PopupWindow) {
         ReportDialog.newInstance(
             reportedVideo.userId,
-            userSession.profile?.userId ?: "",
+            userSession.userInfo?.userId ?: "",
             reportedVideo.videoId,
             R.drawable.ic_success,
             R.drawable.ic_close,
@@ -1409,7 +1410,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         binding.caption.visibility = if (isTextPost) View.GONE else View.VISIBLE
         binding.textPostView.visibility = if (isTextPost) View.VISIBLE else View.GONE
         binding.textPostView.text = postVideo.description
-        CaptionFormatter.setTextPost(binding.textPostView, postVideo, ::onHashtagClick, ::onUserClick)
+        CaptionFormatter.linkifyWithCallbacks(binding.textPostView, postVideo, ::onHashtagClick, ::onUserClick)
     }
 
     private fun toVideoMeta(metaVideo: Video): VideoMeta {
@@ -1419,16 +1420,16 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             metaVideo.likeCount,
             metaVideo.thumbnailUrl,
             metaVideo.title,
-            metaVideo.videoUrl,
+            metaVideo.topicId,
             metaVideo.user,
             metaVideo.userId,
             metaVideo.videoId,
-            metaVideo.viewCount,
-            metaVideo.mentions,
+            metaVideo.viewsCount,
+            metaVideo.taggedUsers,
+            metaVideo.hashtagTitles,
             metaVideo.hashtags,
-            metaVideo.hashtagInfo,
             metaVideo.status,
-            metaVideo.isLiked
+            metaVideo.isVideoLike
         )
     }
 
@@ -1440,7 +1441,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             binding.errorText.text = resources.getString(R.string.error_message)
             binding.errorView.visibility = View.VISIBLE
             binding.content.visibility = View.GONE
-            MessageUtils.showError(this, getString(R.string.something_went_wrong))
+            MessageUtils.showShortToast(this, getString(R.string.something_went_wrong))
         } else {
             binding.errorText.text = resources.getString(R.string.error_message)
             binding.errorView.visibility = View.VISIBLE

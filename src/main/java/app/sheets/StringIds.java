@@ -1,0 +1,17 @@
+package app.sheets;
+
+import com.telvora.R;
+
+/**
+ * The strings the captions and comment rows of this package show, as declared in the resources.
+ */
+public final class StringIds {
+    /** The label that expands a collapsed caption, and the one after a cut caption. */
+    public static final int moreLabel = R.string.sdkfeed_more;
+    public static final int showMoreLabel = R.string.sdkfeed_show_more;
+    /** What a cut caption ends with before its label. */
+    public static final int ellipsis = R.string.sdkfeed_ellipsis;
+
+    private StringIds() {
+    }
+}

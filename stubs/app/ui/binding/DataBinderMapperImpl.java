@@ -1,0 +1,67 @@
+// Stand-in for data-binding compiler output (not generated in this build): the mapper of package
+// app.ui.binding, creating the data bindings of its layouts that are in the build (the video
+// actions sheet's post_item, a media pager's video page). A layout id it does not list returns null; a listed layout whose root
+// carries no or another tag throws.
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sheets.LayoutIds;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == LayoutIds.post_item) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if ("layout/post_item_0".equals(tag)) {
+                return new PostItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for post_item is invalid. Received: " + tag);
+        }
+        if (layoutId == LayoutIds.videoPlayer) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if ("layout/video_player_0".equals(tag)) {
+                return new VideoPlayerBinding2(component, view);
+            }
+            throw new IllegalArgumentException("The tag for video_player is invalid. Received: " + tag);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/post_item_0".equals(tag)) {
+            return LayoutIds.post_item;
+        }
+        return "layout/video_player_0".equals(tag) ? LayoutIds.videoPlayer : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<DataBinderMapper>(0);
+    }
+}
