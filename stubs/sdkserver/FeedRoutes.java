@@ -380,6 +380,13 @@ public final class FeedRoutes {
         return out;
     }
 
+    /** The texts of a comment's replies, oldest first. */
+    public synchronized List<String> replyTexts(String postId) {
+        List<String> out = new ArrayList<>();
+        for (Comment c : comments) if (postId.equals(c.parentId)) out.add(c.text);
+        return out;
+    }
+
     private JsonObject read(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

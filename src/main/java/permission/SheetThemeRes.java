@@ -8,6 +8,7 @@ import com.telvora.R;
 public final class SheetThemeRes {
     public static final int defaultTheme = R.style.CommentSheetTheme;
     public static final int sheetTheme = R.style.CommentSheetTheme;
+    public static final int dialogTheme = R.style.SdkFeedDialogTheme;
 
     private SheetThemeRes() {
     }

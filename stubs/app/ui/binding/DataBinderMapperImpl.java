@@ -1,6 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -29,6 +29,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for post_item is invalid. Received: " + tag);
         }
+        if (layoutId == LayoutIds.shimmerList) {
+            Object tag = view.getTag();
+            if ("layout/sdkfeed_shimmer_list_0".equals(tag)) {
+                return new ShimmerListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sdkfeed_shimmer_list is invalid. Received: " + tag);
+        }
+        if (layoutId == LayoutIds.category_screen) {
+            Object tag = view.getTag();
+            if ("layout/sdkfeed_category_screen_0".equals(tag)) {
+                return new CategoryScreenBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sdkfeed_category_screen is invalid. Received: " + tag);
+        }
         if (layoutId == LayoutIds.videoPlayer) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -51,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/post_item_0".equals(tag)) {
             return LayoutIds.post_item;
+        }
+        if ("layout/sdkfeed_shimmer_list_0".equals(tag)) {
+            return LayoutIds.shimmerList;
+        }
+        if ("layout/sdkfeed_category_screen_0".equals(tag)) {
+            return LayoutIds.category_screen;
         }
         return "layout/video_player_0".equals(tag) ? LayoutIds.videoPlayer : 0;
     }

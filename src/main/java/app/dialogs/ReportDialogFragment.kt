@@ -68,10 +68,12 @@ class ReportDialogFragment(
             }
             is ReportState.Failure -> {
                 // Show an error message if reporting failed
-                ToastHelper.instance.showLongToast(
+                ToastHelper.showLongToast(
                     context,
                     resources.getString(StringRes.reportFailed)
                 )
+            }
+            else -> {
             }
         }
     }
@@ -95,14 +97,16 @@ class ReportDialogFragment(
                 }
 
                 // Set up the adapter with the loaded data
-                adapter = ReportOptionAdapter(state.reportOptions.data.options, this)
+                adapter = ReportOptionAdapter(state.reportOptions.data.commentReportsOption, this)
 
                 // Set the adapter to the RecyclerView using requireView()
-                requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+                requireView().requireViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
             }
 
             is ReportOptionsResult.Failure -> {
                 // Handle error state if necessary
+            }
+            else -> {
             }
         }
     }
@@ -149,12 +153,12 @@ class ReportDialogFragment(
         lifecycleScope.launch {
             viewModel.reportUser(
                 ReportReqDto(
-                    reportedUserId = targetId,
-                    targetType = targetType,
-                    text = comment,
-                    optionId = "report",
-                    reportSource = "comment",
-                    sourceId = sourceId
+                    userId = targetId,
+                    actingUserId = targetType,
+                    reason = comment,
+                    event = "report",
+                    type = "comment",
+                    postId = sourceId
                 )
             ).collect { event ->
                 handleReportEvent(event) // Handle the report event (e.g., show toast)

@@ -14,18 +14,17 @@ import app.common.util.getDefaultColor
 import app.common.util.getTextPrimaryColor
 import app.permission.AppState
 import app.result2.PostVideoReportResult
-import app.result2.RelatedUsersResult
+import app.result2.ReportDataState as RelatedUsersResult
 import app.ui.binding.CategoryScreenBinding
-import auth.TokenStorage
+import tokenstorage.TokenStorage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.video.PostReportRequest
-import di.DependencyInjector
+import org.koin.java.KoinJavaComponent as DependencyInjector
 import feed.viewmodel.ReportVideoViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import owners.ViewModelHost
 import permission.SheetThemeRes
-import viewmodels.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Shows related users. Selecting one posts a report built from the user, acting user and asset ids
@@ -48,7 +47,7 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
      * the main thread.
      */
     private val viewModel : ReportVideoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(this, null, null, { ViewModelHost.from(this, this) }, ReportVideoViewModel::class, null)
+        getViewModel<ReportVideoViewModel>()
     }
     private val tokenStorage: TokenStorage by DependencyInjector.inject(TokenStorage::class.java)
 
@@ -60,7 +59,7 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
 
     private fun loadRelated(request: PostReportRequest): Flow<PostVideoReportResult> = viewModel.postReportVideo(request)
 
-    private fun relatedStateFlow(): Flow<RelatedUsersResult> = viewModel.reportData
+    private fun relatedStateFlow(): Flow<RelatedUsersResult> = viewModel.getReportData()
     /**
      * Idle shows the loading layout, which also blocks further selections in onItemSelected.
      * Success swaps the list for the empty layout. Failure closes the sheet.
@@ -68,10 +67,10 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
     private fun applyLoadState(state: PostVideoReportResult){
         when (state) {
             is PostVideoReportResult.Idle -> {
-                binding.loadingLayout.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             is PostVideoReportResult.Success -> {
-                binding.loadingLayout.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.actionText.visibility = View.GONE
                 binding.itemsRecyclerView.visibility = View.GONE
                 binding.rootLayout.visibility = View.VISIBLE
@@ -79,8 +78,10 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
             }
 
             is PostVideoReportResult.Failure -> {
-                binding.loadingLayout.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 dismiss()
+            }
+            else -> {
             }
         }
     }
@@ -92,12 +93,12 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
             }
             is RelatedUsersResult.Success -> {
                 binding.shimmerLayout.visibility= View.INVISIBLE
-                val response = result.response
+                val response = result.reportVideo
 
                 // Only DATA_FOUND fills the adapter, and null items leave it unchanged. Any other
                 // status shows its statusMessage instead.
                 if (ApiErrorCode.DATA_FOUND.code == response.statusCode) {
-                    response.items?.let { adapter?.setItems(it) }
+                    response.listData?.let { adapter?.setItems(it) }
                 } else {
                     binding.filterLayout.visibility= View.VISIBLE
                     binding.captionText.text = response.statusMessage
@@ -109,6 +110,8 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
                 // A null throwable message leaves the caption empty.
                 binding.captionText.text = result.throwable.message
             }
+            else -> {
+            }
         }
     }
 
@@ -119,7 +122,7 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
 
     override fun onItemSelected(position: Int, value:String) {
         // Ignore selections while a report is being sent
-        if (binding.loadingLayout.visibility==View.VISIBLE) return
+        if (binding.progressBar.visibility==View.VISIBLE) return
         // The report is sent only when all three ids came in the arguments. Otherwise the
         // selection is dropped, as it is when the user is signed out.
         val request = if (userId != null && actingUserId != null && assetId != null) { PostReportRequest(userId!!, actingUserId!!, assetId!!, value) } else null
@@ -147,19 +150,19 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
         binding.headerLayout.background = backgroundDrawable?.let { ResourcesCompat.getDrawable(resources, it, null) }
         binding.dividerView.background = navDrawable?.let { ResourcesCompat.getDrawable(resources, it, null) }
         // Only captionText keeps textColor. The other three texts are recoloured right below,
-        // depending on AppState.isSyncing().
+        // depending on AppState.isSyncing.
         binding.captionText.setTextColor(textColor)
         binding.actionText.setTextColor(textColor)
         binding.titleText.setTextColor(textColor)
         binding.subtitleText.setTextColor(textColor)
-        if (AppState.isSyncing()){
-            binding.actionText.setTextColor(Color.parseColor(requireContext().getDefaultColor))
-            binding.subtitleText.setTextColor(Color.parseColor(requireContext().getDefaultColor))
-            binding.titleText.setTextColor(Color.parseColor(activity?.getDefaultColor))
+        if (AppState.isSyncing){
+            binding.actionText.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
+            binding.subtitleText.setTextColor(Color.parseColor(requireContext().getDefaultColor()))
+            binding.titleText.setTextColor(Color.parseColor(activity?.getDefaultColor()))
         }else{
-            binding.actionText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor))
-            binding.subtitleText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor))
-            binding.titleText.setTextColor(Color.parseColor(activity?.getTextPrimaryColor))
+            binding.actionText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
+            binding.subtitleText.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
+            binding.titleText.setTextColor(Color.parseColor(activity?.getTextPrimaryColor()))
         }
 
         // List rows use the caller's textColor, not the sync-dependent colours above.

@@ -9,6 +9,8 @@ public final class LayoutIds {
     public static final int native_ad = R.layout.native_ad;
     public static final int post_item = R.layout.post_item;
     public static final int videoPlayer = R.layout.video_player;
+    public static final int shimmerList = R.layout.sdkfeed_shimmer_list;
+    public static final int category_screen = R.layout.sdkfeed_category_screen;
 
     private LayoutIds() {
     }

@@ -189,6 +189,7 @@ object ViewThemeColors {
     // Types 1 and 6 expect a GradientDrawable background, types 2 and 5 a LayerDrawable
     // whose first layer is a GradientDrawable. Types above 4 draw a stroke, the others a gradient.
 
+    @JvmStatic
     fun applyButtonGradient(view: View, type: Int) {
         val buttonColor = configProvider.value.configModel.themeConfig?.appColor?.buttonColor
         val btnGradient = configProvider.value.configModel.themeConfig?.appColor?.buttonGradientColor

@@ -90,6 +90,6 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
                                              Object bindingComponent) {
         // Passing parent gives the root that parent's layout params. attachToParent decides
         // whether the root is also added to it.
-        return inflateInternal(inflater, LayoutIds.v, parent, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.shimmerList, parent, attachToParent, bindingComponent);
     }
 }

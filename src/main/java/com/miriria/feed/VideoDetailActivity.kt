@@ -59,7 +59,7 @@ import app.dialog.commonvertical.CommentOptionsSheet as OptionsDialog
 import download.DownloadFileRequest as DownloadRequest
 import feed.FeedActionListener
 import com.telvora.R
-import feed.ReportDialog
+import app.sheets.ActingUserSheet as ReportDialog
 import feed.VideoMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -80,7 +80,7 @@ import permission.checkPermission
 import permission.onRequestPermissionsResult
 import permission.requestPermission
 import permission2.Permission
-import report.ReportCommentDialog
+import app.dialogs.ReportDialogFragment as ReportCommentDialog
 import app.launch.LaunchType
 import model.MediaType as ShareMedium
 import session.AccountProvider
@@ -100,7 +100,7 @@ import app.result4.CommonResult as BlockUserState
 import app.result4.UserFollowState as FollowState
 import utils.CommonUtils
 import utils.FileUtils
-import app.base2.ViewUtils
+import app.common.util.hideKeyboard
 import extensions.hide
 import app.client.model.VideoInfo as Video
 import app.video.VideoEventByUserReq as LikeRequest
@@ -691,7 +691,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 editReplyPosition = replyPosition
                 dialog.dismiss()
                 val intent = Intent(this@VideoDetailActivity, EditCommentActivity::class.java)
-                val postId = comment.postId
+                val commentId = comment.postId
                 // When commentId is empty, refId is sent instead. Declaring the value Serializable
                 // lets either branch go through one putExtra overload.
                 val postId: Serializable = if (commentId.length == 0) comment.commentRefId else commentId
@@ -750,7 +750,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         if (authState.value.isLoggedIn()) {
             val commentUserId = comment.userId
             val currentUserId = userSession.userInfo?.userId ?: ""
-            val postId = comment.postId
+            val commentId = comment.postId
             ReportCommentDialog(commentUserId, currentUserId, commentId) {
                 // reportedCommentIds is the list handed to CommentAdapter in onCreate. Redrawing
                 // the row lets it reflect the report.
@@ -875,7 +875,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     ).filterNotNull()
 
     private fun addReplyFlow(): Flow<AddCommentState> {
-        ViewUtils.hideKeyboard(this)
+        hideKeyboard()
         // The reply's VideoMeta comes from the "video_data" extra and is null when that extra is
         // absent. Top-level comments build theirs from the loaded video instead.
         val sharedVideo = intent.extras?.getParcelable<Video>("video_data")
@@ -1032,6 +1032,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 binding.shimmerLayout.stopShimmer()
                 showError(state.throwable)
             }
+            else -> {
+            }
         }
     }
 
@@ -1042,6 +1044,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is LikeState.Success -> {
             }
             is LikeState.Failure -> {
+            }
+            else -> {
             }
         }
     }
@@ -1123,6 +1127,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 }
             }
             is DeleteCommentState.Failure -> LoadingDialog.hide()
+            else -> {
+            }
         }
     }
 
@@ -1150,6 +1156,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     LoadingDialog.hide()
                     Toast.makeText(this, resources.getString(R.string.download_failed), Toast.LENGTH_LONG).show()
                 }
+            }
+            else -> {
             }
         }
     }
@@ -1195,6 +1203,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 }
             }
             is AddCommentState.Failure -> LoadingDialog.hide()
+            else -> {
+            }
         }
     }
 
@@ -1223,6 +1233,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is FollowState.Failure -> {
                 binding.followButton.visibility = View.VISIBLE
                 binding.followProgress.visibility = View.GONE
+            }
+            else -> {
             }
         }
     }
@@ -1365,8 +1377,8 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     private fun showVideoOptions(optionsVideo: Video, anchor: ImageView) {
         val popupWindow = PopupWindow()
         val content = layoutInflater.inflate(R.layout.popup_video_options, null)
-        val reportView = content.findViewById<TextView>(R.id.tv_report)
-        val downloadView = content.findViewById<TextView>(R.id.tv_download)
+        val reportView = content.requireViewById<TextView>(R.id.tv_report)
+        val downloadView = content.requireViewById<TextView>(R.id.tv_download)
         reportView.setOnClickListener { reportVideo(optionsVideo, popupWindow) }
         downloadView.setOnClickListener { startDownload(optionsVideo) }
         // Download is offered only when the download flag equals "true".
