@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.databinding2"); // a video grid's card and image item
         addMapper("app.binding3"); // the sign-up screens' bindings
         addMapper("app.ui.binding"); // the video module's sheets (video actions)
+        addMapper("app.binding2"); // discover's search lists (a hashtag row, a list with its empty note)
     }
 }
