@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.databinding2"); // a video grid's card and image item
         addMapper("app.binding3"); // the sign-up screens' bindings
+        addMapper("app.binding4"); // the creator's list rows (music, suggestions, add-content tile)
     }
 }

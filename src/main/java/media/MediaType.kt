@@ -8,4 +8,11 @@ enum class MediaType(val key: String) {
     GIF("gif");
 
     fun label(): String = key
+
+    /** The same key under the names the adapters and players read it by. */
+    val value: String get() = key
+    val type: String get() = key
 }
+
+/** The content kinds under the name the creator's adapters and the feed's player import. */
+typealias MediaType2 = MediaType

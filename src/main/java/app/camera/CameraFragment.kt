@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.common.logging.Logger
+import app.logging.Logger
 import app.common.util.getFragmentVideoHeight
 import app.common.util.getScreenHeight
 import app.common.util.getScreenWidth
@@ -133,7 +133,7 @@ open class CameraFragment : Fragment() {
 
         // Screen size is measured only while syncing. Otherwise the 720x720 defaults stay, and the
         // non-syncing branch of startCamera uses them.
-        if (AppState.isSyncing()) {
+        if (AppState.isSyncing) {
             val activity = activity
             if (activity != null) {
                 screenHeight = getScreenHeight(activity)
@@ -212,15 +212,15 @@ open class CameraFragment : Fragment() {
 
 
     /**
-     * The camera starts here and is released in f3.
+     * The camera starts here and is released in onPause.
      */
-    override fun c3() {
-        super.c3()
+    override fun onResume() {
+        super.onResume()
         startCamera()
     }
 
-    override fun f3() {
-        super.f3()
+    override fun onPause() {
+        super.onPause()
 
         releaseCamera()
     }
@@ -277,7 +277,7 @@ open class CameraFragment : Fragment() {
         // The branches differ only in sizes. Syncing uses the screen width (videoHeight if
         // detached) and getFragmentVideoHeight for both screen and video; otherwise the stored
         // fields are used.
-        if (AppState.isSyncing()) {
+        if (AppState.isSyncing) {
             cameraEngine =
                 CameraEngineBuilder(requireActivity(), glSurfaceView)
                     .setCallback(object : CameraEngineCallback {

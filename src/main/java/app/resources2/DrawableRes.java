@@ -7,6 +7,12 @@ public final class DrawableRes {
     /** The shade over the other frames. */
     public static final int unselected = com.telvora.R.drawable.creator_frame_unselected;
 
+    /** A track of the add-music list that plays / does not play its preview. */
+    public static final int ic_music_playing = com.telvora.R.drawable.creator_music_playing;
+    public static final int ic_music_paused = com.telvora.R.drawable.creator_music_paused;
+    /** Beside a suggested hashtag's video count. */
+    public static final int ic_video_count = com.telvora.R.drawable.creator_video_count;
+
     private DrawableRes() {
     }
 }

@@ -5,6 +5,18 @@ public final class LayoutIds {
     /** A video frame in the cover editor's strip (ImageItemBinding). */
     public static final int imageItem = com.telvora.R.layout.creator_frame_item;
 
+    /** A filter of the creator's filter list (CardItemBinding, FilterAdapter). */
+    public static final int cardItem = com.telvora.R.layout.creator_filter_item;
+
+    /** A track of the add-music list (ProfileCardBinding, MusicAdapter). */
+    public static final int profileCard = com.telvora.R.layout.creator_music_item;
+    /** A hashtag or profile suggestion row (SimpleTextBinding, ItemAdapter). */
+    public static final int simpleText = com.telvora.R.layout.creator_simple_text;
+    /** A picked photo or clip of a post (ImagePairBinding, ContentAdapter3). */
+    public static final int imagePairLayout = com.telvora.R.layout.creator_content_pair;
+    /** The "add more" tile after a post's content (BaseLayoutBinding, ContentAdapter3). */
+    public static final int cardLayout = com.telvora.R.layout.creator_content_add;
+
     private LayoutIds() {
     }
 }

@@ -43,6 +43,7 @@ object ViewThemeColors {
 
     // ── Radio tint / tab bar stroke ─────────────────────────────────────────
 
+    @JvmStatic
     fun applyRadioTint(view: RadioButton, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -56,6 +57,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarStroke(view: View, strokeWidth: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         // Requires a non-null GradientDrawable background; otherwise the cast throws. strokeWidth
@@ -72,6 +74,7 @@ object ViewThemeColors {
 
     // ── Text color ──────────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyPrimaryTextColor(view: TextView, type: Int) {
         val textPrimaryColor = configProvider.value.configModel.themeConfig?.appColor?.textPrimaryColor
         if (!textPrimaryColor.isNullOrEmpty()) {
@@ -81,6 +84,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDefaultTextColor(view: TextView, type: Int) {
         val defaultColor = configProvider.value.configModel.themeConfig?.appColor?.defaultColor
         if (!defaultColor.isNullOrEmpty()) {
@@ -90,6 +94,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDrawableTintDeferred(view: AppCompatTextView, tintType: Int) {
         // The tint runs on a later main-thread pass, so drawables set on the view before that pass
         // runs are tinted too.
@@ -147,6 +152,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyButtonTextColor(view: TextView, type: Int) {
         val buttonColor = configProvider.value.configModel.themeConfig?.appColor?.buttonColor
         if (!buttonColor.isNullOrEmpty()) {
@@ -156,6 +162,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarBackground(view: View, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -165,6 +172,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDisabledBackgroundTint(view: View, type: Int) {
         val disableBgColor = configProvider.value.configModel.themeConfig?.appColor?.disableBackgroundColor
         if (!disableBgColor.isNullOrEmpty()) {
@@ -176,6 +184,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyInactiveBackgroundTint(view: View, type: Int) {
         val inActiveColor = configProvider.value.configModel.themeConfig?.appColor?.inActiveColor
         if (!inActiveColor.isNullOrEmpty()) {
@@ -189,6 +198,7 @@ object ViewThemeColors {
     // Types 1 and 6 expect a GradientDrawable background, types 2 and 5 a LayerDrawable
     // whose first layer is a GradientDrawable. Types above 4 draw a stroke, the others a gradient.
 
+    @JvmStatic
     fun applyButtonGradient(view: View, type: Int) {
         val buttonColor = configProvider.value.configModel.themeConfig?.appColor?.buttonColor
         val btnGradient = configProvider.value.configModel.themeConfig?.appColor?.buttonGradientColor
@@ -259,6 +269,7 @@ object ViewThemeColors {
 
     // ── Background colors ───────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyPrimaryBackground(view: View, type: Int) {
         val textPrimaryColor = configProvider.value.configModel.themeConfig?.appColor?.textPrimaryColor
         if (!textPrimaryColor.isNullOrEmpty()) {
@@ -268,6 +279,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDisabledBackground(view: View, type: Int) {
         val disableBgColor = configProvider.value.configModel.themeConfig?.appColor?.disableBackgroundColor
         if (!disableBgColor.isNullOrEmpty()) {
@@ -290,6 +302,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarTint(view: View, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -299,6 +312,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applySecondaryBackground(view: View, type: Int) {
         val textSecondaryColor = configProvider.value.configModel.themeConfig?.appColor?.textSecondaryColor
         if (!textSecondaryColor.isNullOrEmpty()) {
@@ -308,6 +322,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarTextBackground(view: TextView, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -327,6 +342,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDefaultBackground(view: View, type: Int) {
         val defaultColor = configProvider.value.configModel.themeConfig?.appColor?.defaultColor
         if (!defaultColor.isNullOrEmpty()) {
@@ -336,6 +352,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyBottomBarBackground(view: View, type: Int) {
         val bottomBarBackgroundColor = configProvider.value.configModel.themeConfig?.appColor?.bottomBarBackgroundColor
         if (!bottomBarBackgroundColor.isNullOrEmpty()) {
@@ -345,6 +362,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarTintOrList(view: View, type: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         if (!tabBarColor.isNullOrEmpty()) {
@@ -356,6 +374,7 @@ object ViewThemeColors {
 
     // ── Collapsing toolbar ──────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyToolbarScrimColor(view: CollapsingToolbarLayout, type: Int) {
         val buttonColor = configProvider.value.configModel.themeConfig?.appColor?.buttonColor
         if (!buttonColor.isNullOrEmpty()) {
@@ -369,6 +388,7 @@ object ViewThemeColors {
 
     // ── Card ────────────────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyCardBackground(view: CardView, type: Int) {
         val defaultColor = configProvider.value.configModel.themeConfig?.appColor?.defaultColor
         if (!defaultColor.isNullOrEmpty()) {
@@ -382,6 +402,7 @@ object ViewThemeColors {
 
     // ── Hint color ──────────────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyPrimaryHintColor(view: TextView, type: Int) {
         val textPrimaryColor = configProvider.value.configModel.themeConfig?.appColor?.textPrimaryColor
         if (!textPrimaryColor.isNullOrEmpty()) {
@@ -391,6 +412,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyDefaultTint(view: View, type: Int) {
         val defaultColor = configProvider.value.configModel.themeConfig?.appColor?.defaultColor
         if (!defaultColor.isNullOrEmpty()) {
@@ -420,6 +442,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyInactiveHintColor(view: TextView, type: Int) {
         val inActiveColor = configProvider.value.configModel.themeConfig?.appColor?.inActiveColor
         if (!inActiveColor.isNullOrEmpty()) {
@@ -443,6 +466,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyPrimaryImageFilter(view: ImageView, type: Int) {
         val textPrimaryColor = configProvider.value.configModel.themeConfig?.appColor?.textPrimaryColor
         if (!textPrimaryColor.isNullOrEmpty()) {
@@ -454,6 +478,7 @@ object ViewThemeColors {
 
     // ── Inactive text color ─────────────────────────────────────────────────
 
+    @JvmStatic
     fun applyInactiveTextColor(view: TextView, type: Int) {
         val inActiveColor = configProvider.value.configModel.themeConfig?.appColor?.inActiveColor
         if (!inActiveColor.isNullOrEmpty()) {
@@ -477,6 +502,7 @@ object ViewThemeColors {
         }
     }
 
+    @JvmStatic
     fun applyTabBarStrokeWithDimens(view: View, strokeWidth: Int) {
         val tabBarColor = configProvider.value.configModel.themeConfig?.appColor?.tabBarColor
         // Requires a non-null GradientDrawable background; otherwise the cast throws.

@@ -67,9 +67,9 @@ class ContentAdapter3(
             // Video thumbnails are loaded by the listener; other types are shown straight from the
             // first url.
             if (item.type == MediaType2.VIDEO.value) {
-                listener.loadThumbnail(binding.obvaToCreatorContentThumb, item.urls[0],item.type)
+                listener.loadThumbnail(binding.firstImage, item.urls[0],item.type)
             } else {
-                binding.obvaToCreatorContentThumb.setImageURI(Uri.parse(item.urls[0]))
+                binding.firstImage.setImageURI(Uri.parse(item.urls[0]))
             }
             binding.root.setOnLongClickListener {
                 listener.onItemLongClick(adapterPosition)

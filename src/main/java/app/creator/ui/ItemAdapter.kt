@@ -67,9 +67,9 @@ class ItemAdapter(
         val item = items[position]
         if (item is AutoSuggestionHashtagItem) {
 
-            val id = v.findViewById<TextView>(ViewIds.hashtag_name)
+            val id = v.findViewById<TextView>(ViewIds.hashtag_name)!!
 
-            val videoCount = v.findViewById<TextView>(ViewIds.plus_saw_creator_count)
+            val videoCount = v.findViewById<TextView>(ViewIds.plus_saw_creator_count)!!
             rootLayout = v.findViewById(ViewIds.hashtag_item_root)
             // Clears any compound drawable on the name view so a reused row shows none.
             id.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -61,18 +61,18 @@ class MusicAdapter() : RecyclerView.Adapter<MusicAdapter.MusicViewHolder>() {
 
     override fun onBindViewHolder(holder: MusicViewHolder, position: Int) {
         holder.bind(musicList[position])
-        holder.binding.playPauseIcon.setOnClickListener {
-            listener.onPlayClick(it, position, musicList[position])
+        holder.binding.secondaryImage.setOnClickListener {
+            listener.onMusicItemClick(it, position, musicList[position])
         }
         holder.binding.leadingImage.setOnClickListener {
-            listener.onPlayClick(it, position, musicList[position])
+            listener.onMusicItemClick(it, position, musicList[position])
         }
         // The icon is set on every bind so a recycled holder never keeps another track's play
         // state.
         if (musicList[position].isPlaying) {
-            holder.binding.playPauseIcon.setImageResource(DrawableRes.ic_music_playing)
+            holder.binding.secondaryImage.setImageResource(DrawableRes.ic_music_playing)
         } else {
-            holder.binding.playPauseIcon.setImageResource(DrawableRes.ic_music_paused)
+            holder.binding.secondaryImage.setImageResource(DrawableRes.ic_music_paused)
         }
     }
 

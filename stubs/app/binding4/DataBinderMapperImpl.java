@@ -1,0 +1,71 @@
+// Stand-in for data-binding compiler output (not generated in this build): the mapper of the
+// creator's list layouts whose bindings are data bindings (package app.binding4), which
+// androidx.databinding.DataBinderMapperImpl loads by package. A layout id it does not list returns
+// null; a listed layout whose root has another tag throws, as the generated mappers do.
+package app.binding4;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.telvora.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.creator_music_item) {
+            checkTag(view, "layout/creator_music_item_0");
+            return new ProfileCardBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_simple_text) {
+            checkTag(view, "layout/creator_simple_text_0");
+            return new SimpleTextBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_content_add) {
+            checkTag(view, "layout/creator_content_add_0");
+            return new CardBinding(component, view);
+        }
+        return null;
+    }
+
+    private static void checkTag(View view, String expected) {
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!expected.equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/creator_music_item_0".equals(tag)) {
+            return R.layout.creator_music_item;
+        } else if ("layout/creator_simple_text_0".equals(tag)) {
+            return R.layout.creator_simple_text;
+        } else if ("layout/creator_content_add_0".equals(tag)) {
+            return R.layout.creator_content_add;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<DataBinderMapper>(0);
+    }
+}
