@@ -28,6 +28,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_content_add) {
             checkTag(view, "layout/creator_content_add_0");
             return new CardBinding(component, view);
+        } else if (layoutId == R.layout.creator_content_more) {
+            checkTag(view, "layout/creator_content_more_0");
+            return new ImageOnlyBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_media_cover) {
+            checkTag(view, "layout/creator_media_cover_0");
+            return new ImageCaptionBinding(component, view);
         }
         return null;
     }
@@ -55,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_simple_text;
         } else if ("layout/creator_content_add_0".equals(tag)) {
             return R.layout.creator_content_add;
+        } else if ("layout/creator_content_more_0".equals(tag)) {
+            return R.layout.creator_content_more;
+        } else if ("layout/creator_media_cover_0".equals(tag)) {
+            return R.layout.creator_media_cover;
         }
         return 0;
     }

@@ -25,7 +25,7 @@ class MediaCoverFragment(private val updateMedia: () -> Unit, private val goToEd
         savedInstanceState: Bundle?
     ): View? {
         binding = ImageTextBinding.inflate(inflater, container, false)
-        return binding?.y()
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,14 +37,14 @@ class MediaCoverFragment(private val updateMedia: () -> Unit, private val goToEd
         binding?.apply {
             imageTwo.setOnClickListener { onUpdateMediaClicked(it) }
             // Taps on the surrounding views are forwarded to the matching image.
-            imageTwoArea.setOnClickListener { onUpdateAreaClicked(this, it) }
+            subtitleText.setOnClickListener { onUpdateAreaClicked(this, it) }
             imageOne.setOnClickListener { onEditCoverClicked(it) }
             titleText.setOnClickListener { onEditCoverAreaClicked(this, it) }
         }
     }
 
     private fun onUpdateMediaClicked(view: View) {
-        o4()
+        dismiss()
         updateMedia.invoke()
     }
 
@@ -56,7 +56,7 @@ class MediaCoverFragment(private val updateMedia: () -> Unit, private val goToEd
     }
 
     private fun onEditCoverClicked(view: View) {
-        o4()
+        dismiss()
         goToEditCoverScreen.invoke()
     }
 

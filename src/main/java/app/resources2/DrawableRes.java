@@ -13,6 +13,10 @@ public final class DrawableRes {
     /** Beside a suggested hashtag's video count. */
     public static final int ic_video_count = com.telvora.R.drawable.creator_video_count;
 
+    /** The badge of a clip / a photo in a post's content list. */
+    public static final int ic_video_content = com.telvora.R.drawable.creator_video_content;
+    public static final int ic_image_content = com.telvora.R.drawable.creator_image_content;
+
     private DrawableRes() {
     }
 }

@@ -17,6 +17,14 @@ public final class LayoutIds {
     /** The "add more" tile after a post's content (BaseLayoutBinding, ContentAdapter3). */
     public static final int cardLayout = com.telvora.R.layout.creator_content_add;
 
+    /** The sheet for a picked clip: change the media or edit its cover (ImageTextBinding, MediaCoverFragment). */
+    public static final int imageText = com.telvora.R.layout.creator_media_cover;
+
+    /** The "add more" tile after a vertical post's content (PlainBinding, ContentAdapter2). */
+    public static final int plain = com.telvora.R.layout.creator_content_more;
+    /** A picked photo or clip of a vertical post (ThreeImageBinding, ContentAdapter2). */
+    public static final int threeImage = com.telvora.R.layout.creator_content_tile;
+
     private LayoutIds() {
     }
 }
