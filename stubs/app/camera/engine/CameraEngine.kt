@@ -55,9 +55,9 @@ class CameraEngine internal constructor(
         }
     }
 
+    /** Keeps the filter the screen chose; this engine draws the plain camera picture. */
     fun setFilters(filter: Any?) {
         this.filter = filter
-        surfaceView?.requestRender()
     }
 
     fun setZoom(level: Float) {
