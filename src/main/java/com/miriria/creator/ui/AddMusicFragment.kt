@@ -37,7 +37,7 @@ import sb.MusicSearchParams
 import t9.OnMusicItemClickListener
 import u9.DownloadCancelListener
 import we.R
-import xe.FragmentAddMusicBinding
+import databinding.FragmentAddMusicBinding
 import y8.FeatureFlags
 import z1.ConfigModule
 import z9.MusicViewModel
@@ -135,7 +135,7 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
             @Suppress("DEPRECATION")
             K3().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        return this.binding?.y()
+        return this.binding?.root
     }
 
     /**
@@ -383,12 +383,12 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         when (state) {
             is MusicState.Loading -> {
                 binding?.shimmerLayout?.visibility = View.VISIBLE
-                binding?.shimmerLayout?.d()
+                binding?.shimmerLayout?.startShimmer()
             }
 
             is MusicState.Success -> {
                 binding?.shimmerLayout?.visibility = View.GONE
-                binding?.shimmerLayout?.e()
+                binding?.shimmerLayout?.stopShimmer()
                 binding?.musicRecyclerView?.visibility = View.VISIBLE
 
                 // The list object is replaced, so the isPlaying flags now live on the new items.
@@ -401,7 +401,7 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
 
             is MusicState.Error -> {
                 binding?.shimmerLayout?.visibility = View.GONE
-                binding?.shimmerLayout?.e()
+                binding?.shimmerLayout?.stopShimmer()
                 val err = state.error
                 // Only unresolved hosts and refused connections switch to the offline layout.
                 // Every other error is logged and reported with a generic message.

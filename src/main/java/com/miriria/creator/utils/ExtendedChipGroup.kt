@@ -114,13 +114,13 @@ class ExtendedChipGroup : ChipGroup {
         // Color.parseColor throws IllegalArgumentException if a theme hex string cannot be parsed.
         val primaryColor = ColorStateList.valueOf(Color.parseColor(primaryColorHex(context)))
         if (!isChecked) {
-            chipDrawable.H1(primaryColor)
+            chipDrawable.setChipBackgroundColor(primaryColor)
             val secondaryColor = ColorStateList.valueOf(Color.parseColor(secondaryColorHex(context)))
-            chipDrawable.Z1(secondaryColor)
+            chipDrawable.setChipStrokeColor(secondaryColor)
         } else {
             val secondaryColor = ColorStateList.valueOf(Color.parseColor(secondaryColorHex(context)))
-            chipDrawable.H1(secondaryColor)
-            chipDrawable.Z1(secondaryColor)
+            chipDrawable.setChipBackgroundColor(secondaryColor)
+            chipDrawable.setChipStrokeColor(secondaryColor)
         }
     }
 
@@ -155,8 +155,8 @@ class ExtendedChipGroup : ChipGroup {
                 }
 
                 revalidateChips(false, drawable)
-                drawable.i0(2f)
-                drawable.G1(false)
+                drawable.setChipStrokeWidth(2f)
+                drawable.setCheckedIconVisible(false)
 
                 chipTexts.add(chipText)
                 addView(chip)
@@ -231,9 +231,9 @@ class ExtendedChipGroup : ChipGroup {
                             val tabBarColorList = ColorStateList.valueOf(tabBarColor)
 
                             val chipDrawable = chip.chipDrawable as ChipDrawable
-                            chipDrawable.H1(defaultColorList)
-                            chipDrawable.Z1(tabBarColorList)
-                            chipDrawable.i0(2f)
+                            chipDrawable.setChipBackgroundColor(defaultColorList)
+                            chipDrawable.setChipStrokeColor(tabBarColorList)
+                            chipDrawable.setChipStrokeWidth(2f)
                             chip.setTextColor(tabBarColor)
                             chip.closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_chip_expand)
                             val closeIcon = chip.closeIcon
@@ -262,9 +262,9 @@ class ExtendedChipGroup : ChipGroup {
                                     hideChip.setPadding(hidePadding, 6, hidePadding, 8)
                                     hideChip.gravity = Gravity.CENTER
                                     val hideChipDrawable = hideChip.chipDrawable as ChipDrawable
-                                    hideChipDrawable.H1(defaultColorList)
-                                    hideChipDrawable.Z1(tabBarColorList)
-                                    hideChipDrawable.i0(2f)
+                                    hideChipDrawable.setChipBackgroundColor(defaultColorList)
+                                    hideChipDrawable.setChipStrokeColor(tabBarColorList)
+                                    hideChipDrawable.setChipStrokeWidth(2f)
                                     hideChip.setTextColor(tabBarColor)
                                     hideChip.closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_chip_collapse)
                                     val hideCloseIcon = hideChip.closeIcon

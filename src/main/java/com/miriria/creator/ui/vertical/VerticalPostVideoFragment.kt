@@ -1850,8 +1850,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         lifecycleScope.launch {
             // If binding is null, the safe calls give null, and null.toString() yields the text
             // "null" rather than an empty string.
-            val titleText = binding?.titleInput?.text.toString()
-            val pageCreation = binding?.contentEditText?.text.toString()
+            val titleText = binding?.titleEditText?.text.toString()
+            val pageCreation = binding?.descriptionEditText?.text.toString()
             val postRequest = PostRequest(
                 0,
                 contentList,
