@@ -31,6 +31,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_content_more) {
             checkTag(view, "layout/creator_content_more_0");
             return new ImageOnlyBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_tag_friend_header) {
+            checkTag(view, "layout/creator_tag_friend_header_0");
+            return new ProfileHeaderBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_tag_friend_footer) {
+            checkTag(view, "layout/creator_tag_friend_footer_0");
+            return new AvatarGuidelineBinding(component, view);
         } else if (layoutId == R.layout.creator_media_cover) {
             checkTag(view, "layout/creator_media_cover_0");
             return new ImageCaptionBinding(component, view);
@@ -63,6 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_content_add;
         } else if ("layout/creator_content_more_0".equals(tag)) {
             return R.layout.creator_content_more;
+        } else if ("layout/creator_tag_friend_header_0".equals(tag)) {
+            return R.layout.creator_tag_friend_header;
+        } else if ("layout/creator_tag_friend_footer_0".equals(tag)) {
+            return R.layout.creator_tag_friend_footer;
         } else if ("layout/creator_media_cover_0".equals(tag)) {
             return R.layout.creator_media_cover;
         }

@@ -62,7 +62,7 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
         if ((dirtyFlags & 1L) != 0) {
             ThemeViews.applyDefaultTextColor(textFirst, 1);
             ThemeViews.applyDefaultTextColor(textSecond, 1);
-            ViewThemeColors.applyTabBarTintOrList(avatarView, 1);
+            ViewThemeColors.applyTabBarTintOrList(imageAvatar, 1);
             ThemeViews.applyDefaultTextColor(textThird, 1);
         }
     }
@@ -83,7 +83,7 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
-        this.avatarView.setTag(null);
+        this.imageAvatar.setTag(null);
         this.textThird.setTag(null);
         setRootTag(view);
         invalidateAll();

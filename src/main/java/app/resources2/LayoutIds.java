@@ -25,6 +25,10 @@ public final class LayoutIds {
     /** A picked photo or clip of a vertical post (ThreeImageBinding, ContentAdapter2). */
     public static final int threeImage = com.telvora.R.layout.creator_content_tile;
 
+    /** A person to tag in a post, in the two looks of the tag list (ProfileHeaderBinding, ProfileFooterBinding; ContentAdapter). */
+    public static final int profileHeader = com.telvora.R.layout.creator_tag_friend_header;
+    public static final int profileFooter = com.telvora.R.layout.creator_tag_friend_footer;
+
     private LayoutIds() {
     }
 }

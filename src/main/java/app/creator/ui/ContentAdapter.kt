@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ProfileFooterBinding
 import app.binding4.ProfileHeaderBinding
-import app.common.util.ViewUtilsKt
+import app.common.util.createRoundedButtonGradient
 import app.permission.AppState
 import app.resources2.StringRes
 import tag.friend.TagFriendInfo
@@ -87,9 +87,9 @@ class ContentAdapter(private val context: Context) :
     class ItemViewHolder(private val binding: ProfileHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(userInfo: TagFriendInfo, context: Context) {
-            binding.avatarImage.setImageURI(userInfo.profileImageUrl)
+            binding.imageAvatar.setImageURI(userInfo.profileImageUrl)
             binding.textSecond.text = userInfo.fullName
-            binding.textFirst.background = ViewUtilsKt.createBackgroundDrawable(context = context, size = 50f)
+            binding.textFirst.background = context.createRoundedButtonGradient(50f)
             binding.textThird.text = "@${userInfo.userName}"
             val string = context.getString(StringRes.tag_action)
             binding.textFirst.text = string
@@ -99,8 +99,8 @@ class ContentAdapter(private val context: Context) :
     class CreatorViewHolder(private val binding: ProfileFooterBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(userInfo: TagFriendInfo, context: Context) {
-            binding.avatarImage.setImageURI(userInfo.profileImageUrl)
-            binding.textFirst.background = ViewUtilsKt.createBackgroundDrawable(context = context, size = 50f)
+            binding.imageAvatar.setImageURI(userInfo.profileImageUrl)
+            binding.textFirst.background = context.createRoundedButtonGradient(50f)
             binding.textSecond.text = userInfo.fullName
             binding.textThird.text = "@${userInfo.userName}"
             val string = context.getString(StringRes.tag_action)
