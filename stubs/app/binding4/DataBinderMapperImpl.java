@@ -37,6 +37,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_tag_friend_footer) {
             checkTag(view, "layout/creator_tag_friend_footer_0");
             return new AvatarGuidelineBinding(component, view);
+        } else if (layoutId == R.layout.creator_post_form) {
+            checkTag(view, "layout/creator_post_form_0");
+            return new FormScreenBinding(component, view);
+        } else if (layoutId == R.layout.creator_camera_controls) {
+            checkTag(view, "layout/creator_camera_controls_0");
+            return new PlayerControlsBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_vertical_camera_controls) {
+            checkTag(view, "layout/creator_vertical_camera_controls_0");
+            return new PlayerControlsBindingImpl2(component, view);
+        } else if (layoutId == R.layout.creator_tag_people) {
+            checkTag(view, "layout/creator_tag_people_0");
+            return new SearchScreenBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_vertical_tag_people) {
+            checkTag(view, "layout/creator_vertical_tag_people_0");
+            return new ProgressCardBinding(component, view);
+        } else if (layoutId == R.layout.creator_loading) {
+            checkTag(view, "layout/creator_loading_0");
+            return new LoadingBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_crop) {
+            checkTag(view, "layout/creator_crop_0");
+            return new CropScreenBinding(component, view);
+        } else if (layoutId == R.layout.creator_crop_cover) {
+            checkTag(view, "layout/creator_crop_cover_0");
+            return new CropFragmentBindingImpl(component, view);
         } else if (layoutId == R.layout.creator_media_cover) {
             checkTag(view, "layout/creator_media_cover_0");
             return new ImageCaptionBinding(component, view);
@@ -73,6 +97,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_tag_friend_header;
         } else if ("layout/creator_tag_friend_footer_0".equals(tag)) {
             return R.layout.creator_tag_friend_footer;
+        } else if ("layout/creator_post_form_0".equals(tag)) {
+            return R.layout.creator_post_form;
+        } else if ("layout/creator_camera_controls_0".equals(tag)) {
+            return R.layout.creator_camera_controls;
+        } else if ("layout/creator_vertical_camera_controls_0".equals(tag)) {
+            return R.layout.creator_vertical_camera_controls;
+        } else if ("layout/creator_tag_people_0".equals(tag)) {
+            return R.layout.creator_tag_people;
+        } else if ("layout/creator_vertical_tag_people_0".equals(tag)) {
+            return R.layout.creator_vertical_tag_people;
+        } else if ("layout/creator_loading_0".equals(tag)) {
+            return R.layout.creator_loading;
+        } else if ("layout/creator_crop_0".equals(tag)) {
+            return R.layout.creator_crop;
+        } else if ("layout/creator_crop_cover_0".equals(tag)) {
+            return R.layout.creator_crop_cover;
         } else if ("layout/creator_media_cover_0".equals(tag)) {
             return R.layout.creator_media_cover;
         }

@@ -113,8 +113,8 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
                                                 ViewGroup root,
                                                 boolean attachToRoot,
                                                 Object bindingComponent) {
-        // The cast holds only if LayoutIds.playerControls is registered to a subclass of this
+        // The cast holds only if LayoutIds.verticalPlayerControls is registered to a subclass of this
         // type.
-        return (PlayerControlsBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.playerControls, root, attachToRoot, bindingComponent);
+        return (PlayerControlsBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.verticalPlayerControls, root, attachToRoot, bindingComponent);
     }
 }

@@ -29,6 +29,20 @@ public final class LayoutIds {
     public static final int profileHeader = com.telvora.R.layout.creator_tag_friend_header;
     public static final int profileFooter = com.telvora.R.layout.creator_tag_friend_footer;
 
+    /** The square creator's post screen (FormBinding / FormScreenBinding). */
+    public static final int formLayout = com.telvora.R.layout.creator_post_form;
+    /** The square and the vertical creator's camera screens (PlayerControlsBinding, PlayerControlsBinding2). */
+    public static final int playerControls = com.telvora.R.layout.creator_camera_controls;
+    public static final int verticalPlayerControls = com.telvora.R.layout.creator_vertical_camera_controls;
+    /** The post screens' tag-people dialogs (SearchScreenBinding, SearchPanelBinding). */
+    public static final int searchScreen = com.telvora.R.layout.creator_tag_people;
+    public static final int searchPanel = com.telvora.R.layout.creator_vertical_tag_people;
+    /** The creator's loading dialog (LoadingBinding). */
+    public static final int loading = com.telvora.R.layout.creator_loading;
+    /** The photo crop screens (CropBinding, CropFragmentBinding). */
+    public static final int cropLayout = com.telvora.R.layout.creator_crop;
+    public static final int cropFragment = com.telvora.R.layout.creator_crop_cover;
+
     private LayoutIds() {
     }
 }

@@ -37,7 +37,7 @@ import sb.MusicSearchParams
 import t9.OnMusicItemClickListener
 import u9.DownloadCancelListener
 import we.R
-import databinding.FragmentAddMusicBinding
+import xe.FragmentAddMusicBinding
 import y8.FeatureFlags
 import z1.ConfigModule
 import z9.MusicViewModel
