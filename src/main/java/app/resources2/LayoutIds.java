@@ -43,6 +43,10 @@ public final class LayoutIds {
     public static final int cropLayout = com.telvora.R.layout.creator_crop;
     public static final int cropFragment = com.telvora.R.layout.creator_crop_cover;
 
+    /** The vertical and the square creator's trim screens (VideoTimelineBinding, VideoTrimBinding). */
+    public static final int videoTimeline = com.telvora.R.layout.creator_video_timeline;
+    public static final int videoTrim = com.telvora.R.layout.creator_video_trim;
+
     private LayoutIds() {
     }
 }

@@ -14,7 +14,7 @@ public final class TrimmingTimelineListener implements CustomVideoTimelinePlayVi
     }
 
     @Override
-    public void onStartDragging() {
+    public void onDragStart() {
          Logger.log("didStartDragging");
 
     }
@@ -49,7 +49,7 @@ public final class TrimmingTimelineListener implements CustomVideoTimelinePlayVi
     }
 
     @Override
-    public void onStopDragging() {
+    public void onDragStop() {
          Logger.log("didStopDragging");
         float leftProgress = TrimmingFragment.access$getBinding(fragment).timelineView.getLeftProgress();
         // Truncates toward zero: a duration of 20000 at left progress 0.25 seeks to 5000.
