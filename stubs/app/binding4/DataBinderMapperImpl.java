@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_crop_cover) {
             checkTag(view, "layout/creator_crop_cover_0");
             return new CropFragmentBindingImpl(component, view);
+        } else if (layoutId == R.layout.creator_tab_pager) {
+            checkTag(view, "layout/creator_tab_pager_0");
+            return new ViewPagerTabsBinding(component, view);
         } else if (layoutId == R.layout.creator_media_cover) {
             checkTag(view, "layout/creator_media_cover_0");
             return new ImageCaptionBinding(component, view);
@@ -113,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_crop;
         } else if ("layout/creator_crop_cover_0".equals(tag)) {
             return R.layout.creator_crop_cover;
+        } else if ("layout/creator_tab_pager_0".equals(tag)) {
+            return R.layout.creator_tab_pager;
         } else if ("layout/creator_media_cover_0".equals(tag)) {
             return R.layout.creator_media_cover;
         }

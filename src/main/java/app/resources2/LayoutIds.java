@@ -47,6 +47,9 @@ public final class LayoutIds {
     public static final int videoTimeline = com.telvora.R.layout.creator_video_timeline;
     public static final int videoTrim = com.telvora.R.layout.creator_video_trim;
 
+    /** The creator's media picker: tabs over pages (TabPagerBinding / ViewPagerTabsBinding). */
+    public static final int tabPagerLayout = com.telvora.R.layout.creator_tab_pager;
+
     private LayoutIds() {
     }
 }
