@@ -64,6 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_tab_pager) {
             checkTag(view, "layout/creator_tab_pager_0");
             return new ViewPagerTabsBinding(component, view);
+        } else if (layoutId == R.layout.creator_add_music) {
+            checkTag(view, "layout/creator_add_music_0");
+            return new ShimmerListBinding(component, view);
         } else if (layoutId == R.layout.creator_media_cover) {
             checkTag(view, "layout/creator_media_cover_0");
             return new ImageCaptionBinding(component, view);
@@ -118,6 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_crop_cover;
         } else if ("layout/creator_tab_pager_0".equals(tag)) {
             return R.layout.creator_tab_pager;
+        } else if ("layout/creator_add_music_0".equals(tag)) {
+            return R.layout.creator_add_music;
         } else if ("layout/creator_media_cover_0".equals(tag)) {
             return R.layout.creator_media_cover;
         }

@@ -99,7 +99,7 @@ public class ShimmerListBinding extends SearchShimmerBinding {
         // on the first pass and after every full invalidation.
         if ((dfbBits & 0x1L) != 0) {
             ThemeViews.applyDefaultTextColor(this.titleText, 1);
-            ViewThemeColors.applyTabBarImageFilter(this.mboundView1, 1);
+            ViewThemeColors.applyTabBarImageFilter(this.avatarView, 1);
             ThemeViews.applyTextPrimaryColor(this.searchInput, 1);
             ViewThemeColors.applyDisabledHintColor(this.searchInput, 1);
             ViewThemeColors.applyPrimaryImageFilter(this.logoView, 1);
@@ -133,7 +133,7 @@ public class ShimmerListBinding extends SearchShimmerBinding {
         // Clears the tag that mapBindings used to find this view.
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[5]).setTag(null);
-        this.mboundView1.setTag(null);
+        this.avatarView.setTag(null);
         this.searchInput.setTag(null);
         this.logoView.setTag(null);
         setRootTag(root);

@@ -50,6 +50,9 @@ public final class LayoutIds {
     /** The creator's media picker: tabs over pages (TabPagerBinding / ViewPagerTabsBinding). */
     public static final int tabPagerLayout = com.telvora.R.layout.creator_tab_pager;
 
+    /** The creator's add-music screen with its loading shimmer (SearchShimmerBinding / ShimmerListBinding). */
+    public static final int searchShimmer = com.telvora.R.layout.creator_add_music;
+
     private LayoutIds() {
     }
 }
