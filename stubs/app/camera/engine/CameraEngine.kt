@@ -1,13 +1,14 @@
 // Stand-in for the creator's GL camera engine (its camera device/renderer library is not in the
 // tree): a plain engine on the platform camera (android.hardware.Camera; under tests the
 // Robolectric camera). It opens the lens asked for, picks the preview size closest to the video
-// size, zooms, focuses where the preview is touched and keeps the chosen filter. It draws no GL
-// filter effect.
+// size, zooms, focuses where the preview is touched, keeps the chosen filter, records video with
+// sound to a file (MediaRecorder) and switches the torch. It draws no GL filter effect.
 package app.camera.engine
 
 import android.app.Activity
 import android.graphics.Rect
 import android.hardware.Camera
+import android.media.MediaRecorder
 import android.opengl.GLSurfaceView
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -34,6 +35,15 @@ class CameraEngine internal constructor(
         private set
 
     val isCameraReady: Boolean get() = camera != null
+
+    private var recorder: MediaRecorder? = null
+
+    /** True from startRecording until stopRecording. */
+    val isRecording: Boolean get() = recorder != null
+
+    /** True while the torch is on. */
+    var isFlashOn: Boolean = false
+        private set
 
     internal fun open() {
         try {
@@ -85,12 +95,64 @@ class CameraEngine internal constructor(
         cam.autoFocus(null)
     }
 
+    /** Records the camera picture and the microphone into an MP4 at path. */
+    fun startRecording(path: String?) {
+        val cam = camera ?: return
+        if (path == null || recorder != null) return
+        try {
+            cam.unlock()
+            val media = MediaRecorder()
+            media.setCamera(cam)
+            media.setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
+            media.setVideoSource(MediaRecorder.VideoSource.CAMERA)
+            media.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            media.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+            media.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            if (videoWidth > 0 && videoHeight > 0) media.setVideoSize(videoWidth, videoHeight)
+            media.setOutputFile(path)
+            media.prepare()
+            media.start()
+            recorder = media
+            callback?.onCaptureStarted()
+        } catch (e: Exception) {
+            cam.lock()
+            callback?.onError(e)
+        }
+    }
+
+    fun stopRecording() {
+        val media = recorder ?: return
+        recorder = null
+        try {
+            media.stop()
+        } catch (e: RuntimeException) {
+            callback?.onError(e)
+        } finally {
+            media.release()
+            camera?.lock()
+        }
+        callback?.onCaptureStopped()
+    }
+
+    /** Turns the torch on when off and off when on (where the lens has one). */
+    fun toggleFlash() {
+        val cam = camera ?: return
+        val params = cam.parameters
+        val wanted = if (isFlashOn) Camera.Parameters.FLASH_MODE_OFF else Camera.Parameters.FLASH_MODE_TORCH
+        if (params.supportedFlashModes?.contains(wanted) == true) {
+            params.flashMode = wanted
+            cam.parameters = params
+            isFlashOn = !isFlashOn
+        }
+    }
+
     fun stop() {
         camera?.stopPreview()
         callback?.onPreviewStateChanged(false)
     }
 
     fun release() {
+        stopRecording()
         camera?.release()
         camera = null
     }
