@@ -28,13 +28,13 @@ import m9.CreatorAnalyticsCallback
 import nf.DialogUtils
 import o9.CreatorHost
 import oa.UserSession
-import p9.MusicAdapter
+import app.creator.ui.MusicAdapter
 import pf.Helper
 import q9.MusicRepository
 import r9.SelectedMusic
-import sb.MusicInfo
+import music.MusicInfo
 import sb.MusicSearchParams
-import t9.OnMusicItemClickListener
+import callbacks.MusicClickListener as OnMusicItemClickListener
 import u9.DownloadCancelListener
 import we.R
 import xe.FragmentAddMusicBinding

@@ -1,6 +1,6 @@
 package com.miriria.creator.ui.square
 
-import adapter.FilterAdapter
+import app.creator.ui.FilterAdapter
 import analytics.AnalyticsCallback
 import android.app.Activity
 import android.app.Dialog
@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.CameraFragment
-import cameraview.CameraFacing
+import app.camera.engine.CameraFacing
 import com.miriria.creator.ui.AddMusicFragment
 import com.miriria.creator.ui.CreatorActivity
 import com.miriria.creator.ui.CropImageFragment
@@ -38,14 +38,14 @@ import databinding.DialogCreatorOptionsBinding
 import databinding.FragmentCreatorBinding
 import feed.CreatorFeedFragments
 import feed.RecordingCountDownTimer
-import filter.FilterType
+import app.render.CreatorFilterType as FilterType
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CreatorHost
-import listener.FilterClickListener
+import app.cover.FilterListener as FilterClickListener
 import media.SourceType
 import model.MediaType
 import org.koin.android.ext.android.inject

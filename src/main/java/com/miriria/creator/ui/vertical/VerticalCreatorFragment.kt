@@ -1,6 +1,6 @@
 package com.miriria.creator.ui.vertical
 
-import adapter.FilterAdapter
+import app.creator.ui.FilterAdapter
 import analytics.ContentController
 import android.app.Activity
 import android.app.Dialog
@@ -41,19 +41,19 @@ import extensions.getRealPathFromUri
 import extensions.hide
 import extensions.show
 import extensions.startPulse
-import filter.BackgroundFilter
+import app.render.CreatorFilterType as BackgroundFilter
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CreatorHost
-import listener.FilterSelectionListener
+import app.cover.FilterListener as FilterSelectionListener
 import model.MediaType2
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import recorder.CameraFacing
+import app.camera.engine.CameraFacing
 import repository.CameraRepository
 import session.UserSession
 import tasks.applyFilterAsync
