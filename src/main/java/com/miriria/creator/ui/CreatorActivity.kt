@@ -9,13 +9,13 @@ import com.miriria.creator.base.PermissionsFragment
 import com.miriria.creator.ui.square.PostVideoFragment
 import app.base2.BaseActivity
 import common.FragmentNavigator
-import config.ConfigModule
+import app.session.SessionConfig as ConfigModule
 import controller.ContentController
-import deactivation.DeactivationEvents
+import app.error.ApiErrorNotifier
 import di.AppComponent
 import dialog.ApiDeactivateDialog
 import host.CreatorHost
-import launch.LaunchType
+import app.launch.LaunchType
 import listener.ApiDeactivateListener
 import logging.Logger
 import media.MediaType
@@ -24,10 +24,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.miriria.sdk.SdkInitializer
-import session.LoginSession
+import tokenstorage.TokenStorage as LoginSession
 import sound.SoundSelectionFragment
 import state.FeatureFlags
-import status.StatusCode
+import api.codes.ApiErrorCode as StatusCode
 import thumbnail.ThumbnailType
 import com.miriria.presentation.R as PresentationR
 
@@ -61,9 +61,9 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
 
         // SDK validation is checked first. The login check applies only to SDK launches. Either
         // failure throws out of onCreate.
-        if (!configModule.config.isSDKValidated)
+        if (!configModule.configModel.isSDKValidated)
             throw Throwable("SDK is not validated. Please validate the SDK with API and Secret Key")
-        else if (configModule.config.launchType == LaunchType.SDK) {
+        else if (configModule.configModel.launchType == LaunchType.SDK) {
             if (!loginSession.isLoggedIn())
                 throw Throwable("You are not a logged-in user. Please login first")
         }
@@ -114,15 +114,15 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
      * codes other than the two below are ignored.
      */
     private fun observeDeactivation() {
-        if (configModule.config.launchType == LaunchType.SDK) {
-            DeactivationEvents.errorCode.observe(this) { errorCode ->
+        if (configModule.configModel.launchType == LaunchType.SDK) {
+            ApiErrorNotifier.errorLiveData.observe(this) { errorCode ->
                 when (errorCode) {
                     StatusCode.BUSINESS_NOT_FOUND.code -> {
-                        val messageDescription = getString(PresentationR.string.presentation_deactivate_msg)
+                        val messageDescription = getString(PresentationR.string.deactivate_msg)
                         showApiDeactivateDialog(messageDescription, errorCode)
                     }
                     StatusCode.ACCOUNT_DEACTIVATE.code -> {
-                        val messageDescription = getString(PresentationR.string.presentation_deactivate_user_msg)
+                        val messageDescription = getString(PresentationR.string.deactivate_user_msg)
                         showApiDeactivateDialog(messageDescription, errorCode)
                     }
                 }
