@@ -128,7 +128,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import post.PostContent
+import app.client.model.ContentUrl as PostContent
 import postcontent.PostContentListener
 import progress.ProgressDialogUtil
 import sdkconfig.ConfigModule

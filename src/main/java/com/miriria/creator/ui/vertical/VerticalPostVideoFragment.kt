@@ -77,9 +77,9 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import common.FragmentLauncher
 import common.MessageHelper
-import common.PostContentDataHolder
+import helper.PostContentDataHolder
 import configuration.ConfigRepository
-import content.MediaContent
+import app.client.model.ContentUrl as MediaContent
 import creatorflow.EditCoverDialog
 import creatorflow.PostFlowListener
 import databinding.PostDialogBinding
