@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.binding3"); // the sign-up screens' bindings
         addMapper("app.ui.binding"); // the video module's sheets (video actions)
         addMapper("app.binding2"); // discover's search lists (a hashtag row, a list with its empty note)
+        addMapper("app.binding4"); // the creator's list rows (music, suggestions, add-content tile)
     }
 }
