@@ -5,6 +5,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper("bindings"); // the Kotlin standings and stats screens of the home pager (asked before com.telvora)
         addMapper("com.telvora"); // the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.databinding2"); // a video grid's card and image item
