@@ -201,6 +201,50 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
+        // part clubmain: MainActivity and the content screens it opens (ClubMainInjectors)
+        ClubMainInjectors clubMain = new ClubMainInjectors(context(), appModule, this::remoteRepository, this::schedulerProvider,
+                this::analyticsTracker, this::remoteConfig, this::gson, this::notificationSettingsRepository,
+                this::notificationListHandler, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
+        bind(activityInjectors, com.telvora.ui.main.MainActivity.class, clubMain::injectMainActivity);
+        bind(fragmentInjectors, app.comments.NewsFragment.class, clubMain::injectNewsFragment);
+        bind(fragmentInjectors, app.comments2.NewsDetailFragment.class, clubMain::injectNewsDetailFragment);
+        bind(fragmentInjectors, app.comments4.PhotosFragment.class, clubMain::injectPhotosFragment);
+        bind(fragmentInjectors, app.comments3.GalleryDetailsFragment.class, clubMain::injectGalleryDetailsFragment);
+        bind(fragmentInjectors, app.comments3.PhotoDetailFragment.class, clubMain::injectPhotoDetailFragment);
+        bind(fragmentInjectors, app.videos.ui.VideosFragment.class, clubMain::injectVideosFragment);
+        bind(fragmentInjectors, app.comment.di.VideoDetailFragment.class, clubMain::injectVideoDetailFragment);
+        bind(fragmentInjectors, app.comments.reply.ReplyFragment.class, clubMain::injectReplyFragment);
+        bind(fragmentInjectors, app.fixtures.FixturesFragment.class, clubMain::injectFixturesFragment);
+        bind(fragmentInjectors, app.webview.WebViewFragment.class, clubMain::injectWebViewFragment);
+        // part landing: the home tab's campaign and congratulation pop-ups
+        bind(fragmentInjectors, app.di.providers.LandingFragment.class, this::injectLandingFragment);
+        bind(fragmentInjectors, app.di.main.CampaignBannerDialog.class, this::injectCampaignBannerDialog);
+        bind(fragmentInjectors, app.di.main.CongratulationDialog.class, this::injectCongratulationDialog);
+        // part clubaccount
+        bind(activityInjectors, com.telvora.ui.login.LoginActivity.class, i -> clubAccount().injectLoginActivity(i));
+        bind(fragmentInjectors, app.login.LoginFragment.class, i -> clubAccount().injectLoginFragment(i));
+        bind(fragmentInjectors, app.signup.RegisterFragment.class, i -> clubAccount().injectRegisterFragment(i));
+        bind(fragmentInjectors, app.resendemail.ResendEmailFragment.class, i -> clubAccount().injectResendEmailFragment(i));
+        bind(fragmentInjectors, changepassword.ChangePasswordDialog.class, i -> clubAccount().injectChangePasswordDialog(i));
+        bind(fragmentInjectors, app.notifications.NotificationFragment.class, i -> clubAccount().injectNotificationFragment(i));
+        bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
+                i -> clubAccount().injectNotificationSettingsFragment(i));
+        // end part clubaccount
+        // part clubmember: the membership plans and the payment page
+        bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
+        bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);
+    }
+
+    private ClubAccountInjectors clubAccount;
+
+    private synchronized ClubAccountInjectors clubAccount() {
+        if (clubAccount == null) {
+            clubAccount = new ClubAccountInjectors(context(), this::remoteRepository, this::schedulerProvider,
+                    this::appRepository, this::dispatchers, this::analyticsTracker, this::kotlinScreenTracker,
+                    this::remoteConfig, this::notificationSettingsRepository, this::notificationListHandler,
+                    () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
+        }
+        return clubAccount;
     }
 
     private Context context() {
@@ -497,6 +541,41 @@ public final class ApplicationComponentImpl implements AppComponent {
         TermsAndConditionsFragment_MembersInjector.injectRemoteConfig(instance, remoteConfig());
     }
 
+    /** The home tab: LandingModule's objects through its providers, written into the fragment by FragmentMembersInjector. */
+    private void injectLandingFragment(app.di.providers.LandingFragment instance) {
+        app.di.providers.LandingModule module = new app.di.providers.LandingModule();
+        com.telvora.ui.landing.LandingViewModel viewModel = app.di.providers.ProvideLandingViewModelFactory
+                .provideLandingViewModel(module, appRepository(), dispatchers());
+        app.di.providers.LandingFragmentFactory pages = app.di.providers.ProvideAppConfigFactory.provideAppConfig(module);
+        app.di.main.MainNavigator navigator = new app.di.main.MainNavigator(instance.requireActivity().getSupportFragmentManager());
+        instance.landingViewModel = viewModel;
+        instance.layoutManager = new LinearLayoutManager(instance.getContext());
+        app.di.providers.FragmentMembersInjector.injectPreferences(instance, kotlinScreenTracker());
+        app.di.providers.FragmentMembersInjector.injectEventTracker(instance, new app.analytics3.BcTracker(context()));
+        app.di.providers.FragmentMembersInjector.injectLayoutManager(instance,
+                app.di.providers.ProvideLayoutManagerFactory.provideLayoutManager(module));
+        app.di.providers.FragmentMembersInjector.injectViewModelFactory(instance, new ViewModelFactory<>(viewModel));
+        app.di.providers.FragmentMembersInjector.injectRemoteConfig(instance, remoteConfig());
+        app.di.providers.FragmentMembersInjector.injectSchedulerProvider(instance, dispatchers());
+        app.di.providers.FragmentMembersInjector.injectAppConfig(instance, pages);
+        app.di.providers.FragmentMembersInjector.injectRepository(instance,
+                app.di.providers.ProvideRepositoryFactory.provideRepository(module, appRepository(), navigator));
+        app.di.providers.FragmentMembersInjector.injectUseCase(instance,
+                app.di.providers.ProvideUseCaseFactory.provideUseCase(module, instance, pages));
+    }
+
+    private void injectCampaignBannerDialog(app.di.main.CampaignBannerDialog instance) {
+        app.di.main.ViewBindingMembersInjector.setFirstInjectedField(instance, analyticsTracker());
+        app.di.main.ViewBindingMembersInjector.setSecondInjectedField(instance, new ViewModelFactory<>(
+                new app.di.main.CampaignBannerViewModel(remoteRepository(), schedulerProvider())));
+    }
+
+    private void injectCongratulationDialog(app.di.main.CongratulationDialog instance) {
+        app.di.main.ActivityMembersInjector.setFirstInjectedField(instance, analyticsTracker());
+        app.di.main.ActivityMembersInjector.setSecondInjectedField(instance, new ViewModelFactory<>(
+                new app.di.main.MembershipCardViewModel(remoteRepository(), schedulerProvider(), gson())));
+    }
+
     private void injectKnowMoreDialogFragment(KnowMoreDialogFragment instance) {
         KnowMoreDialogInjector.injectScreenTracker(instance, analyticsTracker());
         KnowMoreDialogInjector.injectKnowMoreAdapter(instance, new KnowMoreAdapter(new ArrayList<>()));
@@ -507,6 +586,28 @@ public final class ApplicationComponentImpl implements AppComponent {
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
+    // part clubmember: the plans screen's navigators work on its host activity's fragments, as the other
+    // screens' modules' MainNavigator providers do.
+    private void injectMembershipFragment(app.membership.ui.MembershipFragment instance) {
+        androidx.fragment.app.FragmentManager hostFragments = instance.requireActivity().getSupportFragmentManager();
+        app.membership.ui.DependencyInjector.injectScreenTracker(instance, analyticsTracker());
+        app.membership.ui.DependencyInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new app.viewmodel2.MembershipPlanViewModel(remoteRepository(), schedulerProvider())));
+        app.membership.ui.DependencyInjector.injectPagerAdapter(instance, new app.membership.ui.KnowMorePagerAdapter(hostFragments));
+        app.membership.ui.DependencyInjector.injectMembershipInformationAdapter(instance, new app.membership.adapters.MembershipAdapter(new ArrayList<>()));
+        app.membership.ui.DependencyInjector.injectMembershipCardAdapter(instance, new app.membership.adapters.MembershipCardAdapter(new ArrayList<>()));
+        app.membership.ui.DependencyInjector.injectLayoutManager(instance, new androidx.recyclerview.widget.LinearSnapHelper());
+        app.membership.ui.DependencyInjector.injectOfferRepository(instance, new app.di.main.MainNavigator(hostFragments));
+    }
+
+    private void injectMembershipPaymentGatewayActivity(com.telvora.ui.membership.MembershipPaymentGatewayActivity instance) {
+        app.membership.ui.MembershipPaymentGatewayInjector.injectScreenTracker(instance, analyticsTracker());
+        app.membership.ui.MembershipPaymentGatewayInjector.injectViewModel(instance, remoteRepository());
+        app.membership.ui.MembershipPaymentGatewayInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new app.viewmodel2.LoadingViewModel(remoteRepository(), schedulerProvider())));
+        injectBaseDeepLinkActivity(instance);
+    }
+
     private void injectBaseDeepLinkActivity(app.base2.BaseDeepLinkActivity instance) {
         instance.baseDataManager = remoteRepository();
         instance.schedulerProvider = schedulerProvider();

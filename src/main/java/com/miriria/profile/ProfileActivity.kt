@@ -6,7 +6,7 @@ import app.base2.BaseActivity
 import com.miriria.profile.viewstate.UserDetailParcelable
 import followers.FollowersFollowingInfo
 import injection.Injector
-import permissions.PermissionGrantedListener
+import listener.PermissionGrantedListener
 import profilebinding.ActivityProfileBinding
 import profileinjection.ProfileInjector
 import profileres.NavigationRes
@@ -90,6 +90,6 @@ class ProfileActivity: BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Called for every result, whether or not the permission was granted. Only the last
         // listener set is notified; with none set nothing happens.
-        permissionGrantedListener?.onPermissionGranted()
+        permissionGrantedListener?.onPermissionResult()
     }
 }
