@@ -840,7 +840,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     // first path. The item's index travels through each step so the responses can
                     // be matched back.
                     PostContentDataHolder.contentList.forEachIndexed { index, content ->
-                        requestPresignedUrl(File(content.paths[0]).name, index)
+                        requestPresignedUrl(File(content.urls[0]).name, index)
                     }
                 }
             }
@@ -1271,8 +1271,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // presignedUrl.index ties this upload back to the contentList entry the URL was
             // requested for.
             val content = PostContentDataHolder.contentList[presignedUrl.index]
-            if (content.paths[0].isNotEmpty()) {
-                val stream = FileInputStream(File(content.paths[0]))
+            if (content.urls[0].isNotEmpty()) {
+                val stream = FileInputStream(File(content.urls[0]))
                 val bytes = ByteArray(stream.available())
                 requestBody = null
                 while (stream.read(bytes) != -1) {
@@ -1676,7 +1676,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             }
             intent.putExtra(
                 "filePath",
-                PostContentDataHolder.contentList[PostContentDataHolder.selectedIndex].paths[0]
+                PostContentDataHolder.contentList[PostContentDataHolder.selectedIndex].urls[0]
             )
             intent.putExtra(
                 "fileType",
@@ -1705,16 +1705,16 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     handleSelectedImage(Uri.parse(PostContentDataHolder.thumbnailUri))
                 } else {
                     binding?.coverImage?.let { coverView ->
-                        if (content.paths.isNotEmpty()) {
-                            val path = content.paths[0]
+                        if (content.urls.isNotEmpty()) {
+                            val path = content.urls[0]
                             Logger.debug(path)
                             showVideoFrame(path, 0, coverView)
                         }
                     }
                     binding?.editCoverButton?.visibility = View.VISIBLE
                 }
-            } else if (content.paths.isNotEmpty()) {
-                binding?.coverImage?.setImageURI(Uri.parse(content.paths[0]))
+            } else if (content.urls.isNotEmpty()) {
+                binding?.coverImage?.setImageURI(Uri.parse(content.urls[0]))
                 binding?.editCoverButton?.visibility = View.GONE
             }
         }
