@@ -72,7 +72,7 @@ class TextPostFragment : Fragment() {
         // Assigning arguments replaces any the factory attached, so only this bundle reaches the
         // post screen.
         button.arguments = bundle
-        (activity as CreatorActivity).openFragment(button)
+        (activity as CreatorActivity).loadFragment(button)
     }
 
     override fun onDestroyView() {

@@ -326,7 +326,7 @@ public class TrimVideoFragment extends Fragment {
         // MediaResultListener, or the casts throw ClassCastException.
         if (((CreatorActivity)K3()).shouldOpenPostScreen()) {
             VerticalPostVideoFragment questionFragment = VerticalPostVideoFragment.newInstance(filePathVideo, ContentType.VIDEO.getValue(), hashtagTitle);
-            ((CreatorActivity)v1()).showFragment(questionFragment, true);
+            ((CreatorActivity)v1()).loadFragment(questionFragment, true);
             if (disposable!= null) disposable.dispose();
             setLoadingVisible(false , "");
         } else {

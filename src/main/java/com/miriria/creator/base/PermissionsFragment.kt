@@ -123,21 +123,21 @@ class PermissionsFragment : Fragment() {
                 // This overwrites any arguments newInstance set, so the extras are what the
                 // fragment reads.
                 fragment.arguments = bundle
-                (activity as CreatorActivity).openFragment(fragment)
+                (activity as CreatorActivity).loadFragment(fragment)
             }else{
                 val fragment = PostVideoFragment.newInstance("", "", "")
                 fragment.arguments = bundle
-                (activity as CreatorActivity).openFragment(fragment)
+                (activity as CreatorActivity).loadFragment(fragment)
             }
 
         } else {
             if(FeatureFlags.isVerticalEnabled()){
                 // The top back-stack entry is popped before the creator screen is opened.
                 activity?.supportFragmentManager?.popBackStack()
-                (activity as CreatorActivity).openFragment(VerticalCreatorFragment.newInstance())
+                (activity as CreatorActivity).loadFragment(VerticalCreatorFragment.newInstance())
             }else{
                 activity?.supportFragmentManager?.popBackStack()
-                (activity as CreatorActivity).openFragment(CreatorFeedFragments.newInstance())
+                (activity as CreatorActivity).loadFragment(CreatorFeedFragments.newInstance())
             }
 
         }

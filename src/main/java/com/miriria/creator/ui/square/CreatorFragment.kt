@@ -155,7 +155,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 }
                 PICK_IMAGE_REQUEST_CODE -> {
                     val imageUri = activity?.let { CropImage.getPickImageResultUri(it, data) }
-                    (activity as? CreatorActivity)?.replaceFragment(
+                    (activity as? CreatorActivity)?.loadFragment(
                         CropImageFragment.newInstance(
                             imageUri.toString(), hashtagTitle ?: ""
                         )
@@ -177,7 +177,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                         // openPostOnExit applies once. It is cleared here so the next back press
                         // finishes the activity.
                         if (CreatorState.openPostOnExit) {
-                            (activity as CreatorActivity).replaceFragment(
+                            (activity as CreatorActivity).loadFragment(
                                 PostVideoFragment.newInstance(
                                     "", "", hashtagTitle ?: ""
                                 )
@@ -195,7 +195,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                     }
                 })
 
-        (requireActivity() as CreatorActivity).onContentController()?.let {
+        (requireActivity() as CreatorActivity).contentController?.let {
             analyticsCallback = it
         }
 
@@ -400,8 +400,8 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                                 if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
                                 // Either the post screen opens inside this activity, or the image
                                 // is handed to the activity, which is then finished.
-                                if ((requireActivity() as CreatorActivity).getFragmentSwitchEnabled()) {
-                                    (activity as CreatorActivity).replaceFragment(
+                                if ((requireActivity() as CreatorActivity).fragmentSwitchEnabled) {
+                                    (activity as CreatorActivity).loadFragment(
                                         PostVideoFragment.newInstance(
                                             getOutputPath() ?: "", MediaType.IMAGE.type, hashtagTitle ?: ""
                                         )
@@ -493,7 +493,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
      */
     private fun onCloseClick() {
         if (CreatorState.openPostOnExit) {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 PostVideoFragment.newInstance(
                     "", "", hashtagTitle ?: ""
                 )
@@ -703,14 +703,14 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         }
         if (hasHashtag) {
             hashtagTitle?.let { title ->
-                (activity as CreatorActivity).replaceFragment(
+                (activity as CreatorActivity).loadFragment(
                     TrimmingFragment.getInstance(
                         path, getAudioPath(), title
                     )
                 )
             }
         } else {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 TrimmingFragment.getInstance(
                     path, getAudioPath(), ""
                 )

@@ -1427,9 +1427,9 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             holder.isEditingPost = true
             if (activity?.intent?.hasExtra("draft_data") == true) {
                 if (CreatorConfig.isVerticalCreator()) {
-                    (context as CreatorActivity).openFragment(VerticalCreatorFragment.newInstance())
+                    (context as CreatorActivity).loadFragment(VerticalCreatorFragment.newInstance())
                 } else {
-                    (context as CreatorActivity).openFragment(CreatorFragment.newInstance())
+                    (context as CreatorActivity).loadFragment(CreatorFragment.newInstance())
                 }
             } else if (holder.isBackFromPost) {
                 // Coming back from the post screen means the creator screen is still on the back

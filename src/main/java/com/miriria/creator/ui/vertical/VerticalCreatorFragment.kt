@@ -153,7 +153,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (LoginSession.isLoggedIn()){
-                    (activity as CreatorActivity).replaceFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle?:""))
+                    (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle?:""))
                     LoginSession.setLoginRequired(false)
                 }else {
                     activity?.finish()
@@ -200,7 +200,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }
             } else if (requestCode == 19) {
                 val imageUri = activity?.let { CropImage.getPickImageResultUri(it, data) }
-                (activity as? CreatorActivity)?.replaceFragment(
+                (activity as? CreatorActivity)?.loadFragment(
                     CropImageFragment.newInstance(imageUri.toString(), hashtagTitle ?: "")
                 )
             }
@@ -352,7 +352,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     private fun closeCreator(view: View) {
         if (LoginSession.isLoggedIn()){
-            (activity as CreatorActivity).replaceFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle ?: ""))
+            (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle ?: ""))
             LoginSession.setLoginRequired(false)
         }else {
             activity?.finish()
@@ -398,7 +398,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                         frag.arguments = Bundle().apply {
                                             putString("draft_data", null)
                                         }
-                                        (activity as CreatorActivity).replaceFragment(frag)
+                                        (activity as CreatorActivity).loadFragment(frag)
                                     }
                                 } else {
                                     lifecycleScope.launch(Dispatchers.Main) {
@@ -683,12 +683,12 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // true.
         if (hasHashtag) {
             if (hashtagTitle != null) {
-                (activity as CreatorActivity).replaceFragment(
+                (activity as CreatorActivity).loadFragment(
                     EditorFragment.getInstance(endedFile, getSelectedSoundPath(), hashtagTitle)
                 )
             }
         } else {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 EditorFragment.getInstance(endedFile, getSelectedSoundPath(), "")
             )
         }

@@ -998,9 +998,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 // A draft session replaces this screen with a fresh creator fragment. An add-more
                 // return pops the back stack. Otherwise the creator screen is opened by name.
                 if (CreatorConfig.isVerticalLayout()) {
-                    (context as CreatorActivity).replaceFragment(VerticalCreatorFragment.newInstance())
+                    (context as CreatorActivity).loadFragment(VerticalCreatorFragment.newInstance())
                 } else {
-                    (context as CreatorActivity).replaceFragment(CreatorFragment.newInstance())
+                    (context as CreatorActivity).loadFragment(CreatorFragment.newInstance())
                 }
             } else if (PostContentDataHolder.isAddMore) {
                 activity?.supportFragmentManager?.popBackStack()
