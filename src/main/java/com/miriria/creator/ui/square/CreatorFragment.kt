@@ -305,8 +305,8 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                 // The path is set before startRecording. The stop branch reads it back to open the
                 // trimmer.
-                setOutputPath(createVideoPath(requireContext()))
-                getCameraController()?.startRecording(getOutputPath())
+                outputPath = createVideoFilePath(requireContext())
+                getCameraController()?.startRecording(outputPath)
                 if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                     if (mediaPlayer == null) {
                         val fileName = activity?.let { getAudioFilePath(it) }
@@ -365,7 +365,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             CameraFragment.soundTitleData.postValue(CameraFragment.soundTitle)
             binding?.optionsBar?.visibility = View.VISIBLE
             setUploadSource("camera-upload")
-            if (getOutputPath() != null) openTrimmer(getOutputPath()!!)
+            if (outputPath != null) openTrimmer(outputPath!!)
 
             if (parentFragment is CreatorFeedFragments)
                 (parentFragment as CreatorFeedFragments).setSwipeEnabled(true)
@@ -391,11 +391,11 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                 captureBitmap(object : CameraFragment.BitmapReadyCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
-                        setOutputPath(createImagePath(requireContext()))
+                        outputPath = createImageFilePath(requireContext())
                         // An empty path skips saving and shows capture_failed instead.
-                        if (getOutputPath()?.isNotEmpty() == true) {
+                        if (outputPath?.isNotEmpty() == true) {
 
-                            if (getOutputPath() != null) saveBitmap(bitmap, getOutputPath()!!)
+                            if (outputPath != null) saveBitmap(bitmap, outputPath!!)
                             lifecycleScope.launch(Dispatchers.Main) {
                                 if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
                                 // Either the post screen opens inside this activity, or the image
@@ -403,11 +403,11 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                                 if ((requireActivity() as CreatorActivity).fragmentSwitchEnabled) {
                                     (activity as CreatorActivity).loadFragment(
                                         PostVideoFragment.newInstance(
-                                            getOutputPath() ?: "", MediaType.IMAGE.type, hashtagTitle ?: ""
+                                            outputPath ?: "", MediaType.IMAGE.type, hashtagTitle ?: ""
                                         )
                                     )
                                 } else {
-                                    launchImagePreview(getOutputPath() ?: "")
+                                    launchImagePreview(outputPath ?: "")
                                 }
                             }
                         } else {

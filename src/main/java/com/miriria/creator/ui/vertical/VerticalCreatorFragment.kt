@@ -381,9 +381,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                 // The image path is resolved inside the callback. A null context
                                 // or an empty path leads to the error toast instead of the post
                                 // screen.
-                                setOutputPath(context?.let { resolveImagePath(it) })
-                                if (!getOutputPath().isNullOrEmpty()) {
-                                    getOutputPath()?.let { saveBitmap(bitmap, it) }
+                                outputPath = context?.let { createImageFilePath(it) }
+                                if (!outputPath.isNullOrEmpty()) {
+                                    outputPath?.let { saveBitmap(bitmap, it) }
                                     // The callback may arrive off the main thread, so the fragment
                                     // switch and the toast are posted to Dispatchers.Main.
                                     lifecycleScope.launch(Dispatchers.Main) {
@@ -391,7 +391,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                             recorder()?.enableFlash()
                                         }
                                         val frag = VerticalPostVideoFragment.newInstance(
-                                            getOutputPath() ?: "",
+                                            outputPath ?: "",
                                             MediaType2.IMAGE.value,
                                             hashtagTitle ?: ""
                                         )
@@ -422,9 +422,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
                     lifecycleScope.launch { updateIconTask(this@VerticalCreatorFragment) }
                     // The output path must be set before recorder start, because start receives
-                    // getOutputPath() directly.
-                    setOutputPath(context?.let { context2 -> resolveOutputPath(context2) })
-                    recorder()?.start(getOutputPath())
+                    // outputPath directly.
+                    outputPath = context?.let { context2 -> createVideoFilePath(context2) }
+                    recorder()?.start(outputPath)
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
                     if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
@@ -483,7 +483,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 trackUpload("camera-upload")
                 // With no output path, the editor is not opened, although recording has already
                 // stopped.
-                getOutputPath()?.let { openEditor(it) }
+                outputPath?.let { openEditor(it) }
                 binding?.previewContainer?.keepScreenOn = false
                 if (activity is CreatorHost) (activity as CreatorHost).onRecordingStopped()
             }
