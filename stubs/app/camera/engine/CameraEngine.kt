@@ -146,6 +146,17 @@ class CameraEngine internal constructor(
         }
     }
 
+    /** Sets the lens's torch to the state kept (after the camera was reopened). */
+    fun updateFlash() {
+        val cam = camera ?: return
+        val params = cam.parameters
+        val mode = if (isFlashOn) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
+        if (params.supportedFlashModes?.contains(mode) == true) {
+            params.flashMode = mode
+            cam.parameters = params
+        }
+    }
+
     fun stop() {
         camera?.stopPreview()
         callback?.onPreviewStateChanged(false)

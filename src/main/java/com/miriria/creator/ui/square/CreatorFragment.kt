@@ -306,7 +306,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 // The path is set before startRecording. The stop branch reads it back to open the
                 // trimmer.
                 outputPath = createVideoFilePath(requireContext())
-                getCameraController()?.startRecording(outputPath)
+                cameraEngine?.startRecording(outputPath)
                 if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                     if (mediaPlayer == null) {
                         val fileName = activity?.let { getAudioFilePath(it) }
@@ -348,7 +348,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 Toast.makeText(context, R.string.recording_not_available, Toast.LENGTH_LONG).show()
             }
         } else {
-            getCameraController()?.stopRecording()
+            cameraEngine?.stopRecording()
             getRecordTimer()?.cancel()
             mediaPlayer?.stop()
             binding?.recordTimeText?.text = ""
@@ -378,7 +378,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     }
 
     private fun startCaptureDelayed() {
-        if (getCameraController() != null) {
+        if (cameraEngine != null) {
             // The button is disabled so that repeated taps cannot start overlapping captures.
             binding?.captureImageButton?.isClickable = false
             binding?.captureImageButton?.isEnabled = false
@@ -386,7 +386,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                 // The flash is switched before the 500 ms wait and switched back after the bitmap
                 // is saved. It follows the switch state, not the controller.
-                if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
+                if (binding?.flashToggle?.isChecked == true) cameraEngine?.toggleFlash()
                 delay(500)
 
                 captureBitmap(object : CameraFragment.BitmapReadyCallback {
@@ -397,7 +397,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                             if (outputPath != null) saveBitmap(bitmap, outputPath!!)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
+                                if (binding?.flashToggle?.isChecked == true) cameraEngine?.toggleFlash()
                                 // Either the post screen opens inside this activity, or the image
                                 // is handed to the activity, which is then finished.
                                 if ((requireActivity() as CreatorActivity).fragmentSwitchEnabled) {
@@ -425,12 +425,12 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     }
 
     private fun onFlashToggleClick() {
-        if (getCameraController() != null && getCameraController()?.isCameraReady() == true) {
+        if (cameraEngine != null && cameraEngine?.isCameraReady == true) {
             // The flash is toggled only while the tag reads "record", that is in video mode before
             // recording starts. During a recording or in image mode the controller is left alone.
             if (binding?.recordButton?.tag == getString(R.string.record)) {
-                getCameraController()?.toggleFlash()
-                getCameraController()?.updateFlash()
+                cameraEngine?.toggleFlash()
+                cameraEngine?.updateFlash()
             }
         } else {
             binding?.flashToggle?.isChecked = false
@@ -444,7 +444,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         CameraFragment.cameraFacing =
             if (CameraFragment.cameraFacing == CameraFacing.BACK) CameraFacing.FRONT else CameraFacing.BACK
         openCamera(true)
-        if (binding?.flashToggle?.isChecked == true) getCameraController()
+        if (binding?.flashToggle?.isChecked == true) cameraEngine
             ?.toggleFlash()
         binding?.flashToggle?.isChecked = false
     }
@@ -653,7 +653,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             captureImageButton.visibility = View.VISIBLE
             recordProgress.visibility = View.GONE
             recordButton.visibility = View.GONE
-            if (flashToggle.isChecked) getCameraController()?.toggleFlash()
+            if (flashToggle.isChecked) cameraEngine?.toggleFlash()
             flashToggle.isChecked = false
         }
         contentType = MediaType.IMAGE.type

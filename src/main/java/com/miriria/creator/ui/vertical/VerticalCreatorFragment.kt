@@ -250,7 +250,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // If the flash is on, enableFlash is called once more before the flag and icon are reset
         // to off.
         if (isFlashOn) {
-            recorder()?.enableFlash()
+            cameraEngine?.toggleFlash()
             isFlashOn = false
             binding?.flashButton?.setImageDrawable(context?.let {
                 ContextCompat.getDrawable(
@@ -368,10 +368,10 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // recording and opens the editor.
         when (binding?.recordButton?.tag) {
             getString(R.string.tag_capture_photo) -> {
-                if (recorder() != null) {
+                if (cameraEngine != null) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         if (isFlashOn) {
-                            recorder()?.enableFlash()
+                            cameraEngine?.toggleFlash()
                         }
                         // The 500 ms pause runs on the IO dispatcher between the optional flash
                         // call and the capture, and it applies whether or not the flash is on.
@@ -388,7 +388,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                     // switch and the toast are posted to Dispatchers.Main.
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         if (isFlashOn) {
-                                            recorder()?.enableFlash()
+                                            cameraEngine?.toggleFlash()
                                         }
                                         val frag = VerticalPostVideoFragment.newInstance(
                                             outputPath ?: "",
@@ -424,7 +424,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                     // The output path must be set before recorder start, because start receives
                     // outputPath directly.
                     outputPath = context?.let { context2 -> createVideoFilePath(context2) }
-                    recorder()?.start(outputPath)
+                    cameraEngine?.startRecording(outputPath)
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
                     if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
@@ -466,7 +466,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }
             }
             else -> {
-                recorder()?.stop()
+                cameraEngine?.stopRecording()
                 countDownTimer()?.cancel()
                 mediaPlayer?.stop()
                 binding?.timerText?.text = ""
@@ -494,7 +494,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
         // The flash icon and flag can only be switched while recording is in progress. In every
         // other state they are forced to off.
-        if (recorder() != null && recorder()?.isRecording() == true) {
+        if (cameraEngine != null && cameraEngine?.isRecording == true) {
             if (isFlashOn) {
                 binding?.flashButton?.setImageDrawable(context?.let {
                     ContextCompat.getDrawable(
@@ -527,8 +527,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // result above.
         if (binding?.recordButton?.tag == getString(R.string.tag_record_video)) {
 
-            recorder()?.enableFlash()
-            recorder()?.turnOn()
+            cameraEngine?.toggleFlash()
+            cameraEngine?.updateFlash()
         }
 
     }
