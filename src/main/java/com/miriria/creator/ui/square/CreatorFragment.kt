@@ -155,7 +155,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 }
                 PICK_IMAGE_REQUEST_CODE -> {
                     val imageUri = activity?.let { CropImage.getPickImageResultUri(it, data) }
-                    (activity as? CreatorActivity)?.replaceFragment(
+                    (activity as? CreatorActivity)?.loadFragment(
                         CropImageFragment.newInstance(
                             imageUri.toString(), hashtagTitle ?: ""
                         )
@@ -177,7 +177,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                         // openPostOnExit applies once. It is cleared here so the next back press
                         // finishes the activity.
                         if (CreatorState.openPostOnExit) {
-                            (activity as CreatorActivity).replaceFragment(
+                            (activity as CreatorActivity).loadFragment(
                                 PostVideoFragment.newInstance(
                                     "", "", hashtagTitle ?: ""
                                 )
@@ -195,7 +195,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                     }
                 })
 
-        (requireActivity() as CreatorActivity).onContentController()?.let {
+        (requireActivity() as CreatorActivity).contentController?.let {
             analyticsCallback = it
         }
 
@@ -305,8 +305,8 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                 // The path is set before startRecording. The stop branch reads it back to open the
                 // trimmer.
-                setOutputPath(createVideoPath(requireContext()))
-                getCameraController()?.startRecording(getOutputPath())
+                outputPath = createVideoFilePath(requireContext())
+                cameraEngine?.startRecording(outputPath)
                 if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                     if (mediaPlayer == null) {
                         val fileName = activity?.let { getAudioFilePath(it) }
@@ -348,7 +348,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 Toast.makeText(context, R.string.recording_not_available, Toast.LENGTH_LONG).show()
             }
         } else {
-            getCameraController()?.stopRecording()
+            cameraEngine?.stopRecording()
             getRecordTimer()?.cancel()
             mediaPlayer?.stop()
             binding?.recordTimeText?.text = ""
@@ -365,7 +365,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             CameraFragment.soundTitleData.postValue(CameraFragment.soundTitle)
             binding?.optionsBar?.visibility = View.VISIBLE
             setUploadSource("camera-upload")
-            if (getOutputPath() != null) openTrimmer(getOutputPath()!!)
+            if (outputPath != null) openTrimmer(outputPath!!)
 
             if (parentFragment is CreatorFeedFragments)
                 (parentFragment as CreatorFeedFragments).setSwipeEnabled(true)
@@ -378,7 +378,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     }
 
     private fun startCaptureDelayed() {
-        if (getCameraController() != null) {
+        if (cameraEngine != null) {
             // The button is disabled so that repeated taps cannot start overlapping captures.
             binding?.captureImageButton?.isClickable = false
             binding?.captureImageButton?.isEnabled = false
@@ -386,28 +386,28 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                 // The flash is switched before the 500 ms wait and switched back after the bitmap
                 // is saved. It follows the switch state, not the controller.
-                if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
+                if (binding?.flashToggle?.isChecked == true) cameraEngine?.toggleFlash()
                 delay(500)
 
                 captureBitmap(object : CameraFragment.BitmapReadyCallback {
                     override fun onBitmapReady(bitmap: Bitmap?) {
-                        setOutputPath(createImagePath(requireContext()))
+                        outputPath = createImageFilePath(requireContext())
                         // An empty path skips saving and shows capture_failed instead.
-                        if (getOutputPath()?.isNotEmpty() == true) {
+                        if (outputPath?.isNotEmpty() == true) {
 
-                            if (getOutputPath() != null) saveBitmap(bitmap, getOutputPath()!!)
+                            if (outputPath != null) saveBitmap(bitmap, outputPath!!)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                if (binding?.flashToggle?.isChecked == true) getCameraController()?.toggleFlash()
+                                if (binding?.flashToggle?.isChecked == true) cameraEngine?.toggleFlash()
                                 // Either the post screen opens inside this activity, or the image
                                 // is handed to the activity, which is then finished.
-                                if ((requireActivity() as CreatorActivity).getFragmentSwitchEnabled()) {
-                                    (activity as CreatorActivity).replaceFragment(
+                                if ((requireActivity() as CreatorActivity).fragmentSwitchEnabled) {
+                                    (activity as CreatorActivity).loadFragment(
                                         PostVideoFragment.newInstance(
-                                            getOutputPath() ?: "", MediaType.IMAGE.type, hashtagTitle ?: ""
+                                            outputPath ?: "", MediaType.IMAGE.type, hashtagTitle ?: ""
                                         )
                                     )
                                 } else {
-                                    launchImagePreview(getOutputPath() ?: "")
+                                    launchImagePreview(outputPath ?: "")
                                 }
                             }
                         } else {
@@ -425,12 +425,12 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     }
 
     private fun onFlashToggleClick() {
-        if (getCameraController() != null && getCameraController()?.isCameraReady() == true) {
+        if (cameraEngine != null && cameraEngine?.isCameraReady == true) {
             // The flash is toggled only while the tag reads "record", that is in video mode before
             // recording starts. During a recording or in image mode the controller is left alone.
             if (binding?.recordButton?.tag == getString(R.string.record)) {
-                getCameraController()?.toggleFlash()
-                getCameraController()?.updateFlash()
+                cameraEngine?.toggleFlash()
+                cameraEngine?.updateFlash()
             }
         } else {
             binding?.flashToggle?.isChecked = false
@@ -444,7 +444,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         CameraFragment.cameraFacing =
             if (CameraFragment.cameraFacing == CameraFacing.BACK) CameraFacing.FRONT else CameraFacing.BACK
         openCamera(true)
-        if (binding?.flashToggle?.isChecked == true) getCameraController()
+        if (binding?.flashToggle?.isChecked == true) cameraEngine
             ?.toggleFlash()
         binding?.flashToggle?.isChecked = false
     }
@@ -493,7 +493,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
      */
     private fun onCloseClick() {
         if (CreatorState.openPostOnExit) {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 PostVideoFragment.newInstance(
                     "", "", hashtagTitle ?: ""
                 )
@@ -653,7 +653,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             captureImageButton.visibility = View.VISIBLE
             recordProgress.visibility = View.GONE
             recordButton.visibility = View.GONE
-            if (flashToggle.isChecked) getCameraController()?.toggleFlash()
+            if (flashToggle.isChecked) cameraEngine?.toggleFlash()
             flashToggle.isChecked = false
         }
         contentType = MediaType.IMAGE.type
@@ -703,14 +703,14 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         }
         if (hasHashtag) {
             hashtagTitle?.let { title ->
-                (activity as CreatorActivity).replaceFragment(
+                (activity as CreatorActivity).loadFragment(
                     TrimmingFragment.getInstance(
                         path, getAudioPath(), title
                     )
                 )
             }
         } else {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 TrimmingFragment.getInstance(
                     path, getAudioPath(), ""
                 )

@@ -153,7 +153,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (LoginSession.isLoggedIn()){
-                    (activity as CreatorActivity).replaceFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle?:""))
+                    (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle?:""))
                     LoginSession.setLoginRequired(false)
                 }else {
                     activity?.finish()
@@ -200,7 +200,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }
             } else if (requestCode == 19) {
                 val imageUri = activity?.let { CropImage.getPickImageResultUri(it, data) }
-                (activity as? CreatorActivity)?.replaceFragment(
+                (activity as? CreatorActivity)?.loadFragment(
                     CropImageFragment.newInstance(imageUri.toString(), hashtagTitle ?: "")
                 )
             }
@@ -250,7 +250,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // If the flash is on, enableFlash is called once more before the flag and icon are reset
         // to off.
         if (isFlashOn) {
-            recorder()?.enableFlash()
+            cameraEngine?.toggleFlash()
             isFlashOn = false
             binding?.flashButton?.setImageDrawable(context?.let {
                 ContextCompat.getDrawable(
@@ -352,7 +352,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     private fun closeCreator(view: View) {
         if (LoginSession.isLoggedIn()){
-            (activity as CreatorActivity).replaceFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle ?: ""))
+            (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle ?: ""))
             LoginSession.setLoginRequired(false)
         }else {
             activity?.finish()
@@ -368,10 +368,10 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // recording and opens the editor.
         when (binding?.recordButton?.tag) {
             getString(R.string.tag_capture_photo) -> {
-                if (recorder() != null) {
+                if (cameraEngine != null) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         if (isFlashOn) {
-                            recorder()?.enableFlash()
+                            cameraEngine?.toggleFlash()
                         }
                         // The 500 ms pause runs on the IO dispatcher between the optional flash
                         // call and the capture, and it applies whether or not the flash is on.
@@ -381,24 +381,24 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                 // The image path is resolved inside the callback. A null context
                                 // or an empty path leads to the error toast instead of the post
                                 // screen.
-                                setOutputPath(context?.let { resolveImagePath(it) })
-                                if (!getOutputPath().isNullOrEmpty()) {
-                                    getOutputPath()?.let { saveBitmap(bitmap, it) }
+                                outputPath = context?.let { createImageFilePath(it) }
+                                if (!outputPath.isNullOrEmpty()) {
+                                    outputPath?.let { saveBitmap(bitmap, it) }
                                     // The callback may arrive off the main thread, so the fragment
                                     // switch and the toast are posted to Dispatchers.Main.
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         if (isFlashOn) {
-                                            recorder()?.enableFlash()
+                                            cameraEngine?.toggleFlash()
                                         }
                                         val frag = VerticalPostVideoFragment.newInstance(
-                                            getOutputPath() ?: "",
+                                            outputPath ?: "",
                                             MediaType2.IMAGE.value,
                                             hashtagTitle ?: ""
                                         )
                                         frag.arguments = Bundle().apply {
                                             putString("draft_data", null)
                                         }
-                                        (activity as CreatorActivity).replaceFragment(frag)
+                                        (activity as CreatorActivity).loadFragment(frag)
                                     }
                                 } else {
                                     lifecycleScope.launch(Dispatchers.Main) {
@@ -422,9 +422,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
                     lifecycleScope.launch { updateIconTask(this@VerticalCreatorFragment) }
                     // The output path must be set before recorder start, because start receives
-                    // getOutputPath() directly.
-                    setOutputPath(context?.let { context2 -> resolveOutputPath(context2) })
-                    recorder()?.start(getOutputPath())
+                    // outputPath directly.
+                    outputPath = context?.let { context2 -> createVideoFilePath(context2) }
+                    cameraEngine?.startRecording(outputPath)
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
                     if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
@@ -466,7 +466,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }
             }
             else -> {
-                recorder()?.stop()
+                cameraEngine?.stopRecording()
                 countDownTimer()?.cancel()
                 mediaPlayer?.stop()
                 binding?.timerText?.text = ""
@@ -483,7 +483,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 trackUpload("camera-upload")
                 // With no output path, the editor is not opened, although recording has already
                 // stopped.
-                getOutputPath()?.let { openEditor(it) }
+                outputPath?.let { openEditor(it) }
                 binding?.previewContainer?.keepScreenOn = false
                 if (activity is CreatorHost) (activity as CreatorHost).onRecordingStopped()
             }
@@ -494,7 +494,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
         // The flash icon and flag can only be switched while recording is in progress. In every
         // other state they are forced to off.
-        if (recorder() != null && recorder()?.isRecording() == true) {
+        if (cameraEngine != null && cameraEngine?.isRecording == true) {
             if (isFlashOn) {
                 binding?.flashButton?.setImageDrawable(context?.let {
                     ContextCompat.getDrawable(
@@ -527,8 +527,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // result above.
         if (binding?.recordButton?.tag == getString(R.string.tag_record_video)) {
 
-            recorder()?.enableFlash()
-            recorder()?.turnOn()
+            cameraEngine?.toggleFlash()
+            cameraEngine?.updateFlash()
         }
 
     }
@@ -683,12 +683,12 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // true.
         if (hasHashtag) {
             if (hashtagTitle != null) {
-                (activity as CreatorActivity).replaceFragment(
+                (activity as CreatorActivity).loadFragment(
                     EditorFragment.getInstance(endedFile, getSelectedSoundPath(), hashtagTitle)
                 )
             }
         } else {
-            (activity as CreatorActivity).replaceFragment(
+            (activity as CreatorActivity).loadFragment(
                 EditorFragment.getInstance(endedFile, getSelectedSoundPath(), "")
             )
         }
