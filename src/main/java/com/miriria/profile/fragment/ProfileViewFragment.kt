@@ -143,7 +143,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
 
     /**
      * Loads profileModule when the fragment is constructed, before the viewModel() delegate first
-     * resolves ProfileRepository.
+     * resolves the profile view model.
      */
     init {
         loadKoinModules(sdkProfileModule)
@@ -349,7 +349,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
     }
 
     /**
-     * followStatus 1 shows the following label, and any other value shows follow.
+     * follow 1 shows the following label, and any other value shows follow.
      */
     fun updateFollowButton() {
         if (isFollowing) {
@@ -877,7 +877,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
     private fun getUserDetailsFlow() = profileRepository.getUserDetails(userId ?: "")
 
     /**
-     * Sends 1 (follow) when followStatus is 0 and 0 (unfollow) for any other value.
+     * Sends 1 (follow) when follow is 0 and 0 (unfollow) for any other value.
      */
     private fun getFollowFlow() = profileRepository.getUserFollow(
         UserFollowReqDto(if (userProfile?.follow == 0) 1 else 0, userProfile?.userId)
@@ -1102,7 +1102,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                 binding.tvFollow.isClickable = true
                 binding.progressFollow.visibility = View.GONE
                 binding.tvFollow.setTextColor(Color.parseColor(requireContext().getTextPrimaryColor()))
-                // followStatus 0 means not following. The count is adjusted locally by one (for
+                // follow 0 means not following. The count is adjusted locally by one (for
                 // example 41 becomes 42 on follow) instead of being fetched again. The shared
                 // followed-ids value is reassigned after each change so its observers see the
                 // update.
@@ -1274,7 +1274,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
      * Also resolves userId as a side effect, so it must run before anything reads userId. The
      * "USER_ID" bundle entry wins, and navArgs are used only when that entry is empty and
      * arguments exist. With no arguments, userId stays "". Returns true, after drawing the bare
-     * header and the not-found dialog, when the id is in the removed-users store.
+     * header and the not-found dialog, when the id is among the users who blocked the signed-in user.
      */
     fun showNotFoundIfNeeded(): Boolean {
         val argumentUserId = arguments?.getString("USER_ID", "") ?: ""
@@ -1306,7 +1306,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
     }
 
     /**
-     * The clicked list is copied into FeatureFlags for the player screen. totalPages and
+     * The clicked list is copied into AppState for the player screen. totalPages and
      * currentPage are passed so the player can continue paging from where this list stopped.
      */
     override fun onItemClick(
