@@ -6,7 +6,7 @@ import app.comments4.PhotosFragment
 import app.injection.login.LoginFragment
 import app.videos.ui.VideosFragment
 import app.webview.WebViewFragment
-import standings.StandingsFragment
+import app.standings.StandingsFragment
 import stats.StatsFragment
 
 /**
@@ -39,5 +39,5 @@ class LandingFragmentFactory {
 
     fun createMitvFragment(): Fragment = VideosFragment.newInstance()
 
-    fun createStandingsFragment(): Fragment = StandingsFragment.newInstance()
+    fun createStandingsFragment(): Fragment = StandingsFragment.companion.create()
 }
