@@ -8,7 +8,7 @@ import app.comments.VideoDetailFragment
 import app.comments2.PhotoGalleryFragment
 import app.di.injectors.WebViewFragment2
 import app.di.injectors.WebViewFragment3
-import app.di.providers.LandingPage
+import app.di.providers.LandingFragment as LandingPage
 import app.email.ui.RegisterFragment
 import app.injection.login.GluedMode
 import app.injection.login.LoginFragment
@@ -23,7 +23,7 @@ import com.telvora.repository.models.mapped.MembershipItem
 import comments.NewsDetailFragment
 import di.injector.SquadFragment
 import membership.BuyMembershipFragment
-import membership.CardBenefitsDialog
+import app.membership.ui.KnowMoreDialogFragment as CardBenefitsDialog
 import navigation.FragmentNavigator
 import navigation.LoginNavigator
 import notification.feature.NotificationFragment
@@ -201,7 +201,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     }
 
     fun showCardBenefits(campaignType: Int) {
-        val cardBenefitDialog = CardBenefitsDialog.newInstance(campaignType)
+        val cardBenefitDialog = CardBenefitsDialog.companion.newInstance(campaignType)
         cardBenefitDialog.y4(false)
         cardBenefitDialog.C4(fragmentManager, "card benefits")
     }
