@@ -28,7 +28,7 @@ import app.databinding.PhotoItemBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding3.FragmentAssetDataBinding;
 import app.databinding3.FragmentResendEmailBinding;
-import app.databinding.PhotosListingBinding;
+import app.databinding3.PhotosListingBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.BannerItemBinding;
 import app.databinding3.FragmentZenreTroBinding;
@@ -89,7 +89,7 @@ import app.databinding.SettingsSwitchBinding;
 import app.databinding.ToolbarNavBinding;
 import app.databinding.FrameProgressListBinding;
 import app.databinding.EmojiHeaderBinding2;
-import databinding.StatsFragmentBinding;
+import app.databinding.ToggleCardBinding;
 import app.databinding.MatchCenterBinding;
 import app.databinding.NotificationItemBinding2;
 import app.databinding.StatsItemBinding;
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87: {
         if ("layout/stats_fragment_0".equals(tag)) {
-          return new StatsFragmentBinding(bindingComponent, view);
+          return new ToggleCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for stats_fragment is invalid. Received: " + tag);
       }

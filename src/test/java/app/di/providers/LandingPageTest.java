@@ -117,7 +117,7 @@ public class LandingPageTest {
         assertTrue(pages.getItem(0) instanceof app.comments.NewsFragment);
         assertTrue(pages.getItem(1) instanceof app.comments4.PhotosFragment);
         assertTrue(pages.getItem(2) instanceof app.videos.ui.VideosFragment);
-        assertTrue(pages.getItem(3) instanceof app.standings.StandingsFragment);
+        assertTrue(pages.getItem(3) instanceof standings.StandingsFragment);
         assertTrue(pages.getItem(4) instanceof stats.StatsFragment);
         Fragment web = pages.getItem(5);
         assertTrue(web instanceof app.webview.WebViewFragment);
