@@ -216,7 +216,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.comments.reply.ReplyFragment.class, clubMain::injectReplyFragment);
         bind(fragmentInjectors, app.fixtures.FixturesFragment.class, clubMain::injectFixturesFragment);
         bind(fragmentInjectors, app.webview.WebViewFragment.class, clubMain::injectWebViewFragment);
-        // part landing: the home tab's campaign and congratulation pop-ups
+        // part landing: the home tab and its campaign and congratulation pop-ups
         bind(fragmentInjectors, app.di.providers.LandingFragment.class, this::injectLandingFragment);
         bind(fragmentInjectors, app.di.main.CampaignBannerDialog.class, this::injectCampaignBannerDialog);
         bind(fragmentInjectors, app.di.main.CongratulationDialog.class, this::injectCongratulationDialog);
