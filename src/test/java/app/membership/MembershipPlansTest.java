@@ -3,9 +3,12 @@ package app.membership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +30,7 @@ import app.viewmodel2.MembershipPlanViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvora.repository.models.mapped.MembershipItem;
+import com.telvora.ui.membership.FillMembershipFormActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import schedulers.AppSchedulerProvider;
 
@@ -155,5 +160,23 @@ public class MembershipPlansTest {
         app.databinding.MembershipDetailBinding row = (app.databinding.MembershipDetailBinding)
                 ((app.base2.BindingViewHolder) first).getBinding();
         assertEquals("Blue Card", ((TextView) row.membershipTvAmountDuration).getText().toString());
+
+        // buying the gold plan as a signed-in fan opens the membership form with the plan
+        row(rows, 1).membershipBuyNowButton.performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FillMembershipFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(4, (int) ((MembershipItem) form.getParcelableExtra("membership_item")).getMembershipProductId());
+        assertFalse(form.getBooleanExtra("from_membership", true));
+
+        // the diamond plan is not on sale: its button only says so
+        row(rows, 2).membershipBuyNowButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Diamond memberships are not on sale yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static app.databinding.MembershipDetailBinding row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return (app.databinding.MembershipDetailBinding) ((app.base2.BindingViewHolder) holder).getBinding();
     }
 }
