@@ -77,9 +77,9 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import common.FragmentLauncher
 import common.MessageHelper
-import common.PostContentDataHolder
+import helper.PostContentDataHolder
 import configuration.ConfigRepository
-import content.MediaContent
+import app.client.model.ContentUrl as MediaContent
 import creatorflow.EditCoverDialog
 import creatorflow.PostFlowListener
 import databinding.PostDialogBinding
@@ -1850,8 +1850,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         lifecycleScope.launch {
             // If binding is null, the safe calls give null, and null.toString() yields the text
             // "null" rather than an empty string.
-            val titleText = binding?.titleInput?.text.toString()
-            val pageCreation = binding?.contentEditText?.text.toString()
+            val titleText = binding?.titleEditText?.text.toString()
+            val pageCreation = binding?.descriptionEditText?.text.toString()
             val postRequest = PostRequest(
                 0,
                 contentList,
