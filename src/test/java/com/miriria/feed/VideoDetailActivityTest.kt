@@ -1,5 +1,6 @@
 package com.miriria.feed
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -10,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigData
 import app.dto.UserDataInfo
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.domain.entities.userValidation.Data
+import com.miriria.home.HomeActivity
 import com.telvora.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,26 +27,31 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.AccountProvider
 import session.UserSession
 import testsupport.SdkSession
+import utils.FileUtils
 import utils.buildDeepLink
 
 /**
- * A video's detail page, opened by its scheme (as the home screen's video links open it) after the
- * host's launch, against the backend stand-in: it shows the video with its owner and counts, a
- * signed-in viewer posts a comment and replies to it.
+ * A video's detail page, opened by its scheme (the home screen's video links use it in a square
+ * project) after the host's launch, against the backend stand-in: it shows the video with its
+ * owner and counts, a signed-in viewer posts a comment and replies to it, and downloads the video
+ * from its options.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailActivityTest {
 
     private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
 
     @Before
     fun setUp() {
         server = SdkServer("sdkserver/sdk_data.json").start()
-        SdkSession.start(server)
+        homeIntent = SdkSession.start(server)
         Fresco.initialize(RuntimeEnvironment.getApplication())
         // Ana is signed in, on the server and in the module's session (her session token is sent as the user's).
         val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
@@ -121,4 +131,57 @@ class VideoDetailActivityTest {
         assertEquals("", input.text.toString())
     }
 
+    @Test
+    fun theVideoIsDownloadedFromItsOptions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val activity = openVideo("v2")
+        activity.findViewById<View>(R.id.detailMore)!!.performClick()
+        val options = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(View.VISIBLE, options.findViewById<View>(R.id.tv_report)!!.visibility)
+        options.findViewById<View>(R.id.tv_download)!!.performClick()
+
+        assertNotNull("no download finished", SdkSession.runUntil(activity) {
+            ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.download_success) }
+        })
+        val saved = FileUtils.getDownloadDirectory(app).listFiles()!!.single { it.name.endsWith(".mp4") }
+        assertTrue(saved.name, saved.name.startsWith("ben_") && saved.name.endsWith(".mp4"))
+        assertTrue("the saved video is empty", saved.length() > 0)
+    }
+
+    @Test
+    fun theHomeScreenOpensAVideoLinkOnItsDetailPageInASquareProject() {
+        val app = RuntimeEnvironment.getApplication()
+        // No native libraries under Robolectric: the home screen's SoLoader start finds it set up.
+        SoLoader.setInTestMode()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        // A square (not vertical) project: the project validation answered is_vertical = false.
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        fun validated(vertical: Boolean) = Data(session.getGuestToken()!!, "", "guest", vertical, false, session.getClientId()!!, "", "", "")
+        runBlocking { session.saveValidationData(validated(vertical = false)) }
+        // Whatever the home screen started on its own start is not the link's.
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.openDeeplinkTarget("https://app-links.example/data?content=v2")
+        val link = shadowOf(home).nextStartedActivity
+        assertNotNull("the link opened nothing", link)
+        val target = app.packageManager.resolveActivity(link, 0)
+        assertNotNull("nothing answers " + link.dataString + " " + link, target)
+        assertEquals(VideoDetailActivity::class.java.name, target!!.activityInfo.name)
+        assertEquals("v2", link.getStringExtra("VIDEO_ID"))
+        runBlocking { session.saveValidationData(validated(vertical = true)) }
+    }
+
+    @Test
+    fun aLikeToggleSendsTheEventAndMovesTheCount() {
+        // Ana already likes v2 (three likes): the page shows it liked, and a tap takes the like back.
+        val activity = openVideo("v2")
+        activity.findViewById<View>(R.id.detailLikeIcon)!!.performClick()
+        assertEquals("2", activity.findViewById<TextView>(R.id.detailLikeCount)!!.text.toString())
+        assertNotNull("the unlike did not reach the server", SdkSession.runUntil(activity) {
+            server.feed().likeCount("v2").takeIf { it == 2 }
+        })
+    }
 }
