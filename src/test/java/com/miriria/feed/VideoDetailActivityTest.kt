@@ -12,6 +12,8 @@ import app.config.ConfigData
 import app.dto.UserDataInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import app.feed.player.FeedVideoFragment
 import com.miriria.domain.entities.userValidation.Data
 import com.miriria.home.HomeActivity
 import com.telvora.R
@@ -38,9 +40,9 @@ import utils.buildDeepLink
 
 /**
  * A video's detail page, opened by its scheme (the home screen's video links use it in a square
- * project) after the host's launch, against the backend stand-in: it shows the video with its
- * owner and counts, a signed-in viewer posts a comment and replies to it, and downloads the video
- * from its options.
+ * project) after the host's launch, against the backend stand-in: it shows and plays the video
+ * with its owner and counts, a signed-in viewer posts a comment and replies to it, and downloads
+ * the video from its options.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailActivityTest {
@@ -96,6 +98,13 @@ class VideoDetailActivityTest {
         assertEquals("Header at the far post", activity.findViewById<TextView>(R.id.detailCaption)!!.text.toString())
         assertEquals("3", activity.findViewById<TextView>(R.id.detailLikeCount)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.detailCommentInputContainer)!!.visibility)
+        // The media pager's video page plays the video's file.
+        val page = SdkSession.runUntil(activity) {
+            activity.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().firstOrNull()?.view
+        }
+        val player = page!!.findViewById<StyledPlayerView>(R.id.A0)!!.player!!
+        assertEquals(server.baseUrl() + "media/v2.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
     }
 
     @Test
