@@ -9,7 +9,7 @@ import app.comments2.PhotoGalleryFragment
 import app.di.injectors.WebViewFragment2
 import app.di.injectors.WebViewFragment3
 import app.di.providers.LandingPage
-import app.email.ui.RegisterFragment
+import app.signup.RegisterFragment
 import app.injection.login.GluedMode
 import app.injection.login.LoginFragment
 import app.notificationsettings.NotificationSettingsFragment

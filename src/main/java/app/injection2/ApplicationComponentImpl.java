@@ -203,6 +203,8 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
         // part clubaccount
         bind(activityInjectors, com.telvora.ui.login.LoginActivity.class, i -> clubAccount().injectLoginActivity(i));
+        bind(activityInjectors, com.telvora.ui.notificationsettings.NotificationSettingsActivity.class,
+                i -> clubAccount().injectNotificationSettingsActivity(i));
         bind(fragmentInjectors, app.login.LoginFragment.class, i -> clubAccount().injectLoginFragment(i));
         bind(fragmentInjectors, app.signup.RegisterFragment.class, i -> clubAccount().injectRegisterFragment(i));
         bind(fragmentInjectors, app.resendemail.ResendEmailFragment.class, i -> clubAccount().injectResendEmailFragment(i));

@@ -31,6 +31,9 @@ import app.notifications.NotificationViewModel;
 import app.notificationsettings.NotificationSettingsFactory;
 import app.notificationsettings.NotificationSettingsFragment;
 import app.notificationsettings.NotificationSettingsFragmentInjector;
+import app.notificationsettings.NotificationSettingsActivityInjector;
+import app.notificationsettings.NotificationSettingsModule;
+import com.telvora.ui.notificationsettings.NotificationSettingsActivity;
 import app.repository.AppRepository;
 import app.repository.RemoteRepositoryImpl;
 import app.resendemail.ResendEmailFragment;
@@ -142,6 +145,19 @@ final class ClubAccountInjectors {
         instance.viewModelFactory = new ViewModelFactory<>(
                 new NotificationViewModel(repository.get(), schedulers.get(), notificationList.get()));
         BaseFragmentInjector.injectDataManager(instance, repository.get());
+    }
+
+    @SuppressWarnings("rawtypes")
+    void injectNotificationSettingsActivity(NotificationSettingsActivity instance) {
+        NotificationSettingsModule module = new NotificationSettingsModule();
+        NotificationSettingsActivityInjector.injectScreenTracker(instance, tracker.get());
+        NotificationSettingsActivityInjector.injectDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) fragmentInjector.get());
+        NotificationSettingsActivityInjector.injectViewModelFactory(instance, module.provideViewModelFactory(
+                module.provideMainViewModel(repository.get(), schedulers.get(), notificationSettings.get())));
+        NotificationSettingsActivityInjector.injectNavigator(instance,
+                module.provideNavigator(module.provideFragmentManager(instance)));
+        NotificationSettingsActivityInjector.injectRemoteConfig(instance, remoteConfig.get());
+        baseActivityInjector.accept(instance);
     }
 
     void injectNotificationSettingsFragment(NotificationSettingsFragment instance) {

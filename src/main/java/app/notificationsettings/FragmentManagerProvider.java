@@ -3,7 +3,7 @@ package app.notificationsettings;
 import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.telvora.ui.notificationsettings.NotificationSettingsActivity;
 

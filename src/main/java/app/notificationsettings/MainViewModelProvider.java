@@ -5,7 +5,7 @@ import app.repository.RemoteRepositoryImpl;
 import schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class MainViewModelProvider implements Factory {
 

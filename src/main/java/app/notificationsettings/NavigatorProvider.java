@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import app.di.main.MainNavigator;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class NavigatorProvider implements Factory {
 

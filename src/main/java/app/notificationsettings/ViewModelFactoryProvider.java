@@ -3,7 +3,7 @@ package app.notificationsettings;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ViewModelFactoryProvider implements Factory {
 

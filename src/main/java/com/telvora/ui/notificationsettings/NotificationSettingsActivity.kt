@@ -3,60 +3,61 @@ package com.telvora.ui.notificationsettings
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base2.BaseActivity
+import app.base2.BaseDeepLinkActivity
 import app.base2.ScreenEvent as UiEvent
-import databinding.NotificationSettingsBinding
-import app.home2.MainFragmentNavigator
+import app.databinding.ToolbarBinding as NotificationSettingsBinding
+import app.di.main.MainNavigator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvora.R
 import com.telvora.repository.models.mapped.ToolbarProperty
 import dagger.android.DispatchingAndroidInjector
 import analytics.AnalyticsFactory
-import notificationsettings.NotificationSettingsMainViewModel
+import app.notificationsettings.MainViewModel as NotificationSettingsMainViewModel
 import javax.inject.Inject
 
-class NotificationSettingsActivity :
-    BaseActivity<NotificationSettingsBinding, NotificationSettingsMainViewModel>() {
+class NotificationSettingsActivity : BaseDeepLinkActivity() {
 
 
     private var toolbarTitle: String = ""
 
     // Binding variable id of the layout's view model
-    override fun getBindingVariable(): Int {
-       return 19
-    }
+    override val variableId: Int
+        get() = 19
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_notification_settings
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_notification_settings
 
     /**
-     * Null until createViewModel runs; observeViewModel and onToolbarProperties use safe calls, so
+     * Null until viewModel is first read; observeViewModel and applyToolbarProperty use safe calls, so
      * while it is null nothing is observed and no title is pushed.
      */
-    private var viewModel: NotificationSettingsMainViewModel? = null
+    private var settingsViewModel: NotificationSettingsMainViewModel? = null
     private var binding: NotificationSettingsBinding? = null
 
     @Inject
-    lateinit var mainNavigator: MainFragmentNavigator
+    lateinit var navigator: MainNavigator
 
     @Inject
-    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var mViewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var remoteConfig: FirebaseRemoteConfig
 
+    @Inject
+    lateinit var screenTracker: analytics.FirebaseAnalyticsTracker
 
 
-    override fun createViewModel(): NotificationSettingsMainViewModel {
-        viewModel = ViewModelProvider(this, mViewModelFactory).
-            get(NotificationSettingsMainViewModel::class.java)
-        return viewModel as NotificationSettingsMainViewModel
-    }
+
+    override val viewModel: NotificationSettingsMainViewModel
+        get() {
+            settingsViewModel = ViewModelProvider(this, viewModelFactory).
+                get(NotificationSettingsMainViewModel::class.java)
+            return settingsViewModel as NotificationSettingsMainViewModel
+        }
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -65,23 +66,23 @@ class NotificationSettingsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding
+        binding = viewDataBinding as NotificationSettingsBinding
         // Shows the notification settings fragment in main_settings_fragment_container.
-        mainNavigator.showNotificationSettings(true,R.id.main_settings_fragment_container)
+        navigator.showNotificationSettingsPage(true,R.id.main_settings_fragment_container)
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        viewModel?.getUiEvents()?.observe(this) {
-            handleViewEvent(this, it)
+        settingsViewModel?.liveEvent?.observe(this) {
+            handleViewEvent(this, it as UiEvent)
         }
     }
 
-    override fun onToolbarProperties(pageTitleProperties: ToolbarProperty) {
-        // Only top-level pages set the view model's message; child pages leave the shown title
+    override fun applyToolbarProperty(pageTitleProperties: ToolbarProperty) {
+        // Only top-level pages set the view model's title; child pages leave the shown title
         // alone, though toolbarTitle still records every title.
         if (!pageTitleProperties.isChildElement) {
-            viewModel?.message?.set(pageTitleProperties.toolbarTitle)
+            settingsViewModel?.checkAllState?.set(pageTitleProperties.toolbarTitle)
         }
         toolbarTitle = pageTitleProperties.toolbarTitle
     }
@@ -98,6 +99,7 @@ class NotificationSettingsActivity :
             // Only GoBackToPreviousScreen closes the screen; any other event has no effect here.
             when (event) {
                 is UiEvent.GoBackToPreviousScreen -> activity.finish()
+                else -> {}
             }
         }
     }
