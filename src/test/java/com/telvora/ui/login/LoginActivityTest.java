@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.databinding.LoginFormBinding3;
@@ -18,6 +19,7 @@ import clubserver.ClubServer;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
+import com.telvora.ui.predictor.PredictorActivity;
 
 import java.util.Map;
 
@@ -90,6 +92,23 @@ public class LoginActivityTest {
 
         assertTrue("a signed-in fan leaves the sign-in screen", screen.isFinishing());
         assertTrue("the fan's account is kept for the app", backend.repository.getUserGuid().startsWith("user-"));
+    }
+
+    @Test
+    public void aPredictorLinkLeadsToThePredictorAfterSignIn() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("open_predictor_page", true).putExtra("source", "deep_link");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        LoginFormBinding3 form = requestCode(screen);
+
+        form.otpField.setText(backend.server.sentCode(MOBILE));
+        form.emailLayout.performClick();
+        ClubBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PredictorActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_from_login_page", false));
+        assertEquals("deep_link", next.getStringExtra("source"));
     }
 
     @Test
