@@ -69,6 +69,9 @@ object SdkInitializer {
         }
     }
 
+    /** Whether initialize() has run through. */
+    fun isInitialized(): Boolean = initialized
+
     /**
      * Returns the Lazy itself. Callers resolve .value only after initialize() has started Koin.
      */

@@ -4,26 +4,25 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
-import config.ConfigModule
-import core.R
+import app.session.SessionConfig
+import app.presentation.R
 import core.RewardActionListener
 import databinding.ActivityRewardsBinding
-import di.rewardsModule
-import launchmode.LaunchType
-import modules.sharedModule
+import app.di.rewardsModule
+import app.launch.LaunchType
+import app.di.sharedModule
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
 import reporting.MessageReporter
-import sdk.RewardsSdk
+import app.miriria.sdk.SdkInitializer
 import session.UserSession
-import status.SdkStatus
-import utils.withAppContext
+import app.analytics2.prefixWithPackage
 
 class RewardsActivity : AppCompatActivity() , RewardActionListener {
     var homeUrl: String? = null
     var rewardsUrl: String? = null
-    private val configProvider: ConfigModule by inject<ConfigModule>(ConfigModule::class.java, named("config_module"))
+    private val configProvider: SessionConfig by inject<SessionConfig>(SessionConfig::class.java, named("config_module"))
     private val sessionProvider: UserSession by inject<UserSession>(UserSession::class.java)
     private val noDestinationMessage = "No destination is defined to handle this action."
     var plusUrl: String? = null
@@ -41,17 +40,17 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
         super.onCreate(savedInstanceState)
         // The SDK is initialized before the config checks below read from it.
         application?.let {
-            if (!SdkStatus.isInitialized()) {
-                RewardsSdk.initialize(it, false)
+            if (!SdkInitializer.isInitialized()) {
+                SdkInitializer.initialize(it)
             }
         }
         // Throwing here fails the launch before any layout is set.
-        if (!configProvider.config.isSDKValidated) {
+        if (!configProvider.configModel.isSDKValidated) {
             throw Throwable("SDK is not validated. Please validate the SDK with API and Secret Key")
         }
 
         // A login is required only for the SDK launch type.
-        if (configProvider.config.launchType == LaunchType.SDK &&
+        if (configProvider.configModel.launchType == LaunchType.SDK &&
             !sessionProvider.isLoggedIn()) {
             throw Throwable("You are not a logged-in user. Please login first")
         }
@@ -63,7 +62,7 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
         val intent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(
-                "${getString(R.string.plus_presentation_scheme_home)}".withAppContext(configProvider.config.appContext)
+                "${getString(R.string.plus_presentation_scheme_home)}".prefixWithPackage(configProvider.configModel.appContext)
                     .toUri()
             )
             .putExtra("from", "rewards_feed_redirection")
@@ -90,7 +89,7 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
      * same rule.
      */
     override fun openPlus() {
-        if (LaunchType.APP == configProvider.config.launchType) {
+        if (LaunchType.APP == configProvider.configModel.launchType) {
             if (plusUrl.isNullOrEmpty()) {
                 openPlusHome()
             } else {
@@ -108,7 +107,7 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
     }
 
     private fun openHomeScreen() {
-        if (LaunchType.APP == configProvider.config.launchType) {
+        if (LaunchType.APP == configProvider.configModel.launchType) {
             if (homeUrl.isNullOrEmpty()) {
                 openPlusHome()
             } else {
@@ -136,7 +135,7 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
     }
 
     private fun openRewardsScreen() {
-        if (LaunchType.APP == configProvider.config.launchType) {
+        if (LaunchType.APP == configProvider.configModel.launchType) {
             if (rewardsUrl.isNullOrEmpty()) {
                 openPlusHome()
             } else {
