@@ -70,7 +70,7 @@ public class PhotoItemBinding extends PhotosBinding implements ClickHandler.Clic
         public void onChange() {
             // Inverse of photos.userCommentText
             //         is photos.setUserCommentText((String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextComment);
             // photos != null
             boolean photosJavaLangObjectNull = false;
             // photos
@@ -122,28 +122,28 @@ public class PhotoItemBinding extends PhotosBinding implements ClickHandler.Clic
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[13]
             );
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.captionView.setTag(null);
-        this.imageView.setTag(null);
-        this.dislikeIcon.setTag(null);
-        this.searchInput.setTag(null);
-        this.sendIcon.setTag(null);
-        this.loveIcon.setTag(null);
-        this.reportIcon.setTag(null);
-        this.likeIcon.setTag(null);
+        this.imageDate.setTag(null);
+        this.imageTitle.setTag(null);
+        this.textViewImageTitle.setTag(null);
+        this.photoImageview.setTag(null);
+        this.photoImageview2.setTag(null);
+        this.editTextComment.setTag(null);
+        this.addComment.setTag(null);
+        this.imageBack.setTag(null);
+        this.actionMoreActions.setTag(null);
+        this.actionView.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView12 = (android.widget.RelativeLayout) bindings[12];
         this.mboundView12.setTag(null);
-        this.commentImage.setTag(null);
-        this.openIcon.setTag(null);
-        this.commentCountView.setTag(null);
-        this.reactionCountView.setTag(null);
-        this.commentView.setTag(null);
-        this.nameView.setTag(null);
+        this.imageFlag.setTag(null);
+        this.actionIcon.setTag(null);
+        this.userFullName.setTag(null);
+        this.authorFullName.setTag(null);
+        this.expandLikes.setTag(null);
+        this.expandComments.setTag(null);
         setRootTag(root);
         // listeners
         mCallback24 = new ClickHandler(this, 4);
@@ -362,17 +362,17 @@ public class PhotoItemBinding extends PhotosBinding implements ClickHandler.Clic
 
 
                 // read photos.loved ? filled heart : empty heart
-                photosLovedDrawable = AppCompatResources.getDrawable(this.loveIcon.getContext(), ((photosLoved) ? (2131165389) : (2131165388)));
+                photosLovedDrawable = AppCompatResources.getDrawable(this.imageBack.getContext(), ((photosLoved) ? (2131165389) : (2131165388)));
                 // read photos.numberOfComments + " Comments"
                 photosNumberOfCommentsComments = (photosNumberOfComments) + (" Comments");
                 // read photos.disLiked ? selected dislike : dislike
-                photosDisLikedDrawable = AppCompatResources.getDrawable(this.dislikeIcon.getContext(), ((photosDisLiked) ? (2131165362) : (2131165361)));
+                photosDisLikedDrawable = AppCompatResources.getDrawable(this.photoImageview2.getContext(), ((photosDisLiked) ? (2131165362) : (2131165361)));
                 // read photos.commentVisibale ? View.VISIBLE : View.GONE
                 photosCommentVisibaleVisibility = ((photosCommentVisibale) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ViewDataBinding.safeUnbox(photos.totalAssets)
                 photosTotalAssetsIntValue = ViewDataBinding.safeUnbox(photosTotalAssets);
                 // read photos.isLiked ? selected like : like
-                photosIsLikedDrawable = AppCompatResources.getDrawable(this.likeIcon.getContext(), ((photosIsLiked) ? (2131165436) : (2131165435)));
+                photosIsLikedDrawable = AppCompatResources.getDrawable(this.actionView.getContext(), ((photosIsLiked) ? (2131165436) : (2131165435)));
                 // Comment fields are read only when commets is non-null. Otherwise the name and
                 // text stay null and is_spam unboxes to 0.
                 if (photosCommets != null) {
@@ -402,38 +402,38 @@ public class PhotoItemBinding extends PhotosBinding implements ClickHandler.Clic
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, photosArticleDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, photosTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageDate, photosArticleDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageTitle, photosTitle);
             // totalAssets is shown as a decimal string, e.g. 5 gives "5" and null gives "0".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, photosTotalAssetsString);
-            VideosBindingAdapters.loadImage(this.imageView, photosImageUrl);
-            ImageViewBindingAdapter.setImageDrawable(this.dislikeIcon, photosDisLikedDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewImageTitle, photosTotalAssetsString);
+            VideosBindingAdapters.loadImage(this.photoImageview, photosImageUrl);
+            ImageViewBindingAdapter.setImageDrawable(this.photoImageview2, photosDisLikedDrawable);
             // setText leaves the field alone when the text is unchanged, so re-binding the same
             // comment text does not reset the input.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, photosUserCommentText);
-            ImageViewBindingAdapter.setImageDrawable(this.loveIcon, photosLovedDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.likeIcon, photosIsLikedDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextComment, photosUserCommentText);
+            ImageViewBindingAdapter.setImageDrawable(this.imageBack, photosLovedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.actionView, photosIsLikedDrawable);
             this.mboundView10.setVisibility(photosCommentVisibaleVisibility);
             ViewBindingAdapter.setBackground(this.mboundView12, photosCommetsIsSpamDrawable);
-            CommentBindingAdapters.loadImage(this.commentImage, photosUrl);
+            CommentBindingAdapters.loadImage(this.imageFlag, photosUrl);
             // The count has " Comments" appended, e.g. "12" becomes "12 Comments".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, photosNumberOfCommentsComments);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reactionCountView, photosNumberOfReactions);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, photosCommetsCommentText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, photosCommetsUserFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userFullName, photosNumberOfCommentsComments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorFullName, photosNumberOfReactions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandLikes, photosCommetsCommentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandComments, photosCommetsUserFullName);
         }
         // Listeners and the text watcher are attached only on a full invalidate, not when photos
         // is swapped. The callbacks read mPhotos when they fire.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.dislikeIcon.setOnClickListener(mCallback23);
+            this.photoImageview2.setOnClickListener(mCallback23);
             // Only the after-change hook is used. It runs commentInverseListener after every edit.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, commentInverseListener);
-            this.sendIcon.setOnClickListener(mCallback28);
-            this.loveIcon.setOnClickListener(mCallback27);
-            this.reportIcon.setOnClickListener(mCallback26);
-            this.likeIcon.setOnClickListener(mCallback25);
-            this.openIcon.setOnClickListener(mCallback24);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextComment, null, null, null, commentInverseListener);
+            this.addComment.setOnClickListener(mCallback28);
+            this.imageBack.setOnClickListener(mCallback27);
+            this.actionMoreActions.setOnClickListener(mCallback26);
+            this.actionView.setOnClickListener(mCallback25);
+            this.actionIcon.setOnClickListener(mCallback24);
         }
     }
     // dirty flag

@@ -28,7 +28,7 @@ import app.databinding.PhotoItemBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding3.FragmentAssetDataBinding;
 import app.databinding3.FragmentResendEmailBinding;
-import app.databinding3.PhotosListingBinding;
+import app.databinding.PhotosListingBinding;
 import app.databinding.VideoCardBinding;
 import app.databinding.BannerItemBinding;
 import app.databinding3.FragmentZenreTroBinding;

@@ -157,6 +157,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void photosListLoadsFromTheClubServer() throws InterruptedException {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home pager's photos page, as the landing screen hosts it
+        app.comments4.PhotosFragment photos = app.comments4.PhotosFragment.Companion.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, photos, "photos").commitNow();
+
+        RecyclerView list = first(photos.getView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("kit-launch", ((com.telvora.repository.models.mapped.Photos) photos.getPhotosViewModel().getPhotos().get(0)).getTitleAlias());
+    }
+
+    @Test
     public void newsDeepLinkOpensTheArticle() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("deep_link_type", "news_fragment")
