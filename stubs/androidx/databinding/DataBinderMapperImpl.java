@@ -5,9 +5,13 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper("bindings"); // the Kotlin standings and stats screens of the home pager (asked before com.telvora)
         addMapper("com.telvora"); // the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.ui.binding2"); // a feature package: the runtime loads <package>.DataBinderMapperImpl
         addMapper("app.databinding2"); // a video grid's card and image item
         addMapper("app.binding3"); // the sign-up screens' bindings
+        addMapper("app.ui.binding"); // the video module's sheets (video actions)
+        addMapper("app.binding2"); // discover's search lists (a hashtag row, a list with its empty note)
+        addMapper("app.binding4"); // the creator's list rows (music, suggestions, add-content tile)
     }
 }
