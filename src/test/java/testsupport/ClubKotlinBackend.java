@@ -12,11 +12,9 @@ import app.repository.AppRepository;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.remote.ApiService;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -45,12 +43,7 @@ public final class ClubKotlinBackend {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            remoteConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
-        }
-        remoteConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(remoteConfig, server);
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new ServerErrorInterceptor())

@@ -8,14 +8,12 @@ import app.repository.RemoteRepositoryImpl;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.local.prefs.AppPreferences;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import network.api.ApiService;
@@ -28,6 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.SchedulerProvider;
+import testsupport.ClubRemoteConfig;
 
 /**
  * The club data layer as the app builds it (Retrofit ApiService, AppPreferences, Remote Config with the
@@ -49,12 +48,7 @@ final class GifBackend {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            remoteConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
-        }
-        remoteConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(remoteConfig, server);
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new ServerErrorInterceptor())

@@ -13,7 +13,6 @@ import app.repository.RemoteRepositoryImpl;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.local.prefs.AppPreferences;
 import com.telvora.repository.models.mapped.payloads.RegisterPayload;
@@ -21,7 +20,6 @@ import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
 
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ClubRemoteConfig;
 
 /**
  * The club backend stand-in on a free port and the app's own data layer (RemoteRepositoryImpl
@@ -47,12 +46,7 @@ public final class ClubBackend {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            remoteConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
-        }
-        remoteConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(remoteConfig, server);
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new ServerErrorInterceptor())

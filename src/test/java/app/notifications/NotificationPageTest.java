@@ -19,12 +19,9 @@ import app.notificationsettings.NotificationSettingsFragment;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 import com.telvora.ui.login.LoginActivity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Jobs 27 and 28 as the app runs them: the club's notifications page and the notification settings
@@ -49,12 +47,7 @@ public class NotificationPageTest {
         backend = new ClubBackend();
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
         backend.register("Asha Verma", "9123456780", "Pune");
         backend.signIn("9123456780");
     }

@@ -8,13 +8,11 @@ import android.content.Context;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.local.prefs.AppPreferences;
 import com.telvora.repository.models.mapped.Squad;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import network.api.ApiService;
@@ -33,6 +31,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
+import testsupport.ClubRemoteConfig;
 
 /**
  * RemoteRepositoryImpl against the in-process club backend stand-in, with its URLs and keys read
@@ -49,12 +48,7 @@ public class RemoteRepositoryImplTest {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            remoteConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
-        }
-        remoteConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(remoteConfig, server);
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new ServerErrorInterceptor())

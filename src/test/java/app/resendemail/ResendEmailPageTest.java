@@ -14,13 +14,10 @@ import app.login.ClubBackend;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.ui.login.LoginActivity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 21 as the app runs it: the resend-verification page the sign-in page's navigator opens for an
@@ -46,12 +44,7 @@ public class ResendEmailPageTest {
         backend = new ClubBackend();
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
 
         SendOtpPayload send = new SendOtpPayload();
         SendOtpPayload.Data sendData = new SendOtpPayload.Data();

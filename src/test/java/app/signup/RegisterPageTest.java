@@ -16,11 +16,8 @@ import app.login.LoginFragment;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.ui.login.LoginActivity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 19 as the app runs it: the sign-up page, opened from the sign-in page's register link inside the
@@ -46,12 +44,7 @@ public class RegisterPageTest {
         backend = new ClubBackend();
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
     }
 
     @After

@@ -17,11 +17,8 @@ import app.login.LoginFragment;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.ui.predictor.PredictorActivity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 18 as the app runs it: the sign-in screen (LoginActivity, injected by the application's graph,
@@ -48,12 +46,7 @@ public class LoginActivityTest {
         backend = new ClubBackend();
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
         backend.register("Asha Rao", MOBILE, "Mumbai");
         // the account is made through the data layer, which keeps its session: the fan starts signed out
         context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE).edit().clear().commit();

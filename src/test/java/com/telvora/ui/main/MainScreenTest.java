@@ -27,14 +27,12 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.models.mapped.News;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ClubRemoteConfig;
 
 /**
  * The club's main screen as splash opens it (the application's graph injects it and its content screens),
@@ -65,12 +64,7 @@ public class MainScreenTest {
         server = ClubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, server);
     }
 
     @After

@@ -18,10 +18,7 @@ import app.notificationsettings.NotificationSettingsFragment;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 28 as the app runs it: the notification settings screen MainActivity's drawer opens
@@ -45,12 +43,7 @@ public class NotificationSettingsActivityTest {
         backend = new ClubBackend();
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
     }
 
     @After

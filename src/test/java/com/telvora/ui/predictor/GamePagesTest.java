@@ -18,7 +18,6 @@ import schedulers.AppSchedulerProvider;
 import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.ui.main.MainActivity;
 import com.telvora.ui.playerOfWeek.PlayerOfWeekActivity;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Jobs 32 and 33 as the app runs them: a signed-in fan opens the predictor and the player-of-the-week
@@ -56,12 +56,7 @@ public class GamePagesTest {
         // the app's own Remote Config (the graph's) answers with the stand-in's address too
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig appConfig = LocalRemoteConfig.getInstance(context);
-        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        for (Map.Entry<String, String> entry : defaults.entrySet()) {
-            appConfig.publish(entry.getKey(),
-                    entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", backend.server.baseUrl()));
-        }
-        appConfig.fetchAndActivate();
+        ClubRemoteConfig.pointAt(appConfig, backend.server);
 
         backend.register("Asha Verma", "9123456780", "Pune");
         LoginViewModel login = new LoginViewModel(backend.repository, new AppSchedulerProvider());
