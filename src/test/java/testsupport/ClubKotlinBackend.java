@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.concurrent.dispatchers.DefaultDispatchers;
-import app.network.ServerErrorInterceptor;
 import app.repository.AppRepository;
 
 import clubserver.ClubServer;
@@ -15,18 +14,12 @@ import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
 import com.telvora.repository.remote.ApiService;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 
 import preferences.FeatureFlagSource;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The club backend stand-in on a free port and the Kotlin screens' data layer (AppRepository on
@@ -44,17 +37,7 @@ public final class ClubKotlinBackend {
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         preferences = new FeatureFlagSource(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         repository = new AppRepository(api, dispatchers, preferences, remoteConfig);

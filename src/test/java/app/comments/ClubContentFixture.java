@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import analytics.CommentHelper;
 
-import app.network.ServerErrorInterceptor;
 import app.repository.RemoteRepositoryImpl;
 
 import clubserver.ClubServer;
@@ -19,20 +18,15 @@ import com.telvora.repository.models.api.comments.CommentsItem;
 import com.telvora.repository.models.api.comments.CommentsResponse;
 import com.telvora.repository.models.mapped.Comments;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.api.ApiService;
 
-import okhttp3.OkHttpClient;
-
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
+import testsupport.ClubApi;
 
 /**
  * The club data layer as the content screens get it, against the in-process backend stand-in: the in-app
@@ -48,17 +42,7 @@ public final class ClubContentFixture {
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         if (signedIn) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import app.network.ServerErrorInterceptor;
 import app.repository.RemoteRepositoryImpl;
 
 import clubserver.ClubServer;
@@ -14,20 +13,15 @@ import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
 import com.telvora.repository.local.prefs.AppPreferences;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.api.ApiService;
 
-import okhttp3.OkHttpClient;
-
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
+import testsupport.ClubApi;
 
 /**
  * The club backend stand-in on a free port and the app's data layer (RemoteRepositoryImpl with its
@@ -44,17 +38,7 @@ final class ClubBackend {
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         AppPreferences preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         repository = new RemoteRepositoryImpl(api, schedulers, preferences, remoteConfig);

@@ -2,7 +2,6 @@ package app.gif;
 
 import android.content.Context;
 
-import app.network.ServerErrorInterceptor;
 import app.repository.RemoteRepositoryImpl;
 
 import clubserver.ClubServer;
@@ -14,19 +13,14 @@ import com.telvora.repository.local.prefs.AppPreferences;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.TimeUnit;
-
 import network.api.ApiService;
-
-import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.SchedulerProvider;
 import testsupport.ClubRemoteConfig;
+import testsupport.ClubApi;
 
 /**
  * The club data layer as the app builds it (Retrofit ApiService, AppPreferences, Remote Config with the
@@ -49,17 +43,7 @@ final class GifBackend {
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         AppPreferences preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         repository = new RemoteRepositoryImpl(api, schedulers, preferences, remoteConfig);

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import app.base2.ScreenEvent;
 import app.base2.SingleLiveEvent;
-import app.network.ServerErrorInterceptor;
 import app.repository.RemoteRepositoryImpl;
 
 import clubserver.ClubServer;
@@ -20,18 +19,14 @@ import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.api.ApiService;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
 
 import org.robolectric.RuntimeEnvironment;
 import testsupport.ClubRemoteConfig;
+import testsupport.ClubApi;
 
 /**
  * The club backend stand-in on a free port and the app's own data layer (RemoteRepositoryImpl
@@ -47,17 +42,7 @@ public final class ClubBackend {
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         AppPreferences preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         repository = new RemoteRepositoryImpl(api, new AppSchedulerProvider(), preferences, remoteConfig);

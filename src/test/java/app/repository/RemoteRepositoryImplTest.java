@@ -13,11 +13,8 @@ import com.telvora.repository.local.prefs.AppPreferences;
 import com.telvora.repository.models.mapped.Squad;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import network.api.ApiService;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.network.ServerErrorInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
+import testsupport.ClubApi;
 
 /**
  * RemoteRepositoryImpl against the in-process club backend stand-in, with its URLs and keys read
@@ -49,17 +43,7 @@ public class RemoteRepositoryImplTest {
         Context context = RuntimeEnvironment.getApplication();
         LocalRemoteConfig remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new ServerErrorInterceptor())
-                .build();
-        ApiService api = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build()
-                .create(ApiService.class);
+        ApiService api = ClubApi.create(server, ApiService.class);
         AppPreferences preferences = new AppPreferences(
                 context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
         repository = new RemoteRepositoryImpl(api, new AppSchedulerProvider(), preferences, remoteConfig);
