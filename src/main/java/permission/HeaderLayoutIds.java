@@ -8,6 +8,9 @@ import com.telvora.R;
 public final class HeaderLayoutIds {
     public static final int LAYOUT_IDLE = R.layout.sdkscreens_toolbar_idle;
     public static final int LAYOUT_SYNCING = R.layout.sdkscreens_toolbar_syncing;
+    /** A message dialog (ui.databinding.TextQuadBinding) and a two-button pop-up (TextWithDividerBinding). */
+    public static final int textQuad = R.layout.common_text_quad;
+    public static final int textWithDivider = R.layout.common_text_with_divider;
 
     private HeaderLayoutIds() {
     }

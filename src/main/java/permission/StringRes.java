@@ -8,6 +8,8 @@ import com.telvora.R;
 public final class StringRes {
     /** Told when a report could not be sent. */
     public static final int reportFailed = R.string.sdkfeed_report_failed;
+    /** The module page a message dialog's primary button opens when it opens no action of its own (a scheme, prefixed with the package). */
+    public static final int browserUrl = R.string.plus_presentation_scheme_home;
 
     private StringRes() {
     }

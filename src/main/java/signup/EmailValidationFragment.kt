@@ -12,7 +12,7 @@ import app.auth3.FollowResult
 import app.base2.ToastHelper
 import app.binding3.ProgressFormBinding
 import app.common.util.createRoundedButtonGradient
-import utils.isValidEmail
+import app.common.util.isValidEmail
 import com.miriria.signup.R
 import com.miriria.signup.activity.SignInActivity
 import kotlinx.coroutines.flow.Flow

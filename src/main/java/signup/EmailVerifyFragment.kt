@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.prefixWithPackage
 import app.common.util.createRoundedButtonGradient
-import utils.isFacebookLoginAndShareEnabled
-import utils.isGoogleLoginEnabled
-import utils.isValidEmail
+import app.common.util.isFacebookLoginAndShareEnabled2 as isFacebookLoginAndShareEnabled
+import app.common.util.isGoogleLoginEnabled2 as isGoogleLoginEnabled
+import app.common.util.isValidEmail
 import app.model.login.SocialLogInReq
 import app.signup.EmailVerifyHandleUi
 import app.session.SessionConfig

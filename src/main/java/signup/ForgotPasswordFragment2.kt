@@ -13,7 +13,7 @@ import app.auth3.SignInResult
 import app.base2.showShortToastFromFragment
 import app.binding3.SignupFormBinding
 import app.common.util.createRoundedButtonGradient
-import utils.isValidEmail
+import app.common.util.isValidEmail
 import app.feed.FeedViewModel
 import app.network2.BaseResponse
 import com.miriria.data.network.response.HttpException

@@ -70,10 +70,10 @@ import app.base2.ToastHelper
 import app.base2.showShortToastFromFragment as showShortToast
 import app.common.util.createRoundedButtonGradient
 import app.common.util.getTextPrimaryColor
-import utils.isAtLeastMinLength
-import utils.isFacebookLoginAndShareEnabled
-import utils.isGoogleLoginEnabled
-import utils.isValidEmail
+import app.common.util.isAtLeastMinLength
+import app.common.util.isFacebookLoginAndShareEnabled2 as isFacebookLoginAndShareEnabled
+import app.common.util.isGoogleLoginEnabled2 as isGoogleLoginEnabled
+import app.common.util.isValidEmail
 import app.common.util.setClickableLinks
 import signup.viewmodel.SignInViewModel
 

@@ -71,12 +71,12 @@ import app.base2.ToastHelper
 import app.base2.showShortToastFromFragment as showToast
 import app.common.util.createRoundedButtonGradient
 import app.analytics2.getBottomBarTextColor
-import utils.isWithinMaxLength as hasMaxLength
-import utils.isAtLeastMinLength as hasMinLength
-import utils.isAlphanumeric
-import utils.isFacebookLoginAndShareEnabled
-import utils.isGoogleLoginEnabled
-import utils.isValidEmail
+import app.common.util.isWithinMaxLength as hasMaxLength
+import app.common.util.isAtLeastMinLength as hasMinLength
+import app.common.util.isAlphanumeric
+import app.common.util.isFacebookLoginAndShareEnabled2 as isFacebookLoginAndShareEnabled
+import app.common.util.isGoogleLoginEnabled2 as isGoogleLoginEnabled
+import app.common.util.isValidEmail
 import utils.isValidName
 import app.common.util.setClickableLinks
 import signup.viewmodel.SignUpViewModel

@@ -1,15 +1,14 @@
 package utils
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import app.base2.ShareHelper
+import app.common.util.buildDataUri
+import app.common.util.getStoragePermissionState
+import app.common.util.requestMediaPermissions
 import app.session.SessionConfig
 import util.PasswordValidator
 
@@ -23,7 +22,7 @@ object CommonUtils {
         PasswordValidator.redirectToLogin(activity, config, pageName)
 
     fun buildShareLink(videoId: String, medium: String, authority: String): String =
-        videoId.toShareLink(medium, authority)
+        videoId.buildDataUri(medium, authority)
 
     fun getPageCount(total: Int, pageSize: Int): Int = ShareHelper.pageCount(total, pageSize)
 
@@ -31,18 +30,9 @@ object CommonUtils {
      * 0 when the storage (media on Android 13+) permissions are granted; 1 when either may not be
      * asked with a rationale (never asked, or refused for good); 2 when a rationale should be shown.
      */
-    fun getStoragePermissionStatus(activity: Activity): Int {
-        val permissions = storagePermissions()
-        return when {
-            permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED } -> 0
-            permissions.any { !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } -> 1
-            else -> 2
-        }
-    }
+    fun getStoragePermissionStatus(activity: Activity): Int = activity.getStoragePermissionState()
 
-    fun requestStoragePermission(activity: Activity) {
-        ActivityCompat.requestPermissions(activity, storagePermissions(), STORAGE_REQUEST_CODE)
-    }
+    fun requestStoragePermission(activity: Activity) = activity.requestMediaPermissions(STORAGE_REQUEST_CODE)
 
     /** Opens the system page that grants this app access to all files (Android 11+), answered on requestCode. */
     fun requestManageStoragePermission(activity: Activity, requestCode: Int) {
@@ -53,13 +43,6 @@ object CommonUtils {
         }
         activity.startActivityForResult(intent, requestCode)
     }
-
-    private fun storagePermissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
-        } else {
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
 
     private const val STORAGE_REQUEST_CODE = 42
 }

@@ -2,9 +2,9 @@ package app.analytics5
 
 import analytics.events.PopupCtasEvent
 import analytics.events.PopupLaunchEvent
-import app.analytics4.AnalyticsEvent
-import app.utils.toBundle
-import app.utils.Logger
+import analytics.AnalyticsEvents
+import app.logging.Logger
+import utils.BundleUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class CommonAnalyticsInteractor() {
@@ -22,7 +22,7 @@ class CommonAnalyticsInteractor() {
         ctaType: String,
         ctaText: String,
         ctaUrl: String,
-        sendEvent: (AnalyticsEvent) -> Unit
+        sendEvent: (AnalyticsEvents) -> Unit
     ) {
         // Arguments are positional and ordered differently from this method's parameters; keep
         // them matched.
@@ -30,7 +30,7 @@ class CommonAnalyticsInteractor() {
         sendEvent(event)
         firebaseAnalytics?.let {
             Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
-            firebaseAnalytics.logEvent(event.eventName, event.params.toBundle())
+            firebaseAnalytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 
@@ -42,14 +42,14 @@ class CommonAnalyticsInteractor() {
         ctaName: String,
         ctaId: String,
         ctaType: String,
-        sendEvent: (AnalyticsEvent) -> Unit,
+        sendEvent: (AnalyticsEvents) -> Unit,
     ) {
         // Launch events carry no CTA text or URL, unlike CTA click events.
         val event = PopupLaunchEvent().track( popupId, ctaName, ctaId, popupName, ctaType, screenName)
         sendEvent(event)
         firebaseAnalytics?.let {
             Logger.log("Event Name: ${event.eventName}, Params: ${event.params}")
-            firebaseAnalytics.logEvent(event.eventName, event.params.toBundle())
+            firebaseAnalytics.logEvent(event.eventName, BundleUtils.toBundle(event.params))
         }
     }
 }

@@ -21,4 +21,7 @@ interface FeedViewModel {
 
     /** Keeps whether the signed-in user is barred from creating (the sign-in answered creator = false). */
     fun setValue(value: Boolean)
+
+    /** Under partial UGC, whether this user gets the full community (resolveUgcType): a signed-in user does. */
+    fun isFullUgcEnabled(): Boolean = getUserProfile()?.isLoggedIn == true
 }

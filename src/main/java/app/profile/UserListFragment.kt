@@ -35,7 +35,7 @@ import settings.SettingsRepository
 import com.telvora.R
 import app.base2.ToastHelper
 import uistate.UserFollowersState
-import util.divideRoundingUp
+import app.common.util.divideRoundingUp
 import util.PasswordValidator
 import profile.viewmodel.FollowerViewModel
 
@@ -201,7 +201,7 @@ class UserListFragment : Fragment(), UserActionListener {
                     // Only page 1 carries the total that is used. A total of 0 leaves pageCount at
                     // 0, so no further pages load.
                     val totalCount = state.userFollowers.total
-                    pageCount = divideRoundingUp(totalCount, pageSize)
+                    pageCount = totalCount.divideRoundingUp(pageSize)
                 }
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()

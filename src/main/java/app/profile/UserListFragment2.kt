@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.ToastHelper
 import profilebinding.PlusSawProfileFollowingFragmentBinding
-import util.divideRoundingUp
+import app.common.util.divideRoundingUp
 import util.PasswordValidator
 import app.analytics2.prefixWithPackage
 import dialog.LoadingDialog
@@ -202,7 +202,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
                 if (currentPage == 1){
                     // The page count comes only from the first page's total. Later pages keep that
                     // count.
-                    totalPages = divideRoundingUp(state.userFollowings.total, pageSize)
+                    totalPages = state.userFollowings.total.divideRoundingUp(pageSize)
                 }
 
                 binding.shimmerLayout.visibility = View.GONE

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.R
 import app.config.ConfigData2
-import app.deeplink.toAppDeepLink
 import app.dialog.commonvertical.CommonDialogVerticalButton
 import app.dialog.commonvertical.MessageDialog
 import app.feed.FeedViewModel
@@ -64,7 +63,7 @@ fun FragmentActivity.showSettingsDialog() {
         title,
         description,
         positiveButtonText,
-        onPositiveClick = {
+        primaryAction = {
             val intent = Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", packageName, null)
@@ -72,7 +71,7 @@ fun FragmentActivity.showSettingsDialog() {
             startActivity(intent)
             finish()
         },
-        isShowAds = false
+        openInBrowser = false
     )
     dialog.show(this.supportFragmentManager, "TAG")
 }
@@ -94,15 +93,15 @@ fun FragmentActivity.showSettingsDialogWithFlag(flag : Boolean) {
         title,
         description,
         positiveButtonText,
-        onPositiveClick = {
+        primaryAction = {
             val intent = Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", packageName, null)
             }
             startActivity(intent)
         },
-        isShareLink = flag,
-        isShowAds = false
+        finishActivity = flag,
+        openInBrowser = false
     )
     dialog.show(this.supportFragmentManager, "TAG")
 }
@@ -111,24 +110,24 @@ fun FragmentActivity.showSettingsDialogWithFlag(flag : Boolean) {
 private fun handleSignUpRedirect(config: Lazy<SessionConfig>, activity: FragmentActivity) {
     // When either skip flag is set, the host app's login callback runs instead of the deep link.
     // If no callback is registered, nothing happens.
-    if (config.value.configModel.isAuthSkip() || config.value.configModel.isAuthValidationSkip()) {
+    if (config.value.configModel.isAuthSkip || config.value.configModel.isAuthValidationSkip) {
         config.value.configModel.getLoginCallback()?.onLoginRequested(true)
     } else {
         val intent = Intent(Intent.ACTION_VIEW)
         val url = activity.resources.getString(R.string.post_login_sign_up)
-        intent.setData(Uri.parse(url.toAppDeepLink(config.value.configModel.getAppContext())))
+        intent.setData(Uri.parse(url.prefixWithPackageName(config.value.configModel.appContext)))
             .putExtra("login_req_code", 100).putExtra("redirect_login", true)
         activity.startActivity(intent)
     }
 }
 
 private fun handleSignUpNoRedirect(config: Lazy<SessionConfig>, activity: FragmentActivity) {
-    if (config.value.configModel.isAuthSkip() || config.value.configModel.isAuthValidationSkip()) {
+    if (config.value.configModel.isAuthSkip || config.value.configModel.isAuthValidationSkip) {
         config.value.configModel.getLoginCallback()?.onLoginRequested(false)
     } else {
         val intent = Intent(Intent.ACTION_VIEW)
         val url = activity.resources.getString(R.string.post_login_sign_up)
-        intent.setData(Uri.parse(url.toAppDeepLink(config.value.configModel.getAppContext())))
+        intent.setData(Uri.parse(url.prefixWithPackageName(config.value.configModel.appContext)))
             .putExtra("login_req_code", 100).putExtra("redirect_login", false)
         activity.startActivity(intent)
     }
@@ -139,9 +138,9 @@ fun Activity.requestMediaPermissions(requestCode: Int) {
     // The API split must match getStoragePermissionState, so the state that is checked is the one
     // that was requested.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        ActivityCompat.requestPermissions(this, Permissions.storagePermissions, requestCode)
+        ActivityCompat.requestPermissions(this, Permissions.INSTANCE.storagePermissions, requestCode)
     } else {
-        ActivityCompat.requestPermissions(this, Permissions.mediaPermissions, requestCode)
+        ActivityCompat.requestPermissions(this, Permissions.INSTANCE.mediaPermissions, requestCode)
     }
 }
 
@@ -184,8 +183,8 @@ fun String.toTitleCase(): String {
     // Loop through each word match in the string
     while (matcher.find()) {
         // Capitalize first letter and make rest lowercase
-        val word = matcher.group(1).toUpperCase(Locale.getDefault()) + 
-                  matcher.group(2).toLowerCase(Locale.getDefault())
+        val word = matcher.group(1).uppercase(Locale.getDefault()) + 
+                  matcher.group(2).lowercase(Locale.getDefault())
         // The replacement holds only letters, so no '$' or '\' needs escaping for
         // appendReplacement.
         matcher.appendReplacement(sb, word)
@@ -313,17 +312,17 @@ fun Activity.clampContentHeight(contentHeight: Int): Int {
 fun FragmentActivity.showLoginPopup(configManager: Lazy<SessionConfig>,pageName:String) {
     val loginDialog = CommonDialogVerticalButton(
         message = "",
-        headerText = resources.getString(R.string.login_to_like) + " " + getAppName(this),
-        showCrossIcon = true,
-        showAdAsBanner = false,
-        source = pageName,
+        title = resources.getString(R.string.login_to_like) + " " + getAppName(),
+        showTitle = true,
+        showButtons = true,
+        screenName = pageName,
         contentId = "NA",
-        contentType = "login popup"
+        popupId = "login popup"
     ).apply {
         setPositiveButtonText(this@showLoginPopup.resources.getString(R.string.sign_up))
         setNegativeButtonText(this@showLoginPopup.resources.getString(R.string.log_in))
 
-        setPositiveCallback(object : CommonDialogVerticalButton.LoaderCallback {
+        setPositiveCallback(object : CommonDialogVerticalButton.OnPrimaryAction {
             override fun onClick() {
                 // Sign-up opens the deep link with redirect_login false. Log-in, below, uses the
                 // same deep link with redirect_login true.
@@ -333,7 +332,7 @@ fun FragmentActivity.showLoginPopup(configManager: Lazy<SessionConfig>,pageName:
             }
         })
 
-        setNegativeCallback(object : CommonDialogVerticalButton.OnPrimaryAction{
+        setNegativeCallback(object : CommonDialogVerticalButton.LoaderCallback{
             override fun onClick() {
                 handleSignUpRedirect(configManager, this@showLoginPopup)
                 dismiss()
@@ -479,14 +478,14 @@ fun resolveUgcType(
     // Full UGC is chosen whenever UGC is on and partial UGC is off. Otherwise the bottom-bar flag
     // picks between partial and top bar.
     return if (!configResponse.ugcEnabled) {
-        if (configModel.isBottomBarEnable()) UgcLayoutType.PARTAIL_UGC
+        if (configModel.isBottomBarEnable) UgcLayoutType.PARTAIL_UGC
         else UgcLayoutType.TOP_BAR
     } else {
         if (configResponse.partialUgcEnabled) {
             // A null feedViewModel is treated as full UGC being off.
             if (feedViewModel?.isFullUgcEnabled() == true) UgcLayoutType.FULL_UGC
             else {
-                if (configModel.isBottomBarEnable()) UgcLayoutType.PARTAIL_UGC
+                if (configModel.isBottomBarEnable) UgcLayoutType.PARTAIL_UGC
                 else UgcLayoutType.TOP_BAR
             }
         } else {

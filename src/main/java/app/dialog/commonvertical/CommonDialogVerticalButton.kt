@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import ui.databinding.TextWithDividerBinding
 import analytics.events.EventHandler
-import feed.FeedViewModel
+import app.feed.FeedViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
 import permission.SheetThemeRes
 import permission.ViewIds
 import app.session.SessionConfig
-import util.createRoundedButtonGradient
+import app.common.util.createRoundedButtonGradient
 
 class CommonDialogVerticalButton(
     private val title: String? = null,
@@ -64,9 +64,9 @@ class CommonDialogVerticalButton(
         super.onViewCreated(view, savedInstanceState)
         // Assigned before sendPopupLaunchEvent() so the launch event gets the analytics instance
         // rather than null.
-        firebaseAnalytics = configProvider.value.getConfigModel().getFirebaseAnalytics()
+        firebaseAnalytics = configProvider.value.configModel.firebaseAnalytics
         // An existing callback is kept when the config returns null.
-        configProvider.value.getConfigModel().getMiriRiaAnalyticsCallback()?.let {
+        configProvider.value.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it
         }
         sendPopupLaunchEvent()
@@ -78,10 +78,10 @@ class CommonDialogVerticalButton(
 
         binding.secondText.setBackgroundDrawable(context.createRoundedButtonGradient(50.0f))
         if(showTitle == true){
-            binding.title.visibility = View.VISIBLE
-            binding.title.text = title
+            binding.fourthText.visibility = View.VISIBLE
+            binding.fourthText.text = title
         } else {
-            binding.title.visibility = View.GONE
+            binding.fourthText.visibility = View.GONE
         }
 
         // A message of any other type, including null, leaves the text view as inflated.
@@ -94,24 +94,24 @@ class CommonDialogVerticalButton(
         }
 
         if(showDivider){
-            binding.viewLine.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         } else {
-            binding.viewLine.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }
 
         // Without buttons, the positive button is still shown; only the negative one is hidden.
         if(showButtons == true) {
             binding.secondText.visibility = View.VISIBLE
-            binding.buttonNegative.visibility = View.VISIBLE
+            binding.firstText.visibility = View.VISIBLE
 
             binding.secondText.text = positiveButtonText
-            this.binding.buttonNegative.text = negativeButtonText
+            this.binding.firstText.text = negativeButtonText
 
             binding.secondText.setOnClickListener(this)
-            binding.buttonNegative.setOnClickListener(this)
+            binding.firstText.setOnClickListener(this)
         } else {
             binding.secondText.visibility = View.VISIBLE
-            binding.buttonNegative.visibility = View.GONE
+            binding.firstText.visibility = View.GONE
             binding.secondText.text = positiveButtonText
             binding.secondText.setOnClickListener(this)
         }
@@ -122,7 +122,7 @@ class CommonDialogVerticalButton(
      * UninitializedPropertyAccessException.
      */
     fun hideNegativeButton(){
-        binding.buttonNegative.visibility = View.GONE
+        binding.firstText.visibility = View.GONE
     }
 
     /**
@@ -198,10 +198,10 @@ class CommonDialogVerticalButton(
             val screenName = screenName ?: ""
             val popUpId = popupId ?: ""
 
-            // When getUserInfo() returns null, toString() on null gives the text "null", whereas
+            // When getUserProfile() returns null, toString() on null gives the text "null", whereas
             // the other missing fields fall back to an empty string.
-            val email = dataRepository.getUserInfo()?.getEmail().toString()
-            val userId = dataRepository.getUserInfo()?.getUserId().toString()
+            val email = dataRepository.getUserProfile()?.email.toString()
+            val userId = dataRepository.getUserProfile()?.userId.toString()
             val contentId = contentId ?: ""
 
             eventTracker.sendPopupCTAEvent(
@@ -214,8 +214,8 @@ class CommonDialogVerticalButton(
                 contentId,
                 "CTA",
                 label,
-                callback = { e ->
-                    analyticsCallback?.onPopupCtaEvent(e)
+                sendEvent = { e ->
+                    analyticsCallback?.receiveEvent(e)
                 })
         }
 
@@ -227,13 +227,13 @@ class CommonDialogVerticalButton(
             val popUpId = popupId ?: ""
             // Same rule as in sendPopupCtaEvent: no user info gives the text "null" for email and
             // userId.
-            val email = dataRepository.getUserInfo()?.getEmail().toString()
-            val userId = dataRepository.getUserInfo()?.getUserId().toString()
+            val email = dataRepository.getUserProfile()?.email.toString()
+            val userId = dataRepository.getUserProfile()?.userId.toString()
             val contentId = contentId ?: ""
 
             eventTracker.sendPopupLaunchEvent(
-                firebaseAnalytics, screenName, "link", popUpId, email, userId, contentId, callback = { e ->
-                    analyticsCallback?.onPopupLaunchEvent(e)
+                firebaseAnalytics, screenName, "link", popUpId, email, userId, contentId, sendEvent = { e ->
+                    analyticsCallback?.receiveEvent(e)
                 })
         }
     }

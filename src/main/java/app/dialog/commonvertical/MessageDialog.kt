@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.analytics2.RequestSigner
+import app.analytics2.prefixWithPackage
 import app.common.util.createRoundedButtonGradient
 import app.session.SessionConfig
 import org.koin.core.qualifier.named
@@ -69,11 +69,11 @@ class MessageDialog(private val heading: String? = null,
     private fun populateViews() {
         val context = requireContext()
         binding.secondText
-            .setBackgroundDrawable(createRoundedButtonGradient(context, 50f))
+            .setBackgroundDrawable(context.createRoundedButtonGradient(50f))
 
         if (heading != null) {
-            binding.headingText.visibility = View.VISIBLE
-            binding.headingText.text = heading
+            binding.fourthText.visibility = View.VISIBLE
+            binding.fourthText.text = heading
         }
         binding.thirdText.text = message
         if (primaryButtonText != null) {
@@ -99,7 +99,7 @@ class MessageDialog(private val heading: String? = null,
                 // invoked. FLAG_ACTIVITY_NEW_TASK lets the browser start in its own task.
                 if (openInBrowser) {
                     startActivity(Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(Uri.parse(RequestSigner.prefixWithPackage(getString(StringRes.browserUrl), config.value.configModel.appContext))))
+                        .setData(Uri.parse(getString(StringRes.browserUrl).prefixWithPackage(config.value.configModel.appContext))))
                 } else {
                     primaryAction?.invoke()
                 }

@@ -42,8 +42,8 @@ import timber.log.Timber
 import tracking.AnalyticsService
 import app.common.util.createButtonGradient
 import app.common.util.createRoundedButtonGradient
-import utils.toShareLink as createShareLink
-import utils.isOnline as isNetworkAvailable
+import app.common.util.buildDataUri as createShareLink
+import app.common.util.isNetworkAvailable
 import util.PasswordValidator
 import app.challenge.ChallengeViewModel as ChallengeRepository
 import java.net.ConnectException

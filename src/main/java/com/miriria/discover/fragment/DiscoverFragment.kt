@@ -73,7 +73,7 @@ import types.ContentType
 import types.RailContentType
 import types.WidgetType
 import util.calculateTotalPages
-import util.isNetworkAvailable
+import app.common.util.isNetworkAvailable
 import util.openLoginPrompt
 import util.remaining
 import util.resolveHeaderMode

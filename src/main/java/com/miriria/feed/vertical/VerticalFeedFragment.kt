@@ -68,7 +68,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import util.navIconTint as getIconTintColor
-import util.isNetworkAvailable
+import app.common.util.isNetworkAvailable
 import app.base2.ShareHelper.pageCount
 import util.PasswordValidator
 import com.telvora.R
@@ -381,7 +381,7 @@ open class VerticalFeedFragment : Fragment(),
     fun getVideoService() {
      // When offline, nothing is requested. The empty view appears only if an adapter exists and
      // holds no videos.
-     if(context?.let { isNetworkAvailable(it) } == true){
+     if(context?.isNetworkAvailable() == true){
          lifecycleScope.launch {
              // The flow is collected in a child of this coroutine, so each call to getVideoService
              // adds another collector for its own request.

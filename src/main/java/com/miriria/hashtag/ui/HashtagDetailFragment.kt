@@ -52,10 +52,10 @@ import session.AccountProvider as HashtagStore
 import upload.UploadRepository
 import app.common.util.createRoundedButtonGradient
 import app.common.util.createButtonGradient
-import utils.isOnline
+import app.common.util.isNetworkAvailable as isOnline
 import util.PasswordValidator
 import app.common.util.loadImage
-import utils.toShareLink
+import app.common.util.buildDataUri as toShareLink
 import hashtag.HashtagDetailViewModel as HashtagViewModel
 
 class HashtagDetailFragment : Fragment(), OnVideoClickListener {

@@ -41,7 +41,7 @@ import app.common.util.getTextPrimaryColor
 import extensions.roundedBackground
 import helper.getHeaderBackground
 import util.PasswordValidator
-import util.divideRoundingUp
+import app.common.util.divideRoundingUp
 import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.launch
 import listener.DraftItemClickListener
@@ -1178,7 +1178,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                     // totalPages comes only from the first page's response. Later pages never
                     // change it, and onRefresh sets it to 0 so no load-more can fire until page 1
                     // answers again.
-                    totalPages = divideRoundingUp(state.userVideos.total, pageSize)
+                    totalPages = state.userVideos.total.divideRoundingUp(pageSize)
                 }
                 binding.shimmerProfile.visibility = View.GONE
                 binding.shimmerProfile.stopShimmer()

@@ -47,7 +47,7 @@ import app.result3.Result as ItemActionState
 import app.result3.NotificationResult as ListState
 import timber.log.Timber
 import ui.DialogUtils
-import util.isNetworkAvailable
+import app.common.util.isNetworkAvailable
 import extensions.hide
 import app.notification2.NotificationViewModel
 
@@ -110,7 +110,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
         }
 
         binding.apply {
-            if (context?.let { isNetworkAvailable(it) } == true) {
+            if (context?.isNetworkAvailable() == true) {
 
                 // Only this one page is ever requested from this screen.
                 val pageRequest = PageRequest(150, 1)
