@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 
 /**
  * Screen and preview sizes for the creator's camera screen (CameraFragment): the display's full
- * size in pixels, and the height the recorded video takes in the screen that hosts it.
+ * size in pixels, and the height the recorded video takes in the screen that hosts it. AppUtilsKt's
+ * Activity.getScreenWidth/getScreenHeight read Activity.getDisplay() on Android 11+, which the
+ * camera's test host (Robolectric) does not give an activity, so the camera keeps these.
  */
 fun getScreenHeight(activity: Activity): Int = realMetrics(activity).heightPixels
 

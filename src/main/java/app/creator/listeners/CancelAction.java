@@ -13,7 +13,7 @@ public final class CancelAction implements CommonDialogVerticalButton.LoaderCall
     }
 
     @Override // app.dialog.commonvertical.CommonDialogVerticalButton.LoaderCallback
-    public void onAction() {
+    public void onClick() {
         this.dialog.dismiss();
     }
 }

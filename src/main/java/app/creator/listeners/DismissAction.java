@@ -13,7 +13,7 @@ public final class DismissAction implements CommonDialogVerticalButton.OnPrimary
     }
 
     @Override // app.dialog.commonvertical.CommonDialogVerticalButton.OnPrimaryAction
-    public void onAction() {
+    public void onClick() {
         this.dialog.dismiss();
     }
 }

@@ -11,8 +11,8 @@ public final class DialogCancelListener implements CommonDialogVerticalButton.On
     }
 
     @Override
-    public void onCancel() {
+    public void onClick() {
         // Cancelling only dismisses the dialog and changes no other state.
-        dialog.o4();
+        dialog.dismiss();
     }
 }

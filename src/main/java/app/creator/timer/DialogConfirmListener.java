@@ -11,8 +11,8 @@ public final class DialogConfirmListener implements CommonDialogVerticalButton.L
     }
 
     @Override
-    public void onConfirm() {
+    public void onClick() {
         // Confirming only dismisses the dialog and changes no other state.
-        dialog.o4();
+        dialog.dismiss();
     }
 }

@@ -11,8 +11,8 @@ public final class DismissListener implements CommonDialogVerticalButton.OnPrima
     }
 
     @Override
-    public void onCancel() {
+    public void onClick() {
         // Cancelling only dismisses the dialog and changes no other state.
-        dialog.o4();
+        dialog.dismiss();
     }
 }

@@ -11,8 +11,8 @@ public final class DismissOnlyListener implements CommonDialogVerticalButton.OnP
     }
 
     @Override
-    public void onCancel() {
+    public void onClick() {
         // Cancelling only dismisses the dialog and changes no other state.
-        dialog.o4();
+        dialog.dismiss();
     }
 }
