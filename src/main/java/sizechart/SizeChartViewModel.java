@@ -80,5 +80,7 @@ public final class SizeChartViewModel extends BaseViewModel {
     public final void requestShowChart() {
         // The dialog passes this state back into setLoading.
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
+        // The binding loads the page (the remote-config size_chart_url) once the address is set.
+        pageUrl.set(getDataManager().getSizeChartUrl());
     }
 }

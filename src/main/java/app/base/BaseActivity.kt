@@ -13,7 +13,7 @@ import com.telvora.repository.models.mapped.ToolbarProperty
  * @param <T> Represents a viewBinding for view
  * @param <V> Represents a viewModel associated to activity
  */
-abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : dagger.android.support.DaggerAppCompatActivity() {
+abstract class BaseActivity<T : ViewDataBinding, V : androidx.lifecycle.ViewModel> : dagger.android.support.DaggerAppCompatActivity() {
 
     private lateinit var mViewDataBinding: T
 

@@ -23,62 +23,62 @@ import app.viewmodel2.MembershipFormViewModel;
 
 /**
  * Base binding for the membership form layout. A subclass supplies every view through the
- * constructor and sets mDataModel. The view fields are final, so they are fixed once built.
+ * constructor and sets dataModel. The view fields are final, so they are fixed once built.
  */
 public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Set by the subclass; null until then.
      */
-    protected MembershipFormViewModel mDataModel;
+    protected MembershipFormViewModel dataModel;
     @NonNull
-    public final Button sendCodeButton;
+    public final Button submitButton;
     @NonNull
-    public final Button yesFirstButton;
+    public final Button secondaryButton;
     @NonNull
-    public final Button yesSecondButton;
+    public final Button tertiaryButton;
     @NonNull
-    public final Button noSecondButton;
+    public final Button otpButton;
     @NonNull
-    public final Button adviceButton;
+    public final Button verifyButton;
     @NonNull
-    public final CheckBox interestCheckBox;
+    public final CheckBox consentCheckBox;
     @NonNull
-    public final Spinner areaSpinner;
+    public final Spinner spinner;
     @NonNull
     public final RelativeLayout areaRelativeLayout;
     @NonNull
-    public final ConstraintLayout firstForm;
+    public final ConstraintLayout addressContainer;
     @NonNull
-    public final LinearLayout areaLinearLayout;
+    public final LinearLayout bottomButtonContainer;
     @NonNull
-    public final EditText nameInput;
+    public final EditText addressLineOneInput;
+    @NonNull
+    public final EditText addressLineTwoInput;
+    @NonNull
+    public final EditText areaInput;
     @NonNull
     public final EditText emailInput;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText otpInput;
     @NonNull
-    public final EditText locationInput;
+    public final EditText landmarkInput;
     @NonNull
-    public final EditText cityInput;
+    public final EditText mobileInput;
     @NonNull
-    public final EditText stateInput;
+    public final EditText fullNameInput;
     @NonNull
-    public final EditText zipCodeInput;
+    public final EditText cardNameInput;
     @NonNull
-    public final EditText countryInput;
+    public final EditText jerseyNameInput;
     @NonNull
-    public final EditText socialInput;
+    public final EditText jerseyNumberInput;
     @NonNull
-    public final EditText consentEmailInput;
+    public final EditText pincodeInput;
     @NonNull
-    public final EditText consentLinkInput;
+    public final RecyclerView jerseyDetailsList;
     @NonNull
-    public final EditText verificationCodeInput;
-    @NonNull
-    public final RecyclerView listView;
-    @NonNull
-    public final Spinner genreSpinner;
+    public final Spinner secondSpinner;
     @NonNull
     public final RelativeLayout genreRelativeLayout;
     @NonNull
@@ -86,33 +86,33 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
     @NonNull
     public final ContentLoadingProgressBar progressBar;
     @NonNull
-    public final RadioButton membershipRadioButton;
+    public final RadioButton secondRadioButton;
     @NonNull
     public final RadioGroup roleRadioGroup;
     @NonNull
-    public final Spinner shirtSpinner;
+    public final Spinner thirdSpinner;
     @NonNull
     public final RelativeLayout shirtRelativeLayout;
     @NonNull
     public final ConstraintLayout thirdForm;
     @NonNull
-    public final TextView nameLabel;
+    public final TextView linkTextView;
     @NonNull
-    public final TextView emailLabel;
+    public final TextView headerTextView;
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView confirmTitleView;
     @NonNull
-    public final TextView addressLabel;
+    public final TextView personalizationTextView;
     @NonNull
     public final TextView cityLabel;
     @NonNull
     public final TextView stateLabel;
     @NonNull
-    public final TextView zipCodeLabel;
+    public final TextView messageTextView;
     @NonNull
     public final TextView countryLabel;
     @NonNull
-    public final TextView socialLabel;
+    public final TextView listLabelTextView;
     @NonNull
     public final TextView consentEmailLabel;
     @NonNull
@@ -144,13 +144,13 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout verificationCodeInputLayout;
     @NonNull
-    public final Group groupView;
+    public final Group topGroup;
     @NonNull
     public final ConstraintLayout fourthForm;
     @NonNull
     public final CheckBox termsCheckBox;
     @NonNull
-    public final TextView fourthTextLabel;
+    public final TextView priceText;
 
     /**
      * Views are assigned strictly by position. Several parameter names differ from the field they
@@ -183,51 +183,51 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
         TextView fourthTextLabel) {
         // localFieldCount is the number of observable slots the subclass may register.
         super(bindingComponent, root, localFieldCount);
-        this.sendCodeButton = firstFormButton;
-        this.yesFirstButton = secondFormYesButton;
-        this.yesSecondButton = secondFormNoButton;
-        this.noSecondButton = adviceFormButton;
-        this.adviceButton = emailFormButton;
-        this.interestCheckBox = checkBox;
-        this.areaSpinner = firstSpinner;
+        this.submitButton = firstFormButton;
+        this.secondaryButton = secondFormYesButton;
+        this.tertiaryButton = secondFormNoButton;
+        this.otpButton = adviceFormButton;
+        this.verifyButton = emailFormButton;
+        this.consentCheckBox = checkBox;
+        this.spinner = firstSpinner;
         this.areaRelativeLayout = areaRelativeLayout;
-        this.firstForm = firstForm;
-        this.areaLinearLayout = areaLinearLayout;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.locationInput = locationInput;
-        this.cityInput = cityInput;
-        this.stateInput = stateInput;
-        this.zipCodeInput = zipCodeInput;
-        this.countryInput = countryInput;
-        this.socialInput = socialInput;
-        // emailTextInput, linkTextInput and codeFormInput fill consentEmailInput, consentLinkInput
-        // and verificationCodeInput.
-        this.consentEmailInput = emailTextInput;
-        this.consentLinkInput = linkTextInput;
-        this.verificationCodeInput = codeFormInput;
-        this.listView = listView;
-        this.genreSpinner = secondSpinner;
+        this.addressContainer = firstForm;
+        this.bottomButtonContainer = areaLinearLayout;
+        this.addressLineOneInput = nameInput;
+        this.addressLineTwoInput = emailInput;
+        this.areaInput = phoneInput;
+        this.emailInput = locationInput;
+        this.otpInput = cityInput;
+        this.landmarkInput = stateInput;
+        this.mobileInput = zipCodeInput;
+        this.fullNameInput = countryInput;
+        this.cardNameInput = socialInput;
+        // emailTextInput, linkTextInput and codeFormInput fill jerseyNameInput, jerseyNumberInput
+        // and pincodeInput.
+        this.jerseyNameInput = emailTextInput;
+        this.jerseyNumberInput = linkTextInput;
+        this.pincodeInput = codeFormInput;
+        this.jerseyDetailsList = listView;
+        this.secondSpinner = secondSpinner;
         this.genreRelativeLayout = genreRelativeLayout;
         this.genreLinearLayout = genreLinearLayout;
         this.progressBar = progressBar;
-        this.membershipRadioButton = membershipRadioButton;
+        this.secondRadioButton = membershipRadioButton;
         this.roleRadioGroup = roleRadioGroup;
-        this.shirtSpinner = thirdSpinner;
+        this.thirdSpinner = thirdSpinner;
         this.shirtRelativeLayout = shirtRelativeLayout;
         this.thirdForm = thirdForm;
-        this.nameLabel = nameLabel;
-        this.emailLabel = emailLabel;
-        this.phoneLabel = phoneLabel;
-        // locationLabel fills addressLabel, while locationTextInputLayout below still goes to
+        this.linkTextView = nameLabel;
+        this.headerTextView = emailLabel;
+        this.confirmTitleView = phoneLabel;
+        // locationLabel fills personalizationTextView, while locationTextInputLayout below still goes to
         // locationInputLayout.
-        this.addressLabel = locationLabel;
+        this.personalizationTextView = locationLabel;
         this.cityLabel = cityLabel;
         this.stateLabel = stateLabel;
-        this.zipCodeLabel = zipCodeLabel;
+        this.messageTextView = zipCodeLabel;
         this.countryLabel = countryLabel;
-        this.socialLabel = socialLabel;
+        this.listLabelTextView = socialLabel;
         // emailLabelText, linkLabelText and codeTextLabel fill the consent and verification
         // labels.
         this.consentEmailLabel = emailLabelText;
@@ -245,10 +245,10 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
         this.consentEmailInputLayout = emailFormInputLayout;
         this.consentLinkInputLayout = linkFormInputLayout;
         this.verificationCodeInputLayout = codeFormInputLayout;
-        // formGroupView fills groupView.
-        this.groupView = formGroupView;
+        // formGroupView fills topGroup.
+        this.topGroup = formGroupView;
         this.fourthForm = fourthForm;
         this.termsCheckBox = termsCheckBox;
-        this.fourthTextLabel = fourthTextLabel;
+        this.priceText = fourthTextLabel;
     }
 }

@@ -686,7 +686,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onOtpButtonClick();
+                        viewModel.requestOtp();
                     }
                     break;
                 }
@@ -694,7 +694,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onVerifyButtonClick();
+                        viewModel.verifyOtp();
                     }
                     break;
                 }
@@ -702,7 +702,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onListLabelClick();
+                        viewModel.reloadCities();
                     }
                     break;
                 }
@@ -710,7 +710,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onFirstOptionClick();
+                        viewModel.selectJersey();
                     }
                     break;
                 }
@@ -718,7 +718,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onSecondOptionClick();
+                        viewModel.resetJerseySelection();
                     }
                     break;
                 }
@@ -726,7 +726,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onConsentClick();
+                        viewModel.toggleWhatsappConsent();
                     }
                     break;
                 }
@@ -734,7 +734,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onLinkClick();
+                        viewModel.navigateBack();
                     }
                     break;
                 }
@@ -742,7 +742,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onTermsClick();
+                        viewModel.toggleTermsAccepted();
                     }
                     break;
                 }
@@ -750,7 +750,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onSubmitClick();
+                        viewModel.validateAndConfirm();
                     }
                     break;
                 }
@@ -758,7 +758,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onSecondaryButtonClick();
+                        viewModel.editDetails();
                     }
                     break;
                 }
@@ -766,7 +766,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
                 {
                     MembershipFormViewModel viewModel = dataModel;
                     if (viewModel != null) {
-                        viewModel.onTertiaryButtonClick();
+                        viewModel.submitMembership();
                     }
                     break;
                 }
@@ -849,7 +849,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (progressDirty != 0L) {
                 ObservableBoolean progressField;
                 if (viewModel != null) {
-                    progressField = viewModel.getProgressVisible();
+                    progressField = viewModel.getLoading();
                 } else {
                     progressField = null;
                 }
@@ -966,7 +966,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (sectionDirty != 0L) {
                 ObservableBoolean sectionField;
                 if (viewModel != null) {
-                    sectionField = viewModel.getSectionVisible();
+                    sectionField = viewModel.getConfirmMode();
                 } else {
                     sectionField = null;
                 }
@@ -1010,7 +1010,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (messageDirty != 0L) {
                 ObservableBoolean messageField;
                 if (viewModel != null) {
-                    messageField = viewModel.getMessageVisible();
+                    messageField = viewModel.getDiscountedMembership();
                 } else {
                     messageField = null;
                 }
@@ -1086,7 +1086,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (groupDirty != 0L) {
                 ObservableBoolean groupField;
                 if (viewModel != null) {
-                    groupField = viewModel.getGroupVisible();
+                    groupField = viewModel.getOtpRequired();
                 } else {
                     groupField = null;
                 }
@@ -1143,7 +1143,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if ((dirtyFlags & 0x30008000L) != 0L) {
                 ObservableField costField;
                 if (viewModel != null) {
-                    costField = viewModel.getPersonalizationCost();
+                    costField = viewModel.getRemainingAmount();
                 } else {
                     costField = null;
                 }
@@ -1159,7 +1159,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if ((dirtyFlags & 0x30010000L) != 0L) {
                 ObservableBoolean inputsEnabledField;
                 if (viewModel != null) {
-                    inputsEnabledField = viewModel.getInputsEnabled();
+                    inputsEnabledField = viewModel.getFormEditable();
                 } else {
                     inputsEnabledField = null;
                 }
@@ -1175,7 +1175,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if ((dirtyFlags & 0x30020000L) != 0L) {
                 ObservableBoolean submitEnabledField;
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.getSubmitEnabled();
+                    submitEnabledField = viewModel.getEditVisible();
                 } else {
                     submitEnabledField = null;
                 }
@@ -1190,7 +1190,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             }
             if ((dirtyFlags & 0x30040000L) != 0L) {
                 if (viewModel != null) {
-                    optionItems = viewModel.getOptionItems();
+                    optionItems = viewModel.getNotes();
                 } else {
                     optionItems = null;
                 }
@@ -1218,7 +1218,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (personalizeDirty != 0L) {
                 ObservableField personalizeChoiceField;
                 if (viewModel != null) {
-                    personalizeChoiceField = viewModel.getPersonalizeChoice();
+                    personalizeChoiceField = viewModel.getJerseyFlag();
                 } else {
                     personalizeChoiceField = null;
                 }
@@ -1256,7 +1256,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if ((dirtyFlags & 0x30400000L) != 0L) {
                 ObservableBoolean mobileEditableField;
                 if (viewModel != null) {
-                    mobileEditableField = viewModel.getMobileEditable();
+                    mobileEditableField = viewModel.getOtpInputEnabled();
                 } else {
                     mobileEditableField = null;
                 }
@@ -1272,7 +1272,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if ((dirtyFlags & 0x30800000L) != 0L) {
                 ObservableField headerTextField;
                 if (viewModel != null) {
-                    headerTextField = viewModel.getHeaderText();
+                    headerTextField = viewModel.getPriceText();
                 } else {
                     headerTextField = null;
                 }
@@ -1305,7 +1305,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
             if (addressDirty != 0L) {
                 ObservableBoolean addressVisibleField;
                 if (viewModel != null) {
-                    addressVisibleField = viewModel.getAddressVisible();
+                    addressVisibleField = viewModel.getJerseyCustomizable();
                 } else {
                     addressVisibleField = null;
                 }
@@ -1456,7 +1456,7 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
         }
         if ((0x30040000L & dirtyFlags) != 0L) {
             // This receives null when there is no view model or the view model returns no list.
-            JerseyBindings.bindOptionList(bottomButtonContainer, optionItems);
+            JerseyBindings.addMessageViews(bottomButtonContainer, optionItems);
         }
         if ((0x38000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(addressLineOneInput, addressLineOne);

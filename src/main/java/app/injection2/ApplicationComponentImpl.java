@@ -235,6 +235,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         // part clubmember: the membership plans and the payment page
         bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
         bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);
+        // part clubform: the membership form is a dagger.android DaggerAppCompatActivity (app.base.BaseActivity), which
+        // dagger.android.AndroidInjection injects through the application's androidInjector(), the fragment map
+        bind(fragmentInjectors, com.telvora.ui.membership.FillMembershipFormActivity.class, this::injectFillMembershipFormActivity);
     }
 
     private ClubAccountInjectors clubAccount;
@@ -608,6 +611,18 @@ public final class ApplicationComponentImpl implements AppComponent {
         app.membership.ui.MembershipPaymentGatewayInjector.injectViewModelFactory(instance,
                 new ViewModelFactory<>(new app.viewmodel2.LoadingViewModel(remoteRepository(), schedulerProvider())));
         injectBaseDeepLinkActivity(instance);
+    }
+
+    // part clubform
+    private void injectFillMembershipFormActivity(com.telvora.ui.membership.FillMembershipFormActivity instance) {
+        app.membership.ui.FillMembershipFormInjector.injectScreenTracker(instance, analyticsTracker());
+        app.membership.ui.FillMembershipFormInjector.injectChromeUtil(instance,
+                new ChromeLauncher(appModule.provideCustomTabsIntent(appModule.provideCustomTabsBuilder(context()))));
+        app.membership.ui.FillMembershipFormInjector.injectAndroidInjector(instance, dispatching(fragmentInjectors));
+        app.membership.ui.FillMembershipFormInjector.injectMembershipAdapter(instance, new app.membership.adapters.JerseyAdapter(new ArrayList<>()));
+        app.membership.ui.FillMembershipFormInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new app.viewmodel2.MembershipFormViewModel(remoteRepository(), schedulerProvider())));
+        app.membership.ui.FillMembershipFormInjector.injectRemoteConfig(instance, remoteConfig());
     }
 
     private void injectBaseDeepLinkActivity(app.base2.BaseDeepLinkActivity instance) {

@@ -8,7 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import app.base.BindingViewHolder
+import app.base2.BindingViewHolder
 import app.base.JerseyListener
 import app.setup.ViewIds
 import com.telvora.R
@@ -37,9 +37,9 @@ class JerseyDetailsViewHolder(binding: ViewDataBinding): BindingViewHolder(bindi
         // this list, not the map.
         val keys = ArrayList<String>(sizes.keys)
         val keyAdapter = ArrayAdapter(binding.root.context, android.R.layout.simple_spinner_dropdown_item, keys)
-        binding.root.findViewById<Spinner>(ViewIds.keySpinner).adapter = keyAdapter
+        binding.root.findViewById<Spinner>(ViewIds.keySpinner)!!.adapter = keyAdapter
         keyAdapter.setDropDownViewResource(R.layout.membership_form_drop_down_item)
-        binding.root.findViewById<Spinner>(ViewIds.keySpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.root.findViewById<Spinner>(ViewIds.keySpinner)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) { }
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -68,11 +68,11 @@ class JerseyDetailsViewHolder(binding: ViewDataBinding): BindingViewHolder(bindi
      */
     private fun bindSizeSpinner(sizeList: ArrayList<SizeItem>, item: JerseyDetailsItem) {
         val adapter = ArrayAdapter(binding.root.context, android.R.layout.simple_spinner_dropdown_item, sizeList)
-        binding.root.findViewById<Spinner>(ViewIds.sizeSpinner).adapter = adapter
+        binding.root.findViewById<Spinner>(ViewIds.sizeSpinner)!!.adapter = adapter
         adapter.setDropDownViewResource(R.layout.membership_form_drop_down_item)
         // Last selected size that was in stock; restored when an unavailable size is picked
         var selPosition = 0
-        binding.root.findViewById<Spinner>(ViewIds.sizeSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.root.findViewById<Spinner>(ViewIds.sizeSpinner)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) { }
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -87,7 +87,7 @@ class JerseyDetailsViewHolder(binding: ViewDataBinding): BindingViewHolder(bindi
                     selPosition = position
                     selectionListener?.onJerseyBuy(item,sizeItem.sizeName)
                 } else {
-                    binding.root.findViewById<Spinner>(ViewIds.sizeSpinner).setSelection(selPosition)
+                    binding.root.findViewById<Spinner>(ViewIds.sizeSpinner)!!.setSelection(selPosition)
                     Toast.makeText(itemView.context,"Selected size is out of stock", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -184,7 +184,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     public final ObservableField getAddressLineOne() { return this.addressLineOne; }
     public final ObservableField getAddressLineTwo() { return this.addressLineTwo; }
     public final ObservableField getConfirmTitle() { return this.confirmTitle; }
-    public final ObservableField getCityId() { return this.cityId; }
+    public final ObservableField<String> getCityId() { return this.cityId; }
     public final MutableLiveData getCities() { return (MutableLiveData) this.cities.getValue(); }
     public final ObservableBoolean getFormEditable() { return this.formEditable; }
     public final ObservableField getArea() { return this.area; }
@@ -197,6 +197,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
     public final ObservableField getLandmark() { return this.landmark; }
     public final ObservableArrayList getNotes() { return this.notes; }
     public final ObservableField getMembershipOwner() { return this.membershipOwner; }
+    public final ObservableField getMembershipCardName() { return this.membershipCardName; }
     public final ObservableField getMobile() { return this.mobile; }
     public final ObservableBoolean getOtpInputEnabled() { return this.otpInputEnabled; }
     public final ObservableField getCardName() { return this.cardName; }
@@ -206,10 +207,10 @@ public final class MembershipFormViewModel extends BaseViewModel {
     public final ObservableField getJerseyName() { return this.jerseyName; }
     public final ObservableField getJerseyNumber() { return this.jerseyNumber; }
     public final ObservableField getPincode() { return this.pincode; }
-    public final SingleLiveEvent getAmountEvent() { return this.amountEvent; }
+    public final SingleLiveEvent<Integer> getAmountEvent() { return this.amountEvent; }
     public final ObservableField getCouponCode() { return this.couponCode; }
     public final ObservableField getOtpButtonText() { return this.otpButtonText; }
-    public final ObservableField getStateId() { return this.stateId; }
+    public final ObservableField<String> getStateId() { return this.stateId; }
     public final MutableLiveData getStates() { return (MutableLiveData) this.states.getValue(); }
     public final SingleLiveEvent getReloadCitiesEvent() { return this.reloadCitiesEvent; }
     public final ObservableBoolean getOtpRequired() { return this.otpRequired; }

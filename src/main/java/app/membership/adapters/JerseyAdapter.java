@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BindingViewHolder;
 import app.base2.DataBindingAdapter;
-import app.base2.ReplyViewModel;
+import app.base.JerseyListener;
 
 import app.databinding.JerseyDetailsBaseBinding;
 
@@ -17,7 +17,7 @@ import com.telvora.repository.models.mapped.JerseyDetailsItem;
 import java.util.HashMap;
 import java.util.List;
 
-import viewholders.JerseyViewHolder;
+import app.viewholder.JerseyDetailsViewHolder;
 
 /**
  * Adapter for jersey rows. It holds the caller's list by reference and shares one details map with
@@ -27,7 +27,7 @@ public final class JerseyAdapter extends DataBindingAdapter {
 
     private final List jerseyList;
 
-    private ReplyViewModel viewModel;
+    private JerseyListener viewModel;
     /**
      * This stays null until setJerseyDetailsMap is called. The map is kept by reference, not
      * copied.
@@ -52,7 +52,7 @@ public final class JerseyAdapter extends DataBindingAdapter {
         JerseyDetailsBaseBinding binding = (JerseyDetailsBaseBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 viewType, parent, false);
-        return new JerseyViewHolder(binding);
+        return new JerseyDetailsViewHolder(binding);
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class JerseyAdapter extends DataBindingAdapter {
 
         Object item = getItem(position);
         if (item != null) {
-            JerseyViewHolder jerseyViewHolder = (JerseyViewHolder) viewHolder;
+            JerseyDetailsViewHolder jerseyViewHolder = (JerseyDetailsViewHolder) viewHolder;
             // The listener and details map are set before bind so that bind can read them. Both
             // may be null if their setters were never called.
-            jerseyViewHolder.setListener(viewModel);
-            jerseyViewHolder.setDetailsMap(jerseyDetailsMap);
-            jerseyViewHolder.bind((JerseyDetailsItem) jerseyList.get(position));
+            jerseyViewHolder.setSelectionListener(viewModel);
+            jerseyViewHolder.setSizesByKey(jerseyDetailsMap);
+            jerseyViewHolder.bindJerseyDetails((JerseyDetailsItem) jerseyList.get(position));
             // 49 is the id of the layout's "viewModel" binding variable
             boolean hasVariable = viewHolder.getBinding().setVariable(49, item);
             if (!hasVariable) {
@@ -96,7 +96,7 @@ public final class JerseyAdapter extends DataBindingAdapter {
         }
     }
 
-    public final void setViewModel(ReplyViewModel viewModel) {
+    public final void setViewModel(JerseyListener viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvora.ui.membership.FillMembershipFormActivity;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Static setters for FillMembershipFormActivity's injected fields. They must all run before the
@@ -30,7 +31,7 @@ public abstract class FillMembershipFormInjector {
 
     public static void injectAndroidInjector(FillMembershipFormActivity instance,
             DispatchingAndroidInjector androidInjector) {
-        instance.androidInjector = androidInjector;
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector);
     }
 
     /**

@@ -24,16 +24,16 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.adapters.JerseyAdapter
-import app.base2.BaseActivity
-import app.base2.JerseyCallback
+import app.membership.adapters.JerseyAdapter
+import app.base.BaseActivity
+import app.base.JerseyListener as JerseyCallback
 import app.base2.ScreenEvent as UiEvent
-import app.databinding.FillMembershipBinding
-import viewmodel.MembershipViewModel
+import app.databinding.JerseyFormBinding as FillMembershipBinding
+import app.viewmodel2.MembershipFormViewModel as MembershipViewModel
 
 import analytics.CardType
 import analytics.ChromeLauncher as ChromeUtil
-import analytics.CommentMapper
+import analytics.CommentHelper
 import analytics.FirebaseAnalyticsTracker
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -48,10 +48,12 @@ import dagger.android.DispatchingAndroidInjector
 
 import javax.inject.Inject
 
+import sizechart.SizeChartDialogFragment
+
 import analytics.Analytics
 import analytics.AnalyticsFactory
 
-class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, MembershipViewModel?>() {
+class FillMembershipFormActivity : BaseActivity<FillMembershipBinding, MembershipViewModel>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -84,7 +86,7 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
      */
     val relationOptions by lazy { arrayListOf<String>() }
 
-    override fun createViewModel(): MembershipViewModel? {
+    override fun createViewModel(): MembershipViewModel {
         // viewModel is lateinit and read in onCreate after super.onCreate, so this must have run
         // by then.
         viewModel = ViewModelProvider(this, viewModelFactory).get(MembershipViewModel::class.java)
@@ -112,14 +114,14 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = createBinding()
+        binding = viewDataBinding
         membershipItem = intent?.getParcelableExtra("membership_item")
         fromMembership = intent?.getBooleanExtra("from_membership", false) ?: false
 
         // Without the membership_item extra nothing below runs: no observers, spinners, listeners
         // or data load.
         membershipItem?.let { it ->
-            viewModel.applyMembershipItem(it, resources.getColor(R.color.golden))
+            viewModel.bindMembershipItem(it, resources.getColor(R.color.golden))
             applyCardTheme(it.membershipProductId)
             showDiscountText(it)
             // Observers are registered before loadCheckoutData so its results reach the spinners
@@ -132,8 +134,8 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
             setupPincodeWatcher()
             // This follows setupJerseyList so the adapter and its size map are in place before
             // items arrive.
-            viewModel.setJerseyItems(membershipItem?.jerseyList)
-            viewModel.loadCheckoutData()
+            viewModel.updateJerseyItems(membershipItem?.jerseyList)
+            viewModel.loadShipmentDetails()
             setupRelationSpinner()
         }
     }
@@ -154,23 +156,23 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                 it.message,
                 Toast.LENGTH_SHORT
             ).show()
-            is UiEvent.LoadingState -> viewModel.setLoadingState(it.state)
+            is UiEvent.LoadingState -> viewModel.setLoading(it.state)
             is UiEvent.GoBackToPaymentScreen -> {
                 analytics = AnalyticsFactory.getInstance(this);
                 // get() on an unset field yields null, and toString turns that into the text
                 // "null", which is then stored as the property.
                 analytics?.setUserProperty(
                     "fullname",
-                    viewModel.fullNameLiveData.get().toString()
+                    viewModel.fullName.get().toString()
                 )
-                analytics?.setUserProperty("email", viewModel.emailLiveData.get().toString())
-                analytics?.setUserProperty("phone", viewModel.mobileLiveData.get().toString())
-                analytics?.setUserProperty("pincode", viewModel.billingLiveData.get().toString())
+                analytics?.setUserProperty("email", viewModel.email.get().toString())
+                analytics?.setUserProperty("phone", viewModel.mobile.get().toString())
+                analytics?.setUserProperty("pincode", viewModel.pincode.get().toString())
                 analytics?.setUserProperty(
                     "membership type",
-                    viewModel.membershipTypeLiveData.get().toString()
+                    viewModel.membershipCardName.get().toString()
                 )
-                analytics?.setUserProperty("Price", viewModel.payAmountLiveData.get().toString())
+                analytics?.setUserProperty("Price", viewModel.priceText.get().toString())
                 appTracking.logEvent("membership_details_submit", null)
                 val intent =
                     Intent(this@FillMembershipFormActivity, MembershipPaymentGatewayActivity::class.java)
@@ -182,19 +184,20 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                 // The form is finished so that back from the payment screen does not return to it.
                 finish()
             }
-            is UiEvent.EmptyStateOne -> {
-                val url = viewModel.appVersion
+            is UiEvent.ClickedOnRetry -> {
+                val url = viewModel.termsUrl
                 // The URL is tried in a custom tab first. Only when that returns false is a plain
                 // ACTION_VIEW intent used.
                 if (!chromeUtil.openCustomTab(this@FillMembershipFormActivity, url)) {
                     openLink(url)
                 }
             }
+            else -> {}
         }
     }
 
     private fun openLink(url: String) {
-        CommentMapper.openIntent(
+        CommentHelper.startActivitySafely(
             this,
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),
             "No Activity Found to Open Link"
@@ -209,11 +212,11 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
     private fun selectSavedCity() {
         // The empty check comes first because toInt on "" throws. The id is "" right after a state
         // change, so nothing is selected then.
-        if (TextUtils.isEmpty(viewModel.cityIdLiveData.get())) return
+        if (TextUtils.isEmpty(viewModel.cityId.get())) return
         // A non-numeric id still throws NumberFormatException from toInt.
-        val cityId = viewModel.cityIdLiveData.get()?.toInt() ?: return
-        viewModel.findCityIndex(cityId)?.let {
-            binding?.citySpinner?.setSelection(
+        val cityId = viewModel.cityId.get()?.toInt() ?: return
+        viewModel.getCityIndex(cityId)?.let {
+            binding?.spinner?.setSelection(
                 it
             )
         }
@@ -293,7 +296,7 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                 return tv
             }
         }
-        binding?.citySpinner?.adapter = adapter
+        binding?.spinner?.adapter = adapter
     }
 
     private fun showDiscountText(it: MembershipItem) {
@@ -309,14 +312,14 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
             quote.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.discountText?.setText(ss1, TextView.BufferType.SPANNABLE)
+        binding?.messageTextView?.setText(ss1, TextView.BufferType.SPANNABLE)
     }
 
     private fun selectSavedState() {
-        if (TextUtils.isEmpty(viewModel.stateIdLiveData.get())) return
-        val stateId = viewModel.stateIdLiveData.get()?.toInt() ?: return
-        viewModel.findStateIndex(stateId)?.let {
-            binding?.stateSpinner?.setSelection(
+        if (TextUtils.isEmpty(viewModel.stateId.get())) return
+        val stateId = viewModel.stateId.get()?.toInt() ?: return
+        viewModel.getStateIndex(stateId)?.let {
+            binding?.thirdSpinner?.setSelection(
                 it
             )
         }
@@ -389,36 +392,36 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                 return tv
             }
         }
-        binding?.stateSpinner?.adapter = adapter
+        binding?.thirdSpinner?.adapter = adapter
     }
 
     private fun applyCardTheme(productId: Int) {
         // A product id outside these four cards leaves the header with its layout colours.
-        if (productId == CardType.SILVER_CARD_ID.id()) {
-            binding?.cardHeader?.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding?.cardHeader?.setBackgroundColor(resources.getColor(R.color.squad_list_color))
-        } else if (productId == CardType.JUNIOR_CARD_ID.id()) {
-            binding?.cardHeader?.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding?.cardHeader?.setBackgroundColor(resources.getColor(R.color.junior_membership_background))
-        } else if (productId == CardType.GOLD_CARD_ID.id()) {
-            binding?.cardHeader?.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding?.cardHeader?.setBackgroundColor(resources.getColor(R.color.golden))
-        } else if (productId == CardType.DIAMOND_CARD_ID.id()) {
-            binding?.cardHeader?.setTextColor(resources.getColor(R.color.golden))
-            binding?.cardHeader?.setBackgroundColor(resources.getColor(R.color.colorPrimary))
+        if (productId == CardType.SILVER_CARD_ID.id) {
+            binding?.confirmTitleView?.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding?.confirmTitleView?.setBackgroundColor(resources.getColor(R.color.squad_list_color))
+        } else if (productId == CardType.JUNIOR_CARD_ID.id) {
+            binding?.confirmTitleView?.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding?.confirmTitleView?.setBackgroundColor(resources.getColor(R.color.junior_membership_background))
+        } else if (productId == CardType.GOLD_CARD_ID.id) {
+            binding?.confirmTitleView?.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding?.confirmTitleView?.setBackgroundColor(resources.getColor(R.color.golden))
+        } else if (productId == CardType.DIAMOND_CARD_ID.id) {
+            binding?.confirmTitleView?.setTextColor(resources.getColor(R.color.golden))
+            binding?.confirmTitleView?.setBackgroundColor(resources.getColor(R.color.colorPrimary))
         }
     }
 
     private fun setupJerseyList(productId: Int) {
-        binding?.jerseyList?.adapter = jerseyAdapter
-        jerseyAdapter.setSizeMap(viewModel.getSizeMap(productId))
-        jerseyAdapter.setCallback(object : JerseyCallback {
-            override fun onJerseyCategory(jerseyDetailsItem: JerseyDetailsItem, category: String) {
-                viewModel.setJerseyCategory(jerseyDetailsItem, category)
+        binding?.jerseyDetailsList?.adapter = jerseyAdapter
+        jerseyAdapter.setJerseyDetailsMap(viewModel.getPricingMap(productId))
+        jerseyAdapter.setViewModel(object : JerseyCallback {
+            override fun onJerseyClick(jerseyDetailsItem: JerseyDetailsItem, category: String) {
+                viewModel.updateJerseyCategory(jerseyDetailsItem, category)
             }
 
-            override fun onJerseySize(jerseyDetailsItem: JerseyDetailsItem, size: String) {
-                viewModel.setJerseySize(jerseyDetailsItem, size)
+            override fun onJerseyBuy(jerseyDetailsItem: JerseyDetailsItem, size: String) {
+                viewModel.updateJerseySize(jerseyDetailsItem, size)
             }
         })
     }
@@ -428,11 +431,11 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Membership is hidden on every edit. Only an input of exactly 6 characters
                 // triggers validatePincode.
-                viewModel.membershipVisible.set(false)
+                viewModel.pincodeValid.set(false)
                 if (s?.length == 6) {
-                    viewModel.validatePincode()
+                    viewModel.fetchPincodeInfo()
                 } else {
-                    viewModel.membershipVisible.set(false)
+                    viewModel.pincodeValid.set(false)
                 }
             }
 
@@ -448,7 +451,7 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
     }
 
     private fun setupSpinnerListeners() {
-        binding?.stateSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding?.thirdSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (stateSpinnerActive) {
                     // Position maps straight into states because the placeholder sits at index 0
@@ -458,12 +461,12 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                     // Ids are compared as strings because the ViewModel field holds a String.
                     // Reselecting the current state, for example via selectSavedState, therefore
                     // neither clears the city nor reloads cities.
-                    if (stateId.toString() != viewModel.stateIdLiveData.get()) {
-                        viewModel.stateIdLiveData.set(stateId.toString())
+                    if (stateId.toString() != viewModel.stateId.get()) {
+                        viewModel.stateId.set(stateId.toString())
                         // The city id is cleared before loading so that selectSavedCity returns
                         // early on the new list instead of selecting a city from the previous
                         // state.
-                        viewModel.cityIdLiveData.set("")
+                        viewModel.cityId.set("")
                         viewModel.loadCities(stateId)
                     }
                 }
@@ -480,13 +483,13 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
 
         }
 
-        binding?.citySpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (citySpinnerActive) {
                     val city = cities?.get(position)
                     val cityId = city?.cityId
-                    if (cityId.toString() != viewModel.cityIdLiveData.get()) {
-                        viewModel.cityIdLiveData.set(cityId.toString())
+                    if (cityId.toString() != viewModel.cityId.get()) {
+                        viewModel.cityId.set(cityId.toString())
                     }
                 }
                 // Same first-call skip as the state spinner, so the placeholder pick that follows
@@ -500,12 +503,12 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
 
         }
 
-        binding?.relationSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding?.secondSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An out-of-range position falls back to "Self". The relation choice is stored in
-                // otpInputLiveData.
+                // membershipOwner.
                 val selected = relationOptions.getOrNull(position) ?: "Self"
-                viewModel.otpInputLiveData.set(selected)
+                viewModel.membershipOwner.set(selected)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -569,31 +572,30 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding?, Membersh
                 return tv
             }
         }
-        binding?.relationSpinner?.adapter = adapter
+        binding?.secondSpinner?.adapter = adapter
     }
 
     private fun observeViewModel() {
-        viewModel.pincodeValidEvent.observe(this) {
-            openTermsLink(it)
+        viewModel.reloadCitiesEvent.observe(this) {
+            SizeChartDialogFragment().show(supportFragmentManager, "SizeChartDialogFragment")
         }
-        viewModel.statesList.observe(this) {
-            onStatesLoaded(it)
+        viewModel.states.observe(this) {
+            onStatesLoaded(it as List<States>?)
         }
-        viewModel.personalisedNumberLiveData.observe(this) {
+        viewModel.amountEvent.observe(this) {
             showMembershipPrice(it)
         }
-        viewModel.citiesList.observe(this) {
-            onCitiesLoaded(it)
+        viewModel.cities.observe(this) {
+            onCitiesLoaded(it as List<Cities>?)
 
         }
-        viewModel.uiEvents.observe(this) {
-            handleEvent(it)
+        viewModel.liveEvent.observe(this) {
+            handleEvent(it as UiEvent)
         }
     }
 
     private fun openTermsLink(tncVisible: Boolean) {
-        // The link comes from the remote-config key "tnc_url" and opens every time
-        // pincodeValidEvent emits.
+        // The link comes from the remote-config key "tnc_url".
         var tncURL = remoteConfig.getString("tnc_url")
         openLink(tncURL)
     }
