@@ -1,6 +1,7 @@
 package com.telvora.ui.membership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.JerseyFormBinding;
+import app.databinding.WebPageBinding2;
 import app.login.ClubBackend;
+import app.viewmodel2.MembershipFormViewModel;
 import app.viewmodel2.MembershipPlanViewModel;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
@@ -22,6 +26,10 @@ import com.telvora.repository.models.mapped.MembershipItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import schedulers.AppSchedulerProvider;
+import sizechart.SizeChartDialogFragment;
 import testsupport.ClubRemoteConfig;
 
 /**
@@ -116,6 +125,7 @@ public class FillMembershipFormTest {
         layOut(jerseys);
         pick(size, 1);
 
+        binding.fullNameInput.setText("Asha Verma");
         binding.emailInput.setText("asha@example.org");
         binding.cardNameInput.setText("Asha Verma");
         binding.addressLineOneInput.setText("12 Lake Road");
@@ -123,8 +133,7 @@ public class FillMembershipFormTest {
         binding.areaInput.setText("Shivaji Nagar");
         binding.landmarkInput.setText("Near the stadium");
         binding.pincodeInput.setText("411001");
-        ClubBackend.await(() -> form.getViewDataBinding().jerseyDetailsList != null
-                && ((app.viewmodel2.MembershipFormViewModel) viewModelOf(form)).getPincodeValid().get());
+        ClubBackend.await(() -> viewModelOf(form).getPincodeValid().get());
         binding.termsCheckBox.performClick();
 
         binding.submitButton.performClick();
@@ -144,13 +153,65 @@ public class FillMembershipFormTest {
         assertEquals(1, address.get("billing_state_id").getAsInt());
         assertEquals(12, address.get("billing_city_id").getAsInt());
         assertEquals("Family member", address.get("membership_owner").getAsString());
+        assertEquals("Asha Verma", address.get("billing_name").getAsString());
         JsonObject jersey = order.getAsJsonArray("cartdetails").get(0).getAsJsonObject();
         assertEquals("Men", jersey.get("category").getAsString());
         assertEquals("M", jersey.get("size").getAsString());
         assertTrue(form.isFinishing());
     }
 
-    private static Object viewModelOf(FillMembershipFormActivity form) {
-        return new androidx.lifecycle.ViewModelProvider(form).get(app.viewmodel2.MembershipFormViewModel.class);
+    @Test
+    public void theFormsMissingFieldsAreRefusedOneMessageAtATime() {
+        FillMembershipFormActivity form = openGoldForm();
+        JerseyFormBinding binding = form.getViewDataBinding();
+
+        binding.submitButton.performClick();
+        assertEquals("Please enter Your fullName", ShadowToast.getTextOfLatestToast());
+
+        binding.fullNameInput.setText("Asha Verma");
+        binding.emailInput.setText("asha@");
+        binding.submitButton.performClick();
+        assertEquals("Please enter your email id", ShadowToast.getTextOfLatestToast());
+
+        binding.emailInput.setText("asha@example.org");
+        binding.cardNameInput.setText("Asha 2");
+        binding.submitButton.performClick();
+        assertEquals("Card name should not contain numbers & special characters", ShadowToast.getTextOfLatestToast());
+
+        binding.cardNameInput.setText("Asha Verma");
+        binding.addressLineOneInput.setText("12 Lake Road");
+        binding.addressLineTwoInput.setText("Flat 4");
+        binding.areaInput.setText("Shivaji Nagar");
+        binding.landmarkInput.setText("Near the stadium");
+        binding.submitButton.performClick();
+        assertEquals("Please select state", ShadowToast.getTextOfLatestToast());
+
+        assertFalse("the form stays editable", viewModelOf(form).getConfirmMode().get());
+        assertTrue(backend.server.ordersOf(backend.repository.getEmail()).isEmpty());
+    }
+
+    @Test
+    public void theSizeChartShowsTheStandInsSizes() throws Exception {
+        FillMembershipFormActivity form = openGoldForm();
+        JerseyFormBinding binding = form.getViewDataBinding();
+
+        binding.listLabelTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SizeChartDialogFragment chart = (SizeChartDialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("SizeChartDialogFragment");
+        assertNotNull(chart);
+        WebPageBinding2 page = (WebPageBinding2) chart.getBindingFromCache();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertEquals(backend.server.baseUrl() + "size-chart", url);
+
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            String html = response.body().string();
+            assertTrue(html, html.contains("<td>Men</td><td>M</td>"));
+            assertTrue(html, html.contains("<td>Kids</td><td>8-10Y</td>"));
+        }
+    }
+
+    private static MembershipFormViewModel viewModelOf(FillMembershipFormActivity form) {
+        return new ViewModelProvider(form).get(MembershipFormViewModel.class);
     }
 }
