@@ -3,6 +3,7 @@ package com.telvora.ui.membership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,11 @@ public class FillMembershipFormTest {
             assertTrue(html, html.contains("<td>Men</td><td>M</td>"));
             assertTrue(html, html.contains("<td>Kids</td><td>8-10Y</td>"));
         }
+
+        // the chart's close icon dismisses it
+        page.icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("SizeChartDialogFragment"));
     }
 
     private static MembershipFormViewModel viewModelOf(FillMembershipFormActivity form) {
