@@ -21,6 +21,7 @@
  *                                                       (likes of their videos), as rail items.
  *   GET /v1/discover/allVideos?search=S&limit=L&offset=P  published videos whose description or a hashtag's title
  *                                                       holds S, with the matching hashtags.
+ * The curated rails (v1/content/curated, v1/content/curated/id): see CurationRoutes.
  */
 package sdkserver;
 
@@ -36,14 +37,18 @@ import java.util.Map;
 final class DiscoverRoutes {
 
     private final SdkServer server;
+    /** The curated rails (v1/content/curated, v1/content/curated/id). */
+    private final CurationRoutes curation;
 
-    DiscoverRoutes(SdkServer server) {
+    DiscoverRoutes(SdkServer server) throws IOException {
         this.server = server;
+        this.curation = new CurationRoutes(server, "sdkserver/community_data.json");
     }
 
     /** Answers the request if it is one of these routes; false leaves it to the caller. */
     boolean handle(HttpExchange ex, String path) throws IOException {
         if (!"GET".equals(ex.getRequestMethod())) return false;
+        if (curation.handle(ex, path)) return true;
         if ("/v2/hashtag".equals(path)) {
             if (server.authorized(ex) != null) hashtag(ex);
             return true;

@@ -190,7 +190,7 @@ public final class CurationMapper {
 
                 // Arguments are positional, so keep their order in step with the RailItem
                 // constructor when adding fields.
-                RailItem railItem = new RailItem(assetId, bannerUrl, category, challenge, itemContentType, cleanDescription, displayName, duration, firstName, followers, hashtagInfo, id, lastName, likeCount, ordering, playCount, pristineImage, profile, thumbnail, url, videoInfo, viewCount, null, false, 12582912, null);
+                RailItem railItem = new RailItem(assetId, bannerUrl, category, challenge, itemContentType, cleanDescription, displayName, duration, firstName, followers, hashtagInfo, id, lastName, likeCount, ordering, playCount, pristineImage, profile, thumbnail, url, videoInfo, viewCount, CollectionsKt.emptyList(), false);
                 items.add(railItem);
             }
         } else {
@@ -199,7 +199,7 @@ public final class CurationMapper {
 
         // itemCount is copied from the DTO, not taken from railItems.size(), so the two can
         // differ.
-        return new WidgetData(contentType, placement, railId, railName, thumbnailUrl, itemCount, position, type, railItems, 0, 512, null);
+        return new WidgetData(contentType, placement, railId, railName, thumbnailUrl, itemCount, position, type, railItems, 1);
     }
 
 }

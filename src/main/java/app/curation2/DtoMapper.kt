@@ -2,9 +2,9 @@ package app.curation2
 
 import com.miriria.data.network.curation.CategoryDto
 import com.miriria.data.network.curation.ChallengeDto
-import com.miriria.data.network.curation.HashtagDto
+import com.miriria.data.network.dto.feed.HashtagsDto as HashtagDto
 import com.miriria.data.network.curation.ProfileDto
-import com.miriria.data.network.curation.UserDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.miriria.data.network.curation.VideoDto
 import com.miriria.domain.entities.curation.Category
 import com.miriria.domain.entities.curation.Challenge
@@ -36,9 +36,9 @@ fun UserDto?.toUserInfo(): UserInfo {
     return UserInfo(
         email = this?.email ?: "",
         fullName = this?.fullName ?: "",
-        profilePhoto = this?.profileImageUrl ?: "",
+        profileImageUrl = this?.profileImageUrl ?: "",
         userId = this?.userId ?: "",
-        username = this?.userName ?: ""
+        userName = this?.userName ?: ""
     )
 }
 
@@ -49,20 +49,20 @@ fun UserDto?.toUserInfo(): UserInfo {
  */
 fun VideoDto?.toVideo(): VideoInfo {
     return VideoInfo(
-        cmtCt = this?.commentCount ?: 0,
-        dsc = (this?.description ?: "").replace("\\s+".toRegex(), " "),
+        commentCount = this?.commentCount ?: 0,
+        description = (this?.description ?: "").replace("\\s+".toRegex(), " "),
         hashtags = this?.hashtags?.map { it.toHashtagInfo() } ?: listOf(),
-        likeCt = this?.likeCount ?: 0,
-        vwCt = this?.viewsCount ?: 0,
-        tid = this?.topicId ?: "",
+        likeCount = this?.likeCount ?: 0,
+        viewsCount = this?.viewsCount ?: 0,
+        topicId = this?.topicId ?: "",
         status = this?.status ?: "",
-        isLiked = false,
+        isVideoLike = false,
         thumbnailUrl = this?.thumbnailUrl ?: "",
         title = this?.title ?: "",
-        uid = this?.userId ?: "",
-        vid = this?.videoId ?: "",
+        userId = this?.userId ?: "",
+        videoId = this?.videoId ?: "",
         taggedUsers = this?.taggedUsers?.map { it.toUserInfo() } ?: listOf(),
-        userInfo = this?.user.toUserInfo(),
+        user = this?.user.toUserInfo(),
         hashtagTitles = this?.hashtagTitles ?: listOf(),
         contentUrl = (this?.contentUrlDto?.map {
             // If contentUrlDto is null, or the mapped list is not a MutableList, contentUrl falls
@@ -132,8 +132,8 @@ fun ChallengeDto?.toChallenge(): Challenge {
         description = this?.description ?: "",
         downloadUrl = this?.downloadUrl ?: "",
         duration = this?.duration ?: 0,
-        hashtags = this?.hashtagTitles ?: listOf(),
-        hashtagsWithDetails = this?.hashtags?.map { it.toHashtagInfo() } ?: listOf(),
+        hashtagTitles = this?.hashtagTitles ?: listOf(),
+        hashtags = this?.hashtags?.map { it.toHashtagInfo() } ?: listOf(),
         height = this?.height ?: 0,
         likeCount = this?.likeCount ?: 0,
         s3Url = this?.s3Url ?: "",
@@ -147,7 +147,7 @@ fun ChallengeDto?.toChallenge(): Challenge {
         topicCreatedAt = this?.topicCreatedAt ?: "",
         topicId = this?.topicId ?: 0,
         type = this?.type ?: "",
-        userInfo = this?.user.toUserInfo(),
+        user = this?.user.toUserInfo(),
         userId = this?.userId ?: "",
         videoId = this?.videoId ?: "",
         videoOwnerName = this?.videoOwnerName ?: "",

@@ -20,7 +20,7 @@ import widget.WidgetDetailResponse;
         l = {},
         m = "invokeSuspend"
 )
-public final class MapWidgetDetailContinuation extends SuspendLambda implements Function2 {
+public final class MapWidgetDetailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetDetailDataDto dto;
 
     @Override
@@ -34,7 +34,7 @@ public final class MapWidgetDetailContinuation extends SuspendLambda implements 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume before mapping starts.
         ResultKt.throwOnFailure(result);
-        Result.ResultFactory factory = Result.factory;
+        Result.Companion factory = Result.Companion;
         Object mapped;
 
         try {
@@ -55,7 +55,7 @@ public final class MapWidgetDetailContinuation extends SuspendLambda implements 
             response.setStatus(dto.getStatus());
             mapped = factory.success(response);
         } catch (Throwable e) {
-            mapped = factory.error(e);
+            mapped = factory.failure(e);
         }
         return mapped;
     }

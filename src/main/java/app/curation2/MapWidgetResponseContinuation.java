@@ -24,7 +24,7 @@ import java.util.ArrayList;
         l = {},
         m = "invokeSuspend"
 )
-public final class MapWidgetResponseContinuation extends SuspendLambda implements Function2 {
+public final class MapWidgetResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetResponseDto dto;
 
     @Override
@@ -39,7 +39,7 @@ public final class MapWidgetResponseContinuation extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if resumed with a failure, before any mapping starts.
         ResultKt.throwOnFailure(result);
-        Result.ResultFactory factory = Result.factory;
+        Result.Companion factory = Result.Companion;
         Object mapped;
 
         // Any throwable, including the one raised by a null data list, becomes an error Result.
@@ -59,14 +59,14 @@ public final class MapWidgetResponseContinuation extends SuspendLambda implement
             int perPage = perPageValue != null ? perPageValue : 0;
 
             // The constructor order is page, perPage, total, unlike the read order above.
-            BaseResponse response = new WidgetResponse(widgets, page, perPage, total);
+            response.ErrorResponse response = new WidgetResponse(widgets, page, perPage, total);
             // Status fields are set after construction, straight from the DTO without defaults.
             response.setStatusCode(dto.getStatusCode());
             response.setStatusMessage(dto.getStatusMessage());
             response.setStatus(dto.getStatus());
             mapped = factory.success(response);
         } catch (Throwable e) {
-            mapped = factory.error(e);
+            mapped = factory.failure(e);
         }
         return mapped;
     }

@@ -4,10 +4,10 @@ import app.api.ChallengeApi
 import app.api.FeedApi
 import app.di4.DiscoverApiProvider
 import app.notification.DiscoverRepositoryImpl
+import app.curation2.CurationMapper
 import app.usecase.curation.CurationByIdUseCase
 import app.video.CategoryParams
 import com.miriria.data.network.api.DiscoverApi
-import com.miriria.domain.entities.curation.WidgetData
 import core.result.Result
 import discover.AllCategoriesUseCase
 import discover.AllCategoriesUseCaseImpl
@@ -101,24 +101,9 @@ private val discoverSearchModule: Module = module {
         val api = get<DiscoverApi>()
         object : CurationByIdUseCase {
             override fun execute(input: CategoryParams): Flow<Result<WidgetDetailResponse>> = flow {
-                // The rail's header and paging; its items are not mapped by any mapper of the code
-                // (as with the curated widgets of the feed module).
+                // The rail with its items, mapped by the code's CurationMapper (app.curation2).
                 when (val answer = api.getCurationById(input.categoryId, input.limit, input.offset)) {
-                    is network.ApiResult.Success -> {
-                        val rail = answer.body.data
-                        emit(Result.success(WidgetDetailResponse(
-                            WidgetData(
-                                contentType = rail?.contentType.orEmpty(),
-                                placement = rail?.placement.orEmpty(),
-                                railId = rail?.railId.orEmpty(),
-                                railName = rail?.railName.orEmpty(),
-                                thumbnailUrl = rail?.thumbnailUrl.orEmpty(),
-                                itemCount = rail?.itemCount ?: 0,
-                                position = rail?.position ?: 0,
-                                type = rail?.type.orEmpty()
-                            ),
-                            answer.body.page ?: 0, answer.body.perPage ?: 0, answer.body.total ?: 0)))
-                    }
+                    is network.ApiResult.Success -> emit(CurationMapper.INSTANCE.map(answer.body, Dispatchers.IO))
                     is network.ApiResult.Error -> emit(Result.failure(answer.exception))
                 }
             }

@@ -86,11 +86,10 @@ val sdkFeedModule: Module = module {
         val api = get<com.miriria.data.network.api.HomeFeedApi>()
         object : CurationUseCase {
             override fun execute(input: DiscoverParams): Flow<Result<WidgetResponse>> = flow {
-                // The curated widgets are not mapped by any mapper of the code; a failed or
-                // unanswered call is passed on as the failure it is.
+                // The curated widgets, mapped by the code's CurationMapper (app.curation2); a failed
+                // or unanswered call is passed on as the failure it is.
                 when (val answer = api.getCuration(input.curationType, input.limit, input.offset)) {
-                    is network.ApiResult.Success -> emit(Result.success(WidgetResponse(emptyList(),
-                        answer.body.page ?: 0, answer.body.perPage ?: 0, answer.body.total ?: 0)))
+                    is network.ApiResult.Success -> emit(app.curation2.CurationMapper.INSTANCE.map(answer.body, kotlinx.coroutines.Dispatchers.IO))
                     is network.ApiResult.Error -> emit(Result.failure(answer.exception))
                 }
             }

@@ -2,7 +2,6 @@ package com.miriria.data.network.curation
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.miriria.data.network.dto.discover.RailItemDto
 
 @Keep
 data class WidgetDataDto(

@@ -6,7 +6,7 @@ import com.miriria.domain.entities.feed.HashtagInfo
 import com.miriria.domain.entities.feed.UserInfo
 
 import app.client.model.ContentUrl
-import app.discover3.Video
+import app.client.model.VideoInfo as Video
 
 @Keep
 data class Challenge(

@@ -3,7 +3,7 @@ package com.miriria.domain.entities.curation
 import androidx.annotation.Keep
 import com.miriria.domain.entities.feed.HashtagInfo
 import com.miriria.domain.entities.feed.Product
-import app.discover3.Video
+import app.client.model.VideoInfo as Video
 
 /**
  * Only products and shoppable are mutable, defaulting to empty and false; they count in equals and
