@@ -15,6 +15,11 @@ public final class LayoutIds {
     public static final int recyclerText = R.layout.sdkdiscover_recycler_text;
     public static final int discoverList = R.layout.sdkdiscover_discover_list;
     public static final int titleCard = R.layout.sdkdiscover_title_card;
+    /** Discover search's videos tab: its loading shimmer and one card of it, a video's tile and its tile while syncing. */
+    public static final int discoverShimmer = R.layout.discover_shimmer;
+    public static final int discoverShimmerCard = R.layout.plus_saw_discover_card_shimmer_view;
+    public static final int videoTile = R.layout.profile_header;
+    public static final int videoTileSyncing = R.layout.avatar_title;
 
     private LayoutIds() {
     }

@@ -34,8 +34,8 @@ public class CardImageItemBinding extends AvatarTitleBinding{
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.thumbnail, 2);
-        VIEW_IDS.put(R.overlay_icon, 3);
+        VIEW_IDS.put(R.id.thumbnail, 2);
+        VIEW_IDS.put(R.id.overlay_icon, 3);
     }
 
     public final CardView cardView;

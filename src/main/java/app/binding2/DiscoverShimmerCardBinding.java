@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.BindingVariables;
+import app.BR;
 import app.R;
 
 /**
@@ -122,7 +122,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             // returns false and sets no bit.
             case 0 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x1L;
                     }
@@ -132,7 +132,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             }
             case 1 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x2L;
                     }
@@ -142,7 +142,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             }
             case 2 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x4L;
                     }
@@ -152,7 +152,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             }
             case 3 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x8L;
                     }
@@ -162,7 +162,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             }
             case 4 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x10L;
                     }
@@ -172,7 +172,7 @@ public class DiscoverShimmerCardBinding extends DiscoverShimmerBinding {
             }
             case 5 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x20L;
                     }

@@ -10,9 +10,9 @@ import app.binding2.AvatarTitleBinding
 import app.binding2.ProfileHeaderBinding
 import app.client.model.VideoInfo
 import app.listener.HashtagCallbacks
-import app.media.MediaType2
+import app.media.MediaType as MediaType2
 import app.permission.AppState
-import res.DrawableRes
+import app.resources2.DrawableRes
 
 class VideoAdapter(context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -104,7 +104,7 @@ class VideoAdapter(context: Context) :
                 // With no content, this shows a placeholder and the description text and hides the
                 // avatar.
                 binding.imageView.setImageResource(DrawableRes.placeholderIcon)
-                binding.descriptionView.text = item.description
+                binding.titleView.text = item.description
                 binding.container.visibility = View.VISIBLE
                 binding.avatarView.visibility = View.GONE
 

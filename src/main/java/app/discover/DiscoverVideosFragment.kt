@@ -12,14 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.codes.ApiErrorCode
-import blocking.BlockedUserStore
+import block.BlockedUserStore
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
 import app.binding2.DiscoverShimmerBinding
-import hx.g0
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import listener.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import app.client.model.VideoInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -29,9 +28,9 @@ import app.feed5.DiscoverRequest
 import res.StringRes
 import app.session.SessionConfig
 import app.state3.ViewState
-import strings.prefixWithPackage
-import ui.hideShimmer
-import ui.showShimmer
+import app.analytics2.prefixWithPackage
+import app.common.util.hideShimmer
+import app.common.util.showShimmer
 import discover2.DiscoverViewModel
 
 /**
@@ -81,54 +80,55 @@ class DiscoverVideosFragment : Fragment(), HashtagCallbacks {
 
     private fun renderState(state: ViewState) {
         when (state) {
-            is ViewState.Loading -> binding.obvaToDiscoverCardShimmerView.showShimmer()
+            is ViewState.Loading -> binding.shimmerView.showShimmer()
             is ViewState.Success -> {
-                binding.obvaToDiscoverCardShimmerView.hideShimmer()
+                binding.shimmerView.hideShimmer()
                 val allVideoInfo = state.allVideoViewState
                 // Only a DATA_FOUND status changes the list or the no-data text. Any other code
                 // just hides the shimmer and leaves the views as they were.
                 if (allVideoInfo.statusCode == ApiErrorCode.DATA_FOUND.code) {
                     val videoInfoList = allVideoInfo.data.videos
-                    val safeList: List<VideoInfo> = videoInfoList.g0()
+                    val safeList: List<VideoInfo> = videoInfoList.filterNotNull()
                     // The blocked set is read on each success, so the latest block list applies to
                     // every result.
                     val ignoredIds = ignoredIdsProvider.value.getBlockedUserIds()
                     val excludedList = safeList.filterNot { it.userId in ignoredIds }
-                    val newSafeList = excludedList.g0()
+                    val newSafeList = excludedList.filterNotNull()
                     // An empty result after filtering shows the no-data text. For example, 10
                     // videos that all come from blocked users leave nothing to show.
                     if (!newSafeList.isNullOrEmpty()) {
-                        binding.obvaToDiscoverTvNoData.visibility = View.GONE
-                        binding.obvaToDiscoverRecyclerView.visibility = View.VISIBLE
-                        videoAdapter.submitItems(newSafeList)
+                        binding.titleView.visibility = View.GONE
+                        binding.recyclerView.visibility = View.VISIBLE
+                        videoAdapter.updateVideos(newSafeList)
                     } else {
-                        binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                        binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                        binding.titleView.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
                     }
                 }
             }
 
             is ViewState.Failure -> {
                 // A failure shows the same no-data text as an empty result.
-                binding.obvaToDiscoverCardShimmerView.hideShimmer()
+                binding.shimmerView.hideShimmer()
 
-                binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                binding.titleView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         videoAdapter = VideoAdapter(requireActivity())
-        videoAdapter.setCallbacks(this)
+        videoAdapter.setOnItemClickListener(this)
         // The grid uses 3 columns when AppState.isSyncing is set and 2 otherwise.
-        binding.obvaToDiscoverRecyclerView.layoutManager = if (AppState.isSyncing) {
+        binding.recyclerView.layoutManager = if (AppState.isSyncing) {
             GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         } else {
             GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
         }
-        binding.obvaToDiscoverRecyclerView.adapter = videoAdapter
+        binding.recyclerView.adapter = videoAdapter
         val discoverRequest = DiscoverRequest(
             keyword,
             "",
@@ -146,7 +146,7 @@ class DiscoverVideosFragment : Fragment(), HashtagCallbacks {
      * Rail, widget, creator, sound, hashtag and user clicks do nothing here. Only video clicks are
      * handled.
      */
-    override fun onRailItemClick(
+    override fun onPageClick(
         railPosition: Int,
         data: RailItem,
         contentType: String,
@@ -156,23 +156,23 @@ class DiscoverVideosFragment : Fragment(), HashtagCallbacks {
 
     override fun onWidgetClick(railPosition: Int, data: WidgetData) {}
 
-    override fun onCreatorClick(railPosition: Int, data: String) {
+    override fun onSuggestionClick(railPosition: Int, data: String) {
     }
 
-    override fun onSoundClick(railPosition: Int, data: String) {
+    override fun onQueryClick(railPosition: Int, data: String) {
     }
 
     override fun onHashtagClick(railPosition: Int, hashtag: String) {
     }
 
-    override fun onHashtagLongClick(railPosition: Int, hashtag: String) {
+    override fun onHashtagSelected(railPosition: Int, hashtag: String) {
     }
 
     override fun onUserClick(railPosition: Int, userId: String) {
     }
 
-    override fun onVideoClick(railPosition: Int, data: VideoInfo, index: Int) {
-        val items = videoAdapter.getItems()
+    override fun onItemClick(railPosition: Int, data: VideoInfo, index: Int) {
+        val items = videoAdapter.getVideoList()
         // The items are copied into an ArrayList so the list can go through putExtra's
         // Serializable overload.
         val itemsArrayList = ArrayList<VideoInfo>()

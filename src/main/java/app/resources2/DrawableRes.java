@@ -17,6 +17,12 @@ public final class DrawableRes {
     public static final int ic_video_content = com.telvora.R.drawable.creator_video_content;
     public static final int ic_image_content = com.telvora.R.drawable.creator_image_content;
 
+    /** The badge of a found video's tile by its content: photos and clips, a clip, a photo; none. */
+    public static final int bothIcon = com.telvora.R.drawable.discover_media_mixed;
+    public static final int videoIcon = com.telvora.R.drawable.discover_media_video;
+    public static final int imageIcon = com.telvora.R.drawable.discover_media_image;
+    public static final int placeholderIcon = com.telvora.R.drawable.discover_media_placeholder;
+
     private DrawableRes() {
     }
 }
