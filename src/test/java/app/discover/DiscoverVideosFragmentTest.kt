@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.client.model.VideoInfo
+import app.permission.AppState
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvora.R
 import flags.FeatureFlags
@@ -30,9 +31,13 @@ import testsupport.SdkSession
 class DiscoverVideosFragmentTest {
 
     private lateinit var server: SdkServer
+    private var wasSyncing = false
 
     @Before
     fun setUp() {
+        // the grid's tiles while not syncing (another screen may have left the flag set)
+        wasSyncing = AppState.isSyncing
+        AppState.isSyncing = false
         server = SdkServer("sdkserver/sdk_data.json").start()
         SdkSession.start(server)
         Fresco.initialize(RuntimeEnvironment.getApplication())
@@ -41,6 +46,7 @@ class DiscoverVideosFragmentTest {
     @After
     fun tearDown() {
         FeatureFlags.blockedUserIds.value = null
+        AppState.isSyncing = wasSyncing
         server.stop()
     }
 
