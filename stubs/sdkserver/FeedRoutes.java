@@ -20,6 +20,8 @@
  *   PUT  /v1/activity-timeline/comment  body {"assetId","description","postId"}: the author changes the text
  *        (403 for anyone else, 400 for a blank text).
  *   DELETE /v1/activity-timeline/comment  body {"assetId","postId"}: the author deletes the comment and its replies.
+ *   GET  /v1/user/config                    the settings of the session's project (the data file's "settings": likes,
+ *        comments, sharing, downloads ...); a project without settings answers an empty result.
  */
 package sdkserver;
 
@@ -94,6 +96,15 @@ public final class FeedRoutes {
             for (String r : SdkProfiles.VIDEO_REASONS) reasons.add(r);
             JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Report reasons");
             body.add("result", reasons);
+            server.send(ex, 200, body);
+            return true;
+        }
+        if ("GET".equals(method) && "/v1/user/config".equals(path)) {
+            SdkServer.Session s = server.authorized(ex);
+            if (s == null) return true;
+            JsonObject project = server.project(s.projectId);
+            JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Project settings");
+            body.add("result", project != null && project.has("settings") ? project.get("settings") : new JsonObject());
             server.send(ex, 200, body);
             return true;
         }

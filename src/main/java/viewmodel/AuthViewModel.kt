@@ -3,6 +3,7 @@ package viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.session.SessionConfig
+import app.usecase.config.ConfigUseCase
 import app.usecase.feed.MetaIdsUseCase
 import app.usecase.validation.UserValidationUseCase
 import com.miriria.domain.entities.feed.MetaIdsReqDto
@@ -34,6 +35,7 @@ class AuthViewModel(
     private val autoValidationStore: AutoValidationStore,
     private val sessionConfig: SessionConfig,
     private val deviceInfo: DeviceInfo,
+    private val configUseCase: ConfigUseCase,
 ) : ViewModel() {
 
     fun validateSdk(request: SdkValidationRequest): Flow<ValidationResult> =
@@ -60,6 +62,16 @@ class AuthViewModel(
                 is Result.Failure -> ConfigResult.Error(res.exception)
             }
         }
+
+    /**
+     * Keeps the project's settings (likes, comments, sharing, downloads, ads ...) as the backend
+     * answers them in the account's appSettings, which the screens read; a failure keeps the last ones.
+     */
+    suspend fun saveProjectSettings() {
+        configUseCase.execute("").collect { res ->
+            if (res is Result.Success) accountProvider.appSettings = res.value.configData
+        }
+    }
 
     /** The stored SDK user; a guest session has none and still succeeds. */
     fun getUser(): Flow<UserResult> = flow<UserResult> {

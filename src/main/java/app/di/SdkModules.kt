@@ -125,7 +125,7 @@ val sdkValidationModule: Module = module {
     viewModel {
         AuthViewModel(
             androidContext(), get(), get(), get(), get(), get(),
-            get(named("config_module")), get(named("device_information"))
+            get(named("config_module")), get(named("device_information")), get()
         )
     }
 }

@@ -26,7 +26,7 @@ val sdkProfileScreensModule: Module = module {
     factory { app.usecase.user.SaveUserRefreshTokenUseCase(get()) }
     factory { app.usecase.profile.SaveBlockUserByIdListUseCase(get<SessionIdList>(named("blocked_by_users"))) }
     factory { app.usecase.profile.SaveBlockUserIdListUseCase(get<SessionIdList>(named("blocked_users"))) }
-    factory<ConfigUseCase> { ProjectConfigUnavailable }
+    factory<ConfigUseCase> { app.usecase.config.ConfigUseCaseImpl(get()) }
     factory { signup.analytics.SignupAnalyticsInteractor() }
     factory { repository.VideoRepository(get(), get(), get(), get()) }
     viewModel {
@@ -38,16 +38,4 @@ val sdkProfileScreensModule: Module = module {
     viewModel {
         legal.viewmodel.AboutUsViewModel(get(), get(), get())
     }
-}
-
-/**
- * The project configuration that sign-in fetches before opening home: its endpoint mapper
- * (app.config3.ConfigMapper, on app.config.ConfigData2) is not in the build, so the use case
- * answers with a failure, which the sign-in screen handles by opening home as it does on any
- * config failure.
- */
-private object ProjectConfigUnavailable : ConfigUseCase {
-    override fun execute(input: String) = kotlinx.coroutines.flow.flowOf(
-        core.result.Result.Failure(UnsupportedOperationException("project config is not in this build"))
-    )
 }

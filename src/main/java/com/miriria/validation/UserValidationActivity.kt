@@ -209,6 +209,7 @@ class UserValidationActivity : AppCompatActivity() {
         if (result is ConfigResult.Success) {
             accountProvider.saveConfig(result.response.data)
             lifecycleScope.launch {
+                authViewModel.saveProjectSettings()
                 if (authSkipped) launchHomeRedirect() else launchUserFetch()
             }
             Timber.d("Config %s", result.response.statusMessage)

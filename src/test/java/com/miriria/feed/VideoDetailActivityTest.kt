@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ConfigData
 import app.dto.UserDataInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
@@ -61,9 +60,7 @@ class VideoDetailActivityTest {
         session.saveUser(UserDataInfo(userId = "u-ana", fullName = "Ana Ruiz", userName = "ana", isUserLoggedIn = true))
         session.saveUserAccessToken(session.getGuestToken())
         runBlocking { session.setLoggedIn(true) }
-        // The project's configuration: likes, comments, sharing and downloads on.
-        KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java).appSettings =
-            ConfigData(like = true, comment = true, share = "true", download = "true")
+        // The project's settings (likes, comments, sharing, downloads on) came with the launch.
     }
 
     @After
@@ -89,6 +86,17 @@ class VideoDetailActivityTest {
             activity.findViewById<View>(R.id.detailContent)!!.takeIf { it.visibility == View.VISIBLE }
         })
         return activity
+    }
+
+    @Test
+    fun theProjectSettingsTheLaunchFetchedShowLikesAndComments() {
+        // The launch kept the stand-in project's settings, not the defaults (all off).
+        val settings = KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java).appSettings
+        assertEquals(listOf(true, true, "true", "true"), listOf(settings.like, settings.comment, settings.share, settings.download))
+        val activity = openVideo("v1")
+        for (id in listOf(R.id.detailLikeIcon, R.id.detailLikeCount, R.id.detailCommentIcon, R.id.detailCommentCount, R.id.detailShare)) {
+            assertEquals(activity.resources.getResourceEntryName(id), View.VISIBLE, activity.findViewById<View>(id)!!.visibility)
+        }
     }
 
     @Test
