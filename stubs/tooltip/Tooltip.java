@@ -28,6 +28,9 @@ public final class Tooltip {
         // is the only way a modal tooltip closes besides its own actions.
         popup.setBackgroundDrawable(new ColorDrawable(0));
         popup.setOutsideTouchable(builder.dismissOnOutsideTouch);
+        if (builder.backgroundColor != null) {
+            content.setBackgroundColor(builder.backgroundColor);
+        }
         if (builder.dismissOnInsideTouch) {
             content.setOnClickListener(v -> dismiss());
         }
@@ -67,6 +70,8 @@ public final class Tooltip {
         private int arrowColor;
         private int contentLayout;
         private boolean focusable;
+        private boolean transparentOverlay;
+        private Integer backgroundColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -119,6 +124,17 @@ public final class Tooltip {
 
         public Builder arrowColor(int color) {
             this.arrowColor = color;
+            return this;
+        }
+
+        public Builder transparentOverlay(boolean transparent) {
+            this.transparentOverlay = transparent;
+            return this;
+        }
+
+        /** The content's background color. */
+        public Builder backgroundColor(int color) {
+            this.backgroundColor = color;
             return this;
         }
 

@@ -15,8 +15,8 @@ interface CommentActionListener {
     /** "View replies" under a comment was tapped. */
     fun onViewRepliesClick(comment: CommentInfo, position: Int)
 
-    /** "Reply" was tapped, on a comment or on one of its replies (answered with "@userName "). */
-    fun onReplyClick(comment: CommentInfo, position: Int, replyPosition: Int, userName: String, userId: String, view: View)
+    /** "Reply" was tapped, on a comment or on one of its replies (answered with "@userName "; the page names fullName). */
+    fun onReplyClick(comment: CommentInfo, position: Int, replyPosition: Int, userName: String, fullName: String, view: View)
 
     /** The viewer's own comment or reply was held: edit or delete it. */
     fun onCommentLongClick(replyPosition: Int, commentPosition: Int, comment: CommentInfo)

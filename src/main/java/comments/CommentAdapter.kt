@@ -50,6 +50,11 @@ class CommentAdapter(
 
     fun getComment(position: Int): CommentInfo = items[position]
 
+    /** Empties the list (a pull-to-refresh reload fills it again). */
+    fun clearComments() {
+        items.clear()
+    }
+
     fun updateCommentText(position: Int, text: String) {
         items[position].description = text
         notifyItemChanged(position)
@@ -113,7 +118,7 @@ class CommentAdapter(
             avatar.setOnClickListener { listener?.onCommentUserClick(comment.userId) }
             name.setOnClickListener { listener?.onCommentUserClick(comment.userId) }
             reply.setOnClickListener {
-                listener?.onReplyClick(items[bindingAdapterPosition], bindingAdapterPosition, replyPosition, comment.userName, comment.userId, row)
+                listener?.onReplyClick(items[bindingAdapterPosition], bindingAdapterPosition, replyPosition, comment.userName, comment.fullName, row)
             }
             val own = userId.isNotEmpty() && userId == comment.userId
             more.visibility = if (own) View.GONE else View.VISIBLE

@@ -37,6 +37,9 @@ object FeatureFlags {
     /** The users the user follows, as the video pages show their follow buttons. */
     val followedUsers = androidx.lifecycle.MutableLiveData<List<String>>()
 
+    /** Whether the feed's players are muted, as the pages that show a mute icon read it. */
+    val muteState = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
     fun isAuthSkipped(): Boolean =

@@ -158,4 +158,20 @@ val sdkFeedModule: Module = module {
     // The video detail page
     factory<app.usecase.feed.VideoDetailUseCase> { app.usecase.feed.VideoDetailUseCaseImpl(get()) }
     viewModel { feed.viewmodel.VideoDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The grid timeline's view model (TimelineActivity)
+    factory<app.usecase.feed.TimelineVideoUseCase> { app.usecase.feed.TimelineVideoUseCaseImpl(get()) }
+    factory<app.usecase.feed.ChallengeDetailVideoUseCase> { app.usecase.feed.ChallengeDetailVideoUseCaseImpl(get()) }
+    factory<app.usecase.feed.HashtagDetailUseCase> {
+        val repository = get<CommentApi>()
+        object : app.usecase.feed.HashtagDetailUseCase {
+            override fun execute(input: app.hashtag.HashtagQuery) =
+                flow { emit(repository.getCommentsByType(input.hashtagName, input.page, input.perPage, input.type)) }
+        }
+    }
+    factory<app.usecase.profile.TimelineVideoListUseCase> { app.usecase.profile.TimelineVideoListUseCaseImpl(get()) }
+    viewModel {
+        feed.viewmodel.TimelineViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 }

@@ -36,9 +36,9 @@ import discover.AllVideosUseCase
 import discover.CategoryWiseVideoUseCase
 import discover.FreshArrivalUseCase
 import download.DownloadFileRequest
-import curation.CurationByIdUseCase
-import likes.VideoLikeUseCase
-import userevent.UserEventUseCase
+import app.usecase.curation.CurationByIdUseCase
+import app.repo.VideoLikeRepo as VideoLikeUseCase
+import app.repo.UserEventRepo as UserEventUseCase
 import videolike.VideosLikeRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class TimelineViewModel(
             page = page,
             perPage = perPage,
             total = total,
-            data = data.map { it.metakeyData }
+            listUserVideos = data.map { it.metakeyData }
         )
     }
 

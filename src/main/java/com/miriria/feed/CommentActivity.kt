@@ -1,11 +1,11 @@
 package com.miriria.feed
 
-import a2.LaunchType
-import a2.ShareMedium
-import ad.CommentAdapter
-import ad.FeedActionListener
-import af.ActionDialog
-import af.ConfirmationPopup
+import app.launch.LaunchType
+import model.MediaType as ShareMedium
+import comments.CommentAdapter
+import ads.LinkActionListener as FeedActionListener
+import app.dialog.commonvertical.CommentOptionsSheet as ActionDialog
+import popup.ConfirmationPopup
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -25,8 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b9.ProgressLoader
-import cd.FeedEventListener
+import dialog.LoadingDialog as ProgressLoader
+import player.events.PlayerEventListener as FeedEventListener
 import com.miriria.domain.entities.curation.Profile
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
@@ -34,54 +34,53 @@ import com.miriria.presentation.customView.ObvaToEditText
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import d9.DeepLinkUtils
-import d9.ErrorType
-import d9.ThemeUtils
-import dd.CommentActivityBinding
-import ec.VideoInfo
-import fc.Comment
-import fc.CommentListRequest
-import fc.CommentRequestDto
-import fc.PostCommentRequestDto2
-import fd.ReportBottomSheet
-import gd.FeedUtils
-import hf.PaginationListener
-import id.ReplyPagerAdapter
-import j00.Logger
-import ja.SessionManager
-import ka.BlockedUserStore
-import kc.CommentRequest
+import utils.buildDeepLink
+import app.analytics2.ScreenType as ErrorType
+import app.analytics2.getTabBarColor
+import databinding.CommentActivityBinding
+import app.client.model.VideoInfo
+import app.comment.CommentInfo as Comment
+import app.comment.CommentParams as CommentListRequest
+import app.comment.EditCommentReqDto as CommentRequestDto
+import app.comment.PostCommentReqDto as PostCommentRequestDto2
+import app.dialogs.ReportDialogFragment as ReportBottomSheet
+import app.linkify.LinkifyHelper as FeedUtils
+import app.pagination.LinearPaginationListener as PaginationListener
+import app.feed.player.MediaPagerAdapter as ReplyPagerAdapter
+import logging.Logger
+import session.UserSession as SessionManager
+import session.AccountProvider as BlockedUserStore
+import app.video.VideoEventByUserReq as CommentRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import mf.CommentPopup
-import nd.CommentViewModel
+import tooltip.Tooltip as CommentPopup
+import feed.viewmodel.CommentViewModel
 import app.base2.BaseActivity
-import nf.DialogUtils
-import nf.ShareHelper
-import nf.ToastHelper
-import oa.FeedConfigProvider
-import oa.UserSession
-import od.CommentListState
-import od.DeleteCommentState
-import od.PostCommentState
-import od.VideoEventState
-import of.MediaType
+import app.base2.ToastHelper as DialogUtils
+import app.base2.ShareHelper
+import app.base2.ToastHelper
+import session.AccountProvider as FeedConfigProvider
+import session.UserSession
+import app.result2.ReplyListResult as CommentListState
+import app.result2.DeleteCommentResult as DeleteCommentState
+import app.result2.PostCommentResult as PostCommentState
+import app.result2.UserEventResult as VideoEventState
+import app.media.MediaType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pc.BlockUserRequest
-import pf.PasswordValidator
-import pf.ShapeUtilsKt
-import se.PermissionsHandler
-import uf.NetworkResult
-import y8.PlayerState
-import z1.ConfigModule
-import zc.CommentClickListener
-import zc.R
-import zc.getLikeAction
-import zc.toVideoMeta
+import app.dto.BlockUserReqDto as BlockUserRequest
+import utils.CommonUtils as PasswordValidator
+import app.common.util.hideKeyboard
+import permission.onRequestPermissionsResult
+import app.result4.CommonResult as NetworkResult
+import flags.FeatureFlags as PlayerState
+import app.session.SessionConfig as ConfigModule
+import comments.CommentActionListener as CommentClickListener
+import com.telvora.R
+import feed.VideoMapper
 import java.io.Serializable
 
 class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener,
@@ -159,14 +158,14 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             likeIcon.setImageResource(R.drawable.ic_liked)
             DrawableCompat.setTint(
                 likeIcon.drawable,
-                Color.parseColor(ThemeUtils.getPrimaryColor(this))
+                Color.parseColor(getTabBarColor())
             )
         } else {
             likeIcon.setImageResource(R.drawable.ic_like)
         }
         // shareEnabled is compared as the string "true". Any other value, or a null config, hides
         // the share button. likeEnabled below is compared as a boolean.
-        if (feedConfigProvider.feedConfig?.shareEnabled == "true") {
+        if (feedConfigProvider.appSettings.share == "true") {
             binding.shareButton.visibility = View.VISIBLE
         } else {
             binding.shareButton.visibility = View.GONE
@@ -187,7 +186,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             )
         }
 
-        if (feedConfigProvider.feedConfig?.likeEnabled == true) {
+        if (feedConfigProvider.appSettings.like == true) {
             binding.likeButton.visibility = View.VISIBLE
         } else {
             binding.likeButton.visibility = View.GONE
@@ -201,7 +200,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         // Text posts hide the info and description blocks and show only the title. Every other
         // content type also gets the media pager.
         videoData?.let {
-            if (MediaType.TEXT.type == it.contentType) {
+            if (MediaType.TEXT.value == it.contentType) {
                 setVideoInfo(it, true)
             } else {
                 setVideoInfo(it, false)
@@ -218,10 +217,10 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsHandler.handlePermissionResult(this, requestCode, permissions, grantResults,
-            onAllGranted = { onPermissionGranted() },
-            onLocationDenied = {},
-            onStorageRecordDenied = {}
+        onRequestPermissionsResult(requestCode, permissions, grantResults,
+            { onPermissionGranted() },
+            {},
+            {}
         )
     }
 
@@ -267,19 +266,19 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
 
         // Hide the scroll-to-top button
-        findViewById<ImageView>(R.id.scrollTopButton).visibility = View.GONE
+        findViewById<ImageView>(R.id.scrollTopButton)?.visibility = View.GONE
 
         // Set a scroll listener on the comment list
         cb.commentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val visiblePosition = layoutManager.V1()
-                findViewById<ImageView>(R.id.scrollTopButton).visibility =
+                val visiblePosition = layoutManager.findFirstVisibleItemPosition()
+                findViewById<ImageView>(R.id.scrollTopButton)?.visibility =
                     if (visiblePosition > 1) View.VISIBLE else View.GONE
 
             }
         })
         // Set a click listener for the scroll-to-top button
-        findViewById<ImageView>(R.id.scrollTopButton).setOnClickListener {
+        findViewById<ImageView>(R.id.scrollTopButton)?.setOnClickListener {
             onScrollTopClick(cb)
         }
         // Set a click listener for the like button
@@ -309,7 +308,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         binding.descriptionLayout.visibility = if (textPost) View.GONE else View.VISIBLE
         binding.titleView.visibility = if (textPost) View.VISIBLE else View.GONE
         binding.titleView.text = video.description
-        FeedUtils.setupDescription(
+        FeedUtils.linkifyWithCallbacks(
             binding.titleView,
             video,
             ::onHashTagClick,
@@ -318,18 +317,17 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     }
 
     private fun setupVideoPager() {
-        // The pager here is built with autoPlay off, and the video is marked not playing.
-        videoData?.isPlaying = false
+        // The pager here is built with autoPlay off.
         // hostActivity was assigned in onCreate before this runs, so the adapter is created here.
         pagerAdapter = hostActivity?.let {
             ReplyPagerAdapter(
                 supportFragmentManager, lifecycle,
-                videoData, this,
+                videoData ?: return, this,
                 this, it,
-                autoPlay = false
+                autoPlay = false, muted = PlayerState.muteState.value == true
             )
         }
-        val totalItemCount = videoData?.mediaList?.size ?: 0
+        val totalItemCount = videoData?.contentUrl?.size ?: 0
         // The previous button and tab dots are shown only for two or more media items. Zero or one
         // item hides them.
         if (totalItemCount <= 1) {
@@ -364,7 +362,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 }
             })
         // Opens on the video's saved media position, or 0 if there is no video.
-        binding.videoPager.setCurrentItem(videoData?.currentPosition ?: 0)
+        binding.videoPager.setCurrentItem(videoData?.currentContentPosition ?: 0)
     }
 
     // Tabs only act as page dots, so nothing is configured per tab
@@ -379,7 +377,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     }
 
 
-    override fun onLoadRepliesClick(comment: Comment, position: Int) {
+    override fun onViewRepliesClick(comment: Comment, position: Int) {
         lifecycleScope.launch {
             loadReplies(comment).collect { handleReplies(it, comment, position) }
         }
@@ -424,17 +422,17 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 delay(500)
                 // Bring the replied comment into view
                 if (replyCount != -1) {
-                    comment.visibleReplyCount = replyCount
-                    commentAdapter?.w(position)
+                    comment.scrollToPosition = replyCount
+                    commentAdapter?.notifyItemChanged(position)
                     binding.commentList.layoutManager?.scrollToPosition(position)
                     // The offset is the bottom edge of the tapped view. For example, y = 200 with
                     // height 80 gives 280.
                     val y1 = view.y.toInt()
                     val y2 = view.height + y1
-                    binding.commentList.o1(0, y2)
+                    binding.commentList.smoothScrollBy(0, y2)
                 } else {
                     val y1 = view.y.toInt()
-                    binding.commentList.o1(0, y1)
+                    binding.commentList.smoothScrollBy(0, y1)
                 }
             }
         } else {
@@ -448,7 +446,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onCommentOptionsClick(
+    override fun onCommentLongClick(
         subPosition: Int,
         position: Int,
         comment: Comment
@@ -456,44 +454,44 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
         // Only the comment's author gets edit and delete options. Tapping options on anyone else's
         // comment does nothing.
-        if (userSession.currentUser?.userId == comment.userId) {
+        if (userSession.userInfo?.userId == comment.userId) {
             val dialog = ActionDialog(resources.getString(R.string.comment_options), true)
-            dialog.y4(true)
-            dialog.setEditText(resources.getString(R.string.edit_comment))
-            dialog.setDeleteText(resources.getString(R.string.delete_comment))
-            dialog.setListener(object : ActionDialog.ActionListener {
-                override fun onEditClick() {
+            dialog.setCancelable(true)
+            dialog.setOptionOne(resources.getString(R.string.edit_comment))
+            dialog.setOptionTwo(resources.getString(R.string.delete_comment))
+            dialog.setCallback(object : ActionDialog.CommentOptionCallback {
+                override fun onOptionOne() {
                     editPosition = position
                     editSubPosition = subPosition
-                    dialog.o4()
+                    dialog.dismiss()
                     val intent = Intent(this@CommentActivity, EditCommentActivity::class.java)
                         .putExtra(
                             "POST_ID",
-                            (if (comment.commentId.isEmpty()) comment.id else comment.commentId) as Serializable
+                            (if (comment.postId.isEmpty()) comment.commentRefId else comment.postId) as Serializable
                         )
-                        .putExtra("MESSAGE", comment.message)
+                        .putExtra("MESSAGE", comment.description)
                         .putExtra("PROFILE_URL", comment.profileImageUrl)
                         .putExtra("VIDEO_ID", videoId)
                         .putExtra("USER_ID", comment.userId)
-                        .putExtra("COMMENT_REF_ID", comment.id.toString())
+                        .putExtra("COMMENT_REF_ID", comment.commentRefId.toString())
                     // Request code 110 must match the check in onActivityResult.
                     startActivityForResult(intent, 110)
                 }
 
-                override fun onDeleteClick() {
+                override fun onOptionTwo() {
                     val request = CommentRequestDto(
                         videoId,
                         binding.commentInput.text.toString().trim(),
-                        comment.commentId,
-                        comment.id.toString()
+                        comment.postId,
+                        comment.commentRefId.toString()
                     )
                     // replyCount is carried through so a successful delete can subtract the
                     // replies as well.
                     showDeleteDialog(request, subPosition, position, comment.replyCount)
-                    dialog.o4()
+                    dialog.dismiss()
                 }
             })
-            dialog.C4(supportFragmentManager, "TAG")
+            dialog.show(supportFragmentManager, "TAG")
         }
     }
 
@@ -522,7 +520,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             blockText.visibility =
                 if (blockedUserStore.blockedUserIds.contains(comment.userId)) View.GONE else View.VISIBLE
             reportText.visibility =
-                if (hiddenCommentIds.contains(comment.commentId)) View.GONE else View.VISIBLE
+                if (hiddenCommentIds.contains(comment.postId)) View.GONE else View.VISIBLE
             divider.visibility =
                 if (reportText.visibility != View.GONE && blockText.visibility != View.GONE) View.VISIBLE else View.GONE
             blockText.setOnClickListener {
@@ -538,19 +536,19 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         }
     }
 
-    override fun onProfileClick(userId: String) {
+    override fun onCommentUserClick(userId: String) {
         // In SDK launch mode, profile taps go to onUserProfileClick. Otherwise the current user's
         // own profile and other users' profiles open through different deeplinks.
-        if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+        if (configModule.value.configModel.launchType == LaunchType.SDK) {
             hostActivity?.onUserProfileClick(userId)
-        } else if (userSession.currentUser?.userId == userId) {
+        } else if (userSession.userInfo?.userId == userId) {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            DeepLinkUtils.formatDeeplink(
+                            buildDeepLink(
                                 getString(R.string.deeplink_my_profile),
-                                configModule.value.sdkConfig.appContext
+                                configModule.value.configModel.appContext
                             )
                         )
                     )
@@ -562,9 +560,9 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(
                         Uri.parse(
-                            DeepLinkUtils.formatDeeplink(
+                            buildDeepLink(
                                 getString(R.string.deeplink_user_profile),
-                                configModule.value.sdkConfig.appContext
+                                configModule.value.configModel.appContext
                             )
                         )
                     )
@@ -581,11 +579,11 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             val updatedComment = data.getStringExtra("UPDATED_COMMENT")
             if (updatedComment != null) {
                 if (editSubPosition == -1) {
-                    commentAdapter?.updateComment(editPosition, updatedComment)
+                    commentAdapter?.updateCommentText(editPosition, updatedComment)
                 } else {
-                    val reply = commentAdapter?.getComment(editPosition)?.replies?.get(editSubPosition)
-                    reply?.message = updatedComment
-                    commentAdapter?.w(editPosition)
+                    val reply = commentAdapter?.getComment(editPosition)?.replyList?.get(editSubPosition)
+                    reply?.description = updatedComment
+                    commentAdapter?.notifyItemChanged(editPosition)
                 }
             }
         }
@@ -612,7 +610,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                                 postReply().collect { handlePostResult(it) }
                             }
                         } else {
-                            DialogUtils.showMessage(
+                            DialogUtils.showShortToast(
                                 this,
                                 getString(R.string.empty_comment)
                             )
@@ -625,14 +623,14 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                             postNewComment().collect { handlePostResult(it) }
                         }
                     } else {
-                        DialogUtils.showMessage(
+                        DialogUtils.showShortToast(
                             this,
                             getString(R.string.empty_comment_2)
                         )
                     }
                 }
             } else {
-                ToastHelper.showToast(
+                ToastHelper.showShortToast(
                     this,
                     getString(R.string.invalid_topic)
                 )
@@ -656,7 +654,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 binding.likeButton.setImageResource(R.drawable.ic_liked)
                 DrawableCompat.setTint(
                     binding.likeButton.drawable,
-                    Color.parseColor(ThemeUtils.getPrimaryColor(this))
+                    Color.parseColor(getTabBarColor())
                 )
             } else {
                 videoData?.let { it.likeCount = it.likeCount - 1 }
@@ -664,15 +662,15 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             }
             // The like action is sent only when toVideoMeta produces metadata. The action is
             // chosen from the new like state.
-            videoData?.toVideoMeta()?.let {
+            videoData?.let { VideoMapper.mapToVideoMeta(it) }?.let {
                 val articleId = videoData?.videoId ?: ""
-                val action = getLikeAction(this, videoData?.isVideoLike ?: false)
+                val action = VideoMapper.getLikeType(this, videoData?.isVideoLike ?: false)
                 val request = CommentRequest(action, articleId, it)
                 if (sessionManager.isLoggedIn()) {
                     sendVideoAction(request)
                 }
             }
-        } else if (configModule.value.sdkConfig.launchType == LaunchType.SDK) {
+        } else if (configModule.value.configModel.launchType == LaunchType.SDK) {
             hostActivity?.onVideoLikeClick(videoData)
         } else {
             PasswordValidator.openLogin(
@@ -707,9 +705,9 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     private fun onShareClick(view: View) {
         // State 0 shares at once, state 1 asks for the permission with request code 100, and any
         // other state opens the app settings.
-        when (PasswordValidator.getPermissionState(this)) {
+        when (PasswordValidator.getStoragePermissionStatus(this)) {
             0 -> {
-                videoData?.toVideoMeta()?.let {
+                videoData?.let { VideoMapper.mapToVideoMeta(it) }?.let {
                     val articleId = videoData?.videoId ?: ""
                     val request = CommentRequest(
                         resources.getString(R.string.share_text),
@@ -725,10 +723,10 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             }
 
             1 -> {
-                PasswordValidator.requestPermission(this, 100)
+                PasswordValidator.requestStoragePermission(this)
             }
 
-            else -> PasswordValidator.openAppSettings(this)
+            else -> PasswordValidator.requestManageStoragePermission(this, 100)
         }
     }
 
@@ -736,24 +734,24 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         val articleId = videoData?.videoId
         // Without a videoId no deeplink is built. Without a videoUrl nothing is shared.
         val link = if (articleId != null) {
-            PasswordValidator.buildDeeplink(
+            PasswordValidator.buildShareLink(
                 articleId,
                 ShareMedium.MEDIUM_CONTENT.value,
-                configModule.value.sdkConfig.deeplinkAuthority ?: ""
+                configModule.value.configModel.getDeeplinkAuthority() ?: ""
             )
         } else {
             null
         }
 
-        videoData?.videoUrl?.let {
-            ShareHelper.shareVideo(
+        videoData?.thumbnailUrl?.let {
+            ShareHelper.shareLink(
                 link,
                 this,
                 videoData?.title,
                 videoData?.description,
                 it,
-                configModule.value.sdkConfig.appContext?.packageName ?: "",
-                configModule.value.sdkConfig.deeplinkAuthority ?: ""
+                configModule.value.configModel.appContext?.packageName ?: "",
+                configModule.value.configModel.getDeeplinkAuthority() ?: ""
             )
         }
     }
@@ -765,7 +763,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         // The caller receives result code 111. UPDATED_COMMENT carries the comment count as an Int
         // here, which may still be -1 if no count was passed and nothing changed. likeCount and
         // isVideoLike are null when there is no video.
-        ShapeUtilsKt.hideKeyboard(this)
+        hideKeyboard()
         val resultIntent = Intent()
         resultIntent.putExtra("UPDATED_COMMENT", commentCount)
         resultIntent.putExtra("played_duration", null as Serializable?)
@@ -783,22 +781,22 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     ) {
         // Blocking and reporting check the user session's login flag, not sessionManager, and
         // dismiss the popup either way.
-        if (userSession.currentUser?.isLoggedIn == true) {
+        if (userSession.isLoggedIn()) {
             val message = resources.getString(R.string.block_prefix) + comment.userName +
                 resources.getString(R.string.block_suffix)
             val title = resources.getString(R.string.block_title)
             val dialog = ConfirmationPopup(message, title, true, true)
-            dialog.setPositiveButtonText(resources.getString(R.string.yes))
-            dialog.setNegativeButtonText(resources.getString(R.string.no))
-            dialog.y4(true)
-            dialog.setOnPositiveClickListener {
+            dialog.setConfirmText(resources.getString(R.string.yes))
+            dialog.setCancelText(resources.getString(R.string.no))
+            dialog.setCancelable(true)
+            dialog.setConfirmListener {
                 blockUser(comment.userId)
-                dialog.o4()
+                dialog.dismiss()
             }
-            dialog.setOnNegativeClickListener {
-                dialog.o4()
+            dialog.setCancelListener {
+                dialog.dismiss()
             }
-            dialog.C4(supportFragmentManager, "Tag")
+            dialog.show(supportFragmentManager, "Tag")
         } else {
             PasswordValidator.openLogin(this, configModule, "CommentDetail")
         }
@@ -812,13 +810,13 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         popup: CommentPopup
     ) {
 
-        if (userSession.currentUser?.isLoggedIn == true) {
+        if (userSession.isLoggedIn()) {
             ReportBottomSheet(
-                comment.userId, userSession.currentUser?.userId ?: "",
-                comment.commentId
+                comment.userId, userSession.userInfo?.userId ?: "",
+                comment.postId
             ) {
                 onCommentReported(comment, subPosition, position)
-            }.C4(
+            }.show(
                 supportFragmentManager,
                 "TAG"
             )
@@ -831,15 +829,15 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     private fun onCommentReported(comment: Comment, subPosition: Int, position: Int) {
         // This is the same list instance that setupComments passes to CommentAdapter, and the row
         // is refreshed after adding to it.
-        hiddenCommentIds.add(comment.commentId)
-        commentAdapter?.w(position)
+        hiddenCommentIds.add(comment.postId)
+        commentAdapter?.notifyItemChanged(position)
     }
 
     /**
      * Handles scroll-to-top button click to scroll the RecyclerView to the top.
      */
     private fun onScrollTopClick(binding: CommentActivityBinding) {
-        binding.commentList.s1(0)
+        binding.commentList.smoothScrollToPosition(0)
     }
 
     //endregion
@@ -852,7 +850,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         mentionText = ""
         binding.commentInput.setText("")
         replyComment = null
-        ShapeUtilsKt.hideKeyboard(activity)
+        activity.hideKeyboard()
     }
 
     private fun blockUser(userId: String) {
@@ -888,17 +886,17 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             true,
             false
         )
-        dialog.setPositiveButtonText(resources.getString(R.string.delete))
-        dialog.setNegativeButtonText(resources.getString(R.string.cancel))
-        dialog.y4(false)
-        dialog.setOnPositiveClickListener {
+        dialog.setConfirmText(resources.getString(R.string.delete))
+        dialog.setCancelText(resources.getString(R.string.cancel))
+        dialog.setCancelable(false)
+        dialog.setConfirmListener {
             deleteComment(commentRequestDto, subPosition, position, replyCount)
-            dialog.o4()
+            dialog.dismiss()
         }
-        dialog.setOnNegativeClickListener {
-            dialog.o4()
+        dialog.setCancelListener {
+            dialog.dismiss()
         }
-        dialog.C4(supportFragmentManager, "TAG")
+        dialog.show(supportFragmentManager, "TAG")
     }
 
     private fun sendVideoAction(commentRequest: CommentRequest) {
@@ -912,11 +910,11 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     }
 
     private fun loadReplies(comment: Comment): Flow<CommentListState> {
-        return commentViewModel.getReplies(
+        return commentViewModel.getCommentReply(
             CommentListRequest(
-                limit = comment.replyLimit,
-                page = comment.replyPage,
-                parentId = comment.commentId
+                limit = comment.limit,
+                offset = comment.currentPage,
+                postId = comment.postId
             )
         )
     }
@@ -926,7 +924,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     }
 
     private fun videoActionFlow(commentRequest: CommentRequest): Flow<VideoEventState> {
-        return commentViewModel.postVideoAction(commentRequest)
+        return commentViewModel.userEvent(commentRequest)
     }
 
     private fun reloadComments() {
@@ -938,18 +936,18 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     private fun setupComments() {
         commentAdapter =
             CommentAdapter(
-                userSession.currentUser?.userId ?: "",
+                userSession.userInfo?.userId ?: "",
                 blockedUserStore.blockedUserIds,
                 hiddenCommentIds,
                 lifecycleScope
             )
                 .apply { setListener(this@CommentActivity) }
         layoutManager = LinearLayoutManager(this)
-        layoutManager.z2(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.commentList.layoutManager = layoutManager
         binding.commentList.adapter = commentAdapter
         binding.commentList.addOnScrollListener(object : PaginationListener(layoutManager) {
-            override fun onScrollDirection(paginationDirection: Int) {}
+            override fun onFirstVisibleItemChanged(firstVisibleItemPosition: Int) {}
 
             override fun isLoading(): Boolean {
                 return this@CommentActivity.isLoading
@@ -959,7 +957,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 return false
             }
 
-            override fun loadMoreItems() {
+            override fun loadMore() {
                 // pageCount stays 0 until the first page succeeds, so scrolling cannot request
                 // more before then. isLastPage always returns false, so this comparison is the
                 // only thing that stops paging at the end.
@@ -979,7 +977,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
         commentAdapter =
             CommentAdapter(
-                userSession.currentUser?.userId ?: "",
+                userSession.userInfo?.userId ?: "",
                 blockedUserStore.blockedUserIds, hiddenCommentIds,
                 lifecycleScope
             )
@@ -988,24 +986,24 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     }
 
     private fun loadComments(): Flow<CommentListState> {
-        return commentViewModel.getComments(
+        return commentViewModel.getVideos(
             CommentListRequest(videoId, pageSize, currentPage)
         )
     }
 
     private fun postReply(): Flow<PostCommentState> {
-        ShapeUtilsKt.hideKeyboard(this)
+        hideKeyboard()
         // The metadata comes from the launch intent's extra, not from the videoData field that
         // like clicks change.
         val videoData: VideoInfo? = intent.extras?.getParcelable(
             "video_data"
         )
-        val videoMetadata = videoData?.toVideoMeta()
+        val videoMetadata = videoData?.let { VideoMapper.mapToVideoMeta(it) }
 
-        val replyTo = if (replyComment?.commentId?.isNotEmpty() == true) {
-            replyComment?.commentId
+        val replyTo = if (replyComment?.postId?.isNotEmpty() == true) {
+            replyComment?.postId
         } else {
-            replyComment?.id.toString()
+            replyComment?.commentRefId.toString()
         }
         val commentRequest = PostCommentRequestDto2(
             videoId,
@@ -1020,7 +1018,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         val videoData: VideoInfo? = intent.extras?.getParcelable(
             "video_data"
         )
-        val videoMetadata = videoData?.toVideoMeta()
+        val videoMetadata = videoData?.let { VideoMapper.mapToVideoMeta(it) }
         val commentRequest = PostCommentRequestDto2(
             videoId,
             binding.commentInput.text?.trim().toString(),
@@ -1037,14 +1035,14 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 // saveBlockedUserIds persists the extended list.
                 val blockedIds = blockedUserStore.blockedUserIds.toMutableList()
                 blockedIds.add(userId)
-                ToastHelper.showToast(this, getString(R.string.user_blocked))
-                commentAdapter?.updateBlockedUsers(blockedIds)
+                ToastHelper.showShortToast(this, getString(R.string.user_blocked))
+                commentAdapter?.setBlockedUsers(blockedIds)
                 lifecycleScope.launch {
-                    blockedUserStore.saveBlockedUserIds(blockedIds)
+                    blockedUserStore.updateBlockedUsers(blockedIds)
                 }
-            } else if (result is NetworkResult.Error) {
-                Logger.error(result.error)
-                ToastHelper.showToast(this, getString(R.string.block_failed))
+            } else if (result is NetworkResult.Failure) {
+                Logger.error(result.throwable)
+                ToastHelper.showShortToast(this, getString(R.string.block_failed))
             }
         }
     }
@@ -1072,10 +1070,10 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             } else {
                 // A deleted reply counts as one comment, and only its parent row is refreshed.
                 commentCount--
-                commentAdapter?.getComment(position)?.replies?.removeAt(subPosition)
-                commentAdapter?.w(position)
+                commentAdapter?.getComment(position)?.replyList?.removeAt(subPosition)
+                commentAdapter?.notifyItemChanged(position)
             }
-        } else if (result is DeleteCommentState.Error) {
+        } else if (result is DeleteCommentState.Failure) {
             ProgressLoader.hide()
         }
     }
@@ -1088,39 +1086,39 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             // Both new comments and new replies add one to the count returned from onBackPressed.
             commentCount++
             if (replyComment != null) {
-                val newReply = result.data.comment
-                newReply.fullName = userSession.currentUser?.fullName ?: ""
-                newReply.profileImageUrl = userSession.currentUser?.profileImageUrl ?: ""
-                newReply.userId = userSession.currentUser?.userId ?: ""
-                newReply.userName = userSession.currentUser?.userName ?: ""
-                newReply.isNewReply = true
+                val newReply = result.postComment.commentInfo
+                newReply.fullName = userSession.userInfo?.fullName ?: ""
+                newReply.profileImageUrl = userSession.userInfo?.profileImageUrl ?: ""
+                newReply.userId = userSession.userInfo?.userId ?: ""
+                newReply.userName = userSession.userInfo?.userName ?: ""
+                newReply.isFocused = true
                 // This is read before the new reply is inserted, so it counts only the replies
                 // that existed before.
-                replyComment?.let { it.visibleReplyCount = it.replies?.size ?: 0 }
+                replyComment?.let { it.scrollToPosition = it.replyList.size }
                 // The new reply goes first in the parent's replies. If replies is null, nothing is
                 // inserted.
-                replyComment?.replies?.add(0, newReply)
-                commentAdapter?.w(replyPosition)
+                replyComment?.replyList?.add(0, newReply)
+                commentAdapter?.notifyItemChanged(replyPosition)
                 replyComment = null
                 mentionText = ""
                 // Clearing the input also clears mentionText first, so the watcher does not
                 // restore the mention.
                 binding.commentInput.setText(null)
                 binding.replyLayout.visibility = View.GONE
-                binding.commentList.s1(replyPosition)
+                binding.commentList.smoothScrollToPosition(replyPosition)
             } else {
                 binding.commentInput.setText(null)
                 commentAdapter?.let { adapter ->
-                    val position = adapter.insertPosition()
-                    val newComment = result.data.comment
-                    newComment.fullName = userSession.currentUser?.fullName ?: ""
-                    newComment.profileImageUrl = userSession.currentUser?.profileImageUrl ?: ""
-                    newComment.userId = userSession.currentUser?.userId ?: ""
-                    newComment.userName = userSession.currentUser?.userName ?: ""
+                    val position = adapter.getNewCommentPosition()
+                    val newComment = result.postComment.commentInfo
+                    newComment.fullName = userSession.userInfo?.fullName ?: ""
+                    newComment.profileImageUrl = userSession.userInfo?.profileImageUrl ?: ""
+                    newComment.userId = userSession.userInfo?.userId ?: ""
+                    newComment.userName = userSession.userInfo?.userName ?: ""
                     commentAdapter?.addComment(position, newComment)
                 }
             }
-        } else if (result is PostCommentState.Error) {
+        } else if (result is PostCommentState.Failure) {
             ProgressLoader.hide()
         }
     }
@@ -1143,18 +1141,18 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 // pageCount is computed only from the first page's total, so pages loaded later
                 // cannot change the paging limit. onRefresh resets currentPage to 1, which
                 // recomputes it.
-                pageCount = PasswordValidator.getPageCount(result.data.total, pageSize)
+                pageCount = PasswordValidator.getPageCount(result.replyList.total, pageSize)
             }
             binding.shimmerLayout.visibility = View.INVISIBLE
             binding.shimmerLayout.stopShimmer()
             binding.commentLayout.visibility = View.VISIBLE
             binding.commentList.visibility = View.VISIBLE
             // Pages are appended to the adapter. A refresh clears it before page 1 is added again.
-            commentAdapter?.addComments(result.data.comments)
+            commentAdapter?.addComments(result.replyList.listVideo)
             isLoading = false
             binding.swipeRefresh.isRefreshing = false
             binding.loadMoreProgress.visibility = View.INVISIBLE
-        } else if (result is CommentListState.Error) {
+        } else if (result is CommentListState.Failure) {
             binding.shimmerLayout.visibility = View.GONE
             binding.shimmerLayout.stopShimmer()
         }
@@ -1167,21 +1165,21 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     ) {
 
         if (result is CommentListState.Success) {
-            if (result.data.comments.isNotEmpty()) {
+            if (result.replyList.listVideo.isNotEmpty()) {
                 // When the server returns replies, the parent's replies list must already be
                 // non-null, because `!!` throws otherwise.
-                val replies = comment.replies!!
+                val replies = comment.replyList
                 // Skip replies that are already shown
-                val newReplies = result.data.comments.filter { newReply ->
+                val newReplies = result.replyList.listVideo.filter { newReply ->
                     replies.none { existingReply ->
-                        existingReply.commentId == newReply.commentId
+                        existingReply.postId == newReply.postId
                     }
                 }
                 replies.addAll(newReplies)
                 // replyPage advances only when a page returned replies, so an empty result leaves
                 // the same page to be requested next time.
-                comment.replyPage = comment.replyPage + 1
-                commentAdapter?.w(position)
+                comment.currentPage = comment.currentPage + 1
+                commentAdapter?.notifyItemChanged(position)
             }
         }
 
@@ -1211,55 +1209,87 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         }
     }
 
-    override fun onRetryClick() {
+    // The media pager's reports (LinkActionListener) and its players' events (PlayerEventListener)
+    override fun bindPlayerView(view: StyledPlayerView, item: VideoInfo) = onPlayerReady(view, item)
+    override fun onItemClicked(item: VideoInfo, position: Int) = onVideoSelected(position, item)
+    override fun onPlaybackEnded(item: VideoInfo) = onPlaybackEnded()
+    override fun onPlayerInitialized(item: VideoInfo) = onVideoPlayed(0, item)
+    override fun onHashtagClick(hashtagId: String, isHashtagId: Boolean, title: String, video: VideoInfo) =
+        onHashTagClick(hashtagId, isHashtagId, title, video)
+    override fun onUserClick(userId: String) = onTaggedUserClick(userId)
+    override fun onItemSelected(item: VideoInfo) = onVideoClick(item)
+    override fun onItemReady(item: VideoInfo) {}
+    override fun onItemLoading(item: VideoInfo) {}
+    override fun onItemPaused(item: VideoInfo) {}
+    override fun onItemEnded(item: VideoInfo) {}
+    override fun onItemRetry(item: VideoInfo) {}
+    override fun onItemSkipped(item: VideoInfo) {}
+    override fun onItemDismissed(item: VideoInfo) {}
+    override fun onItemStopped(item: VideoInfo) {}
+    override fun onItemPrepared(item: VideoInfo) {}
+    override fun onItemSeeked(item: VideoInfo) {}
+    override fun onItemBuffering(isBuffering: Boolean, item: VideoInfo) {}
+    override fun onPlaybackComplete() = onPlaybackEnded()
+    override fun onUrlSelected(ppUrl: String) {}
+    override fun onItemUrlChanged(ppUrl: String, item: VideoInfo) {}
+    override fun onItemVisibility(item: VideoInfo, visible: Boolean) = onVisibilityChanged(visible, item)
+    override fun onErrorOccurred(errorType: ErrorType, throwable: Throwable?) {
+        if (throwable != null) onPlayerError(errorType, throwable)
+    }
+    override fun onErrorMessage(errorMessage: String) {}
+    override fun onPlayerException(type: PlayerException, info: VideoInfo) = onPlaybackException(type, info)
+    override fun onRetry() = onRetryClick()
+    override fun onProfileChanged(profile: Profile) = onProfileSelected(profile)
+
+    fun onRetryClick() {
 
     }
 
-    override fun onDownloadClick(video: VideoInfo) {
+    fun onDownloadClick(video: VideoInfo) {
 
     }
 
-    override fun onCommentIconClick(video: VideoInfo) {
+    fun onCommentIconClick(video: VideoInfo) {
 
     }
 
-    override fun onBookmarkClick(video: VideoInfo, status: Boolean) {
+    fun onBookmarkClick(video: VideoInfo, status: Boolean) {
 
     }
 
-    override fun onVideoLikeClick(video: VideoInfo?) {
+    fun onVideoLikeClick(video: VideoInfo?) {
 
     }
 
-    override fun onVideoClick(video: VideoInfo) {
+    fun onVideoClick(video: VideoInfo) {
 
     }
 
-    override fun onVisibilityChanged(status: Boolean, video: VideoInfo) {
+    fun onVisibilityChanged(status: Boolean, video: VideoInfo) {
 
     }
 
-    override fun onOptionsClick(video: VideoInfo) {
+    fun onOptionsClick(video: VideoInfo) {
 
     }
 
-    override fun onSaveClick(video: VideoInfo) {
+    fun onSaveClick(video: VideoInfo) {
 
     }
 
-    override fun onProfileSelected(profile: Profile) {
+    fun onProfileSelected(profile: Profile) {
 
     }
 
-    override fun onVideoReportClick(video: VideoInfo) {
+    fun onVideoReportClick(video: VideoInfo) {
 
     }
 
-    override fun onVideoProgress(video: VideoInfo, position: Int) {
+    fun onVideoProgress(video: VideoInfo, position: Int) {
 
     }
 
-    override fun onVideoPlayed(adapterPosition: Int, video: VideoInfo) {
+    fun onVideoPlayed(adapterPosition: Int, video: VideoInfo) {
 
     }
 
@@ -1267,11 +1297,11 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onCtaClick(video: VideoInfo) {
+    fun onCtaClick(video: VideoInfo) {
 
     }
 
-    override fun onLikeButtonClick(
+    fun onLikeButtonClick(
         likeButton: ImageView,
         likeCount: TextView,
         adapterPosition: Int,
@@ -1280,31 +1310,31 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onPlayerReady(playerView: StyledPlayerView, video: VideoInfo) {
+    fun onPlayerReady(playerView: StyledPlayerView, video: VideoInfo) {
 
     }
 
-    override fun onHashTagClick(tag: String, isTopic: Boolean, articleUrl: String, video: VideoInfo) {
+    fun onHashTagClick(tag: String, isTopic: Boolean, articleUrl: String, video: VideoInfo) {
 
     }
 
-    override fun onLinkClick(uri: String, video: VideoInfo) {
+    fun onLinkClick(uri: String, video: VideoInfo) {
 
     }
 
-    override fun onPlaybackEnded() {
+    fun onPlaybackEnded() {
 
     }
 
-    override fun onTaggedUserClick(userName: String) {
+    fun onTaggedUserClick(userName: String) {
 
     }
 
-    override fun onQueryClick(queryParams: String) {
+    fun onQueryClick(queryParams: String) {
 
     }
 
-    override fun onVideoMuteClick(
+    fun onVideoMuteClick(
         adapterPosition: Int,
         video: VideoInfo,
         muteButton: ImageView,
@@ -1313,7 +1343,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onVideoSelected(adapterPosition: Int, video: VideoInfo) {
+    fun onVideoSelected(adapterPosition: Int, video: VideoInfo) {
 
     }
 
@@ -1321,23 +1351,23 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onVideoViewed(video: VideoInfo) {
+    fun onVideoViewed(video: VideoInfo) {
 
     }
 
-    override fun onVideoShareClick(video: VideoInfo) {
+    fun onVideoShareClick(video: VideoInfo) {
 
     }
 
-    override fun onMoreOptionsClick(video: VideoInfo) {
+    fun onMoreOptionsClick(video: VideoInfo) {
 
     }
 
-    override fun onAudioClick(video: VideoInfo) {
+    fun onAudioClick(video: VideoInfo) {
 
     }
 
-    override fun onCaptionClick(
+    fun onCaptionClick(
         video: VideoInfo,
         captionText: TextView,
         captionButton: ImageView,
@@ -1347,23 +1377,23 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onPlayerError(errorType: ErrorType, error: Throwable) {
+    fun onPlayerError(errorType: ErrorType, error: Throwable) {
 
     }
 
-    override fun onUserProfileClick(userId: String) {
+    fun onUserProfileClick(userId: String) {
 
     }
 
-    override fun onCreatorClick(video: VideoInfo) {
+    fun onCreatorClick(video: VideoInfo) {
 
     }
 
-    override fun onDescriptionClick(video: VideoInfo) {
+    fun onDescriptionClick(video: VideoInfo) {
 
     }
 
-    override fun onFollowClick(
+    fun onFollowClick(
         video: VideoInfo,
         followButton: TextView,
         loader: ProgressBar
@@ -1371,7 +1401,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
 
     }
 
-    override fun onPlaybackException(e: PlayerException, video: VideoInfo) {
+    fun onPlaybackException(e: PlayerException, video: VideoInfo) {
 
     }
 
