@@ -2,6 +2,7 @@
 // viewModel is 49, the id the item bindings accept for the object the adapters bind through BR.viewModel;
 // termsAndConditionsViewModel is 46, the id the terms form's binding checks; _all is data binding's "every field".
 // videosView is 47, the id the videos list binding (RefreshableListBinding) accepts.
+// profileViewModel is 34, the id the profile form's binding (FormBinding) accepts for its ProfileViewModel.
 package com.telvora;
 
 public final class BR {
@@ -10,6 +11,7 @@ public final class BR {
     public static final int viewModel = 49;
     public static final int theme = 50;
     public static final int videosView = 47;
+    public static final int profileViewModel = 34;
 
     private BR() {
     }

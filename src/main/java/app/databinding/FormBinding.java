@@ -37,6 +37,8 @@ import app.di.main.ImageBindings;
  * Binds the profile form layout to a ProfileViewModel held in pageState. One long of dirty bits
  * decides which views to refresh on each pass. Bits 0–23 each belong to one observed field, bit 24
  * means the view model was replaced, and bit 25 means a full rebind.
+ * Views are FragmentLayoutBinding's fields, matched by constructor position; each slot and click reads the
+ * ProfileViewModel member of the same kind in the same place of the form (the view model names them otherwise).
  */
 public class FormBinding extends FragmentLayoutBinding implements ClickHandler.ClickCallback {
 
@@ -51,10 +53,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener firstNameEditTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.firstNameEdit);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.secondInput);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getFirstName();
+                ObservableField<String> field = viewModel.getFullName();
                 if (field != null) {
                     field.set(value);
                 }
@@ -64,10 +66,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener lastNameEditTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.lastNameEdit);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.thirdInput);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getLastName();
+                ObservableField<String> field = viewModel.getMobileNumber();
                 if (field != null) {
                     field.set(value);
                 }
@@ -81,10 +83,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener emailEditTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.emailEdit);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.fourthInput);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getEmail();
+                ObservableField<String> field = viewModel.getEmailId();
                 if (field != null) {
                     field.set(value);
                 }
@@ -94,10 +96,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.nameText);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.thirdText);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getName();
+                ObservableField<String> field = viewModel.getProductName();
                 if (field != null) {
                     field.set(value);
                 }
@@ -107,7 +109,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener cityTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.cityText);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.twelfthText);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getCity();
@@ -120,10 +122,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener countryTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.countryText);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.fifteenthText);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getCountry();
+                ObservableField<String> field = viewModel.getServiceProvider();
                 if (field != null) {
                     field.set(value);
                 }
@@ -133,10 +135,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener regionTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.regionText);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.nineteenthText);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getRegion();
+                ObservableField<String> field = viewModel.getBillNumber();
                 if (field != null) {
                     field.set(value);
                 }
@@ -150,10 +152,10 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
     private InverseBindingListener emailTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(FormBinding.this.emailText);
+            String value = TextViewBindingAdapter.getTextString(FormBinding.this.twentiethText);
             ProfileViewModel viewModel = FormBinding.this.pageState;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getEmail();
+                ObservableField<String> field = viewModel.getEmailId();
                 if (field != null) {
                     field.set(value);
                 }
@@ -303,21 +305,21 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             );
         // Clears the tags that mapBindings used to find the bound views, so the views carry no
         // leftover binding tags.
-        this.editPhotoButton.setTag(null);
-        this.hintText.setTag(null);
         this.cancelButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.extraButton.setTag(null);
         this.saveButton.setTag(null);
+        this.firstText.setTag(null);
         this.submitButton.setTag(null);
-        this.infoText.setTag(null);
-        this.editButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.dateEdit.setTag(null);
-        this.firstNameEdit.setTag(null);
-        this.lastNameEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.profileImage.setTag(null);
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.fourthInput.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.fifthImage.setTag(null);
         // These four views are bound here rather than in the superclass, because only this class
         // sets their properties.
         this.formLayout = (ScrollView) bindings[1];
@@ -328,24 +330,24 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
         this.titleText.setTag(null);
         this.scrollContainer = (ConstraintLayout) bindings[32];
         this.scrollContainer.setTag(null);
-        this.progressBar.setTag(null);
-        this.maleRadio.setTag(null);
-        this.femaleRadio.setTag(null);
-        this.otherRadio.setTag(null);
-        this.unspecifiedRadio.setTag(null);
-        this.pickerText.setTag(null);
-        this.nameText.setTag(null);
-        this.privacyText.setTag(null);
-        this.termsText.setTag(null);
-        this.optionText.setTag(null);
-        this.footerLinkText.setTag(null);
-        this.cityText.setTag(null);
-        this.linkText.setTag(null);
-        this.countryText.setTag(null);
-        this.messageText.setTag(null);
-        this.regionText.setTag(null);
-        this.emailText.setTag(null);
-        this.detailsLayout.setTag(null);
+        this.loadingBar.setTag(null);
+        this.firstRadioButton.setTag(null);
+        this.secondRadioButton.setTag(null);
+        this.thirdRadioButton.setTag(null);
+        this.fourthRadioButton.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
+        this.sixthText.setTag(null);
+        this.ninthText.setTag(null);
+        this.twelfthText.setTag(null);
+        this.thirteenthText.setTag(null);
+        this.fifteenthText.setTag(null);
+        this.sixteenthText.setTag(null);
+        this.nineteenthText.setTag(null);
+        this.twentiethText.setTag(null);
+        this.infoLayout.setTag(null);
         // Ties the root view to this binding so the binding can be looked up from the root.
         this.setRootTag(root);
         // listeners
@@ -679,7 +681,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onEditPhotoClick();
+                        viewModel.onCardBenefitsClicked();
                     }
                     break;
                 }
@@ -687,7 +689,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onSaveClick();
+                        viewModel.publishInvoiceLink();
                     }
                     break;
                 }
@@ -695,7 +697,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onEditClick();
+                        viewModel.publishRefresh();
                     }
                     break;
                 }
@@ -703,7 +705,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onStartIconClick();
+                        viewModel.publishProfileImage();
                     }
                     break;
                 }
@@ -711,7 +713,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onEndIconClick();
+                        viewModel.publishPhotoUrl();
                     }
                     break;
                 }
@@ -721,7 +723,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                     if (viewModel != null) {
                         // Actions 6 (linkText) and 20 (footerLinkText) both go to onLinkClick(),
                         // matching the way both views show the same linkText value.
-                        viewModel.onLinkClick();
+                        viewModel.publishUserName();
                     }
                     break;
                 }
@@ -729,7 +731,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onPickerClick();
+                        viewModel.publishUserPhone();
                     }
                     break;
                 }
@@ -737,7 +739,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onOptionClick();
+                        viewModel.publishUserToken();
                     }
                     break;
                 }
@@ -745,7 +747,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onInfoClick();
+                        viewModel.submitEmailOtp();
                     }
                     break;
                 }
@@ -753,7 +755,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onHintClick();
+                        viewModel.submitMobileOtp();
                     }
                     break;
                 }
@@ -761,7 +763,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onMaleClick();
+                        viewModel.selectMale();
                     }
                     break;
                 }
@@ -769,7 +771,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onFemaleClick();
+                        viewModel.selectFemale();
                     }
                     break;
                 }
@@ -777,7 +779,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onOtherClick();
+                        viewModel.selectOther();
                     }
                     break;
                 }
@@ -785,7 +787,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onUnspecifiedClick();
+                        viewModel.selectUndisclosed();
                     }
                     break;
                 }
@@ -793,7 +795,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onTermsClick();
+                        viewModel.onChangeAddressClicked();
                     }
                     break;
                 }
@@ -801,7 +803,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onPrivacyClick();
+                        viewModel.onChangePasswordClicked();
                     }
                     break;
                 }
@@ -809,7 +811,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onSubmitClick();
+                        viewModel.saveProfile();
                     }
                     break;
                 }
@@ -817,7 +819,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onTitleClick();
+                        viewModel.showDeleteAccountDialog();
                     }
                     break;
                 }
@@ -825,7 +827,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onCancelClick();
+                        viewModel.logout();
                     }
                     break;
                 }
@@ -833,7 +835,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.onLinkClick();
+                        viewModel.publishUserName();
                     }
                     break;
                 }
@@ -885,7 +887,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getOption();
+                    field = viewModel.getUserToken();
                 } else {
                     field = null;
                 }
@@ -907,9 +909,9 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 ObservableField<String> dayField;
                 ObservableField<String> yearField;
                 if (viewModel != null) {
-                    monthField = viewModel.getMonth();
-                    dayField = viewModel.getDay();
-                    yearField = viewModel.getYear();
+                    monthField = viewModel.getDobMonth();
+                    dayField = viewModel.getDobDay();
+                    yearField = viewModel.getDobYear();
                 } else {
                     monthField = null;
                     dayField = null;
@@ -960,7 +962,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getName();
+                    field = viewModel.getProductName();
                 } else {
                     field = null;
                 }
@@ -976,7 +978,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getPickerValue();
+                    field = viewModel.getUserPhone();
                 } else {
                     field = null;
                 }
@@ -993,7 +995,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (formVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getFormVisible();
+                    flag = viewModel.getRegistrationDone();
                 } else {
                     flag = null;
                 }
@@ -1037,7 +1039,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (detailsVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getDetailsVisible();
+                    flag = viewModel.getServiceVisible();
                 } else {
                     flag = null;
                 }
@@ -1062,7 +1064,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getEmail();
+                    field = viewModel.getEmailId();
                 } else {
                     field = null;
                 }
@@ -1078,7 +1080,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getLastName();
+                    field = viewModel.getMobileNumber();
                 } else {
                     field = null;
                 }
@@ -1094,7 +1096,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getProfileImageUrl();
+                    field = viewModel.getPhotoUrl();
                 } else {
                     field = null;
                 }
@@ -1111,7 +1113,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (saveVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getSaveVisible();
+                    flag = viewModel.getSilverVisible();
                 } else {
                     flag = null;
                 }
@@ -1137,7 +1139,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (editVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getEditVisible();
+                    flag = viewModel.getCardVisible();
                 } else {
                     flag = null;
                 }
@@ -1163,7 +1165,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (containerVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getContainerVisible();
+                    flag = viewModel.getCardExpanded();
                 } else {
                     flag = null;
                 }
@@ -1189,7 +1191,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (messageVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getMessageVisible();
+                    flag = viewModel.getHasGuid();
                 } else {
                     flag = null;
                 }
@@ -1214,7 +1216,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getRegion();
+                    field = viewModel.getBillNumber();
                 } else {
                     field = null;
                 }
@@ -1230,7 +1232,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getMessage();
+                    field = viewModel.getUserGuid();
                 } else {
                     field = null;
                 }
@@ -1247,7 +1249,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (inputGroupVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getInputGroupVisible();
+                    flag = viewModel.getLoggedIn();
                 } else {
                     flag = null;
                 }
@@ -1272,7 +1274,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getLinkText();
+                    field = viewModel.getUserEmail();
                 } else {
                     field = null;
                 }
@@ -1289,7 +1291,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if (editPhotoVisibleDirty != 0L) {
                 ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.getEditPhotoVisible();
+                    flag = viewModel.getBlueCardHidden();
                 } else {
                     flag = null;
                 }
@@ -1314,7 +1316,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((0x3400000L & dirtyFlags) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getCountry();
+                    field = viewModel.getServiceProvider();
                 } else {
                     field = null;
                 }
@@ -1330,7 +1332,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             if ((dirtyFlags & 0x3800000L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getFirstName();
+                    field = viewModel.getFullName();
                 } else {
                     field = null;
                 }
@@ -1372,62 +1374,62 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
         // Only a full rebind attaches click listeners and text watchers. That happens on the first
         // pass after construction and after each invalidateAll().
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            this.editPhotoButton.setOnClickListener(this.onClickListener1);
-            this.hintText.setOnClickListener(this.onClickListener10);
-            this.cancelButton.setOnClickListener(this.onClickListener19);
-            this.saveButton.setOnClickListener(this.onClickListener2);
-            this.submitButton.setOnClickListener(this.onClickListener17);
-            this.infoText.setOnClickListener(this.onClickListener9);
-            this.editButton.setOnClickListener(this.onClickListener3);
+            this.cancelButton.setOnClickListener(this.onClickListener1);
+            this.subtitleText.setOnClickListener(this.onClickListener10);
+            this.confirmButton.setOnClickListener(this.onClickListener19);
+            this.extraButton.setOnClickListener(this.onClickListener2);
+            this.saveButton.setOnClickListener(this.onClickListener17);
+            this.firstText.setOnClickListener(this.onClickListener9);
+            this.submitButton.setOnClickListener(this.onClickListener3);
             // Passing null for the before, on and after callbacks leaves only the inverse
             // listener, which copies the edited text back into the view model.
-            TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, null, null, firstNameEditTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, lastNameEditTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditTextAttrChanged);
-            this.startIcon.setOnClickListener(this.onClickListener4);
-            this.endIcon.setOnClickListener(this.onClickListener5);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, firstNameEditTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, lastNameEditTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, emailEditTextAttrChanged);
+            this.fourthImage.setOnClickListener(this.onClickListener4);
+            this.fifthImage.setOnClickListener(this.onClickListener5);
             this.titleText.setOnClickListener(this.onClickListener18);
-            this.maleRadio.setOnClickListener(this.onClickListener11);
-            this.femaleRadio.setOnClickListener(this.onClickListener12);
-            this.otherRadio.setOnClickListener(this.onClickListener13);
-            this.unspecifiedRadio.setOnClickListener(this.onClickListener14);
-            this.pickerText.setOnClickListener(this.onClickListener7);
-            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, nameTextAttrChanged);
-            this.privacyText.setOnClickListener(this.onClickListener16);
-            this.termsText.setOnClickListener(this.onClickListener15);
-            this.optionText.setOnClickListener(this.onClickListener8);
-            this.footerLinkText.setOnClickListener(this.onClickListener20);
-            TextViewBindingAdapter.setTextWatcher(this.cityText, null, null, null, cityTextAttrChanged);
-            this.linkText.setOnClickListener(this.onClickListener6);
-            TextViewBindingAdapter.setTextWatcher(this.countryText, null, null, null, countryTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.regionText, null, null, null, regionTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, emailTextAttrChanged);
+            this.firstRadioButton.setOnClickListener(this.onClickListener11);
+            this.secondRadioButton.setOnClickListener(this.onClickListener12);
+            this.thirdRadioButton.setOnClickListener(this.onClickListener13);
+            this.fourthRadioButton.setOnClickListener(this.onClickListener14);
+            this.secondText.setOnClickListener(this.onClickListener7);
+            TextViewBindingAdapter.setTextWatcher(this.thirdText, null, null, null, nameTextAttrChanged);
+            this.fourthText.setOnClickListener(this.onClickListener16);
+            this.fifthText.setOnClickListener(this.onClickListener15);
+            this.sixthText.setOnClickListener(this.onClickListener8);
+            this.ninthText.setOnClickListener(this.onClickListener20);
+            TextViewBindingAdapter.setTextWatcher(this.twelfthText, null, null, null, cityTextAttrChanged);
+            this.thirteenthText.setOnClickListener(this.onClickListener6);
+            TextViewBindingAdapter.setTextWatcher(this.fifteenthText, null, null, null, countryTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nineteenthText, null, null, null, regionTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.twentiethText, null, null, null, emailTextAttrChanged);
         }
         if ((0x3200000L & dirtyFlags) != 0L) {
-            this.editPhotoButton.setVisibility(editPhotoVisibility);
+            this.cancelButton.setVisibility(editPhotoVisibility);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
-            this.saveButton.setVisibility(saveVisibility);
+            this.extraButton.setVisibility(saveVisibility);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
-            this.editButton.setVisibility(editVisibility);
+            this.submitButton.setVisibility(editVisibility);
         }
         if ((dirtyFlags & 0x3020082L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateEdit, dateValue);
+            TextViewBindingAdapter.setText(this.firstInput, dateValue);
         }
         if ((0x3800000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.firstNameEdit, firstNameValue);
+            TextViewBindingAdapter.setText(this.secondInput, firstNameValue);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastNameEdit, lastNameValue);
+            TextViewBindingAdapter.setText(this.thirdInput, lastNameValue);
         }
         // emailEdit and emailText both show the same email field.
         if ((dirtyFlags & 0x3000200L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailEdit, emailValue);
-            TextViewBindingAdapter.setText(this.emailText, emailValue);
+            TextViewBindingAdapter.setText(this.fourthInput, emailValue);
+            TextViewBindingAdapter.setText(this.twentiethText, emailValue);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
-            ImageBindings.loadImage(this.profileImage, profileImageUrlValue);
+            ImageBindings.loadImage(this.thirdImage, profileImageUrlValue);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
             this.formLayout.setVisibility(formVisibility);
@@ -1439,42 +1441,42 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
             this.scrollContainer.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            this.progressBar.setVisibility(loadingVisibility);
+            this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
-            TextViewBindingAdapter.setText(this.pickerText, pickerValue);
+            TextViewBindingAdapter.setText(this.secondText, pickerValue);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.thirdText, nameValue);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.optionText, optionValue);
+            TextViewBindingAdapter.setText(this.sixthText, optionValue);
         }
         // footerLinkText and linkText share one text value, just as their clicks share one
         // handler.
         if ((0x3100000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.footerLinkText, linkTextValue);
-            TextViewBindingAdapter.setText(this.linkText, linkTextValue);
+            TextViewBindingAdapter.setText(this.ninthText, linkTextValue);
+            TextViewBindingAdapter.setText(this.thirteenthText, linkTextValue);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityText, cityValue);
+            TextViewBindingAdapter.setText(this.twelfthText, cityValue);
         }
         if ((0x3400000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.countryText, countryValue);
+            TextViewBindingAdapter.setText(this.fifteenthText, countryValue);
         }
         if ((0x3040000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.messageText, messageValue);
+            TextViewBindingAdapter.setText(this.sixteenthText, messageValue);
         }
         if ((0x3008000L & dirtyFlags) != 0L) {
             // The text and the visibility of messageText come from separate bits (18 and 15), so
             // each can change without the other.
-            this.messageText.setVisibility(messageVisibility);
+            this.sixteenthText.setVisibility(messageVisibility);
         }
         if ((0x3010000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.regionText, regionValue);
+            TextViewBindingAdapter.setText(this.nineteenthText, regionValue);
         }
         if ((dirtyFlags & 0x3000100L) != 0L) {
-            this.detailsLayout.setVisibility(detailsVisibility);
+            this.infoLayout.setVisibility(detailsVisibility);
         }
     }
 

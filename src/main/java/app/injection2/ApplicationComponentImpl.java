@@ -232,6 +232,11 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
                 i -> clubAccount().injectNotificationSettingsFragment(i));
         // end part clubaccount
+        // part clubprofile: the club profile screen (ClubProfileInjectors)
+        ClubProfileInjectors clubProfile = new ClubProfileInjectors(this::remoteRepository, this::schedulerProvider, this::gson,
+                this::analyticsTracker, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
+        bind(activityInjectors, com.telvora.ui.profile.ProfileActivity.class, clubProfile::injectProfileActivity);
+        // end part clubprofile
         // part clubmember: the membership plans and the payment page
         bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
         bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);

@@ -21,11 +21,11 @@ public abstract class ProfileActivityInjector {
    }
 
    public static void injectViewModelFactory(ProfileActivity instance, ViewModelProvider.Factory viewModelFactory) {
-      instance.viewModelFactory = viewModelFactory;
+      instance.mViewModelFactory = viewModelFactory;
    }
 
    public static void injectAdapter(ProfileActivity instance, MainNavigator adapter) {
-      instance.adapter = adapter;
+      instance.mainNavigator = adapter;
    }
 
    public static void injectScreenTracker(ProfileActivity instance, FirebaseAnalyticsTracker screenTracker) {

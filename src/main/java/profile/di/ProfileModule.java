@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.viewmodel.ViewModelFactory;
 

@@ -223,7 +223,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
     get() = R.layout.activity_profile
 
   override val variableId: Int
-    get() = BR.viewModel
+    get() = BR.profileViewModel
 
   /**
    * Event management
@@ -393,8 +393,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
       if (it) {
         // This is checked first because the non-null assertion below would throw when the view is
         // absent.
-        if (binding?.closeImage != null) {
-          Glide.with(this).load(profileViewModel.photoUrl.get()).apply(RequestOptions.circleCropTransform()).into(binding?.closeImage!!)
+        if (binding?.thirdImage != null) {
+          Glide.with(this).load(profileViewModel.photoUrl.get()).apply(RequestOptions.circleCropTransform()).into(binding?.thirdImage!!)
         }
       }
     }
@@ -609,11 +609,11 @@ class ProfileActivity : BaseDeepLinkActivity() {
   }
 
   private fun setupListeners() {
-    profileImageView = binding?.closeImage
-    binding?.closeImage?.setOnClickListener {
+    profileImageView = binding?.thirdImage
+    binding?.thirdImage?.setOnClickListener {
       Crop.pickImage(this)
     }
-    binding?.logoImage?.setOnClickListener { onBackPressed() }
+    binding?.firstImage?.setOnClickListener { onBackPressed() }
     binding?.sortSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(
         parent: AdapterView<*>,
@@ -650,7 +650,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
 
         override fun onNothingSelected(parent: AdapterView<*>) {}
       }
-    binding?.nameInput?.setOnClickListener { view: View? ->
+    binding?.firstInput?.setOnClickListener { view: View? ->
       val datePickerDialog = DatePickerDialog(
         this,
         dateSetListener,
@@ -685,7 +685,7 @@ class ProfileActivity : BaseDeepLinkActivity() {
     now.add(Calendar.YEAR, -delta)
     if (now.after(chosenDate)) {
       val sdf = SimpleDateFormat("dd MMM yyyy")
-      binding?.nameInput?.text = sdf.format(chosenDate.time)
+      binding?.firstInput?.setText(sdf.format(chosenDate.time))
       // These are the fields the date listener set just before this call, not values read back
       // from chosenDate.
       profileViewModel.dobDay.set(day.toString())
