@@ -69,6 +69,8 @@ public final class CommentViewModel extends BaseViewModel {
    private final Lazy photoGalleryEvent$delegate = LazyKt.lazy(() -> photoGalleryEvent_delegate$lambda_2());
    @org.jetbrains.annotations.NotNull
    private final ObservableList<Comments> replyList = new ObservableArrayList<>();
+   /** The gallery's photos as loaded, for the layout's photo grid. */
+   private final ObservableList<PhotoGallery> photos = new ObservableArrayList<>();
    @org.jetbrains.annotations.NotNull
    private final Lazy commentListEvent$delegate = LazyKt.lazy(() -> commentListEvent_delegate$lambda_3());
    @org.jetbrains.annotations.NotNull
@@ -378,6 +380,8 @@ public final class CommentViewModel extends BaseViewModel {
    
    private static final Unit getPhotosData$lambda_10(final CommentViewModel this$0, final ArrayList then) {
       this$0.getPhotoGalleryEvent().setValue(then);
+      this$0.photos.clear();
+      this$0.photos.addAll(then);
       // The first photo's image id is parsed as an int. It becomes the id used for reactions and
       // for loading comments.
       this$0.imageId.set(Integer.parseInt(((PhotoGallery) then.get(0)).getImageId()));
@@ -742,6 +746,11 @@ public final class CommentViewModel extends BaseViewModel {
    @org.jetbrains.annotations.NotNull
    public final MutableLiveData<java.util.List<PhotoGallery>> getPhotoGalleryEvent() {
       return (MutableLiveData) this.photoGalleryEvent$delegate.getValue();
+   }
+   
+   @org.jetbrains.annotations.NotNull
+   public final ObservableList<PhotoGallery> getPhotos() {
+      return this.photos;
    }
    
    @org.jetbrains.annotations.NotNull

@@ -81,7 +81,8 @@ public final class GalleryDetailsFragment extends BaseBindingFragment<SearchScre
 
     @Override
     public int getBindingVariable() {
-        return 33;
+        // the variable id PostDetailBinding (photo_gallery_listing's binding) takes its view model under
+        return 31;
     }
 
     @Override

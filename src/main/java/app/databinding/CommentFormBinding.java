@@ -21,13 +21,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments.reply.CommentViewModel;
-import app.recycler.UtilBindingAdapter;
+import app.comment.di.CommentBindingAdapters;
 
 /**
  * Binds CommentViewModel to the comment form. Dirty bits: 1 commentText, 2 comments, 4 emptyState,
  * 8 loading (one per observable slot 0 to 3), 16 a new view model, 32 a full invalidate.
  */
-public class CommentFormBinding extends CommentFormBindingBase implements callback.ClickHandler.ClickCallback {
+public class CommentFormBinding extends ListScreenBaseBinding implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -150,7 +150,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
     }
 
     public void setViewModel(@Nullable CommentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 16 is in every group mask, so a new view model re-reads all four observables and
             // re-registers their slots.
@@ -172,7 +172,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
             this.mDirtyFlags = 0L;
         }
 
-        CommentViewModel viewModel = this.viewModel;
+        CommentViewModel viewModel = this.mViewModel;
         Boolean loadingValue = null;
         int progressBarVISIBLEViewGONE = 0;
         int textViewsearchInputAndroidStringEmptyImageViewclearIconAndroidViewINVISIBLEViewINVISIBLE = 0;
@@ -282,7 +282,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
         if ((dirtyFlags & 49L) != 0L) {
             TextViewBindingAdapter.setText(this.searchInput, viewModelCommentTextGet);
         }
-        // Listeners are attached only on a full invalidate. They read this.viewModel when fired,
+        // Listeners are attached only on a full invalidate. They read this.mViewModel when fired,
         // so a new view model needs no reattaching.
         if ((dirtyFlags & 32L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
@@ -294,7 +294,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
         }
         if ((dirtyFlags & 50L) != 0L) {
             // Receives null when either viewModel or comments is null.
-            UtilBindingAdapter.setComments(this.commentList, viewModelComments);
+            CommentBindingAdapters.setComments(this.recyclerView, viewModelComments);
         }
         if ((dirtyFlags & 52L) != 0L) {
             this.emptyText.setVisibility(textViewsearchInputAndroidStringEmptyImageViewclearIconAndroidViewINVISIBLEViewINVISIBLE);
@@ -305,7 +305,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
     public final void onClick(int sourceView, View callbackArg_0) {
 		// Only one click listener exists, so sourceView is not checked. Clicks before a view model
 		// is set do nothing.
-		app.comments.reply.CommentViewModel viewModel = CommentFormBinding.this.viewModel;
+		app.comments.reply.CommentViewModel viewModel = CommentFormBinding.this.mViewModel;
 		if (viewModel != null) {
 			viewModel.onCommentClicked(callbackArg_0);
 		}
@@ -321,7 +321,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
 			java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(CommentFormBinding.this.searchInput);
 			boolean viewModelJavaLangObjectNull = false;
 			androidx.databinding.ObservableField viewModelCommentText = null;
-			app.comments.reply.CommentViewModel viewModel = CommentFormBinding.this.viewModel;
+			app.comments.reply.CommentViewModel viewModel = CommentFormBinding.this.mViewModel;
 
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -348,7 +348,7 @@ public class CommentFormBinding extends CommentFormBindingBase implements callba
         this.clearIcon.setTag((Object) null);
         this.progressBar.setTag((Object) null);
         this.toolbarContainer.setTag((Object) null);
-        this.commentList.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         this.emptyText.setTag((Object) null);
         this.setRootTag(root);
         this.mClickListener = new callback.ClickHandler(this, 1);

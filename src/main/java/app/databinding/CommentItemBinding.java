@@ -79,24 +79,24 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 			, (android.widget.TextView) bindings[11]
 			, (android.widget.TextView) bindings[4]
 			, (android.widget.TextView) bindings[2]);
-		this.imgView.setTag(null);
-		this.icon1.setTag(null);
-		this.icon2.setTag(null);
-		this.icon3.setTag(null);
+		this.shareIcon.setTag(null);
+		this.badgeView.setTag(null);
+		this.replyIcon.setTag(null);
+		this.likeIcon.setTag(null);
 		this.headerLayout = (android.widget.LinearLayout) bindings[0];
 		this.headerLayout.setTag(null);
 		this.mboundView3 = (android.widget.ImageView) bindings[3];
 		this.mboundView3.setTag(null);
-		this.menu.setTag(null);
-		this.mediaView.setTag(null);
-		this.itemIcon.setTag(null);
-		this.num.setTag(null);
-		this.title2Text.setTag(null);
-		this.title1Text.setTag(null);
+		this.moreIcon.setTag(null);
+		this.thumbnailView.setTag(null);
+		this.avatarView.setTag(null);
+		this.timeText.setTag(null);
+		this.contentText.setTag(null);
+		this.nameText.setTag(null);
 		
 		setRootTag(view);
-		// Ids mapped to handleClick cases: 1 is itemIcon, 2 is icon2, 3 is menu, 4 is icon1, 5 is
-		// imgView, 6 is icon3 and 7 is num.
+		// Ids mapped to onClick cases: 1 is avatarView, 2 is replyIcon, 3 is moreIcon, 4 is badgeView, 5 is
+		// shareIcon, 6 is likeIcon and 7 is timeText (the reaction count).
 		commentClickListener = new ClickHandler(this, 5);
 		itemClickListener = new ClickHandler(this, 1);
 		likeClickListener = new ClickHandler(this, 6);
@@ -194,15 +194,15 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 				}
 			}
 			
-			commentsHasLovedDrawable = AppCompatResources.getDrawable(this.icon1.getContext(), commentsHasLoved ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
+			commentsHasLovedDrawable = AppCompatResources.getDrawable(this.badgeView.getContext(), commentsHasLoved ? R.drawable.like_full_fill_blue : R.drawable.like_hollow);
 			// A null Integer unboxes to 0. Only exactly 1 counts as true, so 2 or -1 hides the
 			// badge and the menu.
 			int commentsIsAdminJavaLangIntegerInt0 = safeUnbox(commentsIsAdmin);
-			commentsIsDislikedDrawable = AppCompatResources.getDrawable(this.imgView.getContext(), commentsIsDisliked ? R.drawable.notification_full : R.drawable.options_icon);
+			commentsIsDislikedDrawable = AppCompatResources.getDrawable(this.shareIcon.getContext(), commentsIsDisliked ? R.drawable.notification_full : R.drawable.options_icon);
 			int commentsIsEditDeleteAllowedJavaLangIntegerInt0 = safeUnbox(commentsIsEditDeleteAllowed);
 			int commentsGetReactionCountJavaLangIntegerInt0 = safeUnbox(commentsGetReactionCount);
 			commentsIsCommentVisibaleVisibility = commentsIsCommentVisibale ? View.VISIBLE : View.GONE;
-			commentsIsLikedDrawable = AppCompatResources.getDrawable(this.icon3.getContext(), commentsIsLiked ? R.drawable.like_full : R.drawable.like_empty);
+			commentsIsLikedDrawable = AppCompatResources.getDrawable(this.likeIcon.getContext(), commentsIsLiked ? R.drawable.like_full : R.drawable.like_empty);
 			
 			boolean commentsIsAdminEqualsOne = commentsIsAdminJavaLangIntegerInt0 == 1;
 			boolean commentsIsEditDeleteAllowedEqualsOne = commentsIsEditDeleteAllowedJavaLangIntegerInt0 == 1;
@@ -233,25 +233,25 @@ public class CommentItemBinding extends CommentItemBindingBase implements ClickH
 		}
 		// Listeners are attached only on a full invalidate, not on each setComments().
 		if ((dirtyFlags & 0x2L) != 0) {
-			this.imgView.setOnClickListener(this.commentClickListener);
-			this.icon1.setOnClickListener(this.heartClickListener);
-			this.icon2.setOnClickListener(this.moreClickListener);
-			this.icon3.setOnClickListener(this.likeClickListener);
-			this.menu.setOnClickListener(this.itemMoreClickListener);
-			this.itemIcon.setOnClickListener(this.itemClickListener);
-			this.num.setOnClickListener(this.reactionCountClickListener);
+			this.shareIcon.setOnClickListener(this.commentClickListener);
+			this.badgeView.setOnClickListener(this.heartClickListener);
+			this.replyIcon.setOnClickListener(this.moreClickListener);
+			this.likeIcon.setOnClickListener(this.likeClickListener);
+			this.moreIcon.setOnClickListener(this.itemMoreClickListener);
+			this.avatarView.setOnClickListener(this.itemClickListener);
+			this.timeText.setOnClickListener(this.reactionCountClickListener);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			ViewBindingAdapter.setBackground(this.imgView, commentsIsDislikedDrawable);
-			ViewBindingAdapter.setBackground(this.icon1, commentsHasLovedDrawable);
-			ViewBindingAdapter.setBackground(this.icon3, commentsIsLikedDrawable);
+			ViewBindingAdapter.setBackground(this.shareIcon, commentsIsDislikedDrawable);
+			ViewBindingAdapter.setBackground(this.badgeView, commentsHasLovedDrawable);
+			ViewBindingAdapter.setBackground(this.likeIcon, commentsIsLikedDrawable);
 			this.headerLayout.setVisibility(commentsIsCommentVisibaleVisibility);
 			this.mboundView3.setVisibility(commentsIsAdminVisibility);
-			this.menu.setVisibility(commentsIsEditDeleteAllowedVisibility);
-			CommentBindingAdapters.loadImage(this.mediaView, commentsCommentImageUrl);
-			TextViewBindingAdapter.setText(this.num, commentsReactionCountString);
-			TextViewBindingAdapter.setText(this.title2Text, commentsCommentText);
-			TextViewBindingAdapter.setText(this.title1Text, commentsUserFullName);
+			this.moreIcon.setVisibility(commentsIsEditDeleteAllowedVisibility);
+			CommentBindingAdapters.loadImage(this.thumbnailView, commentsCommentImageUrl);
+			TextViewBindingAdapter.setText(this.timeText, commentsReactionCountString);
+			TextViewBindingAdapter.setText(this.contentText, commentsCommentText);
+			TextViewBindingAdapter.setText(this.nameText, commentsUserFullName);
 		}
 	}
 	

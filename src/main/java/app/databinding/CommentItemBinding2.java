@@ -14,7 +14,7 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.Listener;
+import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds one Comments item. Bit 0x1 marks new comments and 0x2 a full rebind. Bits 0x4 to 0x8000
  * only record which branch each boolean or flag took and are not read again here.
  */
-public class CommentItemBinding2 extends CommentBaseBinding implements Listener.Listener_ {
+public class CommentItemBinding2 extends CommentBaseBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -78,19 +78,19 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
         this.reactionIconThree.setTag(null);
         this.reactionIconFour.setTag(null);
         this.userNameView.setTag(null);
-        this.userNameView2.setTag(null);
-        this.userTimeView.setTag(null);
-        this.userTimeView2.setTag(null);
+        this.commentTextView.setTag(null);
+        this.timeView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
-        // Each source id picks a case in _internalCallbackOnClick. Which view receives which
+        // Each source id picks a case in onClick. Which view receives which
         // listener is fixed in executeBindings, not by the field name.
-        reactionCountClickListener = new Listener(this, 6);
-        itemClickListener = new Listener(this, 1);
-        moreClickListener = new Listener(this, 7);
-        heartClickListener1 = new Listener(this, 3);
-        loadMoreClickListener = new Listener(this, 2);
-        heartClickListener2 = new Listener(this, 4);
-        heartClickListener3 = new Listener(this, 5);
+        reactionCountClickListener = new ClickHandler(this, 6);
+        itemClickListener = new ClickHandler(this, 1);
+        moreClickListener = new ClickHandler(this, 7);
+        heartClickListener1 = new ClickHandler(this, 3);
+        loadMoreClickListener = new ClickHandler(this, 2);
+        heartClickListener2 = new ClickHandler(this, 4);
+        heartClickListener3 = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
     }
 
     public void setComments(Comments Comments) {
-        this.mComments = Comments;
+        this.comments = Comments;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Comments comments = mComments;
+        Comments comments = this.comments;
         Drawable commentsIsDisLikedDrawable = null;
         Drawable commentsIsLovedDrawable = null;
         Drawable commentsIsLikedDrawable = null;
@@ -279,7 +279,7 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             commentsIsAdminVisibility = ((commentsIsAdminTrue) ? (View.VISIBLE) : (View.INVISIBLE));
             commentsIsEditDeleteAllowedVisibility = ((commentsIsEditDeleteAllowedTrue) ? (View.VISIBLE) : (View.GONE));
         }
-        // Listeners are attached only on a full rebind. Each reads mComments when clicked, so new
+        // Listeners are attached only on a full rebind. Each reads comments when clicked, so new
         // comments need no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -289,12 +289,12 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             this.reactionIconTwo.setOnClickListener(moreClickListener);
             this.reactionIconFour.setOnClickListener(itemClickListener);
             this.userNameView.setOnClickListener(reactionCountClickListener);
-            this.userTimeView2.setOnClickListener(loadMoreClickListener);
+            this.countView.setOnClickListener(loadMoreClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Field names do not follow the bound values. For example, userNameView shows the
-            // reaction count, userNameView2 the comment text, and userTimeView the user's full
+            // reaction count, commentTextView the comment text, and timeView the user's full
             // name.
             ImageViewBindingAdapter.setImageDrawable(this.avatarView, commentsIsDisLikedDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.likeIcon, commentsIsLovedDrawable);
@@ -305,60 +305,60 @@ public class CommentItemBinding2 extends CommentBaseBinding implements Listener.
             // The image url may be null when comments is null.
             CommentBindingAdapters.loadImage(this.reactionIconThree, commentsCommentImageUrl);
             TextViewBindingAdapter.setText(this.userNameView, commentsReactionCountString);
-            TextViewBindingAdapter.setText(this.userNameView2, commentsCommentText);
-            TextViewBindingAdapter.setText(this.userTimeView, commentsUserFullName);
-            this.userTimeView2.setVisibility(commentsViewMoreVisibility);
+            TextViewBindingAdapter.setText(this.commentTextView, commentsCommentText);
+            TextViewBindingAdapter.setText(this.timeView, commentsUserFullName);
+            this.countView.setVisibility(commentsViewMoreVisibility);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Every case re-reads mComments and ignores the click if it is null. Cases 3 to 5 differ
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // Every case re-reads comments and ignores the click if it is null. Cases 3 to 5 differ
         // only in the 1, 2 or 3 passed to onHeartClicked. Unknown ids do nothing.
         switch(sourceId) {
             case 1: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.itemClick();
                 }
                 break;
             }
             case 2: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.itemLoadMoreClick();
                 }
                 break;
             }
             case 3: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.onHeartClicked(1, callbackArg_0);
                 }
                 break;
             }
             case 4: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.onHeartClicked(2, callbackArg_0);
                 }
                 break;
             }
             case 5: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.onHeartClicked(3, callbackArg_0);
                 }
                 break;
             }
             case 6: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.onReactionCountClicked();
                 }
                 break;
             }
             case 7: {
-                Comments comments = mComments;
+                Comments comments = this.comments;
                 if (comments != null) {
                     comments.itemMoreClick(callbackArg_0);
                 }

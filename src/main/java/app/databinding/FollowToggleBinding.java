@@ -16,8 +16,8 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import adapters.ColorConverters;
-import adapters.SwitchBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.fixtures.FixturesViewModel;
@@ -28,7 +28,7 @@ import app.repository.RemoteRepositoryImpl;
  * Binds the follow/toggle layout to a FixturesViewModel. Dirty bits: 0x1 primary, 0x2 secondary,
  * 0x4 loading, 0x8 matchesList, 0x10 hideAction, 0x20 view model, 0x40 full rebind.
  */
-public class FollowToggleBinding extends BaseFollowBinding implements ClickHandler.ClickCallback, CheckChangeHandler.CheckedCallback {
+public class FollowToggleBinding extends RecyclerScreenBinding implements ClickHandler.ClickCallback, CheckChangeHandler.CheckedCallback {
 
     private static final SparseIntArray viewIds;
 
@@ -68,19 +68,19 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 , (TextView) bindings[6]
                 , (RelativeLayout) bindings[5]
         );
-        this.actionLayout.setTag(null);
+        this.layout.setTag(null);
         this.progressBar.setTag(null);
-        this.matchesList.setTag(null);
-        this.primaryIndicator.setTag(null);
-        this.primaryText.setTag(null);
-        this.primaryTab.setTag(null);
+        this.recyclerView.setTag(null);
+        this.divider.setTag(null);
+        this.emptyText.setTag(null);
+        this.headerLayout.setTag(null);
         this.notificationFrame = (FrameLayout) bindings[0];
         this.notificationFrame.setTag(null);
         this.switch_ = (SwitchCompat) bindings[1];
         this.switch_.setTag(null);
-        this.secondaryIndicator.setTag(null);
-        this.secondaryText.setTag(null);
-        this.secondaryTab.setTag(null);
+        this.headerDivider.setTag(null);
+        this.headerText.setTag(null);
+        this.footerLayout.setTag(null);
 
         setRootTag(root);
 
@@ -219,7 +219,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onPrimaryClicked();
+                    viewModel.enableFilter();
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onSecondaryClicked();
+                    viewModel.disableFilter();
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onActionClicked();
+                    viewModel.updateTitle();
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
 
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onSwitchChanged(callbackArg_1);
+            viewModel.setHomeMode(callbackArg_1);
         }
     }
 
@@ -291,7 +291,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 ObservableBoolean primary = null;
                 if (viewModel != null) {
                     // read viewModel.primary
-                    primary = viewModel.getPrimary();
+                    primary = viewModel.filterActive;
                 }
                 updateRegistration(0, primary);
 
@@ -306,11 +306,11 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                         dirtyFlags |= 139264L;
                     }
                 }
-                View indicator = this.primaryIndicator;
+                View indicator = this.divider;
                 // When selected, the indicator and the text share one color id. When not selected,
                 // the indicator turns transparent and the text uses a second color id.
                 primaryIndicatorColor = primaryGet ? getColorFromResource(indicator, 2131034233) : getColorFromResource(indicator, android.R.color.transparent);
-                primaryTextColor = primaryGet ? getColorFromResource(this.primaryText, 2131034233) : getColorFromResource(this.primaryText, 2131034318);
+                primaryTextColor = primaryGet ? getColorFromResource(this.emptyText, 2131034233) : getColorFromResource(this.emptyText, 2131034318);
             } else {
                 primaryIndicatorColor = 0;
                 primaryTextColor = 0;
@@ -320,7 +320,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 ObservableBoolean secondary = null;
                 if (viewModel != null) {
                     // read viewModel.secondary
-                    secondary = viewModel.getSecondary();
+                    secondary = viewModel.filterInactive;
                 }
                 updateRegistration(1, secondary);
 
@@ -336,11 +336,11 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                     }
                 }
                 // The secondary tab uses the same color scheme as the primary tab.
-                secondaryTextColor = secondaryGet ? getColorFromResource(this.secondaryText, 2131034233) : getColorFromResource(this.secondaryText, 2131034318);
+                secondaryTextColor = secondaryGet ? getColorFromResource(this.headerText, 2131034233) : getColorFromResource(this.headerText, 2131034318);
                 if (secondaryGet) {
-                    secondaryIndicatorColor = getColorFromResource(this.secondaryIndicator, 2131034233);
+                    secondaryIndicatorColor = getColorFromResource(this.headerDivider, 2131034233);
                 } else {
-                    secondaryIndicatorColor = getColorFromResource(this.secondaryIndicator, android.R.color.transparent);
+                    secondaryIndicatorColor = getColorFromResource(this.headerDivider, android.R.color.transparent);
                 }
             } else {
                 secondaryTextColor = 0;
@@ -381,7 +381,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.matchesList
-                    matchesListGet = viewModel.getMatchesList();
+                    matchesListGet = viewModel.matchesList;
                 } else {
                     matchesListGet = null;
                 }
@@ -394,7 +394,7 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 ObservableBoolean hideAction = null;
                 if (viewModel != null) {
                     // read viewModel.hideAction
-                    hideAction = viewModel.getHideAction();
+                    hideAction = viewModel.ticketsVisible;
                 }
                 updateRegistration(4, hideAction);
 
@@ -425,12 +425,12 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
                 RemoteRepositoryImpl repository;
                 if (viewModel != null) {
                     // read viewModel.repository
-                    repository = viewModel.getRepository();
+                    repository = viewModel.getDataManager();
                 } else {
                     repository = null;
                 }
                 if (repository != null) {
-                    switchChecked = repository.getSwitchState();
+                    switchChecked = repository.isWplDefaultSelected();
                 } else {
                     switchChecked = false;
                 }
@@ -449,31 +449,31 @@ public class FollowToggleBinding extends BaseFollowBinding implements ClickHandl
         }
         // batch finished
         if ((dirtyFlags & 0x70L) != 0) {
-            this.actionLayout.setVisibility(actionVisibility);
+            this.layout.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners never change, so they are attached only on a full rebind.
-            this.actionLayout.setOnClickListener(mCallback19);
-            this.primaryTab.setOnClickListener(mCallback18);
-            SwitchBindingAdapter.setListeners(this.switch_, checkedAttrChanged, null);
-            this.secondaryTab.setOnClickListener(mCallback17);
+            this.layout.setOnClickListener(mCallback19);
+            this.headerLayout.setOnClickListener(mCallback18);
+            CompoundButtonBindingAdapter.setListeners(this.switch_, checkedAttrChanged, null);
+            this.footerLayout.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            MatchesListBindingAdapter.setItems(this.matchesList, matchesListGet);
+            MatchesListBindingAdapter.setItems(this.recyclerView, matchesListGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapter.setBackground(this.primaryIndicator, ColorConverters.toDrawable(primaryIndicatorColor));
-            this.primaryText.setTextColor(primaryTextColor);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(primaryIndicatorColor));
+            this.emptyText.setTextColor(primaryTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            SwitchBindingAdapter.setChecked(this.switch_, switchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switch_, switchChecked);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapter.setBackground(this.secondaryIndicator, ColorConverters.toDrawable(secondaryIndicatorColor));
-            this.secondaryText.setTextColor(secondaryTextColor);
+            ViewBindingAdapter.setBackground(this.headerDivider, Converters.convertColorToDrawable(secondaryIndicatorColor));
+            this.headerText.setTextColor(secondaryTextColor);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds one Matches item into a match card. Both click listeners route back through handleClick,
  * and the source id passed to each ClickHandler picks the case.
  */
-public class MatchItemBinding2 extends MatchItemBinding  implements ClickHandler.ClickCallback {
+public class MatchItemBinding2 extends RecentMatchBindingBase implements ClickHandler.ClickCallback {
 
     /**
      * Maps view ids to slots in the bindings array for views that have no binding expression.

@@ -65,7 +65,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			CommentViewModel viewModel = PostDetailBinding.this.viewModel;
 			// A null view model or a null input field silently drops the edited text.
 			if (viewModel != null) {
-				ObservableField<String> viewModelTitle = viewModel.getInputText();
+				ObservableField<String> viewModelTitle = viewModel.getCommentText();
 				if (viewModelTitle != null) {
 					viewModelTitle.set(callbackArg_0);
 				}
@@ -112,23 +112,23 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 		// Clears the tag that mapBindings used to find each bound view.
 		this.backIcon.setTag(null);
 		this.searchInput.setTag(null);
-		this.clearIcon.setTag(null);
+		this.loadingBar.setTag(null);
 		this.micIcon.setTag(null);
 		this.emptyIcon.setTag(null);
 		this.mboundView7 = (android.widget.ImageView) bindings[7];
 		this.mboundView7.setTag(null);
-		this.loadingBar.setTag(null);
+		this.progressBar.setTag(null);
 		this.coordinator.setTag(null);
-		this.resultsList.setTag(null);
-		this.suggestionsList.setTag(null);
+		this.resultsContainer.setTag(null);
+		this.scoreboard.setTag(null);
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
 		
 		setRootTag(view);
-		// Each id must match a case in handleClick. Mapping by id: 1 is micIcon to
-		// onReactionClick(1), 2 is backIcon to onReactionClick(2), 3 is emptyIcon to
-		// onReactionClick(3), 4 is subtitleText to onSubtitleClick, 5 is mboundView7 to
-		// onImageClick, and 6 is clearIcon to onOptionsClick.
+		// Each id must match a case in onClick. Mapping by id: 1 is micIcon to
+		// onReactionClicked(1), 2 is backIcon to onReactionClicked(2), 3 is emptyIcon to
+		// onReactionClicked(3), 4 is subtitleText to loadComments, 5 is mboundView7 to
+		// showReply, and 6 is loadingBar (the send icon) to submitComment.
 		commentClickListener = new ClickHandler(this, 6);
 		reportClickListener = new ClickHandler(this, 2);
 		moreClickListener = new ClickHandler(this, 3);
@@ -182,7 +182,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			
 			if ((dirtyFlags & 0x601L) != 0) {
 				if (viewModel != null) {
-					viewModelTitle = viewModel.getInputText();
+					viewModelTitle = viewModel.getCommentText();
 				}
 				// Re-points slot 0 at the current field, or at null. After a view model swap, the
 				// old field no longer triggers rebinds.
@@ -194,7 +194,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			}
 			if ((dirtyFlags & 0x602L) != 0) {
 				if (viewModel != null) {
-					viewModelSubTitle = viewModel.getSubtitle();
+					viewModelSubTitle = viewModel.getReactionCount();
 				}
 				updateRegistration(1, viewModelSubTitle);
 				
@@ -204,7 +204,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			}
 			if ((dirtyFlags & 0x604L) != 0) {
 				if (viewModel != null) {
-					viewModelVisibility = viewModel.getProgressVisible();
+					viewModelVisibility = viewModel.getLoading();
 				}
 				updateRegistration(2, viewModelVisibility);
 				
@@ -247,7 +247,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			}
 			if ((dirtyFlags & 0x620L) != 0) {
 				if (viewModel != null) {
-					viewModelIsLiked = viewModel.getLiked();
+					viewModelIsLiked = viewModel.getReactionThreeSelected();
 				}
 				updateRegistration(5, viewModelIsLiked);
 				
@@ -279,7 +279,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			}
 			if ((dirtyFlags & 0x680L) != 0) {
 				if (viewModel != null) {
-					viewModelIsLoved = viewModel.getLoved();
+					viewModelIsLoved = viewModel.getReactionOneSelected();
 				}
 				updateRegistration(7, viewModelIsLoved);
 				
@@ -303,7 +303,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			}
 			if ((dirtyFlags & 0x700L) != 0) {
 				if (viewModel != null) {
-					viewModelIsDisliked = viewModel.getDisliked();
+					viewModelIsDisliked = viewModel.getReactionTwoSelected();
 				}
 				updateRegistration(8, viewModelIsDisliked);
 				
@@ -332,7 +332,7 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			
 			this.backIcon.setOnClickListener(this.reportClickListener);
 			TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, titleObserver);
-			this.clearIcon.setOnClickListener(this.commentClickListener);
+			this.loadingBar.setOnClickListener(this.commentClickListener);
 			this.micIcon.setOnClickListener(this.photoClickListener);
 			this.emptyIcon.setOnClickListener(this.moreClickListener);
 			this.mboundView7.setOnClickListener(this.likeClickListener);
@@ -351,13 +351,13 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			ViewBindingAdapter.setBackground(this.emptyIcon, viewModelIsLikedMipmapLikeFull);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
-			this.loadingBar.setVisibility(viewModelVisibilityBooleanTrueViewVISIBLEViewGONE);
+			this.progressBar.setVisibility(viewModelVisibilityBooleanTrueViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x610L) != 0) {
-			RecyclerViewUtils.setPhotos(this.resultsList, viewModelSuggestionsList);
+			RecyclerViewUtils.setPhotos(this.resultsContainer, viewModelSuggestionsList);
 		}
 		if ((dirtyFlags & 0x640L) != 0) {
-			RecyclerViewUtils.setComments(this.suggestionsList, viewModelCommentList);
+			RecyclerViewUtils.setComments(this.scoreboard, viewModelCommentList);
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
 			TextViewBindingAdapter.setText(this.titleText, viewModelCount1CountJavaLangStringSComments);
@@ -524,42 +524,42 @@ public class PostDetailBinding extends SearchScreenBindingBase implements ClickH
 			case 1: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onReactionClick(1, callbackArg_0);
+					viewModel.onReactionClicked(1, callbackArg_0);
 				}
 				break;
 			}
 			case 2: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onReactionClick(2, callbackArg_0);
+					viewModel.onReactionClicked(2, callbackArg_0);
 				}
 				break;
 			}
 			case 3: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onReactionClick(3, callbackArg_0);
+					viewModel.onReactionClicked(3, callbackArg_0);
 				}
 				break;
 			}
 			case 4: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onSubtitleClick();
+					viewModel.loadComments();
 				}
 				break;
 			}
 			case 5: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onImageClick();
+					viewModel.showReply();
 				}
 				break;
 			}
 			case 6: {
 				app.comments3.CommentViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.onOptionsClick(callbackArg_0);
+					viewModel.submitComment(callbackArg_0);
 				}
 				break;
 			}

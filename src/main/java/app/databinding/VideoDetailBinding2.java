@@ -36,16 +36,16 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.comment.di.CommentBindingAdapters;
-import app.videos.ui.VideoCommentsViewModel;
+import app.comment.di.ReplyViewModel;
 
 /**
- * Binds the video detail layout to a VideoCommentsViewModel. Each observable the layout reads has
+ * Binds the video detail layout to a ReplyViewModel. Each observable the layout reads has
  * a slot from 0 to 11 and a dirty bit 1 << slot. Bit 0x1000 means the view model itself changed,
  * and 0x2000 means everything is invalid. Every bind step tests its own bit together with 0x3000,
  * so either high bit makes every step re-read its value. Clicks and checked changes arrive through
  * onViewClick and onCheckedChange, keyed by the ids given to the handlers.
  */
-public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandler.ClickCallback, CheckChangeHandler.CheckedCallback {
+public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHandler.ClickCallback, CheckChangeHandler.CheckedCallback {
 
     /**
      * Maps view ids to slots 18 to 30 of the array built by mapBindings. These views have no
@@ -88,8 +88,8 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String str = TextViewBindingAdapter.getTextString(commentField);
-                    VideoCommentsViewModel model = viewModel;
+                    String str = TextViewBindingAdapter.getTextString(editTextComment);
+                    ReplyViewModel model = mViewModel;
                     if (model != null) {
                         ObservableField<String> member = model.getCommentInput();
                         if (member != null) {
@@ -109,8 +109,8 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    boolean val = sessionSwitch.isChecked();
-                    VideoCommentsViewModel model = viewModel;
+                    boolean val = autoplayToggle.isChecked();
+                    ReplyViewModel model = mViewModel;
                     if (model != null) {
                         ObservableField<Boolean> member = model.getSessionState();
                         if (member != null) {
@@ -174,26 +174,26 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
 
         // Clears the tags that mapBindings used to locate these views, now that each view is held
         // in a field.
-        subtitleText.setTag(null);
-        secondReactionIcon.setTag(null);
-        commentField.setTag(null);
-        sendIcon.setTag(null);
-        firstReactionIcon.setTag(null);
-        loginPromptIcon.setTag(null);
-        thirdReactionIcon.setTag(null);
+        textDesc.setTag(null);
+        videoShareIcon.setTag(null);
+        editTextComment.setTag(null);
+        addComment.setTag(null);
+        minmizeScreen.setTag(null);
+        imageIcon.setTag(null);
+        imageViewPreview.setTag(null);
         this.freeFallLayout = (FrameLayout) data[1];
         freeFallLayout.setTag(null);
         this.commentInput = (LinearLayout) data[3];
         commentInput.setTag(null);
-        commentsProgress.setTag(null);
-        commentsList.setTag(null);
-        sessionSwitch.setTag(null);
-        commentsCountText.setTag(null);
-        reactionCountText.setTag(null);
-        rootLayout.setTag(null);
-        loadingProgress.setTag(null);
-        titleText.setTag(null);
-        playerProgress.setTag(null);
+        progressBarComment.setTag(null);
+        listOne.setTag(null);
+        autoplayToggle.setTag(null);
+        textViewComments.setTag(null);
+        failedErrorView.setTag(null);
+        commentWrapper.setTag(null);
+        progressBar.setTag(null);
+        textViewTitle.setTag(null);
+        webProgress.setTag(null);
         setRootTag(view);
         // listeners
         mCallback4 = new ClickHandler(this, 4);
@@ -212,7 +212,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (48 == variableId) {
-            setViewModel((VideoCommentsViewModel) variable);
+            setViewModel((ReplyViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -235,8 +235,8 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
      * a null model, texts become null, reaction icons show their unselected drawable, the progress
      * bars are hidden and the comment input is shown.
      */
-    public void setViewModel(@Nullable VideoCommentsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ReplyViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -254,7 +254,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             // position is passed on. An id without a case does nothing.
             case 1:
                 // viewModel
-                VideoCommentsViewModel firstModel = viewModel;
+                ReplyViewModel firstModel = mViewModel;
                 // viewModel != null
                 boolean hasFirstModel = firstModel != null;
                 if (hasFirstModel) {
@@ -263,7 +263,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
                 return;
             case 2:
                 // viewModel
-                VideoCommentsViewModel secondModel = viewModel;
+                ReplyViewModel secondModel = mViewModel;
                 // viewModel != null
                 boolean hasSecondModel = secondModel != null;
                 if (hasSecondModel) {
@@ -272,7 +272,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
                 return;
             case 3:
                 // viewModel
-                VideoCommentsViewModel thirdModel = viewModel;
+                ReplyViewModel thirdModel = mViewModel;
                 // viewModel != null
                 boolean hasThirdModel = thirdModel != null;
                 if (hasThirdModel) {
@@ -282,7 +282,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             // Id 4 is attached to the reaction count text, not to a separate close icon.
             case 4:
                 // viewModel
-                VideoCommentsViewModel replyModel = viewModel;
+                ReplyViewModel replyModel = mViewModel;
                 // viewModel != null
                 boolean hasReplyModel = replyModel != null;
                 if (hasReplyModel) {
@@ -292,7 +292,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             // Id 5 is the login prompt icon.
             case 5:
                 // viewModel
-                VideoCommentsViewModel loginModel = viewModel;
+                ReplyViewModel loginModel = mViewModel;
                 // viewModel != null
                 boolean hasLoginModel = loginModel != null;
                 if (hasLoginModel) {
@@ -303,7 +303,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
             // onCheckedChange instead.
             case 7:
                 // viewModel
-                VideoCommentsViewModel sendModel = viewModel;
+                ReplyViewModel sendModel = mViewModel;
                 // viewModel != null
                 boolean hasSendModel = sendModel != null;
                 if (hasSendModel) {
@@ -322,7 +322,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
     @Override
     public final void onCheckedChanged(int member, CompoundButton cb, boolean view2) {
         // viewModel
-        VideoCommentsViewModel model = viewModel;
+        ReplyViewModel model = mViewModel;
         // viewModel != null
         boolean hasModel = model != null;
         if (hasModel) {
@@ -345,7 +345,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
         }
         // Read once, so every step in this pass uses the same model even if setViewModel runs
         // meanwhile.
-        VideoCommentsViewModel model = viewModel;
+        ReplyViewModel model = mViewModel;
         ObservableList comments;
         Drawable secondReactionDrawable;
         Drawable thirdReactionDrawable;
@@ -393,10 +393,10 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
                 // One drawable id is for the selected state and the other for the unselected
                 // state. Both are resolved against the icon's own context.
                 if (selected) {
-                    context = secondReactionIcon.getContext();
+                    context = videoShareIcon.getContext();
                     drawableId = 2131165362;
                 } else {
-                    context = secondReactionIcon.getContext();
+                    context = videoShareIcon.getContext();
                     drawableId = 2131165361;
                 }
                 secondReactionDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -417,7 +417,7 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
                 if (thirdDirty != 0L) {
                     dirty |= selected ? 524288L : 262144L;
                 }
-                thirdReactionDrawable = AppCompatResources.getDrawable(thirdReactionIcon.getContext(), selected ? 2131165436 : 2131165435);
+                thirdReactionDrawable = AppCompatResources.getDrawable(imageViewPreview.getContext(), selected ? 2131165436 : 2131165435);
             } else {
                 thirdReactionDrawable = null;
             }
@@ -541,10 +541,10 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
                 Context context;
                 int drawableId;
                 if (selected) {
-                    context = firstReactionIcon.getContext();
+                    context = minmizeScreen.getContext();
                     drawableId = 2131165389;
                 } else {
-                    context = firstReactionIcon.getContext();
+                    context = minmizeScreen.getContext();
                     drawableId = 2131165388;
                 }
                 firstReactionDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -614,32 +614,32 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
         // Each apply step uses the same mask as the step that computed its value, so a view is
         // written only right after its value was read.
         if ((0x3800L & dirty) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(textDesc, subtitle);
         }
         // listeners are bound once, after invalidateAll
         if ((0x2000L & dirty) != 0L) {
-            secondReactionIcon.setOnClickListener(mCallback2);
-            TextViewBindingAdapter.setTextWatcher(commentField, null, null, null, messageAction);
-            sendIcon.setOnClickListener(mCallback7);
-            firstReactionIcon.setOnClickListener(mCallback1);
-            loginPromptIcon.setOnClickListener(mCallback5);
-            thirdReactionIcon.setOnClickListener(mCallback3);
-            CompoundButtonBindingAdapter.setListeners(sessionSwitch, mCallback6, actionSwitch);
-            reactionCountText.setOnClickListener(mCallback4);
+            videoShareIcon.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setTextWatcher(editTextComment, null, null, null, messageAction);
+            addComment.setOnClickListener(mCallback7);
+            minmizeScreen.setOnClickListener(mCallback1);
+            imageIcon.setOnClickListener(mCallback5);
+            imageViewPreview.setOnClickListener(mCallback3);
+            CompoundButtonBindingAdapter.setListeners(autoplayToggle, mCallback6, actionSwitch);
+            failedErrorView.setOnClickListener(mCallback4);
         }
         if ((dirty & 0x3002L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(secondReactionIcon, secondReactionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(videoShareIcon, secondReactionDrawable);
         }
         if ((dirty & 0x3080L) != 0L) {
             // Writing here fires messageAction, which stores the same text back into the model.
             // The loop stops because the adapter leaves unchanged text alone.
-            TextViewBindingAdapter.setText(commentField, inputText);
+            TextViewBindingAdapter.setText(editTextComment, inputText);
         }
         if ((dirty & 0x3200L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(firstReactionIcon, firstReactionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(minmizeScreen, firstReactionDrawable);
         }
         if ((dirty & 0x3004L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(thirdReactionIcon, thirdReactionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(imageViewPreview, thirdReactionDrawable);
         }
         if ((0x3400L & dirty) != 0L) {
             // freeFallLayout is made visible on every pass that touches the web-view state,
@@ -649,26 +649,26 @@ public class VideoDetailBinding2 extends DetailBindingBase implements ClickHandl
         }
         if ((dirty & 0x3010L) != 0L) {
             // One loading flag drives all three progress bars together.
-            commentsProgress.setVisibility(loadingVisibility);
-            loadingProgress.setVisibility(loadingVisibility);
-            playerProgress.setVisibility(loadingVisibility);
+            progressBarComment.setVisibility(loadingVisibility);
+            progressBar.setVisibility(loadingVisibility);
+            webProgress.setVisibility(loadingVisibility);
         }
         if ((dirty & 0x3001L) != 0L) {
-            CommentBindingAdapters.setItems(commentsList, comments);
+            CommentBindingAdapters.setComments(listOne, comments);
         }
         if ((dirty & 0x3020L) != 0L) {
             // If this changes the switch, its listeners fire. updateLoginState therefore also runs
             // when the model, not the user, changes the session state.
-            CompoundButtonBindingAdapter.setChecked(sessionSwitch, sessionState);
+            CompoundButtonBindingAdapter.setChecked(autoplayToggle, sessionState);
         }
         if ((0x3100L & dirty) != 0L) {
-            TextViewBindingAdapter.setText(commentsCountText, commentsCount);
+            TextViewBindingAdapter.setText(textViewComments, commentsCount);
         }
         if ((dirty & 0x3040L) != 0L) {
-            TextViewBindingAdapter.setText(reactionCountText, reactionCount);
+            TextViewBindingAdapter.setText(failedErrorView, reactionCount);
         }
         if ((dirty & 0x3008L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(textViewTitle, title);
         }
     }
 
