@@ -76,11 +76,14 @@ val sdkCreatorModule: Module = module {
     factory<ProfileDraftVideoUseCase> { ProfileDraftVideoUseCaseImpl(get()) }
     factory { ClearDraftVideosUseCase(get()) }
 
-    viewModel { MusicViewModel(get()) }
-    viewModel { app.postvideo.EditCoverViewModel() }
-
     // The profile's view model with its drafts tab (app.di.modules.displayModule binds it the same way).
     factory<app.usecase.profile.UserVideosUseCase> { app.usecase.profile.UserVideosUseCaseImpl(get()) }
     viewModel { profile.viewmodel.UserProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
+}
+
+/** The creator screens' view models (CreatorActivity loads them again through module.AppModule). */
+val sdkCreatorScreensModule: Module = module {
+    viewModel { MusicViewModel(get()) }
+    viewModel { app.postvideo.EditCoverViewModel() }
     viewModel { PostVideoViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

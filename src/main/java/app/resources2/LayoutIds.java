@@ -52,6 +52,8 @@ public final class LayoutIds {
 
     /** The creator's add-music screen with its loading shimmer (SearchShimmerBinding / ShimmerListBinding). */
     public static final int searchShimmer = com.telvora.R.layout.creator_add_music;
+    /** The square camera screen's timer / filter sheet (SectionItemBinding). */
+    public static final int sectionItem = com.telvora.R.layout.creator_options_sheet;
 
     private LayoutIds() {
     }

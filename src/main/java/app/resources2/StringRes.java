@@ -23,6 +23,12 @@ public final class StringRes {
     public static final int exitConfirmMessage = com.telvora.R.string.sdkcreator_exit_message;
     public static final int exitConfirmButton = com.telvora.R.string.sdkcreator_exit_confirm;
     public static final int exitCancelButton = com.telvora.R.string.miriria_common_cancel;
+    /** The camera screens' permission popup (PermissionsFragment). */
+    public static final int title = com.telvora.R.string.sdkcreator_permission_title;
+    public static final int deniedMessage = com.telvora.R.string.sdkcreator_permission_denied;
+    public static final int deniedMessageAndroidQ = com.telvora.R.string.sdkcreator_permission_denied_q;
+    public static final int quit = com.telvora.R.string.sdkcreator_quit;
+    public static final int tryAgain = com.telvora.R.string.sdkcreator_try_again;
 
     private StringRes() {
     }

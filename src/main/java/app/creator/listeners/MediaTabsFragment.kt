@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.base2.ShareState
+import helper.PostContentDataHolder as ShareState
 import app.binding4.TabPagerBinding
 import app.creator.tasks.SelectPageTask
 import app.creator.ui.TabPagerAdapter
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class MediaTabsFragment :
     Fragment() {
     private var tabTitles: Array<String> = arrayOf()
-    private var binding: TabPagerBinding? = null
+    internal var binding: TabPagerBinding? = null
 
     companion object {
         fun create() = MediaTabsFragment()
@@ -53,9 +53,9 @@ class MediaTabsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When caption or location is enabled, the text tab is dropped. Only two titles then reach
-        // the adapter.
-        if (ShareState.isCaptionEnabled || ShareState.isLocationEnabled) {
+        // When more content is being added to a post (or a post is being edited), the text tab is
+        // dropped. Only two titles then reach the adapter.
+        if (ShareState.isAddMore || ShareState.isEditing) {
             tabTitles = arrayOf(
                 "",
                 ""
@@ -78,9 +78,9 @@ class MediaTabsFragment :
         val pagerBinding = binding
 
         if (pagerBinding != null) {
-            pagerBinding.viewPager.adapter = adapter
+            pagerBinding.pager.adapter = adapter
             val mediator = TabLayoutMediator(
-                pagerBinding.tabLayout, pagerBinding.viewPager
+                pagerBinding.tabs, pagerBinding.pager
             ) { tab: TabLayout.Tab, position: Int -> setTabTitle(tab, position) }
             // After attach, setTabTitle runs for each position, so tabTitles needs an entry for
             // every page.
@@ -89,7 +89,7 @@ class MediaTabsFragment :
 
         // lifecycleScope cancels this task when the fragment is destroyed. It starts only after
         // the pager is set up.
-        lifecycleScope.launch(block = SelectPageTask(this))
+        lifecycleScope.launch { SelectPageTask(this@MediaTabsFragment) }
 
     }
 
@@ -100,8 +100,8 @@ class MediaTabsFragment :
     fun setPagerEnabled(enabled: Boolean) {
         // INVISIBLE keeps the tab row's space, so the layout does not shift. Swiping is blocked
         // together with it.
-        binding?.tabLayout?.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
-        binding?.viewPager?.isUserInputEnabled = enabled
+        binding?.tabs?.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
+        binding?.pager?.isUserInputEnabled = enabled
     }
 
     override fun onDestroyView() {

@@ -29,7 +29,7 @@ class TabPagerAdapter(
             }
 
             2 -> {
-                TextPostFragment.newInstance()
+                TextPostFragment.create()
             }
 
             else -> {

@@ -15,15 +15,12 @@ import com.miriria.creator.ui.square.PostVideoFragment
 import com.miriria.creator.ui.vertical.VerticalCreatorFragment
 import com.miriria.creator.ui.vertical.VerticalPostVideoFragment
 
-import r9.CameraPermissions
-import r9.QuitClickListener
-import r9.TryAgainClickListener
 
-import w9.CreatorFeedFragments
+import app.creator.listeners.MediaTabsFragment as CreatorFeedFragments
 
-import we.StringResources
+import app.resources2.StringRes as StringResources
 
-import y8.FeatureFlags
+import flags.FeatureFlags
 
 class PermissionsFragment : Fragment() {
 
@@ -118,7 +115,7 @@ class PermissionsFragment : Fragment() {
         val cameraCalledFrom = bundle?.getString("coming_source")
         // A missing or different source opens the creator screen instead of the post screen.
         if (cameraCalledFrom == "post_video") {
-            if(FeatureFlags.isVerticalEnabled()){
+            if(FeatureFlags.isVerticalFeed()){
                 val fragment = VerticalPostVideoFragment.newInstance("", "", "")
                 // This overwrites any arguments newInstance set, so the extras are what the
                 // fragment reads.
@@ -131,13 +128,13 @@ class PermissionsFragment : Fragment() {
             }
 
         } else {
-            if(FeatureFlags.isVerticalEnabled()){
+            if(FeatureFlags.isVerticalFeed()){
                 // The top back-stack entry is popped before the creator screen is opened.
                 activity?.supportFragmentManager?.popBackStack()
                 (activity as CreatorActivity).loadFragment(VerticalCreatorFragment.newInstance())
             }else{
                 activity?.supportFragmentManager?.popBackStack()
-                (activity as CreatorActivity).loadFragment(CreatorFeedFragments.newInstance())
+                (activity as CreatorActivity).loadFragment(CreatorFeedFragments.create())
             }
 
         }

@@ -2,7 +2,7 @@ package com.miriria.creator.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import asset.SourceType
+import media.SourceType
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.miriria.creator.R
 import com.miriria.creator.base.PermissionsFragment
@@ -10,7 +10,7 @@ import com.miriria.creator.ui.square.PostVideoFragment
 import app.base2.BaseActivity
 import common.FragmentNavigator
 import app.session.SessionConfig as ConfigModule
-import controller.ContentController
+import analytics.events.CompositeEventListener as ContentController
 import app.error.ApiErrorNotifier
 import di.AppComponent
 import dialog.ApiDeactivateDialog
@@ -26,9 +26,9 @@ import org.koin.java.KoinJavaComponent
 import app.miriria.sdk.SdkInitializer
 import tokenstorage.TokenStorage as LoginSession
 import sound.SoundSelectionFragment
-import state.FeatureFlags
+import flags.FeatureFlags
 import api.codes.ApiErrorCode as StatusCode
-import thumbnail.ThumbnailType
+import source.FrameSource as ThumbnailType
 import com.miriria.presentation.R as PresentationR
 
 open class CreatorActivity : BaseActivity(), CreatorHost {
@@ -86,13 +86,13 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
     }
 
     private fun observeThumbnailEvents() {
-        FeatureFlags.resetThumbnailEvent.observeForever {
+        FeatureFlags.isDefaultCover.observeForever {
             onResetThumbnail()
         }
-        FeatureFlags.thumbnailSelectedEvent.observeForever { item ->
+        FeatureFlags.coverSource.observeForever { item ->
             onThumbnailSelected(item)
         }
-        FeatureFlags.thumbnailUpdatedEvent.observeForever { item ->
+        FeatureFlags.coverPath.observeForever { item ->
             onThumbnailUpdated(item)
         }
     }

@@ -1,7 +1,7 @@
 package com.miriria.creator.ui.square
 
 import app.creator.ui.FilterAdapter
-import analytics.AnalyticsCallback
+import analytics.events.CompositeEventListener as AnalyticsCallback
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -30,31 +30,31 @@ import com.miriria.creator.ui.CropImageFragment
 import com.miriria.creator.utils.TimeDownView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.theartofdev.edmodo.cropper.CropImage
-import common.CreatorState
-import common.ToastHelper
-import config.ConfigModule
-import creator.R
-import databinding.DialogCreatorOptionsBinding
-import databinding.FragmentCreatorBinding
-import feed.CreatorFeedFragments
-import feed.RecordingCountDownTimer
+import helper.PostContentDataHolder as CreatorState
+import app.base2.ToastHelper
+import app.session.SessionConfig as ConfigModule
+import com.telvora.R
+import app.binding4.SectionItemBinding as DialogCreatorOptionsBinding
+import app.binding4.PlayerControlsBinding as FragmentCreatorBinding
+import app.creator.listeners.MediaTabsFragment as CreatorFeedFragments
+import app.creator.listeners.CreatorCountDownTimer as RecordingCountDownTimer
 import app.render.CreatorFilterType as FilterType
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.CreatorHost
+import host.CreatorHost
 import app.cover.FilterListener as FilterClickListener
 import media.SourceType
-import model.MediaType
+import media.MediaType
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import session.UserSession
-import settings.CaptureSettings
+import settings.SettingsRepository as CaptureSettings
 import util.getAudioFilePath
-import util.getPathFromUri
+import app.common.util.getPathFromUri
 import util.startRecordAnimation
 
 class CreatorFragment : CameraFragment(), FilterClickListener {
@@ -96,7 +96,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
      */
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
-        setupCamera()
+        setupFullscreen()
         initialize()
 
         binding?.timerButton?.setOnClickListener {
@@ -142,14 +142,14 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             when (requestCode) {
                 CAMERA_TRIMMER -> {
                     val resultUri = data?.data
-                    setUploadSource("gallery-upload")
+                    modeOfVideo = "gallery-upload"
                     // A result with no URI opens nothing but still marks the source as a gallery
                     // upload.
                     if (resultUri != null) {
                         activity?.let {
-                            val filepath = getPathFromUri(resultUri, it).toString()
+                            val filepath = resultUri.getPathFromUri(it).toString()
                             openTrimmer(filepath)
-                            (activity as? CreatorHost)?.onVideoPicked(filepath)
+                            (activity as? CreatorHost)?.onVideoPathSelected(filepath)
                         }
                     }
                 }
@@ -176,16 +176,16 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                     override fun handleOnBackPressed() {
                         // openPostOnExit applies once. It is cleared here so the next back press
                         // finishes the activity.
-                        if (CreatorState.openPostOnExit) {
+                        if (CreatorState.isAddMore) {
                             (activity as CreatorActivity).loadFragment(
                                 PostVideoFragment.newInstance(
                                     "", "", hashtagTitle ?: ""
                                 )
                             )
-                            CreatorState.openPostOnExit = false
+                            CreatorState.isAddMore = false
                         } else {
                             activity?.finish()
-                            CreatorState.reset()
+                            CreatorState.clear()
                         }
                         // This is set before the fragment pauses, so onPause does not tap the
                         // record button a second time on the way out.
@@ -201,7 +201,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
         // When the config supplies an analytics callback, it replaces the one taken from the
         // activity.
-        configModule.value.config.miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+        configModule.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
@@ -209,7 +209,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         return binding?.root
     }
 
-    override fun onFilterItemClick(view: View?, position: Int, filterList: Array<CharSequence>) {
+    override fun onFilterSelected(view: View?, position: Int, filterList: Array<CharSequence>) {
         onFilterSelected(position)
         // Positions at or past the FilterType count are ignored completely, including the flag
         // toggle and the analytics event.
@@ -226,7 +226,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     }
 
     private fun onFilterSelected(filter: Int) {
-        setSelectedFilterIndex(filter)
+        filterIndex = filter
     }
 
     override fun onPause() {
@@ -246,12 +246,12 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         updateProgressBar()
         binding?.musicTitle?.text = CameraFragment.soundTitle
         // The preview is attached again on every resume, after onPause released the camera.
-        attachPreview(binding?.previewContainer)
+        previewContainer = binding?.previewContainer
         super.onResume()
     }
 
     fun initialize() {
-        firebaseAnalytics = configModule.value.config.firebaseAnalytics
+        firebaseAnalytics = configModule.value.configModel.firebaseAnalytics
         // The hashtag comes from the activity intent, not from the fragment arguments. An empty
         // extra counts as no hashtag.
         if (!activity?.intent?.getStringExtra("hashtag_title").isNullOrEmpty()) {
@@ -264,10 +264,10 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             hasHashtag = false
         }
         lifecycleScope.launch {
-            captureSettings.load()
+            captureSettings.getConfig()
         }
         lifecycleScope.launch {
-            mediaRepository.refresh()
+            mediaRepository.getUser()
         }
         lifecycleScope.launch {
             analyticsCallback?.creatorScreenViewEvent(firebaseAnalytics)
@@ -292,11 +292,11 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
     private fun onCaptureButtonClick() {
         // The record button's tag tells whether a tap starts or stops a recording
         if (binding?.recordButton?.tag == getString(R.string.record)) {
-            if (canRecord()) {
-                val recordingElapsedMillis = getRecordDurationMillis()
-                val total = getTickIntervalMillis()
-                setRecordTimer(RecordingCountDownTimer(this, recordingElapsedMillis, total))
-                getRecordTimer()?.start()
+            if (isMicrophoneAvailable()) {
+                val recordingElapsedMillis = maxDuration
+                val total = tickInterval
+                countDownTimer = RecordingCountDownTimer(this, recordingElapsedMillis, total)
+                countDownTimer?.start()
                 updateProgressBar()
                 binding?.recordButton?.let { startRecordAnimation(it) }
                 lifecycleScope.launch {
@@ -333,7 +333,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 binding?.bottomControls?.visibility = View.INVISIBLE
                 binding?.musicTitle?.visibility = View.INVISIBLE
                 binding?.optionsBar?.visibility = View.INVISIBLE
-                setUploadSource("camera-upload")
+                modeOfVideo = "camera-upload"
                 binding?.previewContainer?.keepScreenOn = true
                 if (activity is CreatorHost) {
                     (activity as CreatorHost).onStartRecording()
@@ -342,14 +342,14 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 // Swiping in the parent is disabled for the whole recording and enabled again in
                 // the stop branch.
                 if (parentFragment is CreatorFeedFragments)
-                    (parentFragment as CreatorFeedFragments).setSwipeEnabled(false)
+                    (parentFragment as CreatorFeedFragments).setPagerEnabled(false)
 
             } else {
                 Toast.makeText(context, R.string.recording_not_available, Toast.LENGTH_LONG).show()
             }
         } else {
             cameraEngine?.stopRecording()
-            getRecordTimer()?.cancel()
+            countDownTimer?.cancel()
             mediaPlayer?.stop()
             binding?.recordTimeText?.text = ""
             updateProgressBar()
@@ -364,11 +364,11 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
             CameraFragment.soundTitle = resources.getString(R.string.miriria_creator_select_sound)
             CameraFragment.soundTitleData.postValue(CameraFragment.soundTitle)
             binding?.optionsBar?.visibility = View.VISIBLE
-            setUploadSource("camera-upload")
+            modeOfVideo = "camera-upload"
             if (outputPath != null) openTrimmer(outputPath!!)
 
             if (parentFragment is CreatorFeedFragments)
-                (parentFragment as CreatorFeedFragments).setSwipeEnabled(true)
+                (parentFragment as CreatorFeedFragments).setPagerEnabled(true)
 
             binding?.previewContainer?.keepScreenOn = false
             if (activity is CreatorHost) {
@@ -412,7 +412,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                             }
                         } else {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                ToastHelper.show(
+                                ToastHelper.showShortToast(
                                     context,
                                     getString(R.string.capture_failed)
                                 )
@@ -443,7 +443,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         releaseCamera()
         CameraFragment.cameraFacing =
             if (CameraFragment.cameraFacing == CameraFacing.BACK) CameraFacing.FRONT else CameraFacing.BACK
-        openCamera(true)
+        startCamera()
         if (binding?.flashToggle?.isChecked == true) cameraEngine
             ?.toggleFlash()
         binding?.flashToggle?.isChecked = false
@@ -492,20 +492,20 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
      * back, it does not reset CreatorState.
      */
     private fun onCloseClick() {
-        if (CreatorState.openPostOnExit) {
+        if (CreatorState.isAddMore) {
             (activity as CreatorActivity).loadFragment(
                 PostVideoFragment.newInstance(
                     "", "", hashtagTitle ?: ""
                 )
             )
-            CreatorState.openPostOnExit = false
+            CreatorState.isAddMore = false
         } else {
             activity?.finish()
         }
         mediaPlayer?.stop()
         mediaPlayer = null
         recordingStopped = true
-        getRecordTimer()?.cancel()
+        countDownTimer?.cancel()
         binding?.countdownView?.stopTimer()
     }
 
@@ -532,8 +532,8 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
      * tick gives 150 of 150. Integer division drops any remainder.
      */
     fun updateProgressBar() {
-        binding?.recordProgress?.max = (getRecordDurationMillis() / getTickIntervalMillis()).toInt()
-        binding?.recordProgress?.progress = (getRecordDurationMillis() / getTickIntervalMillis()).toInt()
+        binding?.recordProgress?.max = (maxDuration / tickInterval).toInt()
+        binding?.recordProgress?.progress = (maxDuration / tickInterval).toInt()
     }
 
     /**
@@ -625,7 +625,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 context, LinearLayoutManager.HORIZONTAL, false
             )
             inflate.filterRecycler.layoutManager = horizontalLayoutManager
-            val adapter = FilterAdapter(filterList, this, filterNames)
+            val adapter = FilterAdapter(filterList.requireNoNulls(), this, filterNames)
             inflate.filterRecycler.adapter = adapter
             binding?.toolsLayout?.visibility = View.INVISIBLE
             optionsDialog?.show()
@@ -704,15 +704,15 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         if (hasHashtag) {
             hashtagTitle?.let { title ->
                 (activity as CreatorActivity).loadFragment(
-                    TrimmingFragment.getInstance(
-                        path, getAudioPath(), title
+                    TrimmingFragment.newInstance(
+                        path, modeOfVideo, title
                     )
                 )
             }
         } else {
             (activity as CreatorActivity).loadFragment(
-                TrimmingFragment.getInstance(
-                    path, getAudioPath(), ""
+                TrimmingFragment.newInstance(
+                    path, modeOfVideo, ""
                 )
             )
         }
@@ -732,6 +732,22 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
         ): CreatorFragment {
             return CreatorFragment()
+        }
+
+        /** The recording countdown (CreatorCountDownTimer, Java) reads the screen's controls and timings through these. */
+        @JvmStatic
+        fun getPlayerBinding(fragment: CreatorFragment): FragmentCreatorBinding? = fragment.binding
+
+        @JvmStatic
+        fun getDurationMillis(fragment: CreatorFragment): Long = fragment.maxDuration
+
+        @JvmStatic
+        fun getIntervalMillis(fragment: CreatorFragment): Long = fragment.tickInterval
+
+        /** Back to the countdown's tick length once a recording has run its full length. */
+        @JvmStatic
+        fun resetCountDown(fragment: CreatorFragment, intervalMillis: Long) {
+            fragment.tickInterval = intervalMillis
         }
     }
 

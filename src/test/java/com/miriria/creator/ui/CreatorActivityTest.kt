@@ -1,0 +1,222 @@
+package com.miriria.creator.ui
+
+import android.Manifest
+import android.app.AlertDialog as PlatformAlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import af.ConfirmationPopup
+import app.creator.listeners.MediaTabsFragment
+import app.dto.UserDataInfo
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import app.usecase.user.SaveUserDataUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.creator.base.CameraPermissions
+import com.miriria.creator.base.PermissionsFragment
+import com.miriria.creator.ui.square.CreatorFragment
+import com.miriria.creator.ui.square.PostVideoFragment
+import com.miriria.creator.ui.vertical.VerticalCreatorFragment
+import android.view.View
+import helper.PostContentDataHolder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.miriria.home.HomeActivity
+import com.miriria.presentation.activities.PermissionActivity
+import com.telvora.R
+import core.result.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+import v2.SignUpUseCase
+
+/**
+ * The creator as the module opens it: the home screen's creator slot (a signed-in user) goes
+ * through the permission screen, whose scheme_creator the manifest resolves to CreatorActivity;
+ * its permission step opens the camera screens once the camera, microphone and storage are
+ * granted, and offers quit / try again when they are refused. On a square project that is the
+ * media tabs with the square camera screen (CreatorFragment).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreatorActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: SdkServer
+
+    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+    }
+
+    @After
+    fun tearDown() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        session.clearUser()
+        PostContentDataHolder.clear()
+        server.stop()
+    }
+
+    private fun signedIn(name: String) = runBlocking {
+        val email = "$name@fans.example"
+        koin<SignUpUseCase>().execute(
+            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
+        ).first()
+        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
+        koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<UserSession>().setLoggedIn(true)
+        koin<SaveUserDataUseCase>().execute(
+            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
+        )
+    }
+
+    /** Home's creator slot, then the permission screen: the intent it opens the creator with. */
+    private fun creatorIntentFromHome(): Intent {
+        val homeIntent = SdkSession.start(server)
+        signedIn("maker1")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        home.navigateToCreator()
+        val permissionScreen = shadowOf(home).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, permissionScreen.component?.className)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+        )
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, permissionScreen).setup().get()
+        return shadowOf(permission).nextStartedActivity
+    }
+
+    private fun CreatorActivity.screen(): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.we_creator_content)
+    }
+
+    @Test
+    fun homesCreatorSlotOpensTheCreatorWhichOpensTheCameraScreensOnceAllowed() {
+        val creatorIntent = creatorIntentFromHome()
+        val resolved = app.packageManager.resolveActivity(creatorIntent, 0)
+        assertNotNull("the manifest resolves no screen for ${creatorIntent.dataString}", resolved)
+        assertEquals(CreatorActivity::class.java.name, resolved!!.activityInfo.name)
+
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, creatorIntent).setup().get()
+
+        // The project's layout decides the camera screen: the media tabs (square) or the vertical camera.
+        val vertical = koin<UserSession>().isVertical()
+        val screen = creator.screen()
+        if (vertical) assertTrue(screen.toString(), screen is VerticalCreatorFragment)
+        else assertTrue(screen.toString(), screen is MediaTabsFragment)
+        assertFalse(creator.isFinishing)
+    }
+
+    @Test
+    fun refusedPermissionsOfferTryAgainAndQuitLeavesTheCreator() {
+        val creatorIntent = creatorIntentFromHome()
+        shadowOf(app).denyPermissions(*CameraPermissions.getPermissions())
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, creatorIntent).setup().get()
+        val step = creator.screen() as PermissionsFragment
+        // The step asked for the four permissions.
+        val asked = shadowOf(creator).lastRequestedPermission
+        assertEquals(CameraPermissions.getPermissions().toList(), asked.requestedPermissions.toList())
+
+        val denied = IntArray(4) { PackageManager.PERMISSION_DENIED }
+        step.onRequestPermissionsResult(10, CameraPermissions.getPermissions(), denied)
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = creator.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
+        val dialog = popup.dialog as AlertDialog
+        assertEquals(app.getString(R.string.sdkcreator_try_again), dialog.getButton(PlatformAlertDialog.BUTTON_POSITIVE).text)
+        assertFalse(popup.isCancelable)
+
+        // Try again asks once more; quit closes the creator.
+        dialog.getButton(PlatformAlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(creator).lastRequestedPermission !== asked)
+        assertFalse(creator.isFinishing)
+
+        step.onRequestPermissionsResult(10, CameraPermissions.getPermissions(), denied)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = creator.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
+        (again.dialog as AlertDialog).getButton(PlatformAlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(creator.isFinishing)
+    }
+
+    @Test
+    fun onASquareProjectTheCameraScreenSwitchesModesPicksFromTheGalleryRunsTheTimerAndCloses() {
+        server.stop()
+        server = SdkServer("sdkserver/sdk_square_data.json").start()
+        SdkSession.start(server)
+        // (The square feed's home is another part's; the hashtag page opens the creator by the same scheme.)
+        val creatorIntent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("com.telvora_miririasdk://creator"))
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, creatorIntent).setup().get()
+        val tabs = creator.screen() as MediaTabsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = tabs.childFragmentManager.fragments.filterIsInstance<CreatorFragment>().first()
+        val controls = CreatorFragment.getPlayerBinding(camera)!!
+
+        // The first tab is the video camera: the record button records, no capture button.
+        assertEquals(creator.getString(R.string.record), controls.buttonPlay.tag)
+        assertEquals(View.VISIBLE, controls.buttonPlay.visibility)
+        assertEquals(View.GONE, controls.imagePreview.visibility)
+        // The gallery in video mode asks for a video.
+        controls.imageThumb.performClick()
+        val videoPick = shadowOf(creator).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("video/*", videoPick.type)
+
+        // Image mode: the capture button instead, and the gallery asks for an image.
+        controls.textSubtitle.performClick()
+        assertEquals(creator.getString(R.string.capture), controls.buttonPlay.tag)
+        assertEquals(View.VISIBLE, controls.imagePreview.visibility)
+        assertEquals(View.GONE, controls.buttonPlay.visibility)
+        controls.imageThumb.performClick()
+        val imagePick = shadowOf(creator).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", imagePick.type)
+
+        // The timer sheet: done without a length only hints; with one, the countdown starts.
+        controls.imageAvatar.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(creator.getString(R.string.timer), sheet.findViewById<android.widget.TextView>(R.id.titleText)!!.text)
+        sheet.findViewById<View>(R.id.iconEnd)!!.performClick()
+        assertEquals(creator.getString(R.string.select_timer_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.detailText)!!.performClick()
+        sheet.findViewById<View>(R.id.iconEnd)!!.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals(View.VISIBLE, controls.timeDown.visibility)
+        assertEquals(View.INVISIBLE, controls.layoutRight.visibility)
+        controls.timeDown.stopTimer()
+
+        // Close while more content is being added goes back to the post screen, once.
+        PostContentDataHolder.isAddMore = true
+        controls.buttonClose.performClick()
+        assertTrue(creator.screen() is PostVideoFragment)
+        assertFalse(PostContentDataHolder.isAddMore)
+        assertFalse(creator.isFinishing)
+    }
+}
