@@ -211,9 +211,13 @@ public class CropImageView extends View {
         return Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
     }
 
-    /** Cuts the image to the window off the main thread; the listener gets the result on the main thread. */
+    /**
+     * Cuts the image to the window off the main thread; the listener gets the result on the main thread.
+     * With no image shown there is nothing to crop and nobody is told.
+     */
     public void getCroppedImageAsync() {
         final Bitmap source = bitmap;
+        if (source == null) return;
         final Rect window = new Rect(cropRect);
         final Uri uri = imageUri;
         WORKER.execute(() -> {

@@ -8,17 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import asset.SourceType
+import media.SourceType
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.miriria.creator.R
 import com.miriria.creator.ui.square.PostVideoFragment
 import com.miriria.creator.ui.vertical.VerticalPostVideoFragment
 import com.theartofdev.edmodo.cropper.CropImageView
-import common.DialogUtils
-import databinding.CropImageBinding
+import ui.DialogUtils
+import app.binding4.CropBinding as CropImageBinding
 import media.MediaType
-import state.FeatureFlags
-import util.FileUtils
+import flags.FeatureFlags
+import app.common.util.getFileExtension
+import app.common.util.getFileSize
+import app.common.util.getPathFromUri
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -34,7 +36,7 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        V3(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(
@@ -56,8 +58,8 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
                 hashtagTitle = it.getString("hashtag_title")
                 val imageURL = Uri.parse(imageURI)
                 val context = this.context
-                val mimeType = context?.let { FileUtils.getMimeType(imageURL, it) }
-                // Anything whose MIME type contains "gif" counts as a GIF. A missing context or
+                val mimeType = context?.let { getFileExtension(imageURL, it) }
+                // Anything whose type (the extension its MIME type gives) contains "gif" counts as a GIF. A missing context or
                 // unknown type means it is treated as a still image.
                 this.isGif = mimeType?.contains("gif") ?: false
 
@@ -97,14 +99,14 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
     }
 
     private fun onRotateClicked(view: View) {
-        binding.obvaToCreatorCropImageView.o()
+        binding.obvaToCreatorCropImageView.resetCropRect()
     }
 
     private fun onDoneClicked(view: View) {
         if (isGif) {
             val imageURI = arguments?.getString("cropImageURI")
             // If the path cannot be resolved, an empty string is passed on.
-            val pathUri = context?.let { FileUtils.getPath(Uri.parse(imageURI), it) }
+            val pathUri = context?.let { Uri.parse(imageURI).getPathFromUri(it) }
             openResult(pathUri ?: "", MediaType.GIF.label())
         }
         binding.obvaToCreatorCropImageView.getCroppedImageAsync()
@@ -141,12 +143,12 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
                 e.printStackTrace()
             }
             // A failed write or an unknown size counts as 0 KB and passes the limit.
-            val fileSize = FileUtils.getFileSize(Uri.parse(thumbnailPath), requireActivity())
+            val fileSize = getFileSize(Uri.parse(thumbnailPath), requireActivity())
             // 5,242,880 bytes / 1024 = 5120 KB, which is over 5000 and is rejected.
             val imageSizeInKB = (fileSize ?: 0L).toFloat() / 1024.0f
             // Crops larger than 5000 KB are rejected
             if (imageSizeInKB > 5000) {
-                DialogUtils.showMessage(this, getString(R.string.we_max_size_error_message))
+                DialogUtils.show(this, getString(R.string.we_max_size_error_message))
             } else {
                 openResult(thumbnailPath, MediaType.IMAGE.label())
             }
@@ -160,7 +162,7 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
      */
     private fun openResult(filePath:String, contentType:String) {
         activity?.supportFragmentManager?.popBackStack()
-        if (FeatureFlags.isVerticalMode) {
+        if (FeatureFlags.isVerticalFeed()) {
             if((requireActivity() as CreatorActivity).fragmentSwitchEnabled) {
                 (activity as CreatorActivity).loadFragment(
                     VerticalPostVideoFragment.newInstance(

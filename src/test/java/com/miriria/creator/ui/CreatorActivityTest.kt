@@ -23,6 +23,9 @@ import com.miriria.creator.ui.square.CreatorFragment
 import com.miriria.creator.ui.square.PostVideoFragment
 import com.miriria.creator.ui.vertical.VerticalCreatorFragment
 import android.view.View
+import android.graphics.Bitmap
+import app.binding4.CropBinding
+import com.miriria.creator.ui.vertical.VerticalPostVideoFragment
 import helper.PostContentDataHolder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -218,5 +221,49 @@ class CreatorActivityTest {
         assertTrue(creator.screen() is PostVideoFragment)
         assertFalse(PostContentDataHolder.isAddMore)
         assertFalse(creator.isFinishing)
+    }
+
+    @Test
+    fun aPickedPictureIsCroppedIntoAPngThatThePostScreenOpensWithAndAGifGoesAsItIs() {
+        SdkSession.start(server)
+        val creatorIntent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("com.telvora_miririasdk://creator"))
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, creatorIntent).setup().get()
+        val picture = java.io.File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        creator.loadFragment(CropImageFragment.newInstance(android.net.Uri.fromFile(picture).toString(), "goal"))
+        val crop = creator.screen() as CropImageFragment
+        val views: CropBinding = crop.binding
+        assertEquals(View.VISIBLE, views.cropView.visibility)
+        assertEquals(View.GONE, views.image.visibility)
+        assertEquals(creator.getString(R.string.we_done), views.subtitleText.text)
+        val end = System.currentTimeMillis() + 5000
+        while (views.cropView.imageBitmap == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        views.subtitleText.performClick()
+        var post: Fragment? = null
+        while (post !is VerticalPostVideoFragment && System.currentTimeMillis() < end + 5000) {
+            post = creator.screen(); Thread.sleep(10)
+        }
+        // (The module's project is vertical, so the vertical post screen takes it.)
+        val args = (post as VerticalPostVideoFragment).requireArguments()
+        val cropped = java.io.File(args.getString("file_path")!!)
+        assertTrue(cropped.name, cropped.name.endsWith(".png") && cropped.exists())
+        assertEquals("image", args.getString("fileType"))
+        assertEquals("goal", args.getString("hashtag_title"))
+
+        // A GIF is not cropped: it shows animated and goes on under its own path as a gif.
+        val gif = java.io.File(app.cacheDir, "picked.gif").apply { writeBytes("GIF89a".toByteArray()) }
+        creator.loadFragment(CropImageFragment.newInstance(android.net.Uri.fromFile(gif).toString(), ""))
+        val gifCrop = creator.screen() as CropImageFragment
+        assertEquals(View.VISIBLE, gifCrop.binding.image.visibility)
+        assertEquals(creator.getString(R.string.we_save), gifCrop.binding.subtitleText.text)
+        gifCrop.binding.subtitleText.performClick()
+        val gifPost = creator.screen() as VerticalPostVideoFragment
+        assertEquals(gif.absolutePath, gifPost.requireArguments().getString("file_path"))
+        assertEquals("gif", gifPost.requireArguments().getString("fileType"))
     }
 }

@@ -53,7 +53,7 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import session.UserSession
 import settings.SettingsRepository as CaptureSettings
-import util.getAudioFilePath
+import app.common.util.getSelectedAudioPath
 import app.common.util.getPathFromUri
 import util.startRecordAnimation
 
@@ -309,14 +309,14 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                 cameraEngine?.startRecording(outputPath)
                 if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                     if (mediaPlayer == null) {
-                        val fileName = activity?.let { getAudioFilePath(it) }
+                        val fileName = activity?.getSelectedAudioPath()
                         val file = File(fileName)
                         // If the audio file is missing the player stays null, start is a no-op,
                         // and recording goes on without sound.
                         if ((file.exists())) {
                             mediaPlayer = MediaPlayer()
                             try {
-                                mediaPlayer?.setDataSource(activity?.let { getAudioFilePath(it) })
+                                mediaPlayer?.setDataSource(activity?.getSelectedAudioPath())
                                 mediaPlayer?.prepare()
 
                             } catch (e: IOException) {
