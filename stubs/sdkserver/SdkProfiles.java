@@ -14,7 +14,8 @@
  *   POST /v1/user/block {blockUserId, block}       blocks (and drops the follows both ways) or unblocks.
  *   GET  /v1/user/blocked/list                     {blockedUser, blockedByUser}: ids.
  *   GET  /v1/user/blockdetail/list                 {blockedUser, blockedByUser}: users.
- *   POST /v1/user/changePassword {oldPassword, newPassword}   4008 (401) when the old one is wrong.
+ *   POST /v1/user/changePassword {oldPassword, newPassword}   4008 (400) when the old one is wrong (not 401: the
+ *                                                  app's authenticator takes a 401's body, and the screen reads 4008 from it).
  *   DELETE /v1/user                                deletes the caller's account, its follows, blocks and sessions.
  *   GET  /v2/creator/reports                       the reasons a comment, a video or a user may be reported for.
  *   POST /v1/creator/report {userId, actingUserId, assetId, reason, event, type, postId}   records a report
@@ -301,7 +302,7 @@ final class SdkProfiles {
         String newPassword = SdkAccounts.text(req, "newPassword");
         if (me.passwordHash == null || !MessageDigest.isEqual(me.passwordHash.getBytes(StandardCharsets.UTF_8),
                 SdkAccounts.hash(oldPassword).getBytes(StandardCharsets.UTF_8))) {
-            server.send(ex, 401, SdkServer.status("error", SdkAccounts.INCORRECT_PASSWORD, "Incorrect password"));
+            server.send(ex, 400, SdkServer.status("error", SdkAccounts.INCORRECT_PASSWORD, "Incorrect password"));
             return;
         }
         if (newPassword.isEmpty()) {

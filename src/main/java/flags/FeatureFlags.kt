@@ -78,4 +78,18 @@ object FeatureFlags {
     fun updateNetworkIsSlow(quality: SignalQuality) {
         AppState.connectionStatus = quality
     }
+
+    /**
+     * The project's legal pages the validation answered: the validation stores the terms page in
+     * AppState.languageCode, the about page in AppState.userId and the privacy page in
+     * AppState.appVersion (SaveAutoValidateDataAction, UserValidationStateHandler); empty until then.
+     */
+    @JvmStatic
+    fun termsUrl(): String = AppState.languageCode
+
+    @JvmStatic
+    fun aboutUrl(): String = AppState.userId
+
+    @JvmStatic
+    fun privacyUrl(): String = AppState.appVersion
 }

@@ -52,6 +52,25 @@ class ConfirmationPopup(
         cancelListener = listener
     }
 
+    /** The same settings under the names the settings and account screens use. */
+    fun setPositiveText(text: String) = setConfirmText(text)
+
+    fun setNegativeText(text: String) = setCancelText(text)
+
+    fun setPositiveAction(listener: ConfirmListener) = setConfirmListener(listener)
+
+    fun setNegativeAction(listener: CancelListener) = setCancelListener(listener)
+
+    fun setCancellable(cancellable: Boolean) {
+        isCancelable = cancellable
+    }
+
+    fun setOkText(text: String) = setConfirmText(text)
+
+    fun setOkListener(listener: ConfirmListener) = setConfirmListener(listener)
+
+    fun setDismissListener(listener: CancelListener) = setCancelListener(listener)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.creator_confirmation_popup, container, false)
 
@@ -67,6 +86,8 @@ class ConfirmationPopup(
         confirm.setText(confirmText)
         confirm.setOnClickListener { confirmListener?.onClick() }
         cancel.setText(cancelText)
+        // an empty cancel text leaves the popup with its confirm action only
+        cancel.visibility = if (cancelText.isEmpty()) View.GONE else View.VISIBLE
         cancel.setOnClickListener { cancelListener?.onClick() }
         if (!backgroundDim) dialog?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }

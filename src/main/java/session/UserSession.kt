@@ -74,6 +74,16 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().putString(GUEST_TOKEN, token).apply()
     }
 
+    /** Marks the stored user verified or not; with no stored user there is nothing to mark. */
+    fun setUserVerified(verified: Boolean) {
+        getUser()?.let { saveUser(it.copy(isVerified = verified)) }
+    }
+
+    /** Whether the user signed in with Google (cleared when a changed password signs the user out). */
+    fun setGoogleLoggedIn(loggedIn: Boolean) {
+        prefs.edit().putBoolean(GOOGLE_LOGGED_IN, loggedIn).apply()
+    }
+
     fun isLoggedIn(): Boolean = prefs.getBoolean(LOGGED_IN, false)
 
     fun getUser(): UserDataInfo? = prefs.getString(USER, null)?.let { gson.fromJson(it, UserDataInfo::class.java) }
@@ -126,5 +136,6 @@ class UserSession(context: Context, private val gson: Gson) {
         const val CLOSED_COMMUNITY = "closed_community"
         const val USER = "user"
         const val LOGGED_IN = "is_login"
+        const val GOOGLE_LOGGED_IN = "is_google_login"
     }
 }

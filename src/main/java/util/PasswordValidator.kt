@@ -40,6 +40,22 @@ object PasswordValidator {
     }
 
     /**
+     * Checks a new password (the same rule as app.common.util's validatePassword): at least 8
+     * characters. Answers whether it passes and, if not, the message to show.
+     */
+    fun validate(password: String, confirmPassword: String): Pair<Boolean, String> =
+        if (password.length < 8) Pair(false, "Password must be at least 8 characters.") else Pair(true, "")
+
+    /**
+     * Whether the settings offer linking accounts: only where the project lets its users sign in
+     * with Facebook or Google.
+     */
+    fun isValidationRequired(activity: Activity, config: Lazy<SessionConfig>): Boolean {
+        val configModel = config.value.configModel
+        return configModel.isFacebookLoginAndShareEnabled() || configModel.isGoogleLoginEnabled()
+    }
+
+    /**
      * UGC off: partial UGC with a bottom bar, else the top bar. UGC on without partial UGC: full
      * UGC. Partial UGC: full UGC for a signed-in user, otherwise as if UGC were off.
      */

@@ -206,7 +206,7 @@ class ProfileFollowBlockTest {
     fun changePasswordNeedsTheOldOne() {
         newUser("hal1")
         val wrong = runBlocking { koin<ChangePasswordUseCase>().execute(ChangePasswordReqDto("new-pw", "not-it")).first() }
-        assertEquals(401, ((wrong as Result.Failure).exception as HttpException).statusCode)
+        assertEquals(400, ((wrong as Result.Failure).exception as HttpException).statusCode)
         val changed = runBlocking { koin<ChangePasswordUseCase>().execute(ChangePasswordReqDto("new-pw", "pw-hal1")).first() }
         assertEquals(2001, (changed as Result.Success).value.statusCode)
         val signIn = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "new-pw", email = "hal1@fans.example")).first() }

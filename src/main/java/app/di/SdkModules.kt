@@ -152,7 +152,7 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkProfileScreensModule, rewardsModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkProfileScreensModule, rewardsModule, sdkAccountScreensModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the

@@ -12,6 +12,8 @@ data class UserDataInfo(
     val profileImageUrl: String? = null,
     val isUserLoggedIn: Boolean? = null,
     val isSocialLogIn: Boolean? = false,
+    /** Whether the user's e-mail address is verified (the settings offer a password change only to an unverified user). */
+    val isVerified: Boolean? = false,
 ) {
     /** True when this record is of a signed-in user. */
     val isLoggedIn: Boolean

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
-import auth.SessionManager
+import androidx.navigation.fragment.navArgs
+import com.facebook.login.LoginManager as SessionManager
 import app.base2.BaseFragment
 import changepassword.ChangePasswordArgs
 import changepassword.PolicyLinkSpan
@@ -25,10 +25,11 @@ import com.miriria.data.network.response.HttpException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
-import config.ConfigModule
+import app.session.SessionConfig as ConfigModule
 import databinding.FragmentChangePasswordBinding
 import dialog.showMessageDialog
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
@@ -36,16 +37,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import popup.ConfirmationPopup
-import request.PasswordChangeRequest
+import app.dto.ChangePasswordReqDto as PasswordChangeRequest
 import res.ColorRes
 import res.StringRes
 import response.ErrorResponse
 import session.UserSession
-import status.StatusCode
+import api.codes.ApiErrorCode as StatusCode
 import util.PasswordValidator
-import util.createRoundedBackground
-import util.getThemeColorHex
-import viewmodel.ChangePasswordViewModel
+import utils.BackgroundUtils.roundedBackground as createRoundedBackground
+import util.getTextPrimaryColor as getThemeColorHex
+import profile.viewmodel.ChangePasswordViewModel
 import viewstate.PasswordChangeState
 
 class ChangePasswordFragment : BaseFragment() {
@@ -125,7 +126,7 @@ class ChangePasswordFragment : BaseFragment() {
             onBackClick(it)
         }
 
-        getCancelButton()?.setOnClickListener {
+        getCloseButton()?.setOnClickListener {
             onCancelClick(it)
         }
 
@@ -255,7 +256,7 @@ class ChangePasswordFragment : BaseFragment() {
                 binding.progressBar.isGone = true
 
                 if (state.error is HttpException) {
-                    val errorBody = (state.error as HttpException).body()
+                    val errorBody = (state.error as HttpException).body
                     // Gson returns null for an empty body, so every branch below checks error for
                     // null first.
                     val error =
@@ -293,8 +294,8 @@ class ChangePasswordFragment : BaseFragment() {
     /**
      * This clears the SessionManager and resets both the regular and the Google login flags.
      */
-    fun clearSession() {
-        SessionManager.getInstance().clear()
+    suspend fun clearSession() {
+        SessionManager.getInstance().logOut()
         preferences.setLoggedIn(false)
         preferences.setGoogleLoggedIn(false)
     }
@@ -311,7 +312,7 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     private fun requestPasswordChange(body: PasswordChangeRequest) =
-        viewModel.changePassword(body)
+        viewModel.changePassword(body).mapNotNull { PasswordChangeState.from(it) }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,28 +8,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import appconfig.FeatureFlags
+import flags.FeatureFlags
 import app.base2.BaseFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import databinding.SettingsBinding
-import deeplink.buildDeepLink
+import app.analytics2.prefixWithPackage as buildDeepLink
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import popup.ConfirmationPopup
-import prefs.UserSession
+import session.UserSession
 import profilenav.LogoutNegativeAction
 import profilenav.LogoutPositiveAction
 import profilenav.SettingsDirections
-import res.R
-import sdkconfig.ConfigModule
-import session.SessionManager
-import uiutils.PasswordValidator
-import uiutils.roundedDrawable
-import uiutils.themeColor
-import viewmodel.ProfileViewModel
+import com.telvora.R
+import app.session.SessionConfig as ConfigModule
+import com.facebook.login.LoginManager as SessionManager
+import util.PasswordValidator
+import utils.BackgroundUtils.roundedBackground as roundedDrawable
+import app.common.util.getTextPrimaryColor as themeColor
+import profile.viewmodel.UserProfileViewModel as ProfileViewModel
 
 class SettingsFragment : BaseFragment() {
     private val profileViewModel by viewModel<ProfileViewModel>()
@@ -59,16 +59,16 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.logoutButton.setBackgroundDrawable(roundedDrawable(requireContext(), 50f))
-        toolbarTitle()?.run {
+        getTitleView()?.run {
             visibility = View.VISIBLE
             text = this@SettingsFragment.resources.getString(R.string.settings)
             setTextColor(Color.parseColor(activity?.themeColor()))
         }
         binding.versionText.text ="Version: 3.6.9"
 
-        val userInfo = authPreferences.getUserInfo()
+        val userInfo = authPreferences.userInfo
         val isUserVerified = userInfo?.isVerified ?: false
-        val config = configProvider.value.getConfig()
+        val config = configProvider.value.configModel
         // Change password shows only for an unverified user when neither auth skip flag is set.
         // Missing user info counts as unverified.
         if (!isUserVerified && !config.isAuthSkip && !config.isAuthValidationSkip) {
@@ -136,11 +136,11 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun setClickListeners() {
-        toolbarBackButton()?.setOnClickListener {
+        getBackButton()?.setOnClickListener {
             onToolbarBackClick(it)
         }
 
-        backButton()?.setOnClickListener {
+        getCloseButton()?.setOnClickListener {
             onBackButtonClick(it)
         }
 
@@ -166,7 +166,7 @@ class SettingsFragment : BaseFragment() {
     private fun onAboutClick(view: View) {
         val action = SettingsDirections.toWebView().apply {
             setTitle(resources.getString(R.string.s_about))
-            setUrl("https://www.google.com/")
+            setUrl(FeatureFlags.aboutUrl())
         }
         findNavController().navigate(action)
     }
@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment() {
     private fun onTermsClick(view: View) {
         val action = SettingsDirections.toWebView().apply {
             setTitle(resources.getString(R.string.s_terms_conditions))
-            setUrl("https://www.google.com/")
+            setUrl(FeatureFlags.termsUrl())
         }
         findNavController().navigate(action)
     }
@@ -182,7 +182,7 @@ class SettingsFragment : BaseFragment() {
     private fun onPrivacyClick(view: View) {
         val action = SettingsDirections.toWebView().apply {
             setTitle(resources.getString(R.string.s_privacy_policy))
-            setUrl("https://www.google.com/")
+            setUrl(FeatureFlags.privacyUrl())
         }
         findNavController().navigate(action)
     }
@@ -216,8 +216,8 @@ class SettingsFragment : BaseFragment() {
             contentType = "NA",
             contentSource = "confirmation popup"
         ).apply {
-            setPositiveText(resources.getString(R.string.miriria_common_yes))
-            setNegativeText(resources.getString(R.string.miriria_common_no))
+            setPositiveText(this@SettingsFragment.resources.getString(R.string.miriria_common_yes))
+            setNegativeText(this@SettingsFragment.resources.getString(R.string.miriria_common_no))
             // The popup can't be cancelled, so the yes, no or close controls are the only ways to
             // dismiss it.
             setCancellable(false)
@@ -243,8 +243,8 @@ class SettingsFragment : BaseFragment() {
      * This resets the shared SessionManager first, then clears both the logged-in and verified
      * flags in the injected UserSession.
      */
-    fun clearSession() {
-        SessionManager.getInstance().clear()
+    suspend fun clearSession() {
+        SessionManager.getInstance().logOut()
         authPreferences.setLoggedIn(false)
         authPreferences.setUserVerified(false)
     }
@@ -253,7 +253,7 @@ class SettingsFragment : BaseFragment() {
     fun openLoginOrHome() {
         // The host's login callback is optional; a null callback skips the notification but the
         // redirect still happens.
-        configProvider.value.getConfig().loginCallback?.onLogout()
+        configProvider.value.configModel.getLoginCallback()?.onResult(false)
         // This reads the lazily injected userSession, not authPreferences. A logged-in session
         // deep links to login with redirect_login, otherwise to the home feed with post_to_feed.
         if (userSession.value.isLoggedIn())
@@ -263,7 +263,7 @@ class SettingsFragment : BaseFragment() {
                 .setData(
                     Uri.parse(
                         context?.getString(R.string.login_scheme)
-                            ?.buildDeepLink(configProvider.value.getConfig().appContext)
+                            ?.buildDeepLink(configProvider.value.configModel.appContext)
                     )
                 ).also {
                     // If no context is attached, the intent is built but never started.
@@ -275,7 +275,7 @@ class SettingsFragment : BaseFragment() {
                 .setData(
                     Uri.parse(
                         resources.getString(R.string.presentation_scheme_home)
-                            .buildDeepLink(configProvider.value.getConfig().appContext)
+                            .buildDeepLink(configProvider.value.configModel.appContext)
                     )
                 ).also {
                     context?.startActivity(it)

@@ -1,0 +1,17 @@
+package app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import profile.viewmodel.BlockedAccountViewModel
+import profile.viewmodel.ChangePasswordViewModel
+
+/**
+ * The module's settings family (part sdkaccount): the change-password and blocked-accounts view
+ * models, as app.di.modules.displayModule defines them (that module is not loaded: the profile
+ * module defines the rest of its view models). Registered in getModules().
+ */
+val sdkAccountScreensModule: Module = module {
+    viewModel { ChangePasswordViewModel(get(), get(), get()) }
+    viewModel { BlockedAccountViewModel(get(), get(), get()) }
+}
