@@ -35,11 +35,11 @@ class DiscoverVideosFragmentTest {
 
     @Before
     fun setUp() {
-        // the grid's tiles while not syncing (another screen may have left the flag set)
         wasSyncing = AppState.isSyncing
-        AppState.isSyncing = false
         server = SdkServer("sdkserver/sdk_data.json").start()
         SdkSession.start(server)
+        // the grid's tiles while not syncing (the module's build sets the flag from its feed type)
+        AppState.isSyncing = false
         Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
