@@ -19,4 +19,8 @@ object StringRes {
     val OK: Int = R.string.sdkaccount_ok
     val INCORRECT_PASSWORD: Int = R.string.sdkaccount_incorrect_password
     val GENERIC_ERROR: Int = R.string.sdkaccount_generic_error
+
+    /** The web page titles that pick the page: about (primary) and terms (secondary); any other is the privacy page. */
+    val primaryPageTitle: Int = R.string.s_about
+    val secondaryPageTitle: Int = R.string.s_terms_conditions
 }

@@ -2,6 +2,7 @@ package session
 
 import android.content.Context
 import app.dto.UserDataInfo
+import app.permission.AppState
 import com.app.usecase.config.UserValidation
 import com.app.usecase.config.Userinfo
 import com.google.gson.Gson
@@ -26,6 +27,10 @@ class UserSession(context: Context, private val gson: Gson) {
             .putBoolean(VERTICAL, data.isVertical)
             .putBoolean(CLOSED_COMMUNITY, data.closedCommunity)
             .apply()
+        // the project's legal pages, where the settings read them (as app.validation.coroutine.UserValidationStateHandler keeps them)
+        AppState.languageCode = data.termsAndConditions
+        AppState.userId = data.aboutUs
+        AppState.appVersion = data.privacyPolicy
     }
 
     /** Stores the tokens the host handed over for auto validation; a null validation stores nothing. */

@@ -23,6 +23,9 @@ import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ChangePasswordFragment
 import com.miriria.profile.fragment.SettingsFragment
+import com.miriria.profile.fragment.WebViewFragment
+import android.webkit.WebView
+import testsupport.SdkSession
 import android.widget.EditText
 import android.widget.TextView
 import popup.AlertPopup
@@ -171,8 +174,6 @@ class SettingsScreenTest {
         val view = settings.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkaccount_settings_change_password)!!.visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkaccount_settings_logout)!!.visibility)
-        // the project answered no legal pages before this run's validation: their rows stay hidden
-        assertEquals(View.GONE, view.findViewById<View>(R.id.sdkaccount_settings_terms)!!.visibility)
         assertEquals("Settings", view.findViewById<android.widget.TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
 
         view.findViewById<View>(R.id.sdkaccount_settings_logout)!!.performClick()
@@ -258,5 +259,22 @@ class SettingsScreenTest {
 
         val again = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "new-pass-una9", email = "una9@fans.example")).first() }
         assertTrue("the new password does not sign in: $again", again is Result.Success)
+    }
+
+    @Test
+    fun theLegalRowsShowAfterTheProjectValidationAndOpenTheProjectsPages() {
+        SdkSession.start(server)   // the validation answers the project's about, privacy and terms pages
+        val me = signedIn("vic9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        for (row in listOf(R.id.sdkaccount_settings_about, R.id.sdkaccount_settings_terms, R.id.sdkaccount_settings_privacy)) {
+            assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(row)!!.visibility)
+        }
+        settings.requireView().findViewById<View>(R.id.sdkaccount_settings_about)!!.performClick()
+        runUntil { activity.find<WebViewFragment>()?.view != null }
+        val page = activity.find<WebViewFragment>()!!.requireView()
+        assertEquals("About", page.findViewById<android.widget.TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        val web = page.findViewById<WebView>(R.id.sdkaccount_web_view)!!
+        runUntil { shadowOf(web).lastLoadedUrl != null }
+        assertEquals("https://host.example/about", shadowOf(web).lastLoadedUrl)
     }
 }

@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import extensions.themeColor
+import app.common.util.getTextPrimaryColor as themeColor
 
-import viewmodel.WebViewModel
+import legal.viewmodel.AboutUsViewModel as WebViewModel
 
-import state.UrlEvent
-import state.UrlState
-import state.UrlUpdate
+import app.result4.AboutUsDetailsResult as UrlEvent
+import app.result4.AboutUsState as UrlState
+import app.result4.AboutUsResult as UrlUpdate
 
-import resources.StringRes
+import res.StringRes
 
-import config.FeatureFlags
+import flags.FeatureFlags
 
 class WebViewFragment : BaseFragment() {
     lateinit var binding: WebviewBinding
@@ -45,15 +45,15 @@ class WebViewFragment : BaseFragment() {
     private val viewModel: WebViewModel by viewModel()
 
     private fun getPrimaryFlow(): Flow<UrlUpdate> {
-        return viewModel.primaryUrl(FeatureFlags.current())
+        return viewModel.getAboutUsUrl(FeatureFlags.current())
     }
 
     private fun getSecondaryFlow(): Flow<UrlState> {
-        return viewModel.secondaryUrl(FeatureFlags.current())
+        return viewModel.getTermConditionUrl(FeatureFlags.current())
     }
 
     private fun getTertiaryFlow(): Flow<UrlEvent> {
-        return viewModel.defaultUrl(FeatureFlags.current())
+        return viewModel.getPrivacyPolicyUrl(FeatureFlags.current())
     }
 
     private fun onStateChanged(it: UrlState) {
@@ -63,11 +63,14 @@ class WebViewFragment : BaseFragment() {
 
             is UrlState.Success -> {
                 // url must be assigned before setupWebView, because loadUrl reads it.
-                url = it.data.result.url
+                url = it.aboutUsDetails.aboutUsUrl.url
                 setupWebView()
             }
 
             is UrlState.Failure -> {
+            }
+
+            else -> {
             }
         }
     }
@@ -77,11 +80,14 @@ class WebViewFragment : BaseFragment() {
             is UrlEvent.Idle -> {
             }
             is UrlEvent.Success -> {
-                url = it.data.result.url
+                url = it.aboutUsDetails.aboutUsUrl.url
                 setupWebView()
             }
 
             is UrlEvent.Failure -> {
+            }
+
+            else -> {
             }
         }
     }
@@ -102,11 +108,14 @@ class WebViewFragment : BaseFragment() {
             }
 
             is UrlUpdate.Success -> {
-                url = it.data.result.url
+                url = it.aboutUsDetails.aboutUsUrl.url
                 setupWebView()
             }
 
             is UrlUpdate.Failure -> {
+            }
+
+            else -> {
             }
         }
     }
@@ -157,11 +166,11 @@ class WebViewFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarTitle()?.visibility = View.VISIBLE
-        toolbarTitle()?.text = title
+        getTitleView()?.visibility = View.VISIBLE
+        getTitleView()?.text = title
         // Color.parseColor throws IllegalArgumentException unless themeColor returns a parseable
         // colour string.
-        toolbarTitle()?.setTextColor(Color.parseColor(activity?.themeColor()))
+        getTitleView()?.setTextColor(Color.parseColor(activity?.themeColor()))
         // The page title decides which URL source is loaded.
         if (title == resources.getString(StringRes.primaryPageTitle)) lifecycleScope.launch {
             getPrimaryFlow().collect { onLoadStateChanged(it) }
@@ -175,11 +184,11 @@ class WebViewFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        backButton()?.setOnClickListener {
+        getBackButton()?.setOnClickListener {
             onBackButtonClicked(it)
         }
 
-        closeButton()?.setOnClickListener {
+        getCloseButton()?.setOnClickListener {
             onCloseClicked(it)
         }
     }
