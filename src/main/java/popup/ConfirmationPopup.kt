@@ -31,6 +31,15 @@ class ConfirmationPopup(
         fun onClick()
     }
 
+    /** The same listeners under the names the blocked-accounts screen uses. */
+    interface OnConfirmListener {
+        fun onConfirm()
+    }
+
+    interface OnCancelListener {
+        fun onCancel()
+    }
+
     private var confirmText: String = ""
     private var cancelText: String = ""
     private var confirmListener: ConfirmListener? = null
@@ -66,6 +75,14 @@ class ConfirmationPopup(
     }
 
     fun setOkText(text: String) = setConfirmText(text)
+
+    fun setPositiveButtonText(text: String) = setConfirmText(text)
+
+    fun setNegativeButtonText(text: String) = setCancelText(text)
+
+    fun setOnConfirmListener(listener: OnConfirmListener) = setConfirmListener { listener.onConfirm() }
+
+    fun setOnCancelListener(listener: OnCancelListener) = setCancelListener { listener.onCancel() }
 
     fun setOkListener(listener: ConfirmListener) = setConfirmListener(listener)
 

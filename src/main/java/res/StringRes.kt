@@ -23,4 +23,17 @@ object StringRes {
     /** The web page titles that pick the page: about (primary) and terms (secondary); any other is the privacy page. */
     val primaryPageTitle: Int = R.string.s_about
     val secondaryPageTitle: Int = R.string.s_terms_conditions
+
+    /** The blocked-accounts screen's texts; the unblock question is start + user name + end. */
+    val profile_blocked_accounts: Int = R.string.sdkaccount_blocked_accounts
+    val error_something_went_wrong: Int = R.string.sdkaccount_generic_error
+    val profile_user_unblocked: Int = R.string.sdkaccount_user_unblocked
+    val profile_unblock_confirmation: Int = R.string.sdkaccount_unblock_confirmation
+    val profile_unblock_user: Int = R.string.sdkaccount_unblock
+    val common_cancel: Int = R.string.sdkaccount_cancel
+    val unblock_title_start: Int = R.string.sdkaccount_unblock_title_start
+    val unblock_title_end: Int = R.string.sdkaccount_unblock_title_end
+
+    /** A user's profile (the profile scheme; the user goes in the USER_ID extra). */
+    val profile_deeplink: Int = R.string.plus_saw_presentation_scheme_my_profile
 }

@@ -23,6 +23,12 @@ import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ChangePasswordFragment
 import com.miriria.profile.fragment.SettingsFragment
+import com.miriria.profile.fragment.BlockedAccountsFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dto.BlockUserReqDto
+import app.usecase.profile.BlockUserDetailUseCase
+import app.usecase.profile.BlockUserUseCase
+import org.robolectric.shadows.ShadowToast
 import com.miriria.profile.fragment.WebViewFragment
 import android.webkit.WebView
 import testsupport.SdkSession
@@ -276,5 +282,39 @@ class SettingsScreenTest {
         val web = page.findViewById<WebView>(R.id.sdkaccount_web_view)!!
         runUntil { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://host.example/about", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Nothing in the module opens the blocked-accounts screen (no destination names it), so the test hosts it. */
+    @Test
+    fun blockedAccountsListTheUsersBlockedAndUnblockOneAfterAsking() {
+        val ann = signedIn("blk1a")
+        val bob = signedIn("blk1b")
+        signedIn("wes9")
+        for (user in listOf(ann, bob)) {
+            val blocked = runBlocking { koin<BlockUserUseCase>().execute(BlockUserReqDto(user, true)).first() }
+            assertTrue("could not block: $blocked", blocked is Result.Success)
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = BlockedAccountsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.sdkaccount_blocked_list)!!
+        fun names() = (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.sdkaccount_blocked_item_full_name)!!.text.toString()
+        }
+        runUntil { list.childCount == 2 }
+        assertEquals(listOf("Fan blk1a", "Fan blk1b"), names().sorted())
+        assertEquals("Blocked accounts", screen.requireView().findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+
+        // a tap on ann's name asks first; saying yes unblocks ann at the stand-in and drops the row
+        list.getChildAt(names().indexOf("Fan blk1a")).findViewById<View>(R.id.sdkaccount_blocked_item_name)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = activity.supportFragmentManager.findFragmentByTag("Tag") as ConfirmationPopup
+        assertEquals("Unblock", ask.requireView().findViewById<TextView>(R.id.popupConfirm)!!.text.toString())
+        ask.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        runUntil { list.childCount == 1 }
+        assertEquals(listOf("Fan blk1b"), names())
+        assertEquals("User unblocked", ShadowToast.getTextOfLatestToast())
+        val left = runBlocking { koin<BlockUserDetailUseCase>().execute().first() } as Result.Success
+        assertEquals(listOf(bob), left.value.data.blockedUser.map { it.userId })
     }
 }

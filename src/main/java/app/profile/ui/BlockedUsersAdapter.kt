@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AvatarTextBinding
+import profilebinding.PlusSawProfileBlockedAccountsItemBinding as AvatarTextBinding
 import com.miriria.domain.entities.feed.UserInfo
-import listeners.UnblockUserClickListener
+import listener.BlockedUserActionListener as UnblockUserClickListener
 
 /**
  * Lists arrive through submitList and are diffed with UserDiffCallback.
@@ -46,10 +46,10 @@ class BlockedUsersAdapter :
             binding.nameText.setOnClickListener {
                 // The position is read at tap time so it reflects any shifts since bind. It is
                 // NO_POSITION if the row is being removed.
-                unblockListener?.onItemClicked(bindingAdapterPosition,item)
+                unblockListener?.onUnblockRequested(bindingAdapterPosition,item)
             }
             binding.avatarImage.setOnClickListener {
-                unblockListener?.onUnblockClick(item.userId)
+                unblockListener?.openProfileLink(item.userId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.miriria.profile.fragment
 
-import adapters.BlockedUsersAdapter
+import app.profile.ui.BlockedUsersAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -12,25 +12,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.miriria.domain.entities.feed.UserInfo
-import configuration.ConfigModule
+import app.session.SessionConfig as ConfigModule
 import databinding.FragmentBlockedAccountsBinding
-import deeplink.applyAppContext
-import dialogs.ConfirmationPopup
-import extensions.themeColorHex
+import app.analytics2.prefixWithPackage as applyAppContext
+import popup.ConfirmationPopup
+import app.common.util.getTextPrimaryColor as themeColorHex
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import listener.BlockedUserActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
-import request.SearchRequest
+import app.dto.BlockUserReqDto as SearchRequest
 import res.StringRes
 import store.HashtagStore
-import strings.StringResources
+import res.StringRes as StringResources
 import timber.log.Timber
 import unblockstate.UnblockUserResult
-import util.ToastHelper
-import viewmodel.BlockedUsersViewModel
+import app.base2.ToastHelper
+import profile.viewmodel.BlockedAccountViewModel as BlockedUsersViewModel
 import viewstate.BlockUserDetailViewState
 
 class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
@@ -65,14 +66,14 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
 
     private fun setupViews() {
         with(binding) {
-            toolbarTitleView()?.visibility = View.VISIBLE
-            toolbarTitleView()?.text = resources.getString(StringRes.profile_blocked_accounts)
-            toolbarTitleView()?.setTextColor(Color.parseColor(activity?.themeColorHex()))
-            toolbarBackIcon()?.setOnClickListener { onBackClick(it) }
-            toolbarBackLabel()?.setOnClickListener { onNavigateBackClick(it) }
+            getTitleView()?.visibility = View.VISIBLE
+            getTitleView()?.text = resources.getString(StringRes.profile_blocked_accounts)
+            getTitleView()?.setTextColor(Color.parseColor(activity?.themeColorHex()))
+            getBackButton()?.setOnClickListener { onBackClick(it) }
+            getCloseButton()?.setOnClickListener { onNavigateBackClick(it) }
             blockedUsersList.adapter = adapter
             // Row callbacks such as unblock requests and profile links come back to this fragment.
-            adapter.setListener(this@BlockedAccountsFragment)
+            adapter.setUnblockListener(this@BlockedAccountsFragment)
         }
     }
 
@@ -91,7 +92,7 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
             if (isLoading) {
                 shimmerLayout.apply {
                     visibility = View.VISIBLE
-                    d()
+                    startShimmer()
                 }
                 dataContainer.visibility = View.GONE
             }
@@ -99,15 +100,15 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
                 is BlockUserDetailViewState.Success -> {
                     shimmerLayout.apply {
                         visibility = View.GONE
-                        e()
+                        stopShimmer()
                     }
                     dataContainer.apply {
                         visibility = View.VISIBLE
                     }
                     // An empty result skips submitList and shows the empty-state view instead of
                     // the list.
-                    if (state.data.result.blockedUserList.isNotEmpty()) {
-                        adapter.submitList(state.data.result.blockedUserList)
+                    if (state.data.data.blockedUser.isNotEmpty()) {
+                        adapter.submitList(state.data.data.blockedUser)
                         obvaToProfileNoBlockedUser.visibility = View.GONE
                     } else {
                         dataContainer.visibility = View.GONE
@@ -118,7 +119,7 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
                 is BlockUserDetailViewState.Error -> {
                     shimmerLayout.apply {
                         visibility = View.GONE
-                        e()
+                        stopShimmer()
                     }
                     // A failed load shows the same empty-state view as an empty list, with a toast
                     // added.
@@ -126,7 +127,7 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
                         visibility = View.VISIBLE
                     }
                     Timber.e(state.error)
-                    ToastHelper.showToast(
+                    ToastHelper.showShortToast(
                         context,
                         getString(StringRes.error_something_went_wrong)
                     )
@@ -154,7 +155,7 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
                 val blockedUsers = blockedUserIdsState.value.blockedUserIds().toMutableList()
                 blockedUsers.remove(info.userId)
                 //Update UI
-                ToastHelper.showToast(context, getString(StringRes.profile_user_unblocked))
+                ToastHelper.showShortToast(context, getString(StringRes.profile_user_unblocked))
                 val list = adapter.currentList.toMutableList()
                 // Matches by UserInfo equality, so the row is found from userInfo, not from the
                 // clicked position. If no element is equal, nothing is removed.
@@ -176,17 +177,17 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
 
             is UnblockUserResult.Error -> {
                 Timber.e(result.error)
-                ToastHelper.showToast(context, getString(StringRes.error_something_went_wrong))
+                ToastHelper.showShortToast(context, getString(StringRes.error_something_went_wrong))
             }
         }
     }
 
     private fun onBackClick(view: View) {
-        findNavController().y()
+        findNavController().popBackStack()
     }
 
     private fun onNavigateBackClick(view: View) {
-        findNavController().y()
+        findNavController().popBackStack()
     }
 
     private fun showUnblockConfirmation(userInfo: UserInfo) {
@@ -202,28 +203,28 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
         )
         popup.setPositiveButtonText(resources.getString(StringRes.profile_unblock_user))
         popup.setNegativeButtonText(resources.getString(StringRes.common_cancel))
-        popup.y4(true)
+        popup.isCancelable = true
         popup.setOnConfirmListener(object : ConfirmationPopup.OnConfirmListener{
             override fun onConfirm() {
                 // Only confirming starts the unblock. Cancelling changes no data.
                 unblockUser(userInfo)
-                popup.o4()
+                popup.dismiss()
             }
         })
         popup.setOnCancelListener(object : ConfirmationPopup.OnCancelListener{
             override fun onCancel() {
-                popup.o4()
+                popup.dismiss()
             }
         })
-        popup.C4(S1(), "Tag")
+        popup.show(parentFragmentManager, "Tag")
     }
 
     private fun getBlockedUsersFlow(): Flow<BlockUserDetailViewState> {
-        return viewModel.blockedUserDetails()
+        return viewModel.getBlockUserDetail().mapNotNull { BlockUserDetailViewState.from(it) }
     }
 
     private fun getUnblockUserFlow(userInfo: UserInfo): Flow<UnblockUserResult> {
-        return viewModel.unblockUser(SearchRequest(userInfo.userId, false))
+        return viewModel.blockUser(SearchRequest(userInfo.userId, false)).mapNotNull { UnblockUserResult.from(it) }
     }
 
     private suspend fun notifyBlockedListChanged(blockedList: List<String>) {
@@ -235,7 +236,7 @@ class BlockedAccountsFragment : BaseFragment(), BlockedUserActionListener {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The profile_deeplink template is filled in with the configured appContext. The user ID
         // travels as the USER_ID extra, not inside the URL.
-        val url = context?.getString(StringRes.profile_deeplink)?.applyAppContext(configState.value.sdkConfig().appContext)
+        val url = context?.getString(StringRes.profile_deeplink)?.applyAppContext(configState.value.configModel.appContext)
         intent.data = Uri.parse(url)
         intent.putExtra("USER_ID", userId)
         // If the fragment has no context, no activity is started.
