@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.analytics2.prefixWithPackage
+import app.common.util.validatePassword
 import app.config.ConfigData
 import app.session.SessionConfig
 import app.ugc.UgcLayoutType
@@ -40,11 +41,11 @@ object PasswordValidator {
     }
 
     /**
-     * Checks a new password (the same rule as app.common.util's validatePassword): at least 8
-     * characters. Answers whether it passes and, if not, the message to show.
+     * Checks a new password by app.common.util's validatePassword (at least 8 characters).
+     * Answers whether it passes and, if not, the message to show.
      */
     fun validate(password: String, confirmPassword: String): Pair<Boolean, String> =
-        if (password.length < 8) Pair(false, "Password must be at least 8 characters.") else Pair(true, "")
+        password.validatePassword(confirmPassword)
 
     /**
      * Whether the settings offer linking accounts: only where the project lets its users sign in
