@@ -133,6 +133,7 @@ final class MatchCentre {
             item.addProperty("start_date", match.get("start").getAsString());
             String matchState = match.get("state").getAsString();
             item.addProperty("event_state", matchState);
+            item.addProperty("event_islinkable", String.valueOf(MatchCentrePage.hasMatchCentre(match)));
             item.addProperty("event_status_id", "R".equals(matchState) ? "114" : "L".equals(matchState) ? "117" : "115");
             item.addProperty("event_status", "R".equals(matchState) ? "Match Ended" : "L".equals(matchState) ? "Live" : "Yet to begin");
             item.addProperty("event_sub_status", "R".equals(matchState) ? resultText(match)

@@ -70,8 +70,8 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                 , (View) bindings[6]
                 , (TextView) bindings[5]
         );
-        this.progressMatch.setTag(null);
-        this.itemList.setTag(null);
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         this.errorText.setTag(null);
         this.container = (FrameLayout) bindings[0];
@@ -82,7 +82,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         this.scoreText.setTag(null);
         this.divider2 = (View) bindings[9];
         this.divider2.setTag(null);
-        this.replyLayout.setTag(null);
+        this.leftPanel.setTag(null);
         this.rightPanel.setTag(null);
         this.divider.setTag(null);
         this.countText.setTag(null);
@@ -208,7 +208,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.reply();
+                    viewModel.showLoadingState();
                 }
                 break;
             }
@@ -415,11 +415,11 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
 
             // GONE rather than INVISIBLE, so the bar takes no space while loading is false or
             // unset.
-            this.progressMatch.setVisibility(progressMatchVisibility);
+            this.progressBar.setVisibility(progressMatchVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            EmojiAdapterBindings.bindMatches(this.itemList, viewModelEmojiList);
+            EmojiAdapterBindings.bindMatches(this.recyclerView, viewModelEmojiList);
         }
         // Each group is applied only under its own mask, so a change to one observable leaves the
         // other views untouched.
@@ -433,7 +433,7 @@ public class MatchCenterBinding extends RecyclerListBinding implements ClickHand
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.summaryLayout.setOnClickListener(this.ratingListener);
-            this.replyLayout.setOnClickListener(this.replyListener);
+            this.leftPanel.setOnClickListener(this.replyListener);
             this.rightPanel.setOnClickListener(this.shareListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -2,7 +2,6 @@ package app.emojis;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.emojidetail.EmojiDetailFragment;
 import app.navigation.FragmentNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +23,7 @@ public final class EmojiDetailNavigator extends FragmentNavigator {
         if (findFragmentByTag("emojis_detail_page") != null) {
             popBackStackTo("emojis_detail_page");
         }
-        replaceFragment(EmojiDetailFragment.Companion.newInstance(playerId, playerName), flag, "emojis_detail_page", true, i);
+        // a player's emoji page: the Java set's emojis.EmojisFragment (player_id, titleAlias)
+        replaceFragment(emojis.EmojisFragment.Companion.newInstance(playerId, playerName), flag, "emojis_detail_page", true, i);
     }
 }

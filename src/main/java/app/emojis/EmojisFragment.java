@@ -88,7 +88,8 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
 
     @Override
     public int getLayoutId() {
-        return R.layout.recycler_list;
+        // the layout the mapper binds with MatchCenterBinding, this screen's RecyclerListBinding
+        return R.layout.emojis_list;
     }
 
     @Override

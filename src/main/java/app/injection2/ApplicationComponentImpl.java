@@ -232,6 +232,10 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
                 i -> clubAccount().injectNotificationSettingsFragment(i));
         // end part clubaccount
+        // part clubcontent: the player emojis page (app.emojis.EmojisFragment, .java copy)
+        bind(fragmentInjectors, app.emojis.EmojisFragment.class, i -> ClubContentInjectors.injectEmojisFragment(i,
+                remoteRepository(), schedulerProvider(), analyticsTracker()));
+        // end part clubcontent
         // part clubmember: the membership plans and the payment page
         bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
         bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);

@@ -2,9 +2,10 @@ package emoji.adapter;
 
 import app.base2.BindingViewHolder;
 import app.base2.DataBindingAdapter;
-import app.base2.EmojiPlayerListener;
 import app.di.main.MainNavigator;
 import app.emojis.EmojiDetailNavigator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvora.BR;
 import com.telvora.R;
@@ -12,22 +13,24 @@ import com.telvora.repository.models.mapped.Emojis;
 
 import java.util.List;
 
+import listeners.EmojiListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the emoji player list. Every bound item is cast to Emojis and gets this adapter as
  * its listener, so player clicks from any row reach onPlayerClick.
  */
-public final class EmojiListAdapter extends DataBindingAdapter implements EmojiPlayerListener {
+public final class EmojiListAdapter extends DataBindingAdapter implements EmojiListener {
     private final List emojis;
     private final EmojiDetailNavigator emojiPageNavigator;
     private final MainNavigator mainNavigator;
 
     @Override
-    public int getItemViewType(int i) {
+    public int layoutIdFor(int i) {
         // The layout id serves as the view type for every position, so the list has only one view
         // type.
-        return R.layout.item_emoji_players;
+        return R.layout.emoji_item;
     }
 
     public EmojiListAdapter(List listOfEmojis, MainNavigator mainNavigator, EmojiDetailNavigator emojiPageNavigator) {
@@ -55,7 +58,8 @@ public final class EmojiListAdapter extends DataBindingAdapter implements EmojiP
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A null entry is skipped and leaves the holder with whatever it was bound to before.
         Object obj = getItem(i);
@@ -81,11 +85,11 @@ public final class EmojiListAdapter extends DataBindingAdapter implements EmojiP
     }
 
     @Override
-    public void onPlayerClick(String playerId, String playerName, boolean isLive) {
+    public void onItemClick(String playerId, String playerName, boolean isLive) {
         Intrinsics.checkNotNullParameter(playerId, "playerId");
         Intrinsics.checkNotNullParameter(playerName, "playerName");
         // Both strings are null-checked above. The remaining arguments are fixed for every player.
-        emojiPageNavigator.showEmojiDetail(true, R.drawable.ic_rate_us, playerId, playerName);
+        emojiPageNavigator.showEmojiDetail(true, R.id.fragmentContainer, playerId, playerName);
     }
 
     @Override

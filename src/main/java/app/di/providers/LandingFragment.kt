@@ -160,7 +160,8 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         layoutManager = LinearLayoutManager(activity)
         setupRecyclerView()
         setupViewPager()
-        hostActivity?.onTagSet("landing_page")
+        // the host is MainActivity, on app.base2's base, not app.base's: its own callbacks take these
+        (activity as? MainActivity)?.onScreenTagSet("landing_page")
 
         binding?.fixturesList?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -204,7 +205,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
                 // Runs for every page, including pages with no tracked or known menu id.
                 landingViewModel.updateBannerIndex(position)
                 if (menuId != -1)
-                    hostActivity?.onIdSet(menuId)
+                    (activity as? MainActivity)?.onIntChanged(menuId)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -1,0 +1,311 @@
+package com.telvora.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.comment.di.VideoDetailFragment;
+import app.comments3.GalleryDetailsFragment;
+import app.comments.reply.ReplyFragment;
+import app.databinding.CommentFormBinding;
+import app.databinding.CommentItemBinding;
+import app.databinding.CommentItemBinding2;
+import app.databinding.FollowToggleBinding;
+import app.databinding.MatchCenterBinding;
+import app.databinding.PostDetailBinding;
+import app.databinding.VideoDetailBinding2;
+import app.fixtures.FixturesFragment;
+import app.ui.matches.MatchAdapter;
+import app.webview.WebViewFragment;
+
+import clubserver.ClubServer;
+
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.ui.notificationsettings.NotificationSettingsActivity;
+import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.models.mapped.Comments;
+import com.telvora.repository.models.mapped.DrawerItem;
+import com.telvora.repository.models.mapped.Matches;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ClubRemoteConfig;
+import ui.drawer.DrawerMenuAdapter;
+
+/**
+ * The club's content screens as MainActivity and its navigator open them, on the club stand-in with a
+ * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
+ * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubContentScreensTest {
+    private ClubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the Facebook SDK as its manifest provider starts it; its own calls to the vendor's servers do not run
+        FacebookSdk.setExecutor(task -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telvora.FacebookInitProvider");
+        server = ClubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        LocalRemoteConfig config = LocalRemoteConfig.getInstance(context);
+        // the process-wide instance may hold values other tests published: the app's own start values again (the
+        // drawer's menu among them), then the data layer's, at this stand-in
+        for (Map.Entry<String, String> entry : DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_start).entrySet()) {
+            config.publish(entry.getKey(), entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
+        }
+        ClubRemoteConfig.pointAt(config, server);
+        // what the app stores when a fan signs in
+        AppPreferences preferences = new AppPreferences(
+                context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
+        preferences.setFirstLaunch(true);
+        preferences.setLoggedIn(true);
+        preferences.setUserToken("fan-1");
+        preferences.setUserGuid("fan-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void galleryDeepLinkShowsItsPhotosAndAPostedComment() {
+        MainActivity main = open("photos_fragment", "kit-launch");
+        await(() -> shown(main) instanceof GalleryDetailsFragment);
+        GalleryDetailsFragment gallery = (GalleryDetailsFragment) shown(main);
+        PostDetailBinding binding = (PostDetailBinding) gallery.getBinding();
+        // the album's three photos: the grid shows those after the first, the album's cover
+        await(() -> gallery.getGalleryViewModel().getPhotos().size() == 3);
+        await(() -> count(binding.resultsContainer) == 2);
+
+        // the comment box is two-way bound to the view model's text; the send icon posts it
+        binding.searchInput.setText("What a kit");
+        idle();
+        assertEquals("What a kit", gallery.getGalleryViewModel().getCommentText().get());
+        binding.loadingBar.performClick();
+        await(() -> count(binding.scoreboard) > 0
+                && "What a kit".equals(((Comments) gallery.getGalleryViewModel().getComments().get(0)).getCommentText()));
+        assertEquals("", binding.searchInput.getText().toString());
+        await(() -> hasText(binding.scoreboard, "What a kit"));
+
+        // a reaction on the comment from its row: the stand-in counts it, and the row's comment is replaced by the answer's
+        await(() -> binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
+        ViewDataBinding row = DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
+        await(() -> Integer.valueOf(1).equals(((Comments) gallery.getGalleryViewModel().getComments().get(0)).getReactionCount()));
+
+        // the comment's row opens its replies; a reply sent from their box shows in their list
+        await(() -> binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
+        row = DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour)
+                .performClick();
+        await(() -> shown(main) instanceof ReplyFragment);
+        CommentFormBinding replies = (CommentFormBinding) ((ReplyFragment) shown(main)).getBinding();
+        replies.searchInput.setText("Agreed");
+        idle();
+        replies.clearIcon.performClick();
+        await(() -> hasText(replies.recyclerView, "Agreed"));
+    }
+
+    @Test
+    public void clubVideoDeepLinkShowsTheVideoAndAPostedComment() {
+        MainActivity main = open("videos_fragment", "nets-session");
+        await(() -> shown(main) instanceof VideoDetailFragment);
+        VideoDetailFragment video = (VideoDetailFragment) shown(main);
+        VideoDetailBinding2 binding = (VideoDetailBinding2) video.getBinding();
+        await(() -> binding.textViewTitle.getText().length() > 0);
+        assertEquals(video.getVideoDetailViewModel().getTitleText().get(), binding.textViewTitle.getText().toString());
+
+        binding.editTextComment.setText("Great nets session");
+        idle();
+        binding.addComment.performClick();
+        await(() -> hasText(binding.listOne, "Great nets session"));
+    }
+
+    @Test
+    public void fixturesTabListsTheStandInsMatches() {
+        MainActivity main = open(null, null);
+        BottomNavigationView bar = first(main.getWindow().getDecorView(), BottomNavigationView.class);
+        bar.setSelectedItemId(R.id.matchCentreFragment);
+        await(() -> shown(main) instanceof FixturesFragment);
+        FixturesFragment fixtures = (FixturesFragment) shown(main);
+        FollowToggleBinding binding = (FollowToggleBinding) fixtures.getBinding();
+        RecyclerView list = binding.recyclerView;
+        // the club's own matches first (the team filter), every one with the club's team in it
+        await(() -> count(list) > 0);
+        for (Matches match : fixtures.getFixturesViewModel().matchesList) {
+            assertTrue("1111".equals(match.getTeamAId()) || "1111".equals(match.getTeamBId()));
+        }
+        int clubMatches = count(list);
+        // the second tab drops the filter: every match of the feed
+        binding.footerLayout.performClick();
+        await(() -> count(list) > clubMatches);
+
+        // a match with a match centre: its row opens the match centre page in the screen's place
+        int linkable = -1;
+        for (int i = 0; i < count(list) && linkable < 0; i++) {
+            if (((Matches) ((MatchAdapter) list.getAdapter()).getItem(i)).isLinkable()) {
+                linkable = i;
+            }
+        }
+        assertTrue(linkable >= 0);
+        Matches match = (Matches) ((MatchAdapter) list.getAdapter()).getItem(linkable);
+        int position = linkable;
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        await(() -> shown(main) instanceof WebViewFragment);
+        assertEquals(match.getMatchCentreUrl(), shown(main).getArguments().getString("webViewUrl"));
+    }
+
+    @Test
+    public void drawerItemsComeFromTheMenuAndOpenTheirSections() {
+        MainActivity main = open(null, null);
+        DrawerMenuAdapter drawer = main.getDrawerAdapter();
+        // the Remote Config menu's visible items, in its order
+        await(() -> drawer.getItemCount() > 0);
+        assertEquals(11, drawer.getItemCount());
+        await(() -> drawer.drawerClickListener != null);
+        assertEquals("Photos", ((DrawerItem) drawer.getItem(1)).getMenuTitle());
+
+        // a section the home pager holds: the pager turns to it, and the landing page's callback marks it in the drawer
+        drawer.onClick("2");
+        ViewPager pager = first(main.getWindow().getDecorView(), ViewPager.class);
+        await(() -> pager.getCurrentItem() == 1);
+        await(() -> drawer.getItemByMenuId(2).isSelected().get() && !drawer.getItemByMenuId(1).isSelected().get());
+
+        // special menu ids open their own screens
+        drawer.onClick("14");
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(NotificationSettingsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerEmojisPageListsEachTabsEmojisAndOpensAPlayersSet() {
+        MainActivity main = open(null, null);
+        // no screen of the app opens this page by class; it stands in the graph, hosted like the other content pages
+        app.emojis.EmojisFragment emojis = new app.emojis.EmojisFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, emojis, "emojis").commitNow();
+        MatchCenterBinding binding = (MatchCenterBinding) emojis.getBinding();
+        // the players' tab first, then the staff's
+        await(() -> count(binding.recyclerView) == 2);
+        binding.rightPanel.performClick();
+        await(() -> count(binding.recyclerView) == 1);
+        binding.leftPanel.performClick();
+        await(() -> count(binding.recyclerView) == 2 && binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        // a player's emojis open in the page's place
+        binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shown(main) instanceof emojis.EmojisFragment);
+    }
+
+    private static MainActivity open(String deepLinkType, String deepLinkUrl) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (deepLinkType != null) {
+            intent.putExtra("deep_link_type", deepLinkType).putExtra("deep_link_url", deepLinkUrl);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Whether a row of the list, once laid out, shows the text. */
+    private static boolean hasText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (containsText(list.getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
