@@ -86,11 +86,10 @@ val sdkFeedModule: Module = module {
         val api = get<com.miriria.data.network.api.HomeFeedApi>()
         object : CurationUseCase {
             override fun execute(input: DiscoverParams): Flow<Result<WidgetResponse>> = flow {
-                // The curated widgets are not mapped by any mapper of the code; a failed or
-                // unanswered call is passed on as the failure it is.
+                // The curated widgets, mapped by the code's CurationMapper (app.curation2); a failed
+                // or unanswered call is passed on as the failure it is.
                 when (val answer = api.getCuration(input.curationType, input.limit, input.offset)) {
-                    is network.ApiResult.Success -> emit(Result.success(WidgetResponse(emptyList(),
-                        answer.body.page ?: 0, answer.body.perPage ?: 0, answer.body.total ?: 0)))
+                    is network.ApiResult.Success -> emit(app.curation2.CurationMapper.INSTANCE.map(answer.body, kotlinx.coroutines.Dispatchers.IO))
                     is network.ApiResult.Error -> emit(Result.failure(answer.exception))
                 }
             }
@@ -158,4 +157,20 @@ val sdkFeedModule: Module = module {
     // The video detail page
     factory<app.usecase.feed.VideoDetailUseCase> { app.usecase.feed.VideoDetailUseCaseImpl(get()) }
     viewModel { feed.viewmodel.VideoDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The grid timeline's view model (TimelineActivity)
+    factory<app.usecase.feed.TimelineVideoUseCase> { app.usecase.feed.TimelineVideoUseCaseImpl(get()) }
+    factory<app.usecase.feed.ChallengeDetailVideoUseCase> { app.usecase.feed.ChallengeDetailVideoUseCaseImpl(get()) }
+    factory<app.usecase.feed.HashtagDetailUseCase> {
+        val repository = get<CommentApi>()
+        object : app.usecase.feed.HashtagDetailUseCase {
+            override fun execute(input: app.hashtag.HashtagQuery) =
+                flow { emit(repository.getCommentsByType(input.hashtagName, input.page, input.perPage, input.type)) }
+        }
+    }
+    factory<app.usecase.profile.TimelineVideoListUseCase> { app.usecase.profile.TimelineVideoListUseCaseImpl(get()) }
+    viewModel {
+        feed.viewmodel.TimelineViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 }
