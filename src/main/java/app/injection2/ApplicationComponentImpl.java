@@ -232,6 +232,10 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
                 i -> clubAccount().injectNotificationSettingsFragment(i));
         // end part clubaccount
+        // part clubcontent: the player emojis page (app.emojis.EmojisFragment, .java copy)
+        bind(fragmentInjectors, app.emojis.EmojisFragment.class, i -> ClubContentInjectors.injectEmojisFragment(i,
+                remoteRepository(), schedulerProvider(), analyticsTracker()));
+        // end part clubcontent
         // part clubprofile: the club profile screen (ClubProfileInjectors)
         ClubProfileInjectors clubProfile = new ClubProfileInjectors(this::remoteRepository, this::schedulerProvider, this::gson,
                 this::analyticsTracker, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
