@@ -3,7 +3,10 @@
  * the profile photo upload (the app sends the cropped photo as base64 text; it is decoded, kept per signed-in
  * user and served back under /media/files/) and the membership-card image generator (the app sends the card
  * template and the name and expiry to print; the card is rendered from a known template and kept under the
- * bucket key the app names). The generator, like the app's call to it, takes no auth headers.
+ * bucket key the app names). The generator, like the app's call to it, takes no auth headers. It also answers
+ * the change of the signed-in user's e-mail id or mobile number (mounted at /users/contact): the OTP the club
+ * server last sent to the new address must come with it. A changed mobile number shows on the profile; the
+ * account stays filed under the number it was registered with (sign-in keeps using that one).
  */
 package clubserver;
 
@@ -53,6 +56,13 @@ public final class ProfileRoutes {
                 }
                 JsonElement answer = storePhoto(read(exchange), user.get("user_guid").getAsString());
                 send(exchange, answer.isJsonArray() ? 200 : 422, answer);
+            } else if ("POST /users/contact".equals(route)) {
+                if (!server.authKey().equals(exchange.getRequestHeaders().getFirst("auth"))) {
+                    send(exchange, 401, error(401, "Invalid auth key"));
+                    return;
+                }
+                JsonObject user = server.userOfToken(exchange.getRequestHeaders().getFirst("user_guid"));
+                send(exchange, 200, changeContact(read(exchange).getAsJsonObject("data"), user));
             } else if (route.startsWith("GET /media/files/") && photo(route.substring("GET /media/files/".length())) != null) {
                 byte[] bytes = photo(route.substring("GET /media/files/".length()));
                 exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
@@ -101,6 +111,36 @@ public final class ProfileRoutes {
         JsonArray answer = new JsonArray();
         answer.add(image);
         return answer;
+    }
+
+    private JsonObject changeContact(JsonObject request, JsonObject user) {
+        boolean email = "2".equals(text(request, "opt"));
+        String contact = email ? text(request, "email_id") : text(request, "mobile_no");
+        String field = email ? "email_id" : "mobile_no";
+        JsonObject data = new JsonObject();
+        if (user == null) {
+            data.addProperty("status", "0");
+            data.addProperty("message", "Sign in again to change your contact details");
+        } else if (contact.isEmpty() || !email && !contact.matches("\\d{10}") || email && !contact.contains("@")) {
+            data.addProperty("status", "0");
+            data.addProperty("message", email ? "Enter a valid e-mail id" : "Enter a 10 digit mobile number");
+        } else if (text(request, "otp").isEmpty() || !text(request, "otp").equals(server.sentCode(contact))) {
+            data.addProperty("status", "0");
+            data.addProperty("message", "Invalid OTP");
+        } else {
+            synchronized (server) {
+                user.addProperty(field, contact);
+            }
+            data.addProperty("status", "1");
+            data.addProperty("message", (email ? "E-mail id" : "Mobile number") + " changed to " + contact + ". ");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     private synchronized JsonObject renderCard(JsonObject request) {

@@ -69,12 +69,12 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
                 , (TextView) bindings[2]
                 , (TextView) bindings[5]
         );
-        this.saveContainer.setTag(null);
-        this.saveButton.setTag(null);
+        this.contentPanel.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.newAddressText.setTag(null);
-        this.originalAddressText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         // The number given to each ClickHandler is the callback id that onClick switches on.
         this.mClickListenerTwo = new ClickHandler(this, 2);
@@ -152,7 +152,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
     }
 
     public void setViewModel(ChangeAddressViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -164,19 +164,19 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
     public final void onClick(int callbackId, View callbackView) {
         switch (callbackId) {
             case 1:
-                ChangeAddressViewModel modelOne = this.viewModel;
+                ChangeAddressViewModel modelOne = this.model;
                 if (modelOne != null) {
                     modelOne.onSaveClicked();
                 }
                 break;
             case 2:
-                ChangeAddressViewModel modelTwo = this.viewModel;
+                ChangeAddressViewModel modelTwo = this.model;
                 if (modelTwo != null) {
                     modelTwo.onNewAddressChanged();
                 }
                 break;
             case 3:
-                ChangeAddressViewModel modelThree = this.viewModel;
+                ChangeAddressViewModel modelThree = this.model;
                 if (modelThree != null) {
                     modelThree.onOriginalAddressChanged();
                 }
@@ -196,7 +196,7 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
         String newAddressVMGet = null;
         String originalAddressVMGet = null;
         int saveVisibility = 0;
-        ChangeAddressViewModel vm = this.viewModel;
+        ChangeAddressViewModel vm = this.model;
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 means the new address changed, the view model was replaced, or a full rebind is
             // due.
@@ -238,20 +238,20 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.saveContainer.setVisibility(saveVisibility);
+            this.contentPanel.setVisibility(saveVisibility);
         }
         // Listeners are attached only on a full rebind. The listener objects never change, so
         // later passes skip them.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.saveButton.setOnClickListener(this.mClickListenerOne);
-            this.newAddressText.setOnClickListener(this.mClickListenerThree);
-            this.originalAddressText.setOnClickListener(this.mClickListenerTwo);
+            this.iconView.setOnClickListener(this.mClickListenerOne);
+            this.subtitleView.setOnClickListener(this.mClickListenerThree);
+            this.detailView.setOnClickListener(this.mClickListenerTwo);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.newAddressText, newAddressVMGet);
+            TextViewBindingAdapter.setText(this.subtitleView, newAddressVMGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.originalAddressText, originalAddressVMGet);
+            TextViewBindingAdapter.setText(this.detailView, originalAddressVMGet);
         }
     }
 

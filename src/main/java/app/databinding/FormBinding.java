@@ -763,7 +763,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.selectMale();
+                        viewModel.selectFemale();
                     }
                     break;
                 }
@@ -771,7 +771,7 @@ public class FormBinding extends FragmentLayoutBinding implements ClickHandler.C
                 {
                     ProfileViewModel viewModel = pageState;
                     if (viewModel != null) {
-                        viewModel.selectFemale();
+                        viewModel.selectMale();
                     }
                     break;
                 }

@@ -330,7 +330,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
 
 
 
-                    viewModel.openDetails();
+                    viewModel.confirm();
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         }
         // Listeners are attached only on a full rebind, never on a view model change.
         if ((dirtyFlags & 0x80L) != 0) {
-            // The button gets the handler created with id 3, which calls openDetails.
+            // The button gets the handler created with id 3, which calls confirm.
             this.button.setOnClickListener(detailsClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, subtitleListener);

@@ -1,18 +1,35 @@
 package com.telvora.ui.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.viewmodel.EraseProfileViewModel;
+import app.changeaddress.ChangeAddressDialog;
+import app.contact.ContactInfoViewModel;
 import app.databinding.FragmentLayoutBinding;
 import app.login.ClubBackend;
+import app.signup.UpdateEmailNumberDialog;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.gson.JsonObject;
 import com.telvora.ui.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.ClubRemoteConfig;
 
 /**
  * Job 18 as the app runs it: the signed-in fan taps the profile avatar on MainActivity's toolbar, the club
- * profile screen opens (injected by the application's graph) and shows the account the stand-in keeps.
+ * profile screen opens (injected by the application's graph) and shows the account the stand-in keeps; an edit
+ * is saved by the stand-in; the form's refusals; from it, the e-mail change (job 22, OTP through the contact
+ * dialog), the address dialog (job 23), the account deletion (job 25) and the photo upload (job 26).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
@@ -65,5 +86,190 @@ public class ProfileScreenTest {
         ClubBackend.await(() -> "Asha Verma".equals(binding.secondInput.getText().toString()));
         assertEquals("9123456780", binding.thirdInput.getText().toString());
         assertEquals("Pune", binding.twelfthText.getText().toString());
+    }
+
+    private ProfileActivity openProfile() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        ClubBackend.await(() -> "Asha Verma".equals(bindingOf(profile).secondInput.getText().toString()));
+        return profile;
+    }
+
+    /** The account as the stand-in keeps it. */
+    private JsonObject account() {
+        return backend.server.userOfToken(backend.repository.getUserToken());
+    }
+
+    private static String field(JsonObject user, String key) {
+        return user.has(key) && !user.get(key).isJsonNull() ? user.get(key).getAsString() : null;
+    }
+
+    private static void pickBirthDate(ProfileActivity profile, int year, int month, int day) {
+        bindingOf(profile).firstInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), year, month, day);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment dialog(ProfileActivity profile, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.getSupportFragmentManager().executePendingTransactions();
+        return profile.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The form saves only with a valid e-mail id on the account (the sign-up by mobile number gave it none). */
+    private void giveTheAccountAnEmail() {
+        synchronized (backend.server) {
+            account().addProperty("email_id", "asha.verma@example.org");
+        }
+    }
+
+    @Test
+    public void anEditOfNameBirthDateAndGenderIsSavedByTheStandIn() {
+        giveTheAccountAnEmail();
+        ProfileActivity profile = openProfile();
+        FragmentLayoutBinding binding = bindingOf(profile);
+        binding.secondInput.setText("Asha Rao");
+        pickBirthDate(profile, 1995, 3, 7);
+        // the form's radios run Female, Male, Other, Undisclosed (as the screen checks them back)
+        binding.secondRadioButton.performClick();
+        binding.saveButton.performClick();
+
+        ClubBackend.await(() -> "Asha Rao".equals(field(account(), "name")));
+        assertEquals("1995-04-07", field(account(), "dob"));
+        assertEquals("Male", field(account(), "gender"));
+        ClubBackend.await(() -> ShadowToast.showedToast("Profile updated"));
+
+        ProfileActivity reopened = openProfileNamed("Asha Rao");
+        assertEquals("1995-04-07", bindingOf(reopened).firstInput.getText().toString());
+        assertTrue(bindingOf(reopened).secondRadioButton.isChecked());
+    }
+
+    private ProfileActivity openProfileNamed(String name) {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        ClubBackend.await(() -> name.equals(bindingOf(profile).secondInput.getText().toString()));
+        return profile;
+    }
+
+    @Test
+    public void aBlankNameAndAnUnderAgeBirthDateAreRefused() {
+        ProfileActivity profile = openProfile();
+        FragmentLayoutBinding binding = bindingOf(profile);
+        String shownDate = binding.firstInput.getText().toString();
+        pickBirthDate(profile, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1);
+        assertEquals("Minimum age should be 18.", ShadowToast.getTextOfLatestToast());
+        assertEquals(shownDate, binding.firstInput.getText().toString());
+        // the sign-up by mobile number gave the account no e-mail id: the form refuses to save without one
+        binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter valid email-ID", ShadowToast.getTextOfLatestToast());
+
+        binding.secondInput.setText(" ");
+        binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter valid Full Name", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asha Verma", field(account(), "name"));
+    }
+
+    @Test
+    public void aNewEmailIsVerifiedByTheOtpTheStandInSentThroughTheContactDialog() {
+        ProfileActivity profile = openProfile();
+        FragmentLayoutBinding binding = bindingOf(profile);
+        binding.fourthInput.setText("asha@example.org");
+        binding.firstText.performClick();
+
+        ClubBackend.await(() -> dialog(profile, "update contact") != null);
+        UpdateEmailNumberDialog contact = (UpdateEmailNumberDialog) dialog(profile, "update contact");
+        ContactInfoViewModel otp = new ViewModelProvider(contact).get(ContactInfoViewModel.class);
+        otp.getOtp().set("000000".equals(backend.server.sentCode("asha@example.org")) ? "111111" : "000000");
+        otp.submitOtp();
+        ClubBackend.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(field(account(), "email_id"));
+
+        otp.getOtp().set(backend.server.sentCode("asha@example.org"));
+        otp.submitOtp();
+        ClubBackend.await(() -> "asha@example.org".equals(field(account(), "email_id")));
+        ClubBackend.await(() -> dialog(profile, "update contact") == null);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Kindly click on update button to update your details"));
+    }
+
+    @Test
+    public void theAddressLinkOpensTheChangeAddressDialog() {
+        ProfileActivity profile = openProfile();
+        bindingOf(profile).fifthText.performClick();
+        assertTrue(dialog(profile, "change address") instanceof ChangeAddressDialog);
+    }
+
+    @Test
+    public void deletingTheAccountFromTheProfileEndsTheSession() {
+        ProfileActivity profile = openProfile();
+        // the form's title row (FormBinding's own view, the layout's 29th bound view) opens the delete dialog
+        ((ViewGroup) bindingOf(profile).getRoot()).getChildAt(28).performClick();
+        ClubBackend.await(() -> dialog(profile, "delete user") != null);
+        DeleteUserDialogFragment delete = (DeleteUserDialogFragment) dialog(profile, "delete user");
+        EraseProfileViewModel erase = DeleteUserDialogFragment.access$getDeleteUserViewModel$p(delete);
+        erase.getReason().set("Moving abroad");
+        erase.confirm();
+
+        ClubBackend.await(() -> account() == null);
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(profile).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", backend.repository.getUserGuid());
+    }
+
+    @Test
+    public void aCroppedPhotoIsUploadedToTheStandInAndSavedAsTheProfilePhoto() throws Exception {
+        giveTheAccountAnEmail();
+        ProfileActivity profile = openProfile();
+        byte[] photo = new byte[600];
+        new java.util.Random(7).nextBytes(photo);
+        File cropped = new File(profile.getCacheDir(), "cropped");
+        Files.write(cropped.toPath(), photo);
+        profile.onImageCropped(Uri.fromFile(cropped));
+
+        ClubBackend.await(() -> field(account(), "social_user_image") != null);
+        String path = field(account(), "social_user_image");
+        assertTrue(path.startsWith("profile/" + field(account(), "user_guid") + "/"));
+        assertArrayEquals(photo, backend.server.profileMedia().photo(path));
+    }
+
+    @Test
+    public void aMembersCardIsRenderedByTheStandInAndDownloadedFromTheProfile() {
+        giveTheAccountAnEmail();
+        synchronized (backend.server) {
+            JsonObject campaign = new JsonObject();
+            campaign.addProperty("name_on_card", "ASHA V");
+            campaign.addProperty("expiry_date", "2027-03-31 00:00");
+            campaign.addProperty("product_name", "Silver Card");
+            campaign.addProperty("service_provider", "BlueDart");
+            campaign.addProperty("aw_bill_number", "AWB123");
+            account().addProperty("campaign_id", "3");
+            account().add("campaign_json", campaign);
+        }
+        ProfileActivity profile = openProfile();
+        FragmentLayoutBinding binding = bindingOf(profile);
+        String key = "club-cards/prod/campaigns/membership/images/" + backend.repository.getEmail() + ".jpg";
+        ClubBackend.await(() -> backend.server.profileMedia().card(key) != null);
+        JsonObject card = backend.server.profileMedia().card(key);
+        assertEquals("silver-card.pug", card.get("template").getAsString());
+        assertEquals("ASHA V", card.get("name").getAsString());
+        assertEquals("03/27", card.get("expiry").getAsString());
+        assertEquals("Silver Card", binding.thirdText.getText().toString());
+        assertEquals("BlueDart", binding.fifteenthText.getText().toString());
+        assertEquals("AWB123", binding.nineteenthText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, binding.infoLayout.getVisibility());
+
+        shadowOf(profile.getApplication()).grantPermissions(analytics.PermissionNames.getStoragePermission());
+        binding.fourthImage.performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) profile.getSystemService(Context.DOWNLOAD_SERVICE);
+        String cardUrl = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
     }
 }
