@@ -272,4 +272,18 @@ public class ProfileScreenTest {
         String cardUrl = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
     }
+
+    @Test
+    public void thePasswordLinkOpensItsDialogAndLogoutEndsTheSession() {
+        ProfileActivity profile = openProfile();
+        FragmentLayoutBinding binding = bindingOf(profile);
+        binding.fourthText.performClick();
+        assertTrue(dialog(profile, "change password") instanceof changepassword.ChangePasswordDialog);
+
+        binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", backend.repository.getUserGuid());
+    }
 }
