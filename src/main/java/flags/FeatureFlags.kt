@@ -37,6 +37,9 @@ object FeatureFlags {
     /** The users the user follows, as the video pages show their follow buttons. */
     val followedUsers = androidx.lifecycle.MutableLiveData<List<String>>()
 
+    /** Whether the feed's players are muted, as the pages that show a mute icon read it. */
+    val muteState = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /** True when the host signs its user in itself (auto sign-in), so the SDK login is skipped. */
     @JvmStatic
     fun isAuthSkipped(): Boolean =
@@ -78,4 +81,18 @@ object FeatureFlags {
     fun updateNetworkIsSlow(quality: SignalQuality) {
         AppState.connectionStatus = quality
     }
+
+    /**
+     * The project's legal pages the validation answered: the validation stores the terms page in
+     * AppState.languageCode, the about page in AppState.userId and the privacy page in
+     * AppState.appVersion (SaveAutoValidateDataAction, UserValidationStateHandler); empty until then.
+     */
+    @JvmStatic
+    fun termsUrl(): String = AppState.languageCode
+
+    @JvmStatic
+    fun aboutUrl(): String = AppState.userId
+
+    @JvmStatic
+    fun privacyUrl(): String = AppState.appVersion
 }
