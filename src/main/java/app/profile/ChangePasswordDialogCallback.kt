@@ -22,17 +22,17 @@ class ChangePasswordDialogCallback(
      * Only when shouldRedirect is set does confirming sign out and restart at login; otherwise the
      * dialog is just dismissed.
      */
-    override fun onPositiveClick() {
+    override fun onClick() {
         if (shouldRedirect) {
             // A missing userInfo counts as a non-social login, so no provider sign-out is
             // attempted.
             val isSocial = changePasswordFragment.userInfoViewModel.userInfo?.isSocialLogIn ?: false
             if (isSocial) {
                 // Sign out of the social providers that are enabled for this app
-                if (changePasswordFragment.activity?.let { isFacebookLoginAndShareEnabled2(it, changePasswordFragment.sessionConfig) } == true) {
+                if (changePasswordFragment.activity?.isFacebookLoginAndShareEnabled2(changePasswordFragment.sessionConfig) == true) {
                     changePasswordFragment.logoutFacebook()
                 }
-                if (changePasswordFragment.activity?.let { isGoogleLoginEnabled2(it, changePasswordFragment.sessionConfig) } == true) {
+                if (changePasswordFragment.activity?.isGoogleLoginEnabled2(changePasswordFragment.sessionConfig) == true) {
                     changePasswordFragment.logoutGoogle()
                 }
             }
@@ -55,7 +55,7 @@ class ChangePasswordDialogCallback(
             // return here.
             changePasswordFragment.activity?.finishAffinity()
         }
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
 }

@@ -14,7 +14,7 @@ class ProfileViewShareCallback(
     /**
      * The current activity stays open here; the dialog is dismissed after the launch.
      */
-    override fun onPositiveClick() {
+    override fun onClick() {
         // Open the creator screen through its deep link for the current user
         val newIntent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -25,7 +25,7 @@ class ProfileViewShareCallback(
         newIntent.putExtra("USER_ID", profileViewFragment.userInfoViewModel.userInfo?.userId)
         newIntent.putExtra("creator_fragment", true)
         profileViewFragment.context?.startActivity(newIntent)
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
 }

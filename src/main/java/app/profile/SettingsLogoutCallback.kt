@@ -15,15 +15,15 @@ class SettingsLogoutCallback(
     private val dialog: CommonDialogVerticalButton,
 ) : CommonDialogVerticalButton.LoaderCallback {
 
-    override fun onPositiveClick() {
+    override fun onClick() {
         // A missing userInfo counts as a non-social login, so no provider sign-out happens.
         val isSocial = settingsFragment.userInfoViewModel.userInfo?.isSocialLogIn ?: false
         if (isSocial) {
             // Sign out of the social providers that are enabled for this app
-            if (settingsFragment.activity?.let { isFacebookLoginAndShareEnabled2(it, settingsFragment.sessionConfig) } == true) {
+            if (settingsFragment.activity?.isFacebookLoginAndShareEnabled2(settingsFragment.sessionConfig) == true) {
                 settingsFragment.logoutFacebook()
             }
-            if (settingsFragment.activity?.let { isGoogleLoginEnabled2(it, settingsFragment.sessionConfig) } == true) {
+            if (settingsFragment.activity?.isGoogleLoginEnabled2(settingsFragment.sessionConfig) == true) {
                 settingsFragment.logoutGoogle()
             }
         }
@@ -42,7 +42,7 @@ class SettingsLogoutCallback(
             AppState.selectedTabIndex.value?.clear()
         }
         settingsFragment.resetPreferences()
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
 }

@@ -227,18 +227,18 @@ public class TrimVideoFragment extends Fragment {
     public final void showExitConfirmation() {
         String message = Y1().getString(StringRes.exitConfirmMessage);
         String title = Y1().getString(StringRes.exitConfirmTitle);
-        CommonDialogVerticalButton dialog = new CommonDialogVerticalButton(message,
-                title, true, true, "CreatorCamera", "NA", "confirmation popup");
+        CommonDialogVerticalButton dialog = new CommonDialogVerticalButton(title,
+                message, true, true, "confirmation popup", "CreatorCamera", "NA");
         dialog.setNegativeButtonText(Y1().getString(StringRes.exitCancelButton));
         dialog.setPositiveButtonText(Y1().getString(StringRes.exitConfirmButton));
-        dialog.y4(false);
+        dialog.setCancelable(false);
         dialog.setPositiveCallback(() -> exitTrimmer(dialog));
-        dialog.setNegativeCallback(dialog::o4);
-        dialog.C4(S1(), "Tag");
+        dialog.setNegativeCallback(dialog::dismiss);
+        dialog.show(S1(), "Tag");
     }
 
     private void exitTrimmer(CommonDialogVerticalButton dialog) {
-        dialog.o4();
+        dialog.dismiss();
         // Any running trim is disposed and the timer stopped before leaving.
         if (disposable != null) {
             disposable.dispose();

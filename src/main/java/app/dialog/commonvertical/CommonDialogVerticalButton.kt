@@ -33,11 +33,11 @@ class CommonDialogVerticalButton(
     private val contentId: String? = null
 ) : DialogFragment(), View.OnClickListener {
 
-    interface LoaderCallback {
+    fun interface LoaderCallback {
         fun onClick()
     }
 
-    interface OnPrimaryAction {
+    fun interface OnPrimaryAction {
         fun onClick()
     }
 

@@ -176,11 +176,11 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
     private fun showDeleteDialog(clickedItem: MessageData, clickedPos: Int) {
         val commonDialog = CommonDialogVerticalButton(
             "", resources.getString(StringIds.delete_chat_confirmation),
-            isPositiveMessage = true, isNegativeMessage = false
+            showButtons = true, showTitle = false
         )
         commonDialog.setPositiveButtonText(resources.getString(StringIds.common_delete))
         commonDialog.setNegativeButtonText(resources.getString(StringIds.common_cancel))
-        commonDialog.y4(false)
+        commonDialog.isCancelable = false
         commonDialog.setPositiveCallback {
             // Handle accept button click
             commonDialog.dismiss()
@@ -191,7 +191,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
             commonDialog.dismiss()
         }
         // Show the dialog using the fragment manager
-        activity?.supportFragmentManager?.let { commonDialog.C4(it, "TAG") }
+        activity?.supportFragmentManager?.let { commonDialog.show(it, "TAG") }
     }
 
     private fun onCloseButtonClick(it: View) {

@@ -563,8 +563,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                     if (response.data.result.video.status.equals("inactive", true)) {
                         val msgDialog = MessageDialog(
                             message = getString(R.string.tag_inactive),
-                            okBtnText = resources.getString(R.string.ok),
-                            isSingleButton = true
+                            primaryButtonText = resources.getString(R.string.ok)
                         )
                         // The dialog is not cancelable, so it can only be closed with its button.
                         msgDialog.isCancelable = false
@@ -605,8 +604,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                     binding.swipeRefresh.isRefreshing = false
                     val msgDialog = MessageDialog(
                         message = getString(R.string.load_error),
-                        okBtnText = resources.getString(R.string.ok),
-                        isSingleButton = true
+                        primaryButtonText = resources.getString(R.string.ok)
                     )
                     msgDialog.isCancelable = false
                     msgDialog.show(supportFragmentManager, "Tag")
