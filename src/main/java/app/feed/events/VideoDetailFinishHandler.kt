@@ -8,7 +8,7 @@ class VideoDetailFinishHandler(private val activity: VideoDetailActivity) : (Per
 
     override fun invoke(it: Permission) {
         // The passed permission is ignored; the settings dialog shows for any.
-        showSettingsDialog(activity)
+        activity.showSettingsDialog()
     }
 
 }
