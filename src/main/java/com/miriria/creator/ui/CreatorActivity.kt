@@ -25,7 +25,7 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.miriria.sdk.SdkInitializer
 import tokenstorage.TokenStorage as LoginSession
-import sound.SoundSelectionFragment
+import app.camera.CameraFragment as SoundSelectionFragment
 import flags.FeatureFlags
 import api.codes.ApiErrorCode as StatusCode
 import source.FrameSource as ThumbnailType
@@ -68,7 +68,7 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
                 throw Throwable("You are not a logged-in user. Please login first")
         }
         val selectSoundTitle = resources.getString(R.string.creator_select_sound)
-        SoundSelectionFragment.setTitle(selectSoundTitle)
+        SoundSelectionFragment.soundTitle = selectSoundTitle
 
         val intent = this.intent
         val contentType = intent?.getStringExtra("contentType")

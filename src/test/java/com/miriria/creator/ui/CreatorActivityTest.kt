@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import af.ConfirmationPopup
 import app.creator.listeners.MediaTabsFragment
+import app.camera.CameraFragment
 import app.dto.UserDataInfo
 import app.usecase.signin.SignInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
@@ -135,6 +136,8 @@ class CreatorActivityTest {
         if (vertical) assertTrue(screen.toString(), screen is VerticalCreatorFragment)
         else assertTrue(screen.toString(), screen is MediaTabsFragment)
         assertFalse(creator.isFinishing)
+        // The camera screens' sound title starts as the module's "select sound" text.
+        assertEquals(creator.getString(R.string.creator_select_sound), CameraFragment.soundTitle)
     }
 
     @Test
