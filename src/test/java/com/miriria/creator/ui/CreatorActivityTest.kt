@@ -269,4 +269,26 @@ class CreatorActivityTest {
         assertEquals(gif.absolutePath, gifPost.requireArguments().getString("file_path"))
         assertEquals("gif", gifPost.requireArguments().getString("fileType"))
     }
+
+    @Test
+    fun aTextPostSkipsThePermissionStepAndAPostVideoSourceOpensThePostScreenWithTheExtras() {
+        SdkSession.start(server)
+        val scheme = android.net.Uri.parse("com.telvora_miririasdk://creator")
+        val text = Robolectric.buildActivity(
+            CreatorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, scheme).putExtra("contentType", "text").putExtra("hashtag_title", "goal")
+        ).setup().get()
+        val textPost = text.screen() as PostVideoFragment
+        assertEquals("text", textPost.requireArguments().getString("contentType"))
+        assertEquals("goal", textPost.requireArguments().getString("hashtag_title"))
+
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+        val fromPost = Robolectric.buildActivity(
+            CreatorActivity::class.java,
+            Intent(Intent.ACTION_VIEW, scheme).putExtra("coming_source", "post_video").putExtra("draft_id", "d-1")
+        ).setup().get()
+        // The module's project is vertical: the vertical post screen, given the launch's extras.
+        val post = fromPost.screen() as VerticalPostVideoFragment
+        assertEquals("d-1", post.requireArguments().getString("draft_id"))
+    }
 }
