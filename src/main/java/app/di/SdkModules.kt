@@ -125,7 +125,7 @@ val sdkValidationModule: Module = module {
     viewModel {
         AuthViewModel(
             androidContext(), get(), get(), get(), get(), get(),
-            get(named("config_module")), get(named("device_information"))
+            get(named("config_module")), get(named("device_information")), get()
         )
     }
 }
@@ -152,7 +152,7 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkCreatorScreensModule, sdkProfileScreensModule, rewardsModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkCreatorScreensModule, sdkProfileScreensModule, rewardsModule, sdkCommonModule, sdkAccountScreensModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
