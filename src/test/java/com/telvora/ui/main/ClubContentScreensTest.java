@@ -108,6 +108,8 @@ public class ClubContentScreensTest {
         // the album's three photos: the grid shows those after the first, the album's cover
         await(() -> gallery.getGalleryViewModel().getPhotos().size() == 3);
         await(() -> count(binding.resultsContainer) == 2);
+        // the album's first page of comments has arrived (a late answer would otherwise land after the post)
+        await(() -> gallery.getGalleryViewModel().getCommentListEvent().getValue() != null);
 
         // the comment box is two-way bound to the view model's text; the send icon posts it
         binding.searchInput.setText("What a kit");
@@ -146,6 +148,7 @@ public class ClubContentScreensTest {
         VideoDetailBinding2 binding = (VideoDetailBinding2) video.getBinding();
         await(() -> binding.textViewTitle.getText().length() > 0);
         assertEquals(video.getVideoDetailViewModel().getTitleText().get(), binding.textViewTitle.getText().toString());
+        await(() -> video.getVideoDetailViewModel().getCommentListLiveData().getValue() != null);
 
         binding.editTextComment.setText("Great nets session");
         idle();
