@@ -111,9 +111,9 @@ public class LoginActivityTest {
 
         form.otpField.setText("0000".equals(backend.server.sentCode(MOBILE)) ? "1111" : "0000");
         form.emailLayout.performClick();
-        ClubBackend.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        // another answer's message (the home lists behind) may come after it
+        ClubBackend.await(() -> ShadowToast.showedToast("Invalid OTP"));
 
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("", backend.repository.getUserGuid());
         assertNotNull("the sign-in page is still shown", screen.getSupportFragmentManager().findFragmentByTag("login_page"));
