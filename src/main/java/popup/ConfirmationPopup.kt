@@ -88,6 +88,21 @@ class ConfirmationPopup(
 
     fun setDismissListener(listener: CancelListener) = setCancelListener(listener)
 
+    /** The same listeners and settings under the names the square post screen uses. */
+    interface OnPositiveClickListener {
+        fun onPositiveClick()
+    }
+
+    interface OnNegativeClickListener {
+        fun onNegativeClick()
+    }
+
+    fun setOnPositiveClickListener(listener: OnPositiveClickListener) = setConfirmListener { listener.onPositiveClick() }
+
+    fun setOnNegativeClickListener(listener: OnNegativeClickListener) = setCancelListener { listener.onNegativeClick() }
+
+    fun hideNegativeButton() = setCancelText("")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.creator_confirmation_popup, container, false)
 

@@ -120,6 +120,19 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().putBoolean(OPEN_DRAFTS, open).apply()
     }
 
+    /** Whether a new post is also shared to Facebook / Instagram (the post screen's share switches). */
+    fun isFacebookShareEnabled(): Boolean = prefs.getBoolean(FACEBOOK_SHARE, false)
+
+    fun setFacebookShareEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(FACEBOOK_SHARE, enabled).apply()
+    }
+
+    fun isInstagramShareEnabled(): Boolean = prefs.getBoolean(INSTAGRAM_SHARE, false)
+
+    fun setInstagramShareEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(INSTAGRAM_SHARE, enabled).apply()
+    }
+
     /** A draft may be opened for posting while no upload is running. */
     fun canUploadVideo(): Boolean = !prefs.getBoolean(UPLOAD_IN_PROGRESS, false)
 
@@ -131,6 +144,8 @@ class UserSession(context: Context, private val gson: Gson) {
     private companion object {
         const val GUEST_TOKEN = "guest_token"
         const val OPEN_DRAFTS = "open_drafts"
+        const val FACEBOOK_SHARE = "facebook_share"
+        const val INSTAGRAM_SHARE = "instagram_share"
         const val UPLOAD_IN_PROGRESS = "upload_in_progress"
         const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
         const val ACCESS_TOKEN = "access_token"

@@ -173,6 +173,9 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
      */
     open fun onPreviewDismissed() {}
     open fun onRecordingFinished() {}
+    /** The post screen's hooks: a post went up; the creator goes back to the camera to add content. */
+    open fun onPostUploaded() {}
+    open fun onAddMoreContent() {}
     override fun onVideoPathSelected(path: String) {}
     override fun onCountdownFinished() {}
     override fun onRecordingPaused() {}

@@ -38,12 +38,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AutoSuggestionAdapter
-import adapter.PostContentAdapter
-import adapter.TagUserAdapter
-import analytics.AnalyticsCallback
-import category.CategoriesList
-import category.CategoryRequest
+import app.creator.ui.ItemAdapter as AutoSuggestionAdapter
+import app.creator.ui.ContentAdapter3 as PostContentAdapter
+import app.creator.ui.ContentAdapter as TagUserAdapter
+import listeners.TagFriendClickListener as UserSelectionListener
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.category.model.CategoryInfo as CategoriesList
+import app.category.model.CategoryParams as CategoryRequest
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookException
@@ -63,7 +64,7 @@ import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.APIError
 import com.miriria.domain.entities.creator.tagUser.TaggedUser
 import com.miriria.domain.entities.creator.upload.UploadVideoParams
-import com.miriria.domain.entities.database.DraftVideo
+import draft.DraftVideo
 import com.miriria.domain.entities.feed.ContentUrlPram
 import com.google.android.material.chip.Chip
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -71,27 +72,26 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import creator.R
-import creatorconfig.CreatorConfig
 import creatorconfig.FacebookPermissionProvider
-import creatorui.CreatorHost
-import creatorui.EditCoverDialog
-import databinding.DialogTagUserBinding
-import databinding.FragmentPostVideoBinding
-import dialog.ConfirmationPopup
-import extensions.appendAppContext
-import extensions.bitmapToBase64
-import extensions.calculatePageCount
-import extensions.disableButton
-import extensions.enableButton
-import extensions.getFileExtension
-import extensions.getFileSize
-import extensions.isPackageInstalled
-import extensions.isSocialShareEnabled
-import extensions.roundedBackground
-import extensions.showKeyboard
+import app.dialog.commonvertical.EditImageSheet
+import app.binding4.SearchScreenBinding as DialogTagUserBinding
+import app.binding4.FormBinding as FragmentPostVideoBinding
+import popup.ConfirmationPopup
+import app.common.util.prefixWithPackageName
+import app.common.util.encodeBitmapToBase64 as bitmapToBase64
+import app.common.util.divideRoundingUp
+import app.common.util.disableView
+import app.common.util.enableView
+import app.common.util.getFileExtension
+import app.common.util.getFileSize
+import app.common.util.isPackageInstalled
+import app.common.util.isFacebookLoginAndShareEnabled2
+import utils.BackgroundUtils.roundedBackground
 import helper.PostContentDataHolder
 import helper.ScreenNavigator
 import helper.ToastUtils
+import extensions.showKeyboard
+import creatorconfig.CreatorConfig
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -102,7 +102,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launchtype.LaunchType
+import app.launch.LaunchType
 import listeners.CaptionTextWatcher
 import listeners.ConfirmCancelListener
 import listeners.ConfirmYesListener
@@ -121,6 +121,8 @@ import listeners.SuggestionClickListener
 import listeners.TitleTextWatcher
 import listeners.UserListScrollListener
 import media.MediaType2
+import analytics.AnalyticsEvents
+import tag.friend.TagFriendInfo as UserProfile
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -129,40 +131,39 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.client.model.ContentUrl as PostContent
-import postcontent.PostContentListener
-import progress.ProgressDialogUtil
-import sdkconfig.ConfigModule
+import listener.ContentClickListener as PostContentListener
+import dialog.LoadingDialog as ProgressDialogUtil
+import app.session.SessionConfig as ConfigModule
 import session.UserSession
+import session.UserSession as UserInfoProvider
 import social.SocialAccount
-import state.CategoryState
-import state.FileUploadState
-import state.PostUploadState
-import state.SignedUrlState
-import state.UserListState
-import state.UserSearchState
-import status.StatusCode
-import store.HashtagStore
-import theme.getThemeColor
+import app.state.CategoryListState as CategoryState
+import app.state.ResponseState as FileUploadState
+import app.state.UploadVideoState as PostUploadState
+import app.state.S3UrlState as SignedUrlState
+import app.state.TagFriendListState as UserListState
+import app.state.TagFriendListState as UserSearchState
+import api.codes.ApiErrorCode as StatusCode
+import block.BlockedUserStore as HashtagStore
+import app.common.util.getButtonColor
 import timber.log.Timber
-import upload.FileUploadRequest
-import upload.SignedUrlRequest
-import upload.SignedUrlResult
-import user.UserProfile
-import userinfo.UserInfoProvider
-import userlist.UserListRequest
-import usertag.UserSelectionListener
-import viewmodel.PostVideoViewModel
-import af.ConfirmationPopup
+import app.upload.model.UploadVideoOnSignedUrlParams as FileUploadRequest
+import app.upload.model.SignedUrlParams as SignedUrlRequest
+import app.upload.model.S3UrlInfo as SignedUrlResult
+import app.creator.model.CreatorParams as UserListRequest
+import app.postvideo.PostVideoViewModel
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
-import oa.UserSession
-import q9.CreatorService
-import wb.DraftRequest
-import xy.a_2
-import z9.CreatorViewModel
-import zy.b_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.api.VideoApi as CreatorService
+import app.postvideo.PostVideoViewModel as CreatorViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener {
 
@@ -195,7 +196,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal var firebaseAnalytics: FirebaseAnalytics? = null
     internal val configuration: Lazy<ConfigModule> =
         KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
-    private val settingsStore: UserSession by inject()
+    internal val settingsStore: UserSession by inject()
     internal var facebookCallbackManager: CallbackManager? = null
     internal var hashtagList = ArrayList<String>()
     internal lateinit var fileType: String
@@ -238,23 +239,22 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     internal fun fetchUsers(limit: Int, page: Int): Flow<UserListState> =
-        viewModel.fetchUsers(UserListRequest("", limit, page))
+        viewModel.getTaggedFriend(UserListRequest("", limit, page))
 
     internal fun searchUsers(request: UserListRequest): Flow<UserSearchState> {
-        viewModel.searchUsers(request)
-        return viewModel.searchState
+        return viewModel.getTaggedFriend(request)
     }
 
     internal fun fetchCategories(search: String, limit: Int, page: Int): Flow<CategoryState> {
         val request = CategoryRequest(search, limit, page)
         request.limit = limit
-        request.page = page
-        viewModel.loadCategories(request)
-        return viewModel.categoriesState
+        request.offset = page
+        viewModel.getCategoryList(request)
+        return viewModel.getCategoryListState()
     }
 
     internal fun fetchSignedUrl(contentType: String, position: Int): Flow<SignedUrlState> =
-        viewModel.getSignedUrl(SignedUrlRequest(contentType, position))
+        viewModel.getS3Url(SignedUrlRequest(contentType, position))
 
     internal fun showPostSuccessDialog() {
         val popup = ConfirmationPopup(
@@ -273,7 +273,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal fun uploadPost(): Flow<PostUploadState> {
         val contentUrls = ArrayList<ContentUrlPram>()
         PostContentDataHolder.contentList.forEachIndexed { index, content ->
-            val contentUrl = ContentUrlPram(content.type, listOf(content.uploadedUrl))
+            val contentUrl = ContentUrlPram(content.type, mutableListOf(content.uploadedUrl))
             // The first uploaded image becomes the thumbnail when no cover was chosen
             if (index == 0 && contentUrl.type == MediaType2.IMAGE.value && thumbnail.isEmpty()) {
                 thumbnail = content.uploadedUrl
@@ -299,17 +299,18 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         params.thumbnailUrl = if (isTextPost) "" else thumbnail
         params.contentType = if (isTextPost) "text" else "multi"
         params.metaKeys = ""
-        return viewModel.uploadPost(params)
+        return viewModel.uploadVideo(params)
     }
 
     internal fun showExitConfirmationDialog() {
         val popup = ConfirmationPopup(
-            message = resources.getString(R.string.miriria_creator_post_exit_message),
-            showCloseButton = true,
-            showLogo = true,
-            screenName = "CreatorCamera",
-            contentId = "NA",
-            popupType = "confirmation popup"
+            "",
+            resources.getString(R.string.miriria_creator_post_exit_message),
+            true,
+            true,
+            "CreatorCamera",
+            "NA",
+            "confirmation popup"
         )
         popup.setNegativeButtonText(resources.getString(R.string.miriria_common_cancel))
         popup.setPositiveButtonText(resources.getString(R.string.miriria_common_yes))
@@ -330,7 +331,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     val bytes = ByteArray(stream.available())
                     body = null
                     while (stream.read(bytes) != -1) {
-                        body = if (result.contentType == MediaType2.VIDEO.value) {
+                        body = if (result.type == MediaType2.VIDEO.value) {
                             bytes.toRequestBody("video/mp4".toMediaTypeOrNull())
                         } else {
                             bytes.toRequestBody("image/*".toMediaTypeOrNull())
@@ -343,8 +344,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val request = body?.let { FileUploadRequest(result.signedUrl, it, result.position) }
-        return request?.let { viewModel.uploadFile(it) }
+        val request = body?.let { FileUploadRequest(result.uploadUrl, it, result.position) }
+        return request?.let { viewModel.uploadVideoOnSignedUrl(it) }
     }
 
     internal fun addMoreContent() {
@@ -355,17 +356,17 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         // the contents.
         PostContentDataHolder.isBackFromPost = true
         onAddContent()
-        (activity as? CreatorHost)?.onAddMoreContent()
+        (activity as? CreatorActivity)?.onAddMoreContent()
     }
 
     internal fun loginWithFacebook(accountType: String) {
         // The login button's callback is registered before performClick, so the result reaches
         // FacebookLoginCallback through facebookCallbackManager.
         LoginManager.getInstance().logInWithPublishPermissions(this, listOf("publish_actions"))
-        binding?.obvaToCreatorFacebookLoginButton?.setPermissions(FacebookPermissionProvider.permissions())
+        binding?.obvaToCreatorFacebookLoginButton?.setPermissions(*FacebookPermissionProvider.permissions().toTypedArray())
         binding?.obvaToCreatorFacebookLoginButton?.setFragment(this)
         binding?.obvaToCreatorFacebookLoginButton?.registerCallback(
-            facebookCallbackManager,
+            facebookCallbackManager ?: CallbackManager.Factory.create().also { facebookCallbackManager = it },
             FacebookLoginCallback(this, accountType)
         )
         binding?.obvaToCreatorFacebookLoginButton?.performClick()
@@ -424,7 +425,12 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     private fun onEditCoverClick() {
-        EditCoverDialog({ openEditCoverScreen() }, { openGallery() }).show(childFragmentManager, "EditCoverDialog")
+        val sheet = EditImageSheet()
+        sheet.setCallback(object : EditImageSheet.EditImageCallback {
+            override fun onOptionOne() = openEditCoverScreen()
+            override fun onOptionTwo() = openGallery()
+        })
+        sheet.show(childFragmentManager, "EditCoverDialog")
     }
 
     private fun openGallery() {
@@ -449,7 +455,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         popup.setNegativeButtonText(resources.getString(R.string.miriria_creator_post_save_draft))
         popup.setPositiveButtonText(resources.getString(R.string.miriria_creator_post_now))
         // In SDK launch mode drafts are not offered, so only "post now" remains.
-        if (configuration.value.config.launchType == LaunchType.SDK) {
+        if (configuration.value.configModel.launchType == LaunchType.SDK) {
             popup.hideNegativeButton()
         }
         popup.setOnPositiveClickListener(PostNowListener(this, popup))
@@ -467,7 +473,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     private fun onFacebookClick() {
-        if (isPackageInstalled(requireContext().packageManager, "com.facebook.katana")) {
+        if (requireContext().packageManager.isPackageInstalled("com.facebook.katana")) {
             if (binding?.obvaToCreatorPostFacebookIcon?.tag == 1) {
                 showDisableSharingDialog(SocialAccount.FACEBOOK.value)
             } else {
@@ -483,7 +489,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     private fun onInstagramClick() {
-        if (isPackageInstalled(requireContext().packageManager, "com.instagram.android")) {
+        if (requireContext().packageManager.isPackageInstalled("com.instagram.android")) {
             if (binding?.obvaToCreatorPostInstagramIcon?.tag == 1) {
                 showDisableSharingDialog(SocialAccount.INSTAGRAM.value)
             } else {
@@ -500,7 +506,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     private fun onHashtagClick() {
         val hashtag = SpannableString(" #")
-        val color = Color.parseColor(getThemeColor(requireContext()))
+        val color = Color.parseColor(requireContext().getButtonColor())
         hashtag.setSpan(ForegroundColorSpan(color), 0, hashtag.length, 33)
         binding?.obvaToCreatorPostVideoCaption?.let { caption ->
             val selectionStart = caption.selectionStart
@@ -533,8 +539,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             intent.putExtra("bitmapCover", holder.thumbnailUri)
         }
         // selectedPosition must be a valid index into contentList, or this throws.
-        intent.putExtra("filePath", holder.contentList[holder.selectedPosition].urls[0])
-        intent.putExtra("fileType", holder.contentList[holder.selectedPosition].type)
+        intent.putExtra("filePath", holder.contentList[holder.selectedIndex].urls[0])
+        intent.putExtra("fileType", holder.contentList[holder.selectedIndex].type)
         launcher.launch(intent)
     }
 
@@ -543,15 +549,15 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal fun handleSearchState(state: UserSearchState, search: String) {
         // Results that arrive after searching has stopped are ignored.
         if (state is UserSearchState.Success && isSearching) {
-            val result = state.data.result
+            val result = state.tagFriendList
             if (isSearching) {
                 suggestionItems.clear()
                 autoSuggestionAdapter.clearItems()
                 // Text posts only suggest users whose status is 0
                 val users = if (MediaType2.TEXT.value == contentType) {
-                    result.users.filter { it.status == 0 }
+                    result.listFriend.filter { it.status == "0" }
                 } else {
-                    result.users
+                    result.listFriend
                 }
                 // At most 5 users are suggested. For 7 results, subList(0, 5) keeps the first 5.
                 if (users.size > 4) {
@@ -559,7 +565,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 } else {
                     suggestionItems.addAll(users)
                 }
-                autoSuggestionAdapter.addItems(suggestionItems)
+                autoSuggestionAdapter.setItems(suggestionItems)
             }
             lifecycleScope.launch {
                 binding?.obvaToCreatorPostVideoCaption?.showDropDown()
@@ -570,7 +576,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal fun handleCategoryState(state: CategoryState) {
         when (state) {
             is CategoryState.Success -> {
-                val categories = state.data.categories
+                val categories = state.categoryList.listCategory
                 // A selection made before the categories arrived is kept when the chips are
                 // rebuilt.
                 if (::selectedCategoryName.isInitialized) {
@@ -580,7 +586,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 }
                 categoryList = categories
             }
-            is CategoryState.Error -> showError(state.throwable)
+            is CategoryState.Failure -> showError(state.throwable)
             else -> {}
         }
     }
@@ -588,14 +594,14 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal fun handleSignedUrlState(state: SignedUrlState) {
         when (state) {
             is SignedUrlState.Success -> {
-                val response = state.data
+                val response = state.s3Url
                 // Only DATA_FOUND starts the file upload. Any other status shows the server
                 // message when it is present, and otherwise shows nothing.
                 if (StatusCode.DATA_FOUND.code == response.statusCode) {
                     // The server file URL is stored before the bytes are sent, because uploadPost
                     // later reads uploadedUrl from every item.
-                    PostContentDataHolder.contentList[response.result.position].uploadedUrl = response.result.fileUrl
-                    val result = response.result
+                    PostContentDataHolder.contentList[response.s3UrlInfo.position].uploadedUrl = response.s3UrlInfo.url
+                    val result = response.s3UrlInfo
                     lifecycleScope.launch {
                         uploadFile(result)?.collect { handleFileUploadState(it) }
                     }
@@ -603,7 +609,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     ToastUtils.show(activity, response.statusMessage)
                 }
             }
-            is SignedUrlState.Error -> showError(state.throwable)
+            is SignedUrlState.Failure -> showError(state.throwable)
             else -> {}
         }
     }
@@ -619,16 +625,16 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal fun handleUserListState(state: UserListState) {
         when (state) {
             is UserListState.Success -> {
-                val result = state.data
+                val result = state.tagFriendList
                 // The page count is computed only from the first page's total. Later pages reuse
                 // it. For example, 60 users at a page size of 25 gives the count returned by
                 // calculatePageCount for those two values.
                 if (currentPosition == 1) {
-                    pageCount = calculatePageCount(result.total, pageSize)
+                    pageCount = result.total.divideRoundingUp(pageSize)
                 }
-                val blockedUserIds = hashtagStore.value.blockedUserIds
-                val blockedByUserIds = hashtagStore.value.blockedByUserIds
-                val users = result.users.toMutableList()
+                val blockedUserIds = hashtagStore.value.getBlockedUserIds()
+                val blockedByUserIds = hashtagStore.value.getBlockedUserIds()
+                val users = result.listFriend.toMutableList()
                 var index = 0
                 // The index only advances when a user is kept. After removeAt, the next user
                 // shifts into the same index and is checked on the next pass. A user is dropped if
@@ -643,7 +649,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 // A load-more result is appended to the open dialog. A first load opens a new
                 // dialog instead.
                 if (isLoadingMore) {
-                    dialogAdapter.addUsers(users)
+                    dialogAdapter.addItems(users)
                 } else {
                     showTagUserDialog(users)
                 }
@@ -653,22 +659,22 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 isLoading = false
                 tagUserBinding?.progressBar?.visibility = View.INVISIBLE
             }
-            is UserListState.Error -> showError(state.throwable)
+            is UserListState.Failure -> showError(state.throwable)
             else -> {}
         }
     }
 
     internal fun handleFileUploadState(state: FileUploadState) {
         when (state) {
-            is FileUploadState.Loading -> ProgressDialogUtil.show(context)
+            is FileUploadState.Loading -> activity?.let { ProgressDialogUtil.show(it) }
             is FileUploadState.Success -> {
                 val contents = PostContentDataHolder.contentList
                 // A position outside the current content list is ignored, so a late upload result
                 // for removed content changes nothing.
-                if (contents.size > state.data.position) {
-                    contents[state.data.position].isUploaded = true
+                if (contents.size > state.response.position) {
+                    contents[state.response.position].isSuccessFullyUploaded = true
                     // The post itself is created once every file is uploaded
-                    if (contents.all { it.isUploaded } && !isPostUploadStarted) {
+                    if (contents.all { it.isSuccessFullyUploaded } && !isPostUploadStarted) {
                         // Several success events can satisfy the all-uploaded check.
                         // isPostUploadStarted lets only the first of them create the post.
                         lifecycleScope.launch {
@@ -678,7 +684,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     }
                 }
             }
-            is FileUploadState.Error -> {
+            is FileUploadState.Failure -> {
                 ProgressDialogUtil.hide()
                 showError(state.throwable)
             }
@@ -706,9 +712,11 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             is PostUploadState.Success -> {
                 ProgressDialogUtil.hide()
                 lifecycleScope.launch {
-                    analyticsCallback.onContentUploaded(selectedCategoryId, selectedCategoryName, videoSource, hashtagList)
+                    analyticsCallback.receiveEvent(AnalyticsEvents("creator_post", mutableMapOf(
+                        "category_id" to (selectedCategoryId ?: ""), "category_name" to selectedCategoryName,
+                        "video_source" to (videoSource ?: ""), "hashtags" to hashtagList.joinToString(","))))
                 }
-                (activity as? CreatorHost)?.onPostUploaded()
+                (activity as? CreatorActivity)?.onPostUploaded()
                 Toast.makeText(
                     requireContext(),
                     resources.getString(R.string.miriria_creator_post_uploaded),
@@ -720,14 +728,14 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 if (arguments?.containsKey("draft_data") == true) {
                     // A successful post removes the draft it was opened from.
                     val draft = arguments?.get("draft_data") as DraftVideo
-                    lifecycleScope.launch { viewModel.deleteDraft(draft) }
+                    lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
                 }
                 // Facebook sharing needs both the selected icon and a current access token. When
                 // Facebook is not installed, the Instagram check below still runs.
                 if (binding?.obvaToCreatorPostFacebookIcon?.tag == 1 && AccessToken.getCurrentAccessToken() != null) {
-                    if (isPackageInstalled(requireContext().packageManager, "com.facebook.katana")) {
-                        val shareDialog = ShareDialog(activity)
-                        shareDialog.registerCallback(facebookCallbackManager, FacebookShareCallback(this))
+                    if (requireContext().packageManager.isPackageInstalled("com.facebook.katana")) {
+                        val shareDialog = ShareDialog(requireActivity())
+                        shareDialog.registerCallback(facebookCallbackManager ?: return, FacebookShareCallback(this))
                         val video = ShareVideo.Builder().setLocalUrl(Uri.fromFile(File(videoPath))).build()
                         val content = ShareVideoContent.Builder().setVideo(video).build()
                         if (shareDialog.canShow(content)) {
@@ -745,7 +753,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     }
                 }
                 if (binding?.obvaToCreatorPostInstagramIcon?.tag == 1 &&
-                    isPackageInstalled(requireContext().packageManager, "com.instagram.android")
+                    requireContext().packageManager.isPackageInstalled("com.instagram.android")
                 ) {
                     val path = videoPath
                     try {
@@ -775,7 +783,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 }
                 navigateToFeed()
             }
-            is PostUploadState.Error -> {
+            is PostUploadState.Failure -> {
                 ProgressDialogUtil.hide()
                 showError(state.throwable)
             }
@@ -784,7 +792,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     internal fun replaceDraft(draft: DraftVideo, save: Boolean) {
-        lifecycleScope.launch { viewModel.deleteDraft(draft) }
+        lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
         if (save) {
             updateSelectedCategory()
             saveDraft()
@@ -792,7 +800,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     private fun onCaptionTouch(view: View, event: MotionEvent): Boolean {
-        if (view.id == R.id.obvaToCreatorPostVideoCaption) {
+        if (view.id == binding?.obvaToCreatorPostVideoCaption?.id) {
             // This stops the scrolling parent from taking the gesture while the caption scrolls.
             // Returning false still lets the caption handle the touch itself.
             view.parent.requestDisallowInterceptTouchEvent(true)
@@ -835,7 +843,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         super.onCreate(savedInstanceState)
         // The Facebook SDK and callback manager exist only when social sharing is enabled.
         // Otherwise facebookCallbackManager stays null.
-        if (activity?.let { isSocialShareEnabled(it, configuration) } == true) {
+        if (activity?.let { it.isFacebookLoginAndShareEnabled2(configuration) } == true) {
             try {
                 FacebookSdk.sdkInitialize(requireContext().applicationContext)
             } catch (e: FacebookException) {
@@ -859,11 +867,11 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         }
         // The host must be a CreatorActivity, or this cast throws.
         val creatorActivity = requireActivity() as CreatorActivity
-        creatorActivity.getAnalyticsCallback()?.let { analyticsCallback = it }
+        creatorActivity.contentController?.let { analyticsCallback = it }
         // When both sources provide a callback, the configured one wins because it is assigned
         // last. analyticsCallback is lateinit, so one of them must supply it before a post
         // succeeds.
-        configuration.value.config.miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+        configuration.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -880,7 +888,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     fun applySuggestion(title: String) {
         val suggestion = SpannableString(title)
-        val color = Color.parseColor(getThemeColor(requireContext()))
+        val color = Color.parseColor(requireContext().getButtonColor())
         suggestion.setSpan(ForegroundColorSpan(color), 0, suggestion.length, 33)
         val text = binding?.obvaToCreatorPostVideoCaption?.text
         // The word after the last space is replaced by the suggestion
@@ -913,7 +921,6 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             requireActivity().getString(R.string.miriria_creator_disable_facebook_message)
         }
         val popup = ConfirmationPopup(title, message, true, true, "CreatorCamera", "NA", "confirmation popup")
-        popup.setTitleVisible(true)
         popup.setNegativeButtonText(resources.getString(R.string.miriria_creator_not_now))
         popup.setPositiveButtonText(resources.getString(R.string.miriria_common_continue))
         popup.isCancelable = false
@@ -941,19 +948,21 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             for (category in categoryList) {
                 // The first category whose name matches wins. With no match, the previous id is
                 // kept.
-                if (category.name == selectedCategoryName) {
-                    selectedCategoryId = category.id
+                if (category.categoryName == selectedCategoryName) {
+                    selectedCategoryId = category.categoryId
                     return
                 }
             }
         }
     }
 
-    override fun onUserSelected(profileInfo: UserProfile) {
+    override fun onFriendClick(userInfo: UserProfile) = onUserSelected(userInfo)
+
+    fun onUserSelected(profileInfo: UserProfile) {
         val user = TaggedUser(
-            profileInfo.profileImageUrl,
+            profileInfo.email,
             profileInfo.fullName,
-            profileInfo.userType,
+            profileInfo.profileImageUrl,
             profileInfo.userId,
             profileInfo.userName
         )
@@ -962,7 +971,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         // space.
         val mention = if (isCaptionEmpty) "@" + profileInfo.userName else " @" + profileInfo.userName
         val mentionSpan = SpannableString(mention)
-        val color = Color.parseColor(getThemeColor(requireContext()))
+        val color = Color.parseColor(requireContext().getButtonColor())
         mentionSpan.setSpan(ForegroundColorSpan(color), 0, mentionSpan.length, 33)
         val selectionStart = binding?.obvaToCreatorPostVideoCaption?.selectionStart ?: -1
         // With no cursor (-1), the mention is appended at the end of the caption.
@@ -998,7 +1007,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         binding?.obvaToCreatorPostVideoClose?.setOnClickListener { showDiscardDialog() }
         binding?.obvaToCreatorPostFacebookIcon?.setOnClickListener { onFacebookClick() }
         binding?.obvaToCreatorPostInstagramIcon?.setOnClickListener { onInstagramClick() }
-        val socialVisibility = if (activity?.let { isSocialShareEnabled(it, configuration) } == true) {
+        val socialVisibility = if (activity?.let { it.isFacebookLoginAndShareEnabled2(configuration) } == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -1023,12 +1032,12 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 }
             }
         }
-        dialogAdapter.setUsers(filtered)
+        dialogAdapter.replaceItems(filtered)
     }
 
     fun navigateToFeed() {
         // In SDK launch mode the host app handles what comes next, so this only finishes.
-        if (configuration.value.config.launchType == LaunchType.SDK) {
+        if (configuration.value.configModel.launchType == LaunchType.SDK) {
             activity?.finish()
         } else {
             activity?.finish()
@@ -1036,7 +1045,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             // activity is finished.
             val intent = Intent("android.intent.action.VIEW").addFlags(268435456)
             val deepLink = context?.getString(R.string.miriria_creator_feed_deeplink)?.let {
-                appendAppContext(it, configuration.value.config.appContext)
+                it.prefixWithPackageName(configuration.value.configModel.appContext)
             }
             val feedIntent = intent.setData(Uri.parse(deepLink)).putExtra("post_to_feed", true)
             context?.startActivity(feedIntent)
@@ -1048,7 +1057,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         // Facebook is checked first. Instagram is only checked when Facebook sharing is off, and
         // with neither on both icons are reset.
         if (settingsStore.isFacebookShareEnabled()) {
-            if (isPackageInstalled(requireContext().packageManager, "com.facebook.katana")) {
+            if (requireContext().packageManager.isPackageInstalled("com.facebook.katana")) {
                 if (AccessToken.getCurrentAccessToken() != null) {
                     fetchFacebookProfile(AccessToken.getCurrentAccessToken(), SocialAccount.FACEBOOK.value)
                 } else {
@@ -1063,7 +1072,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 disableFacebookShare()
             }
         } else if (settingsStore.isInstagramShareEnabled()) {
-            if (isPackageInstalled(requireContext().packageManager, "com.instagram.android")) {
+            if (requireContext().packageManager.isPackageInstalled("com.instagram.android")) {
                 if (AccessToken.getCurrentAccessToken() != null) {
                     fetchFacebookProfile(AccessToken.getCurrentAccessToken(), SocialAccount.INSTAGRAM.value)
                 } else {
@@ -1105,38 +1114,39 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         // first so the saved id matches the name.
         selectedCategoryName = selectedChipText()
         lifecycleScope.launch {
-            viewModel.saveDraft(
+            viewModel.insertDraftVideo(DraftVideo(
+                0,
                 contentsJson,
                 binding?.obvaToCreatorPostVideoTitle?.text.toString(),
                 binding?.obvaToCreatorPostVideoCaption?.text.toString(),
-                selectedCategoryId,
-                selectedCategoryName,
+                hashtags.joinToString(" "),
+                selectedCategoryId ?: "",
                 taggedUsersJson,
                 hashtagsJson,
-                videoSource
-            )
+                videoSource,
+                selectedCategoryName
+            ))
         }
     }
 
     private suspend fun loadCreatorProfile() {
-        val profile = userInfo.getUserInfo() ?: return
+        val profile = userInfo.getUser() ?: return
         profileName = profile.userName
         profileId = profile.userId
-        profileCount = profile.followersCount
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics = configuration.value.config.firebaseAnalytics
+        firebaseAnalytics = configuration.value.configModel.firebaseAnalytics
         binding?.obvaToCreatorPostVideoUploadButton?.setBackgroundDrawable(
             roundedBackground(requireContext(), resources.getDimension(R.dimen.upload_button_radius))
         )
-        binding?.obvaToCreatorPostVideoUploadButton?.let { disableButton(it) }
+        binding?.obvaToCreatorPostVideoUploadButton?.disableView()
         // A hashtag title is inserted at the cursor and takes precedence over draft restoration.
         if (!arguments?.getString("hashtag_title").isNullOrEmpty()) {
             hashtagTitle = arguments?.getString("hashtag_title").toString()
             val title = SpannableString(hashtagTitle)
-            val color = Color.parseColor(getThemeColor(requireContext()))
+            val color = Color.parseColor(requireContext().getButtonColor())
             title.setSpan(ForegroundColorSpan(color), 0, title.length, 33)
             binding?.obvaToCreatorPostVideoCaption?.let { caption ->
                 val selectionStart = caption.selectionStart
@@ -1145,7 +1155,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         } else if (arguments?.containsKey("draft_data") == true) {
             val draft = arguments?.get("draft_data") as DraftVideo
             PostContentDataHolder.contentList = GsonBuilder().create().fromJson<ArrayList<PostContent>>(
-                draft.contentJson,
+                draft.contentUrl,
                 TypeToken.getParameterized(ArrayList::class.java, PostContent::class.java).type
             )
             // A draft whose content list is empty is treated as a text post.
@@ -1163,7 +1173,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     if (draft.description.contains("@")) {
                         captionSpan = SpannableString(caption.text.toString().trim())
                         val users: ArrayList<TaggedUser> = GsonBuilder().create().fromJson(
-                            draft.taggedUsers,
+                            draft.taggedUser,
                             TypeToken.getParameterized(ArrayList::class.java, TaggedUser::class.java).type
                         )
                         taggedUsers = users
@@ -1181,7 +1191,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                                     // Copying the spannable keeps the spans already added, so
                                     // every tagged user stays coloured after each setText.
                                     captionSpan = SpannableString(captionSpan)
-                                    val color = Color.parseColor(getThemeColor(requireContext()))
+                                    val color = Color.parseColor(requireContext().getButtonColor())
                                     captionSpan.setSpan(ForegroundColorSpan(color), start, end, 33)
                                 }
                                 caption.linksClickable = true
@@ -1192,7 +1202,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     }
                     if (draft.description.contains("#")) {
                         val hashtags: ArrayList<String> = GsonBuilder().create().fromJson(
-                            draft.hashtags,
+                            draft.hashtagArray,
                             TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                         )
                         if (hashtags.isNotEmpty()) {
@@ -1205,7 +1215,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                                     // Stored hashtags already include the '#', so no extra
                                     // character is added to the end here.
                                     val end = hashtags[i].trim().length + start
-                                    val color = Color.parseColor(getThemeColor(requireContext()))
+                                    val color = Color.parseColor(requireContext().getButtonColor())
                                     captionSpan.setSpan(ForegroundColorSpan(color), start, end, 33)
                                 }
                                 caption.linksClickable = true
@@ -1219,9 +1229,9 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             // The upload button follows the draft's description, because an empty caption would
             // fail validateInputs.
             if (draft.description.isEmpty()) {
-                binding?.obvaToCreatorPostVideoUploadButton?.let { disableButton(it) }
+                binding?.obvaToCreatorPostVideoUploadButton?.disableView()
             } else {
-                binding?.obvaToCreatorPostVideoUploadButton?.let { enableButton(it) }
+                binding?.obvaToCreatorPostVideoUploadButton?.enableView()
             }
             PostContentDataHolder.title = draft.title
             videoSource = draft.videoSource
@@ -1236,7 +1246,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             fileType = arguments?.getString("fileType").toString()
         }
         // Categories are fetched only when none were carried over in PostContentDataHolder.
-        if (PostContentDataHolder.categories.isEmpty()) {
+        if (PostContentDataHolder.categoryList.isEmpty()) {
             lifecycleScope.launch {
                 fetchCategories("", pageSize, firstPage).collect { handleCategoryState(it) }
             }
@@ -1292,8 +1302,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     caption.setText(builder)
                 }
             }
-            setCategories(PostContentDataHolder.categories, PostContentDataHolder.selectedCategory)
-            categoryList = PostContentDataHolder.categories
+            setCategories(PostContentDataHolder.categoryList, PostContentDataHolder.selectedCategory)
+            categoryList = PostContentDataHolder.categoryList
             setupContentList()
         }
     }
@@ -1334,9 +1344,9 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         val isCaptionEmpty = binding?.obvaToCreatorPostVideoCaption?.text?.isEmpty() == true
         // Upload is enabled only with a title, a caption, and either content or a text post.
         if ((holder.contentList.size > 0 || MediaType2.TEXT.value == contentType) && !isTitleEmpty && !isCaptionEmpty) {
-            binding?.obvaToCreatorPostVideoUploadButton?.let { enableButton(it) }
+            binding?.obvaToCreatorPostVideoUploadButton?.enableView()
         } else {
-            binding?.obvaToCreatorPostVideoUploadButton?.let { disableButton(it) }
+            binding?.obvaToCreatorPostVideoUploadButton?.disableView()
         }
         binding?.obvaToCreatorPostContentRecycler?.adapter = PostContentAdapter(contents, this)
         // Size 1 means only the trailing add slot is present, so there is nothing to use as a
@@ -1363,7 +1373,13 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         }
     }
 
-    override fun onMakeCover(position: Int) {
+    override fun onItemClick(position: Int) = onDeleteContent(position)
+
+    override fun onItemLongClick(position: Int) = onMakeCover(position)
+
+    override fun onFooterClick() = onAddContent()
+
+    fun onMakeCover(position: Int) {
         val popup = ConfirmationPopup(
             "", resources.getString(R.string.miriria_creator_make_cover_message), true, false,
             "CreatorCamera", "NA", "confirmation popup"
@@ -1399,7 +1415,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 views.obvaToCreatorPostVideoCaption.text.length.toString() + "/" +
                     resources.getString(R.string.miriria_creator_text_post_max_length)
             if (views.obvaToCreatorPostVideoCaption.text.isEmpty()) {
-                disableButton(views.obvaToCreatorPostVideoUploadButton)
+                views.obvaToCreatorPostVideoUploadButton.disableView()
             }
             views.obvaToCreatorPostVideoBack.visibility = View.INVISIBLE
             binding?.obvaToCreatorPostFacebookCardView?.visibility = View.GONE
@@ -1411,7 +1427,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         }
     }
 
-    override fun onAddContent() {
+    fun onAddContent() {
         val holder = PostContentDataHolder
         // Adding is allowed while the list holds at most maxContentCount (4) items. With 5 items
         // the limit popup is shown instead.
@@ -1420,7 +1436,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             // screen can restore them when it returns here.
             holder.title = binding?.obvaToCreatorPostVideoTitle?.text.toString()
             holder.caption = binding?.obvaToCreatorPostVideoCaption?.text.toString()
-            holder.categories = categoryList
+            holder.categoryList = categoryList
             selectedCategoryName = selectedChipText()
             holder.selectedCategory = selectedCategoryName
             holder.taggedUsers = taggedUsers
@@ -1526,7 +1542,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     fun showSelectedContent(position: Int) {
         val holder = PostContentDataHolder
-        holder.selectedPosition = position
+        holder.selectedIndex = position
         if (holder.contentList.size > position) {
             val content = holder.contentList[position]
             if (content.type == MediaType2.VIDEO.value) {
@@ -1603,7 +1619,6 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             requireActivity().getString(R.string.miriria_creator_enable_facebook_sharing_message)
         }
         val popup = ConfirmationPopup(title, message, true, true, "CreatorCamera", "NA", "confirmation popup")
-        popup.setTitleVisible(true)
         popup.setNegativeButtonText(resources.getString(R.string.miriria_creator_not_now))
         popup.setPositiveButtonText(resources.getString(R.string.miriria_common_continue))
         popup.isCancelable = false
@@ -1647,7 +1662,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         if (throwable is HttpException) {
             // For HTTP errors, only a non-blank server message is shown. A blank or unparsable
             // body shows nothing.
-            val error = Gson().fromJson(throwable.errorBody()?.charStream(), APIError::class.java)
+            val error = Gson().fromJson(throwable.body?.charStream(), APIError::class.java)
             if (error != null && !error.statusMessage.isNullOrBlank()) {
                 Toast.makeText(activity, error.statusMessage, Toast.LENGTH_LONG).show()
             }
@@ -1660,7 +1675,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         }
     }
 
-    override fun onDeleteContent(position: Int) {
+    fun onDeleteContent(position: Int) {
         val popup = ConfirmationPopup(
             "", resources.getString(R.string.miriria_creator_delete_content_message), true, false,
             "CreatorCamera", "NA", "confirmation popup"
@@ -1711,7 +1726,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         tagUserBinding?.closeButton?.setOnClickListener { dialog?.dismiss() }
         dialogAdapter = TagUserAdapter(requireContext())
         dialogAdapter.setListener(this)
-        dialogAdapter.addUsers(users)
+        dialogAdapter.addItems(users)
         tagUserBinding?.userRecycler?.adapter = dialogAdapter
         dialog?.setOnDismissListener { }
         dialog?.show()
@@ -1723,13 +1738,13 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         binding?.obvaToCreatorCategoryChipGroup?.setHideText("Hide")
         val names = ArrayList<String>()
         for (category in categories) {
-            names.add(category.name)
+            names.add(category.categoryName)
         }
-        binding?.obvaToCreatorCategoryChipGroup?.setChips(names, selected)
+        binding?.obvaToCreatorCategoryChipGroup?.populateChips(names, selected)
         if (arguments?.containsKey("draft_data") == true) {
             val draft = arguments?.get("draft_data") as DraftVideo
             for (i in categories.indices) {
-                if (categories[i].id == draft.categoryId) {
+                if (categories[i].categoryId == draft.categoryId) {
                     // The category index is used both as the chip id for check() and as the child
                     // index for getChildAt. This assumes chip ids equal their positions in the
                     // group.
@@ -1765,53 +1780,16 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         }
     }
 
-    /**
-     * Waits one second, then reads the image again from the file path of uri, not from the uri
-     * itself.
-     */
-    private suspend fun gatImageFromUri(uri: Uri) {
-        coroutineScope {
-            delay(1000)
-            applyBitmap(processBitmap(MediaStore
-                .Images
-                .Media
-                .getBitmap(context?.contentResolver, uri.path?.let { File(it) }?.let { Uri.fromFile(it) })
-            ))
-        }
-    }
-
-    private suspend fun saveDraft(
-        contentList: String,
-        title: String,
-        description: String,
-    ) {
-        // If dialogBinding is null, caption and details become the text "null".
-        creatorViewModel.saveDraft(
-            DraftRequest(
-                0,
-                contentList,
-                dialogBinding?.captionEditText?.text.toString(),
-                dialogBinding?.detailsEditText?.text.toString(),
-                "hashtag",
-                selectedCategoryId.toString(),
-                title, description, selectedSubCategoryName, selectedCategoryName
-            )
-        )
-        // Runs only after saveDraft returns, so a thrown error skips it.
-        onDraftSaved()
-    }
-
     class UserSessionResolver(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: mz.a_2?,
-        private val parameters: (() -> Any)?,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?,
     ) {
         /**
          * Each call looks up UserSession again, passing qualifier and parameters through
          * unchanged.
          */
-        operator fun invoke(): UserSession = vy.a_2.a(callbacks).e()
-            .i().g(
+        operator fun invoke(): UserSession = callbacks.getKoin().get(
                 UserSession::class,
                 qualifier,
                 parameters,
@@ -1820,14 +1798,13 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     class CreatorServiceResolver(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: mz.a_2?,
-        private val parameters: (() -> Any)?,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?,
     ) {
         /**
          * Each call looks up CreatorService again, the same way as UserSessionResolver.
          */
-        operator fun invoke(): CreatorService = vy.a_2.a(callbacks).e()
-            .i().g(
+        operator fun invoke(): CreatorService = callbacks.getKoin().get(
                 CreatorService::class,
                 qualifier,
                 parameters,
@@ -1838,7 +1815,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         /**
          * The same fragment is passed in both roles.
          */
-        operator fun invoke(): a_2 = a_2.c.a(
+        operator fun invoke(): a_2 = a_2.from(
             fragment,
             fragment,
         )
@@ -1846,28 +1823,30 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     class ViewModelResolver(
         private val fragment: Fragment,
-        private val qualifier: mz.a_2?,
-        private val parameters: (() -> Any)?,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?,
         private val ownerProvider: () -> a_2,
-        private val parameters2: (() -> Any)?,
+        private val parameters2: ParametersDefinition?,
     ) {
         /**
-         * Each call passes the fragment and ownerProvider to b_2.a to obtain a CreatorViewModel.
+         * Each call resolves a CreatorViewModel in the store of ownerProvider's owner, in the fragment's scope.
          */
-        operator fun invoke(): ViewModel = b_2.a(
-            fragment,
-            qualifier,
-            parameters,
-            ownerProvider,
+        @OptIn(KoinInternalApi::class)
+        operator fun invoke(): ViewModel = resolveViewModel(
             CreatorViewModel::class,
-            parameters2,
+            ownerProvider().storeOwner.viewModelStore,
+            null,
+            CreationExtras.Empty,
+            qualifier,
+            fragment.getKoinScope(),
+            parameters2 ?: parameters,
         )
     }
 
     /**
      * Confirming only dismisses the popup.
      */
-    class OnConfirmCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.Listener {
+    class OnConfirmCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.OnConfirmListener {
         override fun onConfirm() {
             popup.dismiss()
         }
@@ -1875,7 +1854,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     /**
      * Behaves the same as OnConfirmCallback: it only dismisses.
      */
-    class OnDismissCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.Listener {
+    class OnDismissCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.OnConfirmListener {
         override fun onConfirm() {
             popup.dismiss()
         }
