@@ -1,0 +1,207 @@
+package com.miriria.creator.ui.square
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import analytics.AnalyticsEvents
+import analytics.events.CompositeEventListener
+import app.dto.UserDataInfo
+import app.session.SessionConfig
+import app.usecase.profile.ProfileDraftVideoUseCase
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import app.usecase.user.SaveUserDataUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.creator.base.CameraPermissions
+import com.miriria.creator.ui.CreatorActivity
+import com.miriria.creator.ui.CropImageFragment
+import com.telvora.R
+import core.result.Result
+import draft.DraftVideo
+import helper.PostContentDataHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import popup.ConfirmationPopup
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+import v2.SignUpUseCase
+import java.lang.reflect.Proxy
+
+/**
+ * The square post screen as the creator reaches it (crop → post): a caption with a hashtag is posted, the picture
+ * goes to its signed address on the backend stand-in and the post follows; a post kept as a draft comes back from
+ * the profile's drafts link with its texts and, once posted, leaves the drafts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostVideoFragmentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: SdkServer
+    private val events = ArrayList<AnalyticsEvents>()
+
+    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_square_data.json").start()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        SdkSession.start(server)
+        signIn("poster9")
+        // the host's analytics callback (the post screen reports a finished post to it)
+        val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeEventListener::class.java)) { _, _, args ->
+            (args?.firstOrNull() as? AnalyticsEvents)?.let { events.add(it) }
+            null
+        } as CompositeEventListener
+        KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel
+            .setMiriRiaAnalyticsCallback(recorder)
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+    }
+
+    @After
+    fun tearDown() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        session.clearUser()
+        PostContentDataHolder.clear()
+        server.stop()
+    }
+
+    private fun signIn(name: String) = runBlocking {
+        val email = "$name@fans.example"
+        koin<SignUpUseCase>().execute(
+            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
+        ).first()
+        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
+        koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<UserSession>().setLoggedIn(true)
+        koin<SaveUserDataUseCase>().execute(
+            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
+        )
+    }
+
+    private fun <T> until(done: () -> T?): T? = SdkSession.runUntil(null, done)
+
+    private fun CreatorActivity.screen(): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.we_creator_content)
+    }
+
+    private fun CreatorActivity.popup(): ConfirmationPopup =
+        until { supportFragmentManager.findFragmentByTag("TAG") as? ConfirmationPopup }!!
+
+    /** A picked picture, cropped: the crop screen hands it to the square post screen. */
+    private fun postScreenFromCrop(creator: CreatorActivity, hashtag: String): PostVideoFragment {
+        val picture = java.io.File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        creator.loadFragment(CropImageFragment.newInstance(Uri.fromFile(picture).toString(), hashtag))
+        val crop = creator.screen() as CropImageFragment
+        until { crop.binding.cropView.imageBitmap }
+        crop.binding.subtitleText.performClick()
+        return until { creator.screen() as? PostVideoFragment }!!
+    }
+
+    @Test
+    fun aCroppedPictureWithAHashtagCaptionIsUploadedToItsSignedAddressAndPosted() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val post = postScreenFromCrop(creator, "")
+        val views = post.binding!!
+        val picked = PostContentDataHolder.contentList.single()
+        assertEquals("image", picked.type)
+        // nothing to post yet: the post button waits for a title and a caption
+        assertFalse(views.footer.isEnabled)
+        views.inputField.setText("Derby warm-up")
+        views.autoCompleteField.setText("Before kick-off #DerbyDay")
+        assertTrue(views.footer.isEnabled)
+
+        views.footer.performClick()
+        val ask = creator.popup()
+        ask.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertNotNull("the stand-in got no post", sent)
+        assertEquals("Before kick-off #DerbyDay", sent!!.get("description").asString)
+        assertEquals("Derby warm-up", sent.get("title").asString)
+        assertEquals("h-derbyday", sent.getAsJsonArray("hashtagIds")[0].asString)
+        // the picture's bytes went to its signed address
+        assertArrayEquals(java.io.File(picked.urls[0]).readBytes(), server.media().file(sent.get("videoId").asString))
+        until { ShadowToast.getTextOfLatestToast() }
+        assertEquals(creator.getString(R.string.miriria_creator_post_uploaded), ShadowToast.getTextOfLatestToast())
+        val reported = events.single { it.eventName == "creator_post" }
+        assertEquals("#DerbyDay", reported.params["hashtags"])
+        assertTrue(creator.isFinishing)
+        assertTrue(PostContentDataHolder.contentList.isEmpty())
+    }
+
+    @Test
+    fun aPostKeptAsADraftComesBackFromTheDraftsLinkAndLeavesTheDraftsOncePosted() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val post = postScreenFromCrop(creator, "#Matchday")
+        val views = post.binding!!
+        assertEquals("#Matchday", views.autoCompleteField.text.toString())
+        views.inputField.setText("Half time")
+        views.autoCompleteField.append(" scarves up")
+        views.footer.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupCancel)!!.performClick()
+
+        val drafts = koin<ProfileDraftVideoUseCase>()
+        val draft = until { runBlocking { drafts.execute("").first() }.firstOrNull() }
+        assertNotNull("no draft was kept", draft)
+        assertEquals("Half time", draft!!.title)
+        assertEquals("#Matchday scarves up", draft.description)
+        assertEquals("[\"#Matchday\"]", draft.hashtagArray)
+        assertTrue(koin<UserSession>().shouldOpenDrafts())
+        assertTrue(server.creator().posts().isEmpty())
+        PostContentDataHolder.clear()
+
+        // the drafts tab opens a draft by the post-video link, with the draft and the post screen as source
+        val link = app.getString(R.string.plus_saw_presentation_scheme_post_video).let { "${app.packageName}_$it" }
+        val open = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .putExtra("draft_data", draft).putExtra("coming_source", "post_video")
+        val resolved = app.packageManager.resolveActivity(open, 0)
+        assertEquals(CreatorActivity::class.java.name, resolved?.activityInfo?.targetActivity ?: resolved?.activityInfo?.name)
+        val resumed = Robolectric.buildActivity(CreatorActivity::class.java, open).setup().get()
+        val again = until { resumed.screen() as? PostVideoFragment }!!
+        val restored = again.binding!!
+        assertEquals("Half time", restored.inputField.text.toString())
+        assertEquals("#Matchday scarves up", restored.autoCompleteField.text.toString())
+        assertEquals(1, PostContentDataHolder.contentList.size)
+        assertTrue(restored.footer.isEnabled)
+
+        restored.footer.performClick()
+        resumed.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertEquals("#Matchday scarves up", sent!!.get("description").asString)
+        // the posted draft is gone from the drafts
+        assertNotNull(until { runBlocking { drafts.execute("").first() }.takeIf { it.isEmpty() } })
+    }
+}
