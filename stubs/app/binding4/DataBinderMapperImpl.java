@@ -40,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.creator_post_form) {
             checkTag(view, "layout/creator_post_form_0");
             return new FormScreenBinding(component, view);
+        } else if (layoutId == R.layout.creator_text_post) {
+            checkTag(view, "layout/creator_text_post_0");
+            return new ProfileItemBindingImpl(component, view);
         } else if (layoutId == R.layout.creator_camera_controls) {
             checkTag(view, "layout/creator_camera_controls_0");
             return new PlayerControlsBindingImpl(component, view);
@@ -105,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.creator_tag_friend_footer;
         } else if ("layout/creator_post_form_0".equals(tag)) {
             return R.layout.creator_post_form;
+        } else if ("layout/creator_text_post_0".equals(tag)) {
+            return R.layout.creator_text_post;
         } else if ("layout/creator_camera_controls_0".equals(tag)) {
             return R.layout.creator_camera_controls;
         } else if ("layout/creator_vertical_camera_controls_0".equals(tag)) {

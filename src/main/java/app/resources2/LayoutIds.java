@@ -31,6 +31,8 @@ public final class LayoutIds {
 
     /** The square creator's post screen (FormBinding / FormScreenBinding). */
     public static final int formLayout = com.telvora.R.layout.creator_post_form;
+    /** The creator's text tab (ProfileItemBinding / ProfileItemBindingImpl). */
+    public static final int textPostLayout = com.telvora.R.layout.creator_text_post;
     /** The square and the vertical creator's camera screens (PlayerControlsBinding, PlayerControlsBinding2). */
     public static final int playerControls = com.telvora.R.layout.creator_camera_controls;
     public static final int verticalPlayerControls = com.telvora.R.layout.creator_vertical_camera_controls;

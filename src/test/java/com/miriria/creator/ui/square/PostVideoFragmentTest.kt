@@ -8,6 +8,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsEvents
 import analytics.events.CompositeEventListener
+import app.creator.listeners.MediaTabsFragment
+import app.creator.listeners.TextPostFragment
 import app.dto.UserDataInfo
 import app.session.SessionConfig
 import app.usecase.profile.ProfileDraftVideoUseCase
@@ -203,5 +205,36 @@ class PostVideoFragmentTest {
         assertEquals("#Matchday scarves up", sent!!.get("description").asString)
         // the posted draft is gone from the drafts
         assertNotNull(until { runBlocking { drafts.execute("").first() }.takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun theTextTabOpensTheTextPostScreenWhosePostIsSentAsText() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val tabs = creator.screen() as MediaTabsFragment
+        tabs.binding!!.pager.setCurrentItem(2, false)
+        val textTab = until { tabs.childFragmentManager.fragments.filterIsInstance<TextPostFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tab = androidx.databinding.DataBindingUtil.getBinding<app.binding4.ProfileItemBinding>(textTab.requireView())!!
+        assertEquals("0/" + creator.getString(R.string.sdkcreator_text_post_max_length), tab.limitText.text.toString())
+        tab.postTextButton.performClick()
+
+        val post = until { creator.screen() as? PostVideoFragment }!!
+        assertEquals("text", post.requireArguments().getString("contentType"))
+        val views = post.binding!!
+        // the text post has no title, cover or content list, and counts up to its own limit
+        assertEquals(View.GONE, views.inputField.visibility)
+        assertEquals(View.GONE, views.list.visibility)
+        assertFalse(views.footer.isEnabled)
+        views.autoCompleteField.setText("What a finish #LastMinute")
+        assertEquals("25/500", views.hintText.text.toString())
+        assertTrue(views.footer.isEnabled)
+        views.footer.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertNotNull("the stand-in got no post", sent)
+        assertEquals("text", sent!!.get("contentType").asString)
+        assertEquals("What a finish #LastMinute", sent.get("description").asString)
     }
 }
