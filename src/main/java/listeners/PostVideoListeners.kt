@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.util.disableView
-import app.common.util.enableView
+import app.common.util.setDisabledStyle
+import app.common.util.setEnabledStyle
 import app.common.util.prefixWithPackageName
 import app.pagination.LinearPaginationListener
 import com.facebook.FacebookCallback
@@ -236,7 +236,7 @@ private fun updatePostButton(fragment: PostVideoFragment) {
     val isText = MediaType2.TEXT.value == fragment.contentType
     val ready = views.obvaToCreatorPostVideoCaption.text.isNotEmpty() &&
         (isText || (views.obvaToCreatorPostVideoTitle.text?.isNotEmpty() == true && PostContentDataHolder.contentList.isNotEmpty()))
-    if (ready) views.obvaToCreatorPostVideoUploadButton.enableView() else views.obvaToCreatorPostVideoUploadButton.disableView()
+    if (ready) views.obvaToCreatorPostVideoUploadButton.setEnabledStyle() else views.obvaToCreatorPostVideoUploadButton.setDisabledStyle()
 }
 
 /** A suggested person was picked: the '@' word being typed becomes the mention. */

@@ -9,7 +9,7 @@ import app.binding4.SearchScreenBindingImpl
  * The post screen's views under the names PostVideoFragment reads them by, on the bindings its layouts have:
  * creator_post_form (FormBinding) and the tag-people dialog creator_tag_people (SearchScreenBinding).
  */
-internal val FormBinding.obvaToCreatorPostVideoHeader get() = heading
+internal val FormBinding.obvaToCreatorPostVideoHeader get() = title
 internal val FormBinding.obvaToCreatorPostVideoBack get() = backButton
 internal val FormBinding.obvaToCreatorConstClose get() = header
 internal val FormBinding.obvaToCreatorPostVideoClose get() = leftIcon
@@ -20,17 +20,17 @@ internal val FormBinding.obvaToCreatorPostContentRecycler get() = list
 internal val FormBinding.obvaToCreatorPostVideoTitle get() = inputField
 internal val FormBinding.obvaToCreatorPostVideoCaptionContainer get() = container
 internal val FormBinding.obvaToCreatorPostVideoCaption get() = autoCompleteField
-internal val FormBinding.obvaToCreatorPostVideoTextDescriptionCount get() = hintText
+internal val FormBinding.obvaToCreatorPostVideoTextDescriptionCount get() = subtitleText
 internal val FormBinding.obvaToCreatorPostVideoHashtag get() = description
 internal val FormBinding.obvaToCreatorPostVideoTagUser get() = caption
 internal val FormBinding.obvaToCreatorCategoryChipGroup get() = chipGroup
-internal val FormBinding.obvaToCreatorSocialTitle get() = title
+internal val FormBinding.obvaToCreatorSocialTitle get() = hintText
 internal val FormBinding.obvaToCreatorPostFacebookCardView get() = firstCard
 internal val FormBinding.obvaToCreatorPostFacebookIcon get() = firstIcon
 internal val FormBinding.obvaToCreatorPostInstagramCardView get() = secondCard
 internal val FormBinding.obvaToCreatorPostInstagramIcon get() = rightIcon
 internal val FormBinding.obvaToCreatorFacebookLoginButton get() = loginButton
-internal val FormBinding.obvaToCreatorPostVideoUploadButton get() = footer
+internal val FormBinding.obvaToCreatorPostVideoUploadButton get() = heading
 
 internal val SearchScreenBinding.dialogTitle get() = textEmpty
 internal val SearchScreenBinding.closeButton get() = imageBack

@@ -80,8 +80,8 @@ import popup.ConfirmationPopup
 import app.common.util.prefixWithPackageName
 import app.common.util.encodeBitmapToBase64 as bitmapToBase64
 import app.common.util.divideRoundingUp
-import app.common.util.disableView
-import app.common.util.enableView
+import app.common.util.setDisabledStyle
+import app.common.util.setEnabledStyle
 import app.common.util.getFileExtension
 import app.common.util.getFileSize
 import app.common.util.isPackageInstalled
@@ -1141,7 +1141,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         binding?.obvaToCreatorPostVideoUploadButton?.setBackgroundDrawable(
             roundedBackground(requireContext(), resources.getDimension(R.dimen.upload_button_radius))
         )
-        binding?.obvaToCreatorPostVideoUploadButton?.disableView()
+        binding?.obvaToCreatorPostVideoUploadButton?.setDisabledStyle()
         // A hashtag title is inserted at the cursor and takes precedence over draft restoration.
         if (!arguments?.getString("hashtag_title").isNullOrEmpty()) {
             hashtagTitle = arguments?.getString("hashtag_title").toString()
@@ -1229,9 +1229,9 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             // The upload button follows the draft's description, because an empty caption would
             // fail validateInputs.
             if (draft.description.isEmpty()) {
-                binding?.obvaToCreatorPostVideoUploadButton?.disableView()
+                binding?.obvaToCreatorPostVideoUploadButton?.setDisabledStyle()
             } else {
-                binding?.obvaToCreatorPostVideoUploadButton?.enableView()
+                binding?.obvaToCreatorPostVideoUploadButton?.setEnabledStyle()
             }
             PostContentDataHolder.title = draft.title
             videoSource = draft.videoSource
@@ -1344,9 +1344,9 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         val isCaptionEmpty = binding?.obvaToCreatorPostVideoCaption?.text?.isEmpty() == true
         // Upload is enabled only with a title, a caption, and either content or a text post.
         if ((holder.contentList.size > 0 || MediaType2.TEXT.value == contentType) && !isTitleEmpty && !isCaptionEmpty) {
-            binding?.obvaToCreatorPostVideoUploadButton?.enableView()
+            binding?.obvaToCreatorPostVideoUploadButton?.setEnabledStyle()
         } else {
-            binding?.obvaToCreatorPostVideoUploadButton?.disableView()
+            binding?.obvaToCreatorPostVideoUploadButton?.setDisabledStyle()
         }
         binding?.obvaToCreatorPostContentRecycler?.adapter = PostContentAdapter(contents, this)
         // Size 1 means only the trailing add slot is present, so there is nothing to use as a
@@ -1415,7 +1415,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 views.obvaToCreatorPostVideoCaption.text.length.toString() + "/" +
                     resources.getString(R.string.miriria_creator_text_post_max_length)
             if (views.obvaToCreatorPostVideoCaption.text.isEmpty()) {
-                views.obvaToCreatorPostVideoUploadButton.disableView()
+                views.obvaToCreatorPostVideoUploadButton.setDisabledStyle()
             }
             views.obvaToCreatorPostVideoBack.visibility = View.INVISIBLE
             binding?.obvaToCreatorPostFacebookCardView?.visibility = View.GONE

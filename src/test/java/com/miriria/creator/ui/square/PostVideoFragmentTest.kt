@@ -138,12 +138,12 @@ class PostVideoFragmentTest {
         val picked = PostContentDataHolder.contentList.single()
         assertEquals("image", picked.type)
         // nothing to post yet: the post button waits for a title and a caption
-        assertFalse(views.footer.isEnabled)
+        assertFalse(views.heading.isEnabled)
         views.inputField.setText("Derby warm-up")
         views.autoCompleteField.setText("Before kick-off #DerbyDay")
-        assertTrue(views.footer.isEnabled)
+        assertTrue(views.heading.isEnabled)
 
-        views.footer.performClick()
+        views.heading.performClick()
         val ask = creator.popup()
         ask.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
 
@@ -172,7 +172,7 @@ class PostVideoFragmentTest {
         assertEquals("#Matchday", views.autoCompleteField.text.toString())
         views.inputField.setText("Half time")
         views.autoCompleteField.append(" scarves up")
-        views.footer.performClick()
+        views.heading.performClick()
         creator.popup().requireView().findViewById<View>(R.id.popupCancel)!!.performClick()
 
         val drafts = koin<ProfileDraftVideoUseCase>()
@@ -197,9 +197,9 @@ class PostVideoFragmentTest {
         assertEquals("Half time", restored.inputField.text.toString())
         assertEquals("#Matchday scarves up", restored.autoCompleteField.text.toString())
         assertEquals(1, PostContentDataHolder.contentList.size)
-        assertTrue(restored.footer.isEnabled)
+        assertTrue(restored.heading.isEnabled)
 
-        restored.footer.performClick()
+        restored.heading.performClick()
         resumed.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
         val sent = until { server.creator().posts().firstOrNull() }
         assertEquals("#Matchday scarves up", sent!!.get("description").asString)
@@ -225,11 +225,11 @@ class PostVideoFragmentTest {
         // the text post has no title, cover or content list, and counts up to its own limit
         assertEquals(View.GONE, views.inputField.visibility)
         assertEquals(View.GONE, views.list.visibility)
-        assertFalse(views.footer.isEnabled)
+        assertFalse(views.heading.isEnabled)
         views.autoCompleteField.setText("What a finish #LastMinute")
-        assertEquals("25/500", views.hintText.text.toString())
-        assertTrue(views.footer.isEnabled)
-        views.footer.performClick()
+        assertEquals("25/500", views.subtitleText.text.toString())
+        assertTrue(views.heading.isEnabled)
+        views.heading.performClick()
         creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
 
         val sent = until { server.creator().posts().firstOrNull() }
