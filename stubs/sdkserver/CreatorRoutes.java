@@ -212,6 +212,8 @@ public final class CreatorRoutes {
         byte[] file = media.isEmpty() ? null : server.media().file(videoId);
         video.addProperty("sizeBytes", file == null ? 0 : file.length);
         video.add("hashtagIds", server.community.hashtagIds(tags));
+        // the people tagged in the post, as the app sent them (part sdkpost)
+        if (p.has("taggedUsers") && p.get("taggedUsers").isJsonArray()) video.add("taggedUsers", p.getAsJsonArray("taggedUsers"));
         video.addProperty("status", "published");
         posts.add(video.deepCopy());
         server.media().addVideo(video.deepCopy());

@@ -237,4 +237,43 @@ class PostVideoFragmentTest {
         assertEquals("text", sent!!.get("contentType").asString)
         assertEquals("What a finish #LastMinute", sent.get("description").asString)
     }
+
+    @Test
+    fun tagPeopleListsTheAccountsAndATaggedPersonGoesWithThePost() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        // two more accounts of the module (the list's first page starts after the first account)
+        runBlocking {
+            for (mate in listOf("mate1", "mate2")) koin<SignUpUseCase>().execute(
+                SignUpRequest("pw-$mate", "$mate@fans.example", "Fan $mate", "device-$mate", "android", "free", true, mate, "", "")
+            ).first()
+        }
+        val post = postScreenFromCrop(creator, "")
+        val views = post.binding!!
+        views.inputField.setText("Training")
+        views.autoCompleteField.setText("Warm-up with")
+        views.autoCompleteField.setSelection(views.autoCompleteField.length())
+        // "tag people" opens the list of the module's accounts
+        views.caption.performClick()
+        val dialog = until { post.dialog?.takeIf { it.isShowing } }!!
+        val list = post.tagUserBinding!!.recyclerResults
+        assertTrue(list.adapter!!.itemCount > 0)
+        val row = until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }!!
+        row.itemView.performClick()
+        assertFalse(dialog.isShowing)
+        val tagged = post.taggedUsers.single()
+        assertEquals("Warm-up with @" + tagged.userName, views.autoCompleteField.text.toString())
+
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertNotNull("the stand-in got no post", sent)
+        val sentTags = sent!!.getAsJsonArray("taggedUsers")
+        assertEquals(tagged.userId, sentTags[0].asJsonObject.get("userId").asString)
+    }
 }
