@@ -276,4 +276,49 @@ class PostVideoFragmentTest {
         val sentTags = sent!!.getAsJsonArray("taggedUsers")
         assertEquals(tagged.userId, sentTags[0].asJsonObject.get("userId").asString)
     }
+
+    @Test
+    fun theProfilesDraftsTabOpensAKeptDraftOnThePostScreen() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val views = postScreenFromCrop(creator, "").binding!!
+        views.inputField.setText("Away end")
+        views.autoCompleteField.setText("Noise #Travelling")
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupCancel)!!.performClick()
+        val drafts = koin<ProfileDraftVideoUseCase>()
+        assertNotNull(until { runBlocking { drafts.execute("").first() }.firstOrNull() })
+        PostContentDataHolder.clear()
+
+        // the own profile (opened by the profile link with the signed-in user's id) → drafts tab → the draft
+        val me = koin<UserSession>().getUser()!!.userId!!
+        val profileLink = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse("${app.packageName}_" + app.getString(R.string.open_profile_page)))
+            .putExtra("USER_ID", me)
+        val host = Robolectric.buildActivity(com.miriria.profile.ProfileActivity::class.java, profileLink).setup().get()
+        val profile = until {
+            host.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<com.miriria.profile.fragment.ProfileViewFragment>()?.singleOrNull()
+                ?.takeIf { it.view != null }
+        }!!
+        val tab = until { profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)?.takeIf { it.visibility == View.VISIBLE } }!!
+        tab.performClick()
+        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sdkprofile_pv_drafts)!!
+        val row = until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }!!
+        (row.itemView.findViewById<View>(R.id.topLayout) ?: row.itemView).performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertNotNull(open.getParcelableExtra("draft_data", DraftVideo::class.java))
+        val resolved = app.packageManager.resolveActivity(open, 0)!!.activityInfo
+        assertEquals(CreatorActivity::class.java.name, resolved.targetActivity ?: resolved.name)
+
+        val resumed = Robolectric.buildActivity(CreatorActivity::class.java, open).setup().get()
+        val again = until { resumed.screen() as? PostVideoFragment }!!
+        assertEquals("Away end", again.binding!!.inputField.text.toString())
+        assertEquals("Noise #Travelling", again.binding!!.autoCompleteField.text.toString())
+    }
 }
