@@ -86,6 +86,15 @@ class ConfirmationPopup(
 
     fun setOkListener(listener: ConfirmListener) = setConfirmListener(listener)
 
+    /** The same settings under the names the creator's permission popup uses (quit = cancel, try again = confirm). */
+    fun setQuitText(text: String) = setCancelText(text)
+
+    fun setTryAgainText(text: String) = setConfirmText(text)
+
+    fun setQuitClickListener(listener: CancelListener) = setCancelListener(listener)
+
+    fun setTryAgainClickListener(listener: ConfirmListener) = setConfirmListener(listener)
+
     fun setDismissListener(listener: CancelListener) = setCancelListener(listener)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

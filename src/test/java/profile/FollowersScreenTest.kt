@@ -1,5 +1,6 @@
 package profile
 
+import testsupport.SdkSession
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -98,28 +99,10 @@ class FollowersScreenTest {
 
     @After
     fun signOut() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
     }
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
-    /** Signs a new user up and in, as the sign-in screen leaves the session; returns its id. */
-    private fun signedIn(name: String): String = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
-        info.userid
-    }
 
     private fun <T> await(flow: MutableStateFlow<T>, vararg pending: T): T {
         val end = System.currentTimeMillis() + 5000
@@ -162,13 +145,13 @@ class FollowersScreenTest {
 
     @Test
     fun followersListShowsAUsersFollowersAndFollowsFromARow() {
-        val ann = signedIn("ann5")
-        val bob = signedIn("bob5")
+        val ann = SdkSession.signIn("ann5")
+        val bob = SdkSession.signIn("bob5")
         follow(ann)
-        signedIn("cat5")
+        SdkSession.signIn("cat5")
         follow(ann)
         follow(bob)
-        val dan = signedIn("dan5")   // dan looks at ann's followers
+        val dan = SdkSession.signIn("dan5")   // dan looks at ann's followers
 
         val intent = followersIntent(FollowersFollowingInfo(ann, 0, "Fan ann5", 2, 0))
         val resolved = app.packageManager.resolveActivity(intent, 0)
@@ -195,10 +178,10 @@ class FollowersScreenTest {
 
     @Test
     fun followingTabListsWhomTheUserFollows() {
-        val eve = signedIn("eve5")
-        val fay = signedIn("fay5")
+        val eve = SdkSession.signIn("eve5")
+        val fay = SdkSession.signIn("fay5")
         follow(eve)
-        signedIn("gus5")
+        SdkSession.signIn("gus5")
 
         val intent = followersIntent(FollowersFollowingInfo(fay, 1, "Fan fay5", 0, 1))
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()

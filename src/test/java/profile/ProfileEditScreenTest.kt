@@ -1,5 +1,6 @@
 package profile
 
+import testsupport.SdkSession
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -100,27 +101,10 @@ class ProfileEditScreenTest {
 
     @After
     fun signOut() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
     }
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun signedIn(name: String): String = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
-        info.userid
-    }
 
     private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -142,8 +126,8 @@ class ProfileEditScreenTest {
 
     @Test
     fun editedProfileIsSavedAndTakenUserNameRefused() {
-        signedIn("olga7")
-        val me = signedIn("pia7")
+        SdkSession.signIn("olga7")
+        val me = SdkSession.signIn("pia7")
         val intent = editIntent(UserDetailParcelable(fullName = "Fan pia7", userId = me, description = "", userName = "pia7"))
         val resolved = app.packageManager.resolveActivity(intent, 0)
         assertEquals(ProfileActivity::class.java.name, resolved!!.activityInfo.name)
@@ -185,7 +169,7 @@ class ProfileEditScreenTest {
 
     @Test
     fun shortFullNameIsNotSent() {
-        val me = signedIn("quin7")
+        val me = SdkSession.signIn("quin7")
         val activity = Robolectric.buildActivity(ProfileActivity::class.java,
             editIntent(UserDetailParcelable(fullName = "Fan quin7", userId = me, description = "", userName = "quin7"))).setup().get()
         activity.findViewById<EditText>(R.id.sdkprofile_edit_full_name)!!.setText("Qu")

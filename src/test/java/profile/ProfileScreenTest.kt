@@ -82,29 +82,11 @@ class ProfileScreenTest {
 
     @After
     fun tearDown() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
         server.stop()
     }
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
-    /** Signs a new user up and in, as the sign-in screen leaves the session; returns its id. */
-    private fun signedIn(name: String): String = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
-        info.userid
-    }
 
     private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -123,7 +105,7 @@ class ProfileScreenTest {
     @Test
     fun theHomeProfileTabShowsTheSignedInUsersOwnProfile() {
         val homeIntent = SdkSession.start(server)
-        val rob = signedIn("rob8")
+        val rob = SdkSession.signIn("rob8")
         // rob has posted once (a text post, through the creator)
         val posting = KoinJavaComponent.get<PostVideoViewModel>(PostVideoViewModel::class.java).uploadVideo(
             UploadVideoParams(userId = rob, description = "Matchday thoughts", contentType = "text", visibility = "PUBLIC"))
@@ -166,8 +148,8 @@ class ProfileScreenTest {
     @Test
     fun anotherUsersProfileIsFollowedAndThenBlocked() {
         SdkSession.start(server)
-        val sam = signedIn("sam8")
-        signedIn("tom8")    // tom looks at sam's profile
+        val sam = SdkSession.signIn("sam8")
+        SdkSession.signIn("tom8")    // tom looks at sam's profile
         val intent = Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
             .putExtra("USER_ID", sam)

@@ -114,27 +114,10 @@ class SettingsScreenTest {
 
     @After
     fun signOut() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
     }
 
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun signedIn(name: String): String = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
-        info.userid
-    }
 
     private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -175,7 +158,7 @@ class SettingsScreenTest {
 
     @Test
     fun settingsShowTheRowsOfAnUnverifiedSignedInUserAndLogOutToSignIn() {
-        val me = signedIn("sue9")
+        val me = SdkSession.signIn("sue9")
         val (activity, settings) = openSettingsFromProfile(me)
         val view = settings.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkaccount_settings_change_password)!!.visibility)
@@ -199,7 +182,7 @@ class SettingsScreenTest {
 
     @Test
     fun sayingNoKeepsTheSession() {
-        val me = signedIn("tim9")
+        val me = SdkSession.signIn("tim9")
         val (activity, settings) = openSettingsFromProfile(me)
         settings.requireView().findViewById<View>(R.id.sdkaccount_settings_logout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -212,7 +195,7 @@ class SettingsScreenTest {
 
     @Test
     fun changePasswordChecksTheFormRefusesAWrongOldPasswordAndSendsTheUserBackToSignIn() {
-        val me = signedIn("una9")
+        val me = SdkSession.signIn("una9")
         val (activity, settings) = openSettingsFromProfile(me)
         settings.requireView().findViewById<View>(R.id.sdkaccount_settings_change_password)!!.performClick()
         runUntil { activity.find<ChangePasswordFragment>()?.view != null }
@@ -270,7 +253,7 @@ class SettingsScreenTest {
     @Test
     fun theLegalRowsShowAfterTheProjectValidationAndOpenTheProjectsPages() {
         SdkSession.start(server)   // the validation answers the project's about, privacy and terms pages
-        val me = signedIn("vic9")
+        val me = SdkSession.signIn("vic9")
         val (activity, settings) = openSettingsFromProfile(me)
         for (row in listOf(R.id.sdkaccount_settings_about, R.id.sdkaccount_settings_terms, R.id.sdkaccount_settings_privacy)) {
             assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(row)!!.visibility)
@@ -287,9 +270,9 @@ class SettingsScreenTest {
     /** Nothing in the module opens the blocked-accounts screen (no destination names it), so the test hosts it. */
     @Test
     fun blockedAccountsListTheUsersBlockedAndUnblockOneAfterAsking() {
-        val ann = signedIn("blk1a")
-        val bob = signedIn("blk1b")
-        signedIn("wes9")
+        val ann = SdkSession.signIn("blk1a")
+        val bob = SdkSession.signIn("blk1b")
+        SdkSession.signIn("wes9")
         for (user in listOf(ann, bob)) {
             val blocked = runBlocking { koin<BlockUserUseCase>().execute(BlockUserReqDto(user, true)).first() }
             assertTrue("could not block: $blocked", blocked is Result.Success)

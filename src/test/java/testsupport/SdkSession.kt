@@ -9,7 +9,19 @@ import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
 import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.validation.UserValidationActivity
+import app.dto.UserDataInfo
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import app.usecase.user.SaveUserDataUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import core.result.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
+import org.koin.java.KoinJavaComponent
+import session.UserSession
+import v2.SignUpUseCase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,5 +69,30 @@ object SdkSession {
             Thread.sleep(10)
         }
         return null
+    }
+
+    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    /** Signs a new user up and in, as the sign-in screen leaves the session; returns its id. */
+    fun signIn(name: String): String = runBlocking {
+        val email = "$name@fans.example"
+        koin<SignUpUseCase>().execute(
+            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
+        ).first()
+        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
+        koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<UserSession>().setLoggedIn(true)
+        koin<SaveUserDataUseCase>().execute(
+            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
+        )
+        info.userid
+    }
+
+    /** Leaves the session as logging out does: signed out, no token, no user. */
+    fun signOut() {
+        val session = koin<UserSession>()
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        session.clearUser()
     }
 }

@@ -73,21 +73,7 @@ class CreatorPostTest {
 
     @After
     fun signOut() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-    }
-
-    private fun signIn(name: String): String = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val signedIn = koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first()
-        val info = (signedIn as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        info.userid
+        SdkSession.signOut()
     }
 
     private fun <T> await(flow: MutableStateFlow<T>, vararg pending: T): T {
@@ -101,7 +87,7 @@ class CreatorPostTest {
 
     @Test
     fun videoGoesToItsSignedUrlAndThePostShowsInTheFeedAndUnderItsHashtag() {
-        val userId = signIn("poster1")
+        val userId = SdkSession.signIn("poster1")
         val vm = koin<PostVideoViewModel>()
         val signed = await(vm.getS3Url(SignedUrlParams("video", 0)), S3UrlState.Loading, S3UrlState.Empty) as S3UrlState.Success
         val info = signed.s3Url.s3UrlInfo
@@ -140,7 +126,7 @@ class CreatorPostTest {
 
     @Test
     fun postWithoutItsFileIsRefused() {
-        signIn("poster2")
+        SdkSession.signIn("poster2")
         val vm = koin<PostVideoViewModel>()
         val signed = await(vm.getS3Url(SignedUrlParams("video", 0)), S3UrlState.Loading, S3UrlState.Empty) as S3UrlState.Success
         // the address was handed out but nothing was put there
@@ -160,7 +146,7 @@ class CreatorPostTest {
 
     @Test
     fun categoriesForThePostComeFromTheCreatorApi() {
-        signIn("poster3")
+        SdkSession.signIn("poster3")
         val vm = koin<PostVideoViewModel>()
         vm.getCategoryList(app.category.model.CategoryParams("skill", 10, 0))
         val end = System.currentTimeMillis() + 5000
@@ -204,7 +190,7 @@ class CreatorPostTest {
 
     @Test
     fun textPostIsKeptAndEmptyOrOverLongTextIsRefused() {
-        val userId = signIn("poster4")
+        val userId = SdkSession.signIn("poster4")
         val vm = koin<PostVideoViewModel>()
         val text = UploadVideoParams(userId = userId, description = "Who else is at the ground tonight? #AwayDays",
             contentType = "text", visibility = "PUBLIC")

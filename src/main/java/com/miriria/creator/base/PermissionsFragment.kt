@@ -1,6 +1,6 @@
 package com.miriria.creator.base
 
-import af.ConfirmationPopup
+import popup.ConfirmationPopup
 
 import android.content.Context
 import android.content.pm.PackageManager

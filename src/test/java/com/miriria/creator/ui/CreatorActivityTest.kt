@@ -1,13 +1,12 @@
 package com.miriria.creator.ui
 
 import android.Manifest
-import android.app.AlertDialog as PlatformAlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
+import android.widget.Button
 import androidx.fragment.app.Fragment
-import af.ConfirmationPopup
+import popup.ConfirmationPopup
 import app.creator.listeners.MediaTabsFragment
 import app.camera.CameraFragment
 import app.dto.UserDataInfo
@@ -78,31 +77,15 @@ class CreatorActivityTest {
 
     @After
     fun tearDown() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
         PostContentDataHolder.clear()
         server.stop()
-    }
-
-    private fun signedIn(name: String) = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
     }
 
     /** Home's creator slot, then the permission screen: the intent it opens the creator with. */
     private fun creatorIntentFromHome(): Intent {
         val homeIntent = SdkSession.start(server)
-        signedIn("maker1")
+        SdkSession.signIn("maker1")
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         home.navigateToCreator()
         val permissionScreen = shadowOf(home).nextStartedActivity
@@ -154,12 +137,12 @@ class CreatorActivityTest {
         step.onRequestPermissionsResult(10, CameraPermissions.getPermissions(), denied)
         shadowOf(Looper.getMainLooper()).idle()
         val popup = creator.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
-        val dialog = popup.dialog as AlertDialog
-        assertEquals(app.getString(R.string.sdkcreator_try_again), dialog.getButton(PlatformAlertDialog.BUTTON_POSITIVE).text)
+        val tryAgain = popup.requireView().requireViewById<Button>(R.id.popupConfirm)
+        assertEquals(app.getString(R.string.sdkcreator_try_again), tryAgain.text)
         assertFalse(popup.isCancelable)
 
         // Try again asks once more; quit closes the creator.
-        dialog.getButton(PlatformAlertDialog.BUTTON_POSITIVE).performClick()
+        tryAgain.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(creator).lastRequestedPermission !== asked)
         assertFalse(creator.isFinishing)
@@ -167,7 +150,7 @@ class CreatorActivityTest {
         step.onRequestPermissionsResult(10, CameraPermissions.getPermissions(), denied)
         shadowOf(Looper.getMainLooper()).idle()
         val again = creator.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
-        (again.dialog as AlertDialog).getButton(PlatformAlertDialog.BUTTON_NEGATIVE).performClick()
+        again.requireView().requireViewById<Button>(R.id.popupCancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(creator.isFinishing)
     }
