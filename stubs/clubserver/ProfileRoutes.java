@@ -3,7 +3,8 @@
  * the profile photo upload (the app sends the cropped photo as base64 text; it is decoded, kept per signed-in
  * user and served back under /media/files/) and the membership-card image generator (the app sends the card
  * template and the name and expiry to print; the card is rendered from a known template and kept under the
- * bucket key the app names). The generator, like the app's call to it, takes no auth headers. It also answers
+ * bucket key the app names; without a known template, as the app sends it for a fan with no membership, the
+ * answer says success false). The generator, like the app's call to it, takes no auth headers. It also answers
  * the change of the signed-in user's e-mail id or mobile number (mounted at /users/contact): the OTP the club
  * server last sent to the new address must come with it. A changed mobile number shows on the profile; the
  * account stays filed under the number it was registered with (sign-in keeps using that one).
@@ -42,8 +43,9 @@ public final class ProfileRoutes {
         String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         try {
             if ("POST /media/images/generate".equals(route)) {
-                JsonObject answer = renderCard(read(exchange));
-                send(exchange, answer.get("success").getAsBoolean() ? 200 : 422, answer);
+                // a request it cannot render (no card template: a fan without a membership) is answered in the
+                // body, success false, as the app's card screen reads it (MembershipCardViewModel)
+                send(exchange, 200, renderCard(read(exchange)));
             } else if ("POST /media/users/profile-image".equals(route)) {
                 if (!server.authKey().equals(exchange.getRequestHeaders().getFirst("auth"))) {
                     send(exchange, 401, error(401, "Invalid auth key"));

@@ -247,6 +247,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         // part clubform: the membership form is a dagger.android DaggerAppCompatActivity (app.base.BaseActivity), which
         // dagger.android.AndroidInjection injects through the application's androidInjector(), the fragment map
         bind(fragmentInjectors, com.telvora.ui.membership.FillMembershipFormActivity.class, this::injectFillMembershipFormActivity);
+        // part club: the video community's entry MiriRiaActivity, an app.base.BaseActivity injected the same way
+        bind(fragmentInjectors, com.telvora.ui.miriRia.MiriRiaActivity.class, i -> com.telvora.ui.miriRia.MiriRiaInjector.setViewModelFactory(i,
+                new ViewModelFactory<>(new fr.MiriRiaViewModel(remoteRepository(), appRepository(), dispatchers()))));
     }
 
     private ClubAccountInjectors clubAccount;

@@ -54,6 +54,7 @@ public class NotificationPageTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

@@ -66,6 +66,7 @@ public class ResendEmailPageTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

@@ -49,6 +49,7 @@ public class RegisterPageTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

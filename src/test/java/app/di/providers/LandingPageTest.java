@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 4: the home tab (LandingFragment, injected by the application's graph) takes its pages from
@@ -70,6 +71,7 @@ public class LandingPageTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         server.stop();
     }
 

@@ -59,6 +59,7 @@ public class TermsDialogTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import firebaseentry.FirebaseRoot
+import remoteconfigext.RemoteConfigExtensions
 import com.telvora.R
 import com.telvora.ui.login.LoginActivity
 
@@ -102,6 +104,8 @@ class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
   }
 
   private fun launchMiriRia(userID: String?, mailToken: String?) {
+    // the app's default Remote Config instance, in the form the app's graph takes it (AppModule.provideRemoteConfig)
+    val remoteConfig: FirebaseRemoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE)
 
     val onMiriRiaDoneCallback: LoginCallback = object : LoginCallback {
       override fun onHomeDestroyed() {
@@ -148,8 +152,8 @@ class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
     val config =
       SdkInitializer.SdkConfig.Builder()
         .setLoginCallback(onMiriRiaDoneCallback)
-        .setProjectId(FirebaseRemoteConfig.getInstance().getString("miriria_api_key"))
-        .setSecretKey(FirebaseRemoteConfig.getInstance().getString("miriria_site_key"))
+        .setProjectId(remoteConfig.getString("miriria_api_key"))
+        .setSecretKey(remoteConfig.getString("miriria_site_key"))
         .setDeeplinkAuthority("app-links.example")
         .setFeedType(SdkInitializer.SdkConfig.FeedType.VERTICAL)
         .setBackButtonEnabled(true)

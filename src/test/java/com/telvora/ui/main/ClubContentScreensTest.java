@@ -96,6 +96,7 @@ public class ClubContentScreensTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         server.stop();
     }
 

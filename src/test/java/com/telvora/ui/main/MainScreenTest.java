@@ -69,6 +69,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         server.stop();
     }
 

@@ -66,6 +66,7 @@ public class FillMembershipFormTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

@@ -48,6 +48,7 @@ public class NotificationSettingsActivityTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

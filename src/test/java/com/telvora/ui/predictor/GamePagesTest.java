@@ -71,6 +71,7 @@ public class GamePagesTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 

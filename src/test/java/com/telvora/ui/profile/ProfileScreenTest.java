@@ -64,6 +64,7 @@ public class ProfileScreenTest {
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 
