@@ -34,7 +34,8 @@ import testsupport.ClubRemoteConfig;
 /**
  * Job 17, the congratulations pop-up as the app runs it: a signed-in fan whose account carries a blue card opens
  * the home screen; the profile's card shows on the toolbar and the congratulations pop-up opens over it (not
- * cancelable) and has the card image made by the card service. Other cards show their icon and no pop-up.
+ * cancelable) and has the card image made by the card service. Other cards show their icon and no pop-up. On the
+ * club profile, the card's benefits button opens the card benefits pop-up for the fan's card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CongratulationPopupTest {
@@ -91,6 +92,21 @@ public class CongratulationPopupTest {
         assertEquals(R.drawable.blue_card_icon, profileIcon(main));
         ClubBackend.await(() -> dialog.congratulationDialogViewModel.getCardGenerated().get());
         assertTrue(dialog.congratulationDialogViewModel.getCardImageUrl().get().toString().length() > 0);
+    }
+
+    @Test
+    public void theProfilesCardBenefitsButtonOpensTheBenefitsOfTheFansCard() {
+        giveTheAccountACard(CardType.SILVER_CARD_ID);
+        com.telvora.ui.profile.ProfileActivity profile = Robolectric.buildActivity(com.telvora.ui.profile.ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.telvora.ui.profile.ProfileActivity.class)).setup().get();
+        app.databinding.FragmentLayoutBinding binding = (app.databinding.FragmentLayoutBinding) profile.getViewDataBinding();
+        ClubBackend.await(() -> "Asha Verma".equals(binding.secondInput.getText().toString()));
+        binding.cancelButton.performClick();
+
+        ClubBackend.await(() -> profile.getSupportFragmentManager().findFragmentByTag("card benefits") != null);
+        Fragment benefits = profile.getSupportFragmentManager().findFragmentByTag("card benefits");
+        assertTrue(benefits instanceof app.membership.ui.KnowMoreDialogFragment);
+        assertEquals(CardType.SILVER_CARD_ID.getCardId(), benefits.getArguments().getInt("product_id"));
     }
 
     @Test
