@@ -221,6 +221,11 @@ public final class CommunityRoutes {
         return o;
     }
 
+    /** The points each rewarded event earns, by event name (the data file's rewardRules). */
+    Map<String, Integer> rewardRules() {
+        return java.util.Collections.unmodifiableMap(rewardRules);
+    }
+
     /** A user's point balance: the sum of their entries. */
     synchronized int balance(String userId) {
         int sum = 0;

@@ -104,7 +104,7 @@ public final class FeedRoutes {
             if (s == null) return true;
             JsonObject project = server.project(s.projectId);
             JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Project settings");
-            body.add("result", project != null && project.has("settings") ? project.get("settings") : new JsonObject());
+            body.add("result", RewardSettings.settings(project != null ? project.get("settings") : null, server.community));
             server.send(ex, 200, body);
             return true;
         }

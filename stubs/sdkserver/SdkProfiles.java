@@ -150,7 +150,9 @@ final class SdkProfiles {
             return;
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "User details");
-        body.add("result", user(a, me));
+        JsonObject profile = user(a, me);
+        RewardSettings.addOwnPoints(profile, a.userId, me.userId, server.community);
+        body.add("result", profile);
         server.send(ex, 200, body);
     }
 

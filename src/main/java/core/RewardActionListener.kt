@@ -12,4 +12,17 @@ interface RewardActionListener {
     fun onRewardsRequested()
     fun openRewards()
     fun openHome()
+
+    /**
+     * A tapped earn-points rule (EarnPointsFragment): every one of these actions (liking,
+     * commenting, sharing, creating, joining a challenge, following) is done in the module's
+     * feed, so each leaves for the plus screen.
+     */
+    fun onLikeViewer() = openPlus()
+    fun onLikePost() = openPlus()
+    fun onCommentViewer() = openPlus()
+    fun onShareViewer() = openPlus()
+    fun onCreateContent() = openPlus()
+    fun onJoinChallenge() = openPlus()
+    fun onFollowCreator() = openPlus()
 }

@@ -30,7 +30,7 @@ class CouponGridAdapter(
             val redeemedList = AppState.listLiveData.value
 
             // Check if the coupon is redeemed
-            coupon.isRedeemed = redeemedList?.contains(coupon.couponId) ?: false
+            coupon.isRedeemed = redeemedList?.contains(coupon.id) ?: false
 
             // Bind title and description
             binding.titleText.text = coupon.couponTitle
@@ -39,7 +39,7 @@ class CouponGridAdapter(
             // Set points and start date
             val pointsText = "- ${item.points} ${binding.root.context.getString(R.string.points_earned)}"
             // Points are shown after a minus sign; points 50 gives "- 50 <points_earned>".
-            val startDateText = "${binding.root.context.getString(R.string.starts_on)} ${formatDate(coupon.startDate)}"
+            val startDateText = "${binding.root.context.getString(R.string.starts_on)} ${coupon.startDate.formatDate()}"
 
             binding.startDateText.text = startDateText
             binding.pointsText.text = pointsText

@@ -28,7 +28,7 @@ class CouponListAdapter(
             val redeemedList = AppState.listLiveData.value
             // This writes to the item itself, so the flag keeps the value from the item's last
             // bind.
-            couponItem.isRedeemed = redeemedList?.contains(couponItem.couponId) ?: false
+            couponItem.isRedeemed = redeemedList?.contains(couponItem.id) ?: false
             binding.titleText.text = couponItem.couponTitle
             binding.descriptionText.text = couponItem.description
             binding.couponImage.setImageURI(couponItem.couponImage)
@@ -37,9 +37,7 @@ class CouponListAdapter(
                 "${couponItem.redemptionPoints} ${binding.root.context.getString(R.string.redemptions)}"
             binding.expiryText.text =
                 "${binding.root.context.getString(R.string.expires_on)} ${
-                    formatDate(
-                        couponItem.endDate
-                    )
+                    couponItem.endDate.formatDate()
                 }"
 
             // Conditional visibility and text for redeemed status
@@ -75,7 +73,7 @@ class CouponListAdapter(
         }
 
         override fun areContentsTheSame(oldItem: CouponItem, newItem: CouponItem): Boolean {
-            return oldItem.couponId == newItem.couponId
+            return oldItem.id == newItem.id
         }
     }
     /**

@@ -31,17 +31,17 @@ class RewardsCouponAdapter(
             val redeemedList = AppState.listLiveData.value
 
             // Check if the coupon is redeemed
-            coupon.isRedeemed = redeemedList?.contains(coupon.couponId) ?: false
+            coupon.isRedeemed = redeemedList?.contains(coupon.id) ?: false
 
             // Set coupon details
             binding.titleText.text = coupon.couponTitle
             binding.descriptionText.text = coupon.description
             binding.couponImage.setImageURI(coupon.couponImage)
             binding.redemptionsText.text = coupon.redemptionPoints.toString() + " " + binding.root.context.getString(R.string.redemptions)
-            binding.expiryText.text = binding.root.context.getString(R.string.expires_on) + " " + formatDate(coupon.endDate)
+            binding.expiryText.text = binding.root.context.getString(R.string.expires_on) + " " + coupon.endDate.formatDate()
 
             // Check if the coupon has expired
-            if (isBeforeToday(coupon.endDate)) {
+            if (coupon.endDate.isBeforeToday()) {
                 // An expired coupon shows the status text at half opacity. The action text is
                 // hidden with INVISIBLE, so it still takes up its space in the layout.
                 coupon.isExpired = true
@@ -92,7 +92,7 @@ class RewardsCouponAdapter(
             oldItem: PointHistoryData,
             newItem: PointHistoryData
         ): Boolean {
-            return oldItem.recordId == newItem.recordId
+            return oldItem.id == newItem.id
         }
     }
 

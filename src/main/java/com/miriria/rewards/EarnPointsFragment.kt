@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseFragment
-import gc.RewardDefinition
-import hg.RewardActionListener
-import hg.StringResources
-import ig.RewardsAdapter
-import jg.FragmentEarnPointsBinding
-import lg.RewardActionType
-import oa.AccountProvider
+import app.config.RewardDefinition
+import core.RewardActionListener
+import com.telvora.R
+import app.feed.ActivityListAdapter as RewardsAdapter
+import databinding.FragmentEarnPointsBinding
+import app.date.EventType as RewardActionType
+import session.AccountProvider
 import org.koin.android.ext.android.inject
 
 class EarnPointsFragment : BaseFragment() {
@@ -35,13 +35,13 @@ class EarnPointsFragment : BaseFragment() {
         // A type matching none of these actions falls through with no effect, and so does every
         // tap when the activity is not a RewardActionListener.
         when {
-            reward.type == RewardActionType.LIKE_VIEWER.value -> (activity as? RewardActionListener)?.onLikeViewer()
-            reward.type == RewardActionType.LIKE_POST.value -> (activity as? RewardActionListener)?.onLikePost()
-            reward.type == RewardActionType.COMMENT_VIEWER.value -> (activity as? RewardActionListener)?.onCommentViewer()
-            reward.type == RewardActionType.SHARE_VIEWER.value -> (activity as? RewardActionListener)?.onShareViewer()
-            reward.type == RewardActionType.CREATE_CONTENT.value -> (activity as? RewardActionListener)?.onCreateContent()
-            reward.type == RewardActionType.JOIN_CHALLENGE.value -> (activity as? RewardActionListener)?.onJoinChallenge()
-            reward.type == RewardActionType.FOLLOW_CREATOR.value -> (activity as? RewardActionListener)?.onFollowCreator()
+            reward.event == RewardActionType.LIKE_VIEWER.value -> (activity as? RewardActionListener)?.onLikeViewer()
+            reward.event == RewardActionType.LIKE_POST.value -> (activity as? RewardActionListener)?.onLikePost()
+            reward.event == RewardActionType.COMMENT_VIEWER.value -> (activity as? RewardActionListener)?.onCommentViewer()
+            reward.event == RewardActionType.SHARE_VIEWER.value -> (activity as? RewardActionListener)?.onShareViewer()
+            reward.event == RewardActionType.CREATE_CONTENT.value -> (activity as? RewardActionListener)?.onCreateContent()
+            reward.event == RewardActionType.JOIN_CHALLENGE.value -> (activity as? RewardActionListener)?.onJoinChallenge()
+            reward.event == RewardActionType.FOLLOW_CREATOR.value -> (activity as? RewardActionListener)?.onFollowCreator()
         }
     }
 
@@ -72,10 +72,10 @@ class EarnPointsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val title = getString(StringResources.earnPoints)
-        setToolbarTitle(title)
+        val title = getString(R.string.miriria_rewards_earn_points)
+        getTitleView()?.text = title
 
-        val rewardItems = rewardsViewModel.account().rewards()
+        val rewardItems = rewardsViewModel.appSettings.rewardDefinition
 
         // With no rewards the list never gets its adapter; only the empty view shows.
         if (rewardItems.isEmpty()) {
@@ -86,7 +86,7 @@ class EarnPointsFragment : BaseFragment() {
             with(binding?.rewardsList) {
                 this?.adapter = rewardsAdapter
             }
-            rewardsAdapter.setItems(rewardItems)
+            rewardsAdapter.submitList(rewardItems)
         }
 
         // Back buttons are wired whether or not there are rewards.
@@ -95,7 +95,7 @@ class EarnPointsFragment : BaseFragment() {
 
     private fun bindClickListeners() {
 
-        findBackButton()?.setOnClickListener(::onBackClicked)
-        findToolbarBackButton()?.setOnClickListener(::onToolbarBackClicked)
+        getBackButton()?.setOnClickListener(::onBackClicked)
+        getCloseButton()?.setOnClickListener(::onToolbarBackClicked)
     }
 }

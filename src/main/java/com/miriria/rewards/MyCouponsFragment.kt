@@ -12,33 +12,33 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import app.base2.BaseFragment
-import hf.EndlessRecyclerOnScrollListener
-import hg.CouponDetailDialog
-import hg.MyCouponsFragmentDirections
+import app.pagination.GridPaginationListener as EndlessRecyclerOnScrollListener
+import app.coupon.CouponItemDialogFragment as CouponDetailDialog
+import rewardsnav.MyCouponsFragmentDirections
 import hg.R
-import ig.CouponAdapter
-import ja.AuthManager
-import jg.FragmentMyCouponsBinding
+import app.feed.RewardsCouponAdapter as CouponAdapter
+import session.UserSession as AuthManager
+import databinding.FragmentMyCouponsBinding
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mg.CouponsViewModel
-import ng.CouponsState
-import oa.UserSession
+import app.rewards.viewmodel.MyCouponsViewModel as CouponsViewModel
+import app.coupon.state.MyCouponsState as CouponsState
+import session.UserSession
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pf.hideShimmer
-import pf.navigateToLogin
-import pf.showShimmer
-import pf.toTotalPages
-import rc.CouponData
-import rc.CouponRequest
-import rc.PointHistoryData
-import uf.PlusPointsState
-import z1.ConfigModule
+import app.common.util.hideShimmer
+import util.PasswordValidator.redirectToLogin as navigateToLogin
+import app.common.util.showShimmer
+import app.base2.ShareHelper.pageCount
+import app.coupon.model.CouponItem as CouponData
+import app.coupon.model.CouponsListInput
+import app.coupon.model.PointHistoryData
+import app.result4.UserProfileState as PlusPointsState
+import app.session.SessionConfig as ConfigModule
 
 internal class MyCouponsFragment : BaseFragment() {
 
@@ -64,7 +64,7 @@ internal class MyCouponsFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentMyCouponsBinding.inflate(inflater, container, false)
-        binding?.toolbar?.let { showToolbar(it) }
+        binding?.toolbar?.let { setupToolbar(it) }
         return binding?.root
     }
 
@@ -78,7 +78,7 @@ internal class MyCouponsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHeaderTitle(getString(R.string.miriria_rewards_my_coupons))
+        getTitleView()?.text = getString(R.string.miriria_rewards_my_coupons)
         setupListeners()
         binding?.obvaToRewardsRvCoupon?.adapter = couponAdapter
 
@@ -90,7 +90,7 @@ internal class MyCouponsFragment : BaseFragment() {
 
         // The list is emptied before loading because later successes append with addData, and a
         // returning view would otherwise show the old items again.
-        couponAdapter.submitData(emptyList())
+        couponAdapter.submitList(emptyList())
 
         // Points are requested only for a logged-in user, but coupons are loaded either way.
         if (authManager.isLoggedIn()) {
@@ -139,12 +139,12 @@ internal class MyCouponsFragment : BaseFragment() {
                 // The total page count is taken only from the first page's response and kept for
                 // all later pages.
                 if (currentPage == 1) {
-                    totalPages = state.result.total.toTotalPages(pageSize)
+                    totalPages = pageCount(state.myCoupons.total, pageSize)
                 }
 
                 // An empty response switches to the no-data view only on the first page; an empty
                 // later page leaves the loaded items in place.
-                if (state.result.data.isNullOrEmpty()) {
+                if (state.myCoupons.data.isNullOrEmpty()) {
                     if (currentPage == 1) {
                         binding?.obvaToRewardsRvCoupon?.visibility = GONE
                         binding?.obvaToRewardClNoData?.visibility = VISIBLE
@@ -156,10 +156,10 @@ internal class MyCouponsFragment : BaseFragment() {
                     // appends the page to what is already shown.
                     if (isRefreshing) {
                         currentPage = 1
-                        couponAdapter.submitData(state.result.data)
+                        couponAdapter.submitList(state.myCoupons.data)
                         binding?.swipeRefreshLayout?.isRefreshing = false
                     } else {
-                        state.result.data?.let { couponAdapter.addData(it) }
+                        state.myCoupons.data?.let { couponAdapter.appendItems(it) }
                     }
                 }
                 isRefreshing = false
@@ -181,19 +181,21 @@ internal class MyCouponsFragment : BaseFragment() {
                     }
                 }
             }
+
+            is CouponsState.Idle -> {}
         }
     }
 
     private fun handlePlusPointsState(state: PlusPointsState) {
         when (state) {
-            is PlusPointsState.Loading -> {
+            is PlusPointsState.Loading, is PlusPointsState.Idle -> {
             }
 
             is PlusPointsState.Success -> {
                 // The available points are kept in couponCount so a redemption can lower the shown
                 // balance without fetching points again.
-                couponCount = state.result.data.availablePoints
-                binding?.tvAvailablePoints?.text = state.result.data.availablePoints.toString()
+                couponCount = state.userProfile.userDetails.rewardPoints
+                binding?.tvAvailablePoints?.text = state.userProfile.userDetails.rewardPoints.toString()
             }
 
             is PlusPointsState.Failure -> {
@@ -203,10 +205,10 @@ internal class MyCouponsFragment : BaseFragment() {
     }
 
     fun setupListeners() {
-        toolbarBackBtn()?.setOnClickListener {
+        getBackButton()?.setOnClickListener {
             onBackClicked(it)
         }
-        backBtn()?.setOnClickListener {
+        getCloseButton()?.setOnClickListener {
             onToolbarBackClicked(it)
         }
         binding?.btnEarnPoints?.setOnClickListener {
@@ -220,15 +222,13 @@ internal class MyCouponsFragment : BaseFragment() {
             // The cast requires the RecyclerView to already have a GridLayoutManager, set outside
             // this method; any other manager throws ClassCastException here.
             recyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(layoutManager as GridLayoutManager) {
-                override fun isLastPage(): Boolean {
-                    return isLastPageReached()
-                }
+                override val isLastPage: Boolean
+                    get() = isLastPageReached()
 
-                override fun isLoading(): Boolean {
-                    return isLoadingCoupons()
-                }
+                override val isLoading: Boolean
+                    get() = isLoadingCoupons()
 
-                override fun onLoadMore() {
+                override fun loadMore() {
                     if (getCurrentPage() < getTotalPages()) {
                         // The flag is set before the fetch so that isLoading() blocks repeat
                         // scroll triggers until a Success or Failure state clears it.
@@ -331,10 +331,10 @@ internal class MyCouponsFragment : BaseFragment() {
 
     private fun clickOnCouponItem(pointHistoryData: PointHistoryData) {
         // Redeemed coupons are not clickable; only unredeemed ones open the detail dialog.
-        if (!pointHistoryData.coupon.isRedeemed) {
+        if (!pointHistoryData.couponsDetails.isRedeemed) {
             CouponDetailDialog(
-                couponDetails = pointHistoryData.coupon,
-                callback = ::updateCouponCount
+                pointHistoryData.couponsDetails,
+                ::updateCouponCount
             ).show(parentFragmentManager, "TAG")
         }
     }
@@ -348,7 +348,7 @@ internal class MyCouponsFragment : BaseFragment() {
         if (fromDialogRedeemAction) {
             // The redeemed coupon's points are subtracted and the result is floored at zero, e.g.
             // 50 available minus 80 shows 0.
-            couponCount -= data.points
+            couponCount -= data.redemptionPoints
             if (couponCount <= 0) couponCount = 0
             binding?.tvAvailablePoints?.text = couponCount.toString()
         }
@@ -356,14 +356,14 @@ internal class MyCouponsFragment : BaseFragment() {
 
     // A refresh always requests the first page
     private fun createCouponsFlow(): StateFlow<CouponsState> {
-        return viewModel.getMyCoupons(CouponRequest(pageSize, if (!isRefreshing) currentPage else 1))
+        return viewModel.getMyCoupons(CouponsListInput(if (!isRefreshing) currentPage else 1, pageSize))
     }
 
     private fun createPlusRewardsFlow(): StateFlow<PlusPointsState>? {
         // With no current user or no userId this returns null, and loadPlusRewards then collects
         // nothing.
-        return userManager.getCurrentUser()?.userId?.let {
-            viewModel.getRewardPoints(
+        return userManager.getUser()?.userId?.let {
+            viewModel.getUserDetails(
                 it
             )
         }

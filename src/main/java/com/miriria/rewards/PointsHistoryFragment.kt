@@ -6,23 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.PointsHistoryAdapter
+import app.feed.CouponGridAdapter as PointsHistoryAdapter
 import app.base2.BaseFragment
-import com.miriria.domain.entities.rewards.PointDetail
-import com.miriria.domain.entities.rewards.PointHistoryData
-import com.miriria.domain.entities.rewards.PointHistoryRequest
-import core.PointDetailDialog
+import app.base2.ShareHelper.pageCount
+import app.common.util.hideShimmer
+import app.common.util.showShimmer
+import app.coupon.model.CouponItem as PointDetail
+import app.coupon.model.PointHistoryData
+import app.coupon.model.CouponsListInput as PointHistoryRequest
+import app.coupon.CouponItemDialogFragment as PointDetailDialog
 import core.R
 import databinding.FragmentPointsHistoryBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pagination.PaginationScrollListener
-import state.PointsHistoryState
-import utils.hideShimmer
-import utils.pageCount
-import utils.showShimmer
-import viewmodel.PointsHistoryViewModel
+import app.pagination.LinearPaginationListener as PaginationScrollListener
+import app.coupon.state.MyCouponsPageState as PointsHistoryState
+import app.rewards.viewmodel.PointsHistoryViewModel
 
 class PointsHistoryFragment : BaseFragment() {
 
@@ -45,7 +45,7 @@ class PointsHistoryFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentPointsHistoryBinding.inflate(inflater, container, false)
-        binding?.obvaToRewardClRoot?.let { setupRootLayout(it) }
+        binding?.obvaToRewardClRoot?.let { setupToolbar(it) }
         return binding?.root
     }
 
@@ -53,7 +53,7 @@ class PointsHistoryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val pageTitle = getString(R.string.miriria_rewards_points_history)
-        setToolbarTitle(pageTitle)
+        getTitleView()?.text = pageTitle
         // The adapter is a field, so it keeps its items when the view is recreated. Resetting to
         // the first page and marking a refresh makes the next result replace those items with
         // setItems instead of appending a duplicate first page.
@@ -74,9 +74,9 @@ class PointsHistoryFragment : BaseFragment() {
     }
 
     private fun clickOnItem(item: PointHistoryData) {
-        val selection = item.pointDetail
+        val selection = item.couponsDetails
         PointDetailDialog(selection, ::onSelectionChanged)
-            .show(B1(), "TAG")
+            .show(parentFragmentManager, "TAG")
     }
 
     private fun onSelectionChanged(
@@ -93,10 +93,10 @@ class PointsHistoryFragment : BaseFragment() {
 
     private fun fetchPointsFlow(): Flow<PointsHistoryState> {
         val param = PointHistoryRequest(
-            size = pageSize,
+            perPage = pageSize,
             page = if (refreshing) firstPage else currentPage
         )
-        return viewModel.getPointsHistory(param)
+        return viewModel.getPointHistory(param)
     }
 
     private fun onRefresh() {
@@ -123,26 +123,24 @@ class PointsHistoryFragment : BaseFragment() {
     }
 
     fun setupListeners() {
-        backButton()?.setOnClickListener { view ->
+        getBackButton()?.setOnClickListener { view ->
             onBackButtonClick(view)
         }
 
-        toolbarBackButton()?.setOnClickListener { view ->
+        getCloseButton()?.setOnClickListener { view ->
             onBackClick(view)
         }
 
         binding?.obvaToRewardsRvHistory?.let { recyclerView ->
             recyclerView.addOnScrollListener(object :
                 PaginationScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
-                override val isLastPage: Boolean
-                    get() = this@PointsHistoryFragment.isLastPage()
+                override fun isLastPage(): Boolean = this@PointsHistoryFragment.isLastPage()
 
-                override val isLoading: Boolean
-                    get() = this@PointsHistoryFragment.isLoading
+                override fun isLoading(): Boolean = this@PointsHistoryFragment.isLoading
 
-                override fun onItemCountChanged(totalItemsCount: Int) {}
+                override fun onFirstVisibleItemChanged(firstVisibleItemPosition: Int) {}
 
-                override fun loadMoreItems() {
+                override fun loadMore() {
                     // totalPages is only set from a first-page response, so no further page is
                     // requested until that has arrived.
                     if (currentPage < totalPages) {
@@ -175,24 +173,20 @@ class PointsHistoryFragment : BaseFragment() {
                 // Only the first page shows the shimmer; later pages use the progress bar set in
                 // loadMoreItems.
                 if (currentPage == firstPage) {
-                    binding?.obvaToRewardShimmer?.obvaToRewardShimmer?.let { showShimmer(it) }
+                    binding?.obvaToRewardShimmer?.obvaToRewardShimmer?.showShimmer()
                 }
             }
 
             is PointsHistoryState.Success -> {
-                binding?.obvaToRewardShimmer?.obvaToRewardShimmer?.let {
-                    hideShimmer(
-                        it
-                    )
-                }
+                binding?.obvaToRewardShimmer?.obvaToRewardShimmer?.hideShimmer()
                 binding?.obvaToRewardProgressBar?.visibility = View.INVISIBLE
                 isLoading = false
 
                 if (currentPage == firstPage) {
                     totalPages =
-                        pageCount(state.response.total, pageSize)
+                        pageCount(state.myCoupons.total, pageSize)
                 }
-                val data = state.response.data
+                val data = state.myCoupons.data
                 if (data.isNullOrEmpty()) {
                     // An empty later page leaves the existing list visible; only an empty first
                     // page shows the no-data view.
@@ -209,11 +203,11 @@ class PointsHistoryFragment : BaseFragment() {
                     if (refreshing) {
                         // The refresh fetched the first page, so paging restarts from there.
                         currentPage = firstPage
-                        state.response.data?.let { adapter.setItems(it) }
+                        state.myCoupons.data?.let { adapter.submitList(it) }
                         binding?.obvaToRewardSwipeRefresh?.isRefreshing = false
                     } else {
-                        state.response.data?.let {
-                            adapter.addItems(it)
+                        state.myCoupons.data?.let {
+                            adapter.appendItems(it)
                         }
                     }
                 }
@@ -222,11 +216,11 @@ class PointsHistoryFragment : BaseFragment() {
                 refreshing = false
             }
 
-            is PointsHistoryState.Error -> {
+            is PointsHistoryState.Failure -> {
                 // Every loading indicator and flag is reset, so a refresh or scroll can start
                 // another request.
                 binding?.let {
-                    hideShimmer(it.obvaToRewardShimmer.obvaToRewardShimmer)
+                    it.obvaToRewardShimmer.obvaToRewardShimmer.hideShimmer()
                     it.obvaToRewardProgressBar.visibility = View.INVISIBLE
                     it.obvaToRewardSwipeRefresh.isRefreshing = false
                     isLoading = false
@@ -238,6 +232,8 @@ class PointsHistoryFragment : BaseFragment() {
                     }
                 }
             }
+
+            is PointsHistoryState.Idle -> {}
         }
     }
 

@@ -1,0 +1,186 @@
+package com.miriria.rewards
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.coupon.CouponItemDialogFragment
+import app.coupon.model.CouponItem
+import app.coupon.model.CouponsListInput
+import app.dto.UserDataInfo
+import app.usecase.rewards.AllCouponsListUseCase
+import app.usecase.signin.SignInUseCase
+import app.usecase.user.SaveAccessTokenUseCase
+import auth.SignInReq
+import auth.request.SignUpRequest
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.telvora.R
+import core.result.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+import v2.SignUpUseCase
+
+/**
+ * The rewards screen's three pages (my coupons, earn points, points history) against the backend
+ * stand-in: redeeming as u-ana (55 points) on the session the module's validation opened, the
+ * signed-in pages as a fan who signs up and earns points by liking videos.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardsScreensTest {
+
+    private lateinit var server: SdkServer
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SdkSession.start(server)
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        runBlocking { session.setLoggedIn(false) }
+        session.saveUserAccessToken(null)
+        server.stop()
+    }
+
+    private fun <T : Any> koin(type: Class<T>): T = KoinJavaComponent.get(type)
+
+    /** The guest session the validation opened acts for u-ana, as the reward routes read it. */
+    private fun actAsAna() {
+        val token = koin(UserSession::class.java).getGuestToken()
+        server.sessions().single { it.token == token }.userId = "u-ana"
+    }
+
+    /** Signs a fan up and in, keeping the token as the signed-in session. */
+    private fun signedInFan(): String = runBlocking {
+        koin(SignUpUseCase::class.java).execute(
+            SignUpRequest("pw-fan", "fan@fans.example", "Fan", "device-fan", "android", "free", true, "fan", "", "")
+        ).first()
+        val signedIn = koin(SignInUseCase::class.java).execute(SignInReq(password = "pw-fan", email = "fan@fans.example")).first()
+        val info = (signedIn as Result.Success).value.data
+        koin(SaveAccessTokenUseCase::class.java).execute(info.token)
+        koin(UserSession::class.java).saveUser(UserDataInfo(userId = info.userid, isUserLoggedIn = true))
+        koin(UserSession::class.java).setLoggedIn(true)
+        info.userid
+    }
+
+    private fun open(): RewardsActivity =
+        Robolectric.buildActivity(RewardsActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://rewards")))
+            .setup().get()
+
+    private fun page(activity: RewardsActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.sdkrewards_nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.executePendingTransactions()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun rows(activity: RewardsActivity, list: Int): List<View>? = SdkSession.runUntil(activity) {
+        val rv = page(activity).requireView().findViewById<RecyclerView>(list)!!
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.takeIf { it.isNotEmpty() }
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+
+    private fun like(videoId: String, userId: String = "u-ana") {
+        val client = KoinJavaComponent.get<OkHttpClient>(OkHttpClient::class.java, named("default"))
+        val body = """{"videoId":"$videoId","userId":"$userId","isStatus":true}""".toRequestBody("application/json".toMediaType())
+        client.newCall(Request.Builder().url(server.baseUrl() + "v1/creator/like").post(body).build()).execute().close()
+    }
+
+    private fun scarf(): CouponItem {
+        val offer = runBlocking {
+            KoinJavaComponent.get<AllCouponsListUseCase>(AllCouponsListUseCase::class.java).invoke(CouponsListInput(1, 10)).first()
+        }
+        return (offer as Result.Success).value.data!!.single { it.id == "c-scarf" }
+    }
+
+    @Test
+    fun aCouponRedeemedOverTheRewardsScreenShowsInMyCoupons() {
+        actAsAna()
+        like("v4") // 55 + 5 = 60, the scarf's price
+        val activity = open()
+        assertTrue(page(activity) is MyCouponsFragment)
+        assertEquals(View.VISIBLE, SdkSession.runUntil(activity) {
+            activity.findViewById<View>(R.id.obvaToRewardClNoData)!!.visibility.takeIf { it == View.VISIBLE }
+        })
+
+        // The coupon dialog the rewards lists open, over this screen.
+        CouponItemDialogFragment(scarf()) { _, _ -> }.show(activity.supportFragmentManager, "TAG")
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TAG")!!.requireView()
+        dialog.findViewById<View>(R.id.tvGetCoupon)!!.performClick()
+        assertEquals("SCARF-2026", SdkSession.runUntil(activity) {
+            dialog.findViewById<TextView>(R.id.tvCouponCode)!!.text.toString().ifEmpty { null }
+        })
+
+        // Reopened, the page reads the redeemed coupon from the stand-in.
+        val again = open()
+        val row = rows(again, R.id.obvaToRewardsRvCoupon)!!.single()
+        assertEquals("Club scarf", text(row, R.id.titleText))
+        assertEquals("Redeemed", text(row, R.id.obvaToRewardsCouponCode))
+        assertEquals(View.GONE, again.findViewById<View>(R.id.obvaToRewardClNoData)!!.visibility)
+    }
+
+    @Test
+    fun earnPointsListsTheProjectsRulesAndARuleLeadsToTheFeed() {
+        val fan = signedInFan()
+        like("v1", fan)
+        like("v2", fan)
+        val activity = open()
+        // The balance comes with the signed-in user's own profile.
+        assertEquals("10", SdkSession.runUntil(activity) {
+            activity.findViewById<TextView>(R.id.tvAvailablePoints)!!.text.toString().takeIf { it != "0" }
+        })
+        activity.findViewById<View>(R.id.btnEarnPoints)!!.performClick()
+        assertTrue(page(activity) is EarnPointsFragment)
+
+        val rules = rows(activity, R.id.sdkrewards_rewards_list)!!
+        assertEquals(7, rules.size)
+        assertEquals("Like videos", text(rules[0], R.id.titleText))
+        assertEquals("+5 for 1 likes", text(rules[0], R.id.detailText))
+        assertEquals("Create videos", text(rules[4], R.id.titleText))
+        assertEquals("+20 for 1 videos", text(rules[4], R.id.detailText))
+
+        rules[4].performClick()
+        assertEquals("com.telvora_miririasdk://home", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun pointsHistoryShowsTheEntriesNewestFirst() {
+        val fan = signedInFan()
+        like("v1", fan)
+        like("v3", fan)
+        val activity = open()
+        activity.findViewById<View>(R.id.btnPointsHistory)!!.performClick()
+        assertTrue(page(activity) is PointsHistoryFragment)
+
+        val entries = rows(activity, R.id.obvaToRewardsRvHistory)!!
+        assertEquals(listOf("- 5 points", "- 5 points"), entries.map { text(it, R.id.pointsText) })
+    }
+}
