@@ -64,6 +64,7 @@ class RewardsScreensTest {
         val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
         runBlocking { session.setLoggedIn(false) }
         session.saveUserAccessToken(null)
+        session.clearUser()
         server.stop()
     }
 
