@@ -20,6 +20,8 @@ class AccountProvider(context: Context) {
             .putStringSet(FOLLOWING, ids.following.toSet())
             .putStringSet(REDEEMED_COUPONS, ids.redeemedCoupons.toSet())
             .apply()
+        // The coupon lists mark these as redeemed (AppState.listLiveData).
+        app.permission.AppState.listLiveData.postValue(ids.redeemedCoupons)
     }
 
     /**

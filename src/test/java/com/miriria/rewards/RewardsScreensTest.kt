@@ -11,7 +11,11 @@ import app.coupon.CouponItemDialogFragment
 import app.coupon.model.CouponItem
 import app.coupon.model.CouponsListInput
 import app.dto.UserDataInfo
+import app.permission.AppState
 import app.usecase.rewards.AllCouponsListUseCase
+import app.usecase.feed.MetaIdsUseCase
+import com.miriria.domain.entities.feed.MetaIdsReqDto
+import session.AccountProvider
 import app.usecase.signin.SignInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import auth.SignInReq
@@ -27,6 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +70,7 @@ class RewardsScreensTest {
         runBlocking { session.setLoggedIn(false) }
         session.saveUserAccessToken(null)
         session.clearUser()
+        AppState.listLiveData.value = null
         server.stop()
     }
 
@@ -146,6 +152,18 @@ class RewardsScreensTest {
         assertEquals("Club scarf", text(row, R.id.titleText))
         assertEquals("Redeemed", text(row, R.id.obvaToRewardsCouponCode))
         assertEquals(View.GONE, again.findViewById<View>(R.id.obvaToRewardClNoData)!!.visibility)
+
+        // Once the account's ids are saved again (as the module's start saves them), the coupon is
+        // known as redeemed: its row opens no dialog.
+        runBlocking {
+            val ids = koin(MetaIdsUseCase::class.java).execute(MetaIdsReqDto(true, true, true)).first()
+            koin(AccountProvider::class.java).saveConfig((ids as Result.Success).value.data)
+        }
+        val third = open()
+        rows(third, R.id.obvaToRewardsRvCoupon)!!.single().performClick()
+        val pages = page(third).parentFragmentManager
+        pages.executePendingTransactions()
+        assertNull(pages.findFragmentByTag("TAG"))
     }
 
     @Test
