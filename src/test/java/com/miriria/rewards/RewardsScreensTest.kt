@@ -10,16 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coupon.CouponItemDialogFragment
 import app.coupon.model.CouponItem
 import app.coupon.model.CouponsListInput
-import app.dto.UserDataInfo
 import app.permission.AppState
 import app.usecase.rewards.AllCouponsListUseCase
 import app.usecase.feed.MetaIdsUseCase
 import com.miriria.domain.entities.feed.MetaIdsReqDto
 import session.AccountProvider
-import app.usecase.signin.SignInUseCase
-import app.usecase.user.SaveAccessTokenUseCase
-import auth.SignInReq
-import auth.request.SignUpRequest
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvora.R
 import core.result.Result
@@ -45,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
 import session.UserSession
 import testsupport.SdkSession
-import v2.SignUpUseCase
 
 /**
  * The rewards screen's three pages (my coupons, earn points, points history) against the backend
@@ -66,10 +60,7 @@ class RewardsScreensTest {
 
     @After
     fun tearDown() {
-        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
         AppState.listLiveData.value = null
         server.stop()
     }
@@ -80,19 +71,6 @@ class RewardsScreensTest {
     private fun actAsAna() {
         val token = koin(UserSession::class.java).getGuestToken()
         server.sessions().single { it.token == token }.userId = "u-ana"
-    }
-
-    /** Signs a fan up and in, keeping the token as the signed-in session. */
-    private fun signedInFan(): String = runBlocking {
-        koin(SignUpUseCase::class.java).execute(
-            SignUpRequest("pw-fan", "fan@fans.example", "Fan", "device-fan", "android", "free", true, "fan", "", "")
-        ).first()
-        val signedIn = koin(SignInUseCase::class.java).execute(SignInReq(password = "pw-fan", email = "fan@fans.example")).first()
-        val info = (signedIn as Result.Success).value.data
-        koin(SaveAccessTokenUseCase::class.java).execute(info.token)
-        koin(UserSession::class.java).saveUser(UserDataInfo(userId = info.userid, isUserLoggedIn = true))
-        koin(UserSession::class.java).setLoggedIn(true)
-        info.userid
     }
 
     private fun open(): RewardsActivity =
@@ -168,7 +146,7 @@ class RewardsScreensTest {
 
     @Test
     fun earnPointsListsTheProjectsRulesAndARuleLeadsToTheFeed() {
-        val fan = signedInFan()
+        val fan = SdkSession.signIn("fan")
         like("v1", fan)
         like("v2", fan)
         val activity = open()
@@ -192,7 +170,7 @@ class RewardsScreensTest {
 
     @Test
     fun pointsHistoryShowsTheEntriesNewestFirst() {
-        val fan = signedInFan()
+        val fan = SdkSession.signIn("fan")
         like("v1", fan)
         like("v3", fan)
         val activity = open()
