@@ -88,6 +88,29 @@ class ConfirmationPopup(
 
     fun setDismissListener(listener: CancelListener) = setCancelListener(listener)
 
+    /** The unlink question's names (linked accounts): confirming unlinks, cancelling keeps the link. */
+    fun interface UnlinkCancelListener {
+        fun onCancelUnlink()
+    }
+
+    fun interface LinkAccountListener {
+        fun onDismissLink()
+    }
+
+    private var showCloseIcon = true
+
+    fun setShowCloseIcon(show: Boolean) {
+        showCloseIcon = show
+    }
+
+    fun setConfirmButtonText(text: String) = setConfirmText(text)
+
+    fun setCancelButtonText(text: String) = setCancelText(text)
+
+    fun setUnlinkCancelListener(listener: UnlinkCancelListener) = setConfirmListener { listener.onCancelUnlink() }
+
+    fun setLinkAccountListener(listener: LinkAccountListener) = setCancelListener { listener.onDismissLink() }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.creator_confirmation_popup, container, false)
 
@@ -98,7 +121,7 @@ class ConfirmationPopup(
         val confirm: Button = view.requireViewById(R.id.popupConfirm)
         val cancel: Button = view.requireViewById(R.id.popupCancel)
         titleView.setText(title)
-        close.visibility = if (closeButtonRequired) View.VISIBLE else View.GONE
+        close.visibility = if (closeButtonRequired && showCloseIcon) View.VISIBLE else View.GONE
         close.setOnClickListener { dismiss() }
         confirm.setText(confirmText)
         confirm.setOnClickListener { confirmListener?.onClick() }

@@ -40,4 +40,12 @@ object StringRes {
 
     /** A user's profile (the profile scheme; the user goes in the USER_ID extra). */
     val profile_deeplink: Int = R.string.plus_saw_presentation_scheme_my_profile
+
+    /** The linked-accounts screen's texts. */
+    val linked_accounts_title: Int = R.string.sdkaccount_linked_accounts
+    val facebook_app_not_installed: Int = R.string.sdkaccount_facebook_not_installed
+    val instagram_app_not_installed: Int = R.string.sdkaccount_instagram_not_installed
+    val facebook_unlike_message: Int = R.string.sdkaccount_facebook_unlink_message
+    val instagram_unlike_message: Int = R.string.sdkaccount_instagram_unlink_message
+    val profile_unlink_facebook: Int = R.string.sdkaccount_unlink
 }

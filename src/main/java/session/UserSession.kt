@@ -128,7 +128,22 @@ class UserSession(context: Context, private val gson: Gson) {
             .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
     }
 
+    /** Whether a Facebook / an Instagram account is shown linked on the linked-accounts screen (kept per device). */
+    fun isFacebookLinked(): Boolean = prefs.getBoolean(FACEBOOK_LINKED, false)
+
+    fun setFacebookLinked(linked: Boolean) {
+        prefs.edit().putBoolean(FACEBOOK_LINKED, linked).apply()
+    }
+
+    fun isInstagramLinked(): Boolean = prefs.getBoolean(INSTAGRAM_LINKED, false)
+
+    fun setInstagramLinked(linked: Boolean) {
+        prefs.edit().putBoolean(INSTAGRAM_LINKED, linked).apply()
+    }
+
     private companion object {
+        const val FACEBOOK_LINKED = "facebook_linked"
+        const val INSTAGRAM_LINKED = "instagram_linked"
         const val GUEST_TOKEN = "guest_token"
         const val OPEN_DRAFTS = "open_drafts"
         const val UPLOAD_IN_PROGRESS = "upload_in_progress"

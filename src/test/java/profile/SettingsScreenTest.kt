@@ -24,6 +24,15 @@ import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ChangePasswordFragment
 import com.miriria.profile.fragment.SettingsFragment
 import com.miriria.profile.fragment.BlockedAccountsFragment
+import com.miriria.profile.fragment.LinkedAccountsFragment
+import com.obvato.notification.fragment.NotificationFragment
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.widget.CheckBox
+import com.facebook.FacebookActivity
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import app.dto.BlockUserReqDto
 import app.usecase.profile.BlockUserDetailUseCase
@@ -316,5 +325,77 @@ class SettingsScreenTest {
         assertEquals("User unblocked", ShadowToast.getTextOfLatestToast())
         val left = runBlocking { koin<BlockUserDetailUseCase>().execute().first() } as Result.Success
         assertEquals(listOf(bob), left.value.data.blockedUser.map { it.userId })
+    }
+
+    @Test
+    fun theNotificationsRowOpensTheModulesNotificationsWithABackButton() {
+        val me = signedIn("ntf9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        settings.requireView().findViewById<View>(R.id.sdkaccount_settings_notifications)!!.performClick()
+        runUntil { activity.find<NotificationFragment>()?.view != null }
+        val notifications = activity.find<NotificationFragment>()
+        assertNotNull("the notifications row opened nothing", notifications)
+        assertEquals(View.VISIBLE, notifications!!.requireView().findViewById<View>(R.id.toolbarBackImage)!!.visibility)
+    }
+
+    /** Facebook login is a sign-in service: the test answers its login screen with a cancel and a profile by hand. */
+    @Test
+    fun linkedAccountsShowTheRowsUnlinkedLinkAfterALoginAndUnlinkAfterAsking() {
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey("club-secret")
+            .setLoginCallback(callback)
+            .setDeeplinkAuthority("host.example")
+            .apply { baseUrl = server.baseUrl(); facebookLoginEnabled = true }
+            .build()
+        val me = signedIn("lnk9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        val row = settings.requireView().findViewById<View>(R.id.sdkaccount_settings_link_account)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        runUntil { activity.find<LinkedAccountsFragment>()?.view != null }
+        val screen = activity.find<LinkedAccountsFragment>()!!
+        val view = screen.requireView()
+        fun shown(id: Int) = view.findViewById<View>(id)!!.visibility == View.VISIBLE
+        assertEquals("Linked accounts", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        assertFalse(shown(R.id.sdkaccount_linked_fb_user) || shown(R.id.sdkaccount_linked_fb_checkbox))
+        assertFalse(shown(R.id.sdkaccount_linked_insta_user) || shown(R.id.sdkaccount_linked_insta_checkbox))
+
+        // no Facebook app on the device: the row says so and starts nothing
+        shadowOf(app).clearNextStartedActivities()
+        view.findViewById<View>(R.id.sdkaccount_linked_fb_layout)!!.performClick()
+        assertEquals("The Facebook app is not installed.", ShadowToast.getTextOfLatestToast())
+
+        // with the app: the row starts the Facebook login; cancelling it leaves both rows unlinked
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        view.findViewById<View>(R.id.sdkaccount_linked_fb_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the Facebook login did not start", login)
+        assertEquals(FacebookActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(R.id.sdkaccount_linked_fb_checkbox))
+        assertFalse(koin<UserSession>().isFacebookLinked())
+
+        // the Graph API's answer for a logged-in account shows the name and the link
+        val raw = """{"id":"77","first_name":"Ana","last_name":"Ruiz"}"""
+        screen.onGraphResponse("facebook", GraphResponse(GraphRequest(), null, raw, JSONObject(raw)))
+        assertEquals("Ana Ruiz", view.findViewById<TextView>(R.id.sdkaccount_linked_fb_user)!!.text.toString())
+        assertTrue(view.findViewById<CheckBox>(R.id.sdkaccount_linked_fb_checkbox)!!.isChecked)
+        assertTrue(koin<UserSession>().isFacebookLinked())
+
+        // unticking asks first; "Unlink" drops the link
+        view.findViewById<CheckBox>(R.id.sdkaccount_linked_fb_checkbox)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
+        assertEquals("Unlink your Facebook account?", ask.requireView().findViewById<TextView>(R.id.popupTitle)!!.text.toString())
+        val unlink = ask.requireView().findViewById<TextView>(R.id.popupConfirm)!!
+        assertEquals("Unlink", unlink.text.toString())
+        unlink.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(R.id.sdkaccount_linked_fb_user))
+        assertFalse(koin<UserSession>().isFacebookLinked())
+        assertFalse(ask.isAdded)
     }
 }

@@ -25,4 +25,10 @@ public final class DrawableRes {
 
     private DrawableRes() {
     }
+
+    /** The linked-accounts screen's Facebook and Instagram icons, linked and not. */
+    public static final int ic_facebook_linked = com.telvora.R.drawable.sdkaccount_ic_facebook_linked;
+    public static final int ic_facebook_unlinked = com.telvora.R.drawable.sdkaccount_ic_facebook_unlinked;
+    public static final int ic_instagram_linked = com.telvora.R.drawable.sdkaccount_ic_instagram_linked;
+    public static final int ic_instagram_unlinked = com.telvora.R.drawable.sdkaccount_ic_instagram_unlinked;
 }

@@ -1,7 +1,7 @@
 package com.miriria.profile.fragment
 
-import ag.FragmentLinkedAccountsBinding
-import af.ConfirmationPopup
+import databinding.FragmentLinkedAccountsBinding
+import popup.ConfirmationPopup
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -20,14 +20,14 @@ import com.facebook.login.LoginResult
 import com.miriria.data.network.dto.login.signup.FacebookDto
 import com.google.gson.Gson
 import app.base2.BaseFragment
-import oa.UserSession
+import session.UserSession
 import org.koin.android.ext.android.inject
-import pc.SocialAccountType
-import pf.isPackageInstalled
-import pf.titleColorHex
-import wf.DrawableRes
-import wf.StringRes
-import y8.FacebookPermissions
+import core.SocialType as SocialAccountType
+import app.common.util.isPackageInstalled
+import app.common.util.getTextPrimaryColor as titleColorHex
+import app.resources2.DrawableRes
+import res.StringRes
+import app.permission.Permissions as FacebookPermissions
 
 /**
  * Shows the Facebook and Instagram link rows. Both rows are filled from the same Facebook access
@@ -53,17 +53,17 @@ class LinkedAccountsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentLinkedAccountsBinding.inflate(inflater, container, false)
-        setToolbar(binding.toolbarContainer)
+        setupToolbar(binding.toolbarContainer)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getToolbarTitleView()?.visibility = View.VISIBLE
-        getToolbarTitleView()?.text =
+        getTitleView()?.visibility = View.VISIBLE
+        getTitleView()?.text =
             resources.getString(StringRes.linked_accounts_title)
-        getToolbarTitleView()?.setTextColor(Color.parseColor(activity?.titleColorHex()))
+        getTitleView()?.setTextColor(Color.parseColor(activity?.titleColorHex()))
 
         bindClickListeners()
 
@@ -121,8 +121,8 @@ class LinkedAccountsFragment : BaseFragment() {
     }
 
     fun bindClickListeners() {
-        getToolbarBackView()?.setOnClickListener { onToolbarBackClick(it) }
-        getNavBackView()?.setOnClickListener { onNavBackClick(it) }
+        getBackButton()?.setOnClickListener { onToolbarBackClick(it) }
+        getCloseButton()?.setOnClickListener { onNavBackClick(it) }
 
         binding.obvaToProfileFbCheckbox.setOnClickListener {
             this.onFacebookToggleClick(it)
@@ -139,16 +139,16 @@ class LinkedAccountsFragment : BaseFragment() {
     }
 
     fun startLoginFlow(accountType: String) {
-        binding.obvaToProfileFbLoginButton.setPermissions(FacebookPermissions.readPermissions())
+        binding.obvaToProfileFbLoginButton.setPermissions(*FacebookPermissions.FACEBOOK_PERMISSIONS.toTypedArray())
         // Ties the login to this fragment so the result comes back through this fragment's
         // onActivityResult.
         binding.obvaToProfileFbLoginButton.setFragment(this)
         binding.obvaToProfileFbLoginButton.registerCallback(
-            callbackManager, object : FacebookCallback<LoginResult?> {
-                override fun onSuccess(result: LoginResult?) {
+            callbackManager, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
                     // accountType is captured per call, so on success the row updated is the one
                     // that started this login.
-                    fetchUserProfile(result?.accessToken, accountType)
+                    fetchUserProfile(result.accessToken, accountType)
                 }
 
                 override fun onCancel() {
@@ -252,8 +252,8 @@ class LinkedAccountsFragment : BaseFragment() {
 
         GraphRequest(
             accessToken, "/${accessToken?.userId}/",
-            parameters, HttpMethod.GET
-        ) { response -> onGraphResponse(accountType, response) }.executeAsync()
+            parameters, HttpMethod.GET, { response -> onGraphResponse(accountType, response) }
+        ).executeAsync()
     }
 
     /*
@@ -302,13 +302,13 @@ class LinkedAccountsFragment : BaseFragment() {
             requireActivity().getString(StringRes.facebook_unlike_message)
 
         val popup = ConfirmationPopup(
-            heading = "",
-            message = title,
-            showPopupIconImage = true,
-            showBottomImage = false,
-            screenName = "Profile",
-            friendId = "NA",
-            eventName = "confirmation popup"
+            imageUrl = "",
+            title = title,
+            closeButtonRequired = true,
+            backgroundDim = false,
+            contentName = "Profile",
+            contentType = "NA",
+            contentSource = "confirmation popup"
         )
 
         popup.setShowCloseIcon(false)
