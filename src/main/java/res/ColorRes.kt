@@ -7,4 +7,8 @@ object ColorRes {
     val ACCENT: Int = R.color.sdkaccount_accent
     val DISABLED: Int = R.color.disabled
     val PRIMARY: Int = R.color.sdkaccount_button_text
+
+    /** The forgot-password screen's send button text while a request runs / otherwise. */
+    val colorDisabled: Int = R.color.disabled
+    val colorEnabled: Int = R.color.sdkaccount_button_text
 }

@@ -48,4 +48,9 @@ object StringRes {
     val facebook_unlike_message: Int = R.string.sdkaccount_facebook_unlink_message
     val instagram_unlike_message: Int = R.string.sdkaccount_instagram_unlink_message
     val profile_unlink_facebook: Int = R.string.sdkaccount_unlink
+
+    /** The forgot-password screen's title and texts. */
+    val forgotPasswordTitle: Int = R.string.sdkaccount_forgot_password
+    val fieldRequired: Int = R.string.sdkaccount_field_required
+    val okButton: Int = R.string.sdkaccount_ok
 }

@@ -25,6 +25,7 @@ import com.miriria.profile.fragment.ChangePasswordFragment
 import com.miriria.profile.fragment.SettingsFragment
 import com.miriria.profile.fragment.BlockedAccountsFragment
 import com.miriria.profile.fragment.LinkedAccountsFragment
+import com.miriria.profile.fragment.ForgotPasswordFragment
 import com.obvato.notification.fragment.NotificationFragment
 import android.app.Activity
 import android.content.pm.PackageInfo
@@ -397,5 +398,41 @@ class SettingsScreenTest {
         assertFalse(shown(R.id.sdkaccount_linked_fb_user))
         assertFalse(koin<UserSession>().isFacebookLinked())
         assertFalse(ask.isAdded)
+    }
+
+    /** Only a change-password copy that is not built links the forgot-password screen, so the test hosts it. */
+    @Test
+    fun forgotPasswordAsksForTheAddressAndSendsTheResetMail() {
+        signedIn("fgt9")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = ForgotPasswordFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        val field = view.findViewById<EditText>(R.id.sdkaccount_forgot_email)!!
+        val send = view.findViewById<TextView>(R.id.sdkaccount_forgot_send)!!
+        assertEquals("Forgot password", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+
+        send.performClick()
+        assertEquals("This field is required.", ShadowToast.getTextOfLatestToast())
+        field.setText("not-an-address")
+        assertFalse(send.isEnabled)
+
+        fun message(): String? = activity.find<AlertPopup>()?.view
+            ?.findViewById<TextView>(R.id.sdkprofile_popup_message)?.text?.toString()
+        field.setText("nobody@fans.example")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        runUntil { message() != null }
+        assertNotNull("no answer for an unknown address", message())
+        assertTrue(server.resetMails().isEmpty())
+        activity.find<AlertPopup>()!!.requireView().findViewById<View>(R.id.sdkprofile_popup_first)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        field.setText("fgt9@fans.example")
+        send.performClick()
+        runUntil { message() != null }
+        assertEquals("Password reset link sent to fgt9@fans.example", message())
+        assertEquals(listOf("fgt9@fans.example"), server.resetMails())
+        assertTrue(send.isClickable)
     }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import com.miriria.profile.fragment.ForgotPasswordFragment
-import util.disableTextView
-import util.enableTextView
-import util.isValidEmail
+import app.common.util.disableTextView
+import app.common.util.enableTextView
+import app.common.util.isValidEmail
 
 /**
  * Runs after every edit and enables the send button only while the field holds a valid email.
@@ -21,10 +21,10 @@ class ForgotPasswordTextWatcher(private val fragment: ForgotPasswordFragment) : 
         val enteredEmail = s.toString()
         val sendButton = fragment.binding.txtSend
         // Empty text is rejected before the email check runs.
-        if (enteredEmail.isNotEmpty() && isValidEmail(enteredEmail)) {
-            enableTextView(sendButton)
+        if (enteredEmail.isNotEmpty() && enteredEmail.isValidEmail()) {
+            sendButton.enableTextView()
         } else {
-            disableTextView(sendButton)
+            sendButton.disableTextView()
         }
     }
 }

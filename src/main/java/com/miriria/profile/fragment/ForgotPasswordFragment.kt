@@ -10,20 +10,20 @@ import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
 import callback.DialogListener
 import databinding.ForgotPasswordBinding
-import dialog.AlertDialogFragment
+import popup.AlertPopup as AlertDialogFragment
 import extensions.applyPressFeedback
 import extensions.roundedBackground
 import extensions.themeColorHex
 import forgotpassword.ForgotPasswordArgs
-import forgotpassword.InputWatcher
+import app.profile.ForgotPasswordTextWatcher as InputWatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.ColorRes
 import res.StringRes
-import state.ResetState
-import toast.Toaster
-import viewmodel.ForgotPasswordViewModel
+import uistate.ForgotPasswordState as ResetState
+import messages.MessageUtils as Toaster
+import profile.viewmodel.ForgotPasswordViewModel
 
 public class ForgotPasswordFragment : BaseFragment() {
 
@@ -55,14 +55,14 @@ public class ForgotPasswordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarTitle()?.let {
+        getTitleView()?.let {
             it.visibility = View.VISIBLE
             it.text = resources.getString(StringRes.forgotPasswordTitle)
         }
 
         // The theme color string must be one Color.parseColor accepts, such as #RRGGBB; parseColor
         // throws otherwise.
-        toolbarTitle()?.setTextColor(Color.parseColor(activity?.let { themeColorHex(it) }))
+        getTitleView()?.setTextColor(Color.parseColor(activity?.let { themeColorHex(it) }))
 
         binding.txtSend.applyPressFeedback()
         binding.txtSend.setBackgroundDrawable(requireContext().roundedBackground(50F))
@@ -73,8 +73,8 @@ public class ForgotPasswordFragment : BaseFragment() {
     private fun setupListeners() {
         binding.inputField.addTextChangedListener(InputWatcher(this))
 
-        backButton()?.setOnClickListener { onToolbarBackClick(it) }
-        closeButton()?.setOnClickListener { onBackButtonClick(it) }
+        getBackButton()?.setOnClickListener { onToolbarBackClick(it) }
+        getCloseButton()?.setOnClickListener { onBackButtonClick(it) }
         binding.txtSend.setOnClickListener { onSubmitClick(it) }
     }
 
@@ -90,7 +90,7 @@ public class ForgotPasswordFragment : BaseFragment() {
                 }
             }
         } else {
-            Toaster.show(context, resources.getString(StringRes.fieldRequired))
+            Toaster.showToast(context, resources.getString(StringRes.fieldRequired))
         }
     }
 
@@ -103,7 +103,7 @@ public class ForgotPasswordFragment : BaseFragment() {
     }
 
     private fun requestResetOtp(input: String): Flow<ResetState> {
-        return viewModel.requestOtp(input)
+        return viewModel.forgotPassword(input)
     }
 
     private fun renderState(state: ResetState) {
@@ -124,19 +124,19 @@ public class ForgotPasswordFragment : BaseFragment() {
                 val msg = state.response.statusMessage
                 AlertDialogFragment(
                     message = msg,
-                    positiveButtonText = resources.getString(StringRes.okButton),
+                    buttonText = resources.getString(StringRes.okButton),
                     title = resources.getString(StringRes.forgotPasswordTitle),
-                    listener = DialogListener(this@ForgotPasswordFragment)
+                    action = DialogListener(this@ForgotPasswordFragment)
                 ).show(activity?.supportFragmentManager ?: return, "TAG")
             }
 
-            is ResetState.Error -> {
-                val msg = state.cause.message.toString()
+            is ResetState.Failure -> {
+                val msg = state.throwable.message.toString()
                 AlertDialogFragment(
                     message = msg,
-                    positiveButtonText = resources.getString(StringRes.okButton),
+                    buttonText = resources.getString(StringRes.okButton),
                     title = resources.getString(StringRes.forgotPasswordTitle),
-                    listener = DialogListener(this@ForgotPasswordFragment)
+                    action = DialogListener(this@ForgotPasswordFragment)
                 ).show(activity?.supportFragmentManager ?: return, "TAG")
             }
 
