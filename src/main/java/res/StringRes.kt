@@ -53,4 +53,20 @@ object StringRes {
     val forgotPasswordTitle: Int = R.string.sdkaccount_forgot_password
     val fieldRequired: Int = R.string.sdkaccount_field_required
     val okButton: Int = R.string.sdkaccount_ok
+
+    /** The delete-account screen's title, texts and messages; its message is prefix + app name + suffix. */
+    val delete_account_title: Int = R.string.sdkaccount_delete_account
+    val delete_account_message_prefix: Int = R.string.sdkaccount_delete_message_prefix
+    val delete_account_message_suffix: Int = R.string.sdkaccount_delete_message_suffix
+    val miriria_common_delete: Int = R.string.sdkaccount_delete
+    val miriria_common_no: Int = R.string.miriria_common_no
+    val delete_account_confirm_message: Int = R.string.sdkaccount_delete_confirm
+    val enter_password_to_delete_account: Int = R.string.sdkaccount_delete_enter_password
+    val login_deep_link: Int = R.string.login_scheme
+    val account_deleted_message: Int = R.string.sdkaccount_account_deleted
+    val common_error_message: Int = R.string.sdkaccount_generic_error
+    val password_verification_failed: Int = R.string.sdkaccount_password_not_verified
+    val incorrect_password_message: Int = R.string.sdkaccount_incorrect_password_plain
+    val password_length_error: Int = R.string.sdkaccount_password_length
+    val password_required_error: Int = R.string.sdkaccount_field_required
 }

@@ -141,7 +141,18 @@ class UserSession(context: Context, private val gson: Gson) {
         prefs.edit().putBoolean(INSTAGRAM_LINKED, linked).apply()
     }
 
+    /** Whether the user signed in through Facebook / through a social account (cleared when the account goes). */
+    fun setFacebookLogin(loggedIn: Boolean) {
+        prefs.edit().putBoolean(FACEBOOK_LOGGED_IN, loggedIn).apply()
+    }
+
+    fun setSocialLogin(loggedIn: Boolean) {
+        prefs.edit().putBoolean(SOCIAL_LOGGED_IN, loggedIn).apply()
+    }
+
     private companion object {
+        const val FACEBOOK_LOGGED_IN = "is_facebook_login"
+        const val SOCIAL_LOGGED_IN = "is_social_login"
         const val FACEBOOK_LINKED = "facebook_linked"
         const val INSTAGRAM_LINKED = "instagram_linked"
         const val GUEST_TOKEN = "guest_token"

@@ -26,6 +26,8 @@ import com.miriria.profile.fragment.SettingsFragment
 import com.miriria.profile.fragment.BlockedAccountsFragment
 import com.miriria.profile.fragment.LinkedAccountsFragment
 import com.miriria.profile.fragment.ForgotPasswordFragment
+import com.miriria.profile.fragment.DeleteAccountsFragment
+import app.brivobex.ConfirmDialogFragment
 import com.obvato.notification.fragment.NotificationFragment
 import android.app.Activity
 import android.content.pm.PackageInfo
@@ -434,5 +436,43 @@ class SettingsScreenTest {
         assertEquals("Password reset link sent to fgt9@fans.example", message())
         assertEquals(listOf("fgt9@fans.example"), server.resetMails())
         assertTrue(send.isClickable)
+    }
+
+    /** No row of the built settings opens the delete-account screen, so the test hosts it. */
+    @Test
+    fun deleteAccountChecksThePasswordDeletesTheAccountAndSignsOut() {
+        signedIn("delete9")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = DeleteAccountsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        assertEquals("Delete account", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        val appName = app.packageManager.getApplicationLabel(app.applicationInfo).toString()
+        assertTrue(view.findViewById<TextView>(R.id.sdkaccount_delete_message)!!.text.toString().contains(" $appName "))
+
+        // an e-mail account is asked for its password; a short one is refused in the dialog
+        view.findViewById<View>(R.id.sdkaccount_delete_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmDialogFragment
+        val dialog = ask.requireView()
+        assertEquals("Enter your password to delete your account.", dialog.findViewById<TextView>(R.id.sdkaccount_confirm_message)!!.text.toString())
+        assertEquals("Delete", dialog.findViewById<TextView>(R.id.btn_positive)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.sdkaccount_confirm_password)!!.setText("short")
+        dialog.findViewById<View>(R.id.btn_positive)!!.performClick()
+        assertEquals("Password must be at least 8 characters.", dialog.findViewById<TextView>(R.id.sdkaccount_confirm_error)!!.text.toString())
+
+        // the right password: the account goes at the stand-in, the session is cleared and sign-in opens
+        shadowOf(app).clearNextStartedActivities()
+        dialog.findViewById<EditText>(R.id.sdkaccount_confirm_password)!!.setText("pw-delete9")
+        dialog.findViewById<View>(R.id.btn_positive)!!.performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null && !koin<UserSession>().isLoggedIn() }
+        val login = shadowOf(app).nextStartedActivity
+        assertNotNull("nothing opened after the delete", login)
+        assertEquals(app.getString(R.string.login_scheme).prefixWithPackage(app), login.dataString)
+        assertFalse(login.getBooleanExtra("redirect_login", true))
+        assertFalse(koin<UserSession>().isLoggedIn())
+        assertTrue(activity.isFinishing)
+        val again = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "pw-delete9", email = "delete9@fans.example")).first() }
+        assertFalse("the deleted account still signs in", again is Result.Success)
     }
 }

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.base2.PasswordMaskTransformation
-import app.binding.SearchInputBinding
+import databinding.ConfirmDialogBinding as SearchInputBinding
 import app.common.util.createRoundedButtonGradient
 import permission.SheetThemeRes
 import permission.ViewIds
-import res.DrawableRes
+import app.resources2.DrawableRes
 
 /**
  * Dialog Fragment with :
@@ -89,6 +89,15 @@ class ConfirmDialogFragment(
         this.negativeCallback = negativeCallback
     }
 
+    /** The same callbacks as plain actions (the delete-account screen sets them so). */
+    fun setOnPositiveClick(action: () -> Unit) = setPositiveCallback(object : PositiveCallback {
+        override fun onConfirm() = action()
+    })
+
+    fun setOnNegativeClick(action: () -> Unit) = setNegativeCallback(object : NegativeCallback {
+        override fun onCancel() = action()
+    })
+
     fun setTitle(title: String) {
         this.title = title
     }
@@ -145,8 +154,8 @@ class ConfirmDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.inputField.transformationMethod = PasswordMaskTransformation()
 
-        binding.titleText.setBackgroundDrawable(createRoundedButtonGradient(
-            requireContext(), 60f
+        binding.titleText.setBackgroundDrawable(requireContext().createRoundedButtonGradient(
+            60f
         ))
         // Show or hide buttons based on input
         if (showTwoButtons == true) {
@@ -192,7 +201,7 @@ class ConfirmDialogFragment(
         binding.inputField.hint = ""
     }
 
-    override fun getTheme(): Int = SheetThemeRes.sheet_dialog_theme
+    override fun getTheme(): Int = SheetThemeRes.dialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // theme comes from getTheme, so this dialog uses sheet_dialog_theme.

@@ -31,4 +31,8 @@ public final class DrawableRes {
     public static final int ic_facebook_unlinked = com.telvora.R.drawable.sdkaccount_ic_facebook_unlinked;
     public static final int ic_instagram_linked = com.telvora.R.drawable.sdkaccount_ic_instagram_linked;
     public static final int ic_instagram_unlinked = com.telvora.R.drawable.sdkaccount_ic_instagram_unlinked;
+
+    /** The confirmation dialog's password field frame, plain and with an error. */
+    public static final int bg_password_field = com.telvora.R.drawable.sdkaccount_bg_password_field;
+    public static final int bg_password_field_error = com.telvora.R.drawable.sdkaccount_bg_password_field_error;
 }

@@ -8,38 +8,38 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import auth.SessionManager
+import com.facebook.login.LoginManager as SessionManager
 import app.base2.BaseFragment
 import com.miriria.data.network.response.HttpException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
-import common.buildDeepLink
-import config.ConfigModule
+import app.analytics2.prefixWithPackage as buildDeepLink
+import app.session.SessionConfig as ConfigModule
 import databinding.FragmentDeleteAccountsBinding
-import device.DeviceInformation
-import dialog.ConfirmDialog
+import device.DeviceInfo as DeviceInformation
+import app.brivobex.ConfirmDialogFragment as ConfirmDialog
 import kotlinx.coroutines.launch
 import messages.MessageUtils
-import messages.showMessage
-import model.DeleteResult
-import model.PasswordResult
+import dialog.showMessageDialog as showMessage
+import uistate.DeleteResponseState as DeleteResult
+import uistate.SignInResponseState as PasswordResult
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
-import request.VerifyPasswordRequest
+import auth.SignInReq as VerifyPasswordRequest
 import res.StringRes
 import response.ErrorResponse
 import session.UserSession
-import status.StatusCode
-import user.UserProfile
-import utils.getAppName
-import utils.getPrimaryTextColor
-import utils.hasMinLength
-import utils.isFacebookLoggedIn
-import utils.isGoogleLoggedIn
-import viewmodel.ProfileViewModel
+import api.codes.ApiErrorCode as StatusCode
+import app.dto.UserProfile
+import utils.AppUtils.getAppName
+import util.getTextPrimaryColor as getPrimaryTextColor
+import app.common.util.isAtLeastMinLength as hasMinLength
+import app.common.util.isFacebookLoginAndShareEnabled2 as isFacebookLoggedIn
+import app.common.util.isGoogleLoginEnabled2 as isGoogleLoggedIn
+import profile.viewmodel.DeleteAccountViewModel as ProfileViewModel
 
 /**
  * Screen that deletes the signed-in account. It always asks for confirmation first, and on the
@@ -78,11 +78,11 @@ class DeleteAccountsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvDeleteMessage.text = "${resources.getString(StringRes.delete_account_message_prefix)} ${context?.let { getAppName(it) }} ${resources.getString(StringRes.delete_account_message_suffix)}"
-        getToolbarTitle()?.visibility = View.VISIBLE
-        getToolbarTitle()?.text = resources.getString(StringRes.delete_account_title)
+        getTitleView()?.visibility = View.VISIBLE
+        getTitleView()?.text = resources.getString(StringRes.delete_account_title)
         // Color.parseColor throws on a null or malformed string, so this needs an attached
         // activity and a valid colour from getPrimaryTextColor.
-        getToolbarTitle()?.setTextColor(Color.parseColor(activity?.let {
+        getTitleView()?.setTextColor(Color.parseColor(activity?.let {
             getPrimaryTextColor(it)
         }) )
         setupClickListeners()
@@ -106,30 +106,30 @@ class DeleteAccountsFragment : BaseFragment() {
     }
 
     private fun onDeleteClick(view: View) {
-       val isPasswordAdded = deleteAccountViewModel.getUserInfo()?.isSocialLogin
-       val isGoogleAdded = deleteAccountViewModel.getUserInfo()?.isSocialLogin
+       val isPasswordAdded = deleteAccountViewModel.userInfo?.isSocialLogIn
+       val isGoogleAdded = deleteAccountViewModel.userInfo?.isSocialLogIn
 
         // With no stored user info both values are null, so neither dialog is shown and the click
         // does nothing.
         if (isPasswordAdded == true) {
             // Confirmation without password input; confirming deletes right away
             ConfirmDialog(true,false).apply {
-                this@apply.setPositiveText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_delete))
-                this@apply.setNegativeText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_no))
-                this@apply.setMessage(this@DeleteAccountsFragment.getString(StringRes.delete_account_confirm_message))
-                this@apply.y4(false)
+                this@apply.setPositiveButtonText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_delete))
+                this@apply.setNegativeButtonText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_no))
+                this@apply.setTitle(this@DeleteAccountsFragment.getString(StringRes.delete_account_confirm_message))
+                this@apply.isCancelable = false
 
                 // Confirming starts the delete request with no further check.
                 this@apply.setOnPositiveClick { setupObservers() }
-                this@apply.setOnNegativeClick { this@apply.o4() }
-            }.run { this@DeleteAccountsFragment.activity?.supportFragmentManager?.let { C4(it, "TAG") } }
+                this@apply.setOnNegativeClick { this@apply.dismiss() }
+            }.run { this@DeleteAccountsFragment.activity?.supportFragmentManager?.let { show(it, "TAG") } }
         } else if (isGoogleAdded == false ){
             // Confirmation with password input; the password is verified before deleting
             ConfirmDialog(true, true).apply {
-                this@apply.setPositiveText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_delete))
-                this@apply.setNegativeText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_no))
-                this@apply.setMessage(this@DeleteAccountsFragment.getString(StringRes.enter_password_to_delete_account))
-                this@apply.y4(false)
+                this@apply.setPositiveButtonText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_delete))
+                this@apply.setNegativeButtonText(this@DeleteAccountsFragment.resources.getString(StringRes.miriria_common_no))
+                this@apply.setTitle(this@DeleteAccountsFragment.getString(StringRes.enter_password_to_delete_account))
+                this@apply.isCancelable = false
                 // Invalid input shows an error inside the dialog and sends nothing; only valid
                 // input reaches the verify request.
                 this@apply.setOnPositiveClick {
@@ -137,9 +137,9 @@ class DeleteAccountsFragment : BaseFragment() {
                         verifyPassword(this@apply)
                     }
                 }
-                this@apply.setOnNegativeClick { this@apply.o4() }
+                this@apply.setOnNegativeClick { this@apply.dismiss() }
             }.run {
-                this@DeleteAccountsFragment.activity?.supportFragmentManager?.let { C4(it, "TAG") }
+                this@DeleteAccountsFragment.activity?.supportFragmentManager?.let { show(it, "TAG") }
             }
         }
     }
@@ -159,15 +159,15 @@ class DeleteAccountsFragment : BaseFragment() {
                     is DeleteResult.Success -> {
                         // Only DATA_FOUND counts as deleted; any other code in a Success leaves
                         // the user here with no message.
-                        if (StatusCode.DATA_FOUND.code == result.data.statusCode) {
+                        if (StatusCode.DATA_FOUND.code == result.deleteResponse.statusCode) {
                             // Sign out of the linked social providers
-                            if (deleteAccountViewModel.getUserInfo()?.isSocialLogin == true) {
-                                if (activity?.let { isFacebookLoggedIn(it, configModule) } == true) {
+                            if (deleteAccountViewModel.userInfo?.isSocialLogIn == true) {
+                                if (activity?.let { it.isFacebookLoggedIn(configModule) } == true) {
                                     SessionManager.getInstance().logOut()
                                     deleteAccountViewModel.setFacebookLogin(false)
                                     deleteAccountViewModel.setSocialLogin(false)
                                 }
-                                if (activity?.let { isGoogleLoggedIn(it, configModule) } == true) {
+                                if (activity?.let { it.isGoogleLoggedIn(configModule) } == true) {
 
                                     val gso =
                                         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -177,7 +177,7 @@ class DeleteAccountsFragment : BaseFragment() {
                                             requireActivity(),
                                             gso
                                         )
-                                    mGoogleSignInClient.v()
+                                    mGoogleSignInClient.signOut()
                                 }
                             }
                             // Runs in its own coroutine, so the redirect below does not wait for
@@ -194,7 +194,7 @@ class DeleteAccountsFragment : BaseFragment() {
                                 .setData(
                                     Uri.parse(
                                         context?.getString(StringRes.login_deep_link)?.let {
-                                            buildDeepLink(it, configModule.value.sdkConfig.appContext)
+                                            it.buildDeepLink(configModule.value.configModel.appContext)
                                         }
                                     )
                                 ).putExtra("redirect_login", false).let { context?.startActivity(it) }
@@ -205,8 +205,8 @@ class DeleteAccountsFragment : BaseFragment() {
                         }
                     }
 
-                    is DeleteResult.Error -> {
-                        j00.a_2.e(result.throwable)
+                    is DeleteResult.Failure -> {
+                        timber.log.Timber.e(result.throwable)
                         MessageUtils.showToast(
                             context,
                             getString(StringRes.common_error_message)
@@ -224,7 +224,7 @@ class DeleteAccountsFragment : BaseFragment() {
         lifecycleScope.launch {
             // Every state emitted for this user id and typed password goes to
             // handlePasswordResult, with no social token or profile.
-            accountRepository.verifyPassword(VerifyPasswordRequest(userId, dialog.getPassword())).collect { result ->
+            accountRepository.obvaToLogin(VerifyPasswordRequest(password = dialog.getInputText(), email = deleteAccountViewModel.userInfo?.email.orEmpty(), deviceId = deviceInformation.deviceId, deviceType = deviceInformation.platformName)).collect { result ->
                 handlePasswordResult(result, null, null, dialog)
             }
         }
@@ -236,31 +236,31 @@ class DeleteAccountsFragment : BaseFragment() {
      */
     private fun handlePasswordResult(
         result: PasswordResult,
-        accessToken: com.facebook.a_2?,
+        accessToken: com.facebook.AccessToken?,
         userProfile: UserProfile?,
         dialog: ConfirmDialog
     ) {
         when (result) {
             is PasswordResult.Loading -> {
-                dialog.showProgress()
+                dialog.showMessage()
             }
 
             is PasswordResult.Success -> {
-                dialog.hideProgress()
-                if (result.data.statusCode == StatusCode.DATA_FOUND.code) {
+                dialog.hideMessage()
+                if (result.signInResponse.statusCode == StatusCode.DATA_FOUND.code) {
                     setupObservers()
                 } else {
                     dialog.showError(getString(StringRes.password_verification_failed))
                 }
             }
 
-            is PasswordResult.Error -> {
+            is PasswordResult.Failure -> {
                 // The dialog is closed before any message. Only an HTTP error whose body carries
                 // INCORRECT_PASSWORD shows a message; other HTTP errors show nothing.
-                dialog.o4()
+                dialog.dismiss()
                 val error = result.throwable
                 if (error is HttpException) {
-                    val body = error.errorBody
+                    val body = error.body
                     // The status code is read from the JSON error body, not from the HTTP status.
                     val errorResponse = Gson().fromJson(body?.charStream(), ErrorResponse::class.java)
                     if (StatusCode.INCORRECT_PASSWORD.code == errorResponse.statusCode) {
@@ -269,7 +269,7 @@ class DeleteAccountsFragment : BaseFragment() {
                 } else {
                     MessageUtils.showToast(activity, activity?.getString(StringRes.common_error_message))
                 }
-                dialog.hideProgress()
+                dialog.hideMessage()
             }
 
             else -> {
@@ -283,13 +283,13 @@ class DeleteAccountsFragment : BaseFragment() {
      */
     private fun isValidPassword(dialog: ConfirmDialog): Boolean {
         var isValid = false
-        if (!dialog.getPassword().isBlank()) {
-            if (hasMinLength(dialog.getPassword(), minPasswordLength)) {
+        if (!dialog.getInputText().isBlank()) {
+            if (dialog.getInputText().hasMinLength(minPasswordLength)) {
                 isValid = true
             } else {
                 dialog.showError(getString(StringRes.password_length_error))
             }
-        } else if (dialog.getPassword().isBlank()) {
+        } else if (dialog.getInputText().isBlank()) {
             dialog.showError(getString(StringRes.password_required_error))
         }
         return isValid
