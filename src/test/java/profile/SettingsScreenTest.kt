@@ -24,6 +24,18 @@ import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ChangePasswordFragment
 import com.miriria.profile.fragment.SettingsFragment
 import com.miriria.profile.fragment.BlockedAccountsFragment
+import com.miriria.profile.fragment.LinkedAccountsFragment
+import com.miriria.profile.fragment.ForgotPasswordFragment
+import com.miriria.profile.fragment.DeleteAccountsFragment
+import app.brivobex.ConfirmDialogFragment
+import com.obvato.notification.fragment.NotificationFragment
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.widget.CheckBox
+import com.facebook.FacebookActivity
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import app.dto.BlockUserReqDto
 import app.usecase.profile.BlockUserDetailUseCase
@@ -299,5 +311,151 @@ class SettingsScreenTest {
         assertEquals("User unblocked", ShadowToast.getTextOfLatestToast())
         val left = runBlocking { koin<BlockUserDetailUseCase>().execute().first() } as Result.Success
         assertEquals(listOf(bob), left.value.data.blockedUser.map { it.userId })
+    }
+
+    @Test
+    fun theNotificationsRowOpensTheModulesNotificationsWithABackButton() {
+        val me = signedIn("ntf9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        settings.requireView().findViewById<View>(R.id.sdkaccount_settings_notifications)!!.performClick()
+        runUntil { activity.find<NotificationFragment>()?.view != null }
+        val notifications = activity.find<NotificationFragment>()
+        assertNotNull("the notifications row opened nothing", notifications)
+        assertEquals(View.VISIBLE, notifications!!.requireView().findViewById<View>(R.id.toolbarBackImage)!!.visibility)
+    }
+
+    /** Facebook login is a sign-in service: the test answers its login screen with a cancel and a profile by hand. */
+    @Test
+    fun linkedAccountsShowTheRowsUnlinkedLinkAfterALoginAndUnlinkAfterAsking() {
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey("club-secret")
+            .setLoginCallback(callback)
+            .setDeeplinkAuthority("host.example")
+            .apply { baseUrl = server.baseUrl(); facebookLoginEnabled = true }
+            .build()
+        val me = signedIn("lnk9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        val row = settings.requireView().findViewById<View>(R.id.sdkaccount_settings_link_account)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        runUntil { activity.find<LinkedAccountsFragment>()?.view != null }
+        val screen = activity.find<LinkedAccountsFragment>()!!
+        val view = screen.requireView()
+        fun shown(id: Int) = view.findViewById<View>(id)!!.visibility == View.VISIBLE
+        assertEquals("Linked accounts", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        assertFalse(shown(R.id.sdkaccount_linked_fb_user) || shown(R.id.sdkaccount_linked_fb_checkbox))
+        assertFalse(shown(R.id.sdkaccount_linked_insta_user) || shown(R.id.sdkaccount_linked_insta_checkbox))
+
+        // no Facebook app on the device: the row says so and starts nothing
+        shadowOf(app).clearNextStartedActivities()
+        view.findViewById<View>(R.id.sdkaccount_linked_fb_layout)!!.performClick()
+        assertEquals("The Facebook app is not installed.", ShadowToast.getTextOfLatestToast())
+
+        // with the app: the row starts the Facebook login; cancelling it leaves both rows unlinked
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        view.findViewById<View>(R.id.sdkaccount_linked_fb_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the Facebook login did not start", login)
+        assertEquals(FacebookActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(R.id.sdkaccount_linked_fb_checkbox))
+        assertFalse(koin<UserSession>().isFacebookLinked())
+
+        // the Graph API's answer for a logged-in account shows the name and the link
+        val raw = """{"id":"77","first_name":"Ana","last_name":"Ruiz"}"""
+        screen.onGraphResponse("facebook", GraphResponse(GraphRequest(), null, raw, JSONObject(raw)))
+        assertEquals("Ana Ruiz", view.findViewById<TextView>(R.id.sdkaccount_linked_fb_user)!!.text.toString())
+        assertTrue(view.findViewById<CheckBox>(R.id.sdkaccount_linked_fb_checkbox)!!.isChecked)
+        assertTrue(koin<UserSession>().isFacebookLinked())
+
+        // unticking asks first; "Unlink" drops the link
+        view.findViewById<CheckBox>(R.id.sdkaccount_linked_fb_checkbox)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
+        assertEquals("Unlink your Facebook account?", ask.requireView().findViewById<TextView>(R.id.popupTitle)!!.text.toString())
+        val unlink = ask.requireView().findViewById<TextView>(R.id.popupConfirm)!!
+        assertEquals("Unlink", unlink.text.toString())
+        unlink.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(R.id.sdkaccount_linked_fb_user))
+        assertFalse(koin<UserSession>().isFacebookLinked())
+        assertFalse(ask.isAdded)
+    }
+
+    /** Only a change-password copy that is not built links the forgot-password screen, so the test hosts it. */
+    @Test
+    fun forgotPasswordAsksForTheAddressAndSendsTheResetMail() {
+        signedIn("fgt9")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = ForgotPasswordFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        val field = view.findViewById<EditText>(R.id.sdkaccount_forgot_email)!!
+        val send = view.findViewById<TextView>(R.id.sdkaccount_forgot_send)!!
+        assertEquals("Forgot password", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+
+        send.performClick()
+        assertEquals("This field is required.", ShadowToast.getTextOfLatestToast())
+        field.setText("not-an-address")
+        assertFalse(send.isEnabled)
+
+        fun message(): String? = activity.find<AlertPopup>()?.view
+            ?.findViewById<TextView>(R.id.sdkprofile_popup_message)?.text?.toString()
+        field.setText("nobody@fans.example")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        runUntil { message() != null }
+        assertNotNull("no answer for an unknown address", message())
+        assertTrue(server.resetMails().isEmpty())
+        activity.find<AlertPopup>()!!.requireView().findViewById<View>(R.id.sdkprofile_popup_first)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        field.setText("fgt9@fans.example")
+        send.performClick()
+        runUntil { message() != null }
+        assertEquals("Password reset link sent to fgt9@fans.example", message())
+        assertEquals(listOf("fgt9@fans.example"), server.resetMails())
+        assertTrue(send.isClickable)
+    }
+
+    /** No row of the built settings opens the delete-account screen, so the test hosts it. */
+    @Test
+    fun deleteAccountChecksThePasswordDeletesTheAccountAndSignsOut() {
+        signedIn("delete9")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = DeleteAccountsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        assertEquals("Delete account", view.findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        val appName = app.packageManager.getApplicationLabel(app.applicationInfo).toString()
+        assertTrue(view.findViewById<TextView>(R.id.sdkaccount_delete_message)!!.text.toString().contains(" $appName "))
+
+        // an e-mail account is asked for its password; a short one is refused in the dialog
+        view.findViewById<View>(R.id.sdkaccount_delete_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmDialogFragment
+        val dialog = ask.requireView()
+        assertEquals("Enter your password to delete your account.", dialog.findViewById<TextView>(R.id.sdkaccount_confirm_message)!!.text.toString())
+        assertEquals("Delete", dialog.findViewById<TextView>(R.id.btn_positive)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.sdkaccount_confirm_password)!!.setText("short")
+        dialog.findViewById<View>(R.id.btn_positive)!!.performClick()
+        assertEquals("Password must be at least 8 characters.", dialog.findViewById<TextView>(R.id.sdkaccount_confirm_error)!!.text.toString())
+
+        // the right password: the account goes at the stand-in, the session is cleared and sign-in opens
+        shadowOf(app).clearNextStartedActivities()
+        dialog.findViewById<EditText>(R.id.sdkaccount_confirm_password)!!.setText("pw-delete9")
+        dialog.findViewById<View>(R.id.btn_positive)!!.performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null && !koin<UserSession>().isLoggedIn() }
+        val login = shadowOf(app).nextStartedActivity
+        assertNotNull("nothing opened after the delete", login)
+        assertEquals(app.getString(R.string.login_scheme).prefixWithPackage(app), login.dataString)
+        assertFalse(login.getBooleanExtra("redirect_login", true))
+        assertFalse(koin<UserSession>().isLoggedIn())
+        assertTrue(activity.isFinishing)
+        val again = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "pw-delete9", email = "delete9@fans.example")).first() }
+        assertFalse("the deleted account still signs in", again is Result.Success)
     }
 }
