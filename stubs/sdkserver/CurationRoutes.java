@@ -124,7 +124,8 @@ final class CurationRoutes {
             case "rail-hashtags": rail.addProperty("contentType", "hashtag"); rail.addProperty("railName", "Trending hashtags"); break;
             default: rail.addProperty("contentType", "challenge"); rail.addProperty("railName", "Trending challenges");
         }
-        rail.addProperty("type", "rail");
+        // The layout the app draws the rail in: category tiles, creators on two rows, video tiles, hashtags, challenge cards.
+        rail.addProperty("type", "rail-creators".equals(id) ? "two_line_circular" : rail.get("contentType").getAsString());
         return rail;
     }
 

@@ -60,6 +60,7 @@ class DiscoverViewModel(
 
     private val _curationState = MutableStateFlow<WidgetState>(WidgetState.Empty)
     private val _categoryWidgetState = MutableStateFlow<WidgetResponseState>(WidgetResponseState.Empty)
+    private val _curationWidgetState = MutableStateFlow<WidgetResponseState>(WidgetResponseState.Empty)
 
     /** The profiles a search finds (with an empty search, the top profiles). */
     fun loadProfileRail(request: DiscoverRequest): StateFlow<DiscoverState> {
@@ -132,6 +133,20 @@ class DiscoverViewModel(
             }
         }
         return _categoryWidgetState
+    }
+
+    /** One page of a placement's curated rails (the home's discover slot pages them by offset). */
+    fun loadCuration(params: DiscoverParams): StateFlow<WidgetResponseState> {
+        _curationWidgetState.value = WidgetResponseState.Loading
+        viewModelScope.launch {
+            curationUseCase.execute(params).collect {
+                _curationWidgetState.value = when (it) {
+                    is Result.Success -> WidgetResponseState.Success(it.value)
+                    is Result.Failure -> WidgetResponseState.Failure(it.exception)
+                }
+            }
+        }
+        return _curationWidgetState
     }
 
     private fun Result<app.feed5.DiscoverInfo>.toDiscoverState(): DiscoverState = when (this) {

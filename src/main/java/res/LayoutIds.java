@@ -21,6 +21,18 @@ public final class LayoutIds {
     public static final int videoTile = R.layout.profile_header;
     public static final int videoTileSyncing = R.layout.avatar_title;
 
+    /** Discover's rails (app.curation.WidgetAdapter, RailAdapter2): a rail, its category, video, hashtag and challenge tiles, and a banner ad's row. */
+    public static final int shimmerList = R.layout.sdkdiscover_shimmer_list;
+    public static final int homeScreen = R.layout.sdkdiscover_home_screen;
+    public static final int tabPager = R.layout.sdkdiscover_tab_pager;
+    public static final int railText = R.layout.sdkdiscover_rail;
+    public static final int imageText = R.layout.sdkdiscover_category_item;
+    public static final int videoCard = R.layout.sdkdiscover_video_card;
+    public static final int imageTextPair = R.layout.sdkdiscover_video_likes;
+    public static final int single_text = R.layout.sdkdiscover_hashtag_item;
+    public static final int recycler_card = R.layout.sdkdiscover_challenge_card;
+    public static final int ad_banner = R.layout.sdkdiscover_ad_banner;
+
     private LayoutIds() {
     }
 }

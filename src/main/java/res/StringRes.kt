@@ -38,6 +38,22 @@ object StringRes {
     val unblock_title_start: Int = R.string.sdkaccount_unblock_title_start
     val unblock_title_end: Int = R.string.sdkaccount_unblock_title_end
 
+    /** A suggested video's player (the list in "video_list", the tapped one in "VIDEO_ID"): the vertical timeline while syncing, else the grid's timeline; a suggested challenge's page (hashtag_id). */
+    val syncingVideoDeepLink: Int = R.string.deeplink_video_alternate
+    val videoDeepLink: Int = R.string.deeplink_video
+    val challengeDeepLink: Int = R.string.plus_presentation_scheme_hashtag_challenge
+
+    /** Discover search's challenges tab: joining a found challenge (the creator, with "#title" in hashtag_title; signed in only), a found challenge's page (hashtag_id). */
+    val hashtagDeeplink: Int = R.string.join_challenge_deeplink
+    val hashtagIdDeeplink: Int = R.string.plus_presentation_scheme_hashtag_challenge
+
+    /** Discover search's tab titles (DiscoverTabsFragment), in the pager's order. */
+    val miriria_discover_tab_all: Int = R.string.sdkdiscover_tab_all
+    val miriria_discover_tab_profiles: Int = R.string.sdkdiscover_tab_profiles
+    val miriria_discover_tab_videos: Int = R.string.sdkdiscover_tab_videos
+    val miriria_discover_tab_hashtags: Int = R.string.sdkdiscover_tab_hashtags
+    val miriria_discover_tab_challenges: Int = R.string.sdkdiscover_tab_challenges
+
     /** A user's profile (the profile scheme; the user goes in the USER_ID extra). */
     val profile_deeplink: Int = R.string.plus_saw_presentation_scheme_my_profile
 }

@@ -32,6 +32,9 @@ class AccountProvider(context: Context) {
             prefs.edit().putString(APP_SETTINGS, gson.toJson(value)).apply()
         }
 
+    /** The same configuration as discover's rails read it (banner and ad placements, rewards button, UGC switches). */
+    fun getRailSettings(): ConfigData = appSettings
+
     fun getFollowing(): Set<String> = prefs.getStringSet(FOLLOWING, emptySet()) ?: emptySet()
 
     fun getBlockedUsers(): Set<String> = prefs.getStringSet(BLOCKED_USER, emptySet()) ?: emptySet()

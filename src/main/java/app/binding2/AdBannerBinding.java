@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 
 import res.LayoutIds;
-import res.R;
+import com.telvora.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -46,7 +46,7 @@ public final class AdBannerBinding {
         // Breaking out of this block jumps to the throw, with id still holding the view that was
         // not found.
         missingId: {
-            id = R.ad_view;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;

@@ -134,18 +134,18 @@ public class HomeFragmentBindingImpl extends HomeScreenBinding  {
         // Each section title gets text colors and then style. titleText, errorText, emptyText and
         // footerSubtitle get style only, and subtitleText is not themed.
         if ((dirtyFlags & 0x1L) != 0) {
-            ThemeViews.applyStyle(this.titleText, 1);
-            ViewThemeColors.applyToText(this.topTitle, 1);
-            ThemeViews.applyStyle(this.topTitle, 1);
-            ViewThemeColors.applyToText(this.middleTitle, 1);
-            ThemeViews.applyStyle(this.middleTitle, 1);
-            ViewThemeColors.applyToText(this.bottomTitle, 1);
-            ThemeViews.applyStyle(this.bottomTitle, 1);
-            ThemeViews.applyStyle(this.errorText, 1);
-            ThemeViews.applyStyle(this.emptyText, 1);
-            ViewThemeColors.applyToText(this.footerTitle, 1);
-            ThemeViews.applyStyle(this.footerTitle, 1);
-            ThemeViews.applyStyle(this.footerSubtitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.titleText, 1);
+            ViewThemeColors.applyDefaultTextColor(this.topTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.topTitle, 1);
+            ViewThemeColors.applyDefaultTextColor(this.middleTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.middleTitle, 1);
+            ViewThemeColors.applyDefaultTextColor(this.bottomTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.bottomTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.errorText, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.emptyText, 1);
+            ViewThemeColors.applyDefaultTextColor(this.footerTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.footerTitle, 1);
+            ViewThemeColors.applyPrimaryTextColor(this.footerSubtitle, 1);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import res.LayoutIds;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
@@ -48,9 +48,9 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
     @Deprecated
     public static ImageCardBinding2 inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-      // The cast holds only if R.layout.image_card maps to an ImageCardBinding2 subclass;
+      // The cast holds only if LayoutIds.videoCard maps to an ImageCardBinding2 subclass;
       // otherwise it throws ClassCastException.
-      return (ImageCardBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.image_card, root, attachToRoot, bindingComponent);
+      return (ImageCardBinding2)ViewDataBinding.inflateInternal(inflater, LayoutIds.videoCard, root, attachToRoot, bindingComponent);
     }
 
 }

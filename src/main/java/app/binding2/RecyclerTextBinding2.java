@@ -50,6 +50,6 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
   public static RecyclerTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the recyclerText layout and returns it typed as this binding.
-    return ViewDataBinding.inflateInternal(inflater, res.LayoutIds.recyclerText, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, res.LayoutIds.railText, root, attachToRoot, component);
   }
 }

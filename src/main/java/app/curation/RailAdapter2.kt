@@ -19,7 +19,7 @@ import app.discover2.ProfileViewHolder
 import app.discover2.RailTitleViewHolder
 import app.listener.HashtagCallbacks
 import app.permission.AppState
-import app.viewmodel.FeedViewModel
+import app.feed.FeedViewModel
 import com.app.usecase.config.ConfigModel
 import com.miriria.domain.entities.curation.RailItem
 import enums.ItemType
@@ -60,7 +60,7 @@ class RailAdapter2(
         holder.itemView.setOnClickListener {
             // The click passes the full live rail list and contentType along with the clicked
             // item.
-            listener.onRailItemClick( holder.bindingAdapterPosition, railItem,contentType,railItems)
+            listener.onPageClick( holder.bindingAdapterPosition, railItem,contentType,railItems)
         }
     }
 

@@ -9,7 +9,7 @@ import app.discover.DiscoverVideosFragment
 import app.discover.HashtagSearchFragment
 import app.discover.SawDiscoverFragment
 import app.discover.SearchFragment
-import app.listener.OnSeeAllClickListener
+import listener.OnSeeAllClickListener
 
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
@@ -27,9 +27,9 @@ class TabPagerAdapter(
         return when (position) {
             // Only the first page gets the see-all listener. The other pages receive just the
             // keyword.
-            0 ->{ SearchFragment.newInstance(keyword,onSeeAllClickListener) }
+            0 ->{ SearchFragment.create(keyword,onSeeAllClickListener) }
             1 -> { SawDiscoverFragment.newInstance(keyword)}
-            2 -> { DiscoverVideosFragment.newInstance(keyword) }
+            2 -> { DiscoverVideosFragment.create(keyword) }
             3 -> { HashtagSearchFragment.newInstance(keyword) }
             4 -> { DiscoverFragment2.newInstance(keyword) }
             else -> { SawDiscoverFragment.newInstance(keyword) }

@@ -10,7 +10,7 @@ import app.config.ConfigData2
 import app.discover2.AdViewHolder
 import app.discover2.RailViewHolder2
 import app.listener.HashtagCallbacks
-import app.viewmodel.FeedViewModel
+import app.feed.FeedViewModel
 import com.app.usecase.config.ConfigModel
 import com.miriria.domain.entities.curation.WidgetData
 import enums.AddType

@@ -78,13 +78,11 @@ private val hashtagPageModule: Module = module {
 }
 
 /**
- * Discover and its search: DiscoverApi on the "default" Retrofit builder, its repository
- * (DiscoverRepositoryImpl on the IO dispatcher, under FeedApi, the name the use cases know it by),
- * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it, and
- * the blocked users' ids the profile search leaves out.
+ * Discover's factories (the blocked users' ids, the repository, the use cases and the view model),
+ * which the home's discover slot (DiscoverFragment) loads again as it is made: factories only, so
+ * loading them again replaces nothing that holds state.
  */
-private val discoverSearchModule: Module = module {
-    single<DiscoverApi> { DiscoverApiProvider(this, it) }
+val discoverModule: Module = module {
     factory { block.BlockedUserStore() }
     factory<FeedApi> { DiscoverRepositoryImpl(get(), Dispatchers.IO) }
     factory<CategoryUseCase> { CategoryUseCaseImpl(get()) }
@@ -112,6 +110,17 @@ private val discoverSearchModule: Module = module {
     viewModel {
         DiscoverViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+}
+
+/**
+ * Discover and its search: DiscoverApi on the "default" Retrofit builder, its repository
+ * (DiscoverRepositoryImpl on the IO dispatcher, under FeedApi, the name the use cases know it by),
+ * the use cases and DiscoverViewModel with the ten use cases app.chat.di's definition hands it, and
+ * the blocked users' ids the profile search leaves out.
+ */
+private val discoverSearchModule: Module = module {
+    single<DiscoverApi> { DiscoverApiProvider(this, it) }
+    includes(discoverModule)
 }
 
 /**

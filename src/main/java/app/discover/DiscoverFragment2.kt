@@ -1,6 +1,6 @@
 package app.discover
 
-import app.analytics2.RequestSigner
+import app.analytics2.prefixWithPackage
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ShimmerListBinding2
-import callbacks.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
 import app.curation.ObvaToAdapter
@@ -24,13 +24,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import repository.FeedViewModel
-import repository.SettingsRepository
+import app.feed.FeedViewModel
+import settings.SettingsRepository
 import res.StringRes
+import app.session.SessionConfig
 import state.ChallengesState
-import util.hideShimmer
-import util.showLoginPopup
-import util.showShimmer
+import app.common.util.hideShimmer
+import app.common.util.showLoginPopup
+import app.common.util.showShimmer
 
 class DiscoverFragment2 : Fragment(), HashtagCallbacks {
     companion object {
@@ -71,17 +72,17 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
 
     private val settingsRepository: SettingsRepository by inject()
 
-    override fun onHashtagTitleClick(
+    override fun onSuggestionClick(
         position: Int,
         title: String
     ) {
         // Null user data counts as logged out, so those users get the login popup instead of
         // navigation.
-        if (subscriptionRepository.getUserData()?.isUserLoggedIn == true) {
+        if (subscriptionRepository.getUserProfile()?.isLoggedIn == true) {
             val navigationIntent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val navigationUrl = context?.getString(StringRes.hashtagDeeplink)
                 ?.let {
-                    RequestSigner.prefixWithPackage(it, configProvider.value?.configModel?.appContext)
+                    it.prefixWithPackage(configProvider.value?.configModel?.appContext)
                 }
             navigationIntent.data = Uri.parse(navigationUrl)
 
@@ -100,7 +101,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
 
 
 
-    override fun onVideoClick(
+    override fun onItemClick(
         position: Int,
         data: VideoInfo,
         videoIndex: Int
@@ -112,14 +113,14 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.obvaToDiscoverRecyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // Only the first page of ten results is requested, with an empty userId. Nothing here
         // requests later pages.
         val request = DiscoverRequest(
-            keyword = keyword,
-            userId = "",
-            pageSize = pageSize,
-            pageNumber = pageNumber
+            search = keyword,
+            categoryId = "",
+            limit = pageSize,
+            offset = pageNumber
         )
         // Every state the flow emits rebinds the views, so the most recent state decides what is
         // shown.
@@ -137,19 +138,19 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
             is ChallengesState.Empty -> {
                 // The Empty state shows the shimmer placeholder until a Failure or Success hides
                 // it.
-                binding.obvaToDiscoverCardShimmerView.showShimmer()
+                binding.shimmerLayout.showShimmer()
             }
 
             is ChallengesState.Failure -> {
-                binding.obvaToDiscoverCardShimmerView.hideShimmer()
-                binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                binding.shimmerLayout.hideShimmer()
+                binding.subtitleView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
             }
 
             is ChallengesState.Success -> {
                 // Each Success builds a new adapter from the full list instead of appending to the
                 // current one.
-                binding.obvaToDiscoverCardShimmerView.hideShimmer()
+                binding.shimmerLayout.hideShimmer()
                 val data = state.challengesInfo
                 // The adapter is null when the fragment has no context, and the list's adapter is
                 // then cleared.
@@ -159,19 +160,19 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
                         it,
                         false,
                         subscriptionRepository,
-                        settingsRepository.getSettings(),
+                        settingsRepository.getConfig(),
                         configProvider.value.configModel
                     )
                 }
                 adapter?.setClickListener(this)
-                binding.obvaToDiscoverRecyclerView.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 // An empty result shows the same no-data text as a failure.
                 if(data.data.isNotEmpty()) {
-                    binding.obvaToDiscoverTvNoData.visibility = View.GONE
-                    binding.obvaToDiscoverRecyclerView.visibility = View.VISIBLE
+                    binding.subtitleView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
                 } else {
-                    binding.obvaToDiscoverTvNoData.visibility = View.VISIBLE
-                    binding.obvaToDiscoverRecyclerView.visibility = View.GONE
+                    binding.subtitleView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
 
@@ -179,7 +180,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
         }
     }
 
-    override fun onHashtagClick(position: Int, hashtag: String) {
+    override fun onHashtagSelected(position: Int, hashtag: String) {
         val hashtagIntent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val hashtagBaseUrl = context?.getString(StringRes.hashtagIdDeeplink)
         val navigationUrl = hashtagBaseUrl?.let { id ->
@@ -194,7 +195,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
         context?.startActivity(hashtagIntent)
     }
 
-    override fun onHashtagSelected(position: Int, hashtag: String) {
+    override fun onHashtagClick(position: Int, hashtag: String) {
         // Required by interface.
     }
 
@@ -202,7 +203,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
         // Required by interface.
     }
 
-    override fun onRailItemClick(
+    override fun onPageClick(
         position: Int,
         data: RailItem,
         contentType: String,
@@ -211,7 +212,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
         // Required by interface.
     }
 
-    override fun onDataClick(position: Int, data: String) {
+    override fun onQueryClick(position: Int, data: String) {
         // Required by interface.
     }
 

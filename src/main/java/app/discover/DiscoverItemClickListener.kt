@@ -2,11 +2,11 @@ package app.discover
 
 import android.content.Intent
 import android.net.Uri
-import app.analytics2.RequestSigner
+import app.analytics2.prefixWithPackage
 import app.client.model.VideoInfo
 import app.discover.analytics.AppStringUtils
 import app.discover.analytics.IntentUtils
-import app.discover.callbacks.ItemClickListener
+import listeners.OnItemClickListener
 import app.permission.AppState
 import app.video2.HashtagItem
 import com.miriria.discover.fragment.DiscoverFragment
@@ -16,7 +16,7 @@ import res.StringRes
  * Opens the screen for a tapped autosuggestion item. The target depends on the item's runtime
  * type.
  */
-class DiscoverItemClickListener(private val fragment: DiscoverFragment) : ItemClickListener {
+class DiscoverItemClickListener(private val fragment: DiscoverFragment) : OnItemClickListener {
     override fun onItemClick(position: Int) {
         val list = fragment.autoSuggestionAdapter.getItems()
         // Positions at or past the end of the current list are ignored. This covers a tap that
@@ -28,14 +28,14 @@ class DiscoverItemClickListener(private val fragment: DiscoverFragment) : ItemCl
                     // While AppState.isSyncing is set, the video opens through a separate deep
                     // link. The extras are the same either way.
                     if (AppState.isSyncing) {
-                        intent.data = Uri.parse(fragment.context?.getString(StringRes.syncingVideoDeepLink)?.let { RequestSigner.prefixWithPackage(it, fragment.sessionConfig?.value?.configModel?.appContext) })
+                        intent.data = Uri.parse(fragment.context?.getString(StringRes.syncingVideoDeepLink)?.let { it.prefixWithPackage(fragment.config.value.configModel.appContext) })
                     } else {
-                        intent.data = Uri.parse(fragment.context?.getString(StringRes.videoDeepLink)?.let { RequestSigner.prefixWithPackage(it, fragment.sessionConfig?.value?.configModel?.appContext) })
+                        intent.data = Uri.parse(fragment.context?.getString(StringRes.videoDeepLink)?.let { it.prefixWithPackage(fragment.config.value.configModel.appContext) })
                     }
                     intent.putExtra("video_list", fragment.videoList)
                     intent.putExtra("VIDEO_ID", (list[position] as VideoInfo).videoId)
                     intent.putExtra("from", "all video")
-                    intent.putExtra("search_param", fragment.searchParam)
+                    intent.putExtra("search_param", fragment.searchQuery)
                     // This is the index in the suggestion list, not in fragment.videoList.
                     intent.putExtra("VIDEO_POSITION", position)
                     fragment.context?.startActivity(intent)
@@ -44,17 +44,17 @@ class DiscoverItemClickListener(private val fragment: DiscoverFragment) : ItemCl
                     val item = list[position] as HashtagItem
                     // A value of 1 opens the challenge screen by id, and 0 opens the hashtag
                     // screen by title. Any other value does nothing.
-                    if (item.getIsChallenge() == 1) {
+                    if (item.isChallenge == 1) {
                         val intent = IntentUtils.createIntentWithFlags(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK)
                         // The challenge link is built with AppStringUtils.getAppString. The other
                         // links use RequestSigner.prefixWithPackage.
-                        intent.data = Uri.parse(fragment.context?.getString(StringRes.challengeDeepLink)?.let { AppStringUtils.getAppString(fragment.sessionConfig.value, it) })
-                        intent.putExtra("hashtag_id", item.getHashtagId())
+                        intent.data = Uri.parse(fragment.context?.getString(StringRes.challengeDeepLink)?.let { AppStringUtils.getAppString(fragment.config.value, it) })
+                        intent.putExtra("hashtag_id", item.hashtagId)
                         fragment.context?.startActivity(intent)
-                    } else if (item.getIsChallenge() == 0) {
+                    } else if (item.isChallenge == 0) {
                         val intent = IntentUtils.createIntentWithFlags(Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent.data = Uri.parse(fragment.context?.getString(StringRes.hashtagDeepLink)?.let { RequestSigner.prefixWithPackage(it, fragment.sessionConfig?.value?.configModel?.appContext) })
-                        intent.putExtra("hashtag_title", item.getTitle())
+                        intent.data = Uri.parse(fragment.context?.getString(StringRes.hashtagDeepLink)?.let { it.prefixWithPackage(fragment.config.value.configModel.appContext) })
+                        intent.putExtra("hashtag_title", item.title)
                         fragment.context?.startActivity(intent)
                     }
                 }

@@ -16,28 +16,28 @@ public final class DiscoverPaginator extends ThresholdScrollListener {
 
     @Override // app.pagination.ThresholdScrollListener
     public int getVisibleThreshold() {
-        return DiscoverFragment.getVisibleThreshold(this.fragment);
+        return this.fragment.getItemLimit();
     }
 
     @Override // app.pagination.ThresholdScrollListener
     public boolean isLastPage() {
-        return DiscoverFragment.isLastPage(this.fragment);
+        return this.fragment.getCurrentPage() >= this.fragment.getMaxPages();
     }
 
     @Override // app.pagination.ThresholdScrollListener
     public boolean isLoading() {
-        return DiscoverFragment.isLoading(this.fragment);
+        return this.fragment.isLoading();
     }
 
     @Override // app.pagination.ThresholdScrollListener
     public void loadMore() {
         // Only pages up to the total. For example, on page 3 of 3 nothing is loaded.
-        if (DiscoverFragment.getCurrentPage(this.fragment) < DiscoverFragment.getTotalPages(this.fragment)) {
+        if (this.fragment.getCurrentPage() < this.fragment.getMaxPages()) {
             // Loading is set first, so isLoading() reports true before the next page is requested.
-            DiscoverFragment.setLoading(this.fragment, true);
+            this.fragment.setLoading(true);
             DiscoverFragment discoverFragment = this.fragment;
-            DiscoverFragment.setCurrentPage(discoverFragment, DiscoverFragment.getCurrentPage(discoverFragment) + 1);
-            DiscoverFragment.loadPage(this.fragment);
+            discoverFragment.setCurrentPage(discoverFragment.getCurrentPage() + 1);
+            this.fragment.loadCuratedData();
         }
     }
 

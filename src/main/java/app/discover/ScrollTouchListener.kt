@@ -7,7 +7,7 @@ internal class ScrollTouchListener(private val fragment: SearchFragment) : Recyc
     override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {
         // On each new gesture, this stops topList's parent from intercepting the touch.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            fragment.binding.topList.parent?.requestDisallowInterceptTouchEvent(true)
+            fragment.getBinding().topList.parent?.requestDisallowInterceptTouchEvent(true)
         }
         // Returning false lets the RecyclerView handle the events normally.
         return false

@@ -14,27 +14,28 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.codes.ApiErrorCode
 import app.binding2.HomeScreenBinding
-import blocking.BlockedUserStore
+import block.BlockedUserStore
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
-import app.curation.HashtagAdapter
-import app.curation.ObvaToListAdapter
+import app.curation.SuggestionAdapter as HashtagAdapter
+import app.curation.ObvaToAdapter as ObvaToListAdapter
 import app.curation.ProfileAdapter
 import app.curation.VideoAdapter
-import deeplink.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import app.feed5.DiscoverRequest
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import listener.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import listener.OnSeeAllClickListener
 import app.client.model.VideoInfo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import app.pagination.CouponView
+import profile.MyProfileClickListener as CouponView
 import app.permission.AppState
-import repository.FeedViewModel
-import repository.SettingsRepository
+import app.feed.FeedViewModel
+import settings.SettingsRepository
 import res.R
 import state.ChallengesState
 import state.HashtagState
@@ -42,9 +43,9 @@ import seeall.SeeAllType
 import app.session.SessionConfig
 import app.state3.DiscoverState
 import app.state3.ViewState
-import util.hideShimmer
-import util.showLoginPopup
-import util.showShimmer
+import app.common.util.hideShimmer
+import app.common.util.showLoginPopup
+import app.common.util.showShimmer
 import discover2.DiscoverViewModel
 
 /**
@@ -132,31 +133,31 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
         // ---------------- PROFILE RAIL ----------------
         profileAdapter = ProfileAdapter(requireContext())
-        profileAdapter.setClickListener(this)
+        profileAdapter.setOnClickAction(this)
         // A horizontal grid with span 2 lays the rail out as two rows that scroll sideways.
         binding.bottomList.layoutManager =
             GridLayoutManager(context, 2).apply { orientation = GridLayoutManager.HORIZONTAL }
         binding.bottomList.adapter = profileAdapter
 
         // ---------------- HASHTAG RAIL ----------------
-        hashtagAdapter = HashtagAdapter(activity)
-        hashtagAdapter.setClickListener(this)
+        hashtagAdapter = HashtagAdapter(requireContext())
+        hashtagAdapter.setOnClickAction(this)
         binding.middleList.layoutManager =
             GridLayoutManager(context, 2).apply { orientation = GridLayoutManager.HORIZONTAL }
         binding.middleList.adapter = hashtagAdapter
 
         // ---------------- CHALLENGE RAIL ----------------
         challengeSearchAdapter = ObvaToListAdapter(requireContext(), true,
-            userSession, settingsRepository.getConfigData(),
+            userSession, settingsRepository.getConfig(),
             config.value.configModel)
         challengeSearchAdapter.setClickListener(this)
         binding.topList.layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
         binding.topList.adapter = challengeSearchAdapter
-        binding.topList.addOnScrollListener(ScrollTouchListener(this))
+        binding.topList.addOnItemTouchListener(ScrollTouchListener(this))
 
         // ---------------- VIDEO GRID ----------------
-        videoAdapter = VideoAdapter(activity)
-        videoAdapter.setClickListener(this)
+        videoAdapter = VideoAdapter(requireContext())
+        videoAdapter.setOnItemClickListener(this)
         // Three columns while AppState.isSyncing is true, two otherwise.
         val gridLayoutManager: GridLayoutManager = if (AppState.isSyncing) {
             GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
@@ -200,7 +201,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     private fun updateNoDataView() {
         // Example: after three rails finish empty, 3 < 4 keeps the message hidden; once the fourth
         // finishes empty it shows. Any rail that set hasResults keeps it hidden for good.
-        binding.obvaToDiscoverTvNoData.visibility =
+        binding.emptyText.visibility =
             if (!hasResults && loadedRailCount >= emptyThreshold) View.VISIBLE else View.GONE
     }
 
@@ -209,7 +210,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
      */
     private fun bindClickListeners(){
         binding.footerTitle.setOnClickListener { profileSearchCategoryId() }
-        binding.footerSeeAll.setOnClickListener { searchVideoCategoryId() }
+        binding.footerSubtitle.setOnClickListener { searchVideoCategoryId() }
         binding.middleTitle.setOnClickListener { hashtagSearchCategoryId() }
         binding.topTitle.setOnClickListener { challengeSearchCategoryId() }
     }
@@ -217,10 +218,10 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     /**
      * Hashtag rail clicked.
      */
-    override fun onHashtagClick(position: Int, title: String) {
+    override fun onSuggestionClick(position: Int, title: String) {
         // Opening a hashtag by title requires a logged-in user; otherwise the login popup is
         // shown. The id and trending hashtag clicks below make no such check.
-        if (userSession.getUserDataInfo()?.isUserLoggedIn() == true) {
+        if (userSession.getUserProfile()?.isLoggedIn == true) {
             // The deep-link string resource is prefixed with the package from the config's
             // appContext. FLAG_ACTIVITY_NEW_TASK is set because the intent is started from a
             // Context, which may not be an Activity.
@@ -230,11 +231,11 @@ class SearchFragment : Fragment(), HashtagCallbacks {
                 .putExtra("hashtag_title", "#$title")
             context?.startActivity(intent)
         } else {
-             activity?.let { showLoginPopup(it, config, "Search") }
+             activity?.let { it.showLoginPopup(config, "Search") }
         }
     }
 
-    override fun onHashtagIdClick(position: Int, hashtag: String) {
+    override fun onHashtagSelected(position: Int, hashtag: String) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(Uri.parse(context?.getString(R.string.deep_link_hashtag_search_id)
                 ?.prefixWithPackage(config.value?.configModel?.appContext)))
@@ -242,7 +243,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         context?.startActivity(intent)
     }
 
-    override fun onTrendingHashtagClick(position: Int, hashtag: String) {
+    override fun onHashtagClick(position: Int, hashtag: String) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(Uri.parse(context?.getString(R.string.deep_link_video_trending_hashtag)
                 ?.prefixWithPackage(config.value?.configModel?.appContext)))
@@ -254,7 +255,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
      * User profile rail clicked.
      */
     override fun onUserClick(position: Int, userId: String) {
-        val myUserInfo = userSession.getUserDataInfo()
+        val myUserInfo = userSession.getUserProfile()
         // Tapping your own profile does not navigate; it only calls hideLoading on the host.
         if (myUserInfo?.userId == userId) {
             profileClickListener?.hideLoading()
@@ -267,7 +268,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         }
     }
 
-    override fun onVideoClick(position: Int, data: VideoInfo, adapterPosition: Int) {
+    override fun onItemClick(position: Int, data: VideoInfo, adapterPosition: Int) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
        // The same AppState.isSyncing flag that picks three grid columns also picks the training
        // video deep link.
@@ -275,7 +276,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         // Copies the adapter's current items, so the list in the intent is not affected by later
         // adapter updates. VIDEO_POSITION indexes into this copy.
         val copiedList = ArrayList<VideoInfo>()
-        copiedList.addAll(videoAdapter.getItems())
+        copiedList.addAll(videoAdapter.getVideoList())
 
         intent.putExtra("video_item", copiedList)
         intent.putExtra("VIDEO_POSITION", position)
@@ -285,13 +286,13 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     /**
      * Required by HashtagCallbacks; these callbacks do nothing on this screen.
      */
-    override fun onRailItemClick(position: Int, data: RailItem, contentType: String, listOfRail: MutableList<RailItem>) {
+    override fun onPageClick(position: Int, data: RailItem, contentType: String, listOfRail: List<RailItem>) {
     }
 
     override fun onWidgetClick(position: Int, data: WidgetData) {
     }
 
-    override fun onRailDataClick(position: Int, data: String) {
+    override fun onQueryClick(position: Int, data: String) {
     }
 
 
@@ -320,12 +321,12 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         this.onSeeAllClickListener = onSeeAllClickListener
     }
 
-    fun searchChallengeCategory(params: DiscoverRequest): Any {
+    fun searchChallengeCategory(params: DiscoverRequest): StateFlow<ChallengesState> {
         viewModel.loadChallengesSearch(params)
         return viewModel.getChallengeSearchResult()
     }
 
-    fun searchHashtagCategory(params: DiscoverRequest): Any {
+    fun searchHashtagCategory(params: DiscoverRequest): StateFlow<HashtagState> {
         viewModel.loadHashtagSearch(params)
         return viewModel.getHashtagSearchResult()
     }
@@ -374,13 +375,13 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
             // Show hashtag rail only when response is valid and has data
             if (tagItemList.statusCode == ApiErrorCode.DATA_FOUND.code && tagItemList.data.size > 0) {
-                binding.obvaToDiscoverHashtagGroup.visibility = View.VISIBLE
+                binding.groupMiddle.visibility = View.VISIBLE
                 hasResults = true
 
-                hashtagAdapter.setItems(tagItemList.data)
+                hashtagAdapter.updateItems(tagItemList.data.toMutableList())
             } else {
                 // Hide rail header when nothing was found
-                binding.obvaToDiscoverHashtagHeader.visibility = View.GONE
+                binding.middleLayout.visibility = View.GONE
             }
 
             // Rail finished loading (success)
@@ -389,7 +390,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
         } else if (hashtagState is HashtagState.Failure) {
             // Hide rail on error and still count this rail as loaded
-            binding.obvaToDiscoverHashtagHeader.visibility = View.GONE
+            binding.middleLayout.visibility = View.GONE
             loadedRailCount++
             updateNoDataView()
         }
@@ -398,21 +399,21 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     fun onChallengeState(challengeState: ChallengesState) {
         // This rail shows its shimmer on the Empty state; the profile and video rails use Loading.
         if (challengeState is ChallengesState.Empty) {
-            binding.obvaToDiscoverChallengeRailShimmer.showShimmer()
+            binding.shimmerTop.showShimmer()
         } else if (challengeState is ChallengesState.Success) {
             // Hide shimmer once data arrives
-            binding.obvaToDiscoverChallengeRailShimmer.hideShimmer()
+            binding.shimmerTop.hideShimmer()
 
             val challengeItemList = challengeState.challengesInfo
 
             if (challengeItemList.statusCode == ApiErrorCode.DATA_FOUND.code && challengeItemList.data.isNotEmpty()) {
                 // Show and populate if data exists
-                binding.obvaToDiscoverChallengeGroup.visibility = View.VISIBLE
+                binding.groupHeader.visibility = View.VISIBLE
                 hasResults = true
 
                 challengeSearchAdapter.setItems(challengeItemList.data)
             } else {
-                binding.obvaToDiscoverChallengeGroup.visibility = View.GONE
+                binding.groupHeader.visibility = View.GONE
             }
 
             loadedRailCount++
@@ -420,8 +421,8 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
         } else if (challengeState is ChallengesState.Failure) {
             // Always hide on failure
-            binding.obvaToDiscoverChallengeRailShimmer.hideShimmer()
-            binding.obvaToDiscoverChallengeGroup.visibility = View.GONE
+            binding.shimmerTop.hideShimmer()
+            binding.groupHeader.visibility = View.GONE
 
             loadedRailCount++
             updateNoDataView()
@@ -431,34 +432,34 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
     fun onProfileState(profileState: DiscoverState) {
         if (profileState is DiscoverState.Loading) {
-            binding.obvaToDiscoverProfileShimmerView.showShimmer()
+            binding.shimmerBottom.showShimmer()
         } else if (profileState is DiscoverState.Success) {
             val profileItemList = profileState.discoverInfo
             // Show profile rail only when valid data exists
             if (profileItemList.statusCode == ApiErrorCode.DATA_FOUND.code && profileItemList.data.isNotEmpty()) {
-                binding.obvaToDiscoverProfileGroup.visibility = View.VISIBLE
+                binding.groupBottom.visibility = View.VISIBLE
                 hasResults = true
                 // Remove blocked users from raw data before showing
 
-                val blockedUsersList = blockedUsersStore.value.blockedUserIds
+                val blockedUsersList = blockedUsersStore.value.getBlockedUserIds()
                 // Profiles whose userId is in the blocked set are removed. hasResults is already
                 // set above from the unfiltered data.
                 val filteredVideos = profileItemList.data.toList().filterNot {
                     blockedUsersList.contains(it.userId)
                 }
 
-                profileAdapter.setItems(filteredVideos.toList())
+                profileAdapter.updateData(filteredVideos.toMutableList())
             } else {
-                binding.obvaToDiscoverProfileGroup.visibility = View.GONE
+                binding.groupBottom.visibility = View.GONE
             }
 
             loadedRailCount++
             updateNoDataView()
-            binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+            binding.shimmerBottom.hideShimmer()
 
         } else if (profileState is DiscoverState.Failure) {
-            binding.obvaToDiscoverProfileGroup.visibility = View.GONE
-            binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+            binding.groupBottom.visibility = View.GONE
+            binding.shimmerBottom.hideShimmer()
 
             loadedRailCount++
             updateNoDataView()
@@ -467,11 +468,11 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
     fun onVideoState(videoState: ViewState) {
         if (videoState is ViewState.Loading) {
-            binding.obvaToDiscoverVideoRailShimmer.showShimmer()
+            binding.shimmerFooter.showShimmer()
 
         } else if (videoState is ViewState.Success) {
             // Hide shimmer once data arrives
-            binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
+            binding.shimmerFooter.hideShimmer()
             val videoInfo = videoState.allVideoViewState
 
             // Any other status code leaves the video group's visibility unchanged, yet the rail
@@ -479,7 +480,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
             if (videoInfo.statusCode == ApiErrorCode.DATA_FOUND.code) {
                 val videoItemList = videoInfo.data.videos.toList()
                 // Remove blocked users from raw data before showing
-                val blockedUsersList = blockedUsersStore.value.blockedUserIds
+                val blockedUsersList = blockedUsersStore.value.getBlockedUserIds()
                 // Videos from blocked users are removed before the emptiness check, so a page made
                 // only of blocked users hides the rail and does not set hasResults.
                 val filteredVideos = videoItemList.filterNot { it.userId in blockedUsersList }
@@ -487,11 +488,11 @@ class SearchFragment : Fragment(), HashtagCallbacks {
                 val finalVideoItems = filteredVideos.toList()
                 // Show video rail only when list is not empty
                 if (finalVideoItems.isNotEmpty()) {
-                    binding.obvaToDiscoverVideosGroup.visibility = View.VISIBLE
+                    binding.groupFooter.visibility = View.VISIBLE
                     hasResults = true
-                    videoAdapter.setItems(finalVideoItems)
+                    videoAdapter.updateVideos(finalVideoItems)
                 } else {
-                    binding.obvaToDiscoverVideosGroup.visibility = View.GONE
+                    binding.groupFooter.visibility = View.GONE
                 }
             }
 
@@ -500,8 +501,8 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
         } else if (videoState is ViewState.Failure) {
             // Always hide on failure
-            binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
-            binding.obvaToDiscoverVideosGroup.visibility = View.GONE
+            binding.shimmerFooter.hideShimmer()
+            binding.groupFooter.visibility = View.GONE
 
             loadedRailCount++
             updateNoDataView()

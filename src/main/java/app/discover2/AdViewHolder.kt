@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigData2
-import app.discover2.AdListener
+import app.binding2.AdBannerBinding
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -13,7 +14,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 
 class AdViewHolder(val binding: AdBannerBinding): 
-RecyclerView.ViewHolder(binding.root){
+RecyclerView.ViewHolder(binding.rootView){
     companion object {
         private fun loadAd(
             activity: Context,
@@ -24,22 +25,22 @@ RecyclerView.ViewHolder(binding.root){
                 val bannerView = AdView(activity)
                 bannerView.setAdSize(AdSize.BANNER)
                 // The ad unit id comes from the discover section of the ads config.
-                bannerView.adUnitId = configData.ads.discover.adUnit.adUnitId
+                bannerView.adUnitId = configData.ads.bannerAds.platformConfigurations.adId
                 // Create an ad request.
                 val adRequest = AdRequest.Builder().build()
                 adView.adListener = object : AdListener() {
                     // A failed load hides the ad view and zeroes its size, so the row collapses in
                     // the list.
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        adViewHolder.binding.obvaToDiscoverAdView.visibility = View.GONE
-                        adViewHolder.binding.obvaToDiscoverAdView.layoutParams.height = 0
-                        adViewHolder.binding.obvaToDiscoverAdView.layoutParams.width = 0
+                        adViewHolder.binding.adView.visibility = View.GONE
+                        adViewHolder.binding.adView.layoutParams.height = 0
+                        adViewHolder.binding.adView.layoutParams.width = 0
                     }
 
                     override fun onAdLoaded() {
                         // A successful load makes the view visible again. Width and height are not
                         // changed here.
-                        adViewHolder.binding.obvaToDiscoverAdView.visibility = View.VISIBLE
+                        adViewHolder.binding.adView.visibility = View.VISIBLE
                     }
                 }
                 adView.loadAd(adRequest)
@@ -53,7 +54,7 @@ RecyclerView.ViewHolder(binding.root){
         ) {
             // Nothing is requested when discover ads are disabled in config, so the view keeps its
             // current state.
-            if(configStorage.ads.discover.enabled){
+            if(configStorage.ads.bannerAds.enabled){
                 // Initialize the Google Mobile Ads SDK, then load the ad.
                 MobileAds.initialize(context) { initializationStatus ->
                     loadAd(context,configStorage,view,this,initializationStatus)
@@ -65,7 +66,7 @@ RecyclerView.ViewHolder(binding.root){
          * Requests a banner for this holder's ad view using the discover ad config.
          */
         fun bindAd(context: Context, configStorage: ConfigData2) {
-            val adBanner = binding.obvaToDiscoverAdView
+            val adBanner = binding.adView
             requestAd(adBanner, context, configStorage)
         }
 }

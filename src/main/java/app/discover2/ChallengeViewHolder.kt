@@ -12,9 +12,9 @@ import app.config.ConfigData2
 import app.curation.VideoListAdapter
 import com.app.usecase.config.ConfigModel
 import com.miriria.domain.entities.curation.RailItem
-import listener.HashtagCallbacks
-import content.UgcLayoutType
-import userinfo.FeedViewModel
+import app.listener.HashtagCallbacks
+import app.ugc.UgcLayoutType
+import app.feed.FeedViewModel
 
 /**
  * Binds a challenge rail item: cover image, hashtag title, video count and a three-column grid of
@@ -32,7 +32,7 @@ class ChallengeViewHolder(val binding: RecyclerCardBinding) :
             position: Int,
             view: View
         ) {
-            listener.openChallenge(position, item.challenge.hashtagId)
+            listener.onHashtagSelected(position, item.challenge.hashtagId)
         }
 
         fun onChallengeClick(
@@ -41,7 +41,7 @@ class ChallengeViewHolder(val binding: RecyclerCardBinding) :
             item: RailItem,
             view: View
         ) {
-            listener.joinChallenge(position, item.displayName)
+            listener.onSuggestionClick(position, item.displayName)
         }
     }
 
@@ -57,8 +57,7 @@ class ChallengeViewHolder(val binding: RecyclerCardBinding) :
     ) {
         // A null context gives no background instead of failing. Otherwise the corner radius is
         // 50f.
-        val background = if(context!=null)createRoundedButtonGradient(
-            context,
+        val background = if(context!=null)context.createRoundedButtonGradient(
             50f,
             ) else null;
 
@@ -76,7 +75,7 @@ class ChallengeViewHolder(val binding: RecyclerCardBinding) :
             binding.subtitleView.text = "#" + title
         }
 
-        binding.countView.text = item.challenge.videoCount.toString()
+        binding.captionView.text = item.challenge.videoCount.toString()
 
 
         // A new adapter, and below a new layout manager, are built on every bind, so the grid

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageCardBinding2
 import com.miriria.domain.entities.curation.RailItem
-import content.MediaType2
+import app.media.MediaType as MediaType2
 
 class ContentViewHolder(val binding: ImageCardBinding2) :
     RecyclerView.ViewHolder(binding.root) {
@@ -48,7 +48,7 @@ class ContentViewHolder(val binding: ImageCardBinding2) :
                 }else if(railItem.contentType == MediaType2.TEXT.value){
                     // Text content swaps the avatar for the description container.
                     imageView.setImageResource(res.DrawableRes.ic_text_badge)
-                    descriptionView.text = railItem.description
+                    titleView.text = railItem.description
                     container.visibility=View.VISIBLE
                     avatarView.visibility=View.GONE
                 }
@@ -91,7 +91,7 @@ class ContentViewHolder(val binding: ImageCardBinding2) :
             } else {
                 // With no contentType and no media entries, the item is rendered as a text post.
                 imageView.setImageResource(res.DrawableRes.ic_text_badge)
-                descriptionView.text = railItem.description
+                titleView.text = railItem.description
                 container.visibility=View.VISIBLE
                 avatarView.visibility=View.GONE
             }

@@ -11,7 +11,7 @@ class LikeCountViewHolder(val binding: ImageTextPairBinding) : RecyclerView.View
     public fun bindLikeCount(item: RailItem, position: Int) {
         binding.run {
             if (item.thumbnail.isNotEmpty())
-                thumbnail.setImageURI(item.thumbnail)
+                avatar.setImageURI(item.thumbnail)
 
             label.text = item.likeCount.toString()
         }

@@ -18,9 +18,9 @@ class ProfileViewHolder(val binding: TitleCardBinding) : RecyclerView.ViewHolder
         }
         // Falls back to the profile's full name when displayName is empty. Both are title-cased.
         if (railItem.displayName.count() > 0) {
-            binding.nameView.text = toTitleCase(railItem.displayName)
+            binding.descriptionText.text = railItem.displayName.toTitleCase()
         } else {
-            binding.nameView.text = toTitleCase(railItem.profile.fullName)
+            binding.descriptionText.text = railItem.profile.fullName.toTitleCase()
         }
         // -1 means followers is unset, so the profile's count is used instead, giving text like
         // "120 Followers".

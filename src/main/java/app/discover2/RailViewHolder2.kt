@@ -5,21 +5,21 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.PresentationToolBarBinding
+import app.binding2.RecyclerTextBinding2
 import app.config.ConfigData2
 import app.curation.RailAdapter2
 import com.app.usecase.config.ConfigModel
 import com.miriria.domain.entities.curation.WidgetData
 import enums.ItemType
-import listener.HashtagCallbacks
-import userinfo.FeedViewModel
+import app.listener.HashtagCallbacks
+import app.feed.FeedViewModel
 
 /**
  * Binds one horizontal rail. The widget type chooses the layout manager and whether the see-more
  * text is shown.
  */
-class RailViewHolder2(val binding: PresentationToolBarBinding) :
-    RecyclerView.ViewHolder(binding.root) {
+class RailViewHolder2(val binding: RecyclerTextBinding2) :
+    RecyclerView.ViewHolder(binding.getRoot()) {
 
     var listener: HashtagCallbacks? = null
     /**
@@ -43,7 +43,7 @@ class RailViewHolder2(val binding: PresentationToolBarBinding) :
 
         binding.apply {
             val items = widget.data
-            railNameView.text = widget.railName
+            secondText.text = widget.railName
             // Hidden at the start of every bind so a recycled holder never keeps it. Only
             // challenge and hashtag rails show it again.
             firstText.visibility = View.GONE
@@ -60,9 +60,9 @@ class RailViewHolder2(val binding: PresentationToolBarBinding) :
 
                 // A challenge rail with no data hides its header.
                 if (widget.data.isEmpty()) {
-                    headerView.visibility = View.GONE
+                    root.visibility = View.GONE
                 } else {
-                    headerView.visibility = View.VISIBLE
+                    root.visibility = View.VISIBLE
                 }
             } else if (widget.type == ItemType.VIDEO.label
                 || widget.type == ItemType.BANNER.label
@@ -82,8 +82,8 @@ class RailViewHolder2(val binding: PresentationToolBarBinding) :
             layoutManager?.let {
                 binding.list.layoutManager = it
                 binding.list.adapter = railAdapter
-                railAdapter!!.setItems(items)
-                railAdapter!!.configure(userDataInfo, configData, configModel)
+                railAdapter!!.addRailItems(items)
+                railAdapter!!.setUserConfig(userDataInfo, configData, configModel)
 
             }
         }
@@ -101,7 +101,7 @@ class RailViewHolder2(val binding: PresentationToolBarBinding) :
             item: WidgetData,
             view: View
         ) {
-            listener.openSeeMore(position, item);
+            listener.onWidgetClick(position, item);
         }
     }
 

@@ -8,5 +8,6 @@ enum class MediaType(val value: String) {
     IMAGE("image"),
     VIDEO("video"),
     GIF("gif"),
+    MULTI("multi"),
     TEXT("text")
 }

@@ -21,9 +21,9 @@ abstract class ThresholdScrollListener : RecyclerView.OnScrollListener() {
             // passes because it extends LinearLayoutManager.
             require(manager is LinearLayoutManager) { "Expected recyclerview to have linear layout manager" }
 
-            visibleItemCount = manager.J()
-            totalItemCount = manager.Y()
-            firstVisibleItem = manager.V1()
+            visibleItemCount = manager.childCount
+            totalItemCount = manager.itemCount
+            firstVisibleItem = manager.findFirstVisibleItemPosition()
 
             onFirstVisibleItemChanged(firstVisibleItem)
         }

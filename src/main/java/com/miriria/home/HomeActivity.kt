@@ -81,7 +81,7 @@ import background.syncUserData
 import background.trackScreen
 import java.util.LinkedHashMap
 
-class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
+class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, profile.MyProfileClickListener {
 
     /**
      * Set after the first notification visit. Later visits try popBackStack first.
@@ -1146,6 +1146,10 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver {
     override fun onResume() {
 
         super.onResume()
+    }
+
+    /** Discover search's lists (SearchFragment, SawDiscoverFragment) on a tap on the user's own profile: the home screen shows no loader of its own to hide. */
+    override fun hideLoading() {
     }
 
     override fun showInterstitialAd() {

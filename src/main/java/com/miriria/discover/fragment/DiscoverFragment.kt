@@ -1,8 +1,8 @@
 package com.miriria.discover.fragment
 
 import adapter.AutoSuggestionAdapter
-import adapter.WidgetAdapter
-import analytics.AnalyticsCallback
+import app.curation.WidgetAdapter
+import analytics.events.CompositeEventListener as AnalyticsCallback
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -22,22 +22,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
-import base.KeyboardHelper
-import cache.ContentCache
+import app.common.util.hideKeyboard
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
-import com.miriria.domain.entities.feed.VideoInfo
+import app.client.model.VideoInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import curation.CurationSection
 import databinding.DiscoverBinding
-import deeplink.buildDeepLink
-import di.discoverModule
-import discover.HashtagClickListener
-import discover.RailScrollListener
-import discover.SearchResultsFragment
-import feature.FeatureFlags
-import header.HeaderMode
-import home.HomeCallbackListener
+import utils.buildDeepLink
+import app.di.discoverModule
+import app.discover.DiscoverItemClickListener
+import app.discover.DiscoverPaginator
+import app.discover.DiscoverTabsFragment
+import app.permission.AppState
+import app.ugc.UgcLayoutType
+import listener.NavigationListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -45,69 +44,68 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listener.ContentItemListener
-import module.ConfigModule
+import app.listener.HashtagCallbacks
+import app.session.SessionConfig
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import org.koin.java.KoinJavaComponent.getKoin
-import repository.DiscoverRepository
-import request.SearchRequest
-import request.WidgetRequest
+import discover2.DiscoverViewModel
+import app.feed5.DiscoverRequest
+import app.feed5.DiscoverParams
 import resources.DiscoverLayoutIds
 import resources.DiscoverStrings
 import resources.DiscoverViewIds
-import response.StatusCode
-import search.SearchResult
+import api.codes.ApiErrorCode
+import app.state3.ViewState
 import session.AccountProvider
-import session.UserSession
-import state.WidgetState
-import store.HashtagStore
+import app.feed.FeedViewModel
+import state.WidgetResponseState
+import block.BlockedUserStore
 import tracking.loadSearchResults
 import tracking.trackHashtagClick
 import tracking.trackItemClick
 import tracking.trackScreenView
 import tracking.trackSeeAllClick
-import types.ContentType
-import types.RailContentType
-import types.WidgetType
-import util.calculateTotalPages
+import enums.SearchCategory
+import enums.ItemType
+import enums.AddType
+import app.common.util.divideRoundingUp
 import app.common.util.isNetworkAvailable
-import util.openLoginPrompt
+import app.common.util.showLoginPopup
 import util.remaining
-import util.resolveHeaderMode
-import util.startShimmerLoading
-import util.stopShimmerLoading
+import app.common.util.resolveUgcType
+import app.common.util.showShimmer
+import app.common.util.hideShimmer
 import util.toPosition
 
-class DiscoverFragment : BaseFragment(), ContentItemListener {
+class DiscoverFragment : BaseFragment(), HashtagCallbacks {
 
     private var analyticsCallback: AnalyticsCallback? = null
     private lateinit var binding: DiscoverBinding
     private lateinit var widgetAdapter: WidgetAdapter
-    private lateinit var autoSuggestionAdapter: AutoSuggestionAdapter
-    private var repository: DiscoverRepository? = null
-    private val discoverViewModel: UserSession by inject()
+    lateinit var autoSuggestionAdapter: AutoSuggestionAdapter
+    private var repository: DiscoverViewModel? = null
+    private val discoverViewModel: FeedViewModel by inject()
     /**
      * This same list instance is given to AutoSuggestionAdapter and refilled in place on each
      * suggestion result.
      */
     private val autoSuggestItems = arrayListOf<Any>()
-    private val videoList = arrayListOf<VideoInfo>()
+    val videoList = arrayListOf<VideoInfo>()
     private val configViewModel: AccountProvider by inject()
-    private var isLoading = false
+    var isLoading = false
 
-    private var itemLimit = 5
-    private var maxPages = 0
-    private var currentPage = 1
-    private var searchQuery: String = ""
+    var itemLimit = 5
+    var maxPages = 0
+    var currentPage = 1
+    var searchQuery: String = ""
     private var searchJob: Job? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private val config: Lazy<ConfigModule> =
-        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
-    private val blockedUsers: Lazy<HashtagStore> = KoinJavaComponent.inject(HashtagStore::class.java)
-    private val contentCache: ContentCache by inject()
+    val config: Lazy<SessionConfig> =
+        KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
+    private val blockedUsers: Lazy<BlockedUserStore> = KoinJavaComponent.inject(BlockedUserStore::class.java)
     private var searchTextWatcher: TextWatcher? = null
 
     private val pageSize = 10
@@ -126,33 +124,33 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
      * Builds a fresh request on every access, so it reads the page in currentPage at collection
      * time. Without a repository it emits only Idle.
      */
-    private val widgetFlow: Flow<WidgetState>
-        get() = repository?.widgets(
-            WidgetRequest(
-                curationSection = CurationSection.DISCOVER.value,
+    private val widgetFlow: Flow<WidgetResponseState>
+        get() = repository?.loadCuration(
+            DiscoverParams(
+                curationType = CurationSection.DISCOVER.value,
                 limit = railLimit,
-                page = currentPage
+                offset = currentPage
             )
-        ) ?: flowOf(WidgetState.Idle)
+        ) ?: flowOf(WidgetResponseState.Empty)
 
     /**
      * Falls back to a single Initial result before the repository exists; onAutoSuggestionResult
      * ignores that state.
      */
-    private fun searchFlow(request: SearchRequest): Flow<SearchResult> {
-        return repository?.search(request) ?: flowOf(SearchResult.Initial)
+    private fun searchFlow(request: DiscoverRequest): Flow<ViewState> {
+        return repository?.loadAllVideosRail(request) ?: flowOf(ViewState.Idle)
     }
 
-    var homeCallback: HomeCallbackListener? = null
+    var homeCallback: NavigationListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only Activity hosts are checked. A host that does not implement HomeCallbackListener
         // fails at attach, with the context named in the message.
         if (context is Activity) {
             try {
-                homeCallback = context as HomeCallbackListener
+                homeCallback = context as NavigationListener
             } catch (e: ClassCastException) {
-                throw ClassCastException("$context must implement HomeCallbackListener")
+                throw ClassCastException("$context must implement NavigationListener")
             }
         }
     }
@@ -184,14 +182,14 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         // Tied to this fragment's lifecycle, so the dispatcher drops the callback when the
         // fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
-        val miriRiaAnalyticsCallbackConfigured = config.value.config.miriRiaAnalyticsCallback
+        val miriRiaAnalyticsCallbackConfigured = config.value.configModel.getMiriRiaAnalyticsCallback()
         miriRiaAnalyticsCallbackConfigured?.let { analyticsCallback = it }
 
     }
 
 
 
-    override fun onItemClick(
+    override fun onPageClick(
         position: Int,
         data: RailItem,
         contentType: String,
@@ -207,17 +205,17 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
         // Each content type opens its own deep link. A type not listed here does nothing beyond
         // the click tracking above.
-        if (contentType == ContentType.CATEGORY.value) {
+        if (contentType == SearchCategory.CATEGORY.label) {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
-                if (FeatureFlags.useNewScheme()) {
+                if (AppState.isSyncing) {
                     Uri.parse(
                         context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_VIDEO_DETAIL)
-                            ?.let { buildDeepLink(it, config.value.config.appContext) }
+                            ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                     )
                 } else {
                     Uri.parse(
                         context?.getString(DiscoverStrings.DEEPLINK_VIDEO_DETAIL)
-                            ?.let { buildDeepLink(it, config.value.config.appContext) }
+                            ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                     )
                 }
             )
@@ -225,21 +223,21 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             intent.putExtra("from", "category")
             intent.putExtra("VIDEO_POSITION", position)
             context?.startActivity(intent)
-        } else if (contentType == ContentType.USER.value || contentType == ContentType.PROFILE.value) {
+        } else if (contentType == SearchCategory.USER.label || contentType == SearchCategory.PROFILE.label) {
             // Tapping one's own profile goes through the host callback instead of opening the
             // profile deep link.
-            if (discoverViewModel.currentUser?.id == data.profile.userId) {
-                homeCallback?.onProfileClick()
+            if (discoverViewModel.getUserProfile()?.userId == data.profile.userId) {
+                homeCallback?.onMyProfileRequested()
             } else {
                 val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                     Uri.parse(
                         context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_PROFILE)
-                            ?.let { buildDeepLink(it, config.value.config.appContext) }
+                            ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                     )
                 ).putExtra("USER_ID", data.profile.userId)
                 context?.startActivity(intent)
             }
-        } else if (contentType == ContentType.VIDEO.value) {
+        } else if (contentType == SearchCategory.VIDEO.label) {
             // The whole rail is passed so the detail screen can page through it, and
             // VIDEO_POSITION indexes into that same list.
             val list = arrayListOf<VideoInfo>()
@@ -247,35 +245,35 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 list.add(it.video)
             }
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
-                if (FeatureFlags.useNewScheme()) {
+                if (AppState.isSyncing) {
                     Uri.parse(
                         context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_VIDEO_DETAIL)
-                            ?.let { buildDeepLink(it, config.value.config.appContext) }
+                            ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                     )
                 } else {
                     Uri.parse(
                         context?.getString(DiscoverStrings.DEEPLINK_VIDEO_DETAIL)
-                            ?.let { buildDeepLink(it, config.value.config.appContext) }
+                            ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                     )
                 }
             )
             intent.putExtra("video_item", list)
             intent.putExtra("VIDEO_POSITION", position)
             context?.startActivity(intent)
-        } else if (contentType == ContentType.CHALLENGE.value) {
+        } else if (contentType == SearchCategory.CHALLENGE.label) {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_HASHTAG)
-                        ?.let { buildDeepLink(it, config.value.config.appContext) }
+                        ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                 )
             )
             intent.putExtra("hashtag_id", data.id)
             context?.startActivity(intent)
-        } else if (contentType == ContentType.HASHTAG.value) {
+        } else if (contentType == SearchCategory.HASHTAG.label) {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_TRENDING_HASHTAG)
-                        ?.let { buildDeepLink(it, config.value.config.appContext) }
+                        ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                 )
             )
             intent.putExtra("hashtag_title", data.hashtag.title)
@@ -307,7 +305,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
     }
 
-    private fun loadCuratedData() {
+    fun loadCuratedData() {
 
         // A detached fragment (null context) counts as offline.
         val isNetworkAvailable = context?.isNetworkAvailable() == true
@@ -323,11 +321,11 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             // The isInitialized check is needed because onViewCreated calls loadCuratedData before
             // widgetAdapter is assigned. The offline error shows only when nothing has been loaded
             // yet, so cached rails stay visible.
-            if (!::widgetAdapter.isInitialized || widgetAdapter.isEmpty) {
+            if (!::widgetAdapter.isInitialized || widgetAdapter.isWidgetsEmpty()) {
                 binding.errorContainer.visibility = View.VISIBLE
-                binding.obvaToDiscoverCategoryRailShimmer.stopShimmerLoading()
-                binding.obvaToDiscoverProfileShimmerView.stopShimmerLoading()
-                binding.obvaToDiscoverVideoRailShimmer.stopShimmerLoading()
+                binding.obvaToDiscoverCategoryRailShimmer.hideShimmer()
+                binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+                binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
                 binding.errorText.text = getString(DiscoverStrings.DISCOVER_NO_NETWORK)
             }
         }
@@ -347,12 +345,12 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
     }
 
-    override fun onWidgetSeeAllClick(
+    override fun onWidgetClick(
         position: Int,
         data: WidgetData,
     ) {
 
-        if (data.contentType == ContentType.CATEGORY.value) {
+        if (data.contentType == SearchCategory.CATEGORY.label) {
             lifecycleScope.launch {
                 trackSeeAllClick("Categories")
             }
@@ -360,12 +358,12 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 Uri.parse(
                     buildDeepLink(
                         getString(DiscoverStrings.DEEPLINK_CATEGORY_SEE_ALL),
-                        config.value.config.appContext
+                        config.value.configModel.appContext
                     )
                 )
             ).putExtra("id", data.railId)
             startActivity(intent)
-        } else if (data.contentType == ContentType.HASHTAG.value) {
+        } else if (data.contentType == SearchCategory.HASHTAG.label) {
             lifecycleScope.launch {
                 trackSeeAllClick("Trending Hashtag")
             }
@@ -373,12 +371,12 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 Uri.parse(
                     buildDeepLink(
                         getString(DiscoverStrings.DEEPLINK_MIRIRIA_HASHTAG),
-                        config.value.config.appContext
+                        config.value.configModel.appContext
                     )
                 )
             ).putExtra("id", data.railId)
             startActivity(intent)
-        } else if (data.contentType == ContentType.CHALLENGE.value) {
+        } else if (data.contentType == SearchCategory.CHALLENGE.label) {
             lifecycleScope.launch {
                 trackSeeAllClick("Trending Challenges")
             }
@@ -386,7 +384,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 Uri.parse(
                     buildDeepLink(
                         getString(DiscoverStrings.DEEPLINK_MIRIRIA_ALL_CHALLENGES),
-                        config.value.config.appContext
+                        config.value.configModel.appContext
                     )
                 )
             ).putExtra("id", data.railId)
@@ -397,6 +395,12 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
     fun showWidgetList() {
         binding.searchContainer.visibility = View.GONE
         binding.obvaToDiscoverWidgetRecyclerView.visibility = View.VISIBLE
+    }
+
+    /** The search tabs (DiscoverTabsFragment) are showing: the rails make way for them. */
+    fun onTabsResumed() {
+        binding.obvaToDiscoverWidgetRecyclerView.visibility = View.GONE
+        binding.searchContainer.visibility = View.VISIBLE
     }
 
     @SuppressLint("NewApi")
@@ -482,7 +486,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         intent.data = Uri.parse(
             buildDeepLink(
                 getString(DiscoverStrings.DEEPLINK_MIRIRIA_REWARDS),
-                config.value.config.appContext
+                config.value.configModel.appContext
             )
         )
         context?.startActivity(intent)
@@ -495,10 +499,10 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
     private fun onSearchClick(view: View) {
         // With an empty box no results fragment is added and the search icon stays visible.
         if (binding.searchInput.text.toString().isNotEmpty()) {
-            KeyboardHelper.hideKeyboard(requireContext())
+            requireContext().hideKeyboard()
             val value = binding.searchInput.text.toString()
             val searchResultsFragment =
-                SearchResultsFragment.newInstance(value, this@DiscoverFragment)
+                DiscoverTabsFragment.create(value, this@DiscoverFragment)
             val fragment =
                 childFragmentManager.beginTransaction()
             // The results fragment is added as a child of this fragment inside searchContainer and
@@ -506,7 +510,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             fragment.add(
                 binding.searchContainer.id,
                 searchResultsFragment,
-                SearchResultsFragment::class.java.name
+                DiscoverTabsFragment::class.java.name
             )
             fragment.addToBackStack(null)
             fragment.commit()
@@ -522,14 +526,14 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
     }
 
-    override fun onUserProfileClick(position: Int, userId: String) {
-        if (discoverViewModel.currentUser?.id == userId) {
-            homeCallback?.onProfileClick()
+    override fun onUserClick(position: Int, userId: String) {
+        if (discoverViewModel.getUserProfile()?.userId == userId) {
+            homeCallback?.onMyProfileRequested()
         } else {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_PROFILE)?.let {
-                        buildDeepLink(it, config?.value?.config?.appContext)
+                        buildDeepLink(it, config?.value?.configModel?.appContext)
                     }
                 )
             ).putExtra("USER_ID", userId)
@@ -537,16 +541,16 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
     }
 
-    override fun onUserClick(position: Int, title: String) {
+    override fun onSuggestionClick(position: Int, title: String) {
         // Only verified users open the hashtag screen; everyone else gets the login prompt.
-        if (discoverViewModel.currentUser?.isVerified == true) {
+        if (discoverViewModel.getUserProfile()?.isVerified == true) {
             lifecycleScope.launch {
                 trackHashtagClick(title)
             }
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_HASHTAG_TRENDING)
-                        ?.let { buildDeepLink(it, config.value.config.appContext) }
+                        ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                 )
             )
             // The title is sent with a leading '#', unlike onChallengeClick, which passes it
@@ -555,7 +559,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             context?.startActivity(intent)
         } else {
             activity?.let {
-                openLoginPrompt(it, config, "Discover")
+                it.showLoginPopup(config, "Discover")
             }
         }
     }
@@ -564,7 +568,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         super.onViewCreated(view, savedInstanceState)
         // Created here rather than at construction, and each get() resolves the next constructor
         // dependency by type from Koin, so argument order follows the repository's parameter list.
-        repository = DiscoverRepository(
+        repository = DiscoverViewModel(
             getKoin().get(),
             getKoin().get(),
             getKoin().get(),
@@ -577,19 +581,19 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             getKoin().get()
         )
 
-        when (resolveHeaderMode(configViewModel.getRailSettings(), config.value.config, discoverViewModel)) {
-            HeaderMode.FULL_UGC -> {
+        when (resolveUgcType(configViewModel.getRailSettings(), config.value.configModel, discoverViewModel)) {
+            UgcLayoutType.FULL_UGC -> {
                 setTopBarVisible(false)
             }
 
-            HeaderMode.TOP_BAR -> {
+            UgcLayoutType.TOP_BAR -> {
                 setTopBarVisible(true)
             }
 
             else -> {
                 // In the default header mode, the back button is shown only when the bottom bar is
                 // disabled.
-                if (!config.value.config.isBottomBarEnable) {
+                if (!config.value.configModel.isBottomBarEnable) {
                     setTopBarVisible(true)
                 } else {
                     setTopBarVisible(false)
@@ -597,19 +601,19 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             }
         }
 
-        firebaseAnalytics = config.value.config.firebaseAnalytics
+        firebaseAnalytics = config.value.configModel.firebaseAnalytics
 
         binding.obvaToDiscoverRewards.visibility =
-            if (configViewModel.getRailSettings().rewards.enabled) View.VISIBLE else View.GONE
+            if (configViewModel.getRailSettings().rewards.showOnDiscover) View.VISIBLE else View.GONE
         // Starts collecting rails before the adapter and RecyclerView are set up below.
         loadCuratedData()
         widgetAdapter = WidgetAdapter(
             requireContext(),
             discoverViewModel,
-            config.value.config,
+            config.value.configModel,
             configViewModel.getRailSettings()
         ).apply {
-            setListener(this@DiscoverFragment)
+            setDiscoverClickListener(this@DiscoverFragment)
         }
         binding.obvaToDiscoverWidgetRecyclerView.apply {
 
@@ -618,7 +622,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             }
             adapter = widgetAdapter
             addOnScrollListener(
-                RailScrollListener(this@DiscoverFragment)
+                DiscoverPaginator(this@DiscoverFragment)
             )
         }
         autoSuggestionAdapter = AutoSuggestionAdapter(
@@ -626,7 +630,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
             DiscoverLayoutIds.autoSuggestItem,
             DiscoverViewIds.autoSuggestTextId,
             autoSuggestItems,
-            HashtagClickListener(this)
+            DiscoverItemClickListener(this)
         )
         binding.searchInput.setAdapter(autoSuggestionAdapter)
         setupSearchTextWatcher()
@@ -637,71 +641,71 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         }
     }
 
-    override fun onHashtagTitleClick(position: Int, data: String) {
+    override fun onHashtagSelected(position: Int, data: String) {
         val intent = Intent(
             Intent.ACTION_VIEW
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
             Uri.parse(
                 context?.getString(DiscoverStrings.DEEPLINK_HASHTAG)?.let {
-                    buildDeepLink(it, config.value.config.appContext)
+                    buildDeepLink(it, config.value.configModel.appContext)
                 }
             )
         ).putExtra("hashtag_id", data)
         context?.startActivity(intent)
     }
 
-    override fun onChallengeClick(position: Int, data: String) {
+    override fun onQueryClick(position: Int, data: String) {
         val intent = Intent(
             Intent.ACTION_VIEW
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(
             Uri.parse(
                 context?.getString(DiscoverStrings.DEEPLINK_TRENDING_HASHTAG)?.let {
-                    buildDeepLink(it, config.value.config.appContext)
+                    buildDeepLink(it, config.value.configModel.appContext)
                 }
             )
         ).putExtra("hashtag_title", data)
         context?.startActivity(intent)
     }
 
-    private fun onWidgetStateChanged(state: WidgetState) {
+    private fun onWidgetStateChanged(state: WidgetResponseState) {
         when (state) {
-            is WidgetState.Loading -> {
+            is WidgetResponseState.Loading -> {
                 // The first page shows the skeleton shimmers, while later pages stop them and show
                 // the progress bar instead.
                 if (currentPage == 1) {
-                    binding.obvaToDiscoverCategoryRailShimmer.startShimmerLoading()
-                    binding.obvaToDiscoverProfileShimmerView.startShimmerLoading()
-                    binding.obvaToDiscoverVideoRailShimmer.startShimmerLoading()
+                    binding.obvaToDiscoverCategoryRailShimmer.showShimmer()
+                    binding.obvaToDiscoverProfileShimmerView.showShimmer()
+                    binding.obvaToDiscoverVideoRailShimmer.showShimmer()
                 } else {
-                    binding.obvaToDiscoverCategoryRailShimmer.stopShimmerLoading()
-                    binding.obvaToDiscoverProfileShimmerView.stopShimmerLoading()
-                    binding.obvaToDiscoverVideoRailShimmer.stopShimmerLoading()
+                    binding.obvaToDiscoverCategoryRailShimmer.hideShimmer()
+                    binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+                    binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
                     binding.progressBar.visibility = View.VISIBLE
                 }
             }
 
-            is WidgetState.Success -> {
+            is WidgetResponseState.Success -> {
 
-                binding.obvaToDiscoverCategoryRailShimmer.stopShimmerLoading()
-                binding.obvaToDiscoverProfileShimmerView.stopShimmerLoading()
-                binding.obvaToDiscoverVideoRailShimmer.stopShimmerLoading()
+                binding.obvaToDiscoverCategoryRailShimmer.hideShimmer()
+                binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+                binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
                 binding.progressBar.visibility = View.GONE
                 // The page count is computed once, from the first page's total and railLimit;
                 // later pages do not recompute it.
                 if (currentPage == 1) {
-                    maxPages = calculateTotalPages(state.response.total, railLimit)
+                    maxPages = state.widgetResponse.total.divideRoundingUp(railLimit)
                 }
                 isLoading = false
 
-                val response = state.response
-                if (response.statusCode == StatusCode.DATA_FOUND.code && response.data.isNotEmpty()) {
+                val response = state.widgetResponse
+                if (response.statusCode == ApiErrorCode.DATA_FOUND.code && response.data.isNotEmpty()) {
                     val list = response.data.toMutableList()
                     var bannerPosition = 0
                     var isBannerEnabled = false
                     // The banner is considered only when banner rails are enabled and more than
                     // one rail is configured.
-                    if (configViewModel.getRailSettings().layout.banner.railsEnabled &&
-                        configViewModel.getRailSettings().layout.banner.rails.size > 1
+                    if (configViewModel.getRailSettings().ads.bannerAds.enabled &&
+                        configViewModel.getRailSettings().ads.bannerAds.configurationSettings.size > 1
                     ) {
                         isBannerEnabled = true
                     }
@@ -712,9 +716,9 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                         // position, and enabled rails with other titles change nothing. With
                         // [Discover enabled at 2, other disabled] the banner is off; with [other
                         // disabled, Discover enabled at 3] it is on at 3.
-                        configViewModel.getRailSettings().layout.banner.rails.forEach {
-                            if (it.isEnabled) {
-                                if ("Discover" == it.title) {
+                        configViewModel.getRailSettings().ads.bannerAds.configurationSettings.forEach {
+                            if (it.enable) {
+                                if ("Discover" == it.screen) {
                                     bannerPosition = it.position
                                     isBannerEnabled = true
                                 }
@@ -730,7 +734,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                         if (bannerPosition > 0) {
                             list.add(
                                 bannerPosition, WidgetData(
-                                    contentType = WidgetType.BannerAddType.value
+                                    viewType = AddType.BannerAddType.value
                                 )
                             )
                         }
@@ -740,13 +744,13 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                     // RailItem. Other rail types pass through unfiltered.
                     val blockedUserIds = blockedUsers.value.getBlockedUserIds()
                     list.forEach { itemData ->
-                        if (itemData.contentType == RailContentType.USER.value) {
+                        if (itemData.contentType == ItemType.USER.label) {
                             val listOfRail = itemData.data
                             val filteredList = listOfRail.filterNot { rail ->
                                 blockedUserIds.contains((rail as RailItem).profile.userId)
                             }
                             itemData.data = filteredList
-                        } else if (itemData.contentType == RailContentType.VIDEO.value) {
+                        } else if (itemData.contentType == ItemType.VIDEO.label) {
                             val listOfRail = itemData.data
                             val filteredList = listOfRail.filterNot { rail ->
                                 blockedUserIds.contains((rail as RailItem).video.id)
@@ -754,14 +758,14 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                             itemData.data = filteredList
                         }
                     }
-                    // Replaces the adapter content with this page's list, including any inserted
-                    // banner.
-                    widgetAdapter.setItems(list)
+                    // Appends this page's list, including any inserted banner, after the rails
+                    // of the earlier pages.
+                    widgetAdapter.addData(list)
                     binding.obvaToDiscoverWidgetRecyclerView.visibility = View.VISIBLE
                 } else {
                     // An empty or non-DATA_FOUND response shows the empty message only if nothing
                     // is displayed yet. Otherwise the existing rails stay visible.
-                    if (widgetAdapter.isEmpty) {
+                    if (widgetAdapter.isWidgetsEmpty()) {
                         binding.obvaToDiscoverWidgetRecyclerView.visibility = View.GONE
                         binding.errorContainer.visibility = View.VISIBLE
                         binding.errorText.text = getString(DiscoverStrings.DISCOVER_LIST_EMPTY)
@@ -772,12 +776,14 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 }
             }
 
-            is WidgetState.Error -> {
-                binding.obvaToDiscoverCategoryRailShimmer.stopShimmerLoading()
-                binding.obvaToDiscoverProfileShimmerView.stopShimmerLoading()
-                binding.obvaToDiscoverVideoRailShimmer.stopShimmerLoading()
+            is WidgetResponseState.Failure -> {
+                binding.obvaToDiscoverCategoryRailShimmer.hideShimmer()
+                binding.obvaToDiscoverProfileShimmerView.hideShimmer()
+                binding.obvaToDiscoverVideoRailShimmer.hideShimmer()
                 binding.progressBar.visibility = View.GONE
             }
+
+            else -> {}
         }
     }
 
@@ -805,11 +811,11 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
      * trimmed query.
      */
     private fun loadAutoSuggestions(query: String) {
-        val filter = SearchRequest(
-            query = query.trim().toString(),
-            type = "",
+        val filter = DiscoverRequest(
+            search = query.trim().toString(),
+            categoryId = "",
             limit = pageSize,
-            page = firstPage
+            offset = firstPage
         )
         lifecycleScope.launch {
             searchFlow(filter).onEach { result ->
@@ -820,12 +826,12 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
 
     @Suppress("UNCHECKED_CAST")
     private fun onAutoSuggestionResult(
-        result: SearchResult,
+        result: ViewState,
     ) {
         when (result) {
-            is SearchResult.Data -> {
-                val data = result.response.data
-                val query = result.response.query
+            is ViewState.Success -> {
+                val data = result.allVideoViewState.data
+                val query = result.allVideoViewState.searchKeyword
                 // Drops any response whose query no longer matches the latest text set after the
                 // debounce, so a slow reply for an earlier prefix cannot overwrite newer
                 // suggestions.
@@ -833,7 +839,7 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                     autoSuggestItems.clear()
                     videoList.clear()
                     val videos = data.videos
-                    val categories = data.categories
+                    val categories = data.hashtags
                     if (videos.isNotEmpty()) {
                         val blockedUserIds = blockedUsers.value.getBlockedUserIds()
                         val videoList = videos.toMutableList()
@@ -872,14 +878,16 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
                 }
             }
 
-            is SearchResult.Cleared -> {
+            is ViewState.Failure -> {
                 autoSuggestionAdapter.clear()
             }
+
+            else -> {}
 
         }
     }
 
-    override fun onRewardsClickItem(position: Int, data: VideoInfo, subPostion: Int) {
+    override fun onItemClick(position: Int, data: VideoInfo, subPostion: Int) {
 
     }
 
@@ -889,15 +897,15 @@ class DiscoverFragment : BaseFragment(), ContentItemListener {
         ).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK
         ).setData(
-            if (FeatureFlags.useNewScheme()) {
+            if (AppState.isSyncing) {
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_MIRIRIA_VIDEO_DETAIL)
-                        ?.let { buildDeepLink(it, config.value.config.appContext) }
+                        ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                 )
             } else {
                 Uri.parse(
                     context?.getString(DiscoverStrings.DEEPLINK_VIDEO_DETAIL)
-                        ?.let { buildDeepLink(it, config.value.config.appContext) }
+                        ?.let { buildDeepLink(it, config.value.configModel.appContext) }
                 )
             }
         )

@@ -1,0 +1,134 @@
+package com.miriria.discover.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.discover.DiscoverTabsFragment
+import app.discover.SearchFragment
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.home.HomeActivity
+import com.telvora.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import sdkserver.SdkServer
+import testsupport.SdkSession
+
+/**
+ * The home's discover slot as the bottom bar opens it: the curated rails from the backend stand-in,
+ * a rail's see-all, and a search that opens the search tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverFragmentTest {
+
+    private lateinit var server: SdkServer
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        val homeIntent = SdkSession.start(server)
+        SoLoader.setInTestMode()
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Taps the bottom bar's discover slot and waits for the discover screen's rails. */
+    private fun openDiscover(): DiscoverFragment {
+        home.navigateToDiscover()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        val discover = SdkSession.runUntil(home) {
+            host.childFragmentManager.fragments.singleOrNull() as? DiscoverFragment
+        }
+        assertNotNull("the discover slot opened no discover screen", discover)
+        SdkSession.runUntil(home) { rails(discover!!).adapter?.itemCount?.takeIf { it >= 5 } }
+        return discover!!
+    }
+
+    private fun rails(discover: DiscoverFragment): RecyclerView =
+        discover.requireView().findViewById(R.id.sdkdiscover_rails)!!
+
+    /** Lays the rails out so their rows are bound, and gives the rail row at [position]. */
+    private fun railRow(discover: DiscoverFragment, position: Int): View {
+        val list = rails(discover)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theDiscoverSlotShowsTheStandInsRails() {
+        val discover = openDiscover()
+
+        val names = (0 until 5).map { railRow(discover, it).findViewById<TextView>(R.id.railName)!!.text.toString() }
+        assertEquals(listOf("Categories", "Top creators", "Popular videos", "Trending hashtags", "Trending challenges"), names)
+        // The category rail shows the stand-in's categories; the challenge rail its challenge's card.
+        val categories = railRow(discover, 0).findViewById<RecyclerView>(R.id.railList)!!
+        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        categories.layout(0, 0, 1080, 400)
+        assertEquals("Goals", categories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.categoryTitle)!!.text.toString())
+        val challenge = railRow(discover, 4).findViewById<RecyclerView>(R.id.railList)!!
+        challenge.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        challenge.layout(0, 0, 1080, 1200)
+        assertEquals("#GoalOfTheWeek", challenge.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.challengeTitle)!!.text.toString())
+        // Only the hashtag and challenge rails offer a see-all.
+        assertEquals(View.GONE, railRow(discover, 0).findViewById<View>(R.id.railSeeAll)!!.visibility)
+        assertEquals(View.VISIBLE, railRow(discover, 3).findViewById<View>(R.id.railSeeAll)!!.visibility)
+    }
+
+    @Test
+    fun aRailsSeeAllOpensItsPageWithTheRailsId() {
+        val discover = openDiscover()
+
+        railRow(discover, 4).findViewById<View>(R.id.railSeeAll)!!.performClick()
+
+        val opened = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://challenges_see_all", opened.dataString)
+        assertEquals("rail-challenges", opened.getStringExtra("id"))
+    }
+
+    @Test
+    fun aSearchOpensTheSearchTabsWithItsResults() {
+        val discover = openDiscover()
+        val view = discover.requireView()
+
+        view.findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        view.findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+
+        val tabs = SdkSession.runUntil(home) {
+            discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.takeIf { it.view != null }
+        }
+        assertNotNull("the search opened no search tabs", tabs)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkdiscover_clear)!!.visibility)
+        val tabLayout = tabs!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        assertEquals(listOf("All", "Profiles", "Videos", "Hashtags", "Challenges"), (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() })
+        // The first tab lists what the stand-in finds for the search: the challenge #GoalOfTheWeek.
+        val all = SdkSession.runUntil(home) {
+            tabs.childFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertNotNull("the first tab showed nothing", all)
+        val found = SdkSession.runUntil(home) {
+            all!!.requireView().findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount?.takeIf { it > 0 }
+        }
+        assertEquals(1, found)
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for data-binding compiler output (not generated in this build): the implementation of
+// app.binding2.ImageTextBinding3 for layout sdkdiscover_category_item (a category tile of a rail: its picture and name; no expressions to bind).
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.miriria.base.presentation.customView.ObvaToRegularTextView;
+import com.telvora.R;
+
+public class ImageTextBinding3Impl extends ImageTextBinding3 {
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    private long dirtyFlags = -1L;
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.categoryImage, 1);
+        VIEWS_WITH_IDS.put(R.id.categoryTitle, 2);
+    }
+
+    public ImageTextBinding3Impl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private ImageTextBinding3Impl(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 0, (SimpleDraweeView) views[1], (ObvaToRegularTextView) views[2]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

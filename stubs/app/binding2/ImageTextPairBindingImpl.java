@@ -1,0 +1,67 @@
+// Stand-in for data-binding compiler output (not generated in this build): the implementation of
+// app.binding2.ImageTextPairBinding for layout sdkdiscover_video_likes (a video tile of a rail while syncing: the thumbnail (avatar) and its like count (label) between two icons; no expressions to bind).
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.miriria.base.presentation.customView.ObvaToRegularTextView;
+import com.telvora.R;
+
+public class ImageTextPairBindingImpl extends ImageTextPairBinding {
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    private long dirtyFlags = -1L;
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.likesLeftIcon, 1);
+        VIEWS_WITH_IDS.put(R.id.likesRightIcon, 2);
+        VIEWS_WITH_IDS.put(R.id.likesLabel, 3);
+        VIEWS_WITH_IDS.put(R.id.likesThumbnail, 4);
+    }
+
+    public ImageTextPairBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private ImageTextPairBindingImpl(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 0, (AppCompatImageView) views[1], (AppCompatImageView) views[2], (ObvaToRegularTextView) views[3], (SimpleDraweeView) views[4]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}
