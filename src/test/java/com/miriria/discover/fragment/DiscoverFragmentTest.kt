@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.video2.HashtagItem
+import android.os.Looper
+import android.widget.FrameLayout
+import java.time.Duration
 import sdkserver.SdkServer
 import testsupport.SdkSession
 
@@ -130,5 +134,26 @@ class DiscoverFragmentTest {
             all!!.requireView().findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount?.takeIf { it > 0 }
         }
         assertEquals(1, found)
+    }
+
+    @Test
+    fun typingSuggestsWhatTheStandInFindsAndASuggestedChallengeOpensItsPage() {
+        val discover = openDiscover()
+
+        discover.requireView().findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        // Suggestions are asked for once the typing has paused for half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val suggestions = SdkSession.runUntil(home) {
+            discover.autoSuggestionAdapter.getItems().takeIf { items -> items.any { it is HashtagItem } }
+        }
+        assertNotNull("no suggestions for the typed text", suggestions)
+        val challenge = suggestions!!.indexOfFirst { it is HashtagItem && it.title == "GoalOfTheWeek" }
+        assertEquals(1, (suggestions[challenge] as HashtagItem).isChallenge)
+
+        discover.autoSuggestionAdapter.getView(challenge, null, FrameLayout(home)).performClick()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://hashtag_challenge", opened.dataString)
+        assertEquals((suggestions[challenge] as HashtagItem).hashtagId, opened.getStringExtra("hashtag_id"))
     }
 }
