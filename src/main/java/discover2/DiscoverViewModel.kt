@@ -18,8 +18,10 @@ import discover.FreshArrivalUseCase
 import discover.GetProfileUseCase
 import discover.HashtagSearchUseCase
 import discover.HashtagUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import state.ChallengesState
 import state.HashtagState
@@ -60,7 +62,6 @@ class DiscoverViewModel(
 
     private val _curationState = MutableStateFlow<WidgetState>(WidgetState.Empty)
     private val _categoryWidgetState = MutableStateFlow<WidgetResponseState>(WidgetResponseState.Empty)
-    private val _curationWidgetState = MutableStateFlow<WidgetResponseState>(WidgetResponseState.Empty)
 
     /** The profiles a search finds (with an empty search, the top profiles). */
     fun loadProfileRail(request: DiscoverRequest): StateFlow<DiscoverState> {
@@ -135,18 +136,21 @@ class DiscoverViewModel(
         return _categoryWidgetState
     }
 
-    /** One page of a placement's curated rails (the home's discover slot pages them by offset). */
-    fun loadCuration(params: DiscoverParams): StateFlow<WidgetResponseState> {
-        _curationWidgetState.value = WidgetResponseState.Loading
-        viewModelScope.launch {
-            curationUseCase.execute(params).collect {
-                _curationWidgetState.value = when (it) {
+    /**
+     * One page of a placement's curated rails (the home's discover slot pages them by offset): a
+     * flow of its own per page, Loading and then the answer, so a page's collector sees only that
+     * page.
+     */
+    fun loadCuration(params: DiscoverParams): Flow<WidgetResponseState> = flow {
+        emit(WidgetResponseState.Loading)
+        curationUseCase.execute(params).collect {
+            emit(
+                when (it) {
                     is Result.Success -> WidgetResponseState.Success(it.value)
                     is Result.Failure -> WidgetResponseState.Failure(it.exception)
                 }
-            }
+            )
         }
-        return _curationWidgetState
     }
 
     private fun Result<app.feed5.DiscoverInfo>.toDiscoverState(): DiscoverState = when (this) {
