@@ -58,7 +58,10 @@ class DiscoverFragmentTest {
 
     /** Taps the bottom bar's discover slot and waits for the discover screen's rails. */
     private fun openDiscover(): DiscoverFragment {
-        home.navigateToDiscover()
+        val slot = listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourItem, R.id.fiveItem)
+            .map { home.findViewById<View>(it)!! }
+            .single { it.tag == "DISCOVER" }
+        slot.performClick()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
         val discover = SdkSession.runUntil(home) {
             host.childFragmentManager.fragments.singleOrNull() as? DiscoverFragment
