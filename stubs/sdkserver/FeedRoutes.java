@@ -150,6 +150,12 @@ public final class FeedRoutes {
         o.addProperty("commentCount", commentCount(id));
         o.addProperty("viewsCount", views.getOrDefault(id, 0));
         o.addProperty("contentType", "video");
+        o.add("contentUrls", mediaOf(id));
+        return o;
+    }
+
+    /** A video's one media item: its file, as MediaStore serves it. */
+    JsonArray mediaOf(String id) {
         JsonObject url = new JsonObject();
         url.addProperty("type", "video");
         url.addProperty("width", 720);
@@ -159,8 +165,7 @@ public final class FeedRoutes {
         url.add("urls", urls);
         JsonArray contentUrls = new JsonArray();
         contentUrls.add(url);
-        o.add("contentUrls", contentUrls);
-        return o;
+        return contentUrls;
     }
 
     private void videoList(HttpExchange ex, Map<String, String> q) throws IOException {

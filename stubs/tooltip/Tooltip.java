@@ -67,6 +67,7 @@ public final class Tooltip {
         private boolean modal;
         private float arrowHeight;
         private float arrowWidth;
+        private float margin;
         private int arrowColor;
         private int contentLayout;
         private boolean focusable;
@@ -109,6 +110,12 @@ public final class Tooltip {
 
         public Builder arrowWidth(float width) {
             this.arrowWidth = width;
+            return this;
+        }
+
+        /** The space kept between the tooltip and its anchor (the grid timeline's options popup). */
+        public Builder margin(float margin) {
+            this.margin = margin;
             return this;
         }
 

@@ -22,64 +22,66 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsCallback
-import auth.LoginState
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import session.UserSession as LoginState
 import app.base2.BaseActivity
 import callback.FeedAdapterListener
-import challenge.ChallengeRequest
+import app.challenge3.ChallengeDetailParams as ChallengeRequest
 import com.miriria.domain.entities.curation.Profile
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import configuration.ConfigModule
-import constants.ContentType
-import constants.FeedSource
-import core.EventUtils
-import core.R
-import core.ReportDialog
+import app.session.SessionConfig as ConfigModule
+import model.MediaType as ContentType
+import navigation.VideoSource as FeedSource
+import feed.VideoMapper as EventUtils
+import com.telvora.R
+import app.sheets.ActingUserSheet as ReportDialog
 import core.TimelineScrollListener
 import databinding.ActivityTimelineBinding
-import di.feedModule
-import download.DownloadRequest
-import event.CommentRequest
-import event.RailRequest
-import follow.FollowState
-import helpers.ColorPrefs
-import helpers.DeepLinkBuilder
-import helpers.PlaybackSource
+import app.di.sdkFeedModule as feedModule
+import download.DownloadFileRequest as DownloadRequest
+import app.video.VideoEventByUserReq as CommentRequest
+import app.video.CategoryParams as RailRequest
+import app.result4.UserFollowState as FollowState
+import app.analytics2.getTabBarColor
+import utils.buildDeepLink
+import app.analytics2.ScreenType as PlaybackSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import likes.LikesRequest
-import media.MediaUrlSelector
-import model.Video
-import moderation.HashtagStore
+import videolike.VideosLikeRequest as LikesRequest
+import app.linkify.TextPicker as MediaUrlSelector
+import app.client.model.VideoInfo as Video
+import session.AccountProvider as HashtagStore
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import permission.Permission
-import prefs.ConfigStore
-import progress.ProgressDialogHelper
-import request.EventVideosRequest
-import request.FollowRequest
-import request.UserVideosRequest
-import runtime.PermissionRequester
-import search.SearchRequest
+import permission2.Permission
+import permission.checkPermission
+import permission.onRequestPermissionsResult
+import permission.requestPermission
+import settings.SettingsRepository as ConfigStore
+import dialog.LoadingDialog as ProgressDialogHelper
+import app.dto.TimelineProfileParams as EventVideosRequest
+import app.dto.UserFollowReqDto as FollowRequest
+import app.dto.ProfileParams as UserVideosRequest
+import app.hashtag.HashtagQuery as SearchRequest
 import session.AccountProvider
 import session.UserSession
-import shared.sharedModule
-import state.DownloadState
-import state.EventState
-import state.LikesState
-import state.PagedVideosState
-import state.RailState
-import state.UserVideosState
-import state.VideoListState
+import app.di.sharedModule
+import app.result2.DownloadResult as DownloadState
+import app.result2.UserEventResult as EventState
+import app.result2.VideoLikeResult as LikesState
+import app.result2.UserVideoFeedResult as PagedVideosState
+import app.result2.WidgetDataResult as RailState
+import app.result2.UserVideoListResult as UserVideosState
+import app.result2.UserVideosResult as VideoListState
 import timber.log.Timber
 import timeline.BlockedStateChecker
 import timeline.CategoryVideosLoader
@@ -99,16 +101,15 @@ import timeline.VideoEndTracker
 import timeline.VideoLiker
 import timeline.VideoStartTracker
 import timeline.VideoUnliker
-import tooltip.OptionsPopup
-import tracking.WatchTimeTracker
+import tooltip.Tooltip as OptionsPopup
+import com.miriria.feed.vertical.SessionTimer as WatchTimeTracker
 import ui.DialogUtils
-import ui.ErrorNotifier
-import ui.ShareHelper
-import util.FileUtils
-import util.PasswordValidator
-import util.ThemeUtils
-import store.FeatureFlags
-import viewmodel.FeedRepository
+import app.base2.ToastHelper as ErrorNotifier
+import app.base2.ShareHelper
+import utils.FileUtils
+import utils.CommonUtils as PasswordValidator
+import app.permission.AppState as FeatureFlags
+import feed.viewmodel.TimelineViewModel as FeedRepository
 import java.io.File
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -159,10 +160,14 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     val loginState: Lazy<LoginState> = KoinJavaComponent.inject(LoginState::class.java)
     val hashtagStore: Lazy<HashtagStore> = KoinJavaComponent.inject(HashtagStore::class.java)
 
+    val toolbarTitle: TextView? get() = binding.toolbarTitle
+    val backButton: View? get() = binding.backButton
+    val backLabel: View? get() = binding.backLabel
+
     init {
         // Runs before onCreate, so the feed and shared bindings exist when the GlobalContext
         // lookups below resolve FeedRepository's dependencies.
-        loadKoinModules(feedModule + sharedModule)
+        loadKoinModules(listOf(feedModule, sharedModule))
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -187,23 +192,23 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         binding = ActivityTimelineBinding.inflate(layoutInflater)
         setSupportActionBar(binding.toolbar)
         setContentView(binding.root)
-        firebaseAnalytics = configModuleLazy.value.config.firebaseAnalytics
-        val miriRiaAnalyticsCallback = configModuleLazy.value.config.miriRiaAnalyticsCallback
+        firebaseAnalytics = configModuleLazy.value.configModel.firebaseAnalytics
+        val miriRiaAnalyticsCallback = configModuleLazy.value.configModel.getMiriRiaAnalyticsCallback()
         if (miriRiaAnalyticsCallback != null) {
             analyticsCallback = miriRiaAnalyticsCallback
         }
         lifecycleScope.launch(block = ScreenViewTracker(this, "ActivityTimeline"))
         // Seeds the shared followed list from the account only when it is null or empty. A list
         // already grown by handleFollow in this process is kept.
-        val followedUsers = FeatureFlags.followedUsers.value
+        val followedUsers = FeatureFlags.tagListLiveData.value
         if (followedUsers.isNullOrEmpty()) {
-            FeatureFlags.followedUsers.value = accountProvider?.account?.followedUserIds?.toMutableList()
+            FeatureFlags.tagListLiveData.value = accountProvider?.appSettings?.followingList?.toMutableList()
         }
         toolbarTitle?.visibility = View.VISIBLE
         toolbarTitle?.text = resources.getString(R.string.empty_feed)
-        toolbarTitle?.setTextColor(Color.parseColor(ThemeUtils.titleColor(this)))
+        toolbarTitle?.setTextColor(Color.parseColor(getTabBarColor()))
         // Empty when nobody is signed in; the adapter receives that as the current user id.
-        val currentUserId = userSession.currentUser?.id ?: ""
+        val currentUserId = userSession.userInfo?.userId ?: ""
         feedAdapter = FeedAdapter(
             supportFragmentManager, lifecycle, this, this, currentUserId,
             lifecycleScope, this, this
@@ -214,7 +219,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = feedAdapter
-        accountProvider?.account?.let { feedAdapter?.setAccount(it) }
+        accountProvider?.appSettings?.let { feedAdapter?.setAccount(it) }
         binding.recyclerView.addOnScrollListener(TimelineScrollListener(this))
         setupListeners()
         // Pull-to-refresh starts off; only the USER_ID branch turns it on.
@@ -243,10 +248,10 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             // videoIndex again.
             binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
         } else if (FeedSource.PROFILE_VIDEO.toString() == from) {
-            // These branches reuse FeatureFlags.videos, filled by the screen that opened this one.
+            // These branches reuse FeatureFlags.itemList, filled by the screen that opened this one.
             // They take offset as the current page and total_page as the page count; a missing
             // extra gives -1.
-            val videos = FeatureFlags.videos
+            val videos = FeatureFlags.itemList
             pageNumber = intent.getIntExtra("offset", -1)
             intent.getIntExtra("offset", -1)
             videoDetailDataCount = intent.getIntExtra("total_page", -1)
@@ -264,7 +269,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             // pageNumber is still 1 on this path, so the first page is fetched.
             lifecycleScope.launch(block = UserVideosLoader(this, pageNumber))
         } else if (!intent?.getStringExtra("eventType").isNullOrEmpty()) {
-            val videos = FeatureFlags.videos
+            val videos = FeatureFlags.itemList
             pageNumber = intent.getIntExtra("offset", -1)
             intent.getIntExtra("offset", -1)
             videoDetailDataCount = intent.getIntExtra("total_page", -1)
@@ -281,7 +286,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 pageNumber = intent.getIntExtra("offset", -1)
                 intent.getIntExtra("offset", -1)
                 videoDetailDataCount = intent.getIntExtra("total_page", -1)
-                loadVideos(FeatureFlags.videos.toList())
+                loadVideos(FeatureFlags.itemList.toList())
             }
         } else if (!intent?.getStringExtra("hashtag_title").isNullOrEmpty()) {
             val extras = intent?.extras
@@ -293,7 +298,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 videoDetailDataCount = intent.getIntExtra("total_page", -1)
                 hashtagTitle = extras.getString("hashtag_title") ?: ""
                 videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
-                loadVideos(FeatureFlags.videos.toList())
+                loadVideos(FeatureFlags.itemList.toList())
             }
         } else if (!intent?.getStringExtra("USER_ID").isNullOrEmpty()) {
             binding.swipeRefresh.isEnabled = true
@@ -319,8 +324,8 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         }
         // Placed after the source branches, so it runs for every source.
         lifecycleScope.launch(block = BlockedStateChecker(this))
-        WatchTimeTracker.start(this)
-        WatchTimeTracker.setInterval(1L)
+        WatchTimeTracker.init(this)
+        WatchTimeTracker.start(1L)
     }
 
     override fun onRequestPermissionsResult(
@@ -331,8 +336,8 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the granted callback acts, by sharing sharedVideo; the other two outcomes do
         // nothing here.
-        PermissionRequester.onRequestResult(
-            this, requestCode, permissions, grantResults,
+        onRequestPermissionsResult(
+            requestCode, permissions, grantResults,
             { shareVideoLink() },
             {},
             {}
@@ -398,16 +403,16 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 commentView.text = "$count"
                 if (isVideoLike) {
                     likeIcon.setImageResource(R.drawable.ic_liked)
-                    DrawableCompat.setTint(likeIcon.drawable, Color.parseColor(ColorPrefs.primaryColor(this)))
+                    DrawableCompat.setTint(likeIcon.drawable, Color.parseColor(getTabBarColor()))
                 } else {
                     likeIcon.setImageResource(R.drawable.ic_like)
                 }
-                selectedVideo.liked = isVideoLike
+                selectedVideo.isVideoLike = isVideoLike
                 selectedVideo.likeCount = count
             } else if (100 == i && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 DialogUtils.showMessage(
                     this,
-                    getString(R.string.storage_permission)
+                    getString(R.string.storage_permission_denied)
                 )
             }
         }
@@ -420,26 +425,26 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 .dismissOnOutsideTouch(true).dismissOnInsideTouch(false).modal(true)
                 .arrowWidth(20.0f).arrowHeight(30.0f).margin(40.0f)
                 .contentView(R.layout.popup_video_options).focusable(true).build()
-            val reportId = R.id.report
+            val reportId = R.id.tv_report
             (popup.findViewById(reportId) as TextView).setOnClickListener { reportVideo(video, popup) }
-            val downloadId = R.id.download
+            val downloadId = R.id.tv_download
             (popup.findViewById(downloadId) as TextView).setOnClickListener { downloadVideo(video, index, popup) }
-            val currentUserId = userSession.currentUser?.id
+            val currentUserId = userSession.userInfo?.userId
             // Users cannot report their own video, so the report row is hidden for it.
             if (currentUserId != null && currentUserId == video.user!!.userId) {
                 popup.findViewById(reportId).visibility = View.GONE
             }
-            val downloadEnabled = accountProvider?.account?.downloadEnabled
+            val downloadEnabled = accountProvider?.appSettings?.download
             // downloadEnabled is compared as the string "true". Download is shown only with that
             // flag and at least one comments entry, which downloadFlow indexes.
-            if (downloadEnabled == "true" && video.comments.isNotEmpty()) {
+            if (downloadEnabled == "true" && video.contentUrl.isNotEmpty()) {
                 popup.findViewById(downloadId).visibility = View.VISIBLE
             } else {
                 popup.findViewById(downloadId).visibility = View.GONE
             }
             popup.show()
         } else {
-            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+            PasswordValidator.openLogin(this, configModuleLazy, "ActivityTimeline")
         }
     }
 
@@ -449,8 +454,8 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
      */
     override fun onCreateBottomSheet(i: Int, video: Video) {
         sharedVideo = video
-        PermissionRequester.request(
-            this, Permission.Storage,
+        checkPermission(
+            Permission.WriteExternalStorage,
             {
                 if (loginState.value.isLoggedIn()) {
                     // Only signed-in users run ShareVideoPreparer; the share sheet opens either
@@ -459,13 +464,13 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 }
                 shareVideoLink()
             },
-            { PermissionRequester.showRationale(this, Permission.Storage) },
-            { PasswordValidator.openAppSettings(this) }
+            { requestPermission(it) },
+            { requestPermission(it) }
         )
         // Tracked whatever the permission outcome. trackEvent sends only for signed-in users.
-        val videoId = video.id
+        val videoId = video.videoId
         val label = getString(R.string.share_video)
-        val meta = EventUtils.videoMeta(video)
+        val meta = EventUtils.mapToVideoMeta(video)
         trackEvent(CommentRequest(label, videoId, meta))
     }
 
@@ -474,19 +479,19 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     }
 
     override fun onUserClick(video: Video) {
-        val currentUser = userSession.currentUser
+        val currentUser = userSession.userInfo
         // Your own profile opens the my_profile link with my_profile_fragment set; anyone else
         // opens user_profile.
-        if (currentUser?.id == video.userId) {
+        if (currentUser?.userId == video.userId) {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.my_profile), configModuleLazy.value.config.appContext)))
+                    .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_my_profile), configModuleLazy.value.configModel.appContext)))
                     .putExtra("USER_ID", video.userId).putExtra("my_profile_fragment", true)
             )
         } else {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.user_profile), configModuleLazy.value.config.appContext)))
+                    .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_user_profile), configModuleLazy.value.configModel.appContext)))
                     .putExtra("USER_ID", video.userId)
             )
         }
@@ -500,12 +505,12 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     ) {
         if (loginState.value.isLoggedIn()) {
             // The flag, count and icon change locally before VideoLiker or VideoUnliker runs.
-            video.liked = !video.liked
-            if (video.liked) {
+            video.isVideoLike = !video.isVideoLike
+            if (video.isVideoLike) {
                 video.likeCount = video.likeCount + 1
                 textView.text = video.likeCount.toString()
                 imageView.setImageResource(R.drawable.ic_liked)
-                DrawableCompat.setTint(imageView.drawable, Color.parseColor(ColorPrefs.primaryColor(this)))
+                DrawableCompat.setTint(imageView.drawable, Color.parseColor(getTabBarColor()))
                 lifecycleScope.launch(block = VideoLiker(this, video))
             } else {
                 video.likeCount = video.likeCount - 1
@@ -513,14 +518,14 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 imageView.setImageResource(R.drawable.ic_like)
                 lifecycleScope.launch(block = VideoUnliker(this, video))
             }
-            val videoId = video.id
+            val videoId = video.videoId
             // Built from the new liked state, so the label names the action just taken.
-            val label = EventUtils.likeLabel(this, video.liked)
-            val meta = EventUtils.videoMeta(video)
+            val label = EventUtils.getLikeType(this, video.isVideoLike)
+            val meta = EventUtils.mapToVideoMeta(video)
             val request = CommentRequest(label, videoId, meta)
             trackEvent(request)
         } else {
-            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+            PasswordValidator.openLogin(this, configModuleLazy, "ActivityTimeline")
         }
     }
 
@@ -529,22 +534,22 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             val videoUserId = video.userId
             lifecycleScope.launch(block = UserFollower(this, videoUserId, textView, progressBar))
         } else {
-            PasswordValidator.showLoginRequired(this, configModuleLazy, "ActivityTimeline")
+            PasswordValidator.openLogin(this, configModuleLazy, "ActivityTimeline")
         }
     }
 
     override fun onProfileClick(str: String) {
-        val currentUser = userSession.currentUser
-        if (currentUser?.id == str) {
+        val currentUser = userSession.userInfo
+        if (currentUser?.userId == str) {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.my_profile), configModuleLazy.value.config.appContext)))
+                    .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_my_profile), configModuleLazy.value.configModel.appContext)))
                     .putExtra("USER_ID", str).putExtra("my_profile_fragment", true)
             )
         } else {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.user_profile), configModuleLazy.value.config.appContext)))
+                    .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_user_profile), configModuleLazy.value.configModel.appContext)))
                     .putExtra("USER_ID", str)
             )
         }
@@ -552,10 +557,10 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
 
     override fun onOpenVideoDetail(video: Video, position: Int) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.video_detail), configModuleLazy.value.config.appContext)))
+            .setData(Uri.parse(buildDeepLink(getString(R.string.plus_presentation_scheme_video_detail), configModuleLazy.value.configModel.appContext)))
         intent.putExtra("TOPIC_ID", video.topicId)
         intent.putExtra("USER_ID", video.userId)
-        intent.putExtra("VIDEO_ID", video.id)
+        intent.putExtra("VIDEO_ID", video.videoId)
         intent.putExtra("COMMENT_COUNT", video.commentCount)
         intent.putExtra("video_data", video)
         startActivity(intent)
@@ -588,9 +593,9 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             // The event is sent 2 s after the callback unless the activity is destroyed first.
             // Detaching the video does not cancel it.
             delay(2000L)
-            val videoId = video.id
-            val label = resources.getString(R.string.view_video)
-            val meta = EventUtils.videoMeta(video)
+            val videoId = video.videoId
+            val label = resources.getString(R.string.video_view_event)
+            val meta = EventUtils.mapToVideoMeta(video)
             trackEvent(CommentRequest(label, videoId, meta))
         }
     }
@@ -618,12 +623,12 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         // chosen string is passed on.
         if (z) {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.hashtag), configModuleLazy.value.config.appContext)))
+                .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_hashtag), configModuleLazy.value.configModel.appContext)))
             intent.putExtra("hashtag_id", str)
             startActivity(intent)
         } else {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .setData(Uri.parse(DeepLinkBuilder.build(getString(R.string.hashtag_title), configModuleLazy.value.config.appContext)))
+                .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_hashtag_title), configModuleLazy.value.configModel.appContext)))
             intent.putExtra("hashtag_title", str2)
             startActivity(intent)
         }
@@ -644,7 +649,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         commentView = textView2
         // With no comments entries VideoDetailActivity opens, otherwise CommentActivity. Both
         // return through request code 111.
-        val intent = if (video.comments.isEmpty()) {
+        val intent = if (video.contentUrl.isEmpty()) {
             Intent(
                 this,
                 VideoDetailActivity::class.java
@@ -657,7 +662,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         }
         intent.putExtra("TOPIC_ID", video.topicId)
         intent.putExtra("USER_ID", video.userId)
-        intent.putExtra("VIDEO_ID", video.id)
+        intent.putExtra("VIDEO_ID", video.videoId)
         intent.putExtra("COMMENT_COUNT", video.commentCount)
         intent.putExtra("video_data", video)
         startActivityForResult(intent, 111)
@@ -706,7 +711,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     fun showEmpty(th: Throwable) {
         if (th !is UnknownHostException && th !is ConnectException) {
             Timber.e(th)
-            ErrorNotifier.show(this, getString(R.string.error))
+            ErrorNotifier.showShortToast(this, getString(R.string.something_went_wrong))
         } else {
             binding.errorView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
@@ -741,11 +746,11 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
 
     fun reportVideo(video: Video, popup: OptionsPopup) {
         val videoUserId = video.userId
-        val currentUserId = userSession.currentUser?.id
+        val currentUserId = userSession.userInfo?.userId
         ReportDialog.newInstance(
-            videoUserId, currentUserId ?: "", video.id,
-            R.drawable.report_selected, R.drawable.report_unselected,
-            resources.getColor(R.color.report_tint, null)
+            videoUserId, currentUserId ?: "", video.videoId,
+            R.drawable.ic_success, R.drawable.ic_close,
+            resources.getColor(R.color.primary, null)
         ).show(supportFragmentManager, "TAG")
         popup.dismiss()
     }
@@ -754,10 +759,10 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         // Status 0 starts the download. Status 1 requests permission with code 100, handled in
         // onActivityResult. Any other value opens app settings. The popup is dismissed in every
         // case.
-        when (PasswordValidator.storagePermissionStatus(this)) {
+        when (PasswordValidator.getStoragePermissionStatus(this)) {
             0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
-            1 -> PasswordValidator.requestStoragePermission(this, 100)
-            else -> PasswordValidator.openAppSettings(this)
+            1 -> PasswordValidator.requestManageStoragePermission(this, 100)
+            else -> PasswordValidator.requestStoragePermission(this)
         }
         popup.dismiss()
     }
@@ -770,20 +775,20 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
      * Requires sharedVideo, set in onCreateBottomSheet; otherwise the lateinit read throws.
      */
     fun shareVideoLink() {
-        val link = PasswordValidator.shareLink(
-            sharedVideo.id,
+        val link = PasswordValidator.buildShareLink(
+            sharedVideo.videoId,
             ContentType.MEDIUM_CONTENT.value,
-            configModuleLazy.value.config.deeplinkAuthority ?: ""
+            configModuleLazy.value.configModel.getDeeplinkAuthority() ?: ""
         )
-        val packageName = configModuleLazy.value.config.appContext?.packageName
-        ShareHelper.shareVideo(
+        val packageName = configModuleLazy.value.configModel.appContext?.packageName
+        ShareHelper.shareLink(
             link,
             this,
             sharedVideo.title,
             sharedVideo.description,
             sharedVideo.thumbnailUrl,
             packageName ?: "",
-            configModuleLazy.value.config.deeplinkAuthority ?: ""
+            configModuleLazy.value.configModel.getDeeplinkAuthority() ?: ""
         )
     }
 
@@ -813,55 +818,55 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     }
 
     fun challengeVideosFlow(id: String) =
-        videoRepository?.challengeVideos(ChallengeRequest(id, pageSize, pageNumber))
+        videoRepository?.getChallengeDetailVideo(ChallengeRequest(id, pageSize, pageNumber))
 
     /**
      * Always requests page 1 with lastPageSize (50), whatever pageNumber holds.
      */
     fun categoryRailFlow(id: String) =
-        videoRepository?.categoryRail(RailRequest(id, lastPageSize, 1))
+        videoRepository?.getCurationDataById(RailRequest(id, lastPageSize, 1))
 
     fun downloadFlow(video: Video, index: Int): Flow<DownloadState>? {
         // An index past the end of comments falls back to the first entry; with 2 entries, index 5
         // becomes 0. An empty comments list throws on comments[0]. The options popup offers
         // download only when comments is non-empty.
         var mediaIndex = index
-        if (video.comments.size <= mediaIndex) {
+        if (video.contentUrl.size <= mediaIndex) {
             mediaIndex = 0
         }
-        val directory = FileUtils.downloadDirectory(this)
+        val directory = FileUtils.getDownloadDirectory(this)
         val title = video.title
         val userName = video.user?.userName ?: ""
-        val fileName = FileUtils.videoFileName(title, userName, video.comments[mediaIndex].resolution)
+        val fileName = FileUtils.buildFileName(title, userName, video.contentUrl[mediaIndex].urls.firstOrNull().orEmpty())
         val file = File(directory, fileName)
-        val url = MediaUrlSelector.select(video.comments, FeatureFlags.downloadQuality, mediaIndex)
+        val url = MediaUrlSelector.selectLocalizedText(video.contentUrl, FeatureFlags.connectionStatus, mediaIndex)
         return videoRepository?.downloadVideo(DownloadRequest(url, file))
     }
 
     fun searchVideosFlow(query: String) =
-        videoRepository?.searchVideos(SearchRequest(query, pageSize, pageNumber))
+        videoRepository?.getHashtagDetailVideo(SearchRequest(query, pageNumber, pageSize))
 
     /**
      * Null when eventType is unset, so only event screens get a flow.
      */
     fun eventVideosFlow() =
-        eventType?.let { videoRepository?.eventVideos(EventVideosRequest(it, pageSize, pageNumber)) }
+        eventType?.let { videoRepository?.getUserEventsVideo(EventVideosRequest(it, pageSize, pageNumber)) }
 
     fun followFlow(userId: String) =
-        videoRepository?.followUser(FollowRequest(1, userId))
+        videoRepository?.getUserFollow(FollowRequest(1, userId))
 
     fun userVideosFlow(page: Int) =
-        videoRepository?.userVideos(UserVideosRequest(userId, pageSize, page))
+        videoRepository?.getUserVideo(UserVideosRequest(userId, pageSize, page))
 
     fun eventFlow(request: CommentRequest) =
-        videoRepository?.trackEvent(request)
+        videoRepository?.userEvent(request)
 
     fun likesFlow(list: List<Video>): Flow<LikesState>? {
         val videoIds = ArrayList<String>()
         for (i in 0 until list.size) {
-            videoIds.add(list[i].id)
+            videoIds.add(list[i].videoId)
         }
-        return videoRepository?.videoLikes(LikesRequest(videoIds))
+        return videoRepository?.getVideoLikeByUser(LikesRequest(videoIds))
     }
 
     fun handleFollow(state: FollowState, userId: String, textView: TextView, progressBar: ProgressBar) {
@@ -873,20 +878,21 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             is FollowState.Success -> {
                 textView.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
-                if (state.data.success) {
+                if (state.userFollow.success) {
                     // A null list is replaced with a new one. The adapter is told first, then the
                     // list is republished and persisted through FollowedUsersSaver.
-                    var followedUsers: List<String>? = FeatureFlags.followedUsers.value
+                    var followedUsers: List<String>? = FeatureFlags.tagListLiveData.value
                     if (followedUsers == null) {
                         followedUsers = ArrayList()
                     }
                     feedAdapter?.onUserFollowed(userId)
                     (followedUsers as MutableList<String>).add(userId)
-                    FeatureFlags.followedUsers.value = followedUsers
+                    FeatureFlags.tagListLiveData.value = followedUsers
                     lifecycleScope.launch(block = FollowedUsersSaver(this, followedUsers))
                 }
             }
-            is FollowState.Error -> {
+            is FollowState.Idle -> {}
+            is FollowState.Failure -> {
                 textView.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
             }
@@ -897,7 +903,8 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         when (state) {
             is EventState.Loading -> {}
             is EventState.Success -> {}
-            is EventState.Error -> {}
+            is EventState.Idle -> {}
+            is EventState.Failure -> {}
         }
     }
 
@@ -915,13 +922,13 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 // Copied, so removals do not change the caller's list. The Video objects are
                 // shared, so the liked flags set below also land on the caller's items.
                 val videos = list.toMutableList()
-                val likes = state.data
-                val blockedUserIds = hashtagStore.value.blockedUserIds()
+                val likes = state.videoLikeList
+                val blockedUserIds = hashtagStore.value.blockedUserIds
                 // Marks liked videos and drops those of blocked users
                 var i = 0
                 while (i < videos.size) {
-                    if (likes.likedVideoIds.contains(videos[i].id)) {
-                        videos[i].liked = true
+                    if (likes.videosId.contains(videos[i].videoId)) {
+                        videos[i].isVideoLike = true
                     }
                     if (blockedUserIds.contains(videos[i].userId)) {
                         // Elements after a removal shift left, so i is not advanced and the
@@ -936,7 +943,8 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 feedAdapter?.setItems(videos, isLastPage)
                 isLastPage = false
             }
-            is LikesState.Error -> {
+            is LikesState.Idle -> {}
+            is LikesState.Failure -> {
                 binding.shimmerView.visibility = View.INVISIBLE
                 binding.shimmerView.stopShimmer()
                 binding.recyclerView.visibility = View.VISIBLE
@@ -964,14 +972,15 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 }
             }
             is VideoListState.Success -> {
-                val videos = state.data.videos
+                val videos = state.userVideos.listVideos
                 binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
                 loadVideos(videos)
             }
-            is VideoListState.Error -> {
+            is VideoListState.Idle -> {}
+            is VideoListState.Failure -> {
                 binding.shimmerView.visibility = View.GONE
                 binding.shimmerView.stopShimmer()
-                showEmpty(state.error)
+                showEmpty(state.throwable)
             }
         }
     }
@@ -989,17 +998,18 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             }
             is RailState.Success -> {
                 // Rail items are unwrapped to their videos before going through loadVideos.
-                val items = state.data.response.data.toMutableList()
+                val items = state.widgetData.data.data.toMutableList()
                 val videos = ArrayList<Video>()
                 for (item in items) {
                     videos.add(item.video)
                 }
                 loadVideos(videos)
             }
-            is RailState.Error -> {
+            is RailState.Idle -> {}
+            is RailState.Failure -> {
                 binding.shimmerView.visibility = View.GONE
                 binding.shimmerView.stopShimmer()
-                showEmpty(state.error)
+                showEmpty(state.throwable)
             }
         }
     }
@@ -1010,15 +1020,15 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         when (state) {
             is DownloadState.Loading -> ProgressDialogHelper.show(this)
             is DownloadState.Success -> {
-                if (state.data.completed) {
+                if (state.downloadResponse.success) {
                     ProgressDialogHelper.hide()
-                    DialogUtils.showMessage(this, resources.getString(R.string.video_downloaded))
+                    DialogUtils.showMessage(this, resources.getString(R.string.download_success))
                 } else if (3 >= permissionRetryCount) {
                     // Retries the download up to three times
-                    when (PasswordValidator.storagePermissionStatus(this)) {
+                    when (PasswordValidator.getStoragePermissionStatus(this)) {
                         0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
-                        1 -> PasswordValidator.requestStoragePermission(this, 100)
-                        else -> PasswordValidator.openAppSettings(this)
+                        1 -> PasswordValidator.requestManageStoragePermission(this, 100)
+                        else -> PasswordValidator.requestStoragePermission(this)
                     }
                     // The counter starts at 1 and nothing here resets it, so the three retries are
                     // shared by every download in this activity instance. After three retries, the
@@ -1029,12 +1039,13 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                     DialogUtils.showMessage(this, getString(R.string.download_failed))
                 }
             }
-            is DownloadState.Error -> {
+            is DownloadState.Idle -> {}
+            is DownloadState.Failure -> {
                 if (3 >= permissionRetryCount) {
-                    when (PasswordValidator.storagePermissionStatus(this)) {
+                    when (PasswordValidator.getStoragePermissionStatus(this)) {
                         0 -> lifecycleScope.launch(block = VideoDownloader(this, video, index))
-                        1 -> PasswordValidator.requestStoragePermission(this, 100)
-                        else -> PasswordValidator.openAppSettings(this)
+                        1 -> PasswordValidator.requestManageStoragePermission(this, 100)
+                        else -> PasswordValidator.requestStoragePermission(this)
                     }
                     permissionRetryCount++
                 } else {
@@ -1059,16 +1070,17 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             is PagedVideosState.Success -> {
                 // The page count is taken only from the first page's total; later pages keep it.
                 if (pageNumber == 1) {
-                    videoDetailDataCount = PasswordValidator.pageCount(state.data.total, pageSize)
+                    videoDetailDataCount = PasswordValidator.getPageCount(state.userVideos.total, pageSize)
                 }
-                val videos = state.data.videos
+                val videos = state.userVideos.listVideos
                 binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
                 loadVideos(videos)
             }
-            is PagedVideosState.Error -> {
+            is PagedVideosState.Idle -> {}
+            is PagedVideosState.Failure -> {
                 binding.shimmerView.visibility = View.GONE
                 binding.shimmerView.stopShimmer()
-                showEmpty(state.error)
+                showEmpty(state.throwable)
             }
         }
     }
@@ -1086,18 +1098,19 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             }
             is UserVideosState.Success -> {
                 // Recomputed from every page's total.
-                videoDetailDataCount = PasswordValidator.pageCount(state.data.total, pageSize)
-                val videos = state.data.videos
+                videoDetailDataCount = PasswordValidator.getPageCount(state.userVideos.total, pageSize)
+                val videos = state.userVideos.listUserVideos
                 // Null videos leave the feed and shimmer as they were.
                 if (videos != null) {
                     binding.recyclerView.layoutManager?.scrollToPosition(videoIndex)
                     loadVideos(videos)
                 }
             }
-            is UserVideosState.Error -> {
+            is UserVideosState.Idle -> {}
+            is UserVideosState.Failure -> {
                 binding.shimmerView.visibility = View.GONE
                 binding.shimmerView.stopShimmer()
-                showEmpty(state.error)
+                showEmpty(state.throwable)
             }
         }
     }
