@@ -9,4 +9,15 @@ interface AnalyticsCallback {
     suspend fun onUserFollowed(userId: String)
     suspend fun onUserUnfollowed(userId: String)
     suspend fun onVideoClicked(screen: String, position: String, rank: String, contentType: String, mediaType: String)
+
+    // The vertical timeline's screen and video events; a host that does not track them need not implement them
+    suspend fun onScreenOpened() {}
+    suspend fun onScreenClosed() {}
+    suspend fun onFreshArrivalsViewed() {}
+    suspend fun onRailViewed() {}
+    suspend fun onSearchResultsViewed() {}
+    suspend fun onUserVideosViewed() {}
+    suspend fun onVideoSwiped() {}
+    suspend fun onVideoLiked(video: app.client.model.VideoInfo) {}
+    suspend fun onVideoShared() {}
 }

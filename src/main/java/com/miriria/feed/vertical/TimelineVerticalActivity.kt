@@ -1,7 +1,7 @@
 package com.miriria.feed.vertical
 
-import account.AccountProvider
-import account.UserSession
+import session.AccountProvider
+import session.UserSession
 import adapter.VideoPagerAdapter
 import analytics.AnalyticsCallback
 import android.content.Intent
@@ -11,28 +11,27 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
-import base.DialogUtils
-import cache.VideoCacheProvider
+import ui.DialogUtils
 import callbacks.VideoEvents
-import categories.CategoryRequest
+import app.video.CategoryParams as CategoryRequest
 import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.exceptions.PlayerException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.ConfigStore
-import coremodules.coreModule
+import settings.SettingsRepository as ConfigStore
+import app.di.sdkCoreModule as coreModule
 import databinding.TimelineBinding
-import dialog.MessageDialog
-import hashtags.HashtagRequest
+import app.dialog.commonvertical.MessageDialog
+import app.hashtag.HashtagQuery as HashtagRequest
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import likes.LikeStatusRequest
-import logging.ErrorLogger
-import model.Video
-import modules.feedModule
+import videolike.VideosLikeRequest as LikeStatusRequest
+import logging.Logger as ErrorLogger
+import app.client.model.VideoInfo as Video
+import app.di.sdkFeedModule as feedModule
 import navigation.VideoSource
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
@@ -40,28 +39,30 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import pager.FeedPageChangeCallback
 import pager.ProductCallback
-import paging.Pagination
-import playback.PlaybackEvent
-import requests.EventVideosRequest
-import requests.LikedVideosRequest
-import res.R
-import result.FreshArrivalState
-import result.SearchState
-import search.SearchQuery
-import session.LoginState
-import setup.ConfigModule
-import shared.FeatureFlags
-import state.LikeStatusState
-import state.PagedVideoState
-import state.RailState
-import state.UserVideoState
-import state.VideoDetailState
-import state.VideoListState
-import status.StatusCode
-import store.HashtagStore
-import tracking.WatchTimeTracker
-import trending.TrendingRequest
-import users.UserVideosRequest
+import app.base2.ShareHelper as Pagination
+import app.analytics2.ScreenType as PlaybackEvent
+import app.dto.TimelineProfileParams as EventVideosRequest
+import app.dto.ProfileParams as LikedVideosRequest
+import com.telvora.R
+import app.state3.DiscoverState as FreshArrivalState
+import app.state3.ViewState as SearchState
+import app.feed5.DiscoverRequest as SearchQuery
+import session.UserSession as LoginState
+import app.session.SessionConfig as ConfigModule
+import flags.FeatureFlags
+import app.permission.AppState
+import app.result2.VideoLikeResult as LikeStatusState
+import app.result2.UserVideoFeedResult as PagedVideoState
+import app.result2.WidgetDataResult as RailState
+import app.result2.UserVideoListResult as UserVideoState
+import app.result2.VideoDetailsResult as VideoDetailState
+import app.result2.UserVideosResult as VideoListState
+import api.codes.ApiErrorCode as StatusCode
+import session.AccountProvider as HashtagStore
+import com.miriria.feed.vertical.SessionTimer as WatchTimeTracker
+import data.video.VideoDetailParams as TrendingRequest
+import app.challenge3.ChallengeDetailParams as UserVideosRequest
+import feed.viewmodel.TimelineViewModel as FeedRepository
 
 class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
@@ -143,13 +144,13 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
         // Releases the video cache left over from a previous screen
         lifecycleScope.launch {
-            VideoCacheProvider.cache?.B()
-            VideoCacheProvider.cache = null
+            VerticalFeedFragment.getCache()?.release()
+            VerticalFeedFragment.setCache(null)
         }
-        firebaseAnalytics = configModule.config.firebaseAnalytics
+        firebaseAnalytics = configModule.configModel.firebaseAnalytics
         // analyticsCallback is replaced only when the config supplies one. While it stays null,
         // every analyticsCallback?. call here does nothing.
-        val miriRiaAnalyticsCallback = configModule.config.miriRiaAnalyticsCallback
+        val miriRiaAnalyticsCallback = configModule.configModel.getMiriRiaAnalyticsCallback() as? AnalyticsCallback
         if (miriRiaAnalyticsCallback != null) {
             analyticsCallback = miriRiaAnalyticsCallback
         }
@@ -166,7 +167,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         // The blocked list is seeded from the account settings only when it is empty, so a list
         // already present is kept.
         if (FeatureFlags.blockedUserIds.value.isNullOrEmpty()) {
-            FeatureFlags.blockedUserIds.n(accountProvider?.settings?.blockedUserIds?.toMutableList())
+            FeatureFlags.blockedUserIds.value = accountProvider.blockedUserIds.toMutableList()
         }
 
         setupBackButton()
@@ -177,9 +178,9 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         // are already created when the user swipes.
         binding.viewPager.offscreenPageLimit = 2
         setupRefresh()
-        VerticalFeedFragment.attach(this)
+        VerticalFeedFragment.setupPreCache(this)
 
-        binding.viewPager.g(FeedPageChangeCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(FeedPageChangeCallback(this))
         // Pull-to-refresh starts off. The USER_ID branch below is the only place that enables it.
         binding.swipeRefresh.isEnabled = false
         binding.swipeRefresh.isRefreshing = false
@@ -232,10 +233,10 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             }
 
             VideoSource.PROFILE_VIDEO.toString() == intent.getStringExtra("from") -> {
-                // The list comes from the shared FeatureFlags.videoList filled before this screen
+                // The list comes from the shared AppState.itemList filled before this screen
                 // opened. offset and total_page carry the caller's paging state over, and both
                 // default to -1 when the extras are absent.
-                val videos = FeatureFlags.videoList
+                val videos = AppState.itemList
                 page = intent.getIntExtra("offset", -1)
                 intent.getIntExtra("offset", -1)
                 totalPages = intent.getIntExtra("total_page", -1)
@@ -259,7 +260,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             }
 
             intent?.getStringExtra("eventType")?.isNotEmpty() == true -> {
-                val videos = FeatureFlags.videoList
+                val videos = AppState.itemList
                 page = intent.getIntExtra("offset", -1)
                 intent.getIntExtra("offset", -1)
                 totalPages = intent.getIntExtra("total_page", -1)
@@ -282,7 +283,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                     page = intent.getIntExtra("offset", -1)
                     intent.getIntExtra("offset", -1)
                     totalPages = intent.getIntExtra("total_page", -1)
-                    FeatureFlags.videoList?.let { showVideos(it.toList()) }
+                    AppState.itemList.let { showVideos(it.toList()) }
                 }
             }
 
@@ -298,7 +299,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                     hashtagTitle = b.getString("hashtag_title").orEmpty()
                     pendingPosition = intent.getIntExtra("VIDEO_POSITION", -1)
 
-                    showVideos(FeatureFlags.videoList.toList())
+                    showVideos(AppState.itemList.toList())
                 }
             }
 
@@ -312,7 +313,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         }
 
         // The tracker is started once here, and onStop stops it.
-        WatchTimeTracker.register(this)
+        WatchTimeTracker.init(this)
         WatchTimeTracker.start(1L)
     }
 
@@ -330,43 +331,43 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
     }
 
     private fun fetchSearchVideos(query: SearchQuery) =
-        feedRepository?.searchVideos(query)
+        feedRepository?.getAllVideo(query)
 
     /**
      * Title lookups always ask for page 1 with largePageSize, whatever the current page is.
      */
     private fun fetchHashtagVideos(tag: String) =
-        feedRepository?.getHashtagVideos(HashtagRequest(tag, largePageSize, 1))
+        feedRepository?.getHashtagDetailVideo(HashtagRequest(tag, 1, largePageSize))
 
     private fun fetchUserVideos(uid: String) =
-        feedRepository?.getUserVideos(UserVideosRequest(uid, pageSize, page))
+        feedRepository?.getChallengeDetailVideo(UserVideosRequest(uid, pageSize, page))
 
     private fun fetchFreshArrivals(query: SearchQuery) =
-        feedRepository?.getFreshArrivals(query)
+        feedRepository?.getFreshArrivalVideo(query)
 
     private fun fetchCategoryVideos(category: String) =
-        feedRepository?.getCategoryVideos(CategoryRequest(category, pageSize, page))
+        feedRepository?.getCurationDataById(CategoryRequest(category, pageSize, page))
 
     /**
      * Returns null when no eventType was given, and the ?. chains in loadFeed then start nothing.
      */
     private fun fetchEventVideos() =
-        eventType?.let { feedRepository?.getEventVideos(EventVideosRequest(it, pageSize, page)) }
+        eventType?.let { feedRepository?.getUserEventsVideo(EventVideosRequest(it, pageSize, page)) }
 
     private fun fetchLikedVideos() =
-        feedRepository?.getLikedVideos(LikedVideosRequest(userId, pageSize, page))
+        feedRepository?.getUserVideo(LikedVideosRequest(userId, pageSize, page))
 
     /**
      * The deeplink videoId is taken from the intent; a missing extra becomes "null".
      */
     private fun fetchTrendingVideos() =
-        feedRepository?.getTrendingVideos(TrendingRequest(videoId, pageSize, page))
+        feedRepository?.getVideoDetails(TrendingRequest(videoId, pageSize, page))
 
     /**
      * Only the video ids are sent; handleDeeplinkResponse matches the result back against the same
      * list.
      */
-    private fun fetchLikeStatuses(list: List<Video>) = feedRepository?.getLikeStatuses(
+    private fun fetchLikeStatuses(list: List<Video>) = feedRepository?.getVideoLikeByUser(
         LikeStatusRequest(list.map { it.videoId })
     )
 
@@ -385,7 +386,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                 // isLiked starts as false. For logged-in users, showVideos marks the real like
                 // state afterwards.
                 val videos = ArrayList<Video>()
-                for (video in response.data.result.videos) {
+                for (video in response.discoverInfo.data) {
                     videos.add(
                         Video(
                             commentCount = video.commentCount,
@@ -393,30 +394,30 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                             likeCount = video.likeCount,
                             thumbnailUrl = video.thumbnailUrl,
                             title = video.title,
-                            videoUrl = video.videoUrl,
+                            contentUrl = video.contentUrl,
                             user = video.user,
                             userId = video.userId,
                             videoId = video.videoId,
                             viewsCount = video.viewsCount,
-                            mentions = video.mentions,
+                            taggedUsers = video.taggedUsers,
+                            hashtagTitles = video.hashtagTitles,
                             hashtags = video.hashtags,
-                            hashtagDetails = video.hashtagDetails,
-                            status = video.status,
-                            isLiked = false,
-                            categories = video.categories,
-                            shareUrl = video.shareUrl,
+                            status = "",
+                            isVideoLike = false,
                             products = video.products,
-                            isShoppable = video.isShoppable
+                            shoppable = video.shoppable
                         )
                     )
                 }
                 showVideos(videos)
             }
 
-            is FreshArrivalState.Error -> {
+            is FreshArrivalState.Idle -> {}
+
+            is FreshArrivalState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -425,7 +426,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         when (response) {
             is RailState.Loading -> binding.progressBar.visibility = View.VISIBLE
             is RailState.Success -> {
-                val widgetData = response.data.result
+                val widgetData = response.widgetData.data
                 lifecycleScope.launch {
                     analyticsCallback?.onRailViewed()
                 }
@@ -436,10 +437,12 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                 showVideos(videos)
             }
 
-            is RailState.Error -> {
+            is RailState.Idle -> {}
+
+            is RailState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -448,13 +451,15 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         when (response) {
             is VideoListState.Loading -> binding.progressBar.visibility = View.VISIBLE
             is VideoListState.Success -> {
-                showVideos(response.data.videos)
+                showVideos(response.userVideos.listVideos)
             }
 
-            is VideoListState.Error -> {
+            is VideoListState.Idle -> {}
+
+            is VideoListState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -464,15 +469,14 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             is SearchState.Loading -> binding.progressBar.visibility = View.VISIBLE
             is SearchState.Success -> {
                 if (page == 1) {
-                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                    totalPages = Pagination.pageCount(response.allVideoViewState.total, pageSize)
                     lifecycleScope.launch {
                         analyticsCallback?.onSearchResultsViewed()
                     }
                 }
-                // Search results have no status, shareUrl or categories, so blank values are
-                // filled in.
+                // Search results have no status, so a blank one is filled in.
                 val videos = ArrayList<Video>()
-                for (video in response.data.data) {
+                for (video in response.allVideoViewState.data.videos) {
                     videos.add(
                         Video(
                             commentCount = video.commentCount,
@@ -480,30 +484,30 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                             likeCount = video.likeCount,
                             thumbnailUrl = video.thumbnailUrl,
                             title = video.title,
-                            videoUrl = video.videoUrl,
+                            contentUrl = video.contentUrl,
                             user = video.user,
                             userId = video.userId,
                             videoId = video.videoId,
                             viewsCount = video.viewsCount,
-                            mentions = video.mentions,
+                            taggedUsers = video.taggedUsers,
+                            hashtagTitles = video.hashtagTitles,
                             hashtags = video.hashtags,
-                            hashtagDetails = video.hashtagDetails,
                             status = "",
-                            isLiked = video.isLiked,
-                            categories = emptyList(),
-                            shareUrl = "",
+                            isVideoLike = video.isVideoLike,
                             products = video.products,
-                            isShoppable = video.isShoppable
+                            shoppable = video.shoppable
                         )
                     )
                 }
                 showVideos(videos)
             }
 
-            is SearchState.Error -> {
+            is SearchState.Idle -> {}
+
+            is SearchState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -513,15 +517,17 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             is PagedVideoState.Loading -> binding.progressBar.visibility = View.VISIBLE
             is PagedVideoState.Success -> {
                 if (page == 1) {
-                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                    totalPages = Pagination.pageCount(response.userVideos.total, pageSize)
                 }
-                showVideos(response.data.videos)
+                showVideos(response.userVideos.listVideos)
             }
 
-            is PagedVideoState.Error -> {
+            is PagedVideoState.Idle -> {}
+
+            is PagedVideoState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -532,20 +538,22 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             is UserVideoState.Success -> {
                 binding.swipeRefresh.isRefreshing = false
                 if (page == 1) {
-                    totalPages = Pagination.pageCount(response.data.total, pageSize)
+                    totalPages = Pagination.pageCount(response.userVideos.total, pageSize)
                     lifecycleScope.launch {
                         analyticsCallback?.onUserVideosViewed()
                     }
                 }
                 // A null video list shows nothing, and the progress bar keeps its current
                 // visibility.
-                response.data.videos?.let { showVideos(it) }
+                response.userVideos.listUserVideos?.let { showVideos(it) }
             }
 
-            is UserVideoState.Error -> {
+            is UserVideoState.Idle -> {}
+
+            is UserVideoState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -559,8 +567,8 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             is VideoDetailState.Success -> {
                 // Only the DATA_FOUND status counts as a hit. Any other code shows the load-error
                 // dialog instead of a video.
-                if (response.data.statusCode == StatusCode.DATA_FOUND.code) {
-                    if (response.data.result.video.status.equals("inactive", true)) {
+                if (response.videoDetails.statusCode == StatusCode.DATA_FOUND.code) {
+                    if (response.videoDetails.data.videoData.status.equals("inactive", true)) {
                         val msgDialog = MessageDialog(
                             message = getString(R.string.tag_inactive),
                             primaryButtonText = resources.getString(R.string.ok)
@@ -572,7 +580,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                         binding.progressBar.visibility = View.GONE
                         binding.contentLayout.visibility = View.VISIBLE
                         binding.swipeRefresh.isRefreshing = false
-                        val video = response.data.result.video
+                        val video = response.videoDetails.data.videoData
                         val videos = ArrayList<Video>()
                         videos.add(
                             Video(
@@ -581,20 +589,18 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                                 likeCount = video.likeCount,
                                 thumbnailUrl = video.thumbnailUrl,
                                 title = video.title,
-                                videoUrl = video.videoUrl,
+                                contentUrl = video.contentUrl,
                                 user = video.user,
                                 userId = video.userId,
                                 videoId = video.videoId,
                                 viewsCount = video.viewsCount,
-                                mentions = video.mentions,
+                                taggedUsers = video.taggedUsers,
+                                hashtagTitles = video.hashtagTitles,
                                 hashtags = video.hashtags,
-                                hashtagDetails = video.hashtagDetails,
                                 status = video.status,
-                                isLiked = video.isLiked,
-                                categories = video.categories,
-                                shareUrl = "",
+                                isVideoLike = video.isVideoLike,
                                 products = video.products,
-                                isShoppable = video.isShoppable
+                                shoppable = video.shoppable
                             )
                         )
                         showVideos(videos)
@@ -611,10 +617,12 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                 }
             }
 
-            is VideoDetailState.Error -> {
+            is VideoDetailState.Idle -> {}
+
+            is VideoDetailState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -629,15 +637,15 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                 binding.progressBar.visibility = View.GONE
                 binding.contentLayout.visibility = View.VISIBLE
                 val videos = list.toMutableList()
-                val likes = response.data
+                val likes = response.videoLikeList
                 val blockedUsers = hashtagStore.blockedUserIds
                 var i = 0
                 // The index is only advanced when nothing is removed, because removeAt shifts the
                 // next video into slot i. For example, with [a, b, c] where a and b are blocked: a
                 // is removed, b moves to 0 and is checked next, and only [c] is left.
                 while (i < videos.size) {
-                    if (likes.likedVideoIds.contains(videos[i].videoId)) {
-                        videos[i].isLiked = true
+                    if (likes.videosId.contains(videos[i].videoId)) {
+                        videos[i].isVideoLike = true
                     }
                     // Videos of blocked users are hidden unless opened from a deeplink
                     if (fromSource != "DEEPLINK_VIDEO" &&
@@ -663,10 +671,12 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
                 }
             }
 
-            is LikeStatusState.Error -> {
+            is LikeStatusState.Idle -> {}
+
+            is LikeStatusState.Failure -> {
                 binding.progressBar.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
-                handleError(response.exception)
+                handleError(response.throwable)
             }
         }
     }
@@ -693,11 +703,11 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
     override fun onFollowChanged(isFollowed: Boolean, video: Video?) {
         if (isFollowed) {
             lifecycleScope.launch {
-                analyticsCallback?.onUserFollowed()
+                analyticsCallback?.onUserFollowed(video?.userId.orEmpty())
             }
         } else {
             lifecycleScope.launch {
-                analyticsCallback?.onUserUnfollowed()
+                analyticsCallback?.onUserUnfollowed(video?.userId.orEmpty())
             }
         }
     }
@@ -783,13 +793,13 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             isHashtagById -> {
                 val id = hashtagId
                 lifecycleScope.launch {
-                    fetchUserVideos(id)?.onEach { handleTrendingResponse(it) }?.launchIn(this)
+                    fetchUserVideos(id)?.onEach { handleListResponse(it) }?.launchIn(this)
                 }
             }
 
             isEventType -> {
                 lifecycleScope.launch {
-                    fetchEventVideos()?.onEach { handleListResponse(it) }?.launchIn(this)
+                    fetchEventVideos()?.onEach { handleUserFeedResponse(it) }?.launchIn(this)
                 }
             }
         }
@@ -802,7 +812,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
      * bookkeeping.
      */
     private fun showVideos(u0: List<Video>) {
-        val isLoggedIn = loginState.isLoggedIn
+        val isLoggedIn = loginState.isLoggedIn()
 
         if (isLoggedIn) {
             // Marks the liked videos before they are shown
