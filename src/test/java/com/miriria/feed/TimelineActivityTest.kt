@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
 import session.UserSession
 import testsupport.SdkSession
+import utils.FileUtils
 import utils.buildDeepLink
 
 /**
@@ -157,6 +158,30 @@ class TimelineActivityTest {
         assertNotNull("the share event did not reach the server", SdkSession.runUntil(timeline) {
             server.feed().eventsOf("v2").takeIf { it.contains("share") }
         })
+    }
+
+    @Test
+    fun aVideoIsDownloadedFromTheRowsOptions() {
+        signInAna()
+        shadowOf(app).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(buildDeepLink(app.getString(R.string.plus_saw_presentation_scheme_grid_player), app)))
+            .putExtra("USER_ID", "u-ben")
+        val timeline = open(intent)
+        val row = rows(timeline, 1).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.timelineMenu)!!.performClick()
+        val options = shadowOf(app).latestPopupWindow.contentView
+        // Ana may report Ben's video, and the project allows downloads
+        assertEquals(View.VISIBLE, options.findViewById<View>(R.id.tv_report)!!.visibility)
+        options.findViewById<View>(R.id.tv_download)!!.performClick()
+        val saved = SdkSession.runUntil(timeline) {
+            FileUtils.getDownloadDirectory(app).listFiles()?.singleOrNull { it.name.endsWith(".mp4") && it.length() > 0 }
+        }
+        assertNotNull("no video was saved", saved)
+        assertTrue(saved!!.name, saved.name.startsWith("ben_"))
     }
 
     @Test
