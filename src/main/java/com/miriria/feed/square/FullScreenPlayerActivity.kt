@@ -38,28 +38,28 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.util.MimeTypes
-import common.CacheProvider
+import app.feed.player.MediaPagerAdapter as CacheProvider
 import common.HashtagClickSpan
 import common.MentionClickSpan
-import config.ConfigModule
-import config.LaunchType
+import app.session.SessionConfig as ConfigModule
+import app.launch.LaunchType
 import core.SdkState
 import databinding.ActivityFullScreenPlayerBinding
 import entity.ProductClickEvent
-import entity.Video
+import app.client.model.VideoInfo as Video
 import listener.ProductActionListener
 import logging.logInfo
-import navigation.IntentFactory
+import app.feed.events.IntentFactory
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
-import playback.selectUrl
-import resources.R
+import app.linkify.TextPicker
+import com.telvora.R
 import session.UserSession
 import theme.primaryColorHex
 import utils.UserAgentProvider
-import utils.buildUrl
-import utils.colorHex
+import app.analytics2.prefixWithPackage as buildUrl
+import theme.primaryColorHex as colorHex
 
 class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
 
@@ -85,7 +85,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
 
         // The placeholder is hidden when the video has no products, or when its list is empty.
         videoData?.let { item ->
-            if (item.hasProducts)
+            if (item.shoppable)
             {
                 if (item.products.isNotEmpty()) {
                     if (item.products.size == 1) {
@@ -128,8 +128,8 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                 val username = video.user.fullName.trim().toString()
                 binding.userNameView.text = username
             }
-            if (video.caption.isNotEmpty()) {
-                val title = video.caption.trim().toString()
+            if (video.title.isNotEmpty()) {
+                val title = video.title.trim().toString()
                 binding.titleView.text = title
             }
             if (video.description.isNotEmpty()) {
@@ -150,10 +150,10 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                                 .toString()
                             ss =
                                 SpannableString(description)
-                            if (videoItem.mentionedUsers.isNotEmpty()) {
-                                for (i in videoItem.mentionedUsers.indices) {
+                            if (videoItem.taggedUsers.isNotEmpty()) {
+                                for (i in videoItem.taggedUsers.indices) {
                                     val mentioned =
-                                        "@" + videoItem.mentionedUsers[i].userName.trim().toString()
+                                        "@" + videoItem.taggedUsers[i].userName.trim().toString()
                                     // indexOf marks only the first occurrence of each mention.
                                     val taggedIndex =
                                         binding.descriptionView.text.toString().trim().toString()
@@ -232,10 +232,10 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
 
     override fun onStart() {
         super.onStart()
-        val segment = videoData?.segments?.get(0)
+        val segment = videoData?.contentUrl?.getOrNull(0)
         // The player is built only when none exists yet and the first segment has urls.
         if (segment?.urls?.isNotEmpty() == true && player == null) {
-            val urlString = selectUrl(segment.urls, SdkState.videoQuality)
+            val urlString = TextPicker.selectLocalizedString(segment.urls, SdkState.videoQuality)
 
             if (urlString.isNotEmpty()) {
                 // cut the url right after the ".MP4" extension
@@ -251,15 +251,16 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                 intent.putStringArrayListExtra("VIDEO_LIST", urlList)
                 startService(intent)
 
-                val startingPosition = segment.startTime
+                // The media items of this video model carry no start time of their own: they start at 0
+                val startingPosition = 0L
                 val progressBar = binding.playerView
                     .findViewById<DefaultTimeBar>(R.id.exo_progress)
-                progressBar.setPlayedColor(Color.parseColor(primaryColorHex(this)))
+                progressBar?.setPlayedColor(Color.parseColor(primaryColorHex(this)))
 
                 val dataSourceFactory = DefaultHttpDataSource.Factory().apply {
                     setUserAgent(UserAgentProvider.create(this@FullScreenPlayerActivity))
                 }
-                val cacheDataSourceFactory = CacheProvider.cache?.let {
+                val cacheDataSourceFactory = CacheProvider.sharedCache?.let {
                     dataSourceFactory.let { dsFactory ->
                         CacheDataSource.Factory()
                             .setCache(it)
@@ -369,11 +370,11 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
 
         if (isNowPlaying) {
             binding.playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)
-                .setScrubberColor(Color.parseColor(colorHex))
+                ?.setScrubberColor(Color.parseColor(colorHex))
             binding.playIndicator.visibility = View.VISIBLE
         } else {
             binding.playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)
-                .setScrubberColor(Color.parseColor(colorHex))
+                ?.setScrubberColor(Color.parseColor(colorHex))
             binding.playIndicator.visibility = View.INVISIBLE
         }
 
@@ -460,7 +461,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
     }
 
     override fun onProductAction(product: Product, index: Int) {
-        if (configLazy.value.appConfig.launchType == LaunchType.SDK) {
+        if (configLazy.value.configModel.launchType == LaunchType.SDK) {
             SdkState.eventBus.post(ProductClickEvent(product, index))
         } else {
             SdkState.eventBus.post(ProductClickEvent(product, index))
@@ -469,18 +470,18 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
 
     private fun openUserProfile() {
         // Profile navigation happens only when the app is not launched as an SDK.
-        if (configLazy.value.appConfig.launchType != LaunchType.SDK) {
-            val currentUserId = sessionLazy.value.getUserData()?.userId
+        if (configLazy.value.configModel.launchType != LaunchType.SDK) {
+            val currentUserId = sessionLazy.value.userInfo?.userId
             // When the video belongs to the signed-in user, the own-profile url is opened with the
             // my_profile_fragment flag. Any other user opens the generic profile url.
             if (currentUserId == videoData?.userId) {
                 val intent: Intent =
-                    IntentFactory.create(
+                    IntentFactory.createFlaggedIntent(
                         Intent.ACTION_VIEW,
                         Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                         .setData(
-                            Uri.parse(getString(R.string.my_profile_url).buildUrl(configLazy.value.appConfig.appContext))
+                            Uri.parse(getString(R.string.deeplink_my_profile).buildUrl(configLazy.value.configModel.appContext))
                         )
                 startActivity(
                     intent.putExtra("USER_ID", videoData?.userId)
@@ -488,12 +489,12 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                 )
             } else {
                 val intent: Intent =
-                    IntentFactory.create(
+                    IntentFactory.createFlaggedIntent(
                         Intent.ACTION_VIEW,
                         Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                         .setData(
-                            Uri.parse(getString(R.string.user_profile_url).buildUrl(configLazy.value.appConfig.appContext))
+                            Uri.parse(getString(R.string.deeplink_user_profile).buildUrl(configLazy.value.configModel.appContext))
                         )
                 intent.putExtra("USER_ID", videoData?.userId)
                 startActivity(intent)
@@ -505,14 +506,14 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
         id: String
     ) {
         // Like the other navigation helpers, this does nothing when launched as an SDK.
-        if (configLazy.value.appConfig.launchType != LaunchType.SDK) {
+        if (configLazy.value.configModel.launchType != LaunchType.SDK) {
             val intent: Intent =
-                IntentFactory.create(
+                IntentFactory.createFlaggedIntent(
                     Intent.ACTION_VIEW,
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
                     .setData(
-                        Uri.parse(getString(R.string.user_profile_url).buildUrl(configLazy.value.appConfig.appContext))
+                        Uri.parse(getString(R.string.deeplink_user_profile).buildUrl(configLazy.value.configModel.appContext))
                     )
             intent.putExtra("USER_ID", id)
             startActivity(intent)
@@ -523,28 +524,28 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
         hashtagId: String, fromId: Boolean,
         title: String
     ) {
-        if (configLazy.value.appConfig.launchType != LaunchType.SDK) {
+        if (configLazy.value.configModel.launchType != LaunchType.SDK) {
             // fromId picks between lookup by hashtag id and lookup by title. Only the matching
             // extra is sent.
             if (fromId) {
                 val intent: Intent =
-                    IntentFactory.create(
+                    IntentFactory.createFlaggedIntent(
                         Intent.ACTION_VIEW,
                         Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                         .setData(
-                            Uri.parse(getString(R.string.hashtag_url).buildUrl(configLazy.value.appConfig.appContext))
+                            Uri.parse(getString(R.string.deeplink_hashtag).buildUrl(configLazy.value.configModel.appContext))
                         )
                 intent.putExtra("hashtag_id", hashtagId)
                 startActivity(intent)
             } else {
                 val intent: Intent =
-                    IntentFactory.create(
+                    IntentFactory.createFlaggedIntent(
                         Intent.ACTION_VIEW,
                         Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                         .setData(
-                            Uri.parse(getString(R.string.hashtag_title_url).buildUrl(configLazy.value.appConfig.appContext))
+                            Uri.parse(getString(R.string.deeplink_hashtag_title).buildUrl(configLazy.value.configModel.appContext))
                         )
                 intent.putExtra("hashtag_title", title)
                 startActivity(intent)
@@ -553,15 +554,15 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
     }
 
     override fun onBackPressed() {
-        val segment = videoData?.segments?.get(0)
+        val segment = videoData?.contentUrl?.getOrNull(0)
         // The watched duration stored on the segment is the media's total duration. The position
         // reached is sent separately as played_duration.
-        player?.duration?.let { segment?.setWatchedDuration(it) }
+        player?.duration?.let { segment?.duration = it }
         val handleIntent = Intent()
         handleIntent.putExtra("UPDATED_COMMENT", commentCount)
         handleIntent.putExtra("played_duration", player?.currentPosition)
         handleIntent.putExtra("likeCount", videoData?.likeCount)
-        handleIntent.putExtra("isVideoLike", videoData?.isLiked)
+        handleIntent.putExtra("isVideoLike", videoData?.isVideoLike)
         handleIntent.putExtra("pagerPosition",1)
         // The caller reads these extras under result code 111, and pagerPosition is always 1.
         setResult(111, handleIntent)
