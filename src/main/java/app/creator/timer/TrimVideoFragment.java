@@ -24,14 +24,18 @@ import java.util.TimerTask;
 import app.binding4.VideoTimelineBinding;
 import app.dialog.commonvertical.CommonDialogVerticalButton;
 import app.media2.FormatUtils;
-import app.media2.MediaType2;
 import app.media2.VideoTrimmer;
 import app.resources2.StringRes;
 import app.vertical.tasks.TimelineDragListener;
-import content.ContentType;
-import dialog.MessageDialogFragment;
-import listener.MediaResultListener;
-import zv.b_2;
+import host.CreatorHost;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import media.MediaType;
+import media.SourceType;
+import progress.ProgressDialogFragment;
+import timber.log.Timber;
 
 public class TrimVideoFragment extends Fragment {
     public VideoTimelineBinding binding;
@@ -42,8 +46,8 @@ public class TrimVideoFragment extends Fragment {
     public Timer progressTimer;
     public Runnable progressUpdater;
     public File videoFile;
-    public MessageDialogFragment loadingDialog;
-    public b_2 disposable;
+    public ProgressDialogFragment loadingDialog;
+    public Disposable disposable;
 
     /**
      * initFromArguments reads these keys. "file_path" must be present, or new File(null) throws
@@ -56,7 +60,7 @@ public class TrimVideoFragment extends Fragment {
         args.putString("video_source" , videoSource);
         args.putString("hashtag_title" , hashtagTitle);
 
-        fragment.T3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +70,7 @@ public class TrimVideoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The callback is enabled, so back press asks for confirmation instead of popping the
         // fragment straight away.
-        K3().Q().b(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 showExitConfirmation();
@@ -81,7 +85,7 @@ public class TrimVideoFragment extends Fragment {
 
         // The dialog stays up until togglePlayback hides it, about 2000 ms later: 1000 ms before
         // loadVideo and 1000 ms more before playback.
-        setLoadingVisible(true , Y1().getString(StringRes.loadingMessage));
+        setLoadingVisible(true , getResources().getString(StringRes.loadingMessage));
         initFromArguments();
         binding.controlsLayout.setOnClickListener(this::onPlayClicked);
         binding.iconView.setOnClickListener(this::onTrimClicked);
@@ -96,14 +100,14 @@ public class TrimVideoFragment extends Fragment {
      */
     public final void setLoadingVisible(boolean visible, String message) {
         if (visible) {
-            loadingDialog = new MessageDialogFragment();
-            loadingDialog.setTitle(f2(StringRes.loadingTitle));
+            loadingDialog = new ProgressDialogFragment();
+            loadingDialog.setTitle(getString(StringRes.loadingTitle));
             loadingDialog.setMessage(message);
-            loadingDialog.y4(false);
-            loadingDialog.C4(B1(), "TAG");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(getChildFragmentManager(), "TAG");
         } else {
-            if (loadingDialog != null && loadingDialog.isDialogShowing())
-                loadingDialog.o4();
+            if (loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
         }
     }
 
@@ -122,10 +126,10 @@ public class TrimVideoFragment extends Fragment {
     }
 
     public final void initFromArguments(){
-        if (A1() != null) {
-            hashtagTitle = A1().getString("hashtag_title");
-            filePath = A1().getString("file_path");
-            A1().getString("video_source");
+        if (getArguments() != null) {
+            hashtagTitle = getArguments().getString("hashtag_title");
+            filePath = getArguments().getString("file_path");
+            getArguments().getString("video_source");
         }
 
         videoUri = Uri.fromFile(new File(filePath));
@@ -173,13 +177,13 @@ public class TrimVideoFragment extends Fragment {
                     try {
                         long current = binding.videoView.getCurrentPosition();
                         String timeText = FormatUtils.formatDuration(current) + "-" + FormatUtils.formatDuration(trimEnd);
-                        K3().runOnUiThread(() -> setTimeText(timeText));
+                        requireActivity().runOnUiThread(() -> setTimeText(timeText));
 
                         // At or past trimEnd the timer stops and playback is paused and sent back
                         // to trimStart.
                         if (current >= trimEnd) {
                             progressTimer.cancel();
-                            K3().runOnUiThread(this::resetPlayback);
+                            requireActivity().runOnUiThread(this::resetPlayback);
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -225,16 +229,16 @@ public class TrimVideoFragment extends Fragment {
     }
 
     public final void showExitConfirmation() {
-        String message = Y1().getString(StringRes.exitConfirmMessage);
-        String title = Y1().getString(StringRes.exitConfirmTitle);
+        String message = getResources().getString(StringRes.exitConfirmMessage);
+        String title = getResources().getString(StringRes.exitConfirmTitle);
         CommonDialogVerticalButton dialog = new CommonDialogVerticalButton(title,
                 message, true, true, "confirmation popup", "CreatorCamera", "NA");
-        dialog.setNegativeButtonText(Y1().getString(StringRes.exitCancelButton));
-        dialog.setPositiveButtonText(Y1().getString(StringRes.exitConfirmButton));
+        dialog.setNegativeButtonText(getResources().getString(StringRes.exitCancelButton));
+        dialog.setPositiveButtonText(getResources().getString(StringRes.exitConfirmButton));
         dialog.setCancelable(false);
         dialog.setPositiveCallback(() -> exitTrimmer(dialog));
         dialog.setNegativeCallback(dialog::dismiss);
-        dialog.show(S1(), "Tag");
+        dialog.show(getParentFragmentManager(), "Tag");
     }
 
     private void exitTrimmer(CommonDialogVerticalButton dialog) {
@@ -246,7 +250,7 @@ public class TrimVideoFragment extends Fragment {
         if (progressTimer != null) {
             progressTimer.cancel();
         }
-        v1().T0().a1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public final void updateTrimRange() {
@@ -297,15 +301,15 @@ public class TrimVideoFragment extends Fragment {
         File destination = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The output goes to the public Downloads directory. disposable is kept so exitTrimmer and
         // onDestroy can dispose of it.
-        disposable = wv.b_2.e(() -> saveTrimmedVideo(destination))
-                .i(rw.a_2.b())
-                .f(yv.a_2.a())
-                .d(this::onTrimStarted)
-                .g(this::onTrimComplete, this::onTrimError);
+        disposable = Completable.fromAction(() -> saveTrimmedVideo(destination))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onTrimStarted)
+                .subscribe(this::onTrimComplete, this::onTrimError);
     }
 
-    private void onTrimStarted(b_2 disposable) throws Exception {
-        setLoadingVisible(true , Y1().getString(StringRes.trimmingMessage));
+    private void onTrimStarted(Disposable disposable) throws Exception {
+        setLoadingVisible(true , getResources().getString(StringRes.trimmingMessage));
     }
 
     private void onTrimComplete() throws Exception {
@@ -320,18 +324,18 @@ public class TrimVideoFragment extends Fragment {
     private void saveTrimmedVideo(File destination) throws Exception {
         // The millisecond bounds are narrowed to int for VideoTrimmer.
         File path = VideoTrimmer.trimVideo(videoFile, destination, (int) trimStart, (int) trimEnd);
-        j00.a_2.a("Trim result %s",path.getAbsolutePath());
+        Timber.d("Trim result %s",path.getAbsolutePath());
         String filePathVideo = path.getPath();
         // The host activity must be a CreatorActivity, and on the else path also a
-        // MediaResultListener, or the casts throw ClassCastException.
-        if (((CreatorActivity)K3()).shouldOpenPostScreen()) {
-            VerticalPostVideoFragment questionFragment = VerticalPostVideoFragment.newInstance(filePathVideo, ContentType.VIDEO.getValue(), hashtagTitle);
-            ((CreatorActivity)v1()).loadFragment(questionFragment, true);
+        // CreatorHost, or the casts throw ClassCastException.
+        if (((CreatorActivity)requireActivity()).getFragmentSwitchEnabled()) {
+            VerticalPostVideoFragment questionFragment = VerticalPostVideoFragment.newInstance(filePathVideo, MediaType.VIDEO.getValue(), hashtagTitle);
+            ((CreatorActivity)getActivity()).loadFragment(questionFragment, true);
             if (disposable!= null) disposable.dispose();
             setLoadingVisible(false , "");
         } else {
-            ((MediaResultListener)K3()).onMediaSelected(true, filePathVideo, MediaType2.VIDEO);
-            v1().finish();
+            ((CreatorHost)requireActivity()).onContentCreated(true, filePathVideo, SourceType.VIDEO);
+            getActivity().finish();
         }
     }
 
@@ -342,8 +346,8 @@ public class TrimVideoFragment extends Fragment {
         if (progressTimer != null) {
             progressTimer.cancel();
         }
-        if ( loadingDialog!= null && loadingDialog.isDialogShowing())
-            loadingDialog.o4();
+        if ( loadingDialog!= null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 
     @Override
@@ -351,5 +355,17 @@ public class TrimVideoFragment extends Fragment {
         // A running trim is disposed before the fragment is torn down.
         if ( disposable != null) disposable.dispose();
         super.onDestroy();
+    }
+
+    public static VideoTimelineBinding getBinding(TrimVideoFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static float getVideoDuration(TrimVideoFragment fragment) {
+        return fragment.videoDuration;
+    }
+
+    public static void refreshTrimRange(TrimVideoFragment fragment) {
+        fragment.updateTrimRange();
     }
 }

@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-import trim.TrimDelegate;
+import app.creator.tasks.TrimmingTimelineListener;
 
 import com.miriria.creator.ui.CreatorActivity;
 
@@ -28,18 +28,22 @@ import java.util.TimerTask;
 import progress.ProgressDialogFragment;
 
 import resources.NavigationActions;
-import resources.StringResources;
+import app.resources2.StringRes;
 
-import binding.TrimmingFragmentBinding;
+import app.binding4.VideoTrimBinding;
 
-import video.SourceType;
-import video.TimeFormatter;
-import video.VideoTrimmer;
+import media.SourceType;
+import app.media2.FormatUtils;
+import app.media2.VideoTrimmer;
 
-import zv.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import host.CreatorHost;
-import media.MediaType2;
+import media.MediaType;
 
 /**
  * Trims a local video to a chosen range, previews that range and hands the trimmed file on. Times
@@ -58,18 +62,18 @@ public class TrimmingFragment extends Fragment {
     public float videoDuration;
     public Timer timer;
     public String hashtagTitle;
-    public b_2 disposable;
+    public Disposable disposable;
     public String filePath;
     public ProgressDialogFragment progressDialog;
     public boolean postFragment;
-    public TrimmingFragmentBinding binding;
+    public VideoTrimBinding binding;
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Back presses always go through the exit confirmation instead of the default back
         // handling.
-        K3().Q().b(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 showExitDialog();
@@ -100,33 +104,33 @@ public class TrimmingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before loadArguments, which sets the close button listener.
-        binding = TrimmingFragmentBinding.inflate(inflater, container, false);
-        toggleProgressDialog(true, Y1().getString(StringResources.loadingMessage));
+        binding = VideoTrimBinding.inflate(inflater, container, false);
+        toggleProgressDialog(true, getResources().getString(StringRes.loadingMessage));
         loadArguments();
         initHandlers();
-        binding.playbackToggle.setOnClickListener(view -> onPlaybackToggleClick(view));
-        binding.trimButton.setOnClickListener(view -> onTrimClick(view));
+        binding.frameContainer.setOnClickListener(view -> onPlaybackToggleClick(view));
+        binding.iconView.setOnClickListener(view -> onTrimClick(view));
         return binding.getRoot();
     }
 
     @Override
-    public void M2() {
+    public void onDestroy() {
         handler.removeCallbacks(progressRunnable);
         if (disposable != null) {
             disposable.dispose();
         }
-        super.M2();
+        super.onDestroy();
     }
 
     /**
      * A file_path argument is required: if it is absent, new File throws NullPointerException.
      */
     public final void loadArguments() {
-        if (A1() != null) {
-            hashtagTitle = A1().getString("hashtag_title");
-            filePath = A1().getString("file_path");
-            A1().getString("video_source");
-            postFragment = A1().getBoolean("post_fragment", false);
+        if (getArguments() != null) {
+            hashtagTitle = getArguments().getString("hashtag_title");
+            filePath = getArguments().getString("file_path");
+            getArguments().getString("video_source");
+            postFragment = getArguments().getBoolean("post_fragment", false);
         }
         videoUri = Uri.fromFile(new File(filePath));
         sourceFile = new File(filePath);
@@ -134,39 +138,39 @@ public class TrimmingFragment extends Fragment {
         // The player is set up one second after arguments load, and playback starts one more
         // second after that.
         new Handler(Looper.getMainLooper()).postDelayed(() -> setupVideoPlayer(), 1000);
-        binding.closeButton.setOnClickListener(view -> onCloseClick(view));
+        binding.imageViewTwo.setOnClickListener(view -> onCloseClick(view));
     }
 
     private void onVideoPrepared(MediaPlayer player) {
         videoDuration = player.getDuration();
         if (videoDuration >= 2000) {
-            binding.trimSeekBar.setMinProgressDiff(0.999f);
+            binding.timelineView.setMinProgressDiff(0.999f);
         }
         // Caps the selection at 60 s: a 120000 ms video gets a max diff of 0.5. Videos under 61000
         // ms are not capped.
         if (videoDuration >= 61000) {
-            binding.trimSeekBar.setMaxProgressDiff((60000f / videoDuration));
+            binding.timelineView.setMaxProgressDiff((60000f / videoDuration));
         }
-        binding.trimSeekBar.setSizeLimits(20971520L, fileSize);
-        binding.trimSeekBar.setDelegate(new TrimDelegate(this));
-        binding.trimSeekBar.setVideoPath(videoUri);
+        binding.timelineView.setFileSizes(20971520L, fileSize);
+        binding.timelineView.setDelegate(new TrimmingTimelineListener(this));
+        binding.timelineView.setVideoPath(videoUri);
         updateTrimRange();
     }
 
     public final void updateTrimRange() {
         // Handle positions are fractions of the duration, rounded up to whole milliseconds.
-        startTime = (long) Math.ceil(binding.trimSeekBar.getLeftProgress() * videoDuration);
-        endTime = (long) Math.ceil(binding.trimSeekBar.getRightProgress() * videoDuration);
+        startTime = (long) Math.ceil(binding.timelineView.getLeftProgress() * videoDuration);
+        endTime = (long) Math.ceil(binding.timelineView.getRightProgress() * videoDuration);
         long videoLength = endTime - startTime;
         // The size estimate scales linearly with length. For example, 30000 of 120000 ms from a
         // 40000000-byte file gives about 10000000 bytes.
         long videoSize = (int) ((float) videoLength / videoDuration * fileSize);
-        String videoCategory = String.format(Locale.US, "%s, ~%s", TimeFormatter.formatTime(videoLength), TimeFormatter.formatSize(videoSize));
-        binding.trimInfoText.setText(videoCategory);
-        String timeRange = TimeFormatter.formatTime(startTime) +
+        String videoCategory = String.format(Locale.US, "%s, ~%s", FormatUtils.formatDuration(videoLength), FormatUtils.formatBytes(videoSize));
+        binding.titleView.setText(videoCategory);
+        String timeRange = FormatUtils.formatDuration(startTime) +
                 "-" +
-                TimeFormatter.formatTime(endTime);
-        binding.timeRangeText.setText(timeRange);
+                FormatUtils.formatDuration(endTime);
+        binding.durationView.setText(timeRange);
     }
 
     public void trimVideo() {
@@ -175,15 +179,15 @@ public class TrimmingFragment extends Fragment {
         File sourceFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The subscription is kept so teardown and exit can dispose of a running trim. d receives
         // it and shows the trimming dialog.
-        disposable = wv.b_2.e(() -> {
+        disposable = Completable.fromAction(() -> {
             onTrimResult(sourceFile);
         })
-                .i(rw.a_2.b())
-                .f(yv.a_2.a())
-                .d(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(result -> {
                     onTrimSubscribe(result);
                 })
-                .g(() -> {
+                .subscribe(() -> {
                     onTrimComplete();
                 }, throwable -> onTrimError(throwable));
     }
@@ -193,7 +197,7 @@ public class TrimmingFragment extends Fragment {
         if (binding.videoView.isPlaying()) {
             timer.cancel();
             binding.videoView.pause();
-            binding.playIcon.setVisibility(View.VISIBLE);
+            binding.imageViewOne.setVisibility(View.VISIBLE);
         } else {
             // A cancelled java.util.Timer cannot be rescheduled, so each start creates a new one
             // that ticks every 100 ms.
@@ -209,10 +213,10 @@ public class TrimmingFragment extends Fragment {
                 }
             }, 0, 100);
             // Playback always restarts from the left handle, not from the paused position.
-            binding.videoView.seekTo((int) (binding.trimSeekBar.getLeftProgress() * videoDuration));
+            binding.videoView.seekTo((int) (binding.timelineView.getLeftProgress() * videoDuration));
             binding.videoView.start();
-            binding.trimSeekBar.post(seekBarRunnable);
-            binding.playIcon.setVisibility(View.GONE);
+            binding.timelineView.post(seekBarRunnable);
+            binding.imageViewOne.setVisibility(View.GONE);
         }
     }
 
@@ -222,12 +226,12 @@ public class TrimmingFragment extends Fragment {
 
     private void onPlaybackTick() {
         long currentPosition = binding.videoView.getCurrentPosition();
-        String currentDuration = TimeFormatter.formatTime(currentPosition) +
+        String currentDuration = FormatUtils.formatDuration(currentPosition) +
                 "-" +
-                TimeFormatter.formatTime(endTime);
+                FormatUtils.formatDuration(endTime);
         // The label only follows the position once it has passed the range start.
         if (startTime < currentPosition) {
-            binding.timeRangeText.setText(currentDuration);
+            binding.durationView.setText(currentDuration);
         }
         // At the range end, playback stops and rewinds to startTime so the next play covers the
         // same range.
@@ -235,42 +239,42 @@ public class TrimmingFragment extends Fragment {
             timer.cancel();
             binding.videoView.pause();
             binding.videoView.seekTo((int) startTime);
-            String timeRange = TimeFormatter.formatTime(startTime) +
+            String timeRange = FormatUtils.formatDuration(startTime) +
                     "-" +
-                    TimeFormatter.formatTime(endTime);
-            binding.timeRangeText.setText(timeRange);
-            binding.playIcon.setVisibility(View.VISIBLE);
+                    FormatUtils.formatDuration(endTime);
+            binding.durationView.setText(timeRange);
+            binding.imageViewOne.setVisibility(View.VISIBLE);
         }
     }
 
     private void updateSeekBar() {
         if (!binding.videoView.isPlaying()) {
-            binding.trimSeekBar.removeCallbacks(seekBarRunnable);
+            binding.timelineView.removeCallbacks(seekBarRunnable);
         }
         // Maps the playback position into the selected range, clamped to 0..1. For example, left
         // 0.2, right 0.6 and position 0.4 give 0.5.
         float progress = (float) binding.videoView.getCurrentPosition() / binding.videoView.getDuration();
-        if (binding.trimSeekBar.getVisibility() == View.VISIBLE) {
-            float normalizedProgress = progress - binding.trimSeekBar.getLeftProgress();
+        if (binding.timelineView.getVisibility() == View.VISIBLE) {
+            float normalizedProgress = progress - binding.timelineView.getLeftProgress();
             if (normalizedProgress < 0) {
                 normalizedProgress = 0;
             }
-            progress = normalizedProgress / (binding.trimSeekBar.getRightProgress() - binding.trimSeekBar.getLeftProgress());
+            progress = normalizedProgress / (binding.timelineView.getRightProgress() - binding.timelineView.getLeftProgress());
             if (progress > 1) {
                 progress = 1;
             }
         }
-        binding.trimSeekBar.setProgress(progress);
+        binding.timelineView.setProgress(progress);
         // Reschedules itself every 17 ms.
-        binding.trimSeekBar.postDelayed(seekBarRunnable, 17);
+        binding.timelineView.postDelayed(seekBarRunnable, 17);
     }
 
     private void onTrimClick(View view) {
         trimVideo();
     }
 
-    private void onTrimSubscribe(b_2 disposable) throws Exception {
-        toggleProgressDialog(true, Y1().getString(StringResources.trimmingMessage));
+    private void onTrimSubscribe(Disposable disposable) throws Exception {
+        toggleProgressDialog(true, getResources().getString(StringRes.trimmingMessage));
     }
 
     private void onTrimComplete() throws Exception {
@@ -278,21 +282,21 @@ public class TrimmingFragment extends Fragment {
     }
 
     private void onTrimResult(File sourceFile) throws Exception {
-        File destinationFile = VideoTrimmer.trim(this.sourceFile, sourceFile, (int) startTime, (int) endTime);
-        j00.a_2.a("Trim result %s", destinationFile.getAbsolutePath());
+        File destinationFile = VideoTrimmer.trimVideo(this.sourceFile, sourceFile, (int) startTime, (int) endTime);
+        Timber.d("Trim result %s", destinationFile.getAbsolutePath());
         String filePath = destinationFile.getPath();
         // The hosting activity must be a CreatorActivity. In the else branch it must also
         // implement CreatorHost.
-        boolean fragmentSwitchFlag = ((CreatorActivity) K3()).getFragmentSwitchEnabled();
+        boolean fragmentSwitchFlag = ((CreatorActivity) requireActivity()).getFragmentSwitchEnabled();
         if (fragmentSwitchFlag) {
-            ((CreatorActivity) v1()).loadFragment(PostVideoFragment.newInstance(filePath, MediaType2.VIDEO.getValue(), hashtagTitle), true);
+            ((CreatorActivity) getActivity()).loadFragment(PostVideoFragment.newInstance(filePath, MediaType.VIDEO.getValue(), hashtagTitle), true);
             if (this.disposable != null) {
                 disposable.dispose();
             }
             toggleProgressDialog(false, "");
         } else {
-            ((CreatorHost) K3()).onContentCreated(true, filePath, SourceType.VIDEO);
-            v1().finish();
+            ((CreatorHost) requireActivity()).onContentCreated(true, filePath, SourceType.VIDEO);
+            getActivity().finish();
         }
     }
 
@@ -307,21 +311,21 @@ public class TrimmingFragment extends Fragment {
 
     public final void showExitDialog() {
         ConfirmationPopup exitPopUp = new ConfirmationPopup(
-                Y1().getString(StringResources.exitDialogTitle),
-                Y1().getString(StringResources.exitDialogMessage),
+                getResources().getString(StringRes.exitConfirmTitle),
+                getResources().getString(StringRes.exitConfirmMessage),
                 true,
                 true,
                 "CreatorCamera",
                 "NA",
                 "confirmation popup"
         );
-        exitPopUp.setPositiveText(Y1().getString(StringResources.exitConfirmText));
-        exitPopUp.setNegativeText(Y1().getString(StringResources.exitCancelText));
+        exitPopUp.setPositiveText(getResources().getString(StringRes.exitConfirmButton));
+        exitPopUp.setNegativeText(getResources().getString(StringRes.exitCancelButton));
         // Not cancelable, so only the confirm or cancel buttons close it.
         exitPopUp.setCancelable(false);
-        exitPopUp.setOnConfirm(() -> onExitConfirmed(exitPopUp));
-        exitPopUp.setOnCancel(() -> exitPopUp.dismiss());
-        exitPopUp.show(S1(), "Tag");
+        exitPopUp.setPositiveAction(() -> onExitConfirmed(exitPopUp));
+        exitPopUp.setNegativeAction(() -> exitPopUp.dismiss());
+        exitPopUp.show(getParentFragmentManager(), "Tag");
     }
 
     private void onExitConfirmed(ConfirmationPopup exitPopUp) {
@@ -334,15 +338,15 @@ public class TrimmingFragment extends Fragment {
             timer.cancel();
         }
         if (postFragment) {
-            Navigation.findNavController(M3()).m(NavigationActions.ACTION_RETURN_HOME);
+            Navigation.findNavController(requireView()).navigate(NavigationActions.ACTION_RETURN_HOME);
         } else {
-            v1().T0().a1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onStop() {
+        super.onStop();
         if (timer != null) {
             timer.cancel();
         }
@@ -361,11 +365,11 @@ public class TrimmingFragment extends Fragment {
         args.putString("file_path", filePath);
         args.putString("video_source", s);
         args.putString("hashtag_title", hashtagTitle);
-        trimmingFragment.T3(args);
+        trimmingFragment.setArguments(args);
         return trimmingFragment;
     }
 
-    public static TrimmingFragmentBinding getBinding(TrimmingFragment fragment) {
+    public static VideoTrimBinding getBinding(TrimmingFragment fragment) {
         return fragment.binding;
     }
 
@@ -383,10 +387,10 @@ public class TrimmingFragment extends Fragment {
     public final void toggleProgressDialog(boolean shouldShow, String message) {
         if (shouldShow) {
             progressDialog = new ProgressDialogFragment();
-            progressDialog.setTitle(f2(StringResources.progressTitle));
+            progressDialog.setTitle(getString(StringRes.loadingTitle));
             progressDialog.setMessage(message);
             progressDialog.setCancelable(false);
-            progressDialog.show(B1(), "TAG");
+            progressDialog.show(getChildFragmentManager(), "TAG");
         } else {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
