@@ -99,7 +99,7 @@ public final class CreatorRoutes {
         switch (path) {
             case "/v1/creator/signedUrl": signedUrl(ex, session, q.get("type")); break;
             case "/v1/creator/categories": page(ex, filter(categories, "categoryName", q.get("search")), q); break;
-            case "/v1/sound/list": page(ex, filter(sounds, "title", q.get("search")), q); break;
+            case "/v1/sound/list": page(ex, filter(SoundRoutes.located(sounds, server.baseUrl()), "title", q.get("search")), q); break;
             case "/v1/user/list": page(ex, users(), q); break;
             default: post(ex, session);
         }

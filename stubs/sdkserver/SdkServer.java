@@ -108,6 +108,8 @@ public final class SdkServer {
     final SdkMessages messages = new SdkMessages(this);
     /** The creator: signed upload addresses, uploads, posts (CreatorRoutes). */
     final CreatorRoutes creator;
+    /** The sound library's files (SoundRoutes). */
+    final SoundRoutes sounds = new SoundRoutes();
 
     /** Loads the projects of the data file (a class path resource, e.g. "sdkserver/sdk_data.json"). */
     public SdkServer(String dataResource) throws IOException {
@@ -144,6 +146,7 @@ public final class SdkServer {
         server.createContext("/", this::handle);
         server.createContext("/" + SAMPLE_FILE, this::sampleFile);
         server.createContext("/media/", media::serve);
+        server.createContext("/sounds/", sounds::serve);
         server.start();
         return this;
     }

@@ -45,6 +45,11 @@ object FeatureFlags {
     fun isAuthSkipped(): Boolean =
         KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel.isAuthSkip
 
+    /** Whether the project gave its own theme (the SDK settings' themeConfig): screens then use the themed icons. */
+    @JvmStatic
+    fun isThemeEnabled(): Boolean =
+        KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel.themeConfig != null
+
     /** The feed layout the project is set to (the validation's is_vertical). */
     @JvmStatic
     fun isVerticalFeed(): Boolean = KoinJavaComponent.get<UserSession>(UserSession::class.java).isVertical()

@@ -1,6 +1,6 @@
 package com.miriria.creator.ui
 
-import aa.MusicState
+import app.state.MusicListState as MusicState
 import android.annotation.SuppressLint
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -17,30 +17,39 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b9.ProgressBarHelper
+import dialog.LoadingDialog as ProgressBarHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import m9.CreatorAnalyticsCallback
-import nf.DialogUtils
-import o9.CreatorHost
-import oa.UserSession
+import analytics.events.CompositeEventListener as CreatorAnalyticsCallback
+import ui.DialogUtils
+import host.CreatorHost
+import session.UserSession
 import app.creator.ui.MusicAdapter
-import pf.Helper
-import q9.MusicRepository
-import r9.SelectedMusic
+import app.common.util.getAppDirPath
+import app.common.util.getSelectedAudioFileName
+import usecase.MusicListUseCase as MusicRepository
+import app.camera.CameraFragment as SelectedMusic
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import music.MusicInfo
-import sb.MusicSearchParams
+import music.MusicParams as MusicSearchParams
 import callbacks.MusicClickListener as OnMusicItemClickListener
-import u9.DownloadCancelListener
-import we.R
-import xe.FragmentAddMusicBinding
-import y8.FeatureFlags
-import z1.ConfigModule
-import z9.MusicViewModel
+import download.DownloadCancelListener
+import com.telvora.R
+import app.binding4.SearchShimmerBinding as FragmentAddMusicBinding
+import flags.FeatureFlags
+import app.session.SessionConfig as ConfigModule
+import app.postvideo.MusicViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
+import java.io.File
 
 class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     private var mLimit: Int = 100
@@ -62,61 +71,35 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     private val appConfig: Lazy<ConfigModule> =
-        sz.a_2.d(ConfigModule::class.java, mz.b_2.b("config_module"))
+        KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
 
-    private val viewModel: Lazy<MusicViewModel> =
-        lazy(LazyThreadSafetyMode.NONE) {
-            zy.b_2.a(
-                this,
-                null,
-                null,
-                {
-                    xy.a_2.a(this, this)
-                },
-                MusicViewModel::class,
-                null,
-            )
-        }
+    private val viewModel: Lazy<MusicViewModel> = viewModel()
 
-    private val analyticsRepository: Lazy<UserSession> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            vy.a_2
-                .a(this)
-                .e()
-                .i()
-                .g(UserSession::class, null, null)
-        }
+    private val analyticsRepository: Lazy<UserSession> = inject()
 
-    private val musicRepository: Lazy<MusicRepository> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            vy.a_2
-                .a(this)
-                .e()
-                .i()
-                .g(MusicRepository::class, null, null)
-        }
+    private val musicRepository: Lazy<MusicRepository> = inject()
 
 
-    override fun H2(savedInstanceState: Bundle?) {
-        super.H2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A back press takes the same exit path as the close button and a finished download.
-        v1()?.Q()?.b(this,
-            object : androidx.activity.g_2(true) {
-                override fun b() {
-                    v1()?.T0()?.X0()
+        activity?.onBackPressedDispatcher?.addCallback(this,
+            object : androidx.activity.OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    activity?.supportFragmentManager?.popBackStack()
                 }
             },
         )
         // Hard cast: this fragment must be hosted by CreatorActivity.
-        val activityCallback = K3() as CreatorActivity
-        activityCallback.getContentController()?.let {
+        val activityCallback = requireActivity() as CreatorActivity
+        activityCallback.contentController?.let {
             this.analyticsCallback = it
         }
         // Runs after the activity lookup, so a callback from the config, when present, takes
         // precedence over the activity's content controller.
         appConfig.value
-            .getConfig()
-            .miriRiaAnalyticsCallback?.let { it ->
+            .configModel
+            .getMiriRiaAnalyticsCallback()?.let { it ->
             this.analyticsCallback = it
         }
     }
@@ -130,10 +113,10 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         // From API 30 the status bar is shown through the insets controller. Older versions clear
         // the fullscreen flag instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            K3().window.insetsController?.show(WindowInsets.Type.statusBars())
+            requireActivity().window.insetsController?.show(WindowInsets.Type.statusBars())
         } else {
             @Suppress("DEPRECATION")
-            K3().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         return this.binding?.root
     }
@@ -142,18 +125,18 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
      * stopPreview is also called here, so no MediaPlayer is left playing once this callback has
      * run.
      */
-    override fun M2() {
-        super.M2()
+    override fun onDestroy() {
+        super.onDestroy()
         stopPreview()
     }
 
-    override fun X2() {
-        super.X2()
+    override fun onStop() {
+        super.onStop()
         stopPreview()
     }
 
-    override fun O2() {
-        super.O2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -163,10 +146,10 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         item: MusicInfo?,
     ) {
         // The preview is stopped first so that it does not keep playing during the download.
-        if (v?.id == R.id.btn_use_music) {
+        if (v?.id == R.id.leadingImage) {
             stopPreview()
             downloadMusic(item)
-        } else if (v?.id == R.id.iv_play_music) {
+        } else if (v?.id == R.id.secondaryImage) {
             // A tap on the same row toggles its isPlaying flag. Restarting calls playPreview after
             // the player was released, so the preview starts again from the beginning.
             if (playingPosition == position) {
@@ -175,7 +158,7 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
                     stopPreview()
                 } else {
                     musicList[position].isPlaying = true
-                    playPreview(position, musicList[position].audioUrl)
+                    playPreview(position, musicList[position].soundUrl)
                 }
             } else {
                 // The play control must be an ImageView, so its icon can switch to pause before
@@ -194,11 +177,11 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
                     }
                     stopPreview()
                     musicList[position].isPlaying = true
-                    it.setImageResource(R.drawable.ic_pause_music)
-                    playPreview(position, musicList[position].audioUrl)
+                    it.setImageResource(R.drawable.creator_music_playing)
+                    playPreview(position, musicList[position].soundUrl)
                 }
             }
-            musicAdapter?.v()
+            musicAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -208,12 +191,12 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     ) {
         super.onViewCreated(view, savedInstanceState)
         if (FeatureFlags.isThemeEnabled()) {
-            this.binding?.closeButton?.apply {
+            this.binding?.coverView?.apply {
                 this.setImageResource(R.drawable.ic_close)
                 this.alpha = 1f
             }
         }
-        firebaseAnalytics = appConfig.value.getConfig().firebaseAnalytics
+        firebaseAnalytics = appConfig.value.configModel.firebaseAnalytics
         lifecycleScope.launch {
             trackScreenOpened()
         }
@@ -271,41 +254,41 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     fun downloadMusic(item: MusicInfo?) {
         // The progress indicator shown here is hidden on both the success path and the error path
         // of the download.
-        ProgressBarHelper.showProgress(C1())
-        val audioResourceUrl = item?.audioUrl
-        s4.g_2
-            .a(audioResourceUrl, v1()?.let {
-                Helper.getAudioDirPath(
+        ProgressBarHelper.show(requireActivity())
+        val audioResourceUrl = item?.soundUrl
+        PRDownloader
+            .download(audioResourceUrl, activity?.let {
+                getAppDirPath(
                     it,
-                )
-            }, Helper.getAudioFileName())
-            .a()
-            .F { }
-            .D { }
-            .C(DownloadCancelListener())
-            .E { }
-            .K(object : s4.c_2 {
-                override fun a() {
-                    ProgressBarHelper.hideProgress()
-                    // If item is null, the id stored and passed on is the string "null".
-                    SelectedMusic.setMusicId(item?.musicId.toString())
+                )?.let { dir -> File(dir, "sound").absolutePath }
+            }, getSelectedAudioFileName())
+            .build()
+            .setOnStartOrResumeListener { }
+            .setOnPauseListener { }
+            .setOnCancelListener(DownloadCancelListener())
+            .setOnProgressListener { }
+            .start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
+                    ProgressBarHelper.hide()
+                    // If item is null, the title stored and passed on is the string "null".
+                    SelectedMusic.soundTitle = item?.title.toString()
                     SelectedMusic
-                        .musicIdData()
-                        .n(SelectedMusic.getMusicId())
-                    searchMusic(SelectedMusic.getMusicId())
+                        .soundTitleData
+                        .postValue(SelectedMusic.soundTitle)
+                    searchMusic(SelectedMusic.soundTitle)
                     // A safe cast: if the host is not a CreatorHost, no selection is reported, but
                     // the screen still exits.
-                    val activity = v1() as? CreatorHost
+                    val activity = this@AddMusicFragment.activity as? CreatorHost
                     activity?.let {
-                        it.onMusicSelected(
-                            item?.musicId.toString(),
+                        it.onSoundSelected(
+                            item?.title.toString(),
                         )
                     }
-                    v1()?.T0()?.X0()
+                    this@AddMusicFragment.activity?.supportFragmentManager?.popBackStack()
                 }
 
-                override fun b(error: s4.a_2?) {
-                    ProgressBarHelper.hideProgress()
+                override fun onError(error: com.downloader.Error?) {
+                    ProgressBarHelper.hide()
                 }
             })
     }
@@ -333,16 +316,16 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     }
 
     private fun onCloseClicked(view: View) {
-        v1()?.T0()?.X0()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun onSearchRefresh(view: View) {
-        this.binding?.clearButton?.visibility = View.VISIBLE
-        this.binding?.searchButton?.visibility = View.GONE
+        this.binding?.logoView?.visibility = View.VISIBLE
+        this.binding?.avatarView?.visibility = View.GONE
         musicList.clear()
         stopPreview()
         setupRecyclerView()
-        val query = this.binding?.searchEditText?.text.toString()
+        val query = this.binding?.searchInput?.text.toString()
         // mLimit and mPageNumber never change here, so every search asks for page 1 with 100
         // items.
         val limit = mLimit
@@ -356,12 +339,12 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         viewBinding: FragmentAddMusicBinding,
         it: View,
     ) {
-        viewBinding.searchButton.visibility = View.VISIBLE
+        viewBinding.avatarView.visibility = View.VISIBLE
         // Setting empty text fires the watcher with length 0, which shows the search button
         // without starting a reload.
-        viewBinding.searchEditText.setText(Editable.Factory.getInstance().newEditable(""))
-        viewBinding.clearButton.visibility = View.GONE
-        viewBinding.searchEditText.isEnabled = true
+        viewBinding.searchInput.setText(Editable.Factory.getInstance().newEditable(""))
+        viewBinding.logoView.visibility = View.GONE
+        viewBinding.searchInput.isEnabled = true
     }
 
     private fun buildSearchFlow(
@@ -369,13 +352,14 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         limit: Int,
         pageNumber: Int,
     ): Flow<MusicState> {
-        viewModel.value.searchMusic(
+        viewModel.value.getMusicList(
             MusicSearchParams(query, limit, pageNumber).also {
                 it.limit = limit
-                it.pageNumber = pageNumber
+                // The list is asked for by item offset: page 1 starts at the first sound.
+                it.offset = (pageNumber - 1) * limit
             },
         )
-        return viewModel.value.musicStateFlow()
+        return viewModel.value.musicListFlow
     }
 
     /** Render each MusicState variant in the UI. */
@@ -389,28 +373,28 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
             is MusicState.Success -> {
                 binding?.shimmerLayout?.visibility = View.GONE
                 binding?.shimmerLayout?.stopShimmer()
-                binding?.musicRecyclerView?.visibility = View.VISIBLE
+                binding?.listView?.visibility = View.VISIBLE
 
                 // The list object is replaced, so the isPlaying flags now live on the new items.
                 // The cast expects the result list to be an ArrayList.
-                musicList = state.data.musicList as ArrayList<MusicInfo>
+                musicList = state.musicList.listMusic as ArrayList<MusicInfo>
                 musicAdapter?.clearItems()
                 musicAdapter?.addItems(musicList)
 
             }
 
-            is MusicState.Error -> {
+            is MusicState.Failure -> {
                 binding?.shimmerLayout?.visibility = View.GONE
                 binding?.shimmerLayout?.stopShimmer()
-                val err = state.error
+                val err = state.throwable
                 // Only unresolved hosts and refused connections switch to the offline layout.
                 // Every other error is logged and reported with a generic message.
                 if (err is UnknownHostException || err is ConnectException) {
-                    binding?.noInternetLayout?.visibility = View.VISIBLE
+                    binding?.badgeView?.visibility = View.VISIBLE
                     binding?.contentLayout?.visibility = View.GONE
                 } else {
-                    j00.a_2.e(err)
-                    DialogUtils.showMessage(this, f2(R.string.something_went_wrong))
+                    Timber.e(err)
+                    DialogUtils.show(this, getString(R.string.something_went_wrong))
                 }
             }
 
@@ -420,9 +404,9 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     }
 
     fun setupSearchListeners() {
-        binding?.searchButton?.setOnClickListener { onSearchRefresh(it) }
-        binding?.closeButton?.setOnClickListener { onCloseClicked(it) }
-        binding?.searchEditText?.addTextChangedListener(object : TextWatcher {
+        binding?.avatarView?.setOnClickListener { onSearchRefresh(it) }
+        binding?.coverView?.setOnClickListener { onCloseClicked(it) }
+        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -444,8 +428,8 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
                     refreshSearch()
                 } else {
                     if (s?.count() == 0) {
-                        binding?.searchButton?.visibility = View.VISIBLE
-                        binding?.clearButton?.visibility = View.GONE
+                        binding?.avatarView?.visibility = View.VISIBLE
+                        binding?.logoView?.visibility = View.GONE
                     }
                 }
             }
@@ -463,7 +447,7 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         musicList.clear()
         stopPreview()
         setupRecyclerView()
-        val query = this.binding?.searchEditText?.text.toString()
+        val query = this.binding?.searchInput?.text.toString()
         val limit = mLimit
         val pageNo = mPageNumber
         lifecycleScope.launch {
@@ -474,18 +458,18 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
     fun setupRecyclerView() {
         // A new adapter for each search drops the old rows before the new results arrive.
         musicAdapter = MusicAdapter()
-        musicAdapter?.setItemClickListener(this)
-        linearLayoutManager = LinearLayoutManager(C1())
-        linearLayoutManager!!.z2(LinearLayoutManager.VERTICAL)
-        binding?.musicRecyclerView?.layoutManager = linearLayoutManager
-        binding?.musicRecyclerView?.adapter = musicAdapter
+        musicAdapter?.setListener(this)
+        linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager!!.orientation = LinearLayoutManager.VERTICAL
+        binding?.listView?.layoutManager = linearLayoutManager
+        binding?.listView?.adapter = musicAdapter
     }
 
     fun setupClearButton() {
         // The binding is captured once, so the listener does not depend on the nullable field
         // later.
         val viewBinding = binding ?: return
-        viewBinding.clearButton.setOnClickListener { onClearSearchClicked(viewBinding, it) }
+        viewBinding.logoView.setOnClickListener { onClearSearchClicked(viewBinding, it) }
     }
 
     fun clearViewCache() {
