@@ -68,9 +68,9 @@ public final class VerticalCreatorTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        // Nothing happens unless p2() is true. The timer value is reset to 1000 before the back
+        // Nothing happens unless the screen is still added. The timer value is reset to 1000 before the back
         // button click is simulated.
-        if (fragment.p2()) {
+        if (fragment.isAdded()) {
             VerticalCreatorFragment.setTimerMillis(fragment, 1000L);
             PlayerControlsBinding2 binding = VerticalCreatorFragment.getBinding(fragment);
             if (binding != null && binding.backButton != null) {

@@ -1,7 +1,7 @@
 package com.miriria.creator.ui.vertical
 
 import app.creator.ui.FilterAdapter
-import analytics.ContentController
+import analytics.events.CompositeEventListener as ContentController
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -29,32 +29,32 @@ import com.miriria.creator.ui.CropImageFragment
 import com.miriria.creator.utils.TimeDownView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.theartofdev.edmodo.cropper.CropImage
-import app.base2.BaseActivity
-import common.LoginSession
-import config.ConfigModule
-import databinding.DialogOptionsBinding
-import databinding.VerticalCreatorBinding
-import editor.EditorFragment
-import editor.RecordingCountDownTimer
-import extensions.getPath
-import extensions.getRealPathFromUri
+import app.base2.ToastHelper
+import helper.PostContentDataHolder as LoginSession
+import app.session.SessionConfig as ConfigModule
+import app.binding4.SectionItemBinding as DialogOptionsBinding
+import app.binding4.PlayerControlsBinding2 as VerticalCreatorBinding
+import app.creator.timer.TrimVideoFragment as EditorFragment
+import app.creator.timer.VerticalCreatorTimer as RecordingCountDownTimer
+import app.common.util.getSelectedAudioPath
+import app.common.util.getPathFromUri
 import extensions.hide
 import extensions.show
-import extensions.startPulse
+import util.startRecordAnimation as startPulse
 import app.render.CreatorFilterType as BackgroundFilter
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.CreatorHost
+import host.CreatorHost
 import app.cover.FilterListener as FilterSelectionListener
-import model.MediaType2
+import media.MediaType as MediaType2
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import app.camera.engine.CameraFacing
-import repository.CameraRepository
+import settings.SettingsRepository as CameraRepository
 import session.UserSession
 import tasks.applyFilterAsync
 import tasks.observeContentUpdates
@@ -104,7 +104,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setupRecordingControls()
+        setupFullscreen()
         readIntentArguments()
 
         binding?.apply {
@@ -152,9 +152,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (LoginSession.isLoggedIn()){
+                if (LoginSession.isAddMore){
                     (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle?:""))
-                    LoginSession.setLoginRequired(false)
+                    LoginSession.isAddMore = false
                 }else {
                     activity?.finish()
                 }
@@ -166,7 +166,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         }
         // The config callback is assigned second, so it wins over the activity's contentController
         // when both exist.
-        configProvider.getConfig().miriRiaAnalyticsCallback?.let {
+        configProvider.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it
         }
     }
@@ -191,11 +191,11 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 trackUpload("gallery-upload")
                 if (videoUri != null) {
                     activity?.let {
-                        val videoPath = getRealPathFromUri(videoUri, it).toString()
+                        val videoPath = videoUri.getPathFromUri(it).toString()
                         openEditor(videoPath)
                         // Hosts that implement CreatorHost are told about the chosen video after
                         // the editor has been requested.
-                        if (activity is CreatorHost) (activity as CreatorHost).onVideoSelected(videoPath)
+                        if (activity is CreatorHost) (activity as CreatorHost).onVideoPathSelected(videoPath)
                     }
                 }
             } else if (requestCode == 19) {
@@ -232,9 +232,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     private fun toggleOverlayVisibility(view: View) {
         if (binding?.overlayPanel?.visibility == View.VISIBLE) {
-            binding?.overlayPanel?.let { hide(it) }
+            binding?.overlayPanel?.let { it.hide() }
         } else {
-            binding?.overlayPanel?.let { show(it) }
+            binding?.overlayPanel?.let { it.show() }
         }
     }
 
@@ -327,7 +327,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         }
         // The restarted preview starts with the flash off, so the flag and icon are reset to
         // match.
-        restartPreview(true)
+        startCamera()
         isFlashOn = false
 
         binding?.flashButton?.setImageDrawable(context?.let {
@@ -351,9 +351,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
     }
 
     private fun closeCreator(view: View) {
-        if (LoginSession.isLoggedIn()){
+        if (LoginSession.isAddMore){
             (activity as CreatorActivity).loadFragment(VerticalPostVideoFragment.newInstance("", "", hashtagTitle ?: ""))
-            LoginSession.setLoginRequired(false)
+            LoginSession.isAddMore = false
         }else {
             activity?.finish()
         }
@@ -402,7 +402,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                     }
                                 } else {
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        BaseActivity.showToast(context, getString(R.string.error_image_capture))
+                                        ToastHelper.showShortToast(context, getString(R.string.error_image_capture))
                                     }
                                 }
                             }
@@ -411,12 +411,12 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }
             }
             getString(R.string.tag_record_video) -> {
-                if (hasEnoughStorage()) {
+                if (isMicrophoneAvailable()) {
 
                     // The timer is built from the time already recorded and the limit, so a
                     // resumed recording continues its countdown and does not restart it.
-                    setTimer(RecordingCountDownTimer(this@VerticalCreatorFragment, getRecordedTime(), getTimeLimit()))
-                    countDownTimer()?.start()
+                    countDownTimer = RecordingCountDownTimer(this@VerticalCreatorFragment, maxDuration, tickInterval)
+                    countDownTimer?.start()
                     updateProgressBar()
                     binding?.recordButton?.let { button -> startPulse(button) }
 
@@ -430,12 +430,12 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                     if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
                         // The MediaPlayer is created and prepared only once. Later recordings
                         // reuse it and only call start again.
-                        if (mediaPlayer == null && File(activity?.let { act -> getPath(act) }).exists()) {
+                        if (mediaPlayer == null && File(activity?.let { act -> act.getSelectedAudioPath() }).exists()) {
                             mediaPlayer = MediaPlayer()
                             try {
                                 // Setting the data source to the audio file
                                 val filePath = activity?.let { act2 ->
-                                    getPath(act2)
+                                    act2.getSelectedAudioPath()
                                 }
                                 mediaPlayer!!.setDataSource(filePath)
 
@@ -460,14 +460,14 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
                     trackUpload("camera-upload")
                     binding?.previewContainer?.keepScreenOn = true
-                    if (activity is CreatorHost) (activity as CreatorHost).onRecordingStarted()
+                    if (activity is CreatorHost) (activity as CreatorHost).onStartRecording()
                 } else {
                     Toast.makeText(context, R.string.error_low_storage, Toast.LENGTH_LONG).show()
                 }
             }
             else -> {
                 cameraEngine?.stopRecording()
-                countDownTimer()?.cancel()
+                countDownTimer?.cancel()
                 mediaPlayer?.stop()
                 binding?.timerText?.text = ""
                 updateProgressBar()
@@ -485,7 +485,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 // stopped.
                 outputPath?.let { openEditor(it) }
                 binding?.previewContainer?.keepScreenOn = false
-                if (activity is CreatorHost) (activity as CreatorHost).onRecordingStopped()
+                if (activity is CreatorHost) (activity as CreatorHost).onCountdownFinished()
             }
         }
     }
@@ -534,7 +534,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
     }
 
     override fun onFilterSelected(view: View?, position: Int, filterList: Array<CharSequence>) {
-        updateFilterIndex(position)
+        filterIndex = position
         val filters = BackgroundFilter.values()
         // A position past the end of BackgroundFilter only updates the filter index, and no filter
         // is applied.
@@ -542,7 +542,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
             val filter = filters[position]
             applyFilter(filter, filter)
             if (activity is CreatorHost) {
-                (activity as CreatorHost).setFilterApplied(true)
+                (activity as CreatorHost).onFlashToggled(true)
             }
             val selectedFilter = filters[position]
             lifecycleScope.launch { applyFilterAsync(this@VerticalCreatorFragment, selectedFilter) }
@@ -554,7 +554,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         binding?.titleText?.text = CameraFragment.soundTitle
         // The preview container is handed over again on every resume, after the title is refreshed
         // from the shared sound title.
-        setPreviewContainer(binding?.previewContainer)
+        previewContainer = binding?.previewContainer
         super.onResume()
     }
 
@@ -671,8 +671,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     fun updateProgressBar() {
         // Both max and progress get the same integer quotient, truncated toward zero.
-        binding?.progressBar?.max = (getRecordedTime() / getTimeLimit()).toInt()
-        binding?.progressBar?.progress = (getRecordedTime() / getTimeLimit()).toInt()
+        binding?.progressBar?.max = (maxDuration / tickInterval).toInt()
+        binding?.progressBar?.progress = (maxDuration / tickInterval).toInt()
     }
 
     fun openEditor(endedFile: String) {
@@ -684,18 +684,18 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         if (hasHashtag) {
             if (hashtagTitle != null) {
                 (activity as CreatorActivity).loadFragment(
-                    EditorFragment.getInstance(endedFile, getSelectedSoundPath(), hashtagTitle)
+                    EditorFragment.newInstance(endedFile, activity?.getSelectedAudioPath() ?: "", hashtagTitle)
                 )
             }
         } else {
             (activity as CreatorActivity).loadFragment(
-                EditorFragment.getInstance(endedFile, getSelectedSoundPath(), "")
+                EditorFragment.newInstance(endedFile, activity?.getSelectedAudioPath() ?: "", "")
             )
         }
     }
 
     fun readIntentArguments() {
-        firebaseAnalytics = configProvider.getConfig().firebaseAnalytics
+        firebaseAnalytics = configProvider.configModel.firebaseAnalytics
         val hashtagValue: String? = activity?.intent?.getStringExtra("hashtag_title")
         if (!hashtagValue.isNullOrEmpty()) {
             val extras = activity?.intent?.extras
@@ -738,6 +738,23 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
     }
 
     companion object {
-        fun createInstance() = VerticalCreatorFragment()
+        @JvmStatic
+        fun newInstance() = VerticalCreatorFragment()
+
+        /** The recording countdown (VerticalCreatorTimer, Java) reads the screen's controls and timings through these. */
+        @JvmStatic
+        fun getBinding(fragment: VerticalCreatorFragment): VerticalCreatorBinding? = fragment.binding
+
+        @JvmStatic
+        fun getTotalMillis(fragment: VerticalCreatorFragment): Long = fragment.maxDuration
+
+        @JvmStatic
+        fun getIntervalMillis(fragment: VerticalCreatorFragment): Long = fragment.tickInterval
+
+        /** Back to the countdown's tick length once a recording has run its full length. */
+        @JvmStatic
+        fun setTimerMillis(fragment: VerticalCreatorFragment, intervalMillis: Long) {
+            fragment.tickInterval = intervalMillis
+        }
     }
 }
