@@ -124,4 +124,22 @@ class AddMusicFragmentTest {
         assertEquals("RIFF", String(audio.readBytes().copyOf(4)))
         assertNotNull(waitFor { creator.supportFragmentManager.fragments.none { it is AddMusicFragment }.takeIf { it } })
     }
+
+    @Test
+    fun withoutAConnectionTheScreenShowsItsOfflineViewInsteadOfTheList() {
+        SdkSession.start(server)
+        signedIn("singer2")
+        shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        server.stop()
+        creator.addFragment(AddMusicFragment.newInstance())
+        val music = waitFor { creator.supportFragmentManager.fragments.filterIsInstance<AddMusicFragment>().firstOrNull() }!!
+        val views = androidx.databinding.DataBindingUtil.getBinding<SearchShimmerBinding>(music.requireView())!!
+        assertNotNull(waitFor { (views.badgeView.visibility == android.view.View.VISIBLE).takeIf { it } })
+        assertEquals(android.view.View.GONE, views.contentLayout.visibility)
+        assertEquals(android.view.View.GONE, views.shimmerLayout.visibility)
+        server = SdkServer("sdkserver/sdk_data.json").start()
+    }
 }
