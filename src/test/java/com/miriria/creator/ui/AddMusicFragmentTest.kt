@@ -6,20 +6,11 @@ import android.os.Looper
 import app.binding4.SearchShimmerBinding
 import app.camera.CameraFragment
 import app.common.util.getSelectedAudioPath
-import app.dto.UserDataInfo
-import app.usecase.signin.SignInUseCase
-import app.usecase.user.SaveAccessTokenUseCase
-import app.usecase.user.SaveUserDataUseCase
-import auth.SignInReq
-import auth.request.SignUpRequest
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.miriria.creator.base.CameraPermissions
 import com.telvora.R
-import core.result.Result
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,15 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
-import session.UserSession
 import testsupport.SdkSession
-import v2.SignUpUseCase
 import java.io.File
 
 /**
@@ -48,8 +36,6 @@ class AddMusicFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: SdkServer
 
-    private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
     @Before
     fun setUp() {
         server = SdkServer("sdkserver/sdk_data.json").start()
@@ -59,24 +45,8 @@ class AddMusicFragmentTest {
 
     @After
     fun tearDown() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
         server.stop()
-    }
-
-    private fun signedIn(name: String) = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
     }
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -99,7 +69,7 @@ class AddMusicFragmentTest {
     @Test
     fun listsTheLibrarysSoundsSearchesThemAndUsingOneDownloadsItAsTheChosenSound() {
         SdkSession.start(server)
-        signedIn("singer1")
+        SdkSession.signIn("singer1")
         shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
         val creator = Robolectric.buildActivity(
             CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
@@ -128,7 +98,7 @@ class AddMusicFragmentTest {
     @Test
     fun withoutAConnectionTheScreenShowsItsOfflineViewInsteadOfTheList() {
         SdkSession.start(server)
-        signedIn("singer2")
+        SdkSession.signIn("singer2")
         shadowOf(app).grantPermissions(*CameraPermissions.getPermissions())
         val creator = Robolectric.buildActivity(
             CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
