@@ -315,7 +315,7 @@ class SettingsScreenTest {
 
     @Test
     fun theNotificationsRowOpensTheModulesNotificationsWithABackButton() {
-        val me = signedIn("ntf9")
+        val me = SdkSession.signIn("ntf9")
         val (activity, settings) = openSettingsFromProfile(me)
         settings.requireView().findViewById<View>(R.id.sdkaccount_settings_notifications)!!.performClick()
         runUntil { activity.find<NotificationFragment>()?.view != null }
@@ -334,7 +334,7 @@ class SettingsScreenTest {
             .setDeeplinkAuthority("host.example")
             .apply { baseUrl = server.baseUrl(); facebookLoginEnabled = true }
             .build()
-        val me = signedIn("lnk9")
+        val me = SdkSession.signIn("lnk9")
         val (activity, settings) = openSettingsFromProfile(me)
         val row = settings.requireView().findViewById<View>(R.id.sdkaccount_settings_link_account)!!
         assertEquals(View.VISIBLE, row.visibility)
@@ -388,7 +388,7 @@ class SettingsScreenTest {
     /** Only a change-password copy that is not built links the forgot-password screen, so the test hosts it. */
     @Test
     fun forgotPasswordAsksForTheAddressAndSendsTheResetMail() {
-        signedIn("fgt9")
+        SdkSession.signIn("fgt9")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = ForgotPasswordFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
@@ -424,7 +424,7 @@ class SettingsScreenTest {
     /** No row of the built settings opens the delete-account screen, so the test hosts it. */
     @Test
     fun deleteAccountChecksThePasswordDeletesTheAccountAndSignsOut() {
-        signedIn("delete9")
+        SdkSession.signIn("delete9")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = DeleteAccountsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()

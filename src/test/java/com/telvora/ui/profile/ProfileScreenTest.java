@@ -270,6 +270,7 @@ public class ProfileScreenTest {
         shadowOf(profile.getApplication()).grantPermissions(analytics.PermissionNames.getStoragePermission());
         binding.fourthImage.performClick();
         android.app.DownloadManager downloads = (android.app.DownloadManager) profile.getSystemService(Context.DOWNLOAD_SERVICE);
+        ClubBackend.await(() -> shadowOf(downloads).getRequestCount() > 0);
         String cardUrl = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
     }
