@@ -86,8 +86,39 @@ class ConfirmationPopup(
 
     fun setOkListener(listener: ConfirmListener) = setConfirmListener(listener)
 
+    /** The same settings under the names the creator's permission popup uses (quit = cancel, try again = confirm). */
+    fun setQuitText(text: String) = setCancelText(text)
+
+    fun setTryAgainText(text: String) = setConfirmText(text)
+
+    fun setQuitClickListener(listener: CancelListener) = setCancelListener(listener)
+
+    fun setTryAgainClickListener(listener: ConfirmListener) = setConfirmListener(listener)
+
     fun setDismissListener(listener: CancelListener) = setCancelListener(listener)
 
+    /** The unlink question's names (linked accounts): confirming unlinks, cancelling keeps the link. */
+    fun interface UnlinkCancelListener {
+        fun onCancelUnlink()
+    }
+
+    fun interface LinkAccountListener {
+        fun onDismissLink()
+    }
+
+    private var showCloseIcon = true
+
+    fun setShowCloseIcon(show: Boolean) {
+        showCloseIcon = show
+    }
+
+    fun setConfirmButtonText(text: String) = setConfirmText(text)
+
+    fun setCancelButtonText(text: String) = setCancelText(text)
+
+    fun setUnlinkCancelListener(listener: UnlinkCancelListener) = setConfirmListener { listener.onCancelUnlink() }
+
+    fun setLinkAccountListener(listener: LinkAccountListener) = setCancelListener { listener.onDismissLink() }
     /** The same listeners and settings under the names the square post screen uses. */
     interface OnPositiveClickListener {
         fun onPositiveClick()
@@ -113,7 +144,7 @@ class ConfirmationPopup(
         val confirm: Button = view.requireViewById(R.id.popupConfirm)
         val cancel: Button = view.requireViewById(R.id.popupCancel)
         titleView.setText(title)
-        close.visibility = if (closeButtonRequired) View.VISIBLE else View.GONE
+        close.visibility = if (closeButtonRequired && showCloseIcon) View.VISIBLE else View.GONE
         close.setOnClickListener { dismiss() }
         confirm.setText(confirmText)
         confirm.setOnClickListener { confirmListener?.onClick() }

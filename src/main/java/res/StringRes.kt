@@ -38,6 +38,51 @@ object StringRes {
     val unblock_title_start: Int = R.string.sdkaccount_unblock_title_start
     val unblock_title_end: Int = R.string.sdkaccount_unblock_title_end
 
+    /** A suggested video's player (the list in "video_list", the tapped one in "VIDEO_ID"): the vertical timeline while syncing, else the grid's timeline; a suggested challenge's page (hashtag_id). */
+    val syncingVideoDeepLink: Int = R.string.deeplink_video_alternate
+    val videoDeepLink: Int = R.string.deeplink_video
+    val challengeDeepLink: Int = R.string.plus_presentation_scheme_hashtag_challenge
+
+    /** Discover search's challenges tab: joining a found challenge (the creator, with "#title" in hashtag_title; signed in only), a found challenge's page (hashtag_id). */
+    val hashtagDeeplink: Int = R.string.join_challenge_deeplink
+    val hashtagIdDeeplink: Int = R.string.plus_presentation_scheme_hashtag_challenge
+
+    /** Discover search's tab titles (DiscoverTabsFragment), in the pager's order. */
+    val miriria_discover_tab_all: Int = R.string.sdkdiscover_tab_all
+    val miriria_discover_tab_profiles: Int = R.string.sdkdiscover_tab_profiles
+    val miriria_discover_tab_videos: Int = R.string.sdkdiscover_tab_videos
+    val miriria_discover_tab_hashtags: Int = R.string.sdkdiscover_tab_hashtags
+    val miriria_discover_tab_challenges: Int = R.string.sdkdiscover_tab_challenges
+
     /** A user's profile (the profile scheme; the user goes in the USER_ID extra). */
     val profile_deeplink: Int = R.string.plus_saw_presentation_scheme_my_profile
+
+    /** The linked-accounts screen's texts. */
+    val linked_accounts_title: Int = R.string.sdkaccount_linked_accounts
+    val facebook_app_not_installed: Int = R.string.sdkaccount_facebook_not_installed
+    val instagram_app_not_installed: Int = R.string.sdkaccount_instagram_not_installed
+    val facebook_unlike_message: Int = R.string.sdkaccount_facebook_unlink_message
+    val instagram_unlike_message: Int = R.string.sdkaccount_instagram_unlink_message
+    val profile_unlink_facebook: Int = R.string.sdkaccount_unlink
+
+    /** The forgot-password screen's title and texts. */
+    val forgotPasswordTitle: Int = R.string.sdkaccount_forgot_password
+    val fieldRequired: Int = R.string.sdkaccount_field_required
+    val okButton: Int = R.string.sdkaccount_ok
+
+    /** The delete-account screen's title, texts and messages; its message is prefix + app name + suffix. */
+    val delete_account_title: Int = R.string.sdkaccount_delete_account
+    val delete_account_message_prefix: Int = R.string.sdkaccount_delete_message_prefix
+    val delete_account_message_suffix: Int = R.string.sdkaccount_delete_message_suffix
+    val miriria_common_delete: Int = R.string.sdkaccount_delete
+    val miriria_common_no: Int = R.string.miriria_common_no
+    val delete_account_confirm_message: Int = R.string.sdkaccount_delete_confirm
+    val enter_password_to_delete_account: Int = R.string.sdkaccount_delete_enter_password
+    val login_deep_link: Int = R.string.login_scheme
+    val account_deleted_message: Int = R.string.sdkaccount_account_deleted
+    val common_error_message: Int = R.string.sdkaccount_generic_error
+    val password_verification_failed: Int = R.string.sdkaccount_password_not_verified
+    val incorrect_password_message: Int = R.string.sdkaccount_incorrect_password_plain
+    val password_length_error: Int = R.string.sdkaccount_password_length
+    val password_required_error: Int = R.string.sdkaccount_field_required
 }

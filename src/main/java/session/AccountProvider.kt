@@ -20,6 +20,8 @@ class AccountProvider(context: Context) {
             .putStringSet(FOLLOWING, ids.following.toSet())
             .putStringSet(REDEEMED_COUPONS, ids.redeemedCoupons.toSet())
             .apply()
+        // The coupon lists mark these as redeemed (AppState.listLiveData).
+        app.permission.AppState.listLiveData.postValue(ids.redeemedCoupons)
     }
 
     /**
@@ -31,6 +33,9 @@ class AccountProvider(context: Context) {
         set(value) {
             prefs.edit().putString(APP_SETTINGS, gson.toJson(value)).apply()
         }
+
+    /** The same configuration as discover's rails read it (banner and ad placements, rewards button, UGC switches). */
+    fun getRailSettings(): ConfigData = appSettings
 
     fun getFollowing(): Set<String> = prefs.getStringSet(FOLLOWING, emptySet()) ?: emptySet()
 

@@ -141,7 +141,33 @@ class UserSession(context: Context, private val gson: Gson) {
             .remove(GUEST_REFRESH_TOKEN).remove(CLIENT_ID).apply()
     }
 
+    /** Whether a Facebook / an Instagram account is shown linked on the linked-accounts screen (kept per device). */
+    fun isFacebookLinked(): Boolean = prefs.getBoolean(FACEBOOK_LINKED, false)
+
+    fun setFacebookLinked(linked: Boolean) {
+        prefs.edit().putBoolean(FACEBOOK_LINKED, linked).apply()
+    }
+
+    fun isInstagramLinked(): Boolean = prefs.getBoolean(INSTAGRAM_LINKED, false)
+
+    fun setInstagramLinked(linked: Boolean) {
+        prefs.edit().putBoolean(INSTAGRAM_LINKED, linked).apply()
+    }
+
+    /** Whether the user signed in through Facebook / through a social account (cleared when the account goes). */
+    fun setFacebookLogin(loggedIn: Boolean) {
+        prefs.edit().putBoolean(FACEBOOK_LOGGED_IN, loggedIn).apply()
+    }
+
+    fun setSocialLogin(loggedIn: Boolean) {
+        prefs.edit().putBoolean(SOCIAL_LOGGED_IN, loggedIn).apply()
+    }
+
     private companion object {
+        const val FACEBOOK_LOGGED_IN = "is_facebook_login"
+        const val SOCIAL_LOGGED_IN = "is_social_login"
+        const val FACEBOOK_LINKED = "facebook_linked"
+        const val INSTAGRAM_LINKED = "instagram_linked"
         const val GUEST_TOKEN = "guest_token"
         const val OPEN_DRAFTS = "open_drafts"
         const val FACEBOOK_SHARE = "facebook_share"
