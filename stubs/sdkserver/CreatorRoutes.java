@@ -13,7 +13,7 @@
  *                                                 name, in s3Url or contentUrl, only files uploaded through this
  *                                                 server; a text post needs its text. Captions over 1000 characters
  *                                                 are refused. Answers result {videoId, status "published"}.
- *   GET  /v1/creator/categories, /v1/sound/list, /v1/user/list   paged lists (limit, offset) from the data file's
+ *   GET  /v1/creator/categories, /v1/sound/list, /v1/user/list   paged lists (limit, 1-based page offset) from the data file's
  *                                                 categories and sounds, and the signed-up accounts.
  */
 package sdkserver;
@@ -274,11 +274,12 @@ public final class CreatorRoutes {
 
     private void page(HttpExchange ex, JsonArray items, Map<String, String> q) throws IOException {
         int limit = Math.max(1, CommunityRoutes.intOr(q.get("limit"), 20));
-        int offset = Math.max(0, CommunityRoutes.intOr(q.get("offset"), 0));
+        int pageNumber = Math.max(1, CommunityRoutes.intOr(q.get("offset"), 1));
+        int offset = (pageNumber - 1) * limit;
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(items.size(), offset + limit); i++) page.add(items.get(i));
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "List");
-        body.addProperty("page", offset / limit + 1);
+        body.addProperty("page", pageNumber);
         body.addProperty("perPage", limit);
         body.addProperty("total", items.size());
         body.add("result", page);

@@ -108,15 +108,15 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        // The item gets this adapter as its click target, then goes into binding variable 52. A
+        // The item gets this adapter as its click target, then goes into binding variable 49. A
         // layout without that variable fails at once instead of showing an unbound row.
         getItem(position)?.let {
             if (isMatchList)
                 (it as HomeMatches).onMatchCardClicked = this
             else
                 (it as Banner).listener = this
-            // 52 is the binding id of the viewModel variable
-            if (!holder.binding.setVariable(52, it))
+            // 49 is the binding id of the viewModel variable (BR.viewModel; the match bindings accept only it)
+            if (!holder.binding.setVariable(49, it))
                 throw IllegalStateException("Binding " + holder.binding + " viewModel variable name should be 'viewModel'")
         }
     }

@@ -147,5 +147,10 @@ public class LandingPageTest {
         assertTrue(landing.getBinding().fixturesList.getAdapter().getItemCount() > 0);
         assertEquals(landing.landingViewModel.getHomeMatches().size(),
                 landing.getBinding().fixturesList.getAdapter().getItemCount());
+        // a match row binds its match (HomeAdapter hands it to the row's binding variable)
+        androidx.recyclerview.widget.RecyclerView list = landing.getBinding().fixturesList;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
     }
 }

@@ -355,8 +355,7 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         viewModel.value.getMusicList(
             MusicSearchParams(query, limit, pageNumber).also {
                 it.limit = limit
-                // The list is asked for by item offset: page 1 starts at the first sound.
-                it.offset = (pageNumber - 1) * limit
+                it.offset = pageNumber
             },
         )
         return viewModel.value.musicListFlow

@@ -72,7 +72,7 @@ class PostVideoFragmentTest {
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
         SdkSession.start(server)
-        signIn("poster9")
+        SdkSession.signIn("poster9")
         // the host's analytics callback (the post screen reports a finished post to it)
         val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeEventListener::class.java)) { _, _, args ->
             (args?.firstOrNull() as? AnalyticsEvents)?.let { events.add(it) }
@@ -85,25 +85,9 @@ class PostVideoFragmentTest {
 
     @After
     fun tearDown() {
-        val session = koin<UserSession>()
-        runBlocking { session.setLoggedIn(false) }
-        session.saveUserAccessToken(null)
-        session.clearUser()
+        SdkSession.signOut()
         PostContentDataHolder.clear()
         server.stop()
-    }
-
-    private fun signIn(name: String) = runBlocking {
-        val email = "$name@fans.example"
-        koin<SignUpUseCase>().execute(
-            SignUpRequest("pw-$name", email, "Fan $name", "device-$name", "android", "free", true, name, "", "")
-        ).first()
-        val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
-        koin<SaveAccessTokenUseCase>().execute(info.token)
-        koin<UserSession>().setLoggedIn(true)
-        koin<SaveUserDataUseCase>().execute(
-            UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
-        )
     }
 
     private fun <T> until(done: () -> T?): T? = SdkSession.runUntil(null, done)
