@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import com.telvora.ui.splash.SplashActivity;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
