@@ -119,6 +119,7 @@ class ConfirmationPopup(
     fun setUnlinkCancelListener(listener: UnlinkCancelListener) = setConfirmListener { listener.onCancelUnlink() }
 
     fun setLinkAccountListener(listener: LinkAccountListener) = setCancelListener { listener.onDismissLink() }
+
     /** The same listeners and settings under the names the square post screen uses. */
     interface OnPositiveClickListener {
         fun onPositiveClick()

@@ -89,8 +89,8 @@ import app.common.util.isFacebookLoginAndShareEnabled2
 import utils.BackgroundUtils.roundedBackground
 import helper.PostContentDataHolder
 import helper.ScreenNavigator
-import helper.ToastUtils
-import extensions.showKeyboard
+import app.base2.ToastHelper as ToastUtils
+import app.common.util.showKeyboard
 import creatorconfig.CreatorConfig
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -606,7 +606,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                         uploadFile(result)?.collect { handleFileUploadState(it) }
                     }
                 } else if (response.statusMessage.isNotEmpty()) {
-                    ToastUtils.show(activity, response.statusMessage)
+                    ToastUtils.showShortToast(activity, response.statusMessage)
                 }
             }
             is SignedUrlState.Failure -> showError(state.throwable)
@@ -1423,7 +1423,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             binding?.obvaToCreatorSocialTitle?.visibility = View.GONE
             views.obvaToCreatorPostVideoCaption.setOnTouchListener { touched, event -> onCaptionTouch(touched, event) }
             views.obvaToCreatorPostVideoCaption.requestFocus()
-            showKeyboard(views.obvaToCreatorPostVideoCaption)
+            views.obvaToCreatorPostVideoCaption.showKeyboard()
         }
     }
 
