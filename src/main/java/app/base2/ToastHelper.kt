@@ -11,7 +11,7 @@ object ToastHelper {
         val toast: Toast = Toast.makeText(
             context,
             message,
-            Toast.LENGTH_LONG
+            Toast.LENGTH_SHORT
         )
         toast.show()
     }
@@ -20,7 +20,7 @@ object ToastHelper {
         val toast: Toast = Toast.makeText(
             context,
             message,
-            Toast.LENGTH_SHORT
+            Toast.LENGTH_LONG
         )
         toast.show()
     }
