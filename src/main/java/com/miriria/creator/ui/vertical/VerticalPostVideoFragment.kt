@@ -1,8 +1,8 @@
 package com.miriria.creator.ui.vertical
 
-import adapter.AutoSuggestionAdapter
-import adapter.MediaAdapter
-import adapter.ProfileTagAdapter
+import app.creator.ui.ItemAdapter as AutoSuggestionAdapter
+import app.creator.ui.ContentAdapter3 as MediaAdapter
+import app.creator.ui.ContentAdapter as ProfileTagAdapter
 import analytics.AnalyticsManager
 import android.app.Activity
 import android.app.Dialog
@@ -46,10 +46,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blocking.BlockedUsersRepository
-import callback.AnalyticsCallback
-import category.Category
-import category.CategoryParams
+import block.BlockedUserStore as BlockedUsersRepository
+import analytics.events.CompositeEventListener as AnalyticsCallback
+import app.category.model.CategoryInfo as Category
+import app.category.model.CategoryParams
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -68,64 +68,64 @@ import com.miriria.data.network.response.HttpException
 import com.miriria.domain.entities.APIError
 import com.miriria.domain.entities.creator.tagUser.TaggedUser
 import com.miriria.domain.entities.creator.upload.UploadVideoParams
-import com.miriria.domain.entities.database.DraftVideo
+import draft.DraftVideo
 import com.miriria.domain.entities.feed.ContentUrlPram
 import com.google.android.material.chip.Chip
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import common.FragmentLauncher
-import common.MessageHelper
+import helper.ScreenNavigator as FragmentLauncher
+import app.base2.ToastHelper as MessageHelper
 import helper.PostContentDataHolder
-import configuration.ConfigRepository
+import app.session.SessionConfig as ConfigRepository
 import app.client.model.ContentUrl as MediaContent
-import creatorflow.EditCoverDialog
-import creatorflow.PostFlowListener
-import databinding.PostDialogBinding
-import databinding.VerticalPostVideoBinding
-import extensions.calculateTotalPages
-import extensions.getFileExtension
-import extensions.getFileSize
-import extensions.isAppInstalled
-import extensions.isSocialSharingEnabled
-import extensions.roundedBackground
+import app.dialog.commonvertical.EditImageSheet as EditCoverDialog
+import com.miriria.creator.ui.CreatorActivity as PostFlowListener
+import app.binding4.SearchPanelBinding as PostDialogBinding
+import app.binding4.FormBinding as VerticalPostVideoBinding
+import app.common.util.divideRoundingUp
+import app.common.util.getFileExtension
+import app.common.util.getFileSize
+import app.common.util.isPackageInstalled
+import app.common.util.isFacebookLoginAndShareEnabled2
+import utils.BackgroundUtils.roundedBackground
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launchmode.LaunchType
-import loader.ProgressLoader
-import logging.Logger
-import media.MediaListener
+import app.launch.LaunchType
+import dialog.LoadingDialog as ProgressLoader
+import timber.log.Timber
+import listener.ContentClickListener as MediaListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import popup.ConfirmationDialog
-import preferences.SharePreferences
-import profile.Profile
-import res.R
-import search.SearchParams
-import setup.CreatorConfig
-import setup.FacebookPermissions
-import social.SocialPlatform
-import state.CategoryState
-import state.FileUploadState
-import state.PostUploadState
-import state.PresignedUrlState
-import state.ProfileState
-import state.SuggestionState
-import status.ApiStatus
-import tagging.ProfileSelectListener
-import theme.appendAppContext
-import theme.getThemeColor
-import types.ContentType
-import upload.FileUploadParams
-import upload.PresignedUrl
-import upload.PresignedUrlParams
-import viewmodel.VideoPostViewModel
+import popup.ConfirmationPopup as ConfirmationDialog
+import session.UserSession as SharePreferences
+import tag.friend.TagFriendInfo as Profile
+import creator.R
+import app.creator.model.CreatorParams as SearchParams
+import creatorconfig.CreatorConfig
+import creatorconfig.FacebookPermissionProvider
+import social.SocialAccount as SocialPlatform
+import app.state.CategoryListState as CategoryState
+import app.state.ResponseState as FileUploadState
+import app.state.UploadVideoState as PostUploadState
+import app.state.S3UrlState as PresignedUrlState
+import app.state.TagFriendListState as ProfileState
+import app.state.TagFriendListState as SuggestionState
+import api.codes.ApiErrorCode as ApiStatus
+import listeners.TagFriendClickListener as ProfileSelectListener
+import app.common.util.prefixWithPackageName
+import app.common.util.getButtonColor
+import media.MediaType2 as ContentType
+import app.upload.model.UploadVideoOnSignedUrlParams as FileUploadParams
+import app.upload.model.S3UrlInfo as PresignedUrl
+import app.upload.model.SignedUrlParams as PresignedUrlParams
+import app.postvideo.PostVideoViewModel as VideoPostViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -133,13 +133,13 @@ import java.io.IOException
 import java.util.Locale
 import java.util.regex.Pattern
 import androidx.core.net.toUri
-import data.CreatorRepository
+import app.postvideo.PostVideoViewModel as CreatorRepository
 import kotlinx.coroutines.delay
-import loader.LoaderUtils
-import model.PostRequest
+import dialog.LoadingDialog as LoaderUtils
+import draft.DraftVideo as PostRequest
 import popup.ConfirmationPopup
 import session.UserSession
-import settings.CreatorSettings
+import session.UserSession as CreatorSettings
 
 class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListener {
 
@@ -267,7 +267,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // The Facebook SDK and callbackManager are set up only when social sharing is enabled.
         // bindViews hides the share icons otherwise, so the paths that use callbackManager cannot
         // be reached.
-        if (activity?.let { isSocialSharingEnabled(it, configLazy) } == true) {
+        if (activity?.let { it.isFacebookLoginAndShareEnabled2(configLazy) } == true) {
             try {
                 FacebookSdk.sdkInitialize(requireContext().applicationContext)
             } catch (e: FacebookException) {
@@ -299,12 +299,12 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         ) { onCoverEditResult(it) }
 
         (requireActivity() as? CreatorActivity)
-            ?.getContentController()
+            ?.contentController
             ?.let { analyticsCallback = it }
 
         // When both are present, the callback from configuration replaces the one taken from the
         // activity.
-        configLazy.value.config.miriRiaAnalyticsCallback
+        configLazy.value.configModel.getMiriRiaAnalyticsCallback()
             ?.let { analyticsCallback = it }
     }
 
@@ -332,7 +332,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.postButton?.setBackgroundDrawable(
-            roundedBackground(requireContext(), resources.getDimension(R.dimen.post_button_radius))
+            roundedBackground(requireContext(), resources.getDimension(R.dimen.upload_button_radius))
         )
         // The hashtag title is inserted at the cursor in the theme color, and it takes priority
         // over draft restore.
@@ -340,7 +340,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             val title = arguments?.getString("hashtag_title").toString()
             hashtagTitle = title
             val spannable = SpannableString(title)
-            val parseColor = Color.parseColor(getThemeColor(requireContext()))
+            val parseColor = Color.parseColor(requireContext().getButtonColor())
             spannable.setSpan(
                 ForegroundColorSpan(parseColor), 0, spannable.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -365,7 +365,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     if (draft.description.contains("@")) {
                         spannable = SpannableString(descriptionView.text.toString().trim())
                         val users: ArrayList<TaggedUser> = GsonBuilder().create().fromJson(
-                            draft.taggedUsers,
+                            draft.taggedUser,
                             TypeToken.getParameterized(ArrayList::class.java, TaggedUser::class.java).type
                         )
                         if (users.isNotEmpty()) {
@@ -379,7 +379,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                                     // span covers 5..9.
                                     val end = users[i].userName.trim().length + start + 1
                                     spannable = SpannableString(spannable)
-                                    val parseColor = Color.parseColor(getThemeColor(requireContext()))
+                                    val parseColor = Color.parseColor(requireContext().getButtonColor())
                                     spannable.setSpan(
                                         ForegroundColorSpan(parseColor), start, end,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -393,7 +393,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     }
                     if (draft.description.contains("#")) {
                         val hashtags: ArrayList<String> = GsonBuilder().create().fromJson(
-                            draft.hashtags,
+                            draft.hashtagArray,
                             TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                         )
                         if (hashtags.isNotEmpty()) {
@@ -407,7 +407,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                                     // Stored hashtags already include "#", so the span length is
                                     // just the tag length. For "#fun" at 3, the span covers 3..7.
                                     val end = hashtags[i].trim().length + start
-                                    val parseColor = Color.parseColor(getThemeColor(requireContext()))
+                                    val parseColor = Color.parseColor(requireContext().getButtonColor())
                                     spannable.setSpan(
                                         ForegroundColorSpan(parseColor), start, end,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -424,14 +424,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // videoPath receives the draft's content string, which is also parsed below as the
             // JSON media list. Because videoPath is now initialized, the file_path argument is not
             // read later.
-            videoPath = draft.content
+            videoPath = draft.contentUrl
             PostContentDataHolder.title = draft.title
             PostContentDataHolder.description = draft.description
             PostContentDataHolder.selectedCategory = draft.categoryName
             selectedCategoryName = draft.categoryName
             selectedCategoryId = draft.categoryId
             val content: ArrayList<MediaContent> = GsonBuilder().create().fromJson(
-                draft.content,
+                draft.contentUrl,
                 TypeToken.getParameterized(ArrayList::class.java, MediaContent::class.java).type
             )
             PostContentDataHolder.contentList = content
@@ -439,10 +439,10 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
         // Stored sharing choices are restored. If both flags are set, Facebook wins and Instagram
         // is cleared.
-        if (shareState.isFacebookSharing()) {
+        if (shareState.isFacebookShareEnabled()) {
             selectFacebook()
             uncheckInstagram()
-        } else if (shareState.isInstagramSharing()) {
+        } else if (shareState.isInstagramShareEnabled()) {
             uncheckFacebook()
             selectInstagram()
         } else {
@@ -469,10 +469,11 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
         autoSuggestionAdapter = AutoSuggestionAdapter(
             requireContext(),
-            R.layout.item_suggestion,
-            R.id.suggestion_text,
-            suggestionList
-        ) { selected: String -> insertHashtagText(selected) }
+            R.layout.item_auto_suggestion,
+            R.id.suggestionText,
+            suggestionList,
+            SuggestionPickListener(suggestionList) { selected: String -> insertHashtagText(selected) }
+        )
         binding?.descriptionEditText?.setAdapter(autoSuggestionAdapter)
 
         PostContentDataHolder.isEditing = false
@@ -525,7 +526,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         val countText = StringBuilder()
             .append(binding?.descriptionEditText?.text?.length)
             .append('/')
-            .append(resources.getString(R.string.creator_description_limit))
+            .append(resources.getString(R.string.miriria_creator_caption_max_length))
             .toString()
         binding?.descriptionCount?.text = countText
 
@@ -540,7 +541,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 binding?.descriptionCount?.text = StringBuilder()
                     .append(s?.length)
                     .append('/')
-                    .append(resources.getString(R.string.creator_description_limit))
+                    .append(resources.getString(R.string.miriria_creator_caption_max_length))
                     .toString()
                 // Only the text after the last space is inspected. For "hi @jo" the word is "@jo",
                 // so profiles matching "jo" are searched. A lone "@" triggers nothing, and a word
@@ -563,7 +564,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         binding?.facebookShareIcon?.setOnClickListener { onFacebookClick(it) }
         binding?.instagramShareIcon?.setOnClickListener { onInstagramClick(it) }
 
-        if (activity?.let { isSocialSharingEnabled(it, configLazy) } == true) {
+        if (activity?.let { it.isFacebookLoginAndShareEnabled2(configLazy) } == true) {
             binding?.facebookShareIcon?.visibility = View.VISIBLE
             binding?.instagramShareIcon?.visibility = View.VISIBLE
             binding?.shareLabel?.visibility = View.VISIBLE
@@ -604,16 +605,16 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         binding?.categoryChipGroup?.setHideText("Hide")
         val names = ArrayList<String>()
         for (category in list) {
-            names.add(category.name)
+            names.add(category.categoryName)
         }
-        binding?.categoryChipGroup?.addChips(names, selectedCategory)
+        binding?.categoryChipGroup?.populateChips(names, selectedCategory)
         // For drafts, the chip at the category's list position is checked. This relies on each
         // chip's id and child position equalling that category's index in the list.
         if (arguments?.containsKey("draft_data") == true) {
             var chipView: View? = null
             val draft = arguments?.get("draft_data") as DraftVideo
             for (i in 0 until list.size) {
-                if (list[i].id == draft.categoryId) {
+                if (list[i].categoryId == draft.categoryId) {
                     binding?.categoryChipGroup?.check(i)
                     binding?.categoryChipGroup?.let { group ->
                         val checkedChipId = group.checkedChipId
@@ -639,7 +640,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         thumbnail = ""
         PostContentDataHolder.isAddMore = true
         onAddMoreClick()
-        (activity as? PostFlowListener)?.onBackToCamera()
+        (activity as? PostFlowListener)?.onAddMoreContent()
     }
 
     private fun loginWithFacebook(platform: String) {
@@ -647,7 +648,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // Publish permissions are requested, and then the login button is set up and clicked
         // programmatically. Its callback selects the platform after a successful login.
         LoginManager.getInstance().logInWithPublishPermissions(this, permissions)
-        binding?.facebookLoginButton?.setPermissions(FacebookPermissions.getPermissions())
+        binding?.facebookLoginButton?.setPermissions(*FacebookPermissionProvider.permissions().toTypedArray())
         binding?.facebookLoginButton?.setFragment(this)
         binding?.facebookLoginButton?.registerCallback(
             callbackManager,
@@ -670,7 +671,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     }
 
     private fun selectFacebook() {
-        shareState.setFacebookSharing(true)
+        shareState.setFacebookShareEnabled(true)
         // Tag 1 marks the platform as selected and tag 0 as unselected. The click handlers and the
         // post-upload sharing read these tags.
         binding?.facebookShareIcon?.tag = 1
@@ -678,39 +679,39 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     }
 
     private fun selectInstagram() {
-        shareState.setInstagramSharing(true)
+        shareState.setInstagramShareEnabled(true)
         binding?.instagramShareIcon?.tag = 1
         binding?.instagramShareIcon?.setImageResource(R.drawable.ic_instagram_selected)
     }
 
     fun uncheckFacebook() {
-        shareState.setFacebookSharing(false)
+        shareState.setFacebookShareEnabled(false)
         binding?.facebookShareIcon?.tag = 0
         binding?.facebookShareIcon?.setImageResource(R.drawable.ic_facebook_unselected)
     }
 
     fun uncheckInstagram() {
-        shareState.setInstagramSharing(false)
+        shareState.setInstagramShareEnabled(false)
         binding?.instagramShareIcon?.tag = 0
         binding?.instagramShareIcon?.setImageResource(R.drawable.ic_instagram_unselected)
     }
 
     private fun showPostCompleteDialog() {
         val confirmationDialog = ConfirmationDialog(
-            resources.getString(R.string.creator_post_success_title),
-            resources.getString(R.string.creator_post_success_message),
+            resources.getString(R.string.miriria_creator_post_success_title),
+            resources.getString(R.string.miriria_creator_post_success_message),
             true, true, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setNegativeText(resources.getString(R.string.creator_go_to_home))
-        confirmationDialog.setPositiveText(resources.getString(R.string.creator_go_to_my_profile))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_creator_go_to_home))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_creator_go_to_my_profile))
         confirmationDialog.isCancelable = false
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 navigateAfterPost()
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 navigateAfterPost()
@@ -721,24 +722,24 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     private fun showDiscardDialog() {
         val confirmationDialog = ConfirmationDialog(
-            message = resources.getString(R.string.creator_discard_post_message),
-            showPositiveButton = true,
-            showNegativeButton = true,
-            screenName = "CreatorCamera",
-            screenType = "NA",
-            popupName = "confirmation popup"
+            "", resources.getString(R.string.miriria_creator_discard_message),
+            true,
+            true,
+            "CreatorCamera",
+            "NA",
+            "confirmation popup"
         )
-        confirmationDialog.setNegativeText(resources.getString(R.string.common_cancel))
-        confirmationDialog.setPositiveText(resources.getString(R.string.common_yes))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_common_cancel))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_common_yes))
         confirmationDialog.isCancelable = false
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 PostContentDataHolder.clear()
                 activity?.finish()
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
             }
@@ -754,8 +755,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         }
         selectedCategoryName = categoryName.toString()
         for (category in categoryList) {
-            if (category.name == selectedCategoryName) {
-                selectedCategoryId = category.id
+            if (category.categoryName == selectedCategoryName) {
+                selectedCategoryId = category.categoryId
                 break
             }
         }
@@ -769,11 +770,11 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // The rules are: title 1 to 80 characters, a non-empty description, and a checked
         // category. Only the first failing rule shows a message.
         if (binding?.titleEditText?.text.toString().isEmpty()) {
-            Toast.makeText(requireContext(), resources.getString(R.string.creator_title_required), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_title_empty), Toast.LENGTH_LONG).show()
         } else if (binding?.titleEditText?.text.toString().length > 80) {
-            Toast.makeText(requireContext(), resources.getString(R.string.creator_title_too_long), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_title_too_long), Toast.LENGTH_LONG).show()
         } else if (binding?.descriptionEditText?.text.toString().isEmpty()) {
-            Toast.makeText(requireContext(), resources.getString(R.string.creator_description_required), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_caption_empty), Toast.LENGTH_LONG).show()
         } else {
             val categoryName = binding?.categoryChipGroup?.let { group ->
                 val checkedChipId = group.checkedChipId
@@ -784,8 +785,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // is treated the same as no category.
             if (selectedCategoryName.isNotEmpty() && selectedCategoryName != "null") {
                 for (category in categoryList) {
-                    if (category.name == selectedCategoryName) {
-                        selectedCategoryId = category.id
+                    if (category.categoryName == selectedCategoryName) {
+                        selectedCategoryId = category.categoryId
                         break
                     }
                 }
@@ -800,7 +801,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         if (throwable is HttpException) {
             // The error body is parsed as an APIError. A missing or blank status message shows
             // nothing.
-            val body = throwable.errorBody
+            val body = throwable.body
             val error = Gson().fromJson(body?.charStream(), APIError::class.java)
             if (error != null) {
                 if (!error.statusMessage.isNullOrBlank()) {
@@ -810,7 +811,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         } else {
             Toast.makeText(
                 activity,
-                activity?.getString(R.string.common_something_went_wrong),
+                activity?.getString(R.string.miriria_common_something_went_wrong),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -822,17 +823,17 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     private fun onPostClick(view: View) {
         val confirmationDialog = ConfirmationDialog(
-            "", resources.getString(R.string.creator_save_draft_message),
+            "", resources.getString(R.string.miriria_creator_post_confirmation),
             true, false, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setNegativeText(resources.getString(R.string.creator_post_save_draft))
-        confirmationDialog.setPositiveText(resources.getString(R.string.creator_post_now))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_creator_post_save_draft))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_creator_post_now))
         // In SDK launch mode the save-draft choice is hidden, so the dialog only offers to post
         // now.
-        if (configLazy.value.config.launchType == LaunchType.SDK) {
+        if (configLazy.value.configModel.launchType == LaunchType.SDK) {
             confirmationDialog.hideNegativeButton()
         }
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 if (validatePostInput()) {
@@ -840,12 +841,12 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     // first path. The item's index travels through each step so the responses can
                     // be matched back.
                     PostContentDataHolder.contentList.forEachIndexed { index, content ->
-                        requestPresignedUrl(File(content.urls[0]).name, index)
+                        requestPresignedUrl(content.type, index)
                     }
                 }
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 // An existing draft is deleted and then saved again from the current form, rather
@@ -873,7 +874,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     private fun onHashtagClick(view: View) {
         val spannable = SpannableString("#")
-        val parseColor = Color.parseColor(getThemeColor(requireContext()))
+        val parseColor = Color.parseColor(requireContext().getButtonColor())
         spannable.setSpan(
             ForegroundColorSpan(parseColor), 0, spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -885,15 +886,15 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     }
 
     private fun onEditCoverClick(view: View) {
-        EditCoverDialog(
-            { launchEditCover() },
-            {
+        EditCoverDialog().apply { setCallback(object : EditCoverDialog.EditImageCallback {
+            override fun onOptionOne() { launchEditCover() }
+            override fun onOptionTwo() {
                 startActivityForResult(
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                     PICK_IMAGE_REQUEST_CODE
                 )
             }
-        ).show(childFragmentManager, "EditCoverDialog")
+        }) }.show(childFragmentManager, "EditCoverDialog")
     }
 
     private fun onProfilesClick(view: View) {
@@ -909,27 +910,27 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         val packageManager = requireContext().packageManager
         // Sharing to Facebook needs its app to be installed. Tapping an already-selected icon
         // offers to turn sharing off instead.
-        if (isAppInstalled(packageManager, "com.facebook.katana")) {
+        if (packageManager.isPackageInstalled("com.facebook.katana")) {
             if (binding?.facebookShareIcon?.tag == 1) {
                 showDisableShareDialog(SocialPlatform.FACEBOOK.value)
             } else {
                 shareToSocial(SocialPlatform.FACEBOOK.value)
             }
         } else {
-            Toast.makeText(requireContext(), resources.getString(R.string.common_facebook_not_installed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_common_facebook_not_installed), Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun onInstagramClick(view: View) {
         val packageManager = requireContext().packageManager
-        if (isAppInstalled(packageManager, "com.instagram.android")) {
+        if (packageManager.isPackageInstalled("com.instagram.android")) {
             if (binding?.instagramShareIcon?.tag == 1) {
                 showDisableShareDialog(SocialPlatform.INSTAGRAM.value)
             } else {
                 shareToSocial(SocialPlatform.INSTAGRAM.value)
             }
         } else {
-            Toast.makeText(requireContext(), resources.getString(R.string.common_instagram_not_installed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_common_instagram_not_installed), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -945,28 +946,34 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
        =========================================================== */
 
     override fun loadThumbnail(view: ImageView, uri: String, type: String) {
-        Logger.debug(uri)
+        Timber.d(uri)
         showVideoFrame(uri, -1, view)
     }
 
-    override fun onMakeCoverClick(position: Int) {
+    override fun onItemClick(position: Int) = onDeleteClick(position)
+
+    override fun onItemLongClick(position: Int) = onMakeCoverClick(position)
+
+    override fun onFooterClick() = onAddMoreClick()
+
+    fun onMakeCoverClick(position: Int) {
         val confirmationDialog = ConfirmationDialog(
-            "", resources.getString(R.string.creator_make_cover_message),
+            "", resources.getString(R.string.miriria_creator_make_cover_message),
             true, false, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setNegativeText(resources.getString(R.string.common_cancel))
-        confirmationDialog.setPositiveText(resources.getString(R.string.creator_make_cover))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_common_cancel))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_creator_make_cover))
         confirmationDialog.isCancelable = true
         // The stored cover position is one greater than the adapter position passed in.
         val coverIndex = position + 1
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 coverPosition = coverIndex
                 launchEditCover()
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
             }
@@ -974,7 +981,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         activity?.supportFragmentManager?.let { confirmationDialog.show(it, "TAG") }
     }
 
-    override fun onAddMoreClick() {
+    fun onAddMoreClick() {
         // Leaving to add media is allowed while contentList holds at most maxMediaCount items.
         // Above that, only a notice dialog is shown.
         if (PostContentDataHolder.contentList.size <= maxMediaCount) {
@@ -997,7 +1004,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             if (activity?.intent?.hasExtra("draft_data") == true) {
                 // A draft session replaces this screen with a fresh creator fragment. An add-more
                 // return pops the back stack. Otherwise the creator screen is opened by name.
-                if (CreatorConfig.isVerticalLayout()) {
+                if (CreatorConfig.isVerticalCreator()) {
                     (context as CreatorActivity).loadFragment(VerticalCreatorFragment.newInstance())
                 } else {
                     (context as CreatorActivity).loadFragment(CreatorFragment.newInstance())
@@ -1005,16 +1012,16 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             } else if (PostContentDataHolder.isAddMore) {
                 activity?.supportFragmentManager?.popBackStack()
             } else {
-                FragmentLauncher.open("CreatorFragment", requireActivity())
+                FragmentLauncher.openScreen("CreatorFragment", requireActivity())
             }
         } else {
             val confirmationDialog = ConfirmationDialog(
-                "", resources.getString(R.string.creator_max_media_message),
+                "", resources.getString(R.string.miriria_creator_max_content_message),
                 false, false, "CreatorCamera", "NA", "confirmation popup"
             )
-            confirmationDialog.setPositiveText(resources.getString(R.string.common_ok))
+            confirmationDialog.setPositiveText(resources.getString(R.string.miriria_common_ok))
             confirmationDialog.isCancelable = true
-            confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+            confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
                 override fun onClick() {
                     confirmationDialog.dismiss()
                 }
@@ -1023,15 +1030,15 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         }
     }
 
-    override fun onDeleteClick(position: Int) {
+    fun onDeleteClick(position: Int) {
         val confirmationDialog = ConfirmationDialog(
-            "", resources.getString(R.string.creator_delete_media_message),
+            "", resources.getString(R.string.miriria_creator_delete_content_message),
             true, false, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setNegativeText(resources.getString(R.string.common_cancel))
-        confirmationDialog.setPositiveText(resources.getString(R.string.common_delete))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_common_cancel))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_common_delete))
         confirmationDialog.isCancelable = true
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 // position indexes contentList directly, so it must refer to a real item and not
@@ -1045,7 +1052,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 selectMedia(0)
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
             }
@@ -1057,7 +1064,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
        PROFILE TAGGING
        =========================================================== */
 
-    override fun onProfileSelected(profileInfo: Profile) {
+    override fun onFriendClick(friend: Profile) = onProfileSelected(friend)
+
+    fun onProfileSelected(profileInfo: Profile) {
         val user = TaggedUser(
             profileInfo.id,
             profileInfo.fullName,
@@ -1069,7 +1078,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // taggedUsers for the post and for drafts.
         val mention = " @" + profileInfo.userName
         val spannable = SpannableString(mention)
-        val parseColor = Color.parseColor(getThemeColor(requireContext()))
+        val parseColor = Color.parseColor(requireContext().getButtonColor())
         spannable.setSpan(
             ForegroundColorSpan(parseColor), 0, spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1110,7 +1119,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 }
             }
         }
-        dialogAdapter.updateList(filtered)
+        dialogAdapter.replaceItems(filtered)
     }
 
     fun showProfileDialog(list: List<Profile>) {
@@ -1130,9 +1139,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         attributes?.dimAmount = 0.0f
         window?.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.color.dialog_background))
         dialogBinding?.searchIcon?.let { icon ->
-            DrawableCompat.setTint(icon.drawable, Color.parseColor(getThemeColor(requireContext())))
+            DrawableCompat.setTint(icon.drawable, Color.parseColor(requireContext().getButtonColor()))
         }
-        dialogBinding?.titleText?.text = getString(R.string.creator_tag_people)
+        dialogBinding?.titleText?.text = getString(R.string.miriria_creator_tag_people)
 
         // Paging state is read from this manager by the scroll listener.
         linerLayoutManager = LinearLayoutManager(context)
@@ -1179,7 +1188,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     private fun insertHashtagText(tag: String) {
         val spannable = SpannableString(tag)
-        val parseColor = Color.parseColor(getThemeColor(requireContext()))
+        val parseColor = Color.parseColor(requireContext().getButtonColor())
         spannable.setSpan(
             ForegroundColorSpan(parseColor), 0, spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1208,16 +1217,15 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
        =========================================================== */
 
     private fun getProfilesFlow(pageSize: Int, page: Int) =
-        viewModel.getProfiles(SearchParams("", pageSize, page))
+        viewModel.getTaggedFriend(SearchParams("", pageSize, page))
 
     /**
-     * This starts a search and then returns the view model's shared state, not a per-call stream.
-     * Every collector launched earlier also receives later results, which is why fetchSuggestions
+     * This starts a search of the taggable profiles and returns its own state stream. A result
+     * that arrives after a later search has used it is dropped, which is why fetchSuggestions
      * gates the handler.
      */
     private fun getSuggestionsFlow(params: SearchParams) = run {
-        viewModel.searchSuggestions(params)
-        viewModel.suggestionState
+        viewModel.getTaggedFriend(params)
     }
 
     /**
@@ -1227,13 +1235,13 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     private fun getCategoriesFlow(query: String, limit: Int, page: Int) = run {
         val params = CategoryParams(query, limit, page)
         params.limit = limit
-        params.page = page
-        viewModel.fetchCategories(params)
-        viewModel.categoryState
+        params.offset = page
+        viewModel.getCategoryList(params)
+        viewModel.getCategoryListState()
     }
 
     private fun getPresignedUrlFlow(name: String, index: Int) =
-        viewModel.getPresignedUrl(PresignedUrlParams(name, index))
+        viewModel.getS3Url(PresignedUrlParams(name, index))
 
     private fun getUploadPostFlow() = run {
         val contentUrls = ArrayList<ContentUrlPram>()
@@ -1241,9 +1249,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // URL replaces the cover thumbnail. Otherwise the data URL set by handleSelectedImage is
         // used.
         PostContentDataHolder.contentList.forEachIndexed { index, content ->
-            val pram = ContentUrlPram(content.type, listOf(content.s3Url))
+            val pram = ContentUrlPram(content.type, listOf(content.uploadedUrl))
             if (index == 0 && pram.type == ContentType.IMAGE.value) {
-                thumbnail = content.s3Url
+                thumbnail = content.uploadedUrl
             }
             contentUrls.add(pram)
         }
@@ -1251,7 +1259,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         params.userId = ""
         // The post's main s3Url is always the first item's storage URL, so contentList must not be
         // empty here.
-        params.s3Url = PostContentDataHolder.contentList[0].s3Url
+        params.s3Url = PostContentDataHolder.contentList[0].uploadedUrl
         params.title = binding?.titleEditText?.text.toString()
         params.description = binding?.descriptionEditText?.text.toString()
         params.follow = true
@@ -1262,7 +1270,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         params.contentUrl = contentUrls
         params.thumbnailUrl = thumbnail
         params.metaKeys = ""
-        viewModel.uploadPost(params)
+        viewModel.uploadVideo(params)
     }
 
     private fun getUploadFileFlow(presignedUrl: PresignedUrl) = run {
@@ -1270,7 +1278,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         try {
             // presignedUrl.index ties this upload back to the contentList entry the URL was
             // requested for.
-            val content = PostContentDataHolder.contentList[presignedUrl.index]
+            val content = PostContentDataHolder.contentList[presignedUrl.position]
             if (content.urls[0].isNotEmpty()) {
                 val stream = FileInputStream(File(content.urls[0]))
                 val bytes = ByteArray(stream.available())
@@ -1289,8 +1297,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             e.printStackTrace()
         }
         // When requestBody is null, no upload is started and this block yields null.
-        val uploadParams = requestBody?.let { FileUploadParams(presignedUrl.uploadUrl, it, presignedUrl.index) }
-        uploadParams?.let { viewModel.uploadFile(it) }
+        val uploadParams = requestBody?.let { FileUploadParams(presignedUrl.uploadUrl, it, presignedUrl.position) }
+        uploadParams?.let { viewModel.uploadVideoOnSignedUrl(it) }
     }
 
     private fun requestPresignedUrl(name: String, index: Int) {
@@ -1308,11 +1316,11 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // It is cleared after the first matching result, so repeated emissions of the shared state
         // do not reopen the dropdown.
         if (state is SuggestionState.Success && fetchSuggestions) {
-            val response = state.data.result
+            val response = state.tagFriendList
             if (fetchSuggestions) {
                 suggestionList.clear()
-                autoSuggestionAdapter.clearSuggestions()
-                val suggestions = response.suggestions
+                autoSuggestionAdapter.clearItems()
+                val suggestions = response.listFriend
                 // The list is capped at five entries, the same as suggestionLimit. For example, 7
                 // results become items 0..4.
                 if (suggestions.size > 4) {
@@ -1320,7 +1328,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 } else {
                     suggestionList.addAll(suggestions)
                 }
-                autoSuggestionAdapter.addSuggestions(suggestionList)
+                autoSuggestionAdapter.setItems(suggestionList)
             }
             fetchSuggestions = false
             lifecycleScope.launch {
@@ -1333,14 +1341,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     private fun handleCategoryState(state: CategoryState) {
         if (state !is CategoryState.Loading) {
             if (state is CategoryState.Success) {
-                val categories = state.data.result
+                val categories = state.categoryList.listCategory
                 if (::selectedCategoryName.isInitialized) {
                     setupCategoryChips(categories, selectedCategoryName)
                 } else {
                     setupCategoryChips(categories, "")
                 }
                 categoryList = categories
-            } else if (state is CategoryState.Error) {
+            } else if (state is CategoryState.Failure) {
                 showError(state.throwable)
             }
         }
@@ -1348,14 +1356,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     private fun handlePresignedUrlState(state: PresignedUrlState) {
         if (state is PresignedUrlState.Success) {
-            val response = state.data
+            val response = state.s3Url
             if (ApiStatus.DATA_FOUND.code == response.statusCode) {
-                response.result.fileUrl
+                response.s3UrlInfo.url
                 // The response carries back the index that was sent with the request. The returned
                 // file URL is stored on that item before its bytes are uploaded, because
                 // getUploadPostFlow later reads every item's s3Url to build the post.
-                PostContentDataHolder.contentList[response.result.index].s3Url = response.result.fileUrl
-                val presignedUrl = response.result
+                PostContentDataHolder.contentList[response.s3UrlInfo.position].uploadedUrl = response.s3UrlInfo.url
+                val presignedUrl = response.s3UrlInfo
                 lifecycleScope.launch {
                     // getUploadFileFlow returns null when no request body could be built (an empty
                     // path or a read failure). In that case nothing is collected and that item
@@ -1363,9 +1371,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     getUploadFileFlow(presignedUrl)?.collect { handleFileUploadState(it) }
                 }
             } else if (response.statusMessage.isNotEmpty()) {
-                MessageHelper.showMessage(activity, response.statusMessage)
+                MessageHelper.showShortToast(activity, response.statusMessage)
             }
-        } else if (state is PresignedUrlState.Error) {
+        } else if (state is PresignedUrlState.Failure) {
             showError(state.throwable)
         }
     }
@@ -1373,15 +1381,15 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     private fun handleProfileState(state: ProfileState) {
         if (state !is ProfileState.Loading) {
             if (state is ProfileState.Success) {
-                val response = state.data
+                val response = state.tagFriendList
                 // The page count is computed only from the first page's total, with pageSize items
                 // per page. Later pages reuse it.
                 if (currentPage == 1) {
-                    totalPages = calculateTotalPages(response.total, pageSize)
+                    totalPages = response.total.divideRoundingUp(pageSize)
                 }
-                val blockedIds: List<String> = blockedIdsLazy.value.blockedUserIds
-                val blockedByIds: List<String> = blockedIdsLazy.value.blockedByUserIds
-                val profiles = response.profiles.toMutableList()
+                val blockedIds: List<String> = blockedIdsLazy.value.getBlockedUserIds()
+                val blockedByIds: List<String> = blockedIdsLazy.value.getBlockedUserIds()
+                val profiles = response.listFriend.toMutableList()
                 // Blocked entries are removed in place. The index advances only when an entry is
                 // kept, so the element that shifts into a removed slot is still checked.
                 var index = 0
@@ -1407,7 +1415,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 profileList.addAll(profiles)
                 isLoading = false
                 dialogBinding?.loader?.visibility = View.INVISIBLE
-            } else if (state is ProfileState.Error) {
+            } else if (state is ProfileState.Failure) {
                 showError(state.throwable)
             }
         }
@@ -1417,14 +1425,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // The loader is shown for every file that starts uploading. It is hidden only when the
         // post upload finishes or an upload fails.
         if (state is FileUploadState.Loading) {
-            ProgressLoader.show(context)
+            activity?.let { ProgressLoader.show(it) }
         } else if (state is FileUploadState.Success) {
             // A file upload may succeed after its item has been removed from contentList, so a
             // stale index is ignored. Otherwise the item is marked uploaded, and the post is
             // created only once every item has reported success.
-            if (PostContentDataHolder.contentList.size > state.data.index) {
-                PostContentDataHolder.contentList[state.data.index].isUploaded = true
-                val allUploaded = PostContentDataHolder.contentList.all { it.isUploaded }
+            if (PostContentDataHolder.contentList.size > state.response.position) {
+                PostContentDataHolder.contentList[state.response.position].isSuccessFullyUploaded = true
+                val allUploaded = PostContentDataHolder.contentList.all { it.isSuccessFullyUploaded }
                 // Each item's successful upload reaches this handler. isPostStarted makes sure the
                 // post request is sent only once, even if an already-uploaded item reports success
                 // again.
@@ -1439,7 +1447,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 }
                 return
             }
-        } else if (state is FileUploadState.Error) {
+        } else if (state is FileUploadState.Failure) {
             ProgressLoader.hide()
             showError(state.throwable)
         }
@@ -1452,14 +1460,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             lifecycleScope.launch {
                 analyticsManager.trackPostUploaded(analyticsCallback)
             }
-            Toast.makeText(requireContext(), resources.getString(R.string.creator_post_uploaded), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_post_uploaded), Toast.LENGTH_LONG).show()
             // The holder is cleared before sharing. The share paths use only videoPath, which is a
             // field of this fragment.
             PostContentDataHolder.clear()
             // A post made from a draft removes that draft once the upload succeeds.
             if (arguments?.containsKey("draft_data") == true) {
                 val draft = arguments?.get("draft_data") as DraftVideo
-                lifecycleScope.launch { viewModel.deleteDraft(draft) }
+                lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
             }
             // Only one platform is selected at a time. For Facebook, every share outcome navigates
             // away. If the dialog cannot show the content, only a message is shown and no
@@ -1485,7 +1493,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 if (shareDialog.canShow(content)) {
                     shareDialog.show(content, ShareDialog.Mode.AUTOMATIC)
                 } else {
-                    Toast.makeText(requireContext(), requireContext().getString(R.string.creator_share_not_available), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), requireContext().getString(R.string.miriria_creator_facebook_share_unavailable), Toast.LENGTH_SHORT).show()
                 }
             } else if (binding?.instagramShareIcon?.tag == 1) {
                 val title = videoPath
@@ -1508,12 +1516,12 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                         hostActivity.startActivity(intent)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    Logger.error(e)
+                    Timber.e(e)
                 }
             } else {
                 navigateAfterPost()
             }
-        } else if (state is PostUploadState.Error) {
+        } else if (state is PostUploadState.Failure) {
             ProgressLoader.hide()
             showError(state.throwable)
         }
@@ -1524,7 +1532,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
        =========================================================== */
 
     private fun deleteDraft(draft: DraftVideo, saveAfter: Boolean) {
-        lifecycleScope.launch { viewModel.deleteDraft(draft) }
+        lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
         if (saveAfter) {
             saveDraft()
         }
@@ -1549,7 +1557,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         }
         selectedCategoryName = categoryName.toString()
         lifecycleScope.launch {
-            viewModel.saveDraft(contentJson, taggedUsersJson, hashtagsJson)
+            saveDraft(contentJson, taggedUsersJson, hashtagsJson)
         }
     }
 
@@ -1559,23 +1567,22 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     fun showDisableShareDialog(platform: String) {
         val title = if (platform == SocialPlatform.INSTAGRAM.value) {
-            requireActivity().getString(R.string.creator_disable_instagram_sharing)
+            requireActivity().getString(R.string.miriria_creator_disable_instagram_sharing)
         } else {
-            requireActivity().getString(R.string.creator_disable_facebook_sharing)
+            requireActivity().getString(R.string.miriria_creator_disable_facebook_sharing)
         }
         val message = if (platform == SocialPlatform.INSTAGRAM.value) {
-            requireActivity().getString(R.string.creator_disable_instagram_message)
+            requireActivity().getString(R.string.miriria_creator_disable_instagram_message)
         } else {
-            requireActivity().getString(R.string.creator_disable_facebook_message)
+            requireActivity().getString(R.string.miriria_creator_disable_facebook_message)
         }
         val confirmationDialog = ConfirmationDialog(
             title, message, true, true, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setTitleVisible(true)
-        confirmationDialog.setNegativeText(resources.getString(R.string.creator_not_now))
-        confirmationDialog.setPositiveText(resources.getString(R.string.common_continue))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_creator_not_now))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_common_continue))
         confirmationDialog.isCancelable = false
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 if (platform == SocialPlatform.FACEBOOK.value) {
@@ -1585,7 +1592,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 }
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
             }
@@ -1595,23 +1602,22 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
 
     fun shareToSocial(platform: String) {
         val title = if (SocialPlatform.INSTAGRAM.value == platform) {
-            requireActivity().getString(R.string.creator_enable_instagram_sharing)
+            requireActivity().getString(R.string.miriria_creator_enable_instagram_sharing)
         } else {
-            requireActivity().getString(R.string.creator_enable_facebook_sharing)
+            requireActivity().getString(R.string.miriria_creator_enable_facebook_sharing)
         }
         val message = if (SocialPlatform.INSTAGRAM.value == platform) {
-            requireActivity().getString(R.string.creator_allow_instagram_sharing)
+            requireActivity().getString(R.string.miriria_creator_enable_instagram_sharing_message)
         } else {
-            requireActivity().getString(R.string.creator_allow_facebook_sharing)
+            requireActivity().getString(R.string.miriria_creator_enable_facebook_sharing_message)
         }
         val confirmationDialog = ConfirmationDialog(
             title, message, true, true, "CreatorCamera", "NA", "confirmation popup"
         )
-        confirmationDialog.setTitleVisible(true)
-        confirmationDialog.setNegativeText(resources.getString(R.string.creator_not_now))
-        confirmationDialog.setPositiveText(resources.getString(R.string.common_continue))
+        confirmationDialog.setNegativeText(resources.getString(R.string.miriria_creator_not_now))
+        confirmationDialog.setPositiveText(resources.getString(R.string.miriria_common_continue))
         confirmationDialog.isCancelable = false
-        confirmationDialog.setPositiveClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setConfirmListener(object : ConfirmationDialog.ConfirmListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
                 // Enabling one platform clears the other, so at most one share target is active.
@@ -1634,7 +1640,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 }
             }
         })
-        confirmationDialog.setNegativeClickListener(object : ConfirmationDialog.ClickListener {
+        confirmationDialog.setCancelListener(object : ConfirmationDialog.CancelListener {
             override fun onClick() {
                 confirmationDialog.dismiss()
             }
@@ -1650,13 +1656,13 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // In SDK mode the activity simply finishes. Otherwise the feed deep link is opened with
         // "post_to_feed". NEW_TASK is set because it is started from a context rather than an
         // activity.
-        if (configLazy.value.config.launchType == LaunchType.SDK) {
+        if (configLazy.value.configModel.launchType == LaunchType.SDK) {
             activity?.finish()
         } else {
             activity?.finish()
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val deepLink = context?.getString(R.string.feed_deep_link)
-                ?.let { appendAppContext(it, configLazy.value.config.appContext) }
+            val deepLink = context?.getString(R.string.miriria_creator_feed_deeplink)
+                ?.let { it.prefixWithPackageName(configLazy.value.configModel.appContext) }
             val feedIntent = intent.setData(Uri.parse(deepLink)).putExtra("post_to_feed", true)
             context?.startActivity(feedIntent)
         }
@@ -1707,7 +1713,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     binding?.coverImage?.let { coverView ->
                         if (content.urls.isNotEmpty()) {
                             val path = content.urls[0]
-                            Logger.debug(path)
+                            Timber.d(path)
                             showVideoFrame(path, 0, coverView)
                         }
                     }
@@ -1726,7 +1732,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         // The extension check is case-sensitive and accepts only names ending in "png", "jpg" or
         // "jpeg". When the size cannot be read, nothing happens and no message is shown.
         if (!extension.endsWith("png") && !extension.endsWith("jpg") && !extension.endsWith("jpeg")) {
-            Toast.makeText(requireContext(), resources.getString(R.string.creator_invalid_image_format), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_invalid_image_format), Toast.LENGTH_LONG).show()
         } else if (size != null) {
             // The size is in bytes, and the limit is 5000 KiB. For example, 5,120,000 bytes / 1024
             // = 5000 is still accepted.
@@ -1742,7 +1748,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     thumbnail = bitmapToDataUrl(bitmap)
                 }
             } else {
-                Toast.makeText(requireContext(), resources.getString(R.string.creator_image_too_large), Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), resources.getString(R.string.miriria_creator_image_size_exceeded), Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -1766,6 +1772,10 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 }
             }
             frame?.let { imageView.setImageBitmap(it) }
+            // The frame shown as the cover is the post's thumbnail while no cover image is picked.
+            if (imageView === binding?.coverImage && PostContentDataHolder.thumbnailUri.isEmpty()) {
+                thumbnail = bitmapToDataUrl(frame)
+            }
         }
     }
 
@@ -1858,13 +1868,13 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                 titleText,
                 pageCreation,
                 "hashtag",
-                categoryId.toString(),
+                selectedCategoryId ?: categoryId.toString(),
                 mediaPath,
                 thumbnailPath,
                 null,
                 selectedCategoryName
             )
-            creatorRepository.saveDraft(postRequest)
+            creatorRepository.insertDraftVideo(postRequest)
             // The loader is hidden and the dialog shown only after saveDraft returns inside this
             // coroutine.
             LoaderUtils.hide()
@@ -1884,7 +1894,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, file?.toUri())
             // thumbnail stays null until this coroutine finishes, which is at least one second
             // after the pick.
-            thumbnail = encodeBitmap(bitmap)
+            thumbnail = encodeBitmap(bitmap).toString()
         }
     }
 
@@ -1899,14 +1909,14 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         return Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
     }
 
-    class ReleaseCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.Callback {
+    class ReleaseCallback(private val popup: ConfirmationPopup) : ConfirmationPopup.OnConfirmListener {
         override fun onConfirm() {
             popup.dismiss()
         }
 
     }
 
-    class ReleaseCallbackAlt(private val popup: ConfirmationPopup) : ConfirmationPopup.Callback {
+    class ReleaseCallbackAlt(private val popup: ConfirmationPopup) : ConfirmationPopup.OnConfirmListener {
 
         override fun onConfirm() {
 
