@@ -44,6 +44,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import popup.ConfirmationPopup
+import androidx.recyclerview.widget.RecyclerView
+import auth.request.SignUpRequest
+import org.robolectric.shadows.ShadowDialog
+import v2.SignUpUseCase
 import sdkserver.SdkServer
 import testsupport.SdkSession
 import java.io.File
@@ -222,4 +226,43 @@ class VerticalPostVideoFragmentTest {
         // the posted draft is gone from the drafts
         assertNotNull(until { runBlocking { drafts.execute("").first() }.takeIf { it.isEmpty() } })
     }
+
+    @Test
+    fun tagPeopleListsTheAccountsAndATaggedPersonGoesWithThePost() {
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("pw-mate3", "mate3@fans.example", "Fan mate3", "device-mate3", "android", "free", true, "mate3", "", "")
+            ).first()
+        }
+        val creator = openCreator()
+        val post = postScreenWithAClip(creator)
+        val views = post.form()
+        views.inputField.setText("Training")
+        views.autoCompleteField.setText("Warm-up with")
+        views.autoCompleteField.setSelection(views.autoCompleteField.length())
+        post.pickCategory("Skills")
+        // "tag people" opens the list of the module's accounts
+        views.caption.performClick()
+        val list = until { lastTagList() }!!
+        val row = until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }!!
+        row.itemView.performClick()
+        val caption = views.autoCompleteField.text.toString()
+        assertTrue(caption, caption.startsWith("Warm-up with @"))
+        val tagged = caption.substringAfter("@")
+
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertNotNull("the stand-in got no post", sent)
+        assertEquals(tagged, sent!!.getAsJsonArray("taggedUsers")[0].asJsonObject.get("userName").asString)
+    }
+
+    /** The tag-people dialog's list (creator_vertical_tag_people), once it shows accounts. */
+    private fun lastTagList(): RecyclerView? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.searchResultsList)
+            ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
 }
