@@ -14,6 +14,8 @@
  * Endpoints (a page is limit L and the 1-based offset P):
  *   GET /v1/content/curated?placement=X&limit=L&offset=P   one page of the rails of placement X, each with its
  *                                                          first ITEMS_PER_RAIL items; total = the number of rails.
+ *                                                          A placement that names a rail (a see-all page, e.g. the
+ *                                                          all-categories page) gets that rail alone, with all its items.
  *   GET /v1/content/curated/id?railId=R[&limit=L&offset=P] one rail with one page of its items (without paging:
  *                                                          all of them); total = its item count; 404 for an
  *                                                          unknown rail.
@@ -31,6 +33,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -68,12 +71,13 @@ final class CurationRoutes {
     private void rails(HttpExchange ex, Map<String, String> q) throws IOException {
         String placement = q.get("placement") == null ? "" : q.get("placement");
         List<JsonObject> all = new ArrayList<>();
-        for (String id : RAILS) {
+        boolean oneRail = RAILS.contains(placement);
+        for (String id : oneRail ? Collections.singletonList(placement) : RAILS) {
             List<JsonObject> items = items(id);
             if (items.isEmpty()) continue;
             JsonObject rail = header(id, placement, all.size() + 1, items.size());
             JsonArray first = new JsonArray();
-            for (int i = 0; i < items.size() && i < ITEMS_PER_RAIL; i++) first.add(items.get(i));
+            for (int i = 0; i < items.size() && (oneRail || i < ITEMS_PER_RAIL); i++) first.add(items.get(i));
             rail.add("itemList", first);
             all.add(rail);
         }

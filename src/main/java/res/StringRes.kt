@@ -4,6 +4,11 @@ import com.telvora.R
 
 /** The strings discover's search lists and the account screens use by name. */
 object StringRes {
+    /** The see-all pages: a challenge card's video on the all-categories page opens the challenge's videos in the grid timeline (hashtag_id); the see-all hashtags page's title and its rows' hashtag page (hashtag_title). */
+    val hashtag_deeplink: Int = R.string.deeplink_video
+    val toolbar_hashtag_title: Int = R.string.sdkdiscover_hashtags_title
+    val hashtag_deep_link: Int = R.string.plus_presentation_scheme_hashtag
+
     /** A hashtag's page (prefixed with the host's package; the hashtag's title goes in "hashtag_title"). */
     val hashtagDeepLink: Int = R.string.plus_presentation_scheme_hashtag
 

@@ -46,14 +46,14 @@ class DiscoverAnalyticsInteractor {
         // The event is built before the null check, so the tracker runs and the callback fires
         // even when nothing reaches Firebase.
         val event = ChallengeJoinEvent2().track(
-            challengeId = challengeId,
-            challengeName = challengeName,
-            creatorUserId = creatorId,
-            ownerUserId = ownerId,
-            isAnonymous = isAnonymous,
-            source = source,
-            location = location,
-            mediumSource = mediumSource
+            challengeId,
+            challengeName,
+            creatorId,
+            ownerId,
+            isAnonymous,
+            source,
+            location,
+            mediumSource
         )
 
         // The callback runs synchronously before emission; if it throws, the event is neither
@@ -91,11 +91,11 @@ class DiscoverAnalyticsInteractor {
         // Screen views follow the same build, callback, emit order; only the tracker and its
         // fields differ.
         val event = ScreenLoadReporter().track(
-            screenId = screenId,
-            screenName = screenName,
-            challengeId = challengeId,
-            challengeName = challengeName,
-            channelId = channelId
+            screenId,
+            screenName,
+            challengeId,
+            challengeName,
+            channelId
         )
 
         // Callback first, then emission only when analytics is set, as in the join event.
@@ -136,14 +136,14 @@ class DiscoverAnalyticsInteractor {
         // isAnonymous and isSearchEnabled are passed as Booleans; how they appear in the params is
         // up to the tracker.
         val event = SearchClickEvent().track(
-            boardId = boardId,
-            position = position,
-            searchOrigin = searchOrigin,
-            ownerId = ownerId,
-            isAnonymous = isAnonymous,
-            source = source,
-            mediumSource = mediumSource,
-            isSearchEnabled = isSearchEnabled
+            boardId,
+            position,
+            searchOrigin,
+            ownerId,
+            isAnonymous,
+            source,
+            mediumSource,
+            isSearchEnabled
         )
 
         // The callback receives the event even when search is disabled or analytics is null.
@@ -183,14 +183,14 @@ class DiscoverAnalyticsInteractor {
     ) {
         // Position and type go to the tracker as strings, unchanged.
         val event = ThumbnailClickTracker().track(
-            challengeId = challengeId,
-            challengeName = challengeName,
-            thumbnailPosition = thumbnailPosition,
-            thumbnailType = thumbnailType,
-            ownerId = ownerId,
-            source = source,
-            location = location,
-            mediumSource = mediumSource
+            challengeId,
+            challengeName,
+            thumbnailPosition,
+            thumbnailType,
+            ownerId,
+            source,
+            location,
+            mediumSource
         )
 
         // Same ordering as the other events: callback, then optional logging and emission.
@@ -227,16 +227,16 @@ class DiscoverAnalyticsInteractor {
         callback: ((AnalyticsEvents) -> Unit)
     ) {
 
-        // The id0fSuggestedGroup argument is sent under the groupId field; viewCount is passed as
-        // a String, not a number.
+        // The trackers take their values by position: id0fSuggestedGroup goes in as the source;
+        // viewCount is passed as a String, not a number.
         val event = DiscoverSeeAllEvent().track(
-            groupId = id0fSuggestedGroup,
-            listLocation = listLocation,
-            sectionName = sectionName,
-            ownerId = ownerId,
-            viewCount = viewCount,
-            location = location,
-            source = source
+            id0fSuggestedGroup,
+            listLocation,
+            sectionName,
+            ownerId,
+            viewCount,
+            location,
+            source
         )
 
         // The callback gets the built event whether or not it is emitted afterwards.

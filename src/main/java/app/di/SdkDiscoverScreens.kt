@@ -78,7 +78,7 @@ private val hashtagPageModule: Module = module {
 }
 
 /**
- * Discover's factories (the blocked users' ids, the repository, the use cases and the view model),
+ * Discover's factories (the blocked users' ids, the repository, the use cases, the view model and the see-all pages' analytics),
  * which the home's discover slot (DiscoverFragment) loads again as it is made: factories only, so
  * loading them again replaces nothing that holds state.
  */
@@ -110,6 +110,8 @@ val discoverModule: Module = module {
     viewModel {
         DiscoverViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // The see-all pages' analytics (app.chat.di's definition, which the build leaves out).
+    factory { app.analytics.DiscoverAnalyticsInteractor() }
 }
 
 /**

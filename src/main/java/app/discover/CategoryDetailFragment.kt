@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.CompositeEventListener
 import app.analytics.DiscoverAnalyticsInteractor
-import app.binding2.DiscoverBinding
-import app.callbacks.HashtagCallbacks
+import discoverbinding.AllCategoriesPageBinding as DiscoverBinding
+import app.listener.HashtagCallbacks
 import app.client.model.VideoInfo
-import app.curation.DiscoverWidgetAdapter
-import app.deeplink.prefixWithPackage
+import app.curation.WidgetAdapter as DiscoverWidgetAdapter
+import app.analytics2.prefixWithPackage
 import app.feed.FeedViewModel
 import app.session.SessionConfig
 import com.miriria.domain.entities.curation.RailItem
@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import res.StringRes
+import session.AccountProvider
 import state.WidgetResponseState
 
 class CategoryDetailFragment : Fragment(), HashtagCallbacks {
@@ -61,11 +62,12 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
     )
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private val analyticsTracker by inject<FeedViewModel>()
+    private val accountProvider by inject<AccountProvider>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is copied only when the config provides one, so it stays null otherwise.
-        configProvider.configModel.miriRiaAnalyticsCallback?.let {
+        configProvider.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it
         }
     }
@@ -83,7 +85,7 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
     /**
      * This is the only click handler here that does anything; the other callbacks are left empty.
      */
-    override fun onRailDataClick(position: Int, data: String) {
+    override fun onHashtagClick(position: Int, data: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         // NEW_TASK allows the start from a context that need not be an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -100,25 +102,25 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
         context?.startActivity(intent)
     }
 
-    override fun onHashtagClick(position: Int, item: String) {
+    override fun onHashtagSelected(position: Int, item: String) {
     }
 
     override fun onUserClick(position: Int, userId: String) {
     }
 
-    override fun onTrendingHashtagClick(position: Int, data: String) {
+    override fun onSuggestionClick(position: Int, data: String) {
     }
 
-    override fun onVideoClick(videoItemPosition: Int, data: VideoInfo, index: Int) {
+    override fun onItemClick(videoItemPosition: Int, data: VideoInfo, index: Int) {
     }
 
     override fun onWidgetClick(position: Int, data: WidgetData) {
     }
 
-    override fun onHashtagIdClick(position: Int, data: String) {
+    override fun onQueryClick(position: Int, data: String) {
     }
 
-    override fun onRailItemClick(
+    override fun onPageClick(
         railPosition: Int,
         data: RailItem,
         contentType: String,
@@ -133,7 +135,9 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
 
         // The adapter and layout manager are attached before collection starts, because
         // handleState uses the lateinit adapter on the first Success.
-        allCategoryAdapter = DiscoverWidgetAdapter(activity)
+        allCategoryAdapter = DiscoverWidgetAdapter(
+            requireActivity(), analyticsTracker, configProvider.configModel, accountProvider.getRailSettings()
+        )
         allCategoryAdapter.setDiscoverClickListener(this)
 
         val layoutManager = LinearLayoutManager(activity)
@@ -150,12 +154,12 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
 
         setupBackButton()
         lifecycleScope.launch {
-            analyticsTracker.sendScreenViewEvent(
-                "CategoryDetail",
-                repository,
-                firebaseAnalytics,
-                analyticsCallback
-            )
+            repository.sendScreenViewEvent(
+                firebaseAnalytics, "link", "user",
+                analyticsTracker.getUserProfile()?.email ?: "",
+                analyticsTracker.getUserProfile()?.userId ?: "",
+                "CategoryDetail"
+            ) {}
         }
 
     }
@@ -172,7 +176,7 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
     private fun handleState(state: WidgetResponseState) {
         // Empty shows the shimmer placeholder, and Success and Failure both end it.
         when (state) {
-            is WidgetResponseState.Empty -> {
+            is WidgetResponseState.Empty, is WidgetResponseState.Loading -> {
                 binding.shimmerLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.INVISIBLE
                 binding.shimmerLayout.startShimmer()
@@ -181,7 +185,7 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
                 val widgetResponse = state.widgetResponse
 
                 // The widgets from each Success are handed to the adapter.
-                allCategoryAdapter.addWidgets(widgetResponse.data)
+                allCategoryAdapter.addData(widgetResponse.data)
 
                 showContent()
             }

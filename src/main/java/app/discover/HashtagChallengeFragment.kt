@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.curation.TrendingRailAdapter
-import analytics.MiriRiaAnalyticsCallback
+import app.curation.RailAdapter2 as TrendingRailAdapter
+import analytics.events.CompositeEventListener as MiriRiaAnalyticsCallback
 import api.codes.ApiErrorCode
-import callback.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.binding2.ShimmerListBinding
-import extensions.getTextPrimaryColor
-import extensions.showLoginPopup
-import feed.FeedViewModel
+import discoverbinding.ChallengesSeeAllPageBinding as ShimmerListBinding
+import app.common.util.getTextPrimaryColor
+import app.common.util.showLoginPopup
+import app.feed.FeedViewModel
 import kotlinx.coroutines.launch
 import app.client.model.VideoInfo
 import org.koin.android.ext.android.inject
@@ -30,13 +30,15 @@ import org.koin.java.KoinJavaComponent
 import app.pagination.LinearPaginationListener
 import app.video.CategoryParams
 import app.analytics.DiscoverAnalyticsInteractor
-import repository.SettingsRepository
+import enums.ItemType
+import enums.SearchCategory
+import settings.SettingsRepository
 import resources.R
 import app.session.SessionConfig
-import startup.MainThreadInitializer
+import app.permission.AppState as MainThreadInitializer
 import state.WidgetState
 import app.toolbar.ToolbarFragment
-import utils.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import discover2.DiscoverViewModel
 
 class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
@@ -48,7 +50,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
     private lateinit var id: String
     private lateinit var challengesAdapter: TrendingRailAdapter
     private var analyticsCallback: MiriRiaAnalyticsCallback? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private var firebaseAnalytics: FirebaseAnalytics? = null
     private var currentPage = 1
     private val pageSize = 50
     private var isLoading = false
@@ -74,7 +76,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
         super.onCreate(savedInstanceState)
         // analyticsCallback is assigned only when the config provides one; otherwise it stays
         // null.
-        configHolder.value.configModel.miriRiaAnalyticsCallback?.let {
+        configHolder.value.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it
         }
     }
@@ -85,7 +87,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
         savedInstanceState: Bundle?
     ): View {
         binding = ShimmerListBinding.inflate(inflater, container, false)
-        setupToolbar(binding.toolbarContainer)
+        inflateToolbar(binding.toolbarContainer)
         return binding.root
     }
 
@@ -99,12 +101,9 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
         // The adapter must exist before loadNextPage runs, because handleState adds results into
         // it.
         challengesAdapter = TrendingRailAdapter(
-            context = activity,
-            discoverAdapterCallback = repository,
-            session = configRepository.getSession(),
-            configModel = configHolder.value.configModel
+            ItemType.CHALLENGE.label, SearchCategory.CHALLENGE.label, requireActivity(), this
         ).apply {
-            setClickListener(this@HashtagChallengeFragment)
+            setUserConfig(discoverRepository, configRepository.getConfig(), configHolder.value.configModel)
         }
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
@@ -132,7 +131,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
      */
     private fun handleState(view: WidgetState) {
         when (view) {
-            is WidgetState.Empty -> {
+            is WidgetState.Empty, is WidgetState.Loading -> {
                 binding.shimmerLayout.visibility = View.VISIBLE
                 binding.recyclerList.visibility = View.INVISIBLE
                 binding.shimmerLayout.startShimmer()
@@ -144,7 +143,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
                     // list is non-empty; any other code leaves the list as it is.
                     if(it.statusCode == ApiErrorCode.DATA_FOUND.code) {
                         if(!it.data.data.isNullOrEmpty()) {
-                            challengesAdapter.addItems(it.data.data)
+                            challengesAdapter.addRailItems(it.data.data)
                         }
                     }
                 }
@@ -173,11 +172,11 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
         }
     }
 
-    override fun onRailItemClick(position: Int, data: RailItem, contentType: String, listOfRail: List<RailItem>) {}
+    override fun onPageClick(position: Int, data: RailItem, contentType: String, listOfRail: List<RailItem>) {}
 
     override fun onWidgetClick(position: Int, data: WidgetData) {}
 
-    override fun onVideoClick(position: Int, data: String) {
+    override fun onHashtagClick(position: Int, data: String) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // isSyncing chooses which deep-link resource is opened; the extras are the same for both.
         val uri = if (MainThreadInitializer.isSyncing) {
@@ -195,11 +194,11 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
 
     override fun onUserClick(position: Int, userId: String) {}
 
-    override fun onChallengeSelected(position: Int, data: VideoInfo, participantCount: Int) {}
+    override fun onItemClick(position: Int, data: VideoInfo, participantCount: Int) {}
 
-    override fun onHashtagSelected(position: Int, hashtag: String) {}
+    override fun onQueryClick(position: Int, hashtag: String) {}
 
-    override fun onHashtagIdClick(position: Int, hashtag: String) {
+    override fun onHashtagSelected(position: Int, hashtag: String) {
         val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setData(Uri.parse(context?.getString(R.string.app_hashtag_id_videos)?.prefixWithPackage(configHolder.value?.configModel?.appContext)))
             .apply {
@@ -208,10 +207,10 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
         context?.startActivity(intent)
     }
 
-    override fun onHashtagTitleClick(position: Int, title: String) {
+    override fun onSuggestionClick(position: Int, title: String) {
         // Users who are not logged in get the login popup, tagged with "Discover", and no screen
         // is opened.
-        if (repository.getUser()?.isUserLoggedIn == true) {
+        if (discoverRepository.getUserProfile()?.isLoggedIn == true) {
             val intent =
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setData(Uri.parse(context?.getString(R.string.app_users_hashtag)?.prefixWithPackage(configHolder?.value?.configModel?.appContext)))

@@ -12,21 +12,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DiscoverAnalyticsInteractor
-import app.binding2.ShimmerListBinding
+import discoverbinding.HashtagSeeAllPageBinding as ShimmerListBinding
 import app.client.model.VideoInfo
-import app.common.util.getTextPrimaryColor
+import util.getTextPrimaryColor
 import app.curation.SuggestionAdapter
 import app.discover.hashtag.DiscoverHashtagItemInfo
 import app.session.SessionConfig
 import app.toolbar.ToolbarFragment
 import app.video.CategoryParams
-import callbacks.HashtagCallbacks
+import app.listener.HashtagCallbacks
 import com.miriria.domain.entities.curation.RailItem
 import com.miriria.domain.entities.curation.WidgetData
 import com.google.firebase.analytics.FirebaseAnalytics
-import deeplink.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import discover2.DiscoverViewModel
-import feed.FeedViewModel
+import app.feed.FeedViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -65,7 +65,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
     private fun renderState(state: WidgetState) {
 
         when (state) {
-            is WidgetState.Loading -> {
+            is WidgetState.Loading, is WidgetState.Empty -> {
                 binding.shimmer.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the list's layout space while the shimmer
                 // shows.
@@ -81,7 +81,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
                 showContent()
                 // Each curation entry becomes one row. The banner URL fills all three image slots,
                 // and fields without a source get empty strings or an empty list.
-                hashtagAdapter.submitList(state.widgetData.curation.data.map {
+                hashtagAdapter.updateItems(state.widgetData.data.data.map {
                     DiscoverHashtagItemInfo(
                         true,
                         it.hashtag.videoCount,
@@ -99,7 +99,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
                         "",
                         ""
                     )
-                })
+                }.toMutableList())
             }
         }
     }
@@ -130,7 +130,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is replaced only when the config supplies one; otherwise it stays null.
-        configProvider.value.configModel.miriRiaAnalyticsCallback?.let { analyticsCallback = it }
+        configProvider.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 
     override fun onCreateView(
@@ -152,14 +152,14 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
         titleView?.setTextColor(Color.parseColor(activity?.let { getTextPrimaryColor(it) }))
 
         firebaseAnalytics = configProvider.value.configModel.firebaseAnalytics
-        hashtagAdapter = SuggestionAdapter(activity)
-        hashtagAdapter.setCallbacks(this)
+        hashtagAdapter = SuggestionAdapter(requireActivity())
+        hashtagAdapter.setOnClickAction(this)
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.list.layoutManager = layoutManager
         binding.list.adapter = hashtagAdapter
         // The adapter gets the current items, empty at first, before any state arrives.
-        hashtagAdapter.submitList(railItems)
+        hashtagAdapter.updateItems(railItems)
 
         // Collection is tied to the fragment's lifecycleScope and is cancelled when the fragment
         // is destroyed.
@@ -169,14 +169,19 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
         setupClickListeners()
 
         lifecycleScope.launch {
-            dataSourceProvider.logHashtagScreen(eventTrackerProvider, analyticsCallback, firebaseAnalytics)
+            dataSourceProvider.sendScreenViewEvent(
+                firebaseAnalytics, "link", "user",
+                eventTrackerProvider.getUserProfile()?.email ?: "",
+                eventTrackerProvider.getUserProfile()?.userId ?: "",
+                "TrendingHashtagSeeAll"
+            ) {}
         }
 
     }
-    override fun onVideoClick(position: Int, data: VideoInfo, pageNumber: Int) {
+    override fun onItemClick(position: Int, data: VideoInfo, pageNumber: Int) {
     }
 
-    override fun onChallengeClick(position: Int, data: String) {
+    override fun onSuggestionClick(position: Int, data: String) {
     }
 
 
@@ -184,7 +189,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
     }
 
 
-    override fun onCurationClick(position: Int, data: String) {
+    override fun onQueryClick(position: Int, data: String) {
     }
 
     override fun onHashtagSelected(position: Int, hashtag: String) {
@@ -205,7 +210,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
         context?.startActivity(intent)
     }
 
-    override fun onRailItemClick(
+    override fun onPageClick(
         position: Int,
         data: RailItem,
         contentType: String,

@@ -2,7 +2,7 @@ package com.miriria.discover.activity
 
 import android.os.Bundle
 import cf.ActivityAllCategoriesBinding
-import db.AllCategoriesFragment
+import app.discover.CategoryDetailFragment as AllCategoriesFragment
 import app.base2.BaseActivity
 
 class AllCategoriesActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class AllCategoriesActivity : BaseActivity() {
         var screenId = intent.extras?.getString("id")?:""
         supportFragmentManager.beginTransaction().apply {
             add(
-                binding.fragmentContainer.id, AllCategoriesFragment.newInstance(screenId),
+                binding.fragmentContainer.id, AllCategoriesFragment.create(screenId),
                 AllCategoriesFragment.Companion::class.java.canonicalName
             )
             addToBackStack(AllCategoriesFragment.Companion::class.java.canonicalName)

@@ -2,7 +2,7 @@ package com.miriria.discover.activity
 
 import android.os.Bundle
 import cf.ActivityChallengesSeeBinding
-import db.SeeAllChallengesFragment
+import app.discover.HashtagChallengeFragment as SeeAllChallengesFragment
 import app.base2.BaseActivity
 
 class ChallengesSeeActivity : BaseActivity() {

@@ -2,7 +2,7 @@ package com.miriria.discover.activity
 
 import android.os.Bundle
 import cf.ActivityHashtagSeeBinding
-import db.SeeAllHashtagsFragment
+import app.discover.HashtagFragment as SeeAllHashtagsFragment
 import app.base2.BaseActivity
 
 class HashtagSeeActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class HashtagSeeActivity : BaseActivity() {
         var screenId = intent.extras?.getString("id")?:""
         supportFragmentManager.beginTransaction().apply {
             replace(
-                binding.fragmentContainer.id, SeeAllHashtagsFragment.newInstance(screenId),
+                binding.fragmentContainer.id, SeeAllHashtagsFragment.create(screenId),
                 SeeAllHashtagsFragment.Companion::class.java.canonicalName
             )
             addToBackStack(SeeAllHashtagsFragment.Companion::class.java.canonicalName)

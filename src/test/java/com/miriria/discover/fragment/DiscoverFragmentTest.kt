@@ -24,6 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.video2.HashtagItem
+import android.app.Activity
+import android.content.Intent
+import com.miriria.discover.activity.AllCategoriesActivity
+import com.miriria.discover.activity.ChallengesSeeActivity
+import com.miriria.discover.activity.HashtagSeeActivity
 import android.os.Looper
 import android.widget.FrameLayout
 import java.time.Duration
@@ -158,5 +163,96 @@ class DiscoverFragmentTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.telvora_miririasdk://hashtag_challenge", opened.dataString)
         assertEquals((suggestions[challenge] as HashtagItem).hashtagId, opened.getStringExtra("hashtag_id"))
+    }
+
+    /** The see-all of the rail at [position]: the page it opens, as the manifest resolves its link. */
+    private fun seeAll(discover: DiscoverFragment, position: Int): Intent {
+        railRow(discover, position).findViewById<View>(R.id.railSeeAll)!!.performClick()
+        val opened = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("the see-all opened nothing", opened)
+        return opened
+    }
+
+    private fun target(intent: Intent): String =
+        RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+
+    /** Lays a list out and gives the view of each row, once the page's list has [count] rows. */
+    private fun rows(page: Activity, listId: Int, count: Int): List<View> {
+        val list = SdkSession.runUntil(page) {
+            page.findViewById<RecyclerView>(listId)?.takeIf { (it.adapter?.itemCount ?: 0) >= count }
+        }
+        assertNotNull("the page listed fewer than $count rows", list)
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    @Test
+    fun theCategoryRailsSeeAllListsEveryCategoryAndACategoryOpensItsVideos() {
+        val discover = openDiscover()
+
+        // The category rail draws no see-all text (RailViewHolder2 shows it on hashtag and challenge rails only), but
+        // its see-all view still answers a tap.
+        val opened = seeAll(discover, 0)
+        assertEquals("com.telvora_miririasdk://all_categories", opened.dataString)
+        assertEquals(AllCategoriesActivity::class.java.name, target(opened))
+        val page = Robolectric.buildActivity(AllCategoriesActivity::class.java, opened).setup().get()
+        // The page asks for the category rail alone and shows it with all its categories.
+        val rail = rows(page, R.id.recyclerView, 1).single()
+        assertEquals("Categories", rail.findViewById<TextView>(R.id.railName)!!.text.toString())
+        val categories = rail.findViewById<RecyclerView>(R.id.railList)!!
+        categories.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        categories.layout(0, 0, 4000, 400)
+        assertEquals(listOf("Goals", "Set pieces", "Fans"), (0 until categories.adapter!!.itemCount).map {
+            categories.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.categoryTitle)!!.text.toString()
+        })
+
+        // On the discover screen a category opens the timeline of its videos.
+        val discoverCategories = railRow(discover, 0).findViewById<RecyclerView>(R.id.railList)!!
+        discoverCategories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        discoverCategories.layout(0, 0, 1080, 400)
+        discoverCategories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val videos = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("category", videos.getStringExtra("from"))
+        assertNotNull(videos.getStringExtra("category_id"))
+    }
+
+    @Test
+    fun theHashtagRailsSeeAllListsTheHashtagsAndAHashtagOpensItsPage() {
+        val discover = openDiscover()
+
+        val opened = seeAll(discover, 3)
+        assertEquals(HashtagSeeActivity::class.java.name, target(opened))
+        val page = Robolectric.buildActivity(HashtagSeeActivity::class.java, opened).setup().get()
+        val hashtags = rows(page, R.id.list, 2)
+        assertEquals(setOf("#GoalOfTheWeek", "#MatchdayChant"), hashtags.map { it.findViewById<TextView>(R.id.titleView)!!.text.toString() }.toSet())
+
+        val chant = hashtags.single { it.findViewById<TextView>(R.id.titleView)!!.text.toString() == "#MatchdayChant" }
+        chant.performClick()
+        val hashtagPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://hashtag", hashtagPage.dataString)
+        assertEquals("MatchdayChant", hashtagPage.getStringExtra("hashtag_title"))
+    }
+
+    @Test
+    fun theChallengeRailsSeeAllListsTheChallengesAndOneOpensItsPage() {
+        val discover = openDiscover()
+
+        val opened = seeAll(discover, 4)
+        assertEquals(ChallengesSeeActivity::class.java.name, target(opened))
+        val page = Robolectric.buildActivity(ChallengesSeeActivity::class.java, opened).setup().get()
+        // Only the hashtags marked as challenges are listed.
+        val challenges = rows(page, R.id.recyclerList, 1)
+        assertEquals(listOf("#GoalOfTheWeek"), challenges.map { it.findViewById<TextView>(R.id.challengeTitle)!!.text.toString() })
+
+        challenges.single().findViewById<View>(R.id.challengeCard)!!.performClick()
+        val challengePage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://hashtag_challenge", challengePage.dataString)
+        assertNotNull(challengePage.getStringExtra("hashtag_id"))
+        assertEquals(ChallengesDetailActivityName, target(challengePage))
+    }
+
+    private companion object {
+        const val ChallengesDetailActivityName = "com.miriria.challenges.ui.ChallengesDetailActivity"
     }
 }

@@ -1,0 +1,35 @@
+// Stand-in for data-binding compiler output (not generated in this build): the view binding of
+// layout activity_challenges_see.
+package cf;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import com.telvora.R;
+
+public final class ActivityChallengesSeeBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
+    public final FrameLayout fragmentContainer;
+
+    private ActivityChallengesSeeBinding(FrameLayout root) {
+        this.rootView = root;
+        this.fragmentContainer = root;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityChallengesSeeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityChallengesSeeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_challenges_see, parent, attachToParent);
+        return new ActivityChallengesSeeBinding((FrameLayout) (attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root));
+    }
+}
