@@ -59,7 +59,10 @@ class DiscoverFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        SdkSession.signOut()
+        server.stop()
+    }
 
     /** Taps the bottom bar's discover slot and waits for the discover screen's rails. */
     private fun openDiscover(): DiscoverFragment {
@@ -250,6 +253,13 @@ class DiscoverFragmentTest {
         assertEquals("com.telvora_miririasdk://hashtag_challenge", challengePage.dataString)
         assertNotNull(challengePage.getStringExtra("hashtag_id"))
         assertEquals(ChallengesDetailActivityName, target(challengePage))
+
+        // Joining needs a signed-in user: signed in, the join button opens the creator with the challenge's #title.
+        SdkSession.signIn("joiner")
+        challenges.single().findViewById<View>(R.id.challengeJoin)!!.performClick()
+        val creator = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://creator", creator.dataString)
+        assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
     }
 
     private companion object {
