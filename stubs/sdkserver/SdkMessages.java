@@ -1,13 +1,15 @@
 /*
  * Part of the stand-in for the short-video module's backend (see SdkServer): direct messages. The app sends a message
- * over the chat socket, which this stand-in does not serve; deliver(...) takes its place (the message a sender's
- * socket would carry). The rooms and messages are then read over HTTP as the app reads them. Every endpoint needs a
+ * over the chat socket (ChatSocket), which stores it here with deliver(...). The rooms and messages are then read over
+ * HTTP as the app reads them. Every endpoint needs a
  * signed-in user's session ("Authorization: Bearer T"); without one it answers 401 / 4011.
  *
  *   GET  /v1/dm/rooms?limit&offset                   the caller's rooms, newest message first, with their last message
  *                                                    (read = whether the caller has read it) and members.
- *   GET  /v1/dm/messages?receiverUserId&senderUserId&roomId&limit&offset   one room's messages, oldest first; only
- *                                                    for a member of the room (403 otherwise).
+ *   GET  /v1/dm/messages?receiverUserId&senderUserId&roomId&limit&offset   one room's messages, paged from the newest
+ *                                                    (page 1 = the latest limit), each page oldest first; only for a
+ *                                                    member of the room (403 otherwise); the room of two users
+ *                                                    that have not written yet is empty.
  *   POST /v1/dm/read {roomId}                        marks the room's messages to the caller read.
  *   POST /v1/dm/delete {roomId}                      takes the room out of the caller's list (success true), or
  *                                                    success false for a room the caller is not in.
@@ -52,6 +54,7 @@ final class SdkMessages {
     private final Map<String, List<Message>> rooms = new ConcurrentHashMap<>();
     /** User id -> the rooms it deleted from its list (until a new message arrives). */
     private final Map<String, Set<String>> hidden = new ConcurrentHashMap<>();
+    /** The last message's time (ms): a message is never older than the one before it. */
     private long clock = 0;
 
     SdkMessages(SdkServer server) {
@@ -68,7 +71,8 @@ final class SdkMessages {
             throw new IllegalStateException("blocked");
         }
         String room = roomOf(senderUserId, receiverUserId);
-        Message m = new Message(room, senderUserId, receiverUserId, text, System.currentTimeMillis() * 1000 + (clock++ % 1000));
+        clock = Math.max(System.currentTimeMillis(), clock + 1);
+        Message m = new Message(room, senderUserId, receiverUserId, text, clock);
         rooms.computeIfAbsent(room, k -> Collections.synchronizedList(new ArrayList<>())).add(m);
         hidden.getOrDefault(senderUserId, Collections.emptySet()).remove(room);
         hidden.getOrDefault(receiverUserId, Collections.emptySet()).remove(room);
@@ -168,14 +172,16 @@ final class SdkMessages {
         if ((roomId == null || roomId.isEmpty()) && q.get("receiverUserId") != null && q.get("senderUserId") != null) {
             roomId = roomOf(q.get("receiverUserId"), q.get("senderUserId"));
         }
-        if (!member(me, roomId)) {
+        boolean unwritten = roomId != null && !rooms.containsKey(roomId) && List.of(roomId.split("_")).contains(me.userId);
+        if (!unwritten && !member(me, roomId)) {
             server.send(ex, 403, SdkServer.status("error", 403, "Not a member of this room"));
             return;
         }
-        List<Message> all = new ArrayList<>(rooms.get(roomId));
-        int limit = number(q.get("limit"), 10), page = Math.max(1, number(q.get("offset"), 1));
+        List<Message> all = unwritten ? new ArrayList<>() : new ArrayList<>(rooms.get(roomId));
+        int limit = Math.max(1, number(q.get("limit"), 10)), page = Math.max(1, number(q.get("offset"), 1));
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * limit; i < all.size() && out.size() < limit; i++) out.add(message(all.get(i), me));
+        int end = all.size() - (page - 1) * limit;
+        for (int i = Math.max(0, end - limit); i < end; i++) out.add(message(all.get(i), me));
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Messages");
         body.addProperty("message", out.size() + " messages");
         body.addProperty("page", page);

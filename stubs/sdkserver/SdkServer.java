@@ -15,7 +15,8 @@
  *       redeemed (a guest has none). The session must belong to the project of the client id.
  *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
- *   Direct messages (rooms, messages, read, delete; deliver() stands for the chat socket): see SdkMessages.
+ *   Direct messages (rooms, messages, read, delete): see SdkMessages; the chat socket (sending and receiving them,
+ *   on its own port, chatUrl()): see ChatSocket.
  *   The home feed, likes, user events and comments: see FeedRoutes.
  *   Hashtag pages (v2/hashtag, v2/hashtag/videos): see DiscoverRoutes.
  *   Notifications (v1/notification/all, marking one read): see NotificationRoutes.
@@ -106,6 +107,8 @@ public final class SdkServer {
     final NotificationRoutes notifications;
     /** Direct messages (SdkMessages). */
     final SdkMessages messages = new SdkMessages(this);
+    /** The chat socket direct messages are sent over (ChatSocket, on its own port). */
+    final ChatSocket chat = new ChatSocket(this);
     /** The creator: signed upload addresses, uploads, posts (CreatorRoutes). */
     final CreatorRoutes creator;
     /** The sound library's files (SoundRoutes). */
@@ -148,16 +151,28 @@ public final class SdkServer {
         server.createContext("/media/", media::serve);
         server.createContext("/sounds/", sounds::serve);
         server.start();
+        chat.start();
         return this;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        chat.stop();
     }
 
     /** The base URL the app is pointed at (its "miriria_base_url"). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The chat socket's address (the app's SdkConfig.Builder.chatUrl). */
+    public String chatUrl() {
+        return chat.url();
+    }
+
+    /** How many chat sockets of a user are connected. */
+    public int connectedChatSockets(String userId) {
+        return chat.connectedSockets(userId);
     }
 
     /** The home feed, likes and comments. */
@@ -275,6 +290,11 @@ public final class SdkServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /** The session of a token (the chat socket's handshake names it), or null. */
+    Session sessionByToken(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
     /**
      * The session of a request whose token belongs to the project its client-id names; else answers 401 and gives
      * null.
@@ -364,11 +384,13 @@ public final class SdkServer {
     }
 
     /**
-     * A direct message from one user to another, as the chat socket (not served by this stand-in) would carry it.
-     * Returns the message's id.
+     * A direct message from one user to another, as the sender's chat socket carries it: stored, and sent to the
+     * receiver's connected chat sockets. Returns the message's id.
      */
     public String deliverDirectMessage(String senderUserId, String receiverUserId, String text) {
-        return messages.deliver(senderUserId, receiverUserId, text).messageId;
+        SdkMessages.Message m = messages.deliver(senderUserId, receiverUserId, text);
+        chat.push(m);
+        return m.messageId;
     }
 
     /** Drops a deleted user's follows, blocks and sessions. */

@@ -93,6 +93,9 @@ class UserSession(context: Context, private val gson: Gson) {
 
     fun getUser(): UserDataInfo? = prefs.getString(USER, null)?.let { gson.fromJson(it, UserDataInfo::class.java) }
 
+    /** The signed-in user, as the direct-message screens ask for it. */
+    fun getCurrentUser(): UserDataInfo? = getUser()
+
     fun getGuestToken(): String? = prefs.getString(GUEST_TOKEN, null)
 
     fun getUserAccessToken(): String? = prefs.getString(USER_ACCESS_TOKEN, null)

@@ -38,6 +38,9 @@ import java.util.TreeMap
  */
 object ShareHelper {
 
+    /** The helper itself, under the name the list rows call it by (ShareHelper.instance.formatDate(...)). */
+    val instance: ShareHelper get() = this
+
     /**
      * Returns the long dynamic link (the builder's uri, not shortened); any exception is logged
      * and gives null, so the caller falls back to the plain link.

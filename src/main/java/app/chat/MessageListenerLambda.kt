@@ -27,7 +27,7 @@ val messageListener: suspend (CoroutineScope, ChatWindowFragment) -> Unit = { vi
                 senderUserId = message?.senderUserId ?: "",
                 senderUsername = message?.senderUsername ?: ""
             )
-            fragment.adapter?.addMessage(result)
+            fragment.adapter?.addItem(result)
             fragment.showMessages()
             fragment.scrollToBottom()
         }

@@ -36,18 +36,18 @@ val postMessage: suspend (ChatWindowFragment, String) -> Unit = postMessage@{ fr
     )
 
     val sendDirectMessage = DMDirectMessage(
-        data = sendMessage,
-        type = DirectMessageType.SEND_DIRECT_MESSAGE.value
+        message = sendMessage,
+        key = DirectMessageType.SEND_DIRECT_MESSAGE.value
     )
 
     // When the socket is not active nothing is sent or shown, and the typed text stays in the
     // input.
     if (fragment.chatViewModel.isActive()) {
-        fragment.chatViewModel.sendMessage(directMessage = sendDirectMessage)
+        fragment.chatViewModel.sendMessage(message = sendDirectMessage)
         fragment.binding?.messageInput?.setText("")
         // The sent message is only shown once the adapter has been set up
         if (fragment.adapter != null) {
-            fragment.adapter?.addMessage(chatData)
+            fragment.adapter?.addItem(chatData)
             fragment.showMessages()
             fragment.scrollToBottom()
         }

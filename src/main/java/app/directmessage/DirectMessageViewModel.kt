@@ -2,7 +2,7 @@ package app.directmessage
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import directmessageusecase.ChatUseCase
+import app.usecase.directmessage.ChatDetailsUseCase as ChatUseCase
 import directmessageusecase.ConnectUseCase
 import directmessageusecase.DisconnectUseCase
 import directmessageusecase.IsActiveUseCase
@@ -14,7 +14,7 @@ import app.result6.StatusResult
 import chat.DirectMessageRequest
 import com.miriria.domain.entities.socket.DMDirectMessage
 import com.miriria.domain.entities.socket.DMReceiveMessage
-import result.Result
+import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,7 +75,7 @@ class DirectMessageViewModel(
         // Each call returns a new flow with its own collection in viewModelScope. The collection
         // is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            chatUseCase.invoke(request).collect { response ->
+            chatUseCase.execute(request).collect { response ->
                 when (response) {
                     is Result.Success -> {
                         chatDetailsResult.value = ChatDetailsResult.Success(response.value)

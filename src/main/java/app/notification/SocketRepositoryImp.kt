@@ -12,15 +12,15 @@ class SocketRepositoryImp(
      * The return value is the connection state read after connect() returns, not anything
      * connect() itself returns.
      */
-    override suspend fun connect() = connection.connect().let { connection.isConnected() }
+    override suspend fun connect() = connection.connect().let { connection.isActive() }
 
-    override suspend fun disconnect() = connection.isConnected()
+    override suspend fun disconnect() = connection.disconnect().let { connection.isActive() }
 
-    override suspend fun sendMessage(message: DMDirectMessage) = connection.sendMessage(message)
+    override suspend fun sendMessage(message: DMDirectMessage) = connection.sendDirectMessage(message)
 
     /**
      * As in connect, this reports the state read after the listener is registered.
      */
     override suspend fun listenMessages(listener: (DMReceiveMessage) -> Unit) =
-        connection.listenMessages(listener).let { connection.isConnected() }
+        connection.startReceiving(listener).let { connection.isActive() }
 }

@@ -4,17 +4,17 @@ import android.util.Log
 import com.miriria.domain.entities.socket.DMDirectMessage
 import com.miriria.domain.entities.socket.DMReceiveMessage
 import com.google.gson.Gson
-import ja.TokenStorage
-import uw.b_2
-import uw.e_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import tokenstorage.TokenStorage
 
 /**
  * The token is read only once, when the instance is built, so a later token change needs a new
  * SocketConnection.
  */
-class SocketConnection(uri: String, tokenStorage: TokenStorage) : SendThumbnailClickEvent {
+class SocketConnection(uri: String, tokenStorage: TokenStorage) : SocketClient {
 
-    private var socket: e_2?
+    private var socket: Socket?
     private val tag = "SocketConnection"
     /**
      * This is set in startReceiving; an incoming message before that call would throw
@@ -23,26 +23,31 @@ class SocketConnection(uri: String, tokenStorage: TokenStorage) : SendThumbnailC
     private lateinit var messageListener: ((DMReceiveMessage) -> Unit)
 
     init {
-        socket = b_2.a("$uri?token=${tokenStorage.getToken()}")
+        socket = IO.socket("$uri?token=${tokenStorage.getUserAccessToken()}")
     }
 
     override fun isActive(): Boolean {
-        Log.d(tag, "isActive -> ${socket?.D()}")
+        Log.d(tag, "isActive -> ${socket?.connected()}")
         // This returns false when socket is null.
-        return socket?.D() ?: false
+        return socket?.connected() ?: false
     }
 
     override fun disconnect() {
-        socket?.A()
+        socket?.disconnect()
         Log.d(tag, "disconnect socket")
     }
 
+    /** Opens the connection without listening (SocketRepositoryImp.connect). */
+    fun connect() {
+        socket?.connect()
+    }
+
     override fun startReceiving(messageListener: (DMReceiveMessage) -> Unit) {
-        socket?.y()
+        socket?.connect()
         // The listener is assigned before the handler is registered, so the first event always
         // finds it set.
         this.messageListener = messageListener
-        socket?.e("receive_direct_message") {
+        socket?.on("receive_direct_message") {
             onDirectMessage(it)
         }
     }
@@ -50,7 +55,7 @@ class SocketConnection(uri: String, tokenStorage: TokenStorage) : SendThumbnailC
     override fun sendDirectMessage(input: DMDirectMessage): Boolean {
         // Only input.message becomes JSON; input.key is passed separately.
         val jsonMessage = Gson().toJson(input.message)
-        socket?.a(input.key, jsonMessage)
+        socket?.emit(input.key, jsonMessage)
         Log.d(tag, "send_direct_message -> Send Message$jsonMessage")
         return true
     }

@@ -21,7 +21,7 @@ class CategoryViewHolder(val binding: CategoryItemBinding, val itemList: List<Ch
         binding.timeText.text = ShareHelper.instance.formatTime(item.createdAt.toString())
 
         // A read message uses secondId and an unread one uses firstId.
-        if (item.isRead){
+        if (item.read){
             binding.statusIcon.setImageResource(DrawableIds.secondId)
         }else{
             binding.statusIcon.setImageResource(DrawableIds.firstId)

@@ -34,7 +34,7 @@ class DiscoverItemViewHolder(val binding: DirectMessageItemBinding) : RecyclerVi
 
         binding.lastMessageText.text = item.lastMessage.message
         // Bold only when query is the sender and the message is unread.
-        if (query.equals(item.lastMessage.senderUserId) && !item.lastMessage.isRead) {
+        if (query.equals(item.lastMessage.senderUserId) && !item.lastMessage.readStatus) {
             binding.lastMessageText.setTypeface(null, Typeface.BOLD)
         }
 

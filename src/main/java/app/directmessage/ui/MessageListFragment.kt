@@ -18,12 +18,12 @@ import app.result6.ResponseResult
 import app.resourceids.StringIds
 import app.toolbar.ToolbarFragment
 import app.ui.report.DmOptionsBottomSheet
-import app.usecase.feed.FeedViewModel
+import session.UserSession
 import chat.DirectMessageRequest
 import com.miriria.directmessage.DirectMessageActivity
 import app.callbacks.ClipCallbacks
-import com.miriria.directmessage.listener.ProfileClickListener
-import com.miriria.domain.entities.dm.message.MessageData
+import com.miriria.directmessage.listener.OnUserSelectedListener
+import app.chat.model.MessageData
 import databinding.MessageListBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -37,13 +37,13 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
     private var binding: MessageListBinding? = null
     private lateinit var adapter: DirectMessageListAdapter
     private val viewModel by viewModel<DirectMessageListViewModel>()
-    private val session by inject<FeedViewModel>()
+    private val session by inject<UserSession>()
     var pageSize = 100
     var pageNumber = 1
     private val messages: ArrayList<MessageData> = ArrayList()
 
-    override fun H2(savedInstanceState: Bundle?) {
-        super.H2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Registered with this fragment as lifecycle owner, so the callback is removed with it;
         // back finishes the whole activity.
@@ -71,9 +71,11 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
 
     override fun onItemSelected(item: MessageData, clickedPos: Int) {
         val dmOptionsBottomSheet = DmOptionsBottomSheet(true)
-        activity?.supportFragmentManager?.let { dmOptionsBottomSheet.C4(it, "TAG") }
+        activity?.supportFragmentManager?.let { dmOptionsBottomSheet.show(it, "TAG") }
         dmOptionsBottomSheet.setCallback(object : DmOptionsBottomSheet.DmOptionsCallback {
-            override fun onOptionSelect(option: String) {
+            override fun onDelete() = onOptionSelect("DELETE")
+            override fun onReport() = onOptionSelect("REPORT")
+            fun onOptionSelect(option: String) {
                 dmOptionsBottomSheet.dismiss()
                 // Only "DELETE" leads anywhere; any other option just closes the sheet.
                 when (option) {
@@ -86,14 +88,14 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
     }
 
     override fun onItemRemoved(item: MessageData) {
-        (activity as DirectMessageActivity?)?.openChat(item)
+        (activity as DirectMessageActivity?)?.openMessage(item)
     }
 
     /**
      * Clears the search and reloads the message list.
      */
-    override fun c3() {
-        super.c3()
+    override fun onResume() {
+        super.onResume()
         binding?.searchInput?.setText("")
         // Cleared for the same reason as in onRefresh: Success appends, so stale rows would
         // repeat.
@@ -114,7 +116,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         actionIcon?.visibility = View.GONE
-        setToolbarTitle(StringBuilder().append(f2(StringIds.direct_messages_title)).toString())
+        setToolbarTitle(StringBuilder().append(getString(StringIds.direct_messages_title)).toString())
         // Setup UI components
         setupListeners()
     }
@@ -131,24 +133,24 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
                 // Empty acts as the loading state: the progress bar is shown only for page one,
                 // and only when i() on the swipe layout returns false.
                 if(pageNumber == 1) {
-                    if(binding?.swipeRefresh?.i() == false)
+                    if(binding?.swipeRefresh?.isRefreshing == false)
                         binding?.progressBar?.visibility = View.VISIBLE
                 }
             }
             is DirectMessageListResult.Success -> {
                 binding?.progressBar?.visibility = View.GONE
                 binding?.swipeRefresh?.setRefreshing(false)
-                val directDataList = directMessageListResult.directMessageList.data
+                val directDataList = directMessageListResult.directMessageList?.data.orEmpty()
                 if (directDataList.isNotEmpty()) {
                     // messages accumulates every Success page and is what filterMessages searches;
                     // the adapter holds only what is displayed.
                     messages.addAll(directDataList)
                     // Initialize the adapter with the callback
-                    adapter = DirectMessageListAdapter(C1(), session.getCurrentUser()?.userId)
+                    adapter = DirectMessageListAdapter(context, session.getCurrentUser()?.userId)
                     adapter.setDirectMessageClickListener(this)
                     // Set up the RecyclerView
                     val layoutManager = LinearLayoutManager(activity)
-                    layoutManager.z2(LinearLayoutManager.VERTICAL)
+                    layoutManager.orientation = LinearLayoutManager.VERTICAL
                     binding?.recyclerView?.layoutManager = layoutManager
                     binding?.recyclerView?.adapter = adapter
                     // Load and append items to the adapter
@@ -250,8 +252,8 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
                 binding?.progressBar?.visibility = View.GONE
                 val response = deleteMessageState.response
                 // The server's status message is shown whether or not the delete succeeded.
-                ToastHelper.showLongToast(activity, response.statusMessage)
-                if(response.success == true) {
+                ToastHelper.showLongToast(activity, response?.statusMessage)
+                if(response?.success == true) {
                     // index is the adapter position captured when the item was tapped, before the
                     // confirmation dialog.
                     adapter.removeItem(index)
@@ -270,6 +272,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
             is ResponseResult.Failure -> {
                 binding?.progressBar?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -279,7 +282,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
      * @param userId contains the user id.
      */
     override fun onMessage(userId: String) {
-        (requireActivity() as ProfileClickListener).onMessage(userId)
+        (requireActivity() as OnUserSelectedListener).onUserSelected(userId)
     }
 
     /**

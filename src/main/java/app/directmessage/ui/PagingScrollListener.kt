@@ -11,7 +11,7 @@ class PagingScrollListener(private val layoutManager: LinearLayoutManager,privat
     : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val firstVisibleItemPosition = layoutManager.V1()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // If we are at the top of the list and scrolling up and loading is not in progress
         if (dy < 0 && firstVisibleItemPosition == 0 && !fragment.isLoading) {
             fragment.isLoading = true

@@ -102,6 +102,7 @@ object SdkInitializer {
             Timber.plant(NoOpLogTree())
         }
         KoinJavaComponent.getKoin().setProperty("miriria_base_url", builder.baseUrl)
+        builder.chatUrl?.let { KoinJavaComponent.getKoin().setProperty("miriria_chat_url", it) }
         // Syncing is on only for VERTICAL. SQUARE turns it off.
         AppState.isSyncing = builder.feedType == SdkConfig.FeedType.VERTICAL
     }
@@ -377,6 +378,8 @@ object SdkInitializer {
             var logLevel: Int = Log.ERROR
             var deeplinkAuthority: String = ""
             var baseUrl: String = "https://apiv2.sdkvendor.example/"
+            /** The chat server direct messages connect to; null keeps the environment's own chat server. */
+            var chatUrl: String? = null
             var feedType: FeedType = FeedType.VERTICAL
             var facebookLoginEnabled: Boolean = false
             var googleLoginEnabled: Boolean = false

@@ -2,19 +2,20 @@ package com.miriria.directmessage
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import cc.ChatItem
-import df.EnvironmentType
-import nf.FragmentNavigator
+import app.chat.model.MessageData as ChatItem
+import com.telvora.R
+import common.FragmentNavigator
+import enums.Environment2 as EnvironmentType
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import sa.ActivityDirectMessageBinding
-import ta.directMessageModule
-import va.ChatListFragment
-import va.MessageChatFragment
-import wa.OnUserSelectedListener
-import z1.ConfigModule
-import ze.baseModule
+import databinding.ActivityDirectMessageBinding
+import app.di.directMessageModule
+import app.directmessage.ui.MessageListFragment as ChatListFragment
+import app.directmessage.ui.ChatWindowFragment as MessageChatFragment
+import com.miriria.directmessage.listener.OnUserSelectedListener
+import app.session.SessionConfig as ConfigModule
+import app.di.sharedModule as baseModule
 
 /**
  * Open so it can be subclassed; it also serves as the user-selection listener for its fragments.
@@ -71,11 +72,11 @@ open class DirectMessageActivity : AppCompatActivity(), OnUserSelectedListener {
         )
         
         // Pick the chat socket URL for the configured environment
-        val envConfig = configModule.value.getConfig().environmentConfig
+        val envConfig = configModule.value.configModel.environmentConfig
         // Only an exact match with DEV picks the dev server. Any other value, including an unset
         // one, gets the non-dev URL. The Koin property is written after the fragment has been
         // handed to the navigator.
-        val socketURL = if (EnvironmentType.DEV.value == envConfig) {
+        val socketURL = if (EnvironmentType.DEV.label == envConfig) {
             "https://dev-chat-server.example"
         } else {
             "https://chat.example"
@@ -105,10 +106,10 @@ open class DirectMessageActivity : AppCompatActivity(), OnUserSelectedListener {
         )
         
         // Pick the chat socket URL for the configured environment
-        val envConfig = configModule.value.getConfig().environmentConfig
+        val envConfig = configModule.value.configModel.environmentConfig
         // Same environment choice as openChatList. Keep the two in step if the URLs or the
         // property key change.
-        val socketURL = if (EnvironmentType.DEV.value == envConfig) {
+        val socketURL = if (EnvironmentType.DEV.label == envConfig) {
             "https://dev-chat-server.example"
         } else {
             "https://chat.example"

@@ -4,32 +4,32 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.miriria.directmessage.DirectMessageActivity
-import config.ConfigModule
-import dependency.inject
+import app.analytics2.prefixWithPackage
+import app.session.SessionConfig as ConfigModule
 import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent.inject
 import profileres.ProfileBindingIds
 import profileres.StringRes
-import qualifier.QualifierFactory
 import session.UserSession
-import util.PasswordValidator
 
 public class ProfileDMActivity : DirectMessageActivity() {
     private val koinService: UserSession by inject()
-    private val configModule2: ConfigModule by inject(ConfigModule::class.java, QualifierFactory.named("config_module"))
+    private val configModule2: ConfigModule by inject(ConfigModule::class.java, named("config_module"))
     override fun onUserSelected(userId: String) {
         // A null current user falls through to the other-profile branch.
-        if(koinService.getCurrentUser()?.getUserId() == userId) {
+        if(koinService.getCurrentUser()?.userId == userId) {
             // Both branches launch a VIEW deep link in a new task: your own id opens the home
             // scheme and sets my_profile_fragment, any other id opens the profile scheme.
             val webLinkIntent: Intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val url: String = PasswordValidator.buildDeepLink(getString(StringRes.presentationSchemeHome), configModule2.getConfig().getAppContext())
+            val url: String = getString(StringRes.presentationSchemeHome).prefixWithPackage(configModule2.configModel.appContext)
 
             val uri: Uri = Uri.parse(url)
             webLinkIntent.setData(uri).putExtra("USER_ID", userId).putExtra("my_profile_fragment", true)
             startActivity(webLinkIntent)
         } else {
             val webLinkIntent: Intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val url: String = PasswordValidator.buildDeepLink(getString(StringRes.presentationSchemeProfile), configModule2.getConfig().getAppContext())
+            val url: String = getString(StringRes.presentationSchemeProfile).prefixWithPackage(configModule2.configModel.appContext)
 
             val uri: Uri = Uri.parse(url)
             webLinkIntent.setData(uri).putExtra("USER_ID", userId)

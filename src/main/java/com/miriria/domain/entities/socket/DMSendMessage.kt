@@ -11,6 +11,6 @@ data class DMSendMessage(
     var receiverUserId : String?,
     var senderUsername : String?,
     var receiverUsername : String?,
-    var streamId : String?,
+    var roomId : String?,
     var message : String?
 )

@@ -1,0 +1,155 @@
+package app.directmessage
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.prefixWithPackage
+import app.auth.LoginCallback
+import app.chat.model.MessageData
+import app.directmessage.ui.ChatWindowFragment
+import app.directmessage.ui.MessageListFragment
+import app.miriria.sdk.SdkInitializer
+import chat.DirectMessageRequest
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.profile.activity.ProfileDMActivity
+import com.telvora.R
+import app.usecase.directmessage.ChatDetailsUseCase
+import core.result.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import testsupport.DeviceStartup
+import testsupport.SdkSession
+
+/**
+ * Direct messages as a profile's message button opens them (the profile_dm scheme, which the
+ * manifest resolves to ProfileDMActivity): the chat list from the backend stand-in, a chat opened
+ * from it, a message sent over the chat socket (the stand-in's socket.io endpoint stores it) and
+ * one received on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DirectMessageScreensTest {
+
+    companion object {
+        private lateinit var server: SdkServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = SdkServer("sdkserver/sdk_data.json").start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private object NoOpCallback : LoginCallback {
+        override fun onHomeDestroyed() {}
+        override fun onLoginResult(launchedSuccessfully: Boolean, miriRiaSdkException: MiriRiaSdkException?) {}
+        override fun onLoginRequested(needToOpenLoginScreen: Boolean) {}
+        override fun onResult(userLoginInfo: Boolean, miriRiaSdkException: MiriRiaSdkException?) {}
+        override fun onSdkExit() {}
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        DeviceStartup.runManifestProviders()
+        Fresco.initialize(app)
+        SdkInitializer.initialize(app)
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey("club-secret")
+            .setLoginCallback(NoOpCallback)
+            .setDeeplinkAuthority("host.example")
+            .apply {
+                baseUrl = server.baseUrl()
+                chatUrl = server.chatUrl()
+            }
+            .build()
+    }
+
+    @After
+    fun signOut() = SdkSession.signOut()
+
+    /** The intent ProfileViewFragment's message button sends, resolved as the system resolves it. */
+    private fun profileDmIntent(): Intent {
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.plus_saw_presentation_scheme_profile_dm).prefixWithPackage(app)))
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(ProfileDMActivity::class.java.name, resolved?.activityInfo?.name)
+        return intent.setClassName(app, resolved!!.activityInfo.name)
+    }
+
+    private fun texts(list: RecyclerView?, id: Int): List<String> =
+        (0 until (list?.childCount ?: 0)).mapNotNull { list?.getChildAt(it)?.findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun chatListOpensAChatThatSendsAndReceivesOverTheSocket() {
+        val ann = SdkSession.signIn("dmw_ann")
+        val bob = SdkSession.signIn("dmw_bob")
+        server.deliverDirectMessage(ann, bob, "Match day!")
+
+        // bob opens his own messages from his profile
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
+            .setup().get()
+        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
+        val rooms = SdkSession.runUntil(activity) {
+            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 }
+        }
+        assertNotNull("the conversation list did not load", rooms)
+        assertEquals(listOf("Fan dmw_ann"), texts(rooms, R.id.nameText))
+        assertEquals(listOf("Match day!"), texts(rooms, R.id.lastMessageText))
+
+        // tapping the conversation opens the chat with ann
+        rooms!!.getChildAt(0)!!.findViewById<android.view.View>(R.id.itemLayout)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatWindowFragment>().single()
+        assertEquals(ann, chat.userId)
+        val messages = SdkSession.runUntil(activity) {
+            chat.binding?.recyclerView?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 }
+        }
+        assertNotNull("the chat's messages did not load", messages)
+        assertEquals(listOf("Match day!"), texts(messages, R.id.messageText))
+        assertNotNull("the chat socket did not connect", SdkSession.runUntil(activity) { server.connectedChatSockets(bob).takeIf { it == 1 } })
+
+        // bob answers: the message goes over the socket, shows in the chat and the stand-in stores it
+        chat.binding!!.messageInput.setText("See you at the gate")
+        chat.binding!!.sendButton.performClick()
+        val stored = SdkSession.runUntil(activity) {
+            val details = runBlocking {
+                KoinJavaComponent.get<ChatDetailsUseCase>(ChatDetailsUseCase::class.java)
+                    .execute(DirectMessageRequest(senderUserId = bob, receiverUserId = ann)).first()
+            }
+            (details as? Result.Success)?.value?.data?.takeIf { it.size == 2 }
+        }
+        assertNotNull("the sent message was not stored", stored)
+        assertEquals(listOf("Match day!" to ann, "See you at the gate" to bob), stored!!.map { it.message to it.senderUserId })
+        assertEquals("", chat.binding!!.messageInput.text.toString())
+        assertEquals(2, chat.adapter?.itemCount)
+
+        // ann writes again: bob's open chat receives it over the socket
+        server.deliverDirectMessage(ann, bob, "Bring the scarf")
+        val received = SdkSession.runUntil(activity) { chat.adapter?.itemCount?.takeIf { it == 3 } }
+        assertNotNull("the message sent to bob did not arrive in his chat", received)
+        assertEquals(listOf("Match day!", "See you at the gate", "Bring the scarf"), texts(chat.binding?.recyclerView, R.id.messageText))
+
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
