@@ -16,6 +16,12 @@ import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.profile.activity.ProfileDMActivity
 import com.telvora.R
 import app.usecase.directmessage.ChatDetailsUseCase
+import app.usecase.directmessage.DirectMessageListUseCase
+import app.ui.report.DmOptionsBottomSheet
+import app.dialog.commonvertical.CommonDialogVerticalButton
+import android.widget.EditText
+import android.view.View
+import ui.databinding.TextWithDividerBinding
 import core.result.Result
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -149,6 +155,56 @@ class DirectMessageScreensTest {
         assertNotNull("the message sent to bob did not arrive in his chat", received)
         assertEquals(listOf("Match day!", "See you at the gate", "Bring the scarf"), texts(chat.binding?.recyclerView, R.id.messageText))
 
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chatListSearchesByTheOtherMembersNameAndDeletesAConversation() {
+        val cal = SdkSession.signIn("dmw_cal")
+        val dee = SdkSession.signIn("dmw_dee")
+        val eve = SdkSession.signIn("dmw_eve")
+        server.deliverDirectMessage(cal, eve, "Hi from cal")
+        server.deliverDirectMessage(dee, eve, "Hi from dee")
+
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
+            .setup().get()
+        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
+        val rooms = SdkSession.runUntil(activity) {
+            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 }
+        }
+        assertNotNull("the conversation list did not load", rooms)
+        // newest conversation first
+        assertEquals(listOf("Fan dmw_dee", "Fan dmw_cal"), texts(rooms, R.id.nameText))
+
+        // the search matches the other member's name only (eve's own name matches nothing)
+        val search = listFragment.view!!.findViewById<EditText>(R.id.searchInput)!!
+        search.setText("CAL")
+        SdkSession.runUntil(activity) { rooms!!.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Fan dmw_cal"), texts(rooms, R.id.nameText))
+        search.setText("dmw_eve")
+        SdkSession.runUntil(activity) { rooms!!.takeIf { it.childCount == 0 } }
+        assertEquals(0, rooms!!.adapter?.itemCount)
+        search.setText("")
+        SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 2 } }
+
+        // a long press offers delete; confirming it takes dee's conversation out of eve's list
+        rooms.getChildAt(0)!!.findViewById<View>(R.id.itemLayout)!!.performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DmOptionsBottomSheet>().single()
+        sheet.dialog!!.findViewById<View>(R.id.dm_section_delete)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
+        val binding = CommonDialogVerticalButton::class.java.getDeclaredField("binding")
+            .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding
+        binding.secondText.performClick()
+        assertNotNull("the conversation was not deleted", SdkSession.runUntil(activity) { rooms.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } })
+        assertEquals(listOf("Fan dmw_cal"), texts(rooms, R.id.nameText))
+        val left = runBlocking {
+            KoinJavaComponent.get<DirectMessageListUseCase>(DirectMessageListUseCase::class.java)
+                .execute(DirectMessageRequest()).first()
+        }
+        assertEquals(listOf(cal), (left as Result.Success).value.data.map { room -> room.members.first { it.userId != eve }.userId })
         activity.finish()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
