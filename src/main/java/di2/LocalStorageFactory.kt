@@ -3,7 +3,7 @@ package di2
 import app.notification.SocketRepositoryImp
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
-import socket.SocketClient
+import app.socket.SocketClient
 
 object LocalStorageFactory : (Scope, DefinitionParameters) -> SocketRepositoryImp {
     override fun invoke(p1: Scope, p2: DefinitionParameters): SocketRepositoryImp {

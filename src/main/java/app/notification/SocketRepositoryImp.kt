@@ -3,10 +3,10 @@ package app.notification
 import com.miriria.domain.entities.socket.DMDirectMessage
 import com.miriria.domain.entities.socket.DMReceiveMessage
 import app.api.ChatApi
-import app.socket.SocketConnection
+import app.socket.SocketClient
 
 class SocketRepositoryImp(
-    private val connection: SocketConnection
+    private val connection: SocketClient
 ) : ChatApi {
     /**
      * The return value is the connection state read after connect() returns, not anything

@@ -5,9 +5,11 @@ import com.miriria.domain.entities.socket.DMReceiveMessage
 
 /**
  * The chat socket as the direct-message screens use it (SocketConnection over the socket.io
- * client): whether it is connected, connect and listen for received messages, send, disconnect.
+ * client): whether it is connected, connect (and listen for received messages), send, disconnect.
  */
 interface SocketClient {
+    fun connect()
+
     fun isActive(): Boolean
 
     fun disconnect()

@@ -38,7 +38,7 @@ class SocketConnection(uri: String, tokenStorage: TokenStorage) : SocketClient {
     }
 
     /** Opens the connection without listening (SocketRepositoryImp.connect). */
-    fun connect() {
+    override fun connect() {
         socket?.connect()
     }
 
