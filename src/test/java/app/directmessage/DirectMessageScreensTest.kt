@@ -208,4 +208,42 @@ class DirectMessageScreensTest {
         activity.finish()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aMessageTypedWhileTheChatServerIsUnreachableStaysInTheInput() {
+        val fay = SdkSession.signIn("dmw_fay")
+        val gus = SdkSession.signIn("dmw_gus")
+        // the host points the chat at a port nothing listens on
+        SdkInitializer.SdkConfig.Builder()
+            .setProjectId("club-project")
+            .setSecretKey("club-secret")
+            .setLoginCallback(NoOpCallback)
+            .setDeeplinkAuthority("host.example")
+            .apply {
+                baseUrl = server.baseUrl()
+                chatUrl = "http://127.0.0.1:1/"
+            }
+            .build()
+
+        // gus opens a chat with fay from her profile
+        val intent = profileDmIntent().putExtra("user_name", "dmw_fay").putExtra("USER_ID", fay).putExtra("user_full_name", "Fan dmw_fay")
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, intent).setup().get()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatWindowFragment>().single()
+        assertEquals(fay, chat.userId)
+        // the two have not written yet: the chat is empty
+        assertNotNull(SdkSession.runUntil(activity) { chat.binding?.emptyView?.takeIf { it.visibility == View.VISIBLE } })
+
+        chat.binding!!.messageInput.setText("Anyone there?")
+        chat.binding!!.sendButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Anyone there?", chat.binding!!.messageInput.text.toString())
+        assertEquals(0, chat.adapter?.itemCount)
+        val details = runBlocking {
+            KoinJavaComponent.get<ChatDetailsUseCase>(ChatDetailsUseCase::class.java)
+                .execute(DirectMessageRequest(senderUserId = gus, receiverUserId = fay)).first()
+        }
+        assertEquals(0, (details as Result.Success).value.data.size)
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 }
