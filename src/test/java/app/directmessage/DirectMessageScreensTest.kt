@@ -246,4 +246,29 @@ class DirectMessageScreensTest {
         activity.finish()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun scrollingToTheTopOfAChatLoadsItsOlderMessages() {
+        val hal = SdkSession.signIn("dmw_hal")
+        val ida = SdkSession.signIn("dmw_ida")
+        (1..25).forEach { server.deliverDirectMessage(hal, ida, "message $it") }
+
+        val intent = profileDmIntent().putExtra("user_name", "dmw_hal").putExtra("USER_ID", hal).putExtra("user_full_name", "Fan dmw_hal")
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, intent).setup().get()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatWindowFragment>().single()
+        // the first page is the newest twenty, shown from the bottom
+        val list = SdkSession.runUntil(activity) { chat.binding?.recyclerView?.takeIf { it.adapter?.itemCount == 20 && it.childCount > 0 } }
+        assertNotNull("the chat's first page did not load", list)
+        assertEquals("message 25", texts(list, R.id.messageText).last())
+
+        // scrolling up to the first row asks for the next page, which goes above
+        list!!.scrollBy(0, -100_000)
+        assertNotNull("the older messages did not load", SdkSession.runUntil(activity) { chat.adapter?.itemCount?.takeIf { it == 25 } })
+        assertEquals(2, chat.page)
+        list.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("message 1", texts(list, R.id.messageText).first())
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 }
