@@ -1,6 +1,7 @@
 // Stand-in for navigation Safe Args output (not generated in this build): the settings screen's actions (the web
 // page, change password, the profile and linked accounts), each going to its destination in the profile graph
-// (sdkprofile_profile_navigation) with the arguments the destination reads.
+// (sdkprofile_profile_navigation) with the arguments the destination reads; the profile row opens the signed-in
+// user's private profile (their activity timeline).
 package profilenav
 
 import android.os.Bundle
@@ -40,7 +41,7 @@ object SettingsDirections {
 
         fun setUserId(userId: String): ToProfileTimeline = apply { this.userId = userId }
 
-        override val actionId: Int get() = R.id.sdkprofile_profile_fragment
+        override val actionId: Int get() = R.id.sdkprofile_private_profile_fragment
 
         override val arguments: Bundle get() = Bundle().apply { putString("USER_ID", userId) }
     }

@@ -77,6 +77,8 @@ public final class FeedRoutes {
     private int commentSeq = 0;
     private final Map<String, Integer> views = new ConcurrentHashMap<>();
     private final Map<String, List<String>> events = new ConcurrentHashMap<>();
+    /** The videos each signed-in user shared, in order (the private profile's shares tab, TimelineRoutes). */
+    private final Map<String, List<String>> sharedBy = new ConcurrentHashMap<>();
 
     FeedRoutes(SdkServer server) {
         this.server = server;
@@ -144,7 +146,7 @@ public final class FeedRoutes {
 
     // ---- videos --------------------------------------------------------------------------------------------------
 
-    private JsonObject videoJson(JsonObject v) {
+    JsonObject videoJson(JsonObject v) {
         JsonObject o = server.community.videoJson(v);
         String id = CommunityRoutes.str(v, "videoId");
         o.addProperty("commentCount", commentCount(id));
@@ -234,6 +236,9 @@ public final class FeedRoutes {
             views.merge(videoId, 1, Integer::sum);
         }
         events.computeIfAbsent(videoId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(event);
+        if ("share".equalsIgnoreCase(event) && s.userId != null) {
+            sharedBy.computeIfAbsent(s.userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(videoId);
+        }
         answerEvent(ex, 200, SdkServer.DATA_FOUND, "Event " + event + " saved", true);
     }
 
@@ -242,6 +247,18 @@ public final class FeedRoutes {
         body.addProperty("message", message);
         body.addProperty("success", success);
         server.send(ex, http, body);
+    }
+
+    /** The videos a user shared, in order. */
+    public List<String> sharedBy(String userId) {
+        return new ArrayList<>(sharedBy.getOrDefault(userId, java.util.Collections.emptyList()));
+    }
+
+    /** The videos a user commented on or replied under, in the order of their first comment. */
+    public synchronized List<String> commentedBy(String userId) {
+        List<String> out = new ArrayList<>();
+        for (Comment c : comments) if (c.userId.equals(userId) && !out.contains(c.videoId)) out.add(c.videoId);
+        return out;
     }
 
     /** The events the app sent for a video, in order. */

@@ -100,6 +100,8 @@ public final class SdkServer {
     /** Profiles, follows, blocks, profile edit, password change (SdkProfiles). */
     final SdkProfiles profiles = new SdkProfiles(this);
     final ProfileVideoRoutes profileVideos = new ProfileVideoRoutes(this);
+    /** The signed-in user's activity timeline: liked, commented and shared videos (TimelineRoutes). */
+    final TimelineRoutes timeline = new TimelineRoutes(this);
     /** The hashtag pages discover opens (DiscoverRoutes). */
     final DiscoverRoutes discover = new DiscoverRoutes(this);
     /** The signed-in user's notifications (NotificationRoutes). */
@@ -198,6 +200,8 @@ public final class SdkServer {
                 // answered by the accounts part (SdkAccounts)
             } else if (profiles.handle(ex, path)) {
                 // answered by the profiles part (SdkProfiles)
+            } else if (timeline.handle(ex, path)) {
+                // answered by the activity timeline (TimelineRoutes)
             } else if (profileVideos.handle(ex, path)) {
                 // answered by the profile screen's video list (ProfileVideoRoutes)
             } else if (creator.handle(ex, path)) {

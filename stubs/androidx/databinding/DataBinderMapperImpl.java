@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui.binding"); // the video module's sheets (video actions)
         addMapper("app.binding2"); // discover's search lists (a hashtag row, a list with its empty note)
         addMapper("app.binding4"); // the creator's list rows (music, suggestions, add-content tile)
+        addMapper("app.binding"); // the private profile's tabs and their video tiles
         addMapper("ui.databinding"); // the video module's message dialog and two-button pop-up
     }
 }

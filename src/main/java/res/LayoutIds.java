@@ -33,6 +33,11 @@ public final class LayoutIds {
     public static final int recycler_card = R.layout.sdkdiscover_challenge_card;
     public static final int ad_banner = R.layout.sdkdiscover_ad_banner;
 
+    /** The private profile's tabs (app.binding.ListShimmerBinding) and their tiles (MediaItemBinding, ProfileCardBinding). */
+    public static final int listShimmer = R.layout.sdkprofile_list_shimmer;
+    public static final int mediaItem = R.layout.sdkprofile_media_item;
+    public static final int profileCard = R.layout.sdkprofile_profile_card;
+
     private LayoutIds() {
     }
 }

@@ -38,4 +38,7 @@ val sdkProfileScreensModule: Module = module {
     viewModel {
         legal.viewmodel.AboutUsViewModel(get(), get(), get())
     }
+    // the private profile (the signed-in user's activity timeline: liked, commented and shared videos)
+    factory<app.usecase.profile.TimelineUserDetailsUseCase> { app.usecase.profile.TimelineUserDetailsUseCaseImpl(get()) }
+    viewModel { profile.viewmodel.TimelineProfileInteractionViewModel(get(), get()) }
 }

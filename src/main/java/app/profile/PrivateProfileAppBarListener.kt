@@ -9,7 +9,7 @@ class PrivateProfileAppBarListener(
     private val privateProfileFragment: PrivateProfileFragment,
 ) : AppBarStateListener() {
 
-    override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
+    override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
         with(privateProfileFragment) {
             // The toolbar shows only when the app bar is fully collapsed; every other state hides
             // it.

@@ -20,12 +20,12 @@ import app.profile.ui.FeedAdapter
 import app.base2.ShareHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import links.prefixWithPackage
+import app.analytics2.prefixWithPackage
 import listeners.FeedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import resources.R
+import com.telvora.R
 import app.session.SessionConfig
 import tooltip.Overlay
 import uistate.InteractionVideosResult
@@ -93,10 +93,10 @@ class ProfileVideosFragment : Fragment(), FeedListener {
                 // and a page size of 10.
                 if (page == 1) {
                     totalPages =
-                        ShareHelper.instance.pageCount(state.videoList.total, pageSize)
+                        ShareHelper.pageCount(state.videos.total, pageSize)
                 }
                 isLoading = false
-                val videoList = state.videoList
+                val videoList = state.videos
 
                 // The empty message shows only when the first page is empty; an empty later page
                 // leaves the list visible.
@@ -163,8 +163,8 @@ class ProfileVideosFragment : Fragment(), FeedListener {
         adapter.setListener(this@ProfileVideosFragment)
         eventType?.let { adapter.setEventType(it) }
 
-        // Three columns while AppState.isSyncing() is true, otherwise two.
-        val gridLayoutManager = if(AppState.isSyncing()){
+        // Three columns while AppState.isSyncing is true, otherwise two.
+        val gridLayoutManager = if(AppState.isSyncing){
             GridLayoutManager(requireContext(), 3)
         }else{GridLayoutManager(requireContext(), 2)}
         binding.list.layoutManager = gridLayoutManager
@@ -182,7 +182,7 @@ class ProfileVideosFragment : Fragment(), FeedListener {
     override fun showOverlay(view: ImageView, position: Int) {
         val overlay = context?.let {
             Overlay.Builder(it).anchor(view).gravity(Gravity.BOTTOM).arrow(true).dismissOnTouch(false)
-                .clickable(true).radius(20f).elevation(30f).layout(R.layout.tool_tip_overlay)
+                .clickable(true).radius(20f).elevation(30f).layout(R.layout.video_tooltip)
                 .shadow(true).build()
         }
         overlay?.show()
@@ -193,14 +193,14 @@ class ProfileVideosFragment : Fragment(), FeedListener {
         list: List<TimelineVideoData>
     ) {
         // The target comes from a resource string prefixed with the app context;
-        // AppState.isSyncing() picks which string.
+        // AppState.isSyncing picks which string.
         val exoPlayer = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val name = if(AppState.isSyncing())context?.getString(
-            R.string.startApp)?.let {
-            prefixWithPackage(it,configManager.value.configModel.appContext)}
+        val name = if(AppState.isSyncing)context?.getString(
+            R.string.plus_saw_presentation_scheme_video_player)?.let {
+            it.prefixWithPackage(configManager.value.configModel.appContext)}
         else context?.getString(
-            R.string.streamKey)?.let {
-            prefixWithPackage(it,configManager.value.configModel.appContext)}
+            R.string.plus_saw_presentation_scheme_grid_player)?.let {
+            it.prefixWithPackage(configManager.value.configModel.appContext)}
         exoPlayer.data = name!!.toUri()
         exoPlayer.putExtra("VIDEO_POSITION", position)
         // Passes the current page and the total page count so the receiving screen has the paging
@@ -211,7 +211,7 @@ class ProfileVideosFragment : Fragment(), FeedListener {
             allVideoList.add(item.metakeyData)
         }
         // The full video list goes through AppState, not the intent extras.
-        AppState.setItemList(allVideoList)
+        AppState.itemList = allVideoList
         exoPlayer.putExtra("offset", page)
         exoPlayer.putExtra("eventType", eventType)
         startActivity(exoPlayer)

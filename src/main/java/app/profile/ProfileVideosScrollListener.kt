@@ -9,9 +9,9 @@ import app.pagination.GridPaginationListener
  */
 class ProfileVideosScrollListener(gridLayoutManager: GridLayoutManager, private val fragment: ProfileVideosFragment) :
     GridPaginationListener(gridLayoutManager) {
-    override fun isLastPage() = fragment.isLastPage
+    override val isLastPage get() = fragment.isLastPage
 
-    override fun isLoading() = fragment.isLoadingState
+    override val isLoading get() = fragment.isLoadingState
 
     override fun loadMore() {
         // Stops at the page count taken from the first response; page is raised before the fetch,

@@ -9,10 +9,14 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.autosuggest.AutoSuggestionHashtagItem
+import app.binding4.ProfileFooterBinding
+import app.binding4.ProfileHeaderBinding
 import app.binding4.SimpleTextBinding
+import app.permission.AppState
 import app.resources2.DrawableRes
 import app.resources2.ViewIds
 import listeners.OnItemClickListener
+import tag.friend.TagFriendInfo
 import java.text.MessageFormat
 
 class ItemAdapter(
@@ -79,9 +83,17 @@ class ItemAdapter(
             val drawable = DrawableRes.ic_video_count
             // Set the drawable to the left
             videoCount.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
+        } else if (item is TagFriendInfo) {
+            // A person to mention is drawn as the tag-people list draws a person (ContentAdapter's rows).
+            val inflater = LayoutInflater.from(context)
+            v = if (AppState.isSyncing) {
+                ProfileFooterBinding.inflate(inflater).also { ContentAdapter.CreatorViewHolder(it).bind(item, context) }.root
+            } else {
+                ProfileHeaderBinding.inflate(inflater).also { ContentAdapter.ItemViewHolder(it).bind(item, context) }.root
+            }
+            v.setOnClickListener { onItemClickListener.onItemClick(position) }
         }
-        // rootLayout stays null for items that are not hashtag suggestions, so those rows get no
-        // click listener here.
+        // rootLayout stays null for items that are not hashtag suggestions; a person's row has its own listener.
         rootLayout?.setOnClickListener { onItemClickListener.onItemClick(position) }
         return v
     }

@@ -9,7 +9,7 @@ import app.binding.ProfileCardBinding
 import app.dto.TimelineVideoData
 import app.permission.AppState
 import listeners.FeedListener
-import res.ResourceIds
+import com.telvora.R
 
 /**
  * Rows for TimelineVideoData. Call setEventType before the first bind and setListener before the
@@ -44,12 +44,12 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Inactive items respond only to their info icon. Other items take a tap on the whole row.
         if(item.metakeyData.status.equals("inactive",true )){
-            holder.itemView.findViewById<ImageView>(ResourceIds.info_inactive_img).setOnClickListener {
-                listener.onInfoIconClick(position =position, view = holder.itemView.findViewById<ImageView>(ResourceIds.info_inactive_img) )
+            holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!!.setOnClickListener {
+                listener.showOverlay(position =position, view = holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!! )
             }
         }else {
             holder.itemView.setOnClickListener {
-                listener.onItemClick(position = position, timelineVideoData = item.metakeyData, items = items)
+                listener.onVideoClick(position = position, videoInfo = item.metakeyData, list = items)
             }
         }
 

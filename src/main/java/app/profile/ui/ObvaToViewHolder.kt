@@ -5,18 +5,28 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import j6.c_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 import app.base2.ShareHelper
-import of.MediaType2
+import media.MediaType2
 import app.dto.TimelineVideoData
 import ui.theme.ViewThemeColors
-import s7.h_2
-import wf.ProfileTab
+import res.ProfileTab
 import wf.R
 
 /**
- * Binds one timeline tile: a media tile when mediaList is non-empty, otherwise a text tile.
+ * Binds one timeline tile: a media tile when contentUrl is non-empty, otherwise a text tile.
  */
+/** The tile's views under the names this holder reads them by (app.binding.ProfileCardBinding's fields). */
+private val ProfileCardBinding.placeholder get() = cover
+private val ProfileCardBinding.imgOverlay get() = avatar
+private val ProfileCardBinding.mediaTypeIcon get() = rightIcon
+private val ProfileCardBinding.obvaToProfileCount get() = titleText
+private val ProfileCardBinding.obvaToProfileLoveCount get() = subtitleText
+private val ProfileCardBinding.obvaToProfileClTextContainer get() = actionPanel
+private val ProfileCardBinding.obvaToProfileBottomBlack get() = contentPanel
+
 class ObvaToViewHolder(val binding:ProfileCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
@@ -25,7 +35,7 @@ class ObvaToViewHolder(val binding:ProfileCardBinding) :
     }
 
     private fun setCount(count:String){
-        binding.obvaToProfileLoveCount.text = ShareHelper.instance.formatCountText(count)
+        binding.obvaToProfileLoveCount.text = ShareHelper.formatCountText(count)
     }
     /**
      * eventType picks the counter: COMMENT shows comments, SHARE shows shares, anything else keeps
@@ -34,34 +44,34 @@ class ObvaToViewHolder(val binding:ProfileCardBinding) :
     fun bindItem(item: TimelineVideoData, eventType: String) {
         binding.apply {
             // The view count is a default; later branches may overwrite it.
-            setCount(item.metakeyData.viewCount.toString())
-            val imageRequest = c_2.h()
-                .L(item.metakeyData.thumbnailUrl)
-                .b(placeholder.controller)
-                .A(object : o6.c_2<h_2>() {
-                    override fun c(id: String?, throwable: Throwable?) {
-                        super.c(id, throwable)
+            setCount(item.metakeyData.viewsCount.toString())
+            val imageRequest = Fresco.newDraweeControllerBuilder()
+                .setUri(item.metakeyData.thumbnailUrl)
+                .setOldController(placeholder.controller)
+                .setControllerListener(object : BaseControllerListener<ImageInfo>() {
+                    override fun onFailure(id: String?, throwable: Throwable?) {
+                        super.onFailure(id, throwable)
                         // Hide the overlay when the image fails to load
                         imgOverlay.visibility = View.GONE
                     }
 
-                    override fun b(
+                    override fun onFinalImageSet(
                         id: String?,
-                        imageInfo: h_2?,
+                        imageInfo: ImageInfo?,
                         animatable: Animatable?
                     ) {
-                        super.b(id, imageInfo, animatable)
+                        super.onFinalImageSet(id, imageInfo, animatable)
                         imgOverlay.visibility = View.VISIBLE
                     }
                 }).build()
             placeholder.controller = imageRequest
-            obvaToProfileCount.text = ShareHelper.instance.formatCountText(item.metakeyData.profileCount.toString())
-            if (item.metakeyData.mediaList.isNotEmpty()) {
-                var hasImage = item.metakeyData.mediaList.any {
-                    it.mediaType == MediaType2.IMAGE.value || it.mediaType == MediaType2.GIF.value
+            obvaToProfileCount.text = ShareHelper.formatCountText(item.metakeyData.likeCount.toString())
+            if (item.metakeyData.contentUrl.isNotEmpty()) {
+                var hasImage = item.metakeyData.contentUrl.any {
+                    it.type == MediaType2.IMAGE.value || it.type == MediaType2.GIF.value
                 }
-                val hasVideo = item.metakeyData.mediaList.any {
-                    it.mediaType == MediaType2.VIDEO.value
+                val hasVideo = item.metakeyData.contentUrl.any {
+                    it.type == MediaType2.VIDEO.value
                 }
 
                 // Compared case-insensitively, so "INACTIVE" also forces the overlay and badge
@@ -112,10 +122,10 @@ class ObvaToViewHolder(val binding:ProfileCardBinding) :
                 // Default icon for the view count; replaced below for comments or shares.
                 setIcon(R.drawable.ic_view_count)
 
-                if (eventType == ProfileTab.COMMENT.type) {
+                if (eventType == ProfileTab.COMMENT.value) {
                     setIcon(R.drawable.ic_comment)
                     setCount(item.metakeyData.commentCount.toString())
-                } else if (eventType == ProfileTab.SHARE.type) {
+                } else if (eventType == ProfileTab.SHARE.value) {
                     setIcon(R.drawable.ic_share_gallery)
                     setCount(item.metakeyData.shareCount.toString())
                 }
@@ -144,13 +154,13 @@ class ObvaToViewHolder(val binding:ProfileCardBinding) :
                 )
                 // The text tile resets the view count as its own default before the eventType
                 // check.
-                setCount(item.metakeyData.viewCount.toString())
+                setCount(item.metakeyData.viewsCount.toString())
                 setIcon(R.drawable.ic_eyeslashed)
 
-                if (eventType == ProfileTab.COMMENT.type) {
+                if (eventType == ProfileTab.COMMENT.value) {
                     setIcon(R.drawable.ic_speech_bubble)
                     setCount(item.metakeyData.commentCount.toString())
-                } else if (eventType == ProfileTab.SHARE.type) {
+                } else if (eventType == ProfileTab.SHARE.value) {
                     setIcon(R.drawable.ic_share_text)
                     setCount(item.metakeyData.shareCount.toString())
                 }

@@ -14,13 +14,17 @@ import media.MediaType2
 import res.DrawableRes
 import res.ProfileTab
 
+/** The tile's overlay and kind icon, under the names MediaItemBinding gives them. */
+private val MediaItemBinding.imgOverlay get() = thumbnail
+private val MediaItemBinding.typeIcon get() = playIcon
+
 class PostViewHolder(private val binding: MediaItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: TimelineVideoData, eventType: String) {
 
         // The title always shows the view count, whatever the tab.
         binding.titleText.text =
-            ShareHelper.formatCountText(item.metakeyData.viewCount.toString())
+            ShareHelper.formatCountText(item.metakeyData.viewsCount.toString())
         // Defaults are set first because holders are recycled. Without them, the previous row's
         // tab icon and count would stay when eventType is neither COMMENT nor SHARE.
         binding.menuIcon.setImageDrawable(
@@ -61,9 +65,9 @@ class PostViewHolder(private val binding: MediaItemBinding) : RecyclerView.ViewH
         binding.cover.controller = controller
         // The type icon changes only when urls is non-empty. Image plus video shows the combined
         // icon.
-        if(item.metakeyData.urls.isNotEmpty()){
-            val hasImage = item.metakeyData.urls.any { it.type == MediaType2.IMAGE.value  }
-            val hasVideo = item.metakeyData.urls.any { it.type == MediaType2.VIDEO.value }
+        if(item.metakeyData.contentUrl.isNotEmpty()){
+            val hasImage = item.metakeyData.contentUrl.any { it.type == MediaType2.IMAGE.value  }
+            val hasVideo = item.metakeyData.contentUrl.any { it.type == MediaType2.VIDEO.value }
             // Status is matched ignoring case, so "Inactive" also shows the overlay and badge.
             if(item.metakeyData.status.equals("inactive",true )){
                 binding.imgOverlay.visibility = View.VISIBLE

@@ -11,12 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.util.getDefaultColor
+import com.telvora.R
 import app.dto.TimelineUserData
 import app.profile.ProfileVideosFragment
-import app.resources.LayoutIds
-import app.resources.ProfileTab
-import app.resources.ResourceIds
-import app.resources.StringRes
+import res.ProfileTab
 
 class ProfileTabsAdapter(
     private val context: Context,
@@ -46,28 +44,28 @@ class ProfileTabsAdapter(
 
     fun createTabView(position: Int): View? {
         // With a null root, the layout's own root layout params are not applied.
-        val tabView = LayoutInflater.from(context).inflate(LayoutIds.profileTimelineTab, null)
-        val tabName = tabView.findViewById<TextView>(ResourceIds.obvaToProfileTitle)
-        val tabCount = tabView.findViewById<TextView>(ResourceIds.obvaToProfileCount)
+        val tabView = LayoutInflater.from(context).inflate(R.layout.sdkprofile_timeline_tab, null)
+        val tabName = tabView.findViewById<TextView>(R.id.tab_title)!!
+        val tabCount = tabView.findViewById<TextView>(R.id.tab_count)!!
 
-        tabName.setTextColor(Color.parseColor(getDefaultColor(context)))
-        tabCount.setTextColor(Color.parseColor(getDefaultColor(context)))
+        tabName.setTextColor(Color.parseColor(context.getDefaultColor()))
+        tabCount.setTextColor(Color.parseColor(context.getDefaultColor()))
 
         // Only position 0 sets alpha explicitly. The other tabs keep the alpha from the layout,
         // and any other position keeps the layout's text.
         when (position) {
             0 -> {
-                tabName.text = context.getString(StringRes.likes)
+                tabName.text = context.getString(R.string.sdkprofile_tab_likes)
                 tabCount.text = userDetails.likeCount.toString()
                 tabName.alpha = 1.0f
                 tabCount.alpha = 1.0f
             }
             1 -> {
-                tabName.text = context.getString(StringRes.comments)
+                tabName.text = context.getString(R.string.sdkprofile_tab_comments)
                 tabCount.text = userDetails.commentCount.toString()
             }
             2 -> {
-                tabName.text = context.getString(StringRes.shares)
+                tabName.text = context.getString(R.string.sdkprofile_tab_shares)
                 tabCount.text = userDetails.shareCount.toString()
             }
         }

@@ -2,12 +2,12 @@ package com.miriria.profile.fragment
 
 import androidx.fragment.app.Fragment
 
-import xy.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
 
 internal class OwnerProvider(private val fragment: Fragment) : Function0<a_2> {
 
     /**
-     * Passes the same fragment as both arguments to a_2.c.a on each call.
+     * Passes the same fragment as both arguments to a_2.from on each call.
      */
-    override fun invoke(): a_2 = a_2.c.a(fragment, fragment)
+    override fun invoke(): a_2 = a_2.from(fragment, fragment)
 }

@@ -1,6 +1,6 @@
 package com.miriria.profile.fragment
 
-import adapter.ProfileTabsAdapter
+import app.profile.ui.ProfileTabsAdapter
 
 import android.content.Context
 import android.graphics.Color
@@ -19,27 +19,28 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import config.FeatureFlags
+import app.permission.AppState
 
-import databinding.ProfileFragmentBinding
+import profilebinding.PlusSawProfilePrivateProfileBinding as ProfileFragmentBinding
 
 import kotlinx.coroutines.launch
 
-import listener.AppBarStateListener
+import app.profile.PrivateProfileAppBarListener as AppBarStateListener
 
-import manager.DecentralizationManager
+import app.miriria.sdk.SdkInitializer as DecentralizationManager
 
-import model.ProfileSummary
+import app.dto.TimelineUserData as ProfileSummary
 
-import resources.R
+import com.telvora.R
 
 import app.miriria.sdk.SdkInitializer
 
-import state.UiState
+import uistate.UserDetailsState as UiState
 
-import utils.ShapeUtilsKt
+import app.analytics2.getBottomBarSelectedColor
+import helper.getHeaderBackground
 
-import viewmodel.ProfileViewModel
+import profile.viewmodel.TimelineProfileInteractionViewModel as ProfileViewModel
 
 /**
  * Profile screen. A shimmer shows until the first state arrives. The first Success builds the
@@ -47,7 +48,7 @@ import viewmodel.ProfileViewModel
  */
 class PrivateProfileFragment : Fragment() {
 
-    private lateinit var binding: ProfileFragmentBinding
+    lateinit var binding: ProfileFragmentBinding
     /**
      * Created on first access with no locking, so it must only be read from the main thread.
      */
@@ -83,31 +84,31 @@ class PrivateProfileFragment : Fragment() {
 
     }
 
-    override fun c3() {
-        super.c3()
+    override fun onResume() {
+        super.onResume()
         // The collector is bound to the fragment's lifecycleScope, not the view lifecycle, and
         // handleState writes to binding.
         lifecycleScope.launch {
-            viewModel.profileState.collect { state ->
+            viewModel.getUserDetails().collect { state ->
                 handleState(state)
             }
         }
-        refreshTrigger.l(true)
+        refreshTrigger.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With the flag off, the default icon is set at full opacity. With it on, the layout's own
         // icons and alpha stay.
-        if (!FeatureFlags.isBackIconCustomized()) {
+        if (AppState.isSyncing) {
             binding.backButton.setImageResource(R.drawable.ic_back)
             binding.toolbarBackButton.setImageResource(R.drawable.ic_back)
             binding.backButton.alpha = 1f
             binding.toolbarBackButton.alpha = 1f
         }
 
-        binding.appBarLayout.setBackgroundDrawable(ShapeUtilsKt.getHeaderBackground(requireContext()))
-        binding.toolbarLayout.setBackgroundDrawable(ShapeUtilsKt.getHeaderBackground(requireContext()))
+        binding.appBarLayout.setBackgroundDrawable(getHeaderBackground(requireContext()))
+        binding.toolbarLayout.setBackgroundDrawable(getHeaderBackground(requireContext()))
 
         // The first child of a TabLayout is the LinearLayout strip holding the tab views. The cast
         // fails if that ever changes.
@@ -124,11 +125,11 @@ class PrivateProfileFragment : Fragment() {
         // The app bar stays hidden until hideShimmer runs on the first Success or Error.
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.appBarLayout.visibility = View.GONE
-        binding.shimmerLayout.d()
+        binding.shimmerLayout.startShimmer()
 
         // Listen to AppBar changes on scroll
         mAppBarStateChangeListener = AppBarStateListener(this)
-        binding.appBarLayout.d(mAppBarStateChangeListener)
+        binding.appBarLayout.addOnOffsetChangedListener(mAppBarStateChangeListener)
         binding.toolbarBackButton.setOnClickListener(this@PrivateProfileFragment::onBackClicked)
         binding.backButton.setOnClickListener(this@PrivateProfileFragment::onHomeClicked)
     }
@@ -140,8 +141,8 @@ class PrivateProfileFragment : Fragment() {
     private fun hideShimmer() {
         binding.shimmerLayout.visibility = View.INVISIBLE
 
-        if (binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e()
+        if (binding.shimmerLayout.isShimmerStarted) {
+            binding.shimmerLayout.stopShimmer()
             binding.appBarLayout.visibility = View.VISIBLE
         }
     }
@@ -156,31 +157,31 @@ class PrivateProfileFragment : Fragment() {
         binding.viewPager.adapter = pagerAdapter
 
         val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.o(pagerAdapter?.getTabView(position))
+            tab.customView = pagerAdapter?.createTabView(position)
         }
 
-        binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(ShapeUtilsKt.getAccentColor(requireContext())))
-        tabLayoutMediator.a()
+        binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(requireContext().getBottomBarSelectedColor()))
+        tabLayoutMediator.attach()
 
-        binding.tabLayout.c(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 onTabSelectedPosition(binding.tabLayout.selectedTabPosition)
                 // The selected tab's title and count go to full opacity and the unselected tab's
                 // to 0.5. Missing views are skipped.
-                val tabTitle = tab?.e()?.findViewById<View>(R.id.tab_title) as TextView?
-                val tabCount = tab?.e()?.findViewById<View>(R.id.tab_count) as TextView?
+                val tabTitle = tab?.customView?.findViewById<View>(R.id.tab_title) as TextView?
+                val tabCount = tab?.customView?.findViewById<View>(R.id.tab_count) as TextView?
                 tabTitle?.alpha = 1f
                 tabCount?.alpha = 1f
             }
 
-            override fun c(tab: TabLayout.Tab?) {
-                val tabTitle = tab?.e()?.findViewById<View>(R.id.tab_title) as TextView?
-                val tabCount = tab?.e()?.findViewById<View>(R.id.tab_count) as TextView?
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val tabTitle = tab?.customView?.findViewById<View>(R.id.tab_title) as TextView?
+                val tabCount = tab?.customView?.findViewById<View>(R.id.tab_count) as TextView?
                 tabTitle?.alpha = 0.5f
                 tabCount?.alpha = 0.5f
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -210,7 +211,7 @@ class PrivateProfileFragment : Fragment() {
         // Any other state leaves the shimmer showing.
         when (state) {
             is UiState.Success -> {
-                val profile = state.data.profile
+                val profile = state.userDetails.timelineUserDataDto
                 val userProfileName = profile.userName
                 binding.userNameText.text = userProfileName
                 binding.toolbarUserNameText.text = userProfileName
@@ -225,21 +226,21 @@ class PrivateProfileFragment : Fragment() {
                     // Counts map to positions 0 to 2, and any further tabs are left untouched.
                     // Zero or negative counts show "0", so -3 shows "0".
                     for (tabPos in 0 until binding.tabLayout.tabCount) {
-                        val tab = binding.tabLayout.w(tabPos)
-                        val tabCount = tab?.e()?.findViewById<View>(R.id.tab_count) as TextView?
+                        val tab = binding.tabLayout.getTabAt(tabPos)
+                        val tabCount = tab?.customView?.findViewById<View>(R.id.tab_count) as TextView?
                         when (tabPos) {
                             0 -> {
-                                tabCount?.text = if (profile.firstTabCount > 0) profile.firstTabCount
+                                tabCount?.text = if (profile.likeCount > 0) profile.likeCount
                                     .toString() else "0"
                             }
 
                             1 -> {
                                 tabCount?.text =
-                                    if (profile.secondTabCount > 0) profile.secondTabCount.toString() else "0"
+                                    if (profile.commentCount > 0) profile.commentCount.toString() else "0"
                             }
 
                             2 -> {
-                                tabCount?.text = if (profile.thirdTabCount > 0) profile.thirdTabCount
+                                tabCount?.text = if (profile.shareCount > 0) profile.shareCount
                                     .toString() else "0"
                             }
                         }
@@ -251,6 +252,7 @@ class PrivateProfileFragment : Fragment() {
                 // tabsLoaded stays false here, so a later Success still builds the tabs.
                 hideShimmer()
             }
+            else -> Unit
         }
     }
 }

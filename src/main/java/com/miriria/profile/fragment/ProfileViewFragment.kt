@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import api.codes.ApiErrorCode as StatusCode
+import api.codes.ApiStatusCode
 import args.ProfileViewFragmentArgs
 import com.miriria.data.network.response.HttpException
 import com.miriria.profile.viewstate.UserDetailParcelable
@@ -1066,7 +1067,11 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                 if (!isStarted) {
                     binding.shimmerProfile.visibility = View.GONE
                 }
-                if (error is HttpException) {
+                // A guest is answered 401 (its body already read by the session's authenticator):
+                // the screen asks to sign in, as its follow and message buttons do.
+                if (error is HttpException && error.statusCode == ApiStatusCode.UNAUTHORIZED.code) {
+                    activity?.let { PasswordValidator.redirectToLogin(it, configLazy, "Profile") }
+                } else if (error is HttpException) {
                     val body = error.body
                     // The error body is parsed as ErrorResponse. Only USER_NOT_FOUND leads to the
                     // not-found dialog, and any other HTTP or non-HTTP error leaves the screen as

@@ -1,0 +1,125 @@
+package profile
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.prefixWithPackage
+import app.api.CommentApi
+import app.video.MetakeyData
+import app.video.VideoEventByUserReq
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.profile.ProfileActivity
+import com.miriria.profile.fragment.PrivateProfileFragment
+import com.miriria.profile.fragment.ProfileViewFragment
+import com.telvora.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdkserver.SdkServer
+import testsupport.SdkSession
+
+/**
+ * The private profile: the settings' profile row opens the signed-in user's activity timeline, their liked,
+ * commented and shared videos in three tabs with their counts. And a guest's profile: the user details answer
+ * 401, and the screen asks to sign in instead of failing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivateProfileTest {
+
+    private lateinit var server: SdkServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        SdkSession.start(server)
+    }
+
+    @After
+    fun tearDown() {
+        SdkSession.signOut()
+        server.stop()
+    }
+
+    private fun <T> until(done: () -> T?): T? = SdkSession.runUntil(null, done)
+
+    private fun Fragment.allChildren(): List<Fragment> =
+        childFragmentManager.fragments.flatMap { listOf(it) + it.allChildren() }
+
+    private inline fun <reified T : Fragment> FragmentActivity.find(): T? =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.allChildren() }.filterIsInstance<T>().firstOrNull()
+
+    private fun profileIntent(userId: String) = Intent(Intent.ACTION_VIEW)
+        .setData(Uri.parse(app.getString(R.string.plus_saw_presentation_scheme_my_profile).prefixWithPackage(app)))
+        .putExtra("USER_ID", userId)
+
+    @Test
+    fun theSettingsProfileRowOpensThePrivateProfileWithTheLikedVideos() {
+        val me = SdkSession.signIn("pia9")
+        // pia likes v1 through the module's own event call
+        val like = VideoEventByUserReq("like", "v1", com.google.gson.Gson().fromJson("{}", MetakeyData::class.java))
+        runBlocking { KoinJavaComponent.get<CommentApi>(CommentApi::class.java).videoEventByUser(like) }
+
+        val settings = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent(me).putExtra("my_profile_to", "more"))
+            .setup().get()
+        val row = until { settings.findViewById<View>(R.id.sdkaccount_settings_profile) }
+        assertNotNull("the settings did not open", row)
+        row!!.performClick()
+        val private = until { settings.find<PrivateProfileFragment>()?.takeIf { it.view != null } }
+        assertNotNull("the profile row did not open the private profile", private)
+        val view = private!!.requireView()
+        until { view.findViewById<TextView>(R.id.sdkprofile_pp_user_name)!!.text.toString().takeIf { it == "pia9" } }
+        assertEquals("pia9", view.findViewById<TextView>(R.id.sdkprofile_pp_user_name)!!.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkprofile_pp_app_bar)!!.visibility)
+        // three tabs: likes 1, comments 0, shares 0
+        val tabs = view.findViewById<com.google.android.material.tabs.TabLayout>(R.id.sdkprofile_pp_tabs)!!
+        assertEquals(3, tabs.tabCount)
+        fun tab(i: Int, id: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("Likes", "1"), listOf(tab(0, R.id.tab_title), tab(0, R.id.tab_count)))
+        assertEquals(listOf("Comments", "0"), listOf(tab(1, R.id.tab_title), tab(1, R.id.tab_count)))
+        assertEquals(listOf("Shares", "0"), listOf(tab(2, R.id.tab_title), tab(2, R.id.tab_count)))
+        // the likes tab lists the liked video
+        val list = until {
+            settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.sdkprofile_ls_list)
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertNotNull("the likes tab listed nothing", list)
+        assertEquals(1, list!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aGuestsProfileAnswered401AsksToSignInAndDoesNotFail() {
+        val sam = SdkSession.signIn("sam9")
+        SdkSession.signOut()    // a guest looks at sam's profile
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
+            .putExtra("USER_ID", sam)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val profile = until { activity.find<ProfileViewFragment>()?.takeIf { it.view != null } }
+        assertNotNull(profile)
+        val login = until { shadowOf(app).nextStartedActivity?.takeIf { it.getBooleanExtra("redirect_login", false) } }
+        assertNotNull("the guest was not asked to sign in", login)
+        assertEquals(app.getString(R.string.signup_url).prefixWithPackage(app), login!!.dataString)
+        assertEquals("Profile", login.getStringExtra("source"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(profile!!.isAdded)
+    }
+}
