@@ -130,9 +130,15 @@ public final class CommunityRoutes {
         return by == null ? 0 : by.size();
     }
 
-    /** A user's like of a video (kept; liking twice counts once). */
+    /**
+     * A user's like of a video (kept; liking twice counts once), as the app's like event sends it (FeedRoutes):
+     * a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video), as the like route does.
+     */
     synchronized boolean like(String videoId, String userId) {
         Set<String> by = likes.get(videoId);
+        if (by != null && rewardedLikes.add(userId + "/" + videoId)) {
+            addEntry(userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
+        }
         return by != null && by.add(userId);
     }
 

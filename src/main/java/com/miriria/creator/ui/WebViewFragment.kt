@@ -1,6 +1,6 @@
 package com.miriria.creator.ui
 
-import aa.ResultState
+import app.result4.AboutUsResult as ResultState
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -17,11 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import we.R
-import xe.FragmentWebViewBinding
-import xy.a_2
-import y8.FeatureFlags
-import z9.CreatorViewModel
-import zy.b_2
+import databinding.FragmentWebViewBinding
+import app.permission.AppState
+import flags.FeatureFlags
+import legal.viewmodel.AboutUsViewModel as CreatorViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Shows a page whose URL comes from a config value. The toolbar keeps only the back button and the
@@ -37,10 +37,10 @@ class WebViewFragment : Fragment(){
      * the main thread.
      */
     private val viewModel: CreatorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.a(this, null, null, { a_2.c.a(this, this) }, CreatorViewModel::class, null)
+        getViewModel<CreatorViewModel>()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class WebViewFragment : Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if(y8.FeatureFlags.useCustomBackIcon()) {
+        if(AppState.isSyncing) {
             binding.toolbar.backButton.setImageResource(R.drawable.ic_back_arrow)
             binding.toolbar.backButton.alpha = 1f
         }
@@ -83,12 +83,14 @@ class WebViewFragment : Fragment(){
     ) = when(state) {
         is ResultState.Loading -> {
         }
-        is ResultState.Error -> {
+        is ResultState.Idle -> {
+        }
+        is ResultState.Failure -> {
         }
         is ResultState.Success -> {
             // Every Success sets the settings again and reloads, so a repeated emission reloads
             // the page.
-            fragment.url = state.configValue.result.url
+            fragment.url = state.aboutUsDetails.aboutUsUrl.url
             binding!!.webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
             binding!!.webView.isScrollbarFadingEnabled = false
 
@@ -122,8 +124,8 @@ class WebViewFragment : Fragment(){
 
     private fun observeState(fragment: WebViewFragment) =
         fragment.run {
-            viewModel.getConfigValue(
-                FeatureFlags.webViewConfigKey(),
+            viewModel.getAboutUsUrl(
+                FeatureFlags.current(),
             )
         }
 
