@@ -103,6 +103,16 @@ class PrivateProfileTest {
         }
         assertNotNull("the likes tab listed nothing", list)
         assertEquals(1, list!!.adapter!!.itemCount)
+        // a tile opens the tab's videos on the timeline player, at its position
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = shadowOf(app).nextStartedActivity
+        assertEquals("like", player.getStringExtra("eventType"))
+        assertEquals(0, player.getIntExtra("VIDEO_POSITION", -1))
+        assertEquals(com.miriria.feed.TimelineActivity::class.java.name,
+            app.packageManager.resolveActivity(player, 0)!!.activityInfo.name)
     }
 
     @Test
