@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.prefixWithPackage
 import app.api.CommentApi
+import app.permission.AppState
 import app.video.MetakeyData
 import app.video.VideoEventByUserReq
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -113,6 +114,41 @@ class PrivateProfileTest {
         assertEquals(0, player.getIntExtra("VIDEO_POSITION", -1))
         assertEquals(com.miriria.feed.TimelineActivity::class.java.name,
             app.packageManager.resolveActivity(player, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun inASquareProjectTheTabsShowCardsAndTheSharedVideos() {
+        val syncing = AppState.isSyncing
+        AppState.isSyncing = false    // a square project, as SdkConfig.build leaves it
+        try {
+            val me = SdkSession.signIn("pat9")
+            val api = KoinJavaComponent.get<CommentApi>(CommentApi::class.java)
+            val none = com.google.gson.Gson().fromJson("{}", MetakeyData::class.java)
+            runBlocking {
+                api.videoEventByUser(VideoEventByUserReq("like", "v1", none))
+                api.videoEventByUser(VideoEventByUserReq("share", "v2", none))
+            }
+            val settings = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent(me).putExtra("my_profile_to", "more"))
+                .setup().get()
+            until { settings.findViewById<View>(R.id.sdkaccount_settings_profile) }!!.performClick()
+            val private = until { settings.find<PrivateProfileFragment>()?.takeIf { it.view != null } }!!
+            val tabs = private.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.sdkprofile_pp_tabs)!!
+            until { tabs.tabCount.takeIf { it == 3 } }
+            assertEquals("1", tabs.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tab_count)!!.text.toString())
+            // the likes tab's card shows the video's likes
+            val list = until {
+                settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.sdkprofile_ls_list)
+                    ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            }!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(server.feed().likeCount("v1").toString(),
+                card.findViewById<TextView>(R.id.sdkprofile_pc_likes)!!.text.toString())
+        } finally {
+            AppState.isSyncing = syncing
+        }
     }
 
     @Test
