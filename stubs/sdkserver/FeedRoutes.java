@@ -148,6 +148,8 @@ public final class FeedRoutes {
         JsonObject o = server.community.videoJson(v);
         String id = CommunityRoutes.str(v, "videoId");
         o.addProperty("commentCount", commentCount(id));
+        // a video's comment thread (the topic its comments are listed and posted under) is the video itself
+        o.addProperty("topicId", id);
         o.addProperty("viewsCount", views.getOrDefault(id, 0));
         o.addProperty("contentType", "video");
         o.add("contentUrls", mediaOf(id));

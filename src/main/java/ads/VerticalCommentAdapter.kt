@@ -126,7 +126,7 @@ class VerticalCommentAdapter(
         this.currentUser = currentUser
     }
 
-    fun setItemComment(adapterPosition: Int, description: String?) {
+    fun setItemComment(adapterPosition: Int, description: String) {
         items[adapterPosition].description = description
         notifyItemChanged(adapterPosition)
     }
@@ -142,8 +142,8 @@ class VerticalCommentAdapter(
             val replyAdapter = VerticalCommentReplyAdapter(
                 currentUser?.userId, followedUserIds, likedIds, scope
             ).apply {
-                setActionListener(object : CommentActionListener {
-                    override fun onItemClick(
+                actionListener = object : CommentActionListener {
+                    override fun onReplyClick(
                         atomicInfo: CommentInfo,
                         adapterPosition: Int,
                         atomicAdapterPosition: Int,
@@ -152,7 +152,7 @@ class VerticalCommentAdapter(
                         view: View
                     ) {
                         // Reports the parent comment, not the clicked reply
-                        listener.onItemClick(
+                        listener.onReplyClick(
                             file,
                             bindingAdapterPosition,
                             atomicAdapterPosition,
@@ -162,30 +162,30 @@ class VerticalCommentAdapter(
                         )
                     }
 
-                    override fun onMediaClick(
+                    override fun onMoreOptionsClick(
                         atomicInfo: CommentInfo,
                         anchor: ImageView,
                         adapterPosition: Int
                     ) {
                         // Passes the reply itself, but the position of the parent row.
-                        listener.onMediaClick(atomicInfo, anchor, bindingAdapterPosition)
+                        listener.onMoreOptionsClick(atomicInfo, anchor, bindingAdapterPosition)
                     }
 
-                    override fun onUsernameClick(userId: String?) {
-                        listener.onUsernameClick(userId)
+                    override fun onProfileClick(userId: String) {
+                        listener.onProfileClick(userId)
                     }
 
-                    override fun onReportClick(atomicInfo: CommentInfo, adapterPosition: Int) {
+                    override fun onViewRepliesClick(atomicInfo: CommentInfo, adapterPosition: Int) {
 
                     }
 
-                    override fun onReplyClick(
+                    override fun onEditClick(
                         atomicAdapterPosition: Int,
                         adapterPosition: Int,
                         atomicInfo: CommentInfo
                     ) {
                         // Forwards the reply's index together with the parent row's position.
-                        listener.onReplyClick(
+                        listener.onEditClick(
                             atomicAdapterPosition,
                             bindingAdapterPosition,
                             atomicInfo
@@ -203,9 +203,9 @@ class VerticalCommentAdapter(
                             atomicInfo
                         )
                     }
-                })
+                }
             }
-            binding.profileImage.setImageURI(file.profileImageUrl)
+            binding.avatarImage.setImageURI(file.profileImageUrl)
             binding.countText.text = file.fullName
             // Replies that have not been loaded yet
             val replyCount = file.replyCount - file.limit * (file.currentPage - 1)
@@ -231,7 +231,7 @@ class VerticalCommentAdapter(
                 binding.subtitleText.text = "$placeholderText $replyCount $canclelText"
             }
             binding.recyclerView.adapter = replyAdapter
-            replyAdapter.setReplies(file.replyList)
+            replyAdapter.submitList(file.replyList)
             // The value is reset to -1 after scrolling so a later rebind does not scroll again.
             if (file.scrollToPosition > -1) {
                 scope.launch {
@@ -272,14 +272,14 @@ class VerticalCommentAdapter(
             binding.badgeIcon.visibility =
                 if (userId != file.userId && ((followedUserIds.contains(file.userId) && contains)) == false) View.VISIBLE else View.GONE
             binding.badgeIcon.setOnClickListener { onMediaClick(file, binding, this, it) }
-            binding.profileImage.setOnClickListener { onProfileClick(file, this, it) }
+            binding.avatarImage.setOnClickListener { onProfileClick(file, this, it) }
             // Routes through the profile image so both taps reach onProfileClick.
             binding.countText.setOnClickListener { onUsernameClick(binding, it) }
         }
 
         private fun onReplyClick(state: CommentViewHolder, v: View) {
             // -1 as the reply index marks the parent comment itself.
-            listener.onReplyClick(-1, state.bindingAdapterPosition, items[state.absoluteAdapterPosition])
+            listener.onEditClick(-1, state.bindingAdapterPosition, items[state.absoluteAdapterPosition])
         }
 
         private fun onItemClick(
@@ -288,7 +288,7 @@ class VerticalCommentAdapter(
             v: View
         ) {
             // -1 as the reply index marks a click on the parent comment, not a reply.
-            listener.onItemClick(file, state.bindingAdapterPosition, -1, file.userName, file.fullName, state.binding.root)
+            listener.onReplyClick(file, state.bindingAdapterPosition, -1, file.userName, file.fullName, state.binding.root)
         }
 
         private fun onProfileClick(
@@ -296,7 +296,7 @@ class VerticalCommentAdapter(
             state: CommentViewHolder,
             v: View
         ) {
-            listener.onUsernameClick(file.userId)
+            listener.onProfileClick(file.userId)
         }
 
         private fun onMediaClick(
@@ -305,11 +305,11 @@ class VerticalCommentAdapter(
             state: CommentViewHolder,
             v: View
         ) {
-            listener.onMediaClick(file, binding.badgeIcon, state.bindingAdapterPosition)
+            listener.onMoreOptionsClick(file, binding.badgeIcon, state.bindingAdapterPosition)
         }
 
         private fun onUsernameClick(binding: ListItemBinding, v: View) {
-            binding.profileImage.performClick()
+            binding.avatarImage.performClick()
         }
 
         private fun onDeleteClick(state: CommentViewHolder, v: View) {
@@ -322,7 +322,7 @@ class VerticalCommentAdapter(
             state: CommentViewHolder,
             v: View
         ) {
-            listener.onReportClick(file, state.bindingAdapterPosition)
+            listener.onViewRepliesClick(file, state.bindingAdapterPosition)
         }
     }
 

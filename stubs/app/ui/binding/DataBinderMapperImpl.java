@@ -1,6 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page, the report dialogs' lists). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -43,6 +43,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for sdkfeed_category_screen is invalid. Received: " + tag);
         }
+        if (layoutId == LayoutIds.listItem) {
+            if ("layout/sdkcomments_list_item_0".equals(view.getTag())) {
+                return new ListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sdkcomments_list_item is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == LayoutIds.userItem) {
+            if ("layout/sdkcomments_user_item_0".equals(view.getTag())) {
+                return new UserItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sdkcomments_user_item is invalid. Received: " + view.getTag());
+        }
         if (layoutId == LayoutIds.videoPlayer) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -71,6 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/sdkfeed_category_screen_0".equals(tag)) {
             return LayoutIds.category_screen;
+        }
+        if ("layout/sdkcomments_list_item_0".equals(tag)) {
+            return LayoutIds.listItem;
+        }
+        if ("layout/sdkcomments_user_item_0".equals(tag)) {
+            return LayoutIds.userItem;
         }
         return "layout/video_player_0".equals(tag) ? LayoutIds.videoPlayer : 0;
     }

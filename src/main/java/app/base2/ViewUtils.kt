@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.inputmethod.InputMethodManager
 import logging.Logger
-import units.DimensionConverter
+import kotlin.math.roundToInt
 
 object ViewUtils {
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
         // Scales by horizontal physical dpi over 160, so 10 dp at xdpi 320 gives 20 px.
         val px = dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
-        return DimensionConverter.roundToInt(px)
+        return px.roundToInt()
     }
 
     fun hideKeyboard(context: Context) {

@@ -152,7 +152,7 @@ val sdkDiscoverModule: Module = module {
     viewModel { RedeemViewModel(get()) }
 }
 
-fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkCreatorScreensModule, sdkProfileScreensModule, rewardsModule, sdkCommonModule, sdkAccountScreensModule)
+fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, sdkFeedModule, sdkCreatorModule, sdkCreatorScreensModule, sdkProfileScreensModule, rewardsModule, sdkCommonModule, sdkAccountScreensModule, sdkCommentsModule)
 
 /**
  * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the

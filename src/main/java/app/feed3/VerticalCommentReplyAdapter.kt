@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.comment.CommentInfo
 import app.sheets.CommentActionListener
-import app.sheets.ProductListAdapter
+import app.sheets.DrawableIds as ProductListAdapter
 import app.sheets.StringIds
 import app.ui.binding.UserItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class VerticalCommentReplyAdapter(
-    private val currentUserId: String,
+    private val currentUserId: String?,
     private var allowedUserIds: List<String>,
     private var selectedCommentIds: List<String>,
     private val scope: LifecycleCoroutineScope
@@ -26,17 +26,17 @@ class VerticalCommentReplyAdapter(
      * Views are recycled, so every visibility and listener below is set on both branches to clear
      * values from the previous item.
      */
-    inner class CommentViewHolder(val binding: UserItemBinding) : RecyclerView.e0_2(binding.root) {
+    inner class CommentViewHolder(val binding: UserItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(comment: CommentInfo) {
             binding.avatarImage.setImageURI(comment.profileImageUrl)
             binding.countText.text = comment.fullName
             // A comment whose postId is in selectedCommentIds shows fixed text in place of its
             // description, and cannot be replied to.
             binding.subtitleText.text = if (!selectedCommentIds.contains(comment.postId)) {
-                binding.replyButton.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 comment.description
             } else {
-                binding.replyButton.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 binding.subtitleText.context.getString(StringIds.selectedCommentText)
 
             }
@@ -51,14 +51,14 @@ class VerticalCommentReplyAdapter(
                 } else {
                     View.GONE
                 }
-            binding.badgeIcon.setOnClickListener { actionListener?.onBadgeClick(comment,binding.badgeIcon,u()) }
+            binding.badgeIcon.setOnClickListener { actionListener?.onMoreOptionsClick(comment,binding.badgeIcon,bindingAdapterPosition) }
 
-            binding.replyButton.setOnClickListener {
-                actionListener?.onReplyClick(comment, -1,u(), comment.userName,comment.fullName,binding.root)
+            binding.titleText.setOnClickListener {
+                actionListener?.onReplyClick(comment, -1,bindingAdapterPosition, comment.userName,comment.fullName,binding.root)
 
             }
 
-            binding.avatarImage.setOnClickListener { actionListener?.onUserClick(comment.userId) }
+            binding.avatarImage.setOnClickListener { actionListener?.onProfileClick(comment.userId) }
 
             // Tapping the name does the same thing as tapping the avatar.
             binding.countText.setOnClickListener {
@@ -70,10 +70,10 @@ class VerticalCommentReplyAdapter(
                 binding.leftIcon.visibility = View.VISIBLE
                 binding.rightIcon.visibility = View.VISIBLE
                 binding.rightIcon.setOnClickListener {
-                    actionListener?.onRightIconClick(u(),u(),comment)
+                    actionListener?.onEditClick(bindingAdapterPosition,bindingAdapterPosition,comment)
                 }
                 binding.leftIcon.setOnClickListener {
-                    actionListener?.onLeftIconClick(u(),u(),comment)
+                    actionListener?.onDeleteClick(bindingAdapterPosition,bindingAdapterPosition,comment)
                 }
             }
             else{
@@ -95,21 +95,21 @@ class VerticalCommentReplyAdapter(
         }
     }
 
-    override fun H(parent: ViewGroup, viewType: Int): CommentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         val binding = UserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CommentViewHolder(binding)
     }
 
-    override fun F(holder: CommentViewHolder, position: Int) {
-        holder.bind(R(position))
+    override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+        holder.bind(getItem(position))
     }
 
     /**
      * Items are matched by postId alone, and their contents are compared with full equality.
      */
     class DiffCallback : DiffUtil.ItemCallback<CommentInfo>() {
-        override fun a(oldItem: CommentInfo, newItem: CommentInfo) = oldItem == newItem
-        override fun b(oldItem: CommentInfo, newItem: CommentInfo) =
+        override fun areContentsTheSame(oldItem: CommentInfo, newItem: CommentInfo) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: CommentInfo, newItem: CommentInfo) =
             oldItem.postId == newItem.postId
     }
 

@@ -17,6 +17,8 @@ public final class DrawableIds {
     public static final int pausedBackground = R.drawable.sdkfeed_paused_background;
     /** The play icon shown over a paused video. */
     public static final int playIcon = R.drawable.sdkfeed_play;
+    /** The brief highlight behind a reply just posted on the comment sheet. */
+    public static final int focusedCommentBackground = R.drawable.sdkcomments_focused_comment;
 
     private DrawableIds() {
     }

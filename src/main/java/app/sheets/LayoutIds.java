@@ -11,6 +11,9 @@ public final class LayoutIds {
     public static final int videoPlayer = R.layout.video_player;
     public static final int shimmerList = R.layout.sdkfeed_shimmer_list;
     public static final int category_screen = R.layout.sdkfeed_category_screen;
+    /** A comment's row and a reply's row on the vertical feed's comment sheet. */
+    public static final int listItem = R.layout.sdkcomments_list_item;
+    public static final int userItem = R.layout.sdkcomments_user_item;
 
     private LayoutIds() {
     }

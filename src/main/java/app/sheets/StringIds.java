@@ -11,6 +11,12 @@ public final class StringIds {
     public static final int showMoreLabel = R.string.sdkfeed_show_more;
     /** What a cut caption ends with before its label. */
     public static final int ellipsis = R.string.sdkfeed_ellipsis;
+    /** The comment sheet's rows: "View N replies" / "View N more replies", and what a hidden comment shows. */
+    public static final int viewPrefix = R.string.sdkcomments_view;
+    public static final int repliesSuffix = R.string.sdkcomments_replies;
+    public static final int moreRepliesSuffix = R.string.sdkcomments_more_replies;
+    public static final int hiddenCommentText = R.string.sdkfeed_hidden_comment;
+    public static final int selectedCommentText = R.string.sdkfeed_hidden_comment;
 
     private StringIds() {
     }

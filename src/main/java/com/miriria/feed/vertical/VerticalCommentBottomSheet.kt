@@ -1,6 +1,6 @@
 package com.miriria.feed.vertical
 
-import adapter.CommentAdapter
+import ads.VerticalCommentAdapter as CommentAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -30,48 +30,48 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miriria.feed.EditCommentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import comments.CommentActionListener
+import app.sheets.CommentActionListener
 import comments.CommentCallback
-import comments.R
-import common.DialogUtils
-import common.ToastUtils
-import common.showToast
-import config.ConfigModule
+import com.telvora.R
+import app.base2.ViewUtils as DialogUtils
+import app.base2.ToastHelper as ToastUtils
+import app.session.SessionConfig as ConfigModule
 import databinding.CommentSheetBinding
-import deeplink.DeepLinkUtils
-import dialog.ConfirmationPopup
+import utils.buildDeepLink
+import popup.ConfirmationPopup
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loader.ProgressLoader
+import dialog.LoadingDialog as ProgressLoader
 import logging.Logger
-import meta.VideoMeta
-import model.Comment
-import model.CommentRequestDto
-import model.DeleteCommentRequestDto
-import model.PostCommentRequestDto2
-import network.ConnectivityManager
+import feed.VideoMapper
+import app.comment.CommentInfo as Comment
+import app.comment.CommentParams as CommentRequestDto
+import app.comment.EditCommentReqDto as DeleteCommentRequestDto
+import app.comment.PostCommentReqDto as PostCommentRequestDto2
+import app.analytics3.ConnectivityChecker as ConnectivityManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
-import pagination.EndlessScrollListener
-import popup.ActionPopup
+import app.pagination.LinearPaginationListener as EndlessScrollListener
+import tooltip.Tooltip as ActionPopup
 import presenter.CommentPresenter
-import report.ReportCommentDialog
-import result.ResultState
-import sdkconfig.LaunchType
+import app.dialogs.ReportDialogFragment as ReportCommentDialog
+import app.result4.CommonResult as ResultState
+import app.launch.LaunchType
 import session.UserSession
-import state.CommentListState
-import state.DeleteCommentState
-import state.PostCommentState
+import app.result2.ReplyListResult as CommentListState
+import app.result2.DeleteCommentResult as DeleteCommentState
+import app.result2.PostCommentResult as PostCommentState
 import store.HashtagStore
-import user.BlockUserRequest
-import util.ConfirmationPopupHelper
-import util.closeKeyboard
-import util.hide
-import util.hideKeyboard
-import video.Video
+import app.dto.BlockUserReqDto as BlockUserRequest
+import feed.viewmodel.CommentViewModel
+import utils.CommonUtils as ConfirmationPopupHelper
+import app.common.util.hideKeyboard as closeKeyboard
+import extensions.hide
+import app.common.util.hideKeyboardForView as hideKeyboard
+import app.client.model.VideoInfo as Video
 import views.ViewUtils
 
 internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), CommentActionListener {
@@ -182,11 +182,11 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         setupRecyclerView()
 
         lifecycleScope.launch {
-            viewModel.getComments(
+            viewModel.getVideos(
                 CommentRequestDto(
                     topicId = topicId,
-                    pageSize = pageSize,
-                    pageNumber = pageNumber
+                    limit = pageSize,
+                    offset = pageNumber
                 )
             ).onEach { result ->
                 handleCommentsPage(result)
@@ -201,16 +201,16 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The keyboard opened for the input is closed whenever the sheet goes away.
-        DialogUtils.dismissKeyboard(requireContext())
+        DialogUtils.hideKeyboard(requireContext())
     }
     private fun setupListeners() {
         binding.submitButton.setOnClickListener {
-            val userInfo = sessionStore.getUserInfo()
-            if (userInfo?.isLoggedIn() == true) {
+            val userInfo = sessionStore.getUser()
+            if (userInfo?.isLoggedIn == true) {
                 if (topicId.isNotEmpty()) {
                     if (replyTarget != null) {
                         // When offline, the reply path does nothing and shows no message.
-                        if (connectivityManager.value.isConnected()) {
+                        if (connectivityManager.value.isConnected(requireContext())) {
                             val text = binding.commentInput.text?.trim()
                             if (text != null && text.isNotEmpty()) {
                                 lifecycleScope.launch {
@@ -220,18 +220,10 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                                     val parentId = if (replyTarget?.postId?.isNotEmpty() == true) {
                                         replyTarget?.postId
                                     } else {
-                                        replyTarget?.id.toString()
+                                        replyTarget?.commentRefId.toString()
                                     }
                                     val message = binding.commentInput.text?.trim().toString()
-                                    val videoMeta = videoInfo?.let { video ->
-                                        VideoMeta(
-                                            video.videoId, video.description, video.thumbnailUrl,
-                                            video.title, video.userId, video.userName,
-                                            video.fullName, video.profileImageUrl, video.videoUrl,
-                                            video.videoType, video.soundId, video.downloadUrl,
-                                            video.duration, video.hashtags, video.categoryId
-                                        )
-                                    }
+                                    val videoMeta = videoInfo?.let { video -> VideoMapper.mapToVideoMeta(video) }
                                     viewModel.postComment(
                                         PostCommentRequestDto2(videoId, message, videoMeta, parentId)
                                     ).onEach { result ->
@@ -239,24 +231,16 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                                     }.launchIn(this)
                                 }
                             } else {
-                                showToast(getString(R.string.empty_reply))
+                                ToastUtils.showShortToast(context, getString(R.string.empty_comment))
                             }
                         }
-                    } else if (connectivityManager.value.isConnected()) {
+                    } else if (connectivityManager.value.isConnected(requireContext())) {
                         // Trimming makes whitespace-only input count as empty.
                         val isEmpty = binding.commentInput.text?.trim()?.isEmpty()
                         if (!isEmpty!!) {
                             lifecycleScope.launch {
                                 val message = binding.commentInput.text?.trim().toString()
-                                val videoMeta = videoInfo?.let { video ->
-                                    VideoMeta(
-                                        video.videoId, video.description, video.thumbnailUrl,
-                                        video.title, video.userId, video.userName,
-                                        video.fullName, video.profileImageUrl, video.videoUrl,
-                                        video.videoType, video.soundId, video.downloadUrl,
-                                        video.duration, video.hashtags, video.categoryId
-                                    )
-                                }
+                                val videoMeta = videoInfo?.let { video -> VideoMapper.mapToVideoMeta(video) }
                                 viewModel.postComment(
                                     PostCommentRequestDto2(videoId, message, videoMeta)
                                 ).onEach { result ->
@@ -264,17 +248,17 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                                 }.launchIn(this)
                             }
                         } else {
-                            showToast(getString(R.string.empty_comment))
+                            ToastUtils.showShortToast(context, getString(R.string.empty_comment_2))
                         }
                     }
                 } else {
-                    ToastUtils.show(requireContext(), getString(R.string.comment_unavailable))
+                    ToastUtils.showShortToast(requireContext(), getString(R.string.invalid_topic))
                 }
             } else activity?.let { type ->
-                ConfirmationPopupHelper.showLoginPrompt(
+                ConfirmationPopupHelper.openLogin(
                     type,
                     configModule,
-                    fromWhichScreen = "HomeFeed"
+                    pageName = "HomeFeed"
                 )
             }
         }
@@ -340,9 +324,9 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        val userId = sessionStore.getUserInfo()?.id ?: ""
-        adapter = CommentAdapter(userId, likeStatus.value.getList(), pendingIds, lifecycleScope)
-        adapter!!.setUserInfo(sessionStore.getUserInfo())
+        val userId = sessionStore.getUser()?.userId ?: ""
+        adapter = CommentAdapter(userId, likeStatus.value.blockedUserIds, pendingIds, lifecycleScope)
+        adapter!!.setCurrentUser(sessionStore.getUser())
         adapter?.setListener(this)
         layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -351,10 +335,10 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object :
             EndlessScrollListener(layoutManager) {
-            override fun onScrolledToTop(state: Int) {
+            override fun onFirstVisibleItemChanged(firstVisibleItemPosition: Int) {
             }
 
-            override fun isLoadMoreDisabled(): Boolean {
+            override fun isLastPage(): Boolean {
                 return false
             }
 
@@ -379,7 +363,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
 
         binding.swipeRefresh.setOnRefreshListener {
             adapter?.let {
-                it.clear()
+                it.clearItems()
                 it.notifyDataSetChanged()
                 // Resetting totalPages blocks loadMore until the refreshed first page sets it
                 // again.
@@ -396,14 +380,14 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
     }
 
     fun getMoreItems() {
-        if (connectivityManager.value.isConnected()) {
+        if (connectivityManager.value.isConnected(requireContext())) {
 
             lifecycleScope.launch {
-                viewModel.getComments(
+                viewModel.getVideos(
                     CommentRequestDto(
                         topicId = topicId,
-                        pageSize = pageSize,
-                        pageNumber = pageNumber
+                        limit = pageSize,
+                        offset = pageNumber
                     )
                 ).onEach { result ->
                     handleCommentsPage(result)
@@ -413,7 +397,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
     }
 
     fun deleteComment(request: DeleteCommentRequestDto, parentItemIndex: Int) {
-        if (connectivityManager.value.isConnected()) {
+        if (connectivityManager.value.isConnected(requireContext())) {
 
             lifecycleScope.launch {
                 viewModel.deleteComment(
@@ -441,25 +425,26 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             is ResultState.Success -> {
                 // The list from likeStatus is used as the set of blocked user ids. A copy is
                 // extended, given to the adapter and saved in the background.
-                val list = likeStatus.value.getList().toMutableList()
+                val list = likeStatus.value.blockedUserIds.toMutableList()
                 list.add(userId)
-                ToastUtils.show(context, getString(R.string.user_blocked))
-                adapter?.setBlockedUsers(list)
+                ToastUtils.showShortToast(context, getString(R.string.user_blocked))
+                adapter?.setFollowedUserIds(list)
                 lifecycleScope.launch {
-                    likeStatus.value.saveList(list)
+                    likeStatus.value.saveBlockedUserIds(list)
                 }
             }
 
-            is ResultState.Error -> {
-                Logger.e(result.error)
-                ToastUtils.show(context, getString(R.string.block_failed))
+            is ResultState.Idle -> {}
+            is ResultState.Failure -> {
+                Logger.e(result.throwable)
+                ToastUtils.showShortToast(context, getString(R.string.block_failed))
             }
         }
     }
 
     private fun handleDeleteResult(result: DeleteCommentState, replyCount: Int) {
         when (result) {
-            is DeleteCommentState.Loading -> ProgressLoader.show(requireContext())
+            is DeleteCommentState.Loading -> ProgressLoader.show(requireActivity())
             is DeleteCommentState.Success -> {
                 ProgressLoader.hide()
                 if (childPosition == -1) {
@@ -480,19 +465,20 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     // A reply is removed alone, so the count drops by exactly one. The parent row
                     // is then rebinding to show its shortened reply list.
                     commentCount--
-                    adapter?.getItem(parentPosition)?.replies()?.removeAt(childPosition)
+                    adapter?.getItem(parentPosition)?.replyList?.removeAt(childPosition)
                     adapter?.notifyItemChanged(parentPosition)
                 }
                 videoInfo?.let { presenter?.onCommentDeleted(it) }
             }
 
-            is DeleteCommentState.Error -> ProgressLoader.hide()
+            is DeleteCommentState.Failure -> ProgressLoader.hide()
+            is DeleteCommentState.Idle -> {}
         }
     }
 
     private fun handlePostResult(result: PostCommentState) {
         when (result) {
-            is PostCommentState.Loading -> ProgressLoader.show(requireContext())
+            is PostCommentState.Loading -> ProgressLoader.show(requireActivity())
             is PostCommentState.Success -> {
                 ProgressLoader.hide()
                 context?.closeKeyboard()
@@ -502,16 +488,16 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 }
                 binding.headerLayout.headerTitle.text = resources.getString(R.string.no_comments)
                 if (replyTarget != null) {
-                    val reply = result.data.comment
-                    reply.setFullName(sessionStore.getUserInfo()?.fullName ?: "")
-                    reply.setProfileUrl(sessionStore.getUserInfo()?.profileUrl ?: "")
-                    reply.setUserId(sessionStore.getUserInfo()?.id ?: "")
-                    reply.setUserName(sessionStore.getUserInfo()?.userName ?: "")
-                    reply.setOwnComment(true)
+                    val reply = result.postComment.commentInfo
+                    reply.fullName = sessionStore.getUser()?.fullName ?: ""
+                    reply.profileImageUrl = sessionStore.getUser()?.profileImageUrl ?: ""
+                    reply.userId = sessionStore.getUser()?.userId ?: ""
+                    reply.userName = sessionStore.getUser()?.userName ?: ""
+                    reply.isFocused = true
                     // The visible-reply count is set from the size before the new reply is
                     // appended.
-                    replyTarget?.let { it.setVisibleReplies(it.replies()?.size ?: 0) }
-                    replyTarget?.replies()?.add(reply)
+                    replyTarget?.let { it.scrollToPosition = it.replyList.size }
+                    replyTarget?.replyList?.add(reply)
                     // pendingPosition is the row set in onReplyClick, so the parent of the reply
                     // is refreshed and scrolled to.
                     adapter?.notifyItemChanged(pendingPosition)
@@ -524,22 +510,23 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     binding.recyclerView.smoothScrollToPosition(pendingPosition)
                 } else {
                     binding.commentInput.setText(null)
-                    val comment = result.data.comment
-                    comment.setFullName(sessionStore.getUserInfo()?.fullName ?: "")
-                    comment.setProfileUrl(sessionStore.getUserInfo()?.profileUrl ?: "")
-                    comment.setUserId(sessionStore.getUserInfo()?.id ?: "")
-                    comment.setUserName(sessionStore.getUserInfo()?.userName ?: "")
+                    val comment = result.postComment.commentInfo
+                    comment.fullName = sessionStore.getUser()?.fullName ?: ""
+                    comment.profileImageUrl = sessionStore.getUser()?.profileImageUrl ?: ""
+                    comment.userId = sessionStore.getUser()?.userId ?: ""
+                    comment.userName = sessionStore.getUser()?.userName ?: ""
                     adapter?.let {
-                        // New top-level comments go wherever the adapter reports as the insert
-                        // position, not at the end of the loaded pages.
-                        val position = it.getInsertPosition()
-                        adapter?.addItem(position, comment)
+                        // New top-level comments go at the position the adapter reports: after
+                        // the comments it lists.
+                        val position = it.getCommentCount()
+                        adapter?.insertItem(position, comment)
                     }
                 }
                 videoInfo?.let { presenter?.onCommentAdded(it) }
             }
 
-            is PostCommentState.Error -> ProgressLoader.hide()
+            is PostCommentState.Failure -> ProgressLoader.hide()
+            is PostCommentState.Idle -> {}
         }
     }
 
@@ -563,7 +550,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 if (pageNumber == 1) {
                     // totalPages is computed only from the first page's total, so later pages do
                     // not change the paging limit.
-                    totalPages = ConfirmationPopupHelper.pageCount(result.data.total, pageSize)
+                    totalPages = ConfirmationPopupHelper.getPageCount(result.replyList.total, pageSize)
                     // A negative count passed in the arguments is clamped to zero.
                     if (commentCount <= 0) {
                         commentCount = 0
@@ -577,13 +564,14 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 binding.recyclerView.visibility = View.VISIBLE
                 // Pages are appended, so a refresh must clear the adapter first, as the swipe
                 // listener does.
-                adapter?.addItems(result.data.comments)
+                adapter?.addItems(result.replyList.listVideo)
                 isLoading = false
                 binding.swipeRefresh.isRefreshing = false
                 binding.progressBar.visibility = View.INVISIBLE
             }
 
-            is CommentListState.Error -> {
+            is CommentListState.Idle -> {}
+            is CommentListState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
             }
@@ -598,12 +586,12 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             is CommentListState.Success -> {
                 // An empty page changes nothing, so replyPageNumber is not advanced and the next
                 // request asks for the same page.
-                if (result.data.comments.isNotEmpty()) {
-                    val replies = comment.replies()!!
+                if (result.replyList.listVideo.isNotEmpty()) {
+                    val replies = comment.replyList!!
                     // Only add replies that are not shown yet
-                    val newReplies = result.data.comments.filter { reply ->
+                    val newReplies = result.replyList.listVideo.filter { reply ->
                         var isNew = true
-                        for (existing in comment.replies()!!) {
+                        for (existing in comment.replyList!!) {
                             if (existing.postId == reply.postId) {
                                 isNew = false
                             }
@@ -612,12 +600,13 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     }
                     replies.addAll(newReplies)
                     // The reply page advances only after a non-empty page has been merged.
-                    comment.setReplyPageNumber(comment.replyPageNumber + 1)
+                    comment.currentPage = comment.currentPage + 1
                     adapter?.notifyItemChanged(parentItemIndex)
                 }
             }
 
-            is CommentListState.Error -> {
+            is CommentListState.Idle -> {}
+            is CommentListState.Failure -> {
             }
         }
     }
@@ -632,11 +621,11 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     // The edited text is written back into either the top-level row or the reply
                     // at childPosition, using the positions stored in onEditClick.
                     if (childPosition == -1) {
-                        adapter?.updateItem(parentPosition, message)
+                        adapter?.setItemComment(parentPosition, message)
                     } else {
                         val comment =
-                            adapter?.getItem(parentPosition)?.replies()?.get(childPosition)
-                        comment?.setComment(message)
+                            adapter?.getItem(parentPosition)?.replyList?.get(childPosition)
+                        comment?.description = message
                         adapter?.notifyItemChanged(parentPosition)
                     }
                 }
@@ -656,12 +645,12 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         displayName: String,
         replyText: View
     ) {
-        val userInfo = sessionStore.getUserInfo()
-        if (userInfo?.isLoggedIn() == true) {
+        val userInfo = sessionStore.getUser()
+        if (userInfo?.isLoggedIn == true) {
             replyTarget = comment
             pendingPosition = parentItemIndex
             binding.replyLayout.visibility = View.VISIBLE
-            binding.replyHint.text = "$displayName ${getString(R.string.replying_to)}"
+            binding.replyHint.text = "$displayName ${getString(R.string.replying)}"
             binding.commentInput.setText("@$userName ")
             // The prefix is recorded here so the text watcher can put it back if the user deletes
             // into it.
@@ -678,7 +667,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 // A position other than -1 expands the visible replies up to that index first. The
                 // row is then scrolled into view and moved down by the reply view's bottom edge.
                 if (position != -1) {
-                    comment.setVisibleReplies(position)
+                    comment.scrollToPosition = position
                     adapter?.notifyItemChanged(parentItemIndex)
                     binding.recyclerView.layoutManager?.scrollToPosition(parentItemIndex)
                     val top = replyText.y.toInt()
@@ -690,10 +679,10 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 }
             }
         } else activity?.let { type ->
-            ConfirmationPopupHelper.showLoginPrompt(
+            ConfirmationPopupHelper.openLogin(
                 type,
                 configModule,
-                fromWhichScreen = "HomeFeed"
+                pageName = "HomeFeed"
             )
         }
 
@@ -703,29 +692,29 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         return R.style.CommentSheetTheme
     }
     override fun onMoreOptionsClick(comment: Comment, view: ImageView, parentItemIndex: Int) {
-        val userInfo = sessionStore.getUserInfo()
-        if (userInfo?.isLoggedIn() == true) {
+        val userInfo = sessionStore.getUser()
+        if (userInfo?.isLoggedIn == true) {
             val popup = context?.let { type ->
                 ActionPopup.Builder(type )
-                    .anchor(view) // your anchor view
+                    .anchorView(view) // your anchor view
                     .gravity(Gravity.BOTTOM) // BOTTOM / TOP
-                    .dismissOnTouch(true)
-                    .dismissOnOutside(false)
+                    .dismissOnOutsideTouch(true)
+                    .dismissOnInsideTouch(false)
                     .modal(true)
-                    .setRadius(20f)
-                    .setMargin(30f)
-                    .style(R.layout.popup_comment_actions)
-                    .elevated(true)
+                    .arrowHeight(20f)
+                    .arrowWidth(30f)
+                    .contentView(R.layout.comment_popup)
+                    .transparentOverlay(true)
                     .build()
             }
 
-            val replyButton = popup?.findViewById(R.id.popupReply) as TextView?
-            val reportButton = popup?.findViewById(R.id.popupReport) as TextView?
-            val blocking = popup?.findViewById(R.id.popupBlock)
+            val replyButton = popup?.findViewById(R.id.blockText) as TextView?
+            val reportButton = popup?.findViewById(R.id.reportText) as TextView?
+            val blocking = popup?.findViewById(R.id.divider)
 
             // Hide blocking for users already blocked and reporting for comments already reported
             replyButton?.visibility =
-                if (likeStatus.value.getList().contains(comment.userId)) View.GONE else View.VISIBLE
+                if (likeStatus.value.blockedUserIds.contains(comment.userId)) View.GONE else View.VISIBLE
             replyButton?.let {
                 ViewUtils.setEnabled(it, true)
             }
@@ -733,7 +722,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                 ViewUtils.setEnabled(it, true)
             }
             replyButton?.visibility =
-                if (likeStatus.value.getList().contains(comment.userId)) View.GONE else View.VISIBLE
+                if (likeStatus.value.blockedUserIds.contains(comment.userId)) View.GONE else View.VISIBLE
             // pendingIds holds postIds reported in this sheet, and the report callback below adds
             // to it.
             reportButton?.visibility =
@@ -751,41 +740,41 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             // Block user after confirmation
             replyButton?.setOnClickListener {
                 // Login is checked again because the session may change while the popup is open.
-                if (sessionStore.getUserInfo()?.isLoggedIn() == true) {
-                    val title = resources.getString(R.string.block_title_prefix) +
-                            comment.displayName + resources.getString(R.string.block_title_suffix)
-                    val message = resources.getString(R.string.block_message)
+                if (sessionStore.getUser()?.isLoggedIn == true) {
+                    val title = resources.getString(R.string.block_prefix) +
+                            comment.fullName + resources.getString(R.string.block_suffix)
+                    val message = resources.getString(R.string.block_user_message)
                     val dialog = ConfirmationPopup(
-                        title = title, message = message, showCancelButton = true,
-                        showConfirmButton = true, fromWhichScreen = "HomeFeed",
-                        from = "NA", elementClicked = "confirmation popup"
+                        title, message, true,
+                        true, "HomeFeed",
+                        "NA", "confirmation popup"
                     )
-                    dialog.setPositiveText(resources.getString(R.string.block))
-                    dialog.setNegativeText(resources.getString(R.string.block_cancel))
+                    dialog.setPositiveText(resources.getString(R.string.sdkfeed_block))
+                    dialog.setNegativeText(resources.getString(R.string.cancel))
                     dialog.isCancelable = true
-                    dialog.setOnConfirmListener(object : ConfirmationPopup.ConfirmListener {
+                    dialog.setOnConfirmListener(object : ConfirmationPopup.OnConfirmListener {
                         override fun onConfirm() {
                             dialog.dismiss()
                             blockUser(comment.userId)
                         }
                     })
-                    dialog.setOnDismissListener(object : ConfirmationPopup.CancelListener {
+                    dialog.setOnCancelListener(object : ConfirmationPopup.OnCancelListener {
                         override fun onCancel() {
                             dialog.dismiss()
                         }
                     })
                     dialog.show(parentFragmentManager, "Tag")
                 } else activity?.let { type ->
-                    ConfirmationPopupHelper.showLoginPrompt(
+                    ConfirmationPopupHelper.openLogin(
                         type, configModule,
-                        fromWhichScreen = "HomeFeed"
+                        pageName = "HomeFeed"
                     )
                 }
                 popup?.dismiss()
             }
             reportButton?.setOnClickListener {
-                if (sessionStore.getUserInfo()?.isLoggedIn() == true) {
-                    val currentUserId = sessionStore.getUserInfo()?.id ?: ""
+                if (sessionStore.getUser()?.isLoggedIn == true) {
+                    val currentUserId = sessionStore.getUser()?.userId ?: ""
                     val reportDialog = ReportCommentDialog(
                         comment.userId,
                         currentUserId,
@@ -798,18 +787,18 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     }
                     activity?.supportFragmentManager?.let { reportDialog.show(it, "TAG") }
                 } else activity?.let { type ->
-                    ConfirmationPopupHelper.showLoginPrompt(
+                    ConfirmationPopupHelper.openLogin(
                         type, configModule,
-                        fromWhichScreen = "HomeFeed"
+                        pageName = "HomeFeed"
                     )
                 }
                 popup?.dismiss()
             }
             popup?.show()
         } else activity?.let { type ->
-            ConfirmationPopupHelper.showLoginPrompt(
+            ConfirmationPopupHelper.openLogin(
                 type, configModule,
-                fromWhichScreen = "HomeFeed"
+                pageName = "HomeFeed"
             )
         }
     }
@@ -822,11 +811,11 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         parentPosition = position
         val intent = Intent(requireContext(), EditCommentActivity::class.java)
         intent.putExtra("POST_ID", comment.postId)
-        intent.putExtra("MESSAGE", comment.message)
-        intent.putExtra("PROFILE_URL", comment.profileUrl)
+        intent.putExtra("MESSAGE", comment.description)
+        intent.putExtra("PROFILE_URL", comment.profileImageUrl)
         intent.putExtra("userId", comment.userId)
         intent.putExtra("VIDEO_ID", videoId)
-        intent.putExtra("COMMENT_REF_ID", comment.id.toString())
+        intent.putExtra("COMMENT_REF_ID", comment.commentRefId.toString())
         startActivityForResult(intent, 110)
     }
 
@@ -836,24 +825,24 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
         parentPosition = position
         childPosition = parentItemIndex
         val request = DeleteCommentRequestDto(
-            postId = videoId,
-            message = binding.commentInput.text.toString().trim(),
-            refTopicId = comment.postId,
-            referenceId = comment.id.toString()
+            assetId = videoId,
+            description = binding.commentInput.text.toString().trim(),
+            postId = comment.postId,
+            commentRefId = comment.commentRefId.toString()
         )
         // The value from getDeleteFlag() travels through showDeleteDialog and deleteComment into
         // handleDeleteResult as replyCount. There it sets how many replies are subtracted along
         // with a top-level comment.
-        showDeleteDialog(request, comment.getDeleteFlag())
+        showDeleteDialog(request, comment.replyCount)
     }
 
     override fun onViewRepliesClick(comment: Comment, parentItemIndex: Int) {
         lifecycleScope.launch {
-            viewModel.getReplies(
+            viewModel.getCommentReply(
                 CommentRequestDto(
-                    pageSize = comment.replyPageSize,
-                    pageNumber = comment.replyPageNumber,
-                    commentId = comment.postId
+                    limit = comment.limit,
+                    offset = comment.currentPage,
+                    postId = comment.postId
                 )
             ).onEach { result ->
                 handleRepliesResult(result, comment, parentItemIndex)
@@ -864,21 +853,21 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
     override fun onProfileClick(userId: String) {
         // In SDK launch mode, profile navigation is delegated to the presenter instead of deep
         // links.
-        if (configModule.value.config.launchType == LaunchType.SDK
+        if (configModule.value.configModel.launchType == LaunchType.SDK
         ) {
             presenter?.openProfile(userId)
         } else {
-            val userInfo = sessionStore.getUserInfo()
+            val userInfo = sessionStore.getUser()
             // Your own profile opens the my_profile link and closes the sheet. Another user's
             // profile opens the profile link and leaves the sheet open.
-            if (userInfo?.id == userId) {
+            if (userInfo?.userId == userId) {
                 startActivity(
                     Intent(Intent.ACTION_VIEW)
                         .setData(
                             Uri.parse(
-                                DeepLinkUtils.buildDeepLink(
-                                    getString(R.string.my_profile),
-                                    configModule.value.config.appContext
+                                buildDeepLink(
+                                    getString(R.string.deeplink_my_profile),
+                                    configModule.value.configModel.appContext
                                 )
                             )
                         )
@@ -898,9 +887,9 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     Intent(Intent.ACTION_VIEW)
                         .setData(
                             Uri.parse(
-                                DeepLinkUtils.buildDeepLink(
-                                    getString(R.string.profile),
-                                    configModule.value.config.appContext
+                                buildDeepLink(
+                                    getString(R.string.deeplink_user_profile),
+                                    configModule.value.configModel.appContext
                                 )
                             )
                         )
@@ -922,22 +911,22 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
      */
     private fun showDeleteDialog(request: DeleteCommentRequestDto, parentItemIndex: Int) {
         val dialog = ConfirmationPopup(
-            message = resources.getString(R.string.delete_comment), showCancelButton = true,
-            showConfirmButton = true,
-            fromWhichScreen = "HomeFeed",
-            from = "NA", elementClicked = "confirmation popup"
+            "", resources.getString(R.string.delete_comment), true,
+            true,
+            "HomeFeed",
+            "NA", "confirmation popup"
         )
         dialog.setNegativeText(resources.getString(R.string.cancel))
         dialog.setPositiveText(resources.getString(R.string.delete))
         dialog.isCancelable = true
-        dialog.setOnConfirmListener(object : ConfirmationPopup.ConfirmListener {
+        dialog.setOnConfirmListener(object : ConfirmationPopup.OnConfirmListener {
             override fun onConfirm() {
                 dialog.dismiss()
                 deleteComment(request, parentItemIndex)
             }
         })
 
-        dialog.setOnDismissListener(object : ConfirmationPopup.CancelListener {
+        dialog.setOnCancelListener(object : ConfirmationPopup.OnCancelListener {
             override fun onCancel() {
                 dialog.dismiss()
             }

@@ -608,6 +608,8 @@ open class VerticalFeedFragment : Fragment(),
             lifecycleScope.launch {
                 firebaseAnalytics?.logEvent("comment_click", bundleOf("video_id" to video.videoId))
             }
+            VerticalCommentBottomSheet.newInstance(video.topicId, video.commentCount, video.videoId, video.userId, video, false)
+                .show(childFragmentManager, "VerticalCommentBottomSheet")
         }
     }
 

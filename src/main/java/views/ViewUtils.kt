@@ -1,0 +1,11 @@
+package views
+
+import android.view.View
+
+/** View helpers of the vertical feed's comment sheet. Written from its caller. */
+object ViewUtils {
+    /** Makes the view take (or refuse) clicks. */
+    fun setEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+}

@@ -1,0 +1,143 @@
+package com.miriria.feed.vertical
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.comment.PostCommentReqDto
+import app.dto.UserDataInfo
+import app.feed2.PlayerFragment
+import app.feed3.AdMixedPagerAdapter
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.miriria.home.HomeActivity
+import com.telvora.R
+import comments.PostCommentUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import sdkserver.SdkServer
+import session.UserSession
+import testsupport.SdkSession
+
+/**
+ * The vertical feed's comment sheet, opened by a video page's comment button as the module's home
+ * shows the feed, for a signed-in viewer against the backend stand-in: it lists the video's
+ * comments, posts a comment, and answers one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerticalCommentBottomSheetTest {
+
+    private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
+
+    @Before
+    fun setUp() {
+        server = SdkServer("sdkserver/sdk_data.json").start()
+        homeIntent = SdkSession.start(server)
+        SoLoader.setInTestMode()
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val onServer = server.sessions().single { it.token == session.getGuestToken() }
+        session.saveUserAccessToken(session.getGuestToken())
+        // Ben commented on v1 before the viewer opens it (through the module's own post use case).
+        onServer.userId = "u-ben"
+        runBlocking {
+            KoinJavaComponent.get<PostCommentUseCase>(PostCommentUseCase::class.java)
+                .execute(PostCommentReqDto("v1", "Great volley")).first()
+        }
+        onServer.userId = "u-ana"
+        session.saveUser(UserDataInfo(userId = "u-ana", fullName = "Ana Ruiz", userName = "ana", isUserLoggedIn = true))
+        runBlocking { session.setLoggedIn(true) }
+        // The device is on Wi-Fi with internet.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    @After
+    fun tearDown() {
+        SdkSession.signOut()
+        server.stop()
+    }
+
+    private fun openSheet(): Pair<HomeActivity, VerticalCommentBottomSheet> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        val feed = host.childFragmentManager.fragments.single() as VerticalFeedFragment
+        val pager = feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+        assertNotNull(SdkSession.runUntil(home) { (pager.adapter as AdMixedPagerAdapter).items.takeIf { it.isNotEmpty() } })
+        val page = SdkSession.runUntil(home) {
+            pager.measure(1080, 1920)
+            pager.layout(0, 0, 1080, 1920)
+            feed.childFragmentManager.findFragmentByTag("f0")?.takeIf { it.view != null } as PlayerFragment?
+        }!!
+        page.requireView().findViewById<View>(R.id.commentButton)!!.performClick()
+        val sheet = SdkSession.runUntil(home) {
+            feed.childFragmentManager.fragments.filterIsInstance<VerticalCommentBottomSheet>().firstOrNull()
+                ?.takeIf { it.view?.findViewById<View>(R.id.sheetComments)?.visibility == View.VISIBLE }
+        }
+        assertNotNull("the sheet did not list the comments", sheet)
+        return home to sheet!!
+    }
+
+    private fun rows(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun theSheetListsPostsAndAnswersAVideosComments() {
+        val (home, sheet) = openSheet()
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.sheetComments)!!
+        val input = view.findViewById<EditText>(R.id.sheetInput)!!
+
+        // Ben's comment, from the stand-in
+        assertEquals(1, list.adapter!!.itemCount)
+        val benRow = rows(list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Great volley", benRow.findViewById<TextView>(R.id.commentItemText)!!.text.toString())
+
+        // A comment of her own goes to the stand-in and onto the list
+        input.setText("What a goal")
+        view.findViewById<View>(R.id.sheetSubmit)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
+        assertEquals(listOf("Great volley", "What a goal"), server.feed().commentTexts("v1").sorted())
+
+        // Answering Ben: the input starts with "@<his user name> " and the reply is sent as typed
+        val reply = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemReply)!!
+        reply.performClick()
+        val mention = input.text.toString()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sheetReplyLayout)!!.visibility)
+        input.append("Thanks!")
+        view.findViewById<View>(R.id.sheetSubmit)!!.performClick()
+        assertEquals(listOf(mention + "Thanks!"), SdkSession.runUntil(home) {
+            server.feed().replyTexts("c-1").takeIf { it.isNotEmpty() }
+        })
+        assertNotNull("the reply banner stays", SdkSession.runUntil(home) {
+            view.findViewById<View>(R.id.sheetReplyLayout)!!.takeIf { it.visibility == View.GONE }
+        })
+        // The reply is shown under Ben's comment
+        val replies = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.commentItemReplies)!!
+        assertEquals(1, replies.adapter!!.itemCount)
+    }
+}
