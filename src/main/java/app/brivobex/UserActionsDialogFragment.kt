@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.ui.report.ReportUserFragment
 import permission.SheetThemeRes
 import ui.databinding.UserActionsBinding
 

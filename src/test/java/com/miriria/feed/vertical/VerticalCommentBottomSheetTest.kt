@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.comment.PostCommentReqDto
-import app.dto.UserDataInfo
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -23,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +33,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import sdkserver.SdkServer
-import session.UserSession
+import org.robolectric.shadows.ShadowToast
+import popup.ConfirmationPopup
+import sdkserver.usersBlockedBy
+import store.HashtagStore
 import testsupport.SdkSession
 
 /**
  * The vertical feed's comment sheet, opened by a video page's comment button as the module's home
  * shows the feed, for a signed-in viewer against the backend stand-in: it lists the video's
- * comments, posts a comment, and answers one.
+ * comments, posts a comment, answers one, and blocks a comment's author.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerticalCommentBottomSheetTest {
 
     private lateinit var server: SdkServer
     private lateinit var homeIntent: Intent
+    private lateinit var ben: String
+    private lateinit var ana: String
 
     @Before
     fun setUp() {
@@ -53,18 +58,13 @@ class VerticalCommentBottomSheetTest {
         homeIntent = SdkSession.start(server)
         SoLoader.setInTestMode()
         Fresco.initialize(RuntimeEnvironment.getApplication())
-        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
-        val onServer = server.sessions().single { it.token == session.getGuestToken() }
-        session.saveUserAccessToken(session.getGuestToken())
-        // Ben commented on v1 before the viewer opens it (through the module's own post use case).
-        onServer.userId = "u-ben"
+        // Ben commented on v1 (through the module's own post use case) before Ana opens it.
+        ben = SdkSession.signIn("ben")
         runBlocking {
             KoinJavaComponent.get<PostCommentUseCase>(PostCommentUseCase::class.java)
                 .execute(PostCommentReqDto("v1", "Great volley")).first()
         }
-        onServer.userId = "u-ana"
-        session.saveUser(UserDataInfo(userId = "u-ana", fullName = "Ana Ruiz", userName = "ana", isUserLoggedIn = true))
-        runBlocking { session.setLoggedIn(true) }
+        ana = SdkSession.signIn("ana")
         // The device is on Wi-Fi with internet.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
@@ -139,5 +139,35 @@ class VerticalCommentBottomSheetTest {
         // The reply is shown under Ben's comment
         val replies = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.commentItemReplies)!!
         assertEquals(1, replies.adapter!!.itemCount)
+    }
+
+    @Test
+    fun blockingACommentsAuthorGoesThroughTheStandIn() {
+        val (home, sheet) = openSheet()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
+        val more = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!
+        assertEquals(View.VISIBLE, more.visibility)
+
+        // The more icon offers block and report; block asks first
+        more.performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(View.VISIBLE, options.findViewById<View>(R.id.reportText)!!.visibility)
+        options.findViewById<View>(R.id.blockText)!!.performClick()
+        val feed = sheet.parentFragment!!
+        val confirm = SdkSession.runUntil(home) {
+            feed.childFragmentManager.fragments.filterIsInstance<ConfirmationPopup>().firstOrNull()?.view
+        }
+        confirm!!.findViewById<View>(R.id.popupConfirm)!!.performClick()
+
+        assertEquals(setOf(ben), SdkSession.runUntil(home) { server.usersBlockedBy(ana).takeIf { it.isNotEmpty() } })
+        assertNotNull(SdkSession.runUntil(home) {
+            ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.user_blocked) }
+        })
+        assertTrue(KoinJavaComponent.get<HashtagStore>(HashtagStore::class.java).blockedUserIds.contains(ben))
+
+        // A blocked author is no longer offered for blocking
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(View.GONE, again.findViewById<View>(R.id.blockText)!!.visibility)
     }
 }

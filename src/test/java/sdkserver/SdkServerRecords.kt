@@ -1,0 +1,9 @@
+package sdkserver
+
+import com.google.gson.JsonObject
+
+/** What the SDK stand-in recorded, read by tests: the reports made, oldest first. */
+fun SdkServer.reportsMade(): List<JsonObject> = profiles.reports()
+
+/** The users [userId] blocked at the stand-in. */
+fun SdkServer.usersBlockedBy(userId: String): Set<String> = blockedBy(userId)
