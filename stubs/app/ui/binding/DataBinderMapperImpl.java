@@ -1,6 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -49,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for sdkcomments_list_item is invalid. Received: " + view.getTag());
         }
+        if (layoutId == LayoutIds.ACTION_BAR) {
+            if ("layout/sdkcomments_action_bar_0".equals(view.getTag())) {
+                return new ActionBarBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sdkcomments_action_bar is invalid. Received: " + view.getTag());
+        }
         if (layoutId == LayoutIds.userItem) {
             if ("layout/sdkcomments_user_item_0".equals(view.getTag())) {
                 return new UserItemBindingImpl(component, view);
@@ -86,6 +92,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/sdkcomments_list_item_0".equals(tag)) {
             return LayoutIds.listItem;
+        }
+        if ("layout/sdkcomments_action_bar_0".equals(tag)) {
+            return LayoutIds.ACTION_BAR;
         }
         if ("layout/sdkcomments_user_item_0".equals(tag)) {
             return LayoutIds.userItem;

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.DialogFragment
-import app.sheets.VideoControlsBinding
+import app.sheets.AnimIds as VideoControlsBinding
 import app.ui.binding.ActionBarBinding
 
 /**

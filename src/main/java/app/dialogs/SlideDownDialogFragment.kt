@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.permission.AppState
-import app.sheets.SlideDownThemeRes
+import permission.SheetThemeRes as SlideDownThemeRes
 import app.sheets.StringIds
 import app.ui.binding.CardRowBinding
 import kotlinx.coroutines.delay
@@ -79,7 +79,7 @@ class SlideDownDialogFragment(
         setUpViews()
 
         // The label text depends on the current sync state
-        if (AppState.isSyncing()) {
+        if (AppState.isSyncing) {
             // If context is null the text is set to null, which leaves the label empty.
             binding.labelText.text = context?.resources?.getString(
                 StringIds.syncingLabel)

@@ -14,6 +14,9 @@ public final class LayoutIds {
     /** A comment's row and a reply's row on the vertical feed's comment sheet. */
     public static final int listItem = R.layout.sdkcomments_list_item;
     public static final int userItem = R.layout.sdkcomments_user_item;
+    /** The full-screen animated and slide-down dialogs (app.dialogs). */
+    public static final int ACTION_BAR = R.layout.sdkcomments_action_bar;
+    public static final int cardRow = R.layout.sdkcomments_card_row;
 
     private LayoutIds() {
     }

@@ -17,6 +17,9 @@ public final class StringIds {
     public static final int moreRepliesSuffix = R.string.sdkcomments_more_replies;
     public static final int hiddenCommentText = R.string.sdkfeed_hidden_comment;
     public static final int selectedCommentText = R.string.sdkfeed_hidden_comment;
+    /** The label of the slide-down dialog (app.dialogs.SlideDownDialogFragment) while the SDK syncs, and otherwise. */
+    public static final int syncingLabel = R.string.sdkcomments_syncing;
+    public static final int idleLabel = R.string.sdkcomments_idle;
 
     private StringIds() {
     }
