@@ -584,7 +584,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             }
 
             is CommentListState.Success -> {
-                // An empty page changes nothing, so replyPageNumber is not advanced and the next
+                // An empty page changes nothing, so currentPage is not advanced and the next
                 // request asks for the same page.
                 if (result.replyList.listVideo.isNotEmpty()) {
                     val replies = comment.replyList!!
@@ -830,7 +830,7 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             postId = comment.postId,
             commentRefId = comment.commentRefId.toString()
         )
-        // The value from getDeleteFlag() travels through showDeleteDialog and deleteComment into
+        // The comment's replyCount travels through showDeleteDialog and deleteComment into
         // handleDeleteResult as replyCount. There it sets how many replies are subtracted along
         // with a top-level comment.
         showDeleteDialog(request, comment.replyCount)
