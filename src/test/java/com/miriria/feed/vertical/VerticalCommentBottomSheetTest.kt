@@ -42,7 +42,7 @@ import testsupport.SdkSession
 /**
  * The vertical feed's comment sheet, opened by a video page's comment button as the module's home
  * shows the feed, for a signed-in viewer against the backend stand-in: it lists the video's
- * comments, posts a comment, answers one, and blocks a comment's author.
+ * comments, posts a comment, answers one, deletes her own, and blocks a comment's author.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerticalCommentBottomSheetTest {
@@ -169,5 +169,28 @@ class VerticalCommentBottomSheetTest {
         rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
         val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals(View.GONE, again.findViewById<View>(R.id.blockText)!!.visibility)
+    }
+
+    @Test
+    fun herOwnCommentIsDeletedAfterTheConfirmation() {
+        val (home, sheet) = openSheet()
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.sheetComments)!!
+        view.findViewById<EditText>(R.id.sheetInput)!!.setText("Offside surely")
+        view.findViewById<View>(R.id.sheetSubmit)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
+
+        // Only her own comment carries the delete icon
+        assertEquals(View.GONE, rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemDelete)!!.visibility)
+        val delete = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.commentItemDelete)!!
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        val confirm = SdkSession.runUntil(home) {
+            home.supportFragmentManager.fragments.filterIsInstance<ConfirmationPopup>().firstOrNull()?.view
+        }
+        confirm!!.findViewById<View>(R.id.popupConfirm)!!.performClick()
+        assertNotNull("the comment was not deleted", SdkSession.runUntil(home) {
+            list.adapter!!.itemCount.takeIf { it == 1 && server.feed().commentTexts("v1") == listOf("Great volley") }
+        })
     }
 }
