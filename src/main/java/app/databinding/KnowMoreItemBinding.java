@@ -90,7 +90,7 @@ public class KnowMoreItemBinding extends app.databinding.RecyclerSectionBinding 
     }
 
     public void setItem(@Nullable KnowMoreItem Item) {
-        super.mItem = Item;
+        super.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class KnowMoreItemBinding extends app.databinding.RecyclerSectionBinding 
         }
         List<String> imageUrl = null;
         String description = null;
-        KnowMoreItem Item = mItem;
+        KnowMoreItem Item = item;
         String Title = null;
         // 0x3: a new item or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {

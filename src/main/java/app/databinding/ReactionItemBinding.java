@@ -64,8 +64,8 @@ public class ReactionItemBinding extends AssetReactionsBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[6];
         this.mboundView4.setTag(null);
-        this.iconView.setTag(null);
-        this.countView.setTag(null);
+        this.likeIcon.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class ReactionItemBinding extends AssetReactionsBinding {
     }
 
     public void setReactions(@Nullable com.telvora.repository.models.mapped.AssetDataReactions Reactions) {
-        this.reactions = Reactions;
+        this.mAssetReactions = Reactions;
         synchronized(this) {
             // OR keeps any other bit that is already pending.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class ReactionItemBinding extends AssetReactionsBinding {
             mDirtyFlags = 0;
         }
         java.lang.Integer reactionsAdmin = null;
-        com.telvora.repository.models.mapped.AssetDataReactions reactions = this.reactions;
+        com.telvora.repository.models.mapped.AssetDataReactions reactions = this.mAssetReactions;
         java.lang.Integer reactionsReactionId = null;
         java.lang.String reactionsImageUrl = null;
         boolean reactionsReactionIdIntValue3 = false;
@@ -224,9 +224,9 @@ public class ReactionItemBinding extends AssetReactionsBinding {
             this.mboundView2.setVisibility(reactionsReactionIdOneVisibility);
             this.mboundView3.setVisibility(reactionsReactionIdTwoVisibility);
             this.mboundView4.setVisibility(reactionsReactionIdThreeVisibility);
-            CommentBindingAdapters.loadImage(this.iconView, reactionsImageUrl);
-            // countView is given reactions.name. A null name comes from a null reactions.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, reactionsName);
+            CommentBindingAdapters.loadImage(this.likeIcon, reactionsImageUrl);
+            // textView is given reactions.name. A null name comes from a null reactions.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, reactionsName);
         }
     }
     // dirty flag

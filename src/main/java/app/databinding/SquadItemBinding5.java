@@ -18,7 +18,7 @@ import squad.ui.AvatarBinder;
  * Binds one squad row to a SquadMappedModel. It reads plain getters and registers nothing. Bits:
  * 0x1 model, 0x2 full rebind.
  */
-public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.ClickCallback  {
+public class SquadItemBinding5 extends SquadItemBinding6 implements ClickHandler.ClickCallback  {
 
     private static final SparseIntArray viewIds;
 
@@ -42,11 +42,11 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
                 , (TextView) bindings[3]
                 , (ImageView) bindings[1]
         );
-        this.clickableRoot.setTag(null);
-        this.title.setTag(null);
-        this.title1.setTag(null);
-        // title2 is the ImageView from slot 1 and receives the avatar image, not text.
-        this.title2.setTag(null);
+        this.itemLayout.setTag(null);
+        this.staffName.setTag(null);
+        this.roleName.setTag(null);
+        // photo is the ImageView from slot 1 and receives the avatar image.
+        this.photo.setTag(null);
 
         setRootTag(root);
 
@@ -141,13 +141,13 @@ public class SquadItemBinding5 extends BaseSquadBinding implements ClickHandler.
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached only on a full rebind.
-            this.clickableRoot.setOnClickListener(mCallback5);
+            this.itemLayout.setOnClickListener(mCallback5);
         }
         // With a null model, null is passed to both text adapters and the image loader.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.title, ModelShortNameGet);
-            TextViewBindingAdapter.setText(this.title1, ModelPositionNameGet);
-            AvatarBinder.loadImage(this.title2, ModelImageUrlGet);
+            TextViewBindingAdapter.setText(this.staffName, ModelShortNameGet);
+            TextViewBindingAdapter.setText(this.roleName, ModelPositionNameGet);
+            AvatarBinder.loadImage(this.photo, ModelImageUrlGet);
         }
     }
 }

@@ -250,6 +250,17 @@ public final class ApplicationComponentImpl implements AppComponent {
         // part club: the video community's entry MiriRiaActivity, an app.base.BaseActivity injected the same way
         bind(fragmentInjectors, com.telvora.ui.miriRia.MiriRiaActivity.class, i -> com.telvora.ui.miriRia.MiriRiaInjector.setViewModelFactory(i,
                 new ViewModelFactory<>(new fr.MiriRiaViewModel(remoteRepository(), appRepository(), dispatchers()))));
+        // part club: who reacted (app.assets.ui.AssetDataFragment), as AssetDataModule provides its members
+        bind(fragmentInjectors, app.assets.ui.AssetDataFragment.class, this::injectAssetDataFragment);
+    }
+
+    private void injectAssetDataFragment(app.assets.ui.AssetDataFragment instance) {
+        app.assets.ui.AssetDataModule module = new app.assets.ui.AssetDataModule();
+        app.assets.ui.AssetDataFragmentInjector.injectAssetAdapter(instance, module.provideAssetAdapter());
+        app.assets.ui.AssetDataFragmentInjector.injectLayoutManager(instance, module.provideLayoutManager(instance));
+        app.assets.ui.AssetDataFragmentInjector.injectScreenTracker(instance, analyticsTracker());
+        app.assets.ui.AssetDataFragmentInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(module.provideAssetDataViewModel(remoteRepository(), schedulerProvider())));
     }
 
     private ClubAccountInjectors clubAccount;

@@ -21,7 +21,7 @@ public final class AssetListAdapter extends DataBindingAdapter {
 
     @Override
     public int layoutIdFor(int position) {
-        return R.layout.item_comment;
+        return R.layout.asset_data_item;
     }
 
     public AssetListAdapter(List assetDataList) {

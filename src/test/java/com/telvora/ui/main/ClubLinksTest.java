@@ -1,0 +1,151 @@
+package com.telvora.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import account.AccountMeta;
+
+import actions.NavigationAction;
+
+import app.inapp2.CampaignContext;
+import app.inapp2.CampaignData;
+import app.inapp2.ClickData;
+import app.inapp2.InAppBaseData;
+import app.injection.AndroidInjection;
+import app.webview.WebViewFragment;
+
+import clubserver.ClubServer;
+
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.telvora.R;
+import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.ui.splash.SplashActivity;
+
+import inapp.model.ActionType;
+import inapp.model.DestinationType;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ClubRemoteConfig;
+import ui.drawer.DrawerMenuAdapter;
+
+/**
+ * Links into the club's web pages on the club stand-in, with a signed-in fan: a match-centre link the launcher
+ * screen routes (a campaign's link to a match) opens the main screen on that match's match-centre page, and the
+ * drawer's shop item opens the shop page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubLinksTest {
+    private ClubServer server;
+    private LocalRemoteConfig config;
+
+    @Before
+    public void setUp() throws Exception {
+        FacebookSdk.setExecutor(task -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telvora.FacebookInitProvider");
+        server = ClubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        config = LocalRemoteConfig.getInstance(context);
+        // the app's own start values (the drawer's menu, the match-centre address) at this stand-in, then the data layer's
+        for (Map.Entry<String, String> entry : DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_start).entrySet()) {
+            config.publish(entry.getKey(), entry.getValue().replace("http://127.0.0.1:" + ClubServer.DEFAULT_PORT + "/", server.baseUrl()));
+        }
+        ClubRemoteConfig.pointAt(config, server);
+        AppPreferences preferences = new AppPreferences(
+                context.getSharedPreferences("application_preference_name", Context.MODE_PRIVATE));
+        preferences.setFirstLaunch(true);
+        preferences.setLoggedIn(true);
+        preferences.setUserToken("fan-1");
+        preferences.setUserGuid("fan-1");
+    }
+
+    @After
+    public void tearDown() {
+        ClubRemoteConfig.reset();
+        server.stop();
+    }
+
+    @Test
+    public void aMatchCentreLinkOpensTheMainScreenOnThatMatchsCentre() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).get();
+        AndroidInjection.inject(splash);
+        // content type 5 is none of the listed ones: the resolver reads the link as a match's id
+        Map<String, Object> pairs = new HashMap<>();
+        pairs.put("asset_type", "5");
+        pairs.put("asset_url", "4711");
+        CampaignData campaign = new CampaignData("c1", "Match day", new CampaignContext("c1", new JSONObject(), new HashMap<>()));
+        splash.matches(new ClickData(new InAppBaseData(campaign, new AccountMeta("app-id")),
+                new NavigationAction(ActionType.values()[0], DestinationType.values()[0], "", pairs)));
+
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("match_centre_fragment", next.getStringExtra("deep_link_type"));
+        String matchCentre = server.baseUrl() + "match-centre/4711";
+        assertEquals(matchCentre, next.getStringExtra("deep_link_url"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        await(() -> shown(main) instanceof WebViewFragment);
+        assertEquals(matchCentre, shown(main).getArguments().getString("webViewUrl"));
+    }
+
+    @Test
+    public void theDrawersShopItemOpensTheShopPage() {
+        String shop = server.baseUrl() + "shop";
+        config.publish("shop_url", shop);
+        config.fetchAndActivate();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        DrawerMenuAdapter drawer = main.getDrawerAdapter();
+        await(() -> drawer.getItemCount() > 0 && drawer.drawerClickListener != null);
+        assertNotNull(drawer.getItemByMenuId(12));
+
+        drawer.onClick("12");
+        await(() -> shown(main) instanceof WebViewFragment);
+        assertEquals(shop, shown(main).getArguments().getString("webViewUrl"));
+        assertEquals("SHOP", shown(main).getArguments().getString("webViewName"));
+    }
+
+    private static Fragment shown(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
