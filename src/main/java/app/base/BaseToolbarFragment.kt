@@ -95,8 +95,6 @@ abstract class BaseToolbarFragment<T : ViewDataBinding, V : BaseViewModel> : Fra
         // Runs on every view creation, so returning from the back stack applies this fragment's
         // toolbar again.
         parentActivity?.onToolbarPropertySet(getToolbarProperty())
-        // the club's screens are hosted by MainActivity, on app.base2's base: it takes the property under its own name
-        (activity as? app.base2.BaseDeepLinkActivity)?.applyToolbarProperty(getToolbarProperty())
     }
 
     // this method is called when fragment is being detached from activity and not associated anymore.
