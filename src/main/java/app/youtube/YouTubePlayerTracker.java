@@ -1,10 +1,8 @@
 package app.youtube;
 
-import V8.c_2;
-import V8.d_2;
-import V8.e_2;
-
-import W8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,29 +10,29 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the last video id, playback second, play state and HTML5 player error, so the video can be
  * restarted after that error.
  */
-public final class YouTubePlayerTracker extends a_2 {
+public final class YouTubePlayerTracker extends AbstractYouTubePlayerListener {
 
     private boolean isPlaying;
     private float currentSecond;
     private String videoId;
     private boolean autoplayEnabled;
-    private c_2 playerError;
+    private PlayerConstants.PlayerError playerError;
 
     @Override
-    public void a(e_2 youTubePlayer, String videoId) {
+    public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(videoId, "videoId");
         this.videoId = videoId;
     }
 
     @Override
-    public void b(e_2 youTubePlayer, float second) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         this.currentSecond = second;
     }
 
     @Override
-    public void h(e_2 youTubePlayer, d_2 state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(state, "state");
         // Any other state leaves isPlaying unchanged.
@@ -50,11 +48,11 @@ public final class YouTubePlayerTracker extends a_2 {
     }
 
     @Override
-    public void i(e_2 youTubePlayer, c_2 error) {
+    public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(error, "error");
         // Only the HTML5 player error is kept; other errors leave the stored value as it was.
-        if (error == c_2.HTML_5_PLAYER) {
+        if (error == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             this.playerError = error;
         }
 
@@ -73,16 +71,16 @@ public final class YouTubePlayerTracker extends a_2 {
      * second. A playing video follows the autoplay flag, and a stopped one uses the non-autoplay
      * call. The error is cleared either way.
      */
-    public final void playPendingVideo(e_2 youTubePlayer) {
+    public final void playPendingVideo(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         String videoId = this.videoId;
         if (videoId == null) {
             return;
         }
-        if (this.isPlaying && this.playerError == c_2.HTML_5_PLAYER) {
+        if (this.isPlaying && this.playerError == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             YouTubePlayerExtensionsKt.loadOrCueVideo(youTubePlayer, this.autoplayEnabled, videoId, this.currentSecond);
-        } else if (!this.isPlaying && this.playerError == c_2.HTML_5_PLAYER) {
-            youTubePlayer.c(videoId, this.currentSecond);
+        } else if (!this.isPlaying && this.playerError == PlayerConstants.PlayerError.HTML_5_PLAYER) {
+            youTubePlayer.cueVideo(videoId, this.currentSecond);
         }
 
         this.playerError = null;
