@@ -1,6 +1,6 @@
 package app.pagination
 
-import feed.FeedViewModel
+import feed.viewmodel.FeedViewModel
 
 /**
  * showItems receives a whole FeedViewModel rather than individual rows.

@@ -1,6 +1,7 @@
 package app.ui.challenges
 
 import com.miriria.challenges.ui.ChallengesDetailFragment
+import permission.requestPermission
 import permission2.Permission
 
 class DetailShareHandler(private val fragment: ChallengesDetailFragment) : (Permission) ->
@@ -9,6 +10,6 @@ Unit {
    * Whatever permission arrives, asks for read external storage on the fragment.
    */
   override fun invoke(p1: Permission) {
-      permission.requestPermission(fragment, Permission.ReadExternalStorage)
+      fragment.requestPermission(Permission.ReadExternalStorage)
   }
 }
