@@ -13,8 +13,8 @@ public final class CustomAction extends Action {
     public final Map keyValuePairs;
     
     public CustomAction(ActionType actionType, Map keyValuePairs) {
-        Intrinsics.checkNotNullParameter(actionType, "action");
         super(actionType);
+        Intrinsics.checkNotNullParameter(actionType, "action");
         this.keyValuePairs = keyValuePairs;
     }
     

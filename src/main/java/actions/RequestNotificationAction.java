@@ -11,8 +11,8 @@ public final class RequestNotificationAction extends Action {
     private final int requestCount;
     
     public RequestNotificationAction(ActionType actionType, int requestCount) {
-        Intrinsics.checkNotNullParameter(actionType, "action");
         super(actionType);
+        Intrinsics.checkNotNullParameter(actionType, "action");
         this.requestCount = requestCount;
     }
     

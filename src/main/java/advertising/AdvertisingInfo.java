@@ -11,8 +11,8 @@ public final class AdvertisingInfo {
     private final int limitTracking;
     
     public AdvertisingInfo(String advertisingId, int limitTracking) {
-        Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
         super();
+        Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
         this.advertisingId = advertisingId;
         this.limitTracking = limitTracking;
     }
