@@ -6,7 +6,7 @@ import app.gif.viewmodel.GifPreviewViewModel
 import app.repository.AppRepository
 import dagger.Module
 import dagger.Provides
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 
 @Module
 class GifPreviewModule {

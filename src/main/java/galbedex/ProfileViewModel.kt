@@ -15,7 +15,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
             messageEvent.value = UiEvent.LoggedInEvent(true)
         }
         else {
-            messageEvent.value = UiEvent.LoggedOutEvent
+            messageEvent.value = UiEvent.LoggedOutEvent()
         }
     }
 

@@ -14,14 +14,14 @@ class MembershipImageViewHolder(binding: ViewDataBinding): BindingViewHolder(bin
     fun bindMembership(membershipItem: MembershipItem) {
         // Rebinding replaces the click listener, so a recycled image reports the item it currently
         // shows. Clicks do nothing while clickListener is null.
-        binding.root.findViewById<ImageView>(ViewIds.membershipImage).setOnClickListener {
+        binding.root.findViewById<ImageView>(ViewIds.membershipImage)?.setOnClickListener {
             onMembershipClicked(membershipItem,it)
         }
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onMembershipClicked(membershipItem: MembershipItem, view: View) {
-        clickListener?.onPlanSelected(membershipItem,u())
+        clickListener?.onPlanSelected(membershipItem,bindingAdapterPosition)
     }
 
 }
