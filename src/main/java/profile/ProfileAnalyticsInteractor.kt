@@ -5,7 +5,7 @@ import analytics.events.ThumbnailClickLogger
 import analytics.events.UserFollowEvent
 import analytics.events.UserUnfollowEvent
 import app.analytics4.AnalyticsEvent
-import bundle.BundleUtils
+import utils.BundleUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
 

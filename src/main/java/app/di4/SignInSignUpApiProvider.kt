@@ -13,7 +13,7 @@ object SignInSignUpApiProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignInSignUpApi {
         val retrofitBuilder = scope.get<Retrofit.Builder>(qualifier = named("default"))
         // Koin throws here if miriria_base_url is not defined.
-        val baseUrl = scope.getProperty("miriria_base_url")
+        val baseUrl = scope.getProperty<String>("miriria_base_url")
 
         // Retrofit rejects a base URL whose path lacks a trailing "/".
         val apiInstance = retrofitBuilder.baseUrl(baseUrl).build().create(SignInSignUpApi::class.java)
