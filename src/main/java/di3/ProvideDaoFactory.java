@@ -2,15 +2,15 @@ package di3;
 
 import app.sellabex.TryAgainGifAdapter;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideDaoFactory implements c_2<TryAgainGifAdapter> {
+public final class ProvideDaoFactory implements Factory<TryAgainGifAdapter> {
   /**
-   * Returns the module's category GIF list, passed through f_2.b with the null-result message.
+   * Returns the module's category GIF list, passed through Preconditions.checkNotNull with the null-result message.
    */
   public static TryAgainGifAdapter provideDao(GifCategoryModule module) {
-    return f_2.b(module.provideGifCategoryList(),
+    return Preconditions.checkNotNull(module.provideGifCategoryList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,15 +2,15 @@ package di3;
 
 import app.sellabex.PendingGifAdapter;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideOkHttpFactory implements c_2<PendingGifAdapter> {
+public final class ProvideOkHttpFactory implements Factory<PendingGifAdapter> {
   /**
-   * Returns the module's search GIF list, passed through f_2.b with the null-result message.
+   * Returns the module's search GIF list, passed through Preconditions.checkNotNull with the null-result message.
    */
   public static PendingGifAdapter provideOkHttp(GifSearchModule module) {
-    return f_2.b(module.provideGifSearchList(),
+    return Preconditions.checkNotNull(module.provideGifSearchList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,15 +2,15 @@ package di3;
 
 import app.sellabex.ApprovedGifAdapter;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideRepositoryFactory implements c_2<ApprovedGifAdapter> {
+public final class ProvideRepositoryFactory implements Factory<ApprovedGifAdapter> {
   /**
-   * Returns the module's trending GIF list, passed through f_2.b with the null-result message.
+   * Returns the module's trending GIF list, passed through Preconditions.checkNotNull with the null-result message.
    */
   public static ApprovedGifAdapter provideRepository(TrendingGifModule module) {
-    return f_2.b(
+    return Preconditions.checkNotNull(
         module.provideTrendingGifList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

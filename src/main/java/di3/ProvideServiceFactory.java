@@ -6,17 +6,17 @@ import app.gif.viewmodel.GifCategoryViewModel;
 
 import app.repository.AppRepository;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideServiceFactory implements c_2<GifCategoryViewModel> {
+public final class ProvideServiceFactory implements Factory<GifCategoryViewModel> {
   /**
    * Builds the module's trending view model from the repository and dispatchers; the result passes
-   * through f_2.b.
+   * through Preconditions.checkNotNull.
    */
   public static GifCategoryViewModel provideService(TrendingGifModule module,
       AppRepository appRepository, Dispatchers dispatchers) {
-    return f_2.b(module.provideTrendingGifViewModel(appRepository, dispatchers),
+    return Preconditions.checkNotNull(module.provideTrendingGifViewModel(appRepository, dispatchers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,15 +2,15 @@ package di3;
 
 import app.sellabex.MiGifAdapter;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideStoreA implements c_2<MiGifAdapter> {
+public final class ProvideStoreA implements Factory<MiGifAdapter> {
   /**
-   * Returns the module's own GIF list, passed through f_2.b with the null-result message.
+   * Returns the module's own GIF list, passed through Preconditions.checkNotNull with the null-result message.
    */
   public static MiGifAdapter provideStoreA(MyGifModule module) {
-    return f_2.b(module.provideMyGifList(),
+    return Preconditions.checkNotNull(module.provideMyGifList(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,17 +6,17 @@ import app.gif.viewmodel.GifFavoritesViewModel;
 
 import app.repository.AppRepository;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideStoreB implements c_2<GifFavoritesViewModel> {
+public final class ProvideStoreB implements Factory<GifFavoritesViewModel> {
   /**
    * Builds the module's own-GIF view model from the repository and dispatchers; the result passes
-   * through f_2.b.
+   * through Preconditions.checkNotNull.
    */
   public static GifFavoritesViewModel provideStoreB(MyGifModule module, AppRepository appRepository,
       Dispatchers dispatchers) {
-    return f_2.b(module.provideMyGifViewModel(appRepository, dispatchers),
+    return Preconditions.checkNotNull(module.provideMyGifViewModel(appRepository, dispatchers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

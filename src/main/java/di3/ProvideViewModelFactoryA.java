@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.gif.viewmodel.GifPreviewViewModel;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Wraps the preview view model in the module's factory; the result passes through f_2.b.
+ * Wraps the preview view model in the module's factory; the result passes through Preconditions.checkNotNull.
  */
-public final class ProvideViewModelFactoryA implements c_2<ViewModelProvider.Factory> {
+public final class ProvideViewModelFactoryA implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModelFactoryA(GifPreviewModule module,
       GifPreviewViewModel gifPreviewViewModel) {
-    return f_2.b(module.provideGifPreviewFactory(gifPreviewViewModel),
+    return Preconditions.checkNotNull(module.provideGifPreviewFactory(gifPreviewViewModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,17 +6,17 @@ import app.gif.viewmodel.GifPreviewViewModel;
 
 import app.repository.AppRepository;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideViewModelFactoryB implements c_2<GifPreviewViewModel> {
+public final class ProvideViewModelFactoryB implements Factory<GifPreviewViewModel> {
   /**
    * Builds the module's preview view model from the repository and dispatchers; the result passes
-   * through f_2.b.
+   * through Preconditions.checkNotNull.
    */
   public static GifPreviewViewModel provideViewModelB(GifPreviewModule module,
       AppRepository appRepository, Dispatchers dispatchers) {
-    return f_2.b(module.provideGifPreviewViewModel(appRepository, dispatchers),
+    return Preconditions.checkNotNull(module.provideGifPreviewViewModel(appRepository, dispatchers),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

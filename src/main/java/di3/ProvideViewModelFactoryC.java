@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.gif.viewmodel.GifFavoritesViewModel;
 
-import fv.c_2;
-import fv.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Wraps the favorites view model in the module's factory; the result passes through f_2.b.
+ * Wraps the favorites view model in the module's factory; the result passes through Preconditions.checkNotNull.
  */
-public final class ProvideViewModelFactoryC implements c_2<ViewModelProvider.Factory> {
+public final class ProvideViewModelFactoryC implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModelFactoryC(MyGifModule module,
       GifFavoritesViewModel gifFavoritesViewModel) {
-    return f_2.b(module.provideMyGifFactory(gifFavoritesViewModel),
+    return Preconditions.checkNotNull(module.provideMyGifFactory(gifFavoritesViewModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

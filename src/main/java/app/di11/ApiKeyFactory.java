@@ -4,7 +4,7 @@ package app.di11;
  * The String yielded here is the result of AppModule.providePreferenceName. Each get() calls it
  * again.
  */
-public final class ApiKeyFactory implements fv.c_2<String> {
+public final class ApiKeyFactory implements dagger.internal.Factory<String> {
   private final AppModule appModule;
 
   public ApiKeyFactory(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class ApiKeyFactory implements fv.c_2<String> {
   }
 
   public static String proxyProvideApiKey(AppModule instance) {
-    return fv.f_2.b(instance.providePreferenceName(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.providePreferenceName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

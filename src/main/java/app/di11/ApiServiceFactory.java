@@ -6,28 +6,28 @@ import com.telvora.repository.remote.ApiService;
  * Builds ApiService from the module and the retrofit dependency. Nothing is kept, so each get()
  * repeats both steps.
  */
-public final class ApiServiceFactory implements fv.c_2<ApiService> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiService> {
   private final NetworkModule networkModule;
 
-  private final fx.a_2<c00.u_2> retrofit;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofit;
 
-  public ApiServiceFactory(NetworkModule networkModule, fx.a_2<c00.u_2> retrofit) {
+  public ApiServiceFactory(NetworkModule networkModule, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
     this.networkModule = networkModule;
     this.retrofit = retrofit;
   }
 
   public static ApiServiceFactory create(NetworkModule networkModule,
-      fx.a_2<c00.u_2> retrofit) {
+      javax.inject.Provider<retrofit2.Retrofit> retrofit) {
     return new ApiServiceFactory(networkModule, retrofit);
   }
 
-  public static ApiService provideApiService(NetworkModule networkModule, fx.a_2<c00.u_2> retrofit) {
+  public static ApiService provideApiService(NetworkModule networkModule, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
     // retrofit.get() runs on every call, before the module sees its result.
     return proxyProvideApiService(networkModule, retrofit.get());
   }
 
-  public static ApiService proxyProvideApiService(NetworkModule instance, c00.u_2 retrofit) {
-    return fv.f_2.b(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static ApiService proxyProvideApiService(NetworkModule instance, retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

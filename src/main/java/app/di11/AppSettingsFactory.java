@@ -6,7 +6,7 @@ import session.AppSettings;
  * Yields AppSettings from AppModule.provideTwitterLogger. No instance is held, so each get() calls
  * the module again.
  */
-public final class AppSettingsFactory implements fv.c_2<AppSettings> {
+public final class AppSettingsFactory implements dagger.internal.Factory<AppSettings> {
   private final AppModule appModule;
 
   public AppSettingsFactory(AppModule appModule) {
@@ -22,7 +22,7 @@ public final class AppSettingsFactory implements fv.c_2<AppSettings> {
   }
 
   public static AppSettings proxyProvideAppSettings(AppModule instance) {
-    return fv.f_2.b(instance.provideTwitterLogger(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTwitterLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.network.ServerErrorInterceptor;
  * Yields ServerErrorInterceptor from NetworkModule.provideRequestInterceptor. There are no
  * dependencies, and each get() calls the module again.
  */
-public final class AuthInterceptorFactory implements fv.c_2<ServerErrorInterceptor> {
+public final class AuthInterceptorFactory implements dagger.internal.Factory<ServerErrorInterceptor> {
   private final NetworkModule networkModule;
 
   public AuthInterceptorFactory(NetworkModule networkModule) {
@@ -22,7 +22,7 @@ public final class AuthInterceptorFactory implements fv.c_2<ServerErrorIntercept
   }
 
   public static ServerErrorInterceptor proxyProvideAuthInterceptor(NetworkModule instance) {
-    return fv.f_2.b(instance.provideRequestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRequestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

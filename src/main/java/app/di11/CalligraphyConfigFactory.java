@@ -6,7 +6,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
  * Yields the module's CalligraphyConfig. It takes no dependencies, and each get() calls
  * AppModule.provideCalligraphyConfig again.
  */
-public final class CalligraphyConfigFactory implements fv.c_2<CalligraphyConfig> {
+public final class CalligraphyConfigFactory implements dagger.internal.Factory<CalligraphyConfig> {
   private final AppModule appModule;
 
   public CalligraphyConfigFactory(AppModule appModule) {
@@ -22,7 +22,7 @@ public final class CalligraphyConfigFactory implements fv.c_2<CalligraphyConfig>
   }
 
   public static CalligraphyConfig proxyProvideCalligraphyConfig(AppModule instance) {
-    return fv.f_2.b(instance.provideCalligraphyConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideCalligraphyConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,24 +6,24 @@ import okhttp3.CertificatePinner;
  * Yields the CertificatePinner from NetworkModule.provideCertificatePinner, given the remote
  * config. Each get() resolves the config and builds again.
  */
-public final class CertificatePinnerFactory implements fv.c_2<CertificatePinner> {
+public final class CertificatePinnerFactory implements dagger.internal.Factory<CertificatePinner> {
   private final NetworkModule networkModule;
 
-  private final fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
+  private final javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
   public CertificatePinnerFactory(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
+      javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     this.networkModule = networkModule;
     this.remoteConfig = remoteConfig;
   }
 
   public static CertificatePinnerFactory create(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
+      javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     return new CertificatePinnerFactory(networkModule, remoteConfig);
   }
 
   public static CertificatePinner provideCertificatePinner(NetworkModule networkModule,
-      fx.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
+      javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig) {
     // The remote config resolves before the module runs, so a failure there means no pinner is
     // built.
     return proxyProvideCertificatePinner(networkModule, remoteConfig.get());
@@ -31,7 +31,7 @@ public final class CertificatePinnerFactory implements fv.c_2<CertificatePinner>
 
   public static CertificatePinner proxyProvideCertificatePinner(NetworkModule instance,
       com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
-    return fv.f_2.b(instance.provideCertificatePinner(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideCertificatePinner(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,27 +7,27 @@ import android.content.Context;
  * Yields the Context from AppModule.provideContext for the application. No instance is stored
  * here.
  */
-public final class ContextFactory implements fv.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule appModule;
 
-  private final fx.a_2<Application> application;
+  private final javax.inject.Provider<Application> application;
 
-  public ContextFactory(AppModule appModule, fx.a_2<Application> application) {
+  public ContextFactory(AppModule appModule, javax.inject.Provider<Application> application) {
     this.appModule = appModule;
     this.application = application;
   }
 
-  public static ContextFactory create(AppModule appModule, fx.a_2<Application> application) {
+  public static ContextFactory create(AppModule appModule, javax.inject.Provider<Application> application) {
     return new ContextFactory(appModule, application);
   }
 
-  public static Context provideContext(AppModule appModule, fx.a_2<Application> application) {
+  public static Context provideContext(AppModule appModule, javax.inject.Provider<Application> application) {
     // application.get() runs on each call, so the module always receives the current result.
     return proxyProvideContext(appModule, application.get());
   }
 
   public static Context proxyProvideContext(AppModule instance, Application application) {
-    return fv.f_2.b(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

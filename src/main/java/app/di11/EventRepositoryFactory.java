@@ -8,27 +8,27 @@ import app.repository.AppRepository;
  * Yields NotificationListHandler from AppModule.provideMainInteractor. sessionStore holds an
  * AppRepository and eventTracker holds Dispatchers.
  */
-public final class EventRepositoryFactory implements fv.c_2<NotificationListHandler> {
+public final class EventRepositoryFactory implements dagger.internal.Factory<NotificationListHandler> {
   private final AppModule appModule;
 
-  private final fx.a_2<AppRepository> sessionStore;
+  private final javax.inject.Provider<AppRepository> sessionStore;
 
-  private final fx.a_2<Dispatchers> eventTracker;
+  private final javax.inject.Provider<Dispatchers> eventTracker;
 
-  public EventRepositoryFactory(AppModule appModule, fx.a_2<AppRepository> sessionStore,
-      fx.a_2<Dispatchers> eventTracker) {
+  public EventRepositoryFactory(AppModule appModule, javax.inject.Provider<AppRepository> sessionStore,
+      javax.inject.Provider<Dispatchers> eventTracker) {
     this.appModule = appModule;
     this.sessionStore = sessionStore;
     this.eventTracker = eventTracker;
   }
 
   public static EventRepositoryFactory create(AppModule appModule,
-      fx.a_2<AppRepository> sessionStore, fx.a_2<Dispatchers> eventTracker) {
+      javax.inject.Provider<AppRepository> sessionStore, javax.inject.Provider<Dispatchers> eventTracker) {
     return new EventRepositoryFactory(appModule, sessionStore, eventTracker);
   }
 
   public static NotificationListHandler provideEventRepository(AppModule appModule,
-      fx.a_2<AppRepository> sessionStore, fx.a_2<Dispatchers> eventTracker) {
+      javax.inject.Provider<AppRepository> sessionStore, javax.inject.Provider<Dispatchers> eventTracker) {
     // Both dependencies resolve on each call, the repository first and then the dispatchers,
     // matching the module's argument order.
     return proxyProvideEventRepository(appModule, sessionStore.get(), eventTracker.get());
@@ -36,7 +36,7 @@ public final class EventRepositoryFactory implements fv.c_2<NotificationListHand
 
   public static NotificationListHandler proxyProvideEventRepository(AppModule instance,
       AppRepository sessionStore, Dispatchers eventTracker) {
-    return fv.f_2.b(instance.provideMainInteractor(sessionStore, eventTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideMainInteractor(sessionStore, eventTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.concurrent.dispatchers.Dispatchers;
  * Yields Dispatchers from AppModule.provideSchedulerProvider. There are no dependencies, and each
  * get() calls the module again.
  */
-public final class EventTrackerFactory implements fv.c_2<Dispatchers> {
+public final class EventTrackerFactory implements dagger.internal.Factory<Dispatchers> {
   private final AppModule appModule;
 
   public EventTrackerFactory(AppModule appModule) {
@@ -22,7 +22,7 @@ public final class EventTrackerFactory implements fv.c_2<Dispatchers> {
   }
 
   public static Dispatchers proxyProvideEventTracker(AppModule instance) {
-    return fv.f_2.b(instance.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,23 +5,23 @@ import features.FeatureFlags;
 /**
  * The Boolean comes from AppModule.provideLoginState, given the resolved FeatureFlags.
  */
-public final class FeatureFlagValueFactory implements fv.c_2<Boolean> {
+public final class FeatureFlagValueFactory implements dagger.internal.Factory<Boolean> {
   private final AppModule appModule;
 
-  private final fx.a_2<FeatureFlags> featureFlags;
+  private final javax.inject.Provider<FeatureFlags> featureFlags;
 
-  public FeatureFlagValueFactory(AppModule appModule, fx.a_2<FeatureFlags> featureFlags) {
+  public FeatureFlagValueFactory(AppModule appModule, javax.inject.Provider<FeatureFlags> featureFlags) {
     this.appModule = appModule;
     this.featureFlags = featureFlags;
   }
 
   public static FeatureFlagValueFactory create(AppModule appModule,
-      fx.a_2<FeatureFlags> featureFlags) {
+      javax.inject.Provider<FeatureFlags> featureFlags) {
     return new FeatureFlagValueFactory(appModule, featureFlags);
   }
 
   public static Boolean provideFeatureEnabled(AppModule appModule,
-      fx.a_2<FeatureFlags> featureFlags) {
+      javax.inject.Provider<FeatureFlags> featureFlags) {
     return proxyProvideFeatureEnabled(appModule, featureFlags.get());
   }
 

@@ -7,29 +7,29 @@ import features.FeatureFlags;
  * Yields FeatureFlags from AppModule.providePreferencesHelper, given the resolved
  * FeatureFlagSource. Nothing is cached, so each get() repeats both steps.
  */
-public final class FeatureFlagsFactory implements fv.c_2<FeatureFlags> {
+public final class FeatureFlagsFactory implements dagger.internal.Factory<FeatureFlags> {
   private final AppModule appModule;
 
-  private final fx.a_2<FeatureFlagSource> featureFlagSource;
+  private final javax.inject.Provider<FeatureFlagSource> featureFlagSource;
 
-  public FeatureFlagsFactory(AppModule appModule, fx.a_2<FeatureFlagSource> featureFlagSource) {
+  public FeatureFlagsFactory(AppModule appModule, javax.inject.Provider<FeatureFlagSource> featureFlagSource) {
     this.appModule = appModule;
     this.featureFlagSource = featureFlagSource;
   }
 
   public static FeatureFlagsFactory create(AppModule appModule,
-      fx.a_2<FeatureFlagSource> featureFlagSource) {
+      javax.inject.Provider<FeatureFlagSource> featureFlagSource) {
     return new FeatureFlagsFactory(appModule, featureFlagSource);
   }
 
   public static FeatureFlags provideFeatureFlags(AppModule appModule,
-      fx.a_2<FeatureFlagSource> featureFlagSource) {
+      javax.inject.Provider<FeatureFlagSource> featureFlagSource) {
     return proxyProvideFeatureFlags(appModule, featureFlagSource.get());
   }
 
   public static FeatureFlags proxyProvideFeatureFlags(AppModule instance,
       FeatureFlagSource featureFlagSource) {
-    return fv.f_2.b(instance.providePreferencesHelper(featureFlagSource), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.providePreferencesHelper(featureFlagSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,28 +7,28 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Yields FirebaseAnalytics from AppModule.provideFirebaseAnalytics. Each get() resolves the
  * context and calls the module again.
  */
-public final class FirebaseAnalyticsFactory implements fv.c_2<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
   private final AppModule appModule;
 
-  private final fx.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public FirebaseAnalyticsFactory(AppModule appModule, fx.a_2<Context> context) {
+  public FirebaseAnalyticsFactory(AppModule appModule, javax.inject.Provider<Context> context) {
     this.appModule = appModule;
     this.context = context;
   }
 
-  public static FirebaseAnalyticsFactory create(AppModule appModule, fx.a_2<Context> context) {
+  public static FirebaseAnalyticsFactory create(AppModule appModule, javax.inject.Provider<Context> context) {
     return new FirebaseAnalyticsFactory(appModule, context);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule appModule,
-      fx.a_2<Context> context) {
+      javax.inject.Provider<Context> context) {
     return proxyProvideFirebaseAnalytics(appModule, context.get());
   }
 
   public static FirebaseAnalytics proxyProvideFirebaseAnalytics(AppModule instance,
       Context context) {
-    return fv.f_2.b(instance.provideFirebaseAnalytics(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFirebaseAnalytics(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Yields the module's HttpLoggingInterceptor. No instance is kept here, so each get() asks
  * NetworkModule again.
  */
-public final class LoggingInterceptorFactory implements fv.c_2<HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<HttpLoggingInterceptor> {
   private final NetworkModule networkModule;
 
   public LoggingInterceptorFactory(NetworkModule networkModule) {
@@ -22,7 +22,7 @@ public final class LoggingInterceptorFactory implements fv.c_2<HttpLoggingInterc
   }
 
   public static HttpLoggingInterceptor proxyProvideLoggingInterceptor(NetworkModule instance) {
-    return fv.f_2.b(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

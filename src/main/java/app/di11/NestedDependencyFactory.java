@@ -2,7 +2,7 @@ package app.di11;
 
 import tabs.ChromeTabsHelper;
 
-public final class NestedDependencyFactory implements fv.c_2<ChromeTabsHelper> {
+public final class NestedDependencyFactory implements dagger.internal.Factory<ChromeTabsHelper> {
 
   /**
    * Static only. Builds the ChromeTabsHelper from AppModule.provideCustomTabsIntent with the given
@@ -10,6 +10,6 @@ public final class NestedDependencyFactory implements fv.c_2<ChromeTabsHelper> {
    */
   public static ChromeTabsHelper provideNestedDependency(AppModule appModule,
       ChromeTabsHelper.NestedDependencyProvider nestedDependencyProvider) {
-    return fv.f_2.b(appModule.provideCustomTabsIntent(nestedDependencyProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideCustomTabsIntent(nestedDependencyProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import app.network.NetworkConfig;
  * The NetworkConfig is the result of NetworkModule.provideCurlLoggingInterceptor. Each get() calls
  * that method again.
  */
-public final class NetworkConfigFactory implements fv.c_2<NetworkConfig> {
+public final class NetworkConfigFactory implements dagger.internal.Factory<NetworkConfig> {
   private final NetworkModule networkModule;
 
   public NetworkConfigFactory(NetworkModule networkModule) {
@@ -22,7 +22,7 @@ public final class NetworkConfigFactory implements fv.c_2<NetworkConfig> {
   }
 
   public static NetworkConfig proxyProvideNetworkConfig(NetworkModule instance) {
-    return fv.f_2.b(instance.provideCurlLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideCurlLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

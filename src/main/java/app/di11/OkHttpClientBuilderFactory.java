@@ -11,23 +11,23 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Yields an OkHttpClient.Builder that the module builds from five dependencies. Nothing is cached,
  * so every get() resolves all five and builds again.
  */
-public final class OkHttpClientBuilderFactory implements fv.c_2<OkHttpClient.Builder> {
+public final class OkHttpClientBuilderFactory implements dagger.internal.Factory<OkHttpClient.Builder> {
   private final NetworkModule networkModule;
 
-  private final fx.a_2<Cache> cache;
+  private final javax.inject.Provider<Cache> cache;
 
-  private final fx.a_2<HttpLoggingInterceptor> loggingInterceptor;
+  private final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor;
 
-  private final fx.a_2<ServerErrorInterceptor> authInterceptor;
+  private final javax.inject.Provider<ServerErrorInterceptor> authInterceptor;
 
-  private final fx.a_2<NetworkConfig> networkConfig;
+  private final javax.inject.Provider<NetworkConfig> networkConfig;
 
-  private final fx.a_2<CertificatePinner> certificatePinner;
+  private final javax.inject.Provider<CertificatePinner> certificatePinner;
 
-  public OkHttpClientBuilderFactory(NetworkModule networkModule, fx.a_2<Cache> cache,
-      fx.a_2<HttpLoggingInterceptor> loggingInterceptor,
-      fx.a_2<ServerErrorInterceptor> authInterceptor, fx.a_2<NetworkConfig> networkConfig,
-      fx.a_2<CertificatePinner> certificatePinner) {
+  public OkHttpClientBuilderFactory(NetworkModule networkModule, javax.inject.Provider<Cache> cache,
+      javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<CertificatePinner> certificatePinner) {
     this.networkModule = networkModule;
     this.cache = cache;
     this.loggingInterceptor = loggingInterceptor;
@@ -37,16 +37,16 @@ public final class OkHttpClientBuilderFactory implements fv.c_2<OkHttpClient.Bui
   }
 
   public static OkHttpClientBuilderFactory create(NetworkModule networkModule,
-      fx.a_2<Cache> cache, fx.a_2<HttpLoggingInterceptor> loggingInterceptor,
-      fx.a_2<ServerErrorInterceptor> authInterceptor, fx.a_2<NetworkConfig> networkConfig,
-      fx.a_2<CertificatePinner> certificatePinner) {
+      javax.inject.Provider<Cache> cache, javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<CertificatePinner> certificatePinner) {
     return new OkHttpClientBuilderFactory(networkModule, cache, loggingInterceptor, authInterceptor, networkConfig, certificatePinner);
   }
 
   public static OkHttpClient.Builder provideOkHttpClientBuilder(NetworkModule networkModule,
-      fx.a_2<Cache> cache, fx.a_2<HttpLoggingInterceptor> loggingInterceptor,
-      fx.a_2<ServerErrorInterceptor> authInterceptor, fx.a_2<NetworkConfig> networkConfig,
-      fx.a_2<CertificatePinner> certificatePinner) {
+      javax.inject.Provider<Cache> cache, javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<CertificatePinner> certificatePinner) {
     // Java evaluates arguments left to right, so get() runs on cache, logging, auth, config and
     // pinner in that order. The first one that throws stops the rest.
     return proxyProvideOkHttpClientBuilder(networkModule, cache.get(), loggingInterceptor.get(), authInterceptor.get(), networkConfig.get(), certificatePinner.get());
@@ -59,7 +59,7 @@ public final class OkHttpClientBuilderFactory implements fv.c_2<OkHttpClient.Bui
   public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(NetworkModule instance,
       Cache cache, HttpLoggingInterceptor loggingInterceptor, ServerErrorInterceptor auth,
       NetworkConfig networkConfig, CertificatePinner certificatePinner) {
-    return fv.f_2.b(instance.provideOkHttpClientBuilder(cache, loggingInterceptor, auth, networkConfig, certificatePinner), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClientBuilder(cache, loggingInterceptor, auth, networkConfig, certificatePinner), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,26 +6,26 @@ import android.content.Context;
  * The String yielded here is the result of AppModule.provideTwitterConsumerSecret for the resolved
  * context. Each get() calls it again.
  */
-public final class PrefsNameFactory implements fv.c_2<String> {
+public final class PrefsNameFactory implements dagger.internal.Factory<String> {
   private final AppModule appModule;
 
-  private final fx.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public PrefsNameFactory(AppModule appModule, fx.a_2<Context> context) {
+  public PrefsNameFactory(AppModule appModule, javax.inject.Provider<Context> context) {
     this.appModule = appModule;
     this.context = context;
   }
 
-  public static PrefsNameFactory create(AppModule appModule, fx.a_2<Context> context) {
+  public static PrefsNameFactory create(AppModule appModule, javax.inject.Provider<Context> context) {
     return new PrefsNameFactory(appModule, context);
   }
 
-  public static String provideName(AppModule appModule, fx.a_2<Context> context) {
+  public static String provideName(AppModule appModule, javax.inject.Provider<Context> context) {
     return proxyProvideName(appModule, context.get());
   }
 
   public static String proxyProvideName(AppModule instance, Context context) {
-    return fv.f_2.b(instance.provideTwitterConsumerSecret(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTwitterConsumerSecret(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,24 +6,24 @@ import config.RemoteConfigSettings;
  * Yields com.google.firebase.remoteconfig.FirebaseRemoteConfig from AppModule.provideRemoteConfig. Each get()
  * resolves the settings first, then calls the module.
  */
-public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
+public final class RemoteConfigFactory implements dagger.internal.Factory<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
   private final AppModule appModule;
 
-  private final fx.a_2<RemoteConfigSettings> settingsProvider;
+  private final javax.inject.Provider<RemoteConfigSettings> settingsProvider;
 
   public RemoteConfigFactory(AppModule appModule,
-      fx.a_2<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
     this.appModule = appModule;
     this.settingsProvider = settingsProvider;
   }
 
   public static RemoteConfigFactory create(AppModule appModule,
-      fx.a_2<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
     return new RemoteConfigFactory(appModule, settingsProvider);
   }
 
   public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule appModule,
-      fx.a_2<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
     // Settings are resolved on every call, so the module receives whatever settingsProvider
     // returns at that moment.
     return proxyProvideRemoteConfig(appModule, settingsProvider.get());
@@ -31,7 +31,7 @@ public final class RemoteConfigFactory implements fv.c_2<com.google.firebase.rem
 
   public static com.google.firebase.remoteconfig.FirebaseRemoteConfig proxyProvideRemoteConfig(AppModule instance,
       RemoteConfigSettings settingsProvider) {
-    return fv.f_2.b(instance.provideRemoteConfig(settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteConfig(settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

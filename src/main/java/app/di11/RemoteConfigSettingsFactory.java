@@ -6,7 +6,7 @@ import config.RemoteConfigSettings;
  * Yields RemoteConfigSettings from AppModule.provideRemoteConfigSettings. With no dependencies,
  * each get() is one module call.
  */
-public final class RemoteConfigSettingsFactory implements fv.c_2<RemoteConfigSettings> {
+public final class RemoteConfigSettingsFactory implements dagger.internal.Factory<RemoteConfigSettings> {
   private final AppModule appModule;
 
   public RemoteConfigSettingsFactory(AppModule appModule) {
@@ -22,7 +22,7 @@ public final class RemoteConfigSettingsFactory implements fv.c_2<RemoteConfigSet
   }
 
   public static RemoteConfigSettings proxyProvideRemoteConfigSettings(AppModule instance) {
-    return fv.f_2.b(instance.provideRemoteConfigSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteConfigSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

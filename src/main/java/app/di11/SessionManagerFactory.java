@@ -5,27 +5,27 @@ import session.SessionManager;
 /**
  * Yields SessionManager from AppModule.provideTwitterAuthConfig, given two resolved strings.
  */
-public final class SessionManagerFactory implements fv.c_2<SessionManager> {
+public final class SessionManagerFactory implements dagger.internal.Factory<SessionManager> {
   private final AppModule appModule;
 
-  private final fx.a_2<String> firstString;
+  private final javax.inject.Provider<String> firstString;
 
-  private final fx.a_2<String> secondString;
+  private final javax.inject.Provider<String> secondString;
 
-  public SessionManagerFactory(AppModule appModule, fx.a_2<String> firstString,
-      fx.a_2<String> secondString) {
+  public SessionManagerFactory(AppModule appModule, javax.inject.Provider<String> firstString,
+      javax.inject.Provider<String> secondString) {
     this.appModule = appModule;
     this.firstString = firstString;
     this.secondString = secondString;
   }
 
-  public static SessionManagerFactory create(AppModule appModule, fx.a_2<String> firstString,
-      fx.a_2<String> secondString) {
+  public static SessionManagerFactory create(AppModule appModule, javax.inject.Provider<String> firstString,
+      javax.inject.Provider<String> secondString) {
     return new SessionManagerFactory(appModule, firstString, secondString);
   }
 
   public static SessionManager provideSessionManager(AppModule appModule,
-      fx.a_2<String> firstString, fx.a_2<String> secondString) {
+      javax.inject.Provider<String> firstString, javax.inject.Provider<String> secondString) {
     // Both inputs are Strings, so position alone tells them apart. firstString resolves first and
     // becomes the module's first argument. Swapping the providers still compiles but swaps the
     // values.
@@ -34,7 +34,7 @@ public final class SessionManagerFactory implements fv.c_2<SessionManager> {
 
   public static SessionManager proxyProvideSessionManager(AppModule instance, String firstString,
       String secondString) {
-    return fv.f_2.b(instance.provideTwitterAuthConfig(firstString, secondString), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTwitterAuthConfig(firstString, secondString), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,27 +7,27 @@ import android.content.SharedPreferences;
  * Yields SharedPreferences for the resolved context and prefsName, both fetched again on each
  * get().
  */
-public final class SharedPreferencesFactory implements fv.c_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule appModule;
 
-  private final fx.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final fx.a_2<String> prefsName;
+  private final javax.inject.Provider<String> prefsName;
 
-  public SharedPreferencesFactory(AppModule appModule, fx.a_2<Context> context,
-      fx.a_2<String> prefsName) {
+  public SharedPreferencesFactory(AppModule appModule, javax.inject.Provider<Context> context,
+      javax.inject.Provider<String> prefsName) {
     this.appModule = appModule;
     this.context = context;
     this.prefsName = prefsName;
   }
 
-  public static SharedPreferencesFactory create(AppModule appModule, fx.a_2<Context> context,
-      fx.a_2<String> prefsName) {
+  public static SharedPreferencesFactory create(AppModule appModule, javax.inject.Provider<Context> context,
+      javax.inject.Provider<String> prefsName) {
     return new SharedPreferencesFactory(appModule, context, prefsName);
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule appModule,
-      fx.a_2<Context> context, fx.a_2<String> prefsName) {
+      javax.inject.Provider<Context> context, javax.inject.Provider<String> prefsName) {
     return proxyProvideSharedPreferences(appModule, context.get(), prefsName.get());
   }
 
