@@ -1,6 +1,6 @@
 package app.config;
 
-import i9.Q_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -9,9 +9,9 @@ import java.util.Set;
  * default stores it directly.
  */
 public abstract class EmptySets {
-   private static final Set defaultOptOut = Q_2.e();
-   private static final Set defaultAllowed = Q_2.e();
-   private static final Set defaultExcluded = Q_2.e();
+   private static final Set defaultOptOut = SetsKt.emptySet();
+   private static final Set defaultAllowed = SetsKt.emptySet();
+   private static final Set defaultExcluded = SetsKt.emptySet();
 
    public static final Set getDefaultOptOut() {
       return defaultOptOut;

@@ -1,6 +1,6 @@
 package app.config;
 
-import i9.Q_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -16,6 +16,6 @@ public abstract class TrackerActivities {
       // These exact fully qualified names are added to every OptOutConfig.activityNames. If a
       // class is renamed, its entry no longer matches.
       String[] names = new String[]{"com.moengage.pushbase.activities.PushTracker", "com.moengage.pushbase.activities.SnoozeTracker", "com.moengage.pushbase.internal.activity.PermissionActivity", "com.moengage.inapp.internal.activity.MoEInAppActivity", "com.moengage.sdk.debugger.MoEDebuggerActivity"};
-      activities = Q_2.i(Arrays.copyOf(names, names.length));
+      activities = SetsKt.setOf(Arrays.copyOf(names, names.length));
    }
 }

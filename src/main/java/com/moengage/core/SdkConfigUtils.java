@@ -4,8 +4,6 @@ import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import r4.DataCenter;
-
 public abstract class SdkConfigUtils {
     /**
      * Throws IllegalStateException when q_2.g0 holds for appId. Otherwise debug builds get a
