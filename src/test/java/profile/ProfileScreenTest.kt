@@ -156,8 +156,9 @@ class ProfileScreenTest {
         assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val profile = activity.profile()
-        runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Follow" }
-        assertEquals("Fan sam8", profile.text(R.id.sdkprofile_pv_full_name))
+        // the button ignores taps until the profile has loaded, and its text is "Follow" before that too
+        runUntil { profile.text(R.id.sdkprofile_pv_full_name) == "Fan sam8" }
+        assertEquals("Follow", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
 
         // follow

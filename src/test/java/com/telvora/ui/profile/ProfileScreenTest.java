@@ -268,9 +268,12 @@ public class ProfileScreenTest {
         assertEquals(android.view.View.VISIBLE, binding.infoLayout.getVisibility());
 
         shadowOf(profile.getApplication()).grantPermissions(analytics.PermissionNames.getStoragePermission());
-        binding.fourthImage.performClick();
         android.app.DownloadManager downloads = (android.app.DownloadManager) profile.getSystemService(Context.DOWNLOAD_SERVICE);
-        ClubBackend.await(() -> shadowOf(downloads).getRequestCount() > 0);
+        // the card's address reaches the screen after the stand-in's answer is handled; a tap before that does nothing
+        ClubBackend.await(() -> {
+            binding.fourthImage.performClick();
+            return shadowOf(downloads).getRequestCount() > 0;
+        });
         String cardUrl = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
     }
