@@ -147,6 +147,23 @@ class PostVideoFragmentTest {
     }
 
     @Test
+    fun aTitleOverEightyCharactersIsRefusedAndNothingIsSent() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val views = postScreenFromCrop(creator, "").binding!!
+        views.inputField.setText("x".repeat(81))
+        views.autoCompleteField.setText("Before kick-off #DerbyDay")
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(creator.getString(R.string.miriria_creator_title_too_long), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.creator().posts().isEmpty())
+        assertFalse(creator.isFinishing)
+    }
+
+    @Test
     fun aPostKeptAsADraftComesBackFromTheDraftsLinkAndLeavesTheDraftsOncePosted() {
         val creator = Robolectric.buildActivity(
             CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
