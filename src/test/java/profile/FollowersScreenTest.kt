@@ -119,11 +119,7 @@ class FollowersScreenTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        SdkSession.runUntil(null) { done().takeIf { it } }
     }
 
     private fun Fragment.allChildren(): List<Fragment> =

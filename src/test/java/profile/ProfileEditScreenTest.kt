@@ -107,11 +107,7 @@ class ProfileEditScreenTest {
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        SdkSession.runUntil(null) { done().takeIf { it } }
     }
 
     /** The intent the own profile's edit action opens (ProfileViewFragment.onFollowClick). */

@@ -89,11 +89,7 @@ class ProfileScreenTest {
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        SdkSession.runUntil(null) { done().takeIf { it } }
     }
 
     private fun FragmentActivity.profile(): ProfileViewFragment =

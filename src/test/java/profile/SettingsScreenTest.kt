@@ -132,11 +132,7 @@ class SettingsScreenTest {
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        SdkSession.runUntil(null) { done().takeIf { it } }
     }
 
     private fun Fragment.allChildren(): List<Fragment> =

@@ -1,9 +1,6 @@
 package app.comments;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import analytics.CommentHelper;
 
@@ -57,18 +54,7 @@ public final class ClubContentFixture {
 
     /** Runs the main looper until the condition holds (the answers arrive on io threads, then on main). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        app.login.ClubBackend.await(condition);
     }
 
     /** A comment posted on an article through the data layer, as the comment box sends it; the stored comment comes back. */
