@@ -248,16 +248,11 @@ final class ChatSocket {
         }
     }
 
-    private static void error(HttpExchange ex, int status, int code, String message) throws IOException {
+    private void error(HttpExchange ex, int status, int code, String message) throws IOException {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("message", message);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        server.send(ex, status, body);
     }
 
     private static void text(HttpExchange ex, int status, String text) throws IOException {

@@ -291,7 +291,7 @@ public final class SdkServer {
         String token = ex.getRequestHeaders().getFirst("guest_token");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) token = auth.substring("Bearer ".length());
-        return token == null ? null : sessions.get(token);
+        return sessionByToken(token);
     }
 
     /** The session of a token (the chat socket's handshake names it), or null. */
