@@ -12,6 +12,10 @@ public final class HeaderLayoutIds {
     public static final int textQuad = R.layout.common_text_quad;
     public static final int textWithDivider = R.layout.common_text_with_divider;
 
+
+    /** Layouts of bindings the binding sweep brought in. */
+    public static final int labelButton = R.layout.udbind_label_button;
+    public static final int webContainer = R.layout.udbind_web_container;
     private HeaderLayoutIds() {
     }
 }

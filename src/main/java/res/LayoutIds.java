@@ -38,6 +38,25 @@ public final class LayoutIds {
     public static final int mediaItem = R.layout.sdkprofile_media_item;
     public static final int profileCard = R.layout.sdkprofile_profile_card;
 
+
+    /** Layouts of bindings the binding sweep brought in. */
+    public static final int emptyState = R.layout.bind_empty_state;
+    public static final int cardItem = R.layout.bind2_card_item;
+    public static final int card_item = R.layout.bind2_card_item2;
+    public static final int view_only = R.layout.bind2_view_only;
+    public static final int constraintView = R.layout.bind2_constraint;
+    public static final int searchResults = R.layout.bind2_search_results;
+    public static final int discover = R.layout.bind2_discover;
+    public static final int image = R.layout.bind2_image;
+    public static final int two_image = R.layout.bind2_two_image;
+    public static final int listText = R.layout.bind2_list_text;
+    public static final int rootLayout = R.layout.bind2_root_layout;
+    public static final int root_layout = R.layout.bind2_root_layout2;
+    public static final int toolbarScreen = R.layout.dbind_toolbar_screen;
+    public static final int fragmentContainer = R.layout.dbind2_fragment_container;
+    public static final int screenDetail = R.layout.dbind2_screen_detail;
+    public static final int card = R.layout.ubind_base_card;
+    public static final int item = R.layout.ubind_base_item;
     private LayoutIds() {
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.analytics2.ThemeViews;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
-import resources.ResourceIds;
+import resources.R;
 
 public class CardItemBinding extends ImageCardDetailBinding {
   // View ids mapped to their positions in the bindings array
@@ -20,14 +20,14 @@ public class CardItemBinding extends ImageCardDetailBinding {
   static {
     // The root takes index 0 and the two text views take 1 and 2, so the mapped ids start at 3.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(ResourceIds.actionIcon, 3);
-    viewIndexes.put(ResourceIds.cardView, 4);
-    viewIndexes.put(ResourceIds.badgeIcon, 5);
-    viewIndexes.put(ResourceIds.imageTwo, 6);
-    viewIndexes.put(ResourceIds.rightIcon, 7);
-    viewIndexes.put(ResourceIds.imageOne, 8);
-    viewIndexes.put(ResourceIds.leftIcon, 9);
-    viewIndexes.put(ResourceIds.overlayImage, 10);
+    viewIndexes.put(R.id.actionIcon, 3);
+    viewIndexes.put(R.id.cardView, 4);
+    viewIndexes.put(R.id.badgeIcon, 5);
+    viewIndexes.put(R.id.imageTwo, 6);
+    viewIndexes.put(R.id.rightIcon, 7);
+    viewIndexes.put(R.id.imageOne, 8);
+    viewIndexes.put(R.id.leftIcon, 9);
+    viewIndexes.put(R.id.overlayImage, 10);
   }
 
   /**

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import ui.theme.ViewThemeColors;
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the content detail layout to the fields declared in HomeFragmentBinding and applies theme
@@ -35,40 +35,40 @@ public class ContentDetailBinding extends HomeFragmentBinding  {
     static {
         // Indexes 29 to 62 continue after the tagged slots 0 to 28. That gives this table 34
         // entries, with 62 as the highest index.
-        viewIndexMap.put(ResourceIds.iconIncludeOne, 29);
-        viewIndexMap.put(ResourceIds.iconIncludeTwo, 30);
-        viewIndexMap.put(ResourceIds.iconIncludeThree, 31);
-        viewIndexMap.put(ResourceIds.itemIncludeOne, 32);
-        viewIndexMap.put(ResourceIds.itemIncludeTwo, 33);
-        viewIndexMap.put(ResourceIds.itemIncludeThree, 34);
-        viewIndexMap.put(ResourceIds.coordinatorLayout, 35);
-        viewIndexMap.put(ResourceIds.appBarLayout, 36);
-        viewIndexMap.put(ResourceIds.headerImage, 37);
-        viewIndexMap.put(ResourceIds.headerImageContainer, 38);
-        viewIndexMap.put(ResourceIds.headerLayout, 39);
-        viewIndexMap.put(ResourceIds.headerIcon, 40);
-        viewIndexMap.put(ResourceIds.detailLayout, 41);
-        viewIndexMap.put(ResourceIds.detailIcon, 42);
-        viewIndexMap.put(ResourceIds.actionIconOne, 43);
-        viewIndexMap.put(ResourceIds.actionIconTwo, 44);
-        viewIndexMap.put(ResourceIds.statsLayout, 45);
-        viewIndexMap.put(ResourceIds.statsRowOne, 46);
-        viewIndexMap.put(ResourceIds.statsRowTwo, 47);
-        viewIndexMap.put(ResourceIds.statsRowThree, 48);
-        viewIndexMap.put(ResourceIds.statsRowFour, 49);
-        viewIndexMap.put(ResourceIds.toolbarContainer, 50);
-        viewIndexMap.put(ResourceIds.toolbar, 51);
-        viewIndexMap.put(ResourceIds.toolbarContent, 52);
-        viewIndexMap.put(ResourceIds.toolbarImage, 53);
-        viewIndexMap.put(ResourceIds.toolbarIcon, 54);
-        viewIndexMap.put(ResourceIds.listContainer, 55);
-        viewIndexMap.put(ResourceIds.swipeRefreshLayout, 56);
-        viewIndexMap.put(ResourceIds.primaryList, 57);
-        viewIndexMap.put(ResourceIds.secondaryList, 58);
-        viewIndexMap.put(ResourceIds.footerContainer, 59);
-        viewIndexMap.put(ResourceIds.footerIcon, 60);
-        viewIndexMap.put(ResourceIds.shimmerPrimary, 61);
-        viewIndexMap.put(ResourceIds.shimmerSecondary, 62);
+        viewIndexMap.put(R.id.iconIncludeOne, 29);
+        viewIndexMap.put(R.id.iconIncludeTwo, 30);
+        viewIndexMap.put(R.id.iconIncludeThree, 31);
+        viewIndexMap.put(R.id.itemIncludeOne, 32);
+        viewIndexMap.put(R.id.itemIncludeTwo, 33);
+        viewIndexMap.put(R.id.itemIncludeThree, 34);
+        viewIndexMap.put(R.id.coordinatorLayout, 35);
+        viewIndexMap.put(R.id.appBarLayout, 36);
+        viewIndexMap.put(R.id.headerImage, 37);
+        viewIndexMap.put(R.id.headerImageContainer, 38);
+        viewIndexMap.put(R.id.headerLayout, 39);
+        viewIndexMap.put(R.id.headerIcon, 40);
+        viewIndexMap.put(R.id.detailLayout, 41);
+        viewIndexMap.put(R.id.detailIcon, 42);
+        viewIndexMap.put(R.id.actionIconOne, 43);
+        viewIndexMap.put(R.id.actionIconTwo, 44);
+        viewIndexMap.put(R.id.statsLayout, 45);
+        viewIndexMap.put(R.id.statsRowOne, 46);
+        viewIndexMap.put(R.id.statsRowTwo, 47);
+        viewIndexMap.put(R.id.statsRowThree, 48);
+        viewIndexMap.put(R.id.statsRowFour, 49);
+        viewIndexMap.put(R.id.toolbarContainer, 50);
+        viewIndexMap.put(R.id.toolbar, 51);
+        viewIndexMap.put(R.id.toolbarContent, 52);
+        viewIndexMap.put(R.id.toolbarImage, 53);
+        viewIndexMap.put(R.id.toolbarIcon, 54);
+        viewIndexMap.put(R.id.listContainer, 55);
+        viewIndexMap.put(R.id.swipeRefreshLayout, 56);
+        viewIndexMap.put(R.id.primaryList, 57);
+        viewIndexMap.put(R.id.secondaryList, 58);
+        viewIndexMap.put(R.id.footerContainer, 59);
+        viewIndexMap.put(R.id.footerIcon, 60);
+        viewIndexMap.put(R.id.shimmerPrimary, 61);
+        viewIndexMap.put(R.id.shimmerSecondary, 62);
     }
 
 

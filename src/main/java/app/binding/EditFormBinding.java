@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import res.ResourceIds;
+import res.R;
 import app.analytics2.ThemeViews;
 import ui.theme.ViewThemeColors;
 
@@ -31,8 +31,8 @@ public class EditFormBinding extends EditFormBindingBase {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.editFormLayout, 9);
-        sViewsWithIds.put(ResourceIds.editFormView, 10);
+        sViewsWithIds.put(R.id.editFormLayout, 9);
+        sViewsWithIds.put(R.id.editFormView, 10);
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View root) {

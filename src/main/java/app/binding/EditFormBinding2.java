@@ -13,7 +13,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.presentation.customView.ObvaToEditText;
 import ui.theme.ViewThemeColors;
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the edit form layout to the fields of FormFragmentBinding. Theme colors go to its three
@@ -25,11 +25,11 @@ public class EditFormBinding2 extends FormFragmentBinding  {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
         // Slots 12 to 16 follow the tagged slots 0 to 11. The array size is therefore 16 + 1 = 17.
-        viewIndexMap.put(ResourceIds.contentContainer, 12);
-        viewIndexMap.put(ResourceIds.formLabelOne, 13);
-        viewIndexMap.put(ResourceIds.formLabelTwo, 14);
-        viewIndexMap.put(ResourceIds.formLabelThree, 15);
-        viewIndexMap.put(ResourceIds.progressBar, 16);
+        viewIndexMap.put(R.id.contentContainer, 12);
+        viewIndexMap.put(R.id.formLabelOne, 13);
+        viewIndexMap.put(R.id.formLabelTwo, 14);
+        viewIndexMap.put(R.id.formLabelThree, 15);
+        viewIndexMap.put(R.id.progressBar, 16);
     }
 
 

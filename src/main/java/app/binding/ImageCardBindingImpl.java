@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the image card layout. Only the subtitle receives theme colouring.
@@ -27,15 +27,15 @@ public class ImageCardBindingImpl extends ImageCardBinding {
     viewIdsMap = new SparseIntArray();
     // Slots 0 and 1 come from binding tags and slots 2 to 10 from these ids, for 11 slots in
     // total.
-    viewIdsMap.put(ResourceIds.cardImageTwo, 2);
-    viewIdsMap.put(ResourceIds.cardView, 3);
-    viewIdsMap.put(ResourceIds.cardIconView, 4);
-    viewIdsMap.put(ResourceIds.cardBottomLayout, 5);
-    viewIdsMap.put(ResourceIds.cardTitleText, 6);
-    viewIdsMap.put(ResourceIds.cardImageOne, 7);
-    viewIdsMap.put(ResourceIds.cardAvatarBadge, 8);
-    viewIdsMap.put(ResourceIds.cardArrowIcon, 9);
-    viewIdsMap.put(ResourceIds.cardOverlayIcon, 10);
+    viewIdsMap.put(R.id.cardImageTwo, 2);
+    viewIdsMap.put(R.id.cardView, 3);
+    viewIdsMap.put(R.id.cardIconView, 4);
+    viewIdsMap.put(R.id.cardBottomLayout, 5);
+    viewIdsMap.put(R.id.cardTitleText, 6);
+    viewIdsMap.put(R.id.cardImageOne, 7);
+    viewIdsMap.put(R.id.cardAvatarBadge, 8);
+    viewIdsMap.put(R.id.cardArrowIcon, 9);
+    viewIdsMap.put(R.id.cardOverlayIcon, 10);
   }
 
   public long dirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the item header layout to IconRowBinding and gives all five text views the primary text
@@ -23,12 +23,12 @@ public class ItemHeaderBinding extends IconRowBinding  {
     static {
         // Slots 6 to 11 follow the tagged slots 0 to 5. The array size 12 is the highest index
         // plus one.
-        viewIndexMap.put(ResourceIds.contentContainer, 6);
-        viewIndexMap.put(ResourceIds.iconBack, 7);
-        viewIndexMap.put(ResourceIds.iconForward, 8);
-        viewIndexMap.put(ResourceIds.iconMore, 9);
-        viewIndexMap.put(ResourceIds.iconClose, 10);
-        viewIndexMap.put(ResourceIds.rootLayout, 11);
+        viewIndexMap.put(R.id.contentContainer, 6);
+        viewIndexMap.put(R.id.iconBack, 7);
+        viewIndexMap.put(R.id.iconForward, 8);
+        viewIndexMap.put(R.id.iconMore, 9);
+        viewIndexMap.put(R.id.iconClose, 10);
+        viewIndexMap.put(R.id.rootLayout, 11);
     }
 
 

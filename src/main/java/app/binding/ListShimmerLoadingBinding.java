@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import res.ResourceIds;
+import res.R;
 import app.analytics2.ThemeViews;
 
 /**
@@ -30,14 +30,14 @@ public class ListShimmerLoadingBinding extends ListShimmerBinding {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.shimmerItem1, 3);
-        sViewsWithIds.put(ResourceIds.shimmerItem2, 4);
-        sViewsWithIds.put(ResourceIds.shimmerItem3, 5);
-        sViewsWithIds.put(ResourceIds.shimmerItem4, 6);
-        sViewsWithIds.put(ResourceIds.list, 7);
-        sViewsWithIds.put(ResourceIds.emptyText, 8);
-        sViewsWithIds.put(ResourceIds.listContainer, 9);
-        sViewsWithIds.put(ResourceIds.shimmerLayout, 10);
+        sViewsWithIds.put(R.id.shimmerItem1, 3);
+        sViewsWithIds.put(R.id.shimmerItem2, 4);
+        sViewsWithIds.put(R.id.shimmerItem3, 5);
+        sViewsWithIds.put(R.id.shimmerItem4, 6);
+        sViewsWithIds.put(R.id.list, 7);
+        sViewsWithIds.put(R.id.emptyText, 8);
+        sViewsWithIds.put(R.id.listContainer, 9);
+        sViewsWithIds.put(R.id.shimmerLayout, 10);
     }
 
     public ListShimmerLoadingBinding(DataBindingComponent bindingComponent, View root) {

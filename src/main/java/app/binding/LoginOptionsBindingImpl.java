@@ -13,7 +13,7 @@ import com.facebook.login.widget.LoginButton;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 public class LoginOptionsBindingImpl extends LoginOptionsBinding {
   public static final SparseIntArray viewIdsMap;
@@ -23,15 +23,15 @@ public class LoginOptionsBindingImpl extends LoginOptionsBinding {
     viewIdsMap = new SparseIntArray();
     // Slots 0 to 5 come from binding tags and slots 6 to 14 from these ids, which gives the array
     // size of 15.
-    viewIdsMap.put(ResourceIds.contentLayout, 6);
-    viewIdsMap.put(ResourceIds.footerLayout, 7);
-    viewIdsMap.put(ResourceIds.loginButtonLayout, 8);
-    viewIdsMap.put(ResourceIds.loginButton, 9);
-    viewIdsMap.put(ResourceIds.firstIcon, 10);
-    viewIdsMap.put(ResourceIds.termsCheckBox, 11);
-    viewIdsMap.put(ResourceIds.optionLayout, 12);
-    viewIdsMap.put(ResourceIds.secondIcon, 13);
-    viewIdsMap.put(ResourceIds.optionCheckBox, 14);
+    viewIdsMap.put(R.id.contentLayout, 6);
+    viewIdsMap.put(R.id.footerLayout, 7);
+    viewIdsMap.put(R.id.loginButtonLayout, 8);
+    viewIdsMap.put(R.id.loginButton, 9);
+    viewIdsMap.put(R.id.firstIcon, 10);
+    viewIdsMap.put(R.id.termsCheckBox, 11);
+    viewIdsMap.put(R.id.optionLayout, 12);
+    viewIdsMap.put(R.id.secondIcon, 13);
+    viewIdsMap.put(R.id.optionCheckBox, 14);
   }
 
   public long dirtyFlags = -1;

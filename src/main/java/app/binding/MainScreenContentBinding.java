@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import res.ResourceIds;
+import res.R;
 import app.analytics2.ThemeViews;
 
 /**
@@ -31,16 +31,16 @@ public class MainScreenContentBinding extends MainScreenBinding {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.coordinator, 5);
-        sViewsWithIds.put(ResourceIds.appBar, 6);
-        sViewsWithIds.put(ResourceIds.collapsingToolbar, 7);
-        sViewsWithIds.put(ResourceIds.headerContainer, 8);
-        sViewsWithIds.put(ResourceIds.headerImage, 9);
-        sViewsWithIds.put(ResourceIds.coverImage, 10);
-        sViewsWithIds.put(ResourceIds.toolbar, 11);
-        sViewsWithIds.put(ResourceIds.logoImage, 12);
-        sViewsWithIds.put(ResourceIds.tabs, 13);
-        sViewsWithIds.put(ResourceIds.viewPager, 14);
+        sViewsWithIds.put(R.id.coordinator, 5);
+        sViewsWithIds.put(R.id.appBar, 6);
+        sViewsWithIds.put(R.id.collapsingToolbar, 7);
+        sViewsWithIds.put(R.id.headerContainer, 8);
+        sViewsWithIds.put(R.id.headerImage, 9);
+        sViewsWithIds.put(R.id.coverImage, 10);
+        sViewsWithIds.put(R.id.toolbar, 11);
+        sViewsWithIds.put(R.id.logoImage, 12);
+        sViewsWithIds.put(R.id.tabs, 13);
+        sViewsWithIds.put(R.id.viewPager, 14);
     }
 
     public MainScreenContentBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import res.ResourceIds;
+import res.R;
 import app.analytics2.ThemeViews;
 
 /**
@@ -24,12 +24,12 @@ public class MediaItemCardBinding extends MediaItemBinding {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.menuIcon, 3);
-        sViewsWithIds.put(ResourceIds.cover, 4);
-        sViewsWithIds.put(ResourceIds.thumbnail, 5);
-        sViewsWithIds.put(ResourceIds.checkIcon, 6);
-        sViewsWithIds.put(ResourceIds.playIcon, 7);
-        sViewsWithIds.put(ResourceIds.badge, 8);
+        sViewsWithIds.put(R.id.menuIcon, 3);
+        sViewsWithIds.put(R.id.cover, 4);
+        sViewsWithIds.put(R.id.thumbnail, 5);
+        sViewsWithIds.put(R.id.checkIcon, 6);
+        sViewsWithIds.put(R.id.playIcon, 7);
+        sViewsWithIds.put(R.id.badge, 8);
     }
 
     public MediaItemCardBinding(DataBindingComponent bindingComponent, View root) {

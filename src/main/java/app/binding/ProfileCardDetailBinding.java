@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import res.ResourceIds;
+import res.R;
 
 /**
  * Twelve slots: 1 to 11 come from view ids and slot 0 is the root card.
@@ -23,17 +23,17 @@ public class ProfileCardDetailBinding extends ProfileCardBinding {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.menuIcon, 1);
-        sViewsWithIds.put(ResourceIds.profileSubtitle, 2);
-        sViewsWithIds.put(ResourceIds.contentPanel, 3);
-        sViewsWithIds.put(ResourceIds.cover, 4);
-        sViewsWithIds.put(ResourceIds.actionPanel, 5);
-        sViewsWithIds.put(ResourceIds.profileCaption, 6);
-        sViewsWithIds.put(ResourceIds.thumbnail, 7);
-        sViewsWithIds.put(ResourceIds.checkIcon, 8);
-        sViewsWithIds.put(ResourceIds.profileTitle, 9);
-        sViewsWithIds.put(ResourceIds.playIcon, 10);
-        sViewsWithIds.put(ResourceIds.badge, 11);
+        sViewsWithIds.put(R.id.menuIcon, 1);
+        sViewsWithIds.put(R.id.profileSubtitle, 2);
+        sViewsWithIds.put(R.id.contentPanel, 3);
+        sViewsWithIds.put(R.id.cover, 4);
+        sViewsWithIds.put(R.id.actionPanel, 5);
+        sViewsWithIds.put(R.id.profileCaption, 6);
+        sViewsWithIds.put(R.id.thumbnail, 7);
+        sViewsWithIds.put(R.id.checkIcon, 8);
+        sViewsWithIds.put(R.id.profileTitle, 9);
+        sViewsWithIds.put(R.id.playIcon, 10);
+        sViewsWithIds.put(R.id.badge, 11);
     }
 
     public ProfileCardDetailBinding(DataBindingComponent bindingComponent, View root) {

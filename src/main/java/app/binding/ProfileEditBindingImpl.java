@@ -36,14 +36,14 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         // View ids without binding expressions, mapped to their slot in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         childIndexMap = sparseIntArray;
-        sparseIntArray.put(resources.ResourceIds.headerLayout, 18);
-        sparseIntArray.put(resources.ResourceIds.avatarImage, 19);
-        sparseIntArray.put(resources.ResourceIds.sectionTwo, 20);
-        sparseIntArray.put(resources.ResourceIds.sectionThree, 21);
-        sparseIntArray.put(resources.ResourceIds.titleText, 22);
-        sparseIntArray.put(resources.ResourceIds.subtitleText, 23);
-        sparseIntArray.put(resources.ResourceIds.helperText, 24);
-        sparseIntArray.put(resources.ResourceIds.sectionOne, 25);
+        sparseIntArray.put(resources.R.id.headerLayout, 18);
+        sparseIntArray.put(resources.R.id.avatarImage, 19);
+        sparseIntArray.put(resources.R.id.sectionTwo, 20);
+        sparseIntArray.put(resources.R.id.sectionThree, 21);
+        sparseIntArray.put(resources.R.id.titleText, 22);
+        sparseIntArray.put(resources.R.id.subtitleText, 23);
+        sparseIntArray.put(resources.R.id.helperText, 24);
+        sparseIntArray.put(resources.R.id.sectionOne, 25);
     }
     public ProfileEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 26 slots. Slots 0-17 come from tagged views, and slots 18-25 come from

@@ -13,7 +13,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.presentation.customView.ObvaToEditText;
 
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 import ui.theme.ViewThemeColors;
 
 public class SearchInputBindingImpl extends SearchInputBinding {
@@ -24,10 +24,10 @@ public class SearchInputBindingImpl extends SearchInputBinding {
     viewIdsMap = new SparseIntArray();
     // Id slots start at 4 because slots 0 to 3 are filled from binding tags. The size of 8 passed
     // to mapBindings must exceed the highest slot, 7.
-    viewIdsMap.put(ResourceIds.searchInputLayout, 4);
-    viewIdsMap.put(ResourceIds.searchHelperText, 5);
-    viewIdsMap.put(ResourceIds.searchSubtitleText, 6);
-    viewIdsMap.put(ResourceIds.searchTitleText, 7);
+    viewIdsMap.put(R.id.searchInputLayout, 4);
+    viewIdsMap.put(R.id.searchHelperText, 5);
+    viewIdsMap.put(R.id.searchSubtitleText, 6);
+    viewIdsMap.put(R.id.searchTitleText, 7);
   }
 
   public long dirtyFlags = -1;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 public final class SectionBinding {
     public final ConstraintLayout rootLayout;
@@ -23,12 +23,12 @@ public final class SectionBinding {
      * ConstraintLayout or the cast fails.
      */
     public static SectionBinding bind(View rootView) {
-        int id = ResourceIds.topView;
+        int id = R.id.topView;
         View topView = ViewBindings.findChildViewById(rootView, id);
         if (topView != null) {
             // id is reassigned before each lookup so the message below names the view that was not
             // found.
-            id = ResourceIds.bottomView;
+            id = R.id.bottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
                 return new SectionBinding((ConstraintLayout) rootView, topView, bottomView);

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.miriria.base.presentation.customView.ObvaToMediumTextView;
 
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 public class ShimmerListBindingImpl extends ShimmerListBinding {
   public static final SparseIntArray viewIdsMap;
@@ -22,18 +22,18 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
   static {
     viewIdsMap = new SparseIntArray();
     // Included item roots take slots 4 to 9. Slot 10 is not in this map and is filled from a tag.
-    viewIdsMap.put(ResourceIds.itemOne, 4);
-    viewIdsMap.put(ResourceIds.itemTwo, 5);
-    viewIdsMap.put(ResourceIds.itemThree, 6);
-    viewIdsMap.put(ResourceIds.itemFour, 7);
-    viewIdsMap.put(ResourceIds.itemFive, 8);
-    viewIdsMap.put(ResourceIds.itemSix, 9);
+    viewIdsMap.put(R.id.itemOne, 4);
+    viewIdsMap.put(R.id.itemTwo, 5);
+    viewIdsMap.put(R.id.itemThree, 6);
+    viewIdsMap.put(R.id.itemFour, 7);
+    viewIdsMap.put(R.id.itemFive, 8);
+    viewIdsMap.put(R.id.itemSix, 9);
     // The view in slot 11 is passed to the base class as loadingLayout.
-    viewIdsMap.put(ResourceIds.footerLayout, 11);
-    viewIdsMap.put(ResourceIds.contentLayout, 12);
-    viewIdsMap.put(ResourceIds.recyclerView, 13);
-    viewIdsMap.put(ResourceIds.emptyLayout, 14);
-    viewIdsMap.put(ResourceIds.shimmerLayout, 15);
+    viewIdsMap.put(R.id.footerLayout, 11);
+    viewIdsMap.put(R.id.contentLayout, 12);
+    viewIdsMap.put(R.id.recyclerView, 13);
+    viewIdsMap.put(R.id.emptyLayout, 14);
+    viewIdsMap.put(R.id.shimmerLayout, 15);
   }
 
   public long dirtyFlags = -1;

@@ -29,12 +29,12 @@ public class ShimmerListBindingImpl2 extends ShimmerListBinding2 {
         // View ids without binding expressions, mapped to their slot in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         childIndexMap = sparseIntArray;
-        sparseIntArray.put(resources.ResourceIds.contentLayout, 8);
-        sparseIntArray.put(resources.ResourceIds.recyclerView, 9);
-        sparseIntArray.put(resources.ResourceIds.shimmerLayout, 10);
-        sparseIntArray.put(resources.ResourceIds.errorLayout, 11);
-        sparseIntArray.put(resources.ResourceIds.loadingLayout, 12);
-        sparseIntArray.put(resources.ResourceIds.footerText, 13);
+        sparseIntArray.put(resources.R.id.contentLayout, 8);
+        sparseIntArray.put(resources.R.id.recyclerView, 9);
+        sparseIntArray.put(resources.R.id.shimmerLayout, 10);
+        sparseIntArray.put(resources.R.id.errorLayout, 11);
+        sparseIntArray.put(resources.R.id.loadingLayout, 12);
+        sparseIntArray.put(resources.R.id.footerText, 13);
     }
     public ShimmerListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 14 slots. Slots 0-7 come from tagged views, and slots 8-13 come from

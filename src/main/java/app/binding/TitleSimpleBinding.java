@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import res.ResourceIds;
+import res.R;
 
 /**
  * Two slots: the root ConstraintLayout at 0 from its binding tag, and messageText at 1 by view id.
@@ -20,7 +20,7 @@ public class TitleSimpleBinding extends TitleBinding {
     // Maps view ids to their slot in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.messageText, 1);
+        sViewsWithIds.put(R.id.messageText, 1);
     }
 
     public TitleSimpleBinding(DataBindingComponent bindingComponent, View root) {

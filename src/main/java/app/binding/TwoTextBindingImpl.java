@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 
-import resources.ResourceIds;
+import resources.R;
 
 public class TwoTextBindingImpl extends TwoTextBinding {
   public static final SparseIntArray viewIdsMap;
@@ -19,8 +19,8 @@ public class TwoTextBindingImpl extends TwoTextBinding {
     viewIdsMap = new SparseIntArray();
     // Both text views are found by id. Only slot 0, the root, comes from a tag, so the array holds
     // 3 slots.
-    viewIdsMap.put(ResourceIds.secondaryText, 1);
-    viewIdsMap.put(ResourceIds.primaryText, 2);
+    viewIdsMap.put(R.id.secondaryText, 1);
+    viewIdsMap.put(R.id.primaryText, 2);
   }
 
   public long dirtyFlags = -1;

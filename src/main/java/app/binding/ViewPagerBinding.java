@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import ui.theme.ViewThemeColors;
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the tabbed pager layout to TabbedMainBinding. Theme colors go to the collapsing toolbar,
@@ -32,15 +32,15 @@ public class ViewPagerBinding extends TabbedMainBinding  {
     static {
         // Slots 7 to 15 follow the tagged slots 0 to 6. The array size 16 is the highest index
         // plus one.
-        viewIndexMap.put(ResourceIds.coordinatorLayout, 7);
-        viewIndexMap.put(ResourceIds.appBarLayout, 8);
-        viewIndexMap.put(ResourceIds.headerLayout, 9);
-        viewIndexMap.put(ResourceIds.headerIcon, 10);
-        viewIndexMap.put(ResourceIds.tabLayout, 11);
-        viewIndexMap.put(ResourceIds.pagerToolbar, 12);
-        viewIndexMap.put(ResourceIds.pagerToolbarIcon, 13);
-        viewIndexMap.put(ResourceIds.pagerImage, 14);
-        viewIndexMap.put(ResourceIds.viewPager, 15);
+        viewIndexMap.put(R.id.coordinatorLayout, 7);
+        viewIndexMap.put(R.id.appBarLayout, 8);
+        viewIndexMap.put(R.id.headerLayout, 9);
+        viewIndexMap.put(R.id.headerIcon, 10);
+        viewIndexMap.put(R.id.tabLayout, 11);
+        viewIndexMap.put(R.id.pagerToolbar, 12);
+        viewIndexMap.put(R.id.pagerToolbarIcon, 13);
+        viewIndexMap.put(R.id.pagerImage, 14);
+        viewIndexMap.put(R.id.viewPager, 15);
     }
 
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.analytics2.ThemeViews;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds the web page layout to WebContentBinding. Only the progress bar and the message text are
@@ -23,9 +23,9 @@ public class WebPageBinding extends WebContentBinding  {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
         // Slots 3 to 5 follow the tagged slots 0 to 2. The array size is 5 + 1 = 6.
-        viewIndexMap.put(ResourceIds.contentContainer, 3);
-        viewIndexMap.put(ResourceIds.webView, 4);
-        viewIndexMap.put(ResourceIds.contentLayout, 5);
+        viewIndexMap.put(R.id.contentContainer, 3);
+        viewIndexMap.put(R.id.webView, 4);
+        viewIndexMap.put(R.id.contentLayout, 5);
     }
 
 

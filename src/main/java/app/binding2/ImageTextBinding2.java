@@ -30,9 +30,9 @@ public class ImageTextBinding2 extends TwoImageBinding{
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.thumbnail, 2);
-        VIEW_IDS.put(R.action_icon, 3);
-        VIEW_IDS.put(R.overlay_icon, 4);
+        VIEW_IDS.put(R.id.thumbnail, 2);
+        VIEW_IDS.put(R.id.action_icon, 3);
+        VIEW_IDS.put(R.id.overlay_icon, 4);
     }
 
     public ImageTextBinding2(DataBindingComponent bindingComponent, View root) {

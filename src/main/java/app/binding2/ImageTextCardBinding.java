@@ -31,10 +31,10 @@ public class ImageTextCardBinding extends CardItemBinding2{
     static {
         // Views without expressions map to fixed slots: card image 2, info layout 3, label text 4,
         // action icon 5.
-        VIEW_IDS.put(R.card_image, 2);
-        VIEW_IDS.put(R.info_layout, 3);
-        VIEW_IDS.put(R.label_text, 4);
-        VIEW_IDS.put(R.action_icon, 5);
+        VIEW_IDS.put(R.id.card_image, 2);
+        VIEW_IDS.put(R.id.info_layout, 3);
+        VIEW_IDS.put(R.id.label_text, 4);
+        VIEW_IDS.put(R.id.action_icon, 5);
     }
 
     public ImageTextCardBinding(DataBindingComponent bindingComponent, View root) {

@@ -27,10 +27,10 @@ public class ProfileCardBinding extends ImageCardBinding2{
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.thumbnail, 1);
-        VIEW_IDS.put(R.info_layout, 2);
-        VIEW_IDS.put(R.label_text, 3);
-        VIEW_IDS.put(R.action_icon, 4);
+        VIEW_IDS.put(R.id.thumbnail, 1);
+        VIEW_IDS.put(R.id.info_layout, 2);
+        VIEW_IDS.put(R.id.label_text, 3);
+        VIEW_IDS.put(R.id.action_icon, 4);
     }
 
     public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {

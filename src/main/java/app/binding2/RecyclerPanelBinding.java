@@ -28,8 +28,8 @@ public class RecyclerPanelBinding extends RecyclerCardBinding{
 
     static {
         // The header image and the item list are found by id, in slots 4 and 5.
-        VIEW_IDS.put(R.header_image, 4);
-        VIEW_IDS.put(R.item_list, 5);
+        VIEW_IDS.put(R.id.header_image, 4);
+        VIEW_IDS.put(R.id.item_list, 5);
     }
 
     public RecyclerPanelBinding(DataBindingComponent bindingComponent, View root) {

@@ -19,8 +19,8 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.analytics2.ThemeViews;
-import app.res.AttrRes;
-import app.res.IdRes;
+import app.resources.BR;
+import com.telvora.R;
 import app.res.LayoutIds;
 import ui.theme.ViewThemeColors;
 
@@ -40,14 +40,14 @@ public class LoginFullBinding extends LoginSocialBinding {
         // Views with no binding tag, found by id into slots 13 to 20. Changing a slot here means
         // changing the matching cast in the constructor.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(IdRes.logoView, 13);
-        viewIdMap.put(IdRes.footerLayout, 14);
-        viewIdMap.put(IdRes.socialButtonsLayout, 15);
-        viewIdMap.put(IdRes.googleCard, 16);
-        viewIdMap.put(IdRes.googleSignInButton, 17);
-        viewIdMap.put(IdRes.facebookCard, 18);
-        viewIdMap.put(IdRes.facebookLoginButton, 19);
-        viewIdMap.put(IdRes.termsText, 20);
+        viewIdMap.put(R.id.logoView, 13);
+        viewIdMap.put(R.id.footerLayout, 14);
+        viewIdMap.put(R.id.socialButtonsLayout, 15);
+        viewIdMap.put(R.id.googleCard, 16);
+        viewIdMap.put(R.id.googleSignInButton, 17);
+        viewIdMap.put(R.id.facebookCard, 18);
+        viewIdMap.put(R.id.facebookLoginButton, 19);
+        viewIdMap.put(R.id.termsText, 20);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LoginFullBinding extends LoginSocialBinding {
 
     private boolean onChangeHeaderBinding(RadioOptionsBinding headerBinding, int fieldId) {
         // Returning true tells the base class the change was handled and a rebind is due.
-        if (fieldId == AttrRes.dataAttr) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

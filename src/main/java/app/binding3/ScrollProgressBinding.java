@@ -15,7 +15,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.presentation.customView.ObvaToEditText;
 
 import app.analytics2.ThemeViews;
-import app.res.IdRes;
+import com.telvora.R;
 import ui.theme.ViewThemeColors;
 
 /**
@@ -27,7 +27,7 @@ public class ScrollProgressBinding extends ProgressFormBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(IdRes.iconView, 7);
+        viewIdMap.put(R.id.iconView, 7);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.presentation.customView.ObvaToEditText;
 
 import app.analytics2.ThemeViews;
-import app.res.AttrRes;
+import app.resources.BR;
 import app.res.LayoutIds;
 import ui.theme.ViewThemeColors;
 
@@ -112,7 +112,7 @@ public class SignupExtendedBinding extends SignupFormBinding {
 
     private boolean onChangeToolbarBinding(TitleImageBinding toolbarBinding, int fieldId) {
         // Returning true tells the base class the change was handled and a rebind is due.
-        if (fieldId == AttrRes.dataAttr) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

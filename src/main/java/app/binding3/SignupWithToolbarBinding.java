@@ -14,8 +14,8 @@ import com.miriria.base.presentation.customView.ObvaToRegularTextView;
 import com.miriria.presentation.customView.ObvaToEditText;
 
 import app.analytics2.ThemeViews;
-import app.res.AttrRes;
-import app.res.IdRes;
+import app.resources.BR;
+import com.telvora.R;
 import app.res.LayoutIds;
 
 /**
@@ -32,9 +32,9 @@ public class SignupWithToolbarBinding extends SignupImageBinding {
                 new int[] {5}, new int[] {LayoutIds.signupToolbarLayout});
         viewIdMap = new SparseIntArray();
         // Views with no binding tag, found by id into slots 6 to 8.
-        viewIdMap.put(IdRes.signupIconView, 6);
-        viewIdMap.put(IdRes.contentLayout, 7);
-        viewIdMap.put(IdRes.progressBar, 8);
+        viewIdMap.put(R.id.signupIconView, 6);
+        viewIdMap.put(R.id.contentLayout, 7);
+        viewIdMap.put(R.id.progressBar, 8);
     }
 
     /**
@@ -108,7 +108,7 @@ public class SignupWithToolbarBinding extends SignupImageBinding {
 
     private boolean onChangeToolbarBinding(TitleImageBinding toolbarBinding, int fieldId) {
         // Returning true tells the base class the change was handled and a rebind is due.
-        if (fieldId == AttrRes.dataAttr) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

@@ -12,4 +12,10 @@ public final class LayoutIds {
         // runtime.
         layoutResId = 2131558460;
     }
+
+    /** Layouts of bindings the binding sweep brought in. */
+    public static final int rootLayout = com.telvora.R.layout.bind3_root_constraint;
+    /** The layouts the sign-up screens include (header, toolbar). */
+    public static final int signupHeaderLayout = com.telvora.R.layout.plus_saw_signup_header;
+    public static final int signupToolbarLayout = com.telvora.R.layout.plus_saw_signup_toolbar_layout;
 }

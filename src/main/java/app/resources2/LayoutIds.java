@@ -57,6 +57,9 @@ public final class LayoutIds {
     /** The square camera screen's timer / filter sheet (SectionItemBinding). */
     public static final int sectionItem = com.telvora.R.layout.creator_options_sheet;
 
+
+    /** Layouts of bindings the binding sweep brought in. */
+    public static final int webViewLayout = com.telvora.R.layout.bind4_web_view;
     private LayoutIds() {
     }
 }
