@@ -14,6 +14,11 @@ public final class HeaderLayoutIds {
 
 
     /** Layouts of bindings the binding sweep brought in. */
+    public static final int toolbarLayout = R.layout.plus_saw_presentation_toolbar_layout;
+    public static final int presentationToolbarLayout = R.layout.plus_saw_presentation_toolbar_layout;
+    public static final int bottom_header_layout = R.layout.plus_saw_presentation_bottom_header_layout;
+    public static final int plus_saw_discover_toolbar_layout = R.layout.plus_saw_discover_toolbar_layout;
+    public static final int discoverToolbarLayout = R.layout.plus_saw_discover_toolbar_layout;
     public static final int labelButton = R.layout.udbind_label_button;
     public static final int webContainer = R.layout.udbind_web_container;
     private HeaderLayoutIds() {

@@ -11,6 +11,7 @@ public final class LayoutIds {
 
 
     /** Layouts of bindings the binding sweep brought in. */
+    public static final int notificationShimmerItem = R.layout.plus_saw_notification_shimmer_item;
     public static final int avatarText = R.layout.bind_avatar_text;
     public static final int imageCardDetail = R.layout.bind_image_card_detail;
     public static final int homeFragment = R.layout.bind_home_fragment;

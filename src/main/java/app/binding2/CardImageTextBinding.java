@@ -34,7 +34,7 @@ public class CardImageTextBinding extends ImageTextBinding
     public CardImageTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root)
     {
         // Five slots: 0 is the root CardView, 1 is the title, and 2 to 4 are as mapped.
-        this(bindingComponent, root, G(bindingComponent, root, 5, null, CardImageTextBinding.indexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, CardImageTextBinding.indexMap));
     }
 
     @Override

@@ -18,12 +18,12 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
      * Declares one include under the root (slot 0), placed in slot 5. The ToolbarBinding cast in
      * the constructor depends on that slot.
      */
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The include table is sized for 8 slots, the same count passed to G().
-        sIncludes = new ViewDataBinding.i_2(8);
-        sIncludes.a(0, new String[] {"plus_saw_discover_toolbar_layout"}, new int[] {5}, new int[] {HeaderLayoutIds.discoverToolbarLayout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"plus_saw_discover_toolbar_layout"}, new int[] {5}, new int[] {HeaderLayoutIds.discoverToolbarLayout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(res.ViewIds.firstSection, 2);
         sViewsWithIds.put(res.ViewIds.thirdSection, 3);
@@ -64,7 +64,7 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.D();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
                 return true;
             }
         }
-        if (toolbar.A()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class DiscoverBindingImpl extends DiscoverBinding  {
     private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
         // Only the "all" field ID marks flag 0x1 and returns true. Any other field change of the
         // toolbar returns false.
-        if (fieldId == res.BindingIds.all) {
+        if (fieldId == app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.BindingVariables;
+import app.BR;
 import app.R;
 import permission.HeaderLayoutIds;
 import ui.databinding.ToolbarBinding;
@@ -125,7 +125,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             // Each case sets only its own bit, and only when the change is _all.
             case 0 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x1L;
                     }
@@ -135,7 +135,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             }
             case 1 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x2L;
                     }
@@ -145,7 +145,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             }
             case 2 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x4L;
                     }
@@ -157,7 +157,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
                 // Local field 3 is the toolbar, not a card, which is why this case casts to
                 // ToolbarBinding.
                 ToolbarBinding toolbarBinding = (ToolbarBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x8L;
                     }
@@ -167,7 +167,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             }
             case 4 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x10L;
                     }
@@ -177,7 +177,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             }
             case 5 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x20L;
                     }
@@ -187,7 +187,7 @@ public class DiscoverToolbarBinding extends DiscoverToolbarShimmerBinding {
             }
             case 6 : {
                 DiscoverCardShimmerBinding card = (DiscoverCardShimmerBinding) object;
-                if (fieldId == BindingVariables._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             dirtyFlags |= 0x40L;
                     }

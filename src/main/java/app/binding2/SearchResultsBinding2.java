@@ -75,7 +75,7 @@ public class SearchResultsBinding2 extends FooterBinding
         if ((dirtyFlags & 0x1L) != 0x0L) {
             ViewThemeColors.applyDrawableTintDeferred(this.titleText, 1);
             ThemeViews.applyTextPrimaryColor(this.titleText, 1);
-            ThemeViews.applyTextPrimaryColor(this.descriptionText, 1);
+            ThemeViews.applyTextPrimaryColor(this.subtitleText, 1);
         }
     }
 
@@ -83,7 +83,7 @@ public class SearchResultsBinding2 extends FooterBinding
         super(bindingComponent, root, 0, (ConstraintLayout)array[3],(RecyclerView)array[4], (ObvaToMediumTextView) array[2], (ObvaToMediumTextView) array[1]);
         ((ConstraintLayout) array[0]).setTag((Object)null);
         this.titleText.setTag((Object)null);
-        this.descriptionText.setTag((Object)null);
+        this.subtitleText.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -78,7 +78,7 @@ public class WebViewToolbarBinding extends WebViewBinding {
         switch (localFieldId) {
             case 0:
                 // the included toolbar binding changed
-                if (fieldId == Flags.all) {
+                if (fieldId == app.BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import permission.BindingVariables;
+import app.BR;
 import permission.HeaderLayoutIds;
 import permission.ViewIds;
 import app.analytics2.ThemeViews;
@@ -103,7 +103,7 @@ public class WebContainerBindingImpl extends WebContainerBinding {
   private boolean onChangeIncludedLayout(ContentSectionBinding IncludedLayout, int includedLayoutId) {
     // Only a whole-binding change sets bit 0x1 and returns true. Single-field changes return
     // false.
-    if (includedLayoutId == BindingVariables.all) {
+    if (includedLayoutId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

@@ -26,7 +26,7 @@ public final class AdLayoutBinding {
      */
     public static AdLayoutBinding bind(View view) {
         int id = ViewIds.AD_VIEW;
-        AdView adView = (AdView) j1.a_2.a(view, id);
+        AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             return new AdLayoutBinding((ConstraintLayout) view, adView);
         }

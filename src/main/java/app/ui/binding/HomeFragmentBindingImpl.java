@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.analytics2.ThemeViews;
 import app.client.model.VideoInfo;
 import app.permission.AppState;
-import app.sheets.BindingAttrs;
+import com.telvora.BR;
 import app.sheets.ViewIds;
 import ui.theme.ViewThemeColors;
 
@@ -97,12 +97,12 @@ public class HomeFragmentBindingImpl extends FragmentDiscoverBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         // Returns false only for an id that is none of view model, position or listener.
-        if (BindingAttrs.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoInfo) variable);
-        } else if (BindingAttrs.POSITION == variableId) {
+        } else if (BR.position == variableId) {
             // POSITION must carry an Integer. Null or any other type throws.
             setPosition(((Integer) variable).intValue());
-        } else if (BindingAttrs.LISTENER != variableId) {
+        } else if (BR.listener != variableId) {
             return false;
         } else {
             setListener((AppState) variable);

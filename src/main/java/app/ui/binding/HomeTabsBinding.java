@@ -131,9 +131,9 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
   /**
    * Both setters are abstract, so how a new value is stored and bound depends on the subclass.
    */
-  public abstract void setCurrentPage(int currentPage);
+  public abstract void setPageIndex(int currentPage);
 
-  public abstract void setUiState(VideoInfo uiState);
+  public abstract void setViewModel(VideoInfo uiState);
 
   public static HomeTabsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

@@ -41,7 +41,7 @@ public class MediumTextLayoutBinding extends AvatarInfoBinding  {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
-        this.detailText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // This replaces the initial -1 with bit 0x1 and schedules the first pass that applies the
         // text colors.
@@ -88,7 +88,7 @@ public class MediumTextLayoutBinding extends AvatarInfoBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ThemeViews.applyTextPrimaryColor(this.nameText, 1);
-            ThemeViews.applyTextPrimaryColor(this.detailText, 1);
+            ThemeViews.applyTextPrimaryColor(this.subtitleText, 1);
         }
     }
 

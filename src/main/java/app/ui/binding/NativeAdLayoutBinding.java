@@ -78,7 +78,7 @@ public class NativeAdLayoutBinding extends NativeAdBinding {
         );
         // Clears the tag mapBindings used to find the root, before setRootTag stores this binding
         // on it.
-        this.rootLayout.setTag(null);
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // marks as dirty
         invalidateAll();

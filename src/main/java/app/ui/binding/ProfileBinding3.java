@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.analytics2.ThemeViews;
 import app.client.model.VideoInfo;
 import app.permission.AppState;
-import app.sheets.BindingAttrs;
+import com.telvora.BR;
 import app.sheets.ViewIds;
 import ui.theme.ViewThemeColors;
 
@@ -79,13 +79,13 @@ public class ProfileBinding3 extends HomeTabsBinding  {
         boolean variableSet = true;
   // An unknown id returns false. A wrong type throws ClassCastException, and a null pageIndex
   // throws NullPointerException when unboxed to int.
-  if (BindingAttrs.viewModel == variableId) {
+  if (BR.viewModel == variableId) {
         setViewModel((VideoInfo) variable);
     }
-  else if (BindingAttrs.pageIndex == variableId) {
+  else if (BR.pageIndex == variableId) {
         setPageIndex((Integer) variable);
     }
-  else if (BindingAttrs.clickHandler == variableId) {
+  else if (BR.clickHandler == variableId) {
         setClickHandler((AppState) variable);
     }
   else {

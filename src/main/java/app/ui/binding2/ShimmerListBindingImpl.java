@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.miriria.presentation.customView.ObvaToBoldTextView;
 
 import app.analytics2.ThemeViews;
-import resources.BindingFields;
+import app.BR;
 import resources.LayoutIds;
 import resources.ViewIds;
 import ui.theme.ViewThemeColors;
@@ -204,7 +204,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     private boolean onChangeItemShimmer1(AvatarCardBinding object, int fieldId) {
         // A row is marked dirty only on a whole-binding change. Any other field id returns false
         // and leaves the flags as they are.
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer2(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -224,7 +224,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer3(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer4(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -244,7 +244,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer5(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer6(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -264,7 +264,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer7(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -274,7 +274,7 @@ public class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     private boolean onChangeItemShimmer8(AvatarCardBinding object, int fieldId) {
-        if (fieldId == BindingFields.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
