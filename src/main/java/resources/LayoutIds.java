@@ -24,7 +24,7 @@ public final class LayoutIds {
     public static final int profileEdit = R.layout.bind_profile_edit;
     public static final int radioItem = R.layout.bind_radio_item;
     public static final int searchInput = R.layout.bind_search_input;
-    public static final int shimmerList = R.layout.bind_shimmer_list;
+    public static final int shimmerList = R.layout.uibind2_shimmer_list;
     public static final int shimmerList2 = R.layout.bind_shimmer_list2;
     public static final int tabPager = R.layout.bind_tab_pager;
     public static final int tabbedMain = R.layout.bind_tabbed_main;
