@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import injection.Preconditions;
 
-import logging.CurlLoggingInterceptor;
+import interceptor.CurlLoggingInterceptor;
 
 /**
  * Each get() calls the module again, so any caching has to be done by whoever holds this factory.

@@ -1,31 +1,31 @@
 package app.di2;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import g9.a_2;
+import javax.inject.Provider;
 
 import okhttp3.CertificatePinner;
 
 /**
  * Supplies the {@link CertificatePinner} built by {@link NetworkModule} from remote config.
  */
-public final class CertificatePinnerFactory implements b_2 {
+public final class CertificatePinnerFactory implements Factory {
     private final NetworkModule module;
-    private final a_2 configProvider;
+    private final Provider configProvider;
 
-    public CertificatePinnerFactory(NetworkModule module, a_2 configProvider) {
+    public CertificatePinnerFactory(NetworkModule module, Provider configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static CertificatePinnerFactory create(NetworkModule module, a_2 configProvider) {
+    public static CertificatePinnerFactory create(NetworkModule module, Provider configProvider) {
         return new CertificatePinnerFactory(module, configProvider);
     }
 
-    public static CertificatePinner proxyProvideCertificatePinner(NetworkModule module, a_2 configProvider) {
+    public static CertificatePinner proxyProvideCertificatePinner(NetworkModule module, Provider configProvider) {
         // The config provider is read on every call, so each get() rebuilds the pinner from the
         // current ssl_pin value.
         return provideCertificatePinner(module, (FirebaseRemoteConfig) configProvider.get());
@@ -33,7 +33,7 @@ public final class CertificatePinnerFactory implements b_2 {
 
     public static CertificatePinner provideCertificatePinner(NetworkModule module, FirebaseRemoteConfig remoteConfig) {
         // certificatePinner always returns a newly built pinner, so this result is never null.
-        return (CertificatePinner) d_2.b(module.certificatePinner(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
+        return (CertificatePinner) Preconditions.checkNotNull(module.certificatePinner(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import chrometabs.ChromeTabOpener;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import dagger.internal.Factory;
 import injection.Preconditions;
@@ -11,7 +11,7 @@ public abstract class CustomTabsBuilderFactory implements Factory {
     /**
      * Colors come from the given context. A null builder fails with the message below.
      */
-    public static ChromeTabOpener.Builder provideCustomTabsBuilder(AppModule appModule, Context context) {
-        return (ChromeTabOpener.Builder) Preconditions.checkNotNull(appModule.provideCustomTabsBuilder(context), "Cannot return null from a non-@Nullable @Provides method");
+    public static CustomTabsIntent.Builder provideCustomTabsBuilder(AppModule appModule, Context context) {
+        return (CustomTabsIntent.Builder) Preconditions.checkNotNull(appModule.provideCustomTabsBuilder(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import chrometabs.ChromeTabOpener;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import dagger.internal.Factory;
 import injection.Preconditions;
@@ -9,7 +9,7 @@ public abstract class CustomTabsIntentFactory implements Factory {
     /**
      * Builds the intent from the given builder. A null result fails with the message below.
      */
-    public static ChromeTabOpener provideCustomTabsIntent(AppModule appModule, ChromeTabOpener.Builder builder) {
-        return (ChromeTabOpener) Preconditions.checkNotNull(appModule.provideCustomTabsIntent(builder), "Cannot return null from a non-@Nullable @Provides method");
+    public static CustomTabsIntent provideCustomTabsIntent(AppModule appModule, CustomTabsIntent.Builder builder) {
+        return (CustomTabsIntent) Preconditions.checkNotNull(appModule.provideCustomTabsIntent(builder), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import app.repository.RemoteRepositoryImpl;
 
 import schedulers.SchedulerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;

@@ -1,14 +1,14 @@
 package app.di2;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the {@link HttpLoggingInterceptor} from {@link NetworkModule}.
  */
-public final class LoggingInterceptorFactory implements b_2 {
+public final class LoggingInterceptorFactory implements Factory {
     private final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -27,7 +27,7 @@ public final class LoggingInterceptorFactory implements b_2 {
     public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule module) {
         // The interceptor comes back at level NONE, so installing it logs nothing until the module
         // changes that level.
-        return (HttpLoggingInterceptor) d_2.b(module.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return (HttpLoggingInterceptor) Preconditions.checkNotNull(module.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

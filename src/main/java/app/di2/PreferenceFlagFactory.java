@@ -2,7 +2,7 @@ package app.di2;
 
 import com.telvora.repository.local.prefs.AppPreferences2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -3,33 +3,33 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import injection.b_2;
+import dagger.internal.Factory;
 
-import g9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies {@link SharedPreferences} from {@link AppModule} using a context and a preferences name.
  */
-public final class PreferencesFactory implements b_2 {
+public final class PreferencesFactory implements Factory {
     private final AppModule module;
-    private final a_2 contextProvider;
-    private final a_2 nameProvider;
+    private final Provider contextProvider;
+    private final Provider nameProvider;
 
     /**
      * Holds only the module and the two providers; no SharedPreferences is built until get() is
      * called.
      */
-    public PreferencesFactory(AppModule module, a_2 contextProvider, a_2 nameProvider) {
+    public PreferencesFactory(AppModule module, Provider contextProvider, Provider nameProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
     }
 
-    public static PreferencesFactory create(AppModule module, a_2 contextProvider, a_2 nameProvider) {
+    public static PreferencesFactory create(AppModule module, Provider contextProvider, Provider nameProvider) {
         return new PreferencesFactory(module, contextProvider, nameProvider);
     }
 
-    public static SharedPreferences proxyProvidePreferences(AppModule module, a_2 contextProvider, a_2 nameProvider) {
+    public static SharedPreferences proxyProvidePreferences(AppModule module, Provider contextProvider, Provider nameProvider) {
         return provideSharedPreferences(module, (Context) contextProvider.get(), (String) nameProvider.get());
     }
 

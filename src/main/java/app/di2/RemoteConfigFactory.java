@@ -1,11 +1,11 @@
 package app.di2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import injection.Preconditions;
 
-import remotesettings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Reads settings from the provider on every get() and has the module apply them again each time.
@@ -24,11 +24,11 @@ public final class RemoteConfigFactory implements Factory {
     }
 
     public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideInstance(AppModule appModule, Provider provider) {
-        // The provider must yield RemoteConfigSettings or this cast throws ClassCastException.
-        return provideNonNull(appModule, (RemoteConfigSettings) provider.get());
+        // The provider must yield FirebaseRemoteConfigSettings or this cast throws ClassCastException.
+        return provideNonNull(appModule, (FirebaseRemoteConfigSettings) provider.get());
     }
 
-    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideNonNull(AppModule appModule, RemoteConfigSettings remoteConfigSettings) {
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideNonNull(AppModule appModule, FirebaseRemoteConfigSettings remoteConfigSettings) {
         // A null from the module is rejected here with this message.
         return (com.google.firebase.remoteconfig.FirebaseRemoteConfig) Preconditions.checkNotNull(appModule.provideRemoteConfig(remoteConfigSettings), "Cannot return null from a non-@Nullable @Provides method");
     }

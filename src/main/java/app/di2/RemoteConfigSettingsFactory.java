@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import injection.Preconditions;
 
-import remotesettings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Builds a new settings object on every get(); nothing is cached here.
@@ -19,17 +19,17 @@ public final class RemoteConfigSettingsFactory implements Factory {
         return new RemoteConfigSettingsFactory(appModule);
     }
 
-    public static RemoteConfigSettings provideInstance(AppModule appModule) {
+    public static FirebaseRemoteConfigSettings provideInstance(AppModule appModule) {
         return provideNonNull(appModule);
     }
 
-    public static RemoteConfigSettings provideNonNull(AppModule appModule) {
+    public static FirebaseRemoteConfigSettings provideNonNull(AppModule appModule) {
         // A null settings object from the module fails here with this message.
-        return (RemoteConfigSettings) Preconditions.checkNotNull(appModule.provideRemoteConfigSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return (FirebaseRemoteConfigSettings) Preconditions.checkNotNull(appModule.provideRemoteConfigSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public RemoteConfigSettings get() {
+    public FirebaseRemoteConfigSettings get() {
         return provideInstance(this.module);
     }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
-import interceptor.RequestInterceptor;
+import app.network.ServerErrorInterceptor;
 
 /**
- * Supplies the {@link RequestInterceptor} from {@link NetworkModule}.
+ * Supplies the {@link ServerErrorInterceptor} from {@link NetworkModule}.
  */
-public final class RequestInterceptorFactory implements b_2 {
+public final class RequestInterceptorFactory implements Factory {
     private final NetworkModule module;
 
     /**
@@ -22,18 +22,18 @@ public final class RequestInterceptorFactory implements b_2 {
         return new RequestInterceptorFactory(module);
     }
 
-    public static RequestInterceptor proxyProvideRequestInterceptor(NetworkModule module) {
+    public static ServerErrorInterceptor proxyProvideRequestInterceptor(NetworkModule module) {
         return provideRequestInterceptor(module);
     }
 
-    public static RequestInterceptor provideRequestInterceptor(NetworkModule module) {
-        // requestInterceptor() constructs a new RequestInterceptor each time, so every get()
+    public static ServerErrorInterceptor provideRequestInterceptor(NetworkModule module) {
+        // requestInterceptor() constructs a new ServerErrorInterceptor each time, so every get()
         // yields a distinct instance.
-        return (RequestInterceptor) d_2.b(module.requestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return (ServerErrorInterceptor) Preconditions.checkNotNull(module.requestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public RequestInterceptor get() {
+    public ServerErrorInterceptor get() {
         return proxyProvideRequestInterceptor(module);
     }
 }

@@ -1,44 +1,44 @@
 package app.di2;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import injection.Preconditions;
 
-import g9.a_2;
+import javax.inject.Provider;
 
-import na.F_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Supplies the Retrofit instance built from the OkHttp client builder.
  */
-public final class RetrofitFactory implements b_2 {
+public final class RetrofitFactory implements Factory {
     private final NetworkModule module;
-    private final a_2 builderProvider;
+    private final Provider builderProvider;
 
-    public RetrofitFactory(NetworkModule module, a_2 builderProvider) {
+    public RetrofitFactory(NetworkModule module, Provider builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
 
-    public static RetrofitFactory create(NetworkModule module, a_2 builderProvider) {
+    public static RetrofitFactory create(NetworkModule module, Provider builderProvider) {
         return new RetrofitFactory(module, builderProvider);
     }
 
-    public static F_2 proxyProvideRetrofit(NetworkModule module, a_2 builderProvider) {
+    public static Retrofit proxyProvideRetrofit(NetworkModule module, Provider builderProvider) {
         // The builder provider is resolved on every call, so each get() builds a new client and a
         // new Retrofit instance.
         return provideRetrofit(module, (OkHttpClient.Builder) builderProvider.get());
     }
 
-    public static F_2 provideRetrofit(NetworkModule module, OkHttpClient.Builder builder) {
+    public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient.Builder builder) {
         // Anything added to the builder before this point, such as interceptors, is captured when
         // the module calls build().
-        return (F_2) d_2.b(module.retrofit(builder), "Cannot return null from a non-@Nullable @Provides method");
+        return (Retrofit) Preconditions.checkNotNull(module.retrofit(builder), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public F_2 get() {
+    public Retrofit get() {
         return proxyProvideRetrofit(module, builderProvider);
     }
 }

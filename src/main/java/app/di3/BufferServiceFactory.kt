@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.UserFollowUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object BufferServiceFactory : p_2<oz.a_2, lz.a_2, UserFollowUseCaseImpl> {
+object BufferServiceFactory : (Scope, ParametersHolder) -> UserFollowUseCaseImpl {
     /**
      * A new UserFollowUseCaseImpl is created on every call from the UserApi taken from factory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): UserFollowUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): UserFollowUseCaseImpl {
         return UserFollowUseCaseImpl(
-            factory.g(UserApi::class, null, null)
+            factory.get(UserApi::class, null, null)
         )
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.ProfileForgotPasswordUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ConfigServiceFactory : p_2<oz.a_2, lz.a_2, ProfileForgotPasswordUseCaseImpl> {
+object ConfigServiceFactory : (Scope, ParametersHolder) -> ProfileForgotPasswordUseCaseImpl {
     /**
      * Each call constructs a new ProfileForgotPasswordUseCaseImpl wrapping the UserApi taken from
      * scope.
      */
-    override fun f(scope: oz.a_2, holder: lz.a_2): ProfileForgotPasswordUseCaseImpl {
+    override fun invoke(scope: Scope, holder: ParametersHolder): ProfileForgotPasswordUseCaseImpl {
         return ProfileForgotPasswordUseCaseImpl(
-            scope.g(UserApi::class, null, null)
+            scope.get(UserApi::class, null, null)
         )
     }
 }

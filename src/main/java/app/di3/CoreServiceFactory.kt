@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.CurationApi
 import curation.CuratedFeedRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object CoreServiceFactory : p_2<oz.a_2, lz.a_2, CuratedFeedRepository> {
+object CoreServiceFactory : (Scope, ParametersHolder) -> CuratedFeedRepository {
     /**
      * Each call constructs a new CuratedFeedRepository around the CurationApi taken from factory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): CuratedFeedRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder): CuratedFeedRepository {
         return CuratedFeedRepository(
-            factory.g(CurationApi::class, null, null),
+            factory.get(CurationApi::class, null, null),
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.HashtagApi
 import hashtag.HashtagRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object DecoderServiceFactory : p_2<oz.a_2, lz.a_2, HashtagRepository> {
+object DecoderServiceFactory : (Scope, ParametersHolder) -> HashtagRepository {
     /**
      * The trailing comma after the single argument is valid Kotlin and changes nothing.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): HashtagRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder): HashtagRepository {
         return HashtagRepository(
-            factory.g(HashtagApi::class, null, null),
+            factory.get(HashtagApi::class, null, null),
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.EditProfileUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ExportServiceFactory : p_2<oz.a_2, lz.a_2, EditProfileUseCaseImpl> {
+object ExportServiceFactory : (Scope, ParametersHolder) -> EditProfileUseCaseImpl {
     /**
      * EditProfileUseCaseImpl is one of several profile use cases built on UserApi.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): EditProfileUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): EditProfileUseCaseImpl {
         return EditProfileUseCaseImpl(
-            factory.g(UserApi::class, null, null)
+            factory.get(UserApi::class, null, null)
         )
     }
 }

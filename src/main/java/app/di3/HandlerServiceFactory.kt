@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.LiveStreamApi
 import app.usecase.notification.NotificationUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object HandlerServiceFactory : p_2<oz.a_2, lz.a_2, NotificationUseCaseImpl> {
+object HandlerServiceFactory : (Scope, ParametersHolder) -> NotificationUseCaseImpl {
     /**
      * NotificationUseCaseImpl is built on LiveStreamApi, passed through the named argument api.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): NotificationUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): NotificationUseCaseImpl {
         return NotificationUseCaseImpl(
-            api = factory.g<LiveStreamApi>(LiveStreamApi::class, null, null)
+            api = factory.get<LiveStreamApi>(LiveStreamApi::class, null, null)
         )
     }
 }

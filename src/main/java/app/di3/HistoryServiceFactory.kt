@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.SoundApi
 import media.SoundRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object HistoryServiceFactory : p_2<oz.a_2, lz.a_2, SoundRepository> {
+object HistoryServiceFactory : (Scope, ParametersHolder) -> SoundRepository {
     /**
      * The named argument api ties this call to SoundRepository's constructor parameter name.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): SoundRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder): SoundRepository {
         return SoundRepository(
-            api = factory.g(SoundApi::class, null, null)
+            api = factory.get(SoundApi::class, null, null)
         )
     }
 }

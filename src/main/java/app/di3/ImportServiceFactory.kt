@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.DeleteAccountUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ImportServiceFactory : p_2<oz.a_2, lz.a_2, DeleteAccountUseCaseImpl> {
+object ImportServiceFactory : (Scope, ParametersHolder) -> DeleteAccountUseCaseImpl {
     /**
      * DeleteAccountUseCaseImpl receives the UserApi, and no other dependency is passed in.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): DeleteAccountUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): DeleteAccountUseCaseImpl {
         return DeleteAccountUseCaseImpl(
-            factory.g(UserApi::class, null, null)
+            factory.get(UserApi::class, null, null)
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.AuthApi
 import app.usecase.signin.SignInUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object IndexServiceFactory : p_2<oz.a_2, lz.a_2, SignInUseCaseImpl> {
+internal object IndexServiceFactory : (Scope, ParametersHolder) -> SignInUseCaseImpl {
     /**
      * SignInUseCaseImpl gets AuthApi, and each call builds a new instance.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): SignInUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): SignInUseCaseImpl {
         return SignInUseCaseImpl(
-            factory.g(AuthApi::class, null, null)
+            factory.get(AuthApi::class, null, null)
         )
     }
 }

@@ -2,14 +2,15 @@ package app.di3
 
 import app.api.CommentApi
 import comment.CommentRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This CommentRepository comes from package comment, while ClientServiceFactory builds the one
  * from comments.
  */
-object KernelServiceFactory : p_2<oz.a_2, lz.a_2, CommentRepository> {
-    override fun f(factory: oz.a_2, handle: lz.a_2) = CommentRepository(
-        api = factory.g<CommentApi>(CommentApi::class, null, null)
+object KernelServiceFactory : (Scope, ParametersHolder) -> CommentRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder) = CommentRepository(
+        api = factory.get<CommentApi>(CommentApi::class, null, null)
     )
 }

@@ -2,14 +2,15 @@ package app.di3
 
 import app.api.LeaderboardApi
 import app.leaderboard4.LeaderboardUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object LoggerServiceFactory : p_2<oz.a_2, lz.a_2, LeaderboardUseCaseImpl> {
-    override fun f(factory: oz.a_2, handle: lz.a_2): LeaderboardUseCaseImpl {
+object LoggerServiceFactory : (Scope, ParametersHolder) -> LeaderboardUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): LeaderboardUseCaseImpl {
         // The named argument api must match the constructor's parameter name if that parameter is
         // renamed.
         return LeaderboardUseCaseImpl(
-            api = factory.g<LeaderboardApi>(LeaderboardApi::class, null, null)
+            api = factory.get<LeaderboardApi>(LeaderboardApi::class, null, null)
         )
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.WalletApi
 import app.usecase.rewards.MyCouponsUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object MapperServiceFactory : p_2<oz.a_2, lz.a_2, MyCouponsUseCaseImpl> {
+object MapperServiceFactory : (Scope, ParametersHolder) -> MyCouponsUseCaseImpl {
     /**
      * MyCouponsUseCaseImpl wraps WalletApi, the same type PointsHistoryUseCaseImpl takes in
      * SchedulerServiceFactory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): MyCouponsUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): MyCouponsUseCaseImpl {
         return MyCouponsUseCaseImpl(
-            factory.g(WalletApi::class, null, null)
+            factory.get(WalletApi::class, null, null)
         )
     }
 }

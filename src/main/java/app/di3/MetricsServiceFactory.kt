@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.FeedApi
 import discover.ChallengesSearchResultUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object MetricsServiceFactory : p_2<oz.a_2, lz.a_2, ChallengesSearchResultUseCaseImpl> {
+object MetricsServiceFactory : (Scope, ParametersHolder) -> ChallengesSearchResultUseCaseImpl {
     /**
      * The named argument api must stay in step with ChallengesSearchResultUseCaseImpl's parameter
      * name.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): ChallengesSearchResultUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): ChallengesSearchResultUseCaseImpl {
         return ChallengesSearchResultUseCaseImpl(
-            api = factory.g<FeedApi>(FeedApi::class, null, null)
+            api = factory.get<FeedApi>(FeedApi::class, null, null)
         )
     }
 }

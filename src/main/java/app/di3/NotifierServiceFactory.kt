@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.FeedApi
 import discover.CategoryUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object NotifierServiceFactory : p_2<oz.a_2, lz.a_2, CategoryUseCaseImpl> {
+object NotifierServiceFactory : (Scope, ParametersHolder) -> CategoryUseCaseImpl {
     /**
      * CategoryUseCaseImpl uses FeedApi, whereas EncoderServiceFactory builds
      * CategoryListUseCaseImpl with VideoApi.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): CategoryUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): CategoryUseCaseImpl {
         return CategoryUseCaseImpl(
-            factory.g(FeedApi::class, null, null)
+            factory.get(FeedApi::class, null, null)
         )
     }
 }

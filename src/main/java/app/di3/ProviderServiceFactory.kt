@@ -2,14 +2,15 @@ package app.di3
 
 import app.api.ChatApi
 import media.ChatRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ProviderServiceFactory : p_2<oz.a_2, lz.a_2, ChatRepository> {
+object ProviderServiceFactory : (Scope, ParametersHolder) -> ChatRepository {
     /**
      * ChatRepository is imported from package media, as is SoundRepository in
      * HistoryServiceFactory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2) : ChatRepository {
-        return ChatRepository(factory.g(ChatApi::class, null, null))
+    override fun invoke(factory: Scope, handle: ParametersHolder) : ChatRepository {
+        return ChatRepository(factory.get(ChatApi::class, null, null))
     }
 }

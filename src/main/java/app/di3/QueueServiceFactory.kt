@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.IsUserNameAvailableUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object QueueServiceFactory : p_2<oz.a_2, lz.a_2, IsUserNameAvailableUseCaseImpl> {
+object QueueServiceFactory : (Scope, ParametersHolder) -> IsUserNameAvailableUseCaseImpl {
     /**
      * The named argument api keeps this call tied to IsUserNameAvailableUseCaseImpl's parameter
      * name.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): IsUserNameAvailableUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): IsUserNameAvailableUseCaseImpl {
         return IsUserNameAvailableUseCaseImpl(
-            api = factory.g(UserApi::class, null, null)
+            api = factory.get(UserApi::class, null, null)
         )
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.UserFollowersUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ReaderServiceFactory : p_2<oz.a_2, lz.a_2, UserFollowersUseCaseImpl> {
+object ReaderServiceFactory : (Scope, ParametersHolder) -> UserFollowersUseCaseImpl {
     /**
      * UserFollowersUseCaseImpl wraps UserApi, as does BufferServiceFactory's
      * UserFollowUseCaseImpl.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): UserFollowersUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): UserFollowersUseCaseImpl {
         return UserFollowersUseCaseImpl(
-            factory.g(UserApi::class, null, null)
+            factory.get(UserApi::class, null, null)
         )
     }
 }

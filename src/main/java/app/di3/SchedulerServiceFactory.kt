@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.WalletApi
 import app.usecase.rewards.PointsHistoryUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SchedulerServiceFactory : p_2<oz.a_2, lz.a_2, PointsHistoryUseCaseImpl> {
+object SchedulerServiceFactory : (Scope, ParametersHolder) -> PointsHistoryUseCaseImpl {
     /**
      * PointsHistoryUseCaseImpl takes the same WalletApi type as MapperServiceFactory's
      * MyCouponsUseCaseImpl.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): PointsHistoryUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): PointsHistoryUseCaseImpl {
         return PointsHistoryUseCaseImpl(
-            factory.g(WalletApi::class, null, null)
+            factory.get(WalletApi::class, null, null)
         )
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.CurationApi
 import curation.SendThumbnailClickEvent
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SearchServiceFactory : p_2<oz.a_2, lz.a_2, SendThumbnailClickEvent> {
+object SearchServiceFactory : (Scope, ParametersHolder) -> SendThumbnailClickEvent {
     /**
      * SendThumbnailClickEvent takes the same CurationApi type as CoreServiceFactory's
      * CuratedFeedRepository.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): SendThumbnailClickEvent {
+    override fun invoke(factory: Scope, handle: ParametersHolder): SendThumbnailClickEvent {
         return SendThumbnailClickEvent(
-            factory.g(CurationApi::class, null, null)
+            factory.get(CurationApi::class, null, null)
         )
     }
 }

@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.ReportApi
 import report.ReportRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SessionServiceFactory : p_2<oz.a_2, lz.a_2, ReportRepository> {
+object SessionServiceFactory : (Scope, ParametersHolder) -> ReportRepository {
     /**
      * ReportRepository receives its ReportApi by the parameter name api, so a rename must match
      * here.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): ReportRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder): ReportRepository {
         return ReportRepository(
-            api = factory.g(ReportApi::class, null, null)
+            api = factory.get(ReportApi::class, null, null)
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.SettingsApi
 import app.usecase.user.SaveClientIdUseCase
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SyncServiceFactory : p_2<oz.a_2, lz.a_2, SaveClientIdUseCase> {
+object SyncServiceFactory : (Scope, ParametersHolder) -> SaveClientIdUseCase {
     /**
      * SaveClientIdUseCase is built from SettingsApi, and no other factory here uses it.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): SaveClientIdUseCase {
+    override fun invoke(factory: Scope, handle: ParametersHolder): SaveClientIdUseCase {
         return SaveClientIdUseCase(
-            factory.g(SettingsApi::class, null, null)
+            factory.get(SettingsApi::class, null, null)
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.CommentApi
 import comments.CommentPagingUseCase
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object TokenServiceFactory : p_2<oz.a_2, lz.a_2, CommentPagingUseCase> {
+object TokenServiceFactory : (Scope, ParametersHolder) -> CommentPagingUseCase {
     /**
      * CommentPagingUseCase is built from CommentApi, the same type CacheServiceFactory passes in.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): CommentPagingUseCase {
+    override fun invoke(factory: Scope, handle: ParametersHolder): CommentPagingUseCase {
         return CommentPagingUseCase(
-            factory.g(CommentApi::class, null, null)
+            factory.get(CommentApi::class, null, null)
         )
     }
 }

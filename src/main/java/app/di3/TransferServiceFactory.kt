@@ -2,11 +2,12 @@ package app.di3
 
 import app.api.FeedApi
 import discover.FeedRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object TransferServiceFactory : p_2<oz.a_2, lz.a_2, FeedRepository> {
+object TransferServiceFactory : (Scope, ParametersHolder) -> FeedRepository {
     /**
      * Returns a new FeedRepository on every call, wrapping the FeedApi taken from factory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): FeedRepository = FeedRepository(factory.g(FeedApi::class, null, null))
+    override fun invoke(factory: Scope, handle: ParametersHolder): FeedRepository = FeedRepository(factory.get(FeedApi::class, null, null))
 }

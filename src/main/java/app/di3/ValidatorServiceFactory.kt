@@ -2,16 +2,17 @@ package app.di3
 
 import app.api.ChallengeApi
 import challenge.ChallengeRepository
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ValidatorServiceFactory : p_2<oz.a_2, lz.a_2, ChallengeRepository> {
+object ValidatorServiceFactory : (Scope, ParametersHolder) -> ChallengeRepository {
     /**
      * ChallengeRepository receives ChallengeApi by the name api, so renaming that parameter breaks
      * compilation.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): ChallengeRepository {
+    override fun invoke(factory: Scope, handle: ParametersHolder): ChallengeRepository {
         return ChallengeRepository(
-            api = factory.g(ChallengeApi::class, null, null)
+            api = factory.get(ChallengeApi::class, null, null)
         )
     }
 }

@@ -2,15 +2,16 @@ package app.di3
 
 import app.api.UserApi
 import app.usecase.profile.BlockUserDetailUseCaseImpl
-import sx.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object WriterServiceFactory : p_2<oz.a_2, lz.a_2, BlockUserDetailUseCaseImpl> {
+object WriterServiceFactory : (Scope, ParametersHolder) -> BlockUserDetailUseCaseImpl {
     /**
      * BlockUserDetailUseCaseImpl is given only the UserApi taken from factory.
      */
-    override fun f(factory: oz.a_2, handle: lz.a_2): BlockUserDetailUseCaseImpl {
+    override fun invoke(factory: Scope, handle: ParametersHolder): BlockUserDetailUseCaseImpl {
         return BlockUserDetailUseCaseImpl(
-            factory.g(UserApi::class, null, null)
+            factory.get(UserApi::class, null, null)
         )
     }
 }
