@@ -29,14 +29,14 @@ class HeartViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding) {
 
     init {
         val gestureDetectorHeart =
-            GestureDetector(binding.root.findViewById<ImageView>(ViewIds.touchImage).context, object :
+            GestureDetector(binding.root.findViewById<ImageView>(ViewIds.touchImage)!!.context, object :
                 GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
                     // The position is captured before the delay, so the callback reports the row
                     // that was tapped, even if the holder is rebound.
                     val position = selectedPosition
                     if (position != null) {
-                        playHeartAnimation(binding.root.findViewById<ImageView>(ViewIds.heartImage))
+                        playHeartAnimation(binding.root.findViewById<ImageView>(ViewIds.heartImage)!!)
                         val handler = Handler()
                         // Waits 400 ms, the duration given to the heart animation, before
                         // notifying the listener.
@@ -61,14 +61,14 @@ class HeartViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding) {
                     return true
                 }
             })
-        binding.root.findViewById<ImageView>(ViewIds.touchImage).setOnTouchListener { v, event ->
+        binding.root.findViewById<ImageView>(ViewIds.touchImage)!!.setOnTouchListener { v, event ->
             gestureDetectorHeart.onTouchEvent(
                 event
             )
         }
 
         val gestureDetectorLayout =
-            GestureDetector(binding.root.findViewById<LinearLayout>(ViewIds.touchLayout).context, object :
+            GestureDetector(binding.root.findViewById<LinearLayout>(ViewIds.touchLayout)!!.context, object :
                 GestureDetector.SimpleOnGestureListener() {
                 // Consumes double taps on the layout, so they trigger nothing while single taps
                 // still wait for confirmation.
@@ -86,13 +86,13 @@ class HeartViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding) {
                     return true
                 }
             })
-        binding.root.findViewById<LinearLayout>(ViewIds.touchLayout).setOnTouchListener { v, event ->
+        binding.root.findViewById<LinearLayout>(ViewIds.touchLayout)!!.setOnTouchListener { v, event ->
             gestureDetectorLayout.onTouchEvent(
                 event
             )
         }
 
-        binding.root.findViewById<TextView>(ViewIds.actionText)
+        binding.root.findViewById<TextView>(ViewIds.actionText)!!
             .setOnClickListener { v ->
                 val position = selectedPosition
                 if (position != null) {

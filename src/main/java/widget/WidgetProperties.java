@@ -2,7 +2,7 @@ package widget;
 
 import org.json.JSONObject;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WidgetProperties {
     private final JSONObject properties;
@@ -16,7 +16,7 @@ public class WidgetProperties {
      * Stores the given JSONObject itself, so later edits to that object show through this wrapper.
      */
     public WidgetProperties(JSONObject properties) {
-        Intrinsics.f(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.properties = properties;
     }
 
@@ -25,7 +25,7 @@ public class WidgetProperties {
      * both.
      */
     public WidgetProperties(WidgetProperties widgetProperties) {
-        Intrinsics.f(widgetProperties, "widgetProperties");
         this(widgetProperties.properties);
+        Intrinsics.checkNotNullParameter(widgetProperties, "widgetProperties");
     }
 }

@@ -3,7 +3,7 @@ package app.discover2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoImageBinding
-import app.client.model.MediaType
+import app.media.MediaType
 import app.client.model.VideoInfo
 import res.DrawableRes
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardItemBinding2
 import app.client.model.VideoInfo
-import content.MediaType2
+import media.MediaType2
 
 /**
  * Binds a VideoInfo into a card. The badge shows which media types appear in contentUrl.

@@ -4,7 +4,7 @@ import app.account.viewmodel.ProfileViewModel;
 
 import app.repository.RemoteRepositoryImpl;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.google.gson.Gson;
 

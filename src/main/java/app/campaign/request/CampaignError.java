@@ -1,6 +1,6 @@
 package app.campaign.request;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a failed campaign request. Equality and hash cover code, message and

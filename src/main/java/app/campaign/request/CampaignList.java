@@ -2,7 +2,7 @@ package app.campaign.request;
 
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Campaigns with their time window. Times are stored as given without an ordering check, and the
