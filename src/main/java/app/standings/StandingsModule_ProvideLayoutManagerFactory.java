@@ -12,6 +12,6 @@ import injection.Preconditions;
 public abstract class StandingsModule_ProvideLayoutManagerFactory implements Factory {
   public static LinearLayoutManager provideLayoutManager(StandingsModule instance,
       StandingsFragment fragment) {
-    return Preconditions.checkNotNull(instance.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return (LinearLayoutManager) Preconditions.checkNotNull(instance.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

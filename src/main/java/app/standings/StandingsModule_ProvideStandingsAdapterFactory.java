@@ -11,6 +11,6 @@ import app.standings.StandingsAdapter;
  */
 public abstract class StandingsModule_ProvideStandingsAdapterFactory implements Factory {
   public static StandingsAdapter provideStandingsAdapter(StandingsModule instance) {
-    return Preconditions.checkNotNull(instance.provideStandingsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return (StandingsAdapter) Preconditions.checkNotNull(instance.provideStandingsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

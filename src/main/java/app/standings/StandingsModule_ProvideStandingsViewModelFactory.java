@@ -11,6 +11,6 @@ import schedulers.SchedulerProvider;
 public abstract class StandingsModule_ProvideStandingsViewModelFactory implements Factory {
   public static StandingsViewModel provideStandingsViewModel(StandingsModule instance,
       RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-    return Preconditions.checkNotNull(instance.provideStandingsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return (StandingsViewModel) Preconditions.checkNotNull(instance.provideStandingsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
