@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Wraps the preview view model in the module's factory; the result passes through Preconditions.checkNotNull.
  */
-public final class ProvideViewModelFactoryA implements Factory<ViewModelProvider.Factory> {
+public abstract class ProvideViewModelFactoryA implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideViewModelFactoryA(GifPreviewModule module,
       GifPreviewViewModel gifPreviewViewModel) {
     return Preconditions.checkNotNull(module.provideGifPreviewFactory(gifPreviewViewModel),

@@ -9,7 +9,7 @@ import app.repository.AppRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideViewModelFactoryB implements Factory<GifPreviewViewModel> {
+public abstract class ProvideViewModelFactoryB implements Factory<GifPreviewViewModel> {
   /**
    * Builds the module's preview view model from the repository and dispatchers; the result passes
    * through Preconditions.checkNotNull.
