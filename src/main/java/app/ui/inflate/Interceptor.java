@@ -1,5 +1,7 @@
 package app.ui.inflate;
 
+import io.github.inflationx.viewpump.InflateResult;
+
 /**
  * A link in a chain: reads request(), then returns a result itself or calls proceed with a
  * request.
