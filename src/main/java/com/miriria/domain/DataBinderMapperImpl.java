@@ -49,4 +49,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** This module has no layouts of its own, so no tag names one. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** This module declares no binding variables of its own. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
