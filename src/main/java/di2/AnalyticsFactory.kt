@@ -1,7 +1,7 @@
 package di2
 
 import app.notification.BlockedUserRepositoryImpl
-import blocked.BlockedUserStore
+import store.HashtagStore as BlockedUserStore
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
