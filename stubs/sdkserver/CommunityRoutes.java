@@ -161,9 +161,13 @@ public final class CommunityRoutes {
         return out;
     }
 
-    /** A user of the data file, or null (part feed: FeedRoutes). */
+    /** A user of the data file or an account signed up through the app, or null (part feed: FeedRoutes). */
     synchronized JsonObject user(String userId) {
-        return userId == null ? null : users.get(userId);
+        if (userId == null) return null;
+        if (users.containsKey(userId)) return users.get(userId);
+        // an account signed up through the app, owner of what it posted (CreatorRoutes)
+        SdkAccounts.Account a = server.accounts.accountById(userId);
+        return a == null ? null : CreatorRoutes.owner(a);
     }
 
     /** A video of the data file, or null (part feed: FeedRoutes). */
@@ -222,7 +226,7 @@ public final class CommunityRoutes {
         JsonObject o = v.deepCopy();
         o.remove("likedBy");
         o.addProperty("likeCount", points(str(v, "videoId")));
-        JsonObject owner = users.get(str(v, "userId"));
+        JsonObject owner = user(str(v, "userId"));
         if (owner != null) o.add("user", owner.deepCopy());
         return o;
     }

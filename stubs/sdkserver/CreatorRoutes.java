@@ -260,16 +260,22 @@ public final class CreatorRoutes {
     private JsonArray users() {
         JsonArray out = new JsonArray();
         for (SdkAccounts.Account a : server.accounts.all()) {
-            JsonObject u = new JsonObject();
-            u.addProperty("userId", a.userId);
+            JsonObject u = owner(a);
             u.addProperty("_id", a.userId);
-            u.addProperty("userName", a.userName);
-            u.addProperty("fullName", a.fullName);
             u.addProperty("email", a.email);
-            u.addProperty("profileImageUrl", a.profileImageUrl);
             out.add(u);
         }
         return out;
+    }
+
+    /** A signed-up account as the owner of the posts it made (CommunityRoutes.user: feed, hashtag pages). */
+    static JsonObject owner(SdkAccounts.Account a) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", a.userId);
+        u.addProperty("userName", a.userName);
+        u.addProperty("fullName", a.fullName);
+        u.addProperty("profileImageUrl", a.profileImageUrl);
+        return u;
     }
 
     private void page(HttpExchange ex, JsonArray items, Map<String, String> q) throws IOException {

@@ -5,5 +5,5 @@ import draft.DraftVideo
 
 suspend fun VerticalPostVideoFragment.removeVideoTask(item: DraftVideo) {
     // Only the id is used. Other fields of item are ignored.
-    postVideoViewModel.removeDraftVideo(item.id)
+    viewModel.removeDraftVideo(item.id)
 }

@@ -242,7 +242,7 @@ class CreatorActivityTest {
         assertEquals("goal", args.getString("hashtag_title"))
 
         // A GIF is not cropped: it shows animated and goes on under its own path as a gif.
-        val gif = java.io.File(app.cacheDir, "picked.gif").apply { writeBytes("GIF89a".toByteArray()) }
+        val gif = java.io.File(app.cacheDir, "picked.gif").apply { writeBytes(ONE_PIXEL_GIF) }
         creator.loadFragment(CropImageFragment.newInstance(android.net.Uri.fromFile(gif).toString(), ""))
         val gifCrop = creator.screen() as CropImageFragment
         assertEquals(View.VISIBLE, gifCrop.binding.image.visibility)
@@ -273,5 +273,14 @@ class CreatorActivityTest {
         // The module's project is vertical: the vertical post screen, given the launch's extras.
         val post = fromPost.screen() as VerticalPostVideoFragment
         assertEquals("d-1", post.requireArguments().getString("draft_id"))
+    }
+
+    private companion object {
+        /** A whole 1×1 GIF (the post screen's media list shows it). */
+        val ONE_PIXEL_GIF = intArrayOf(
+            0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 0x01, 0x00, 0x01, 0x00, 0x80, 0x00, 0x00, 0x00, 0x00, 0x00,
+            0xFF, 0xFF, 0xFF, 0x21, 0xF9, 0x04, 0x01, 0x00, 0x00, 0x00, 0x00, 0x2C, 0x00, 0x00, 0x00, 0x00,
+            0x01, 0x00, 0x01, 0x00, 0x00, 0x02, 0x02, 0x44, 0x01, 0x00, 0x3B
+        ).map { it.toByte() }.toByteArray()
     }
 }

@@ -39,6 +39,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.creator.ui.ItemAdapter as AutoSuggestionAdapter
+import app.creator.tasks.RemoveVideoTask
 import app.creator.ui.ContentAdapter3 as PostContentAdapter
 import app.creator.ui.ContentAdapter as TagUserAdapter
 import listeners.TagFriendClickListener as UserSelectionListener
@@ -169,7 +170,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     internal var binding: FragmentPostVideoBinding? = null
     internal var tagUserBinding: DialogTagUserBinding? = null
-    private val viewModel: PostVideoViewModel by viewModel()
+    internal val viewModel: PostVideoViewModel by viewModel()
     internal var pageSize = 25
     internal var searchLimit = 5
     internal var firstPage = 1
@@ -728,7 +729,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 if (arguments?.containsKey("draft_data") == true) {
                     // A successful post removes the draft it was opened from.
                     val draft = arguments?.get("draft_data") as DraftVideo
-                    lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
+                    lifecycleScope.launch { RemoveVideoTask(this@PostVideoFragment, draft) }
                 }
                 // Facebook sharing needs both the selected icon and a current access token. When
                 // Facebook is not installed, the Instagram check below still runs.
@@ -792,7 +793,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     }
 
     internal fun replaceDraft(draft: DraftVideo, save: Boolean) {
-        lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
+        lifecycleScope.launch { RemoveVideoTask(this@PostVideoFragment, draft) }
         if (save) {
             updateSelectedCategory()
             saveDraft()

@@ -1,5 +1,6 @@
 package com.miriria.creator.ui.vertical
 
+import app.vertical.tasks.removeVideoTask
 import app.creator.ui.ItemAdapter as AutoSuggestionAdapter
 import app.creator.ui.ContentAdapter3 as MediaAdapter
 import app.creator.ui.ContentAdapter as ProfileTagAdapter
@@ -1467,7 +1468,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // A post made from a draft removes that draft once the upload succeeds.
             if (arguments?.containsKey("draft_data") == true) {
                 val draft = arguments?.get("draft_data") as DraftVideo
-                lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
+                lifecycleScope.launch { removeVideoTask(draft) }
             }
             // Only one platform is selected at a time. For Facebook, every share outcome navigates
             // away. If the dialog cannot show the content, only a message is shown and no
@@ -1532,7 +1533,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
        =========================================================== */
 
     private fun deleteDraft(draft: DraftVideo, saveAfter: Boolean) {
-        lifecycleScope.launch { viewModel.removeDraftVideo(draft.id) }
+        lifecycleScope.launch { removeVideoTask(draft) }
         if (saveAfter) {
             saveDraft()
         }

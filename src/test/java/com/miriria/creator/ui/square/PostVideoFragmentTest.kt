@@ -164,6 +164,53 @@ class PostVideoFragmentTest {
     }
 
     @Test
+    fun withItsOnlyItemRemovedThePostCannotBeSent() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val views = postScreenFromCrop(creator, "").binding!!
+        views.inputField.setText("Derby warm-up")
+        views.autoCompleteField.setText("Before kick-off #DerbyDay")
+        assertTrue(views.heading.isEnabled)
+        // the item's remove mark asks first; once it is gone the post has no media
+        val row = until {
+            views.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            views.list.layout(0, 0, 1080, 400)
+            views.list.findViewHolderForAdapterPosition(0) as? app.creator.ui.ContentAdapter3.ItemViewHolder
+        }!!
+        row.binding.secondImage.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(PostContentDataHolder.contentList.isEmpty())
+        assertFalse(views.heading.isEnabled)
+        assertFalse(views.heading.isClickable)
+        assertTrue(server.creator().posts().isEmpty())
+    }
+
+    @Test
+    fun aTextPostsCaptionStopsAtFiveHundredCharacters() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val tabs = creator.screen() as MediaTabsFragment
+        tabs.binding!!.pager.setCurrentItem(2, false)
+        val textTab = until { tabs.childFragmentManager.fragments.filterIsInstance<TextPostFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        androidx.databinding.DataBindingUtil.getBinding<app.binding4.ProfileItemBinding>(textTab.requireView())!!.postTextButton.performClick()
+        val views = until { creator.screen() as? PostVideoFragment }!!.binding!!
+
+        views.autoCompleteField.setText("#Chant " + "la".repeat(300))
+        assertEquals(500, views.autoCompleteField.text.length)
+        assertEquals("500/500", views.subtitleText.text.toString())
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+
+        val sent = until { server.creator().posts().firstOrNull() }
+        assertNotNull("the stand-in got no post", sent)
+        assertEquals("#Chant " + "la".repeat(300).take(493), sent!!.get("description").asString)
+    }
+
+    @Test
     fun aPostKeptAsADraftComesBackFromTheDraftsLinkAndLeavesTheDraftsOncePosted() {
         val creator = Robolectric.buildActivity(
             CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))

@@ -13,7 +13,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import app.binding4.FormBinding
+import app.analytics2.prefixWithPackage
 import app.creator.timer.TrimVideoFragment
+import app.feed3.AdMixedPagerAdapter
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.miriria.feed.vertical.VerticalFeedFragment
+import com.miriria.hashtag.ui.HashtagDetailActivity
+import com.miriria.home.HomeActivity
+import hashtags.HashtagAdapter
 import app.session.SessionConfig
 import app.usecase.profile.ProfileDraftVideoUseCase
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -28,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +72,7 @@ import java.time.Duration
 class VerticalPostVideoFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
     private val events = ArrayList<AnalyticsEvents>()
 
     @Before
@@ -70,7 +80,7 @@ class VerticalPostVideoFragmentTest {
         server = SdkServer("sdkserver/sdk_data.json").start()
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
-        SdkSession.start(server)
+        homeIntent = SdkSession.start(server)
         SdkSession.signIn("vertical7")
         val recorder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeEventListener::class.java)) { _, _, args ->
             (args?.firstOrNull() as? AnalyticsEvents)?.let { events.add(it) }
@@ -163,6 +173,28 @@ class VerticalPostVideoFragmentTest {
         assertNotNull(until { events.firstOrNull { it.eventName == "creator_post" } })
         assertTrue(creator.isFinishing)
         assertTrue(PostContentDataHolder.contentList.isEmpty())
+
+        // the module's home feed and the page of the caption's hashtag list the post
+        val videoId = sent.get("videoId").asString
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        val feed = host.childFragmentManager.fragments.single() as VerticalFeedFragment
+        val inFeed = until {
+            (feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter as AdMixedPagerAdapter).items
+                .firstOrNull { it.videoId == videoId }
+        }
+        assertNotNull("the feed does not list the post", inFeed)
+        assertEquals("vertical7", inFeed!!.user.userName)
+
+        val hashtagLink = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.plus_presentation_scheme_hashtag).prefixWithPackage(app)))
+            .putExtra("hashtag_title", "NorthStand")
+        val page = Robolectric.buildActivity(HashtagDetailActivity::class.java, hashtagLink).setup().get()
+        val tagged = until {
+            (page.findViewById<RecyclerView>(R.id.videoList)?.adapter as? HashtagAdapter)?.items?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf(videoId), tagged?.map { it.videoId })
+        assertEquals("Fan vertical7", tagged!![0].user.fullName)
     }
 
     @Test
@@ -178,6 +210,31 @@ class VerticalPostVideoFragmentTest {
         idle(500)
         assertEquals(creator.getString(R.string.creator_category_required), ShadowToast.getTextOfLatestToast())
         assertTrue(server.creator().posts().isEmpty())
+    }
+
+    @Test
+    fun withItsOnlyClipDeletedNothingIsPosted() {
+        val creator = openCreator()
+        val post = postScreenWithAClip(creator)
+        val views = post.form()
+        views.inputField.setText("Corner flag")
+        views.autoCompleteField.setText("Close one #Derby")
+        post.pickCategory("Fans")
+        val row = until {
+            views.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            views.list.layout(0, 0, 1080, 400)
+            views.list.findViewHolderForAdapterPosition(0) as? app.creator.ui.ContentAdapter3.ItemViewHolder
+        }!!
+        row.binding.secondImage.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        idle()
+        assertTrue(PostContentDataHolder.contentList.isEmpty())
+
+        views.heading.performClick()
+        creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+        idle(500)
+        assertTrue(server.creator().posts().isEmpty())
+        assertFalse(creator.isFinishing)
     }
 
     @Test
