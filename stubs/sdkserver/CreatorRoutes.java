@@ -2,7 +2,7 @@
  * Part of the stand-in for the short-video module's backend (see SdkServer): the creator's routes. A signed-in user
  * ("Authorization: Bearer T" of a user session) asks for a signed upload address, puts the file there, and posts;
  * the server keeps the post and puts it in the project's feed (MediaStore.videos) and under each hashtag its caption
- * names (CommunityRoutes), so the feed and the hashtag pages show it.
+ * names (CommunityRoutes), so the feed and the hashtag pages show it, with the signed-up account as its owner.
  *
  *   GET  /v1/creator/signedUrl?type=video|image   result {uploadUrl, url}: uploadUrl is /upload/{key}?expires=E&signature=S
  *                                                 (HMAC-SHA256 of "key|E" with this server's secret, good 15 minutes),

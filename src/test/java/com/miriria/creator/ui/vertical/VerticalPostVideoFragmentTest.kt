@@ -259,10 +259,29 @@ class VerticalPostVideoFragmentTest {
         assertTrue(server.creator().posts().isEmpty())
         PostContentDataHolder.clear()
 
-        // the drafts tab opens a draft by the post-video link, with the draft and the post screen as source
-        val link = app.getString(R.string.plus_saw_presentation_scheme_post_video).let { "${app.packageName}_$it" }
-        val open = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            .putExtra("draft_data", draft).putExtra("coming_source", "post_video")
+        // the own profile's drafts tab opens the draft by the post-video link, with the post screen as source
+        val me = KoinJavaComponent.get<session.UserSession>(session.UserSession::class.java).getUser()!!.userId!!
+        val profileLink = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse("${app.packageName}_" + app.getString(R.string.open_profile_page)))
+            .putExtra("USER_ID", me)
+        val host = Robolectric.buildActivity(com.miriria.profile.ProfileActivity::class.java, profileLink).setup().get()
+        val profile = until {
+            host.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<com.miriria.profile.fragment.ProfileViewFragment>()?.singleOrNull()
+                ?.takeIf { it.view != null }
+        }!!
+        until { profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)?.takeIf { it.visibility == View.VISIBLE } }!!
+            .performClick()
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.sdkprofile_pv_drafts)!!
+        val row = until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }!!
+        shadowOf(app).clearNextStartedActivities()
+        (row.itemView.findViewById<View>(R.id.topLayout) ?: row.itemView).performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals("post_video", open.getStringExtra("coming_source"))
         val resumed = openCreator(open)
         val again = until { resumed.screen() as? VerticalPostVideoFragment }!!
         val restored = again.form()
