@@ -235,6 +235,12 @@ public final class ApplicationComponentImpl implements AppComponent {
         // part clubcontent: the player emojis page (app.emojis.EmojisFragment, .java copy)
         bind(fragmentInjectors, app.emojis.EmojisFragment.class, i -> ClubContentInjectors.injectEmojisFragment(i,
                 remoteRepository(), schedulerProvider(), analyticsTracker()));
+        // the comment report dialog
+        bind(fragmentInjectors, app.report.ReportAlertDialogFragment.class, i -> ClubContentInjectors.injectReportAlertDialogFragment(i,
+                remoteRepository(), schedulerProvider(), analyticsTracker()));
+        // the predictor game's promo over the home tab
+        bind(fragmentInjectors, app.dialog.TalriViaDialog.class, i -> ClubContentInjectors.injectTalriViaDialog(i,
+                remoteRepository(), schedulerProvider(), analyticsTracker()));
         // end part clubcontent
         // part clubprofile: the club profile screen (ClubProfileInjectors)
         ClubProfileInjectors clubProfile = new ClubProfileInjectors(this::remoteRepository, this::schedulerProvider, this::gson,

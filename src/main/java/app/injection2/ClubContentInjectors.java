@@ -3,9 +3,15 @@ package app.injection2;
 import com.telvora.ui.main.MainActivity;
 
 import analytics.FirebaseAnalyticsTracker;
+import app.dialog.DialogMembersInjector;
+import app.dialog.DialogModule;
+import app.dialog.TalriViaDialog;
 import app.emojis.EmojiModule;
 import app.emojis.EmojisFragment;
 import app.emojis.EmojisFragmentMembersInjector;
+import app.report.ReportAlertDialogFragment;
+import app.report.ReportAlertDialogFragment_MembersInjector;
+import app.report.ReportViewModelModule;
 import app.repository.RemoteRepositoryImpl;
 import app.viewmodel.ViewModelFactory;
 import schedulers.SchedulerProvider;
@@ -13,7 +19,9 @@ import schedulers.SchedulerProvider;
 /**
  * Part clubcontent's member injection for the hand-written graph: the player emojis page (app.emojis.EmojisFragment,
  * the .java copy its EmojisFragmentMembersInjector fits), with EmojiModule's adapter, layout manager and view model;
- * the adapter opens a player's emojis through the host's fragment manager.
+ * the adapter opens a player's emojis through the host's fragment manager; the comment report dialog
+ * (app.report.ReportAlertDialogFragment, which LandingPageNavigator.openReportComment shows) with ReportViewModelModule's view model;
+ * the predictor game's promo (app.dialog.TalriViaDialog, which the home tab opens for a live match) with DialogModule's view model.
  */
 final class ClubContentInjectors {
     private ClubContentInjectors() {
@@ -29,5 +37,19 @@ final class ClubContentInjectors {
         EmojisFragmentMembersInjector.injectScreenTracker(instance, tracker);
         EmojisFragmentMembersInjector.injectViewModelFactory(instance,
                 new ViewModelFactory<>(module.provideEmojisViewModel(repository, schedulers)));
+    }
+
+    static void injectReportAlertDialogFragment(ReportAlertDialogFragment instance, RemoteRepositoryImpl repository,
+            SchedulerProvider schedulers, FirebaseAnalyticsTracker tracker) {
+        ReportAlertDialogFragment_MembersInjector.injectScreenTracker(instance, tracker);
+        ReportAlertDialogFragment_MembersInjector.injectViewModelFactory(instance,
+                new ViewModelFactory<>(new ReportViewModelModule().provideReportViewModel(repository, schedulers)));
+    }
+
+    static void injectTalriViaDialog(TalriViaDialog instance, RemoteRepositoryImpl repository, SchedulerProvider schedulers,
+            FirebaseAnalyticsTracker tracker) {
+        DialogMembersInjector.setScreenTracker(instance, tracker);
+        DialogMembersInjector.setViewModelFactory(instance,
+                new ViewModelFactory<>(new DialogModule().provideViewModel(repository, schedulers)));
     }
 }

@@ -142,6 +142,67 @@ public class ClubContentScreensTest {
     }
 
     @Test
+    public void galleryRefusesABlankCommentAndTakesAReportOfOne() {
+        MainActivity main = open("photos_fragment", "kit-launch");
+        await(() -> shown(main) instanceof GalleryDetailsFragment);
+        GalleryDetailsFragment gallery = (GalleryDetailsFragment) shown(main);
+        PostDetailBinding binding = (PostDetailBinding) gallery.getBinding();
+        await(() -> gallery.getGalleryViewModel().getCommentListEvent().getValue() != null);
+
+        // text that is blank once trimmed is not sent: the box is cleared as after a post, and no comment arrives
+        binding.searchInput.setText("   ");
+        idle();
+        binding.loadingBar.performClick();
+        idle();
+        assertEquals("", binding.searchInput.getText().toString());
+        assertTrue(gallery.getGalleryViewModel().getComments().isEmpty());
+
+        binding.searchInput.setText("Nice kit");
+        idle();
+        binding.loadingBar.performClick();
+        await(() -> !gallery.getGalleryViewModel().getComments().isEmpty()
+                && binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
+        // the album's comments as the stand-in lists them again: the one posted, not the blank one
+        Object listed = gallery.getGalleryViewModel().getCommentListEvent().getValue();
+        gallery.getGalleryViewModel().loadComments();
+        await(() -> gallery.getGalleryViewModel().getCommentListEvent().getValue() != listed);
+        assertEquals(1, gallery.getGalleryViewModel().getCommentListEvent().getValue().size());
+
+        // a reply to it; back on the gallery its latest reply shows under it
+        await(() -> binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
+        ((CommentItemBinding2) DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView))
+                .reactionIconFour.performClick();
+        await(() -> shown(main) instanceof ReplyFragment);
+        CommentFormBinding replies = (CommentFormBinding) ((ReplyFragment) shown(main)).getBinding();
+        replies.searchInput.setText("Rude words");
+        idle();
+        replies.clearIcon.performClick();
+        await(() -> hasText(replies.recyclerView, "Rude words"));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> shown(main) == gallery);
+        PostDetailBinding back = (PostDetailBinding) gallery.getBinding();
+        gallery.getGalleryViewModel().loadComments();
+        await(() -> gallery.getGalleryViewModel().getComments().size() == 2
+                && back.scoreboard.findViewHolderForAdapterPosition(1) != null);
+        Comments reply = (Comments) gallery.getGalleryViewModel().getComments().get(1);
+        assertEquals("Rude words", reply.getCommentText());
+
+        // the reply's report icon opens the report dialog; "YES" then "SUBMIT" send it and the stand-in takes it
+        CommentItemBinding row = (CommentItemBinding) DataBindingUtil.getBinding(
+                back.scoreboard.findViewHolderForAdapterPosition(1).itemView);
+        row.replyIcon.performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("report comment") != null);
+        app.report.ReportAlertDialogFragment dialog =
+                (app.report.ReportAlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag("report comment");
+        app.databinding.ReportSheetBinding sheet = (app.databinding.ReportSheetBinding) dialog.getBinding();
+        sheet.negativeButton.performClick();
+        idle();
+        sheet.negativeButton.performClick();
+        await(() -> server.reportsOf(reply.getCommentId()) == 1);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("report comment") == null);
+    }
+
+    @Test
     public void clubVideoDeepLinkShowsTheVideoAndAPostedComment() {
         MainActivity main = open("videos_fragment", "nets-session");
         await(() -> shown(main) instanceof VideoDetailFragment);
@@ -233,6 +294,80 @@ public class ClubContentScreensTest {
         // a player's emojis open in the page's place
         binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shown(main) instanceof emojis.EmojisFragment);
+    }
+
+    @Test
+    public void standingsAndStatsTabsOfTheHomePagerShowTheStandInsFigures() {
+        MainActivity main = open(null, null);
+        await(() -> shown(main) instanceof app.di.providers.LandingFragment);
+        app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
+        // the home pager has the menu's pages (news, photos, videos, standings, stats), one tab each
+        await(() -> landing.pager.getAdapter() != null && landing.pager.getAdapter().getCount() == 5
+                && landing.tabs.getTabCount() == 5);
+
+        // the standings tab: the men's table of the stand-in's league, one row per team
+        landing.tabs.getTabAt(3).select();
+        await(() -> landing.pager.getCurrentItem() == 3 && page(main, standings.StandingsFragment.class) != null);
+        standings.StandingsFragment table = page(main, standings.StandingsFragment.class);
+        await(() -> table.getStandingsAdapter().getItemCount() == 3);
+
+        // the stats tab: the season's figures worked out of the played matches
+        landing.tabs.getTabAt(4).select();
+        await(() -> landing.pager.getCurrentItem() == 4 && page(main, stats.StatsFragment.class) != null);
+        stats.StatsFragment figures = page(main, stats.StatsFragment.class);
+        await(() -> figures.getStatsAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aLiveMatchBringsThePredictorPromoWhichLeadsToTheGame() {
+        LocalRemoteConfig config = LocalRemoteConfig.getInstance(RuntimeEnvironment.getApplication());
+        config.publish("is_show_paltan_play_popup", "true");
+        config.fetchAndActivate();
+        MainActivity main = open(null, null);
+        // the home tab's fixtures hold the stand-in's live match: the promo opens over the home screen
+        await(() -> promo(main) != null && promo(main).getBinding() != null);
+        app.dialog.TalriViaDialog promo = promo(main);
+        ((app.databinding.AbstractActionBinding) promo.getBinding()).primaryButton.performClick();
+        // its button closes it and takes the signed-in fan to the game
+        Intent game = started(main, com.telvora.ui.predictor.PredictorActivity.class);
+        assertEquals("popup", game.getStringExtra("source"));
+        await(() -> promo(main) == null);
+    }
+
+    private static app.dialog.TalriViaDialog promo(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.dialog.TalriViaDialog) {
+                return (app.dialog.TalriViaDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The next started activity of the type, skipping others the screen started before it. */
+    private static Intent started(MainActivity main, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
+    /** A page of the home pager, once the pager has made it. */
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        Fragment home = shown(main);
+        if (home == null) {
+            return null;
+        }
+        home.getChildFragmentManager().executePendingTransactions();
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     private static MainActivity open(String deepLinkType, String deepLinkUrl) {
