@@ -241,6 +241,9 @@ public final class ApplicationComponentImpl implements AppComponent {
         // the predictor game's promo over the home tab
         bind(fragmentInjectors, app.dialog.TalriViaDialog.class, i -> ClubContentInjectors.injectTalriViaDialog(i,
                 remoteRepository(), schedulerProvider(), analyticsTracker()));
+        // the squad page MainNavigator.showSquadPage opens (squad.ui.SquadFragment)
+        bind(fragmentInjectors, squad.ui.SquadFragment.class, i -> ClubContentInjectors.injectSquadFragment(i,
+                remoteRepository(), schedulerProvider(), analyticsTracker()));
         // end part clubcontent
         // part clubprofile: the club profile screen (ClubProfileInjectors)
         ClubProfileInjectors clubProfile = new ClubProfileInjectors(this::remoteRepository, this::schedulerProvider, this::gson,

@@ -21,7 +21,8 @@ import schedulers.SchedulerProvider;
  * the .java copy its EmojisFragmentMembersInjector fits), with EmojiModule's adapter, layout manager and view model;
  * the adapter opens a player's emojis through the host's fragment manager; the comment report dialog
  * (app.report.ReportAlertDialogFragment, which LandingPageNavigator.openReportComment shows) with ReportViewModelModule's view model;
- * the predictor game's promo (app.dialog.TalriViaDialog, which the home tab opens for a live match) with DialogModule's view model.
+ * the predictor game's promo (app.dialog.TalriViaDialog, which the home tab opens for a live match) with DialogModule's view model;
+ * the squad page (squad.ui.SquadFragment, which MainNavigator.showSquadPage opens) with SquadModule's adapter and view model.
  */
 final class ClubContentInjectors {
     private ClubContentInjectors() {
@@ -51,5 +52,13 @@ final class ClubContentInjectors {
         DialogMembersInjector.setScreenTracker(instance, tracker);
         DialogMembersInjector.setViewModelFactory(instance,
                 new ViewModelFactory<>(new DialogModule().provideViewModel(repository, schedulers)));
+    }
+
+    static void injectSquadFragment(squad.ui.SquadFragment instance, RemoteRepositoryImpl repository, SchedulerProvider schedulers,
+            FirebaseAnalyticsTracker tracker) {
+        squad.ui.SquadModule module = new squad.ui.SquadModule();
+        instance.screenTracker = tracker;
+        instance.squadAdapter = module.provideSquadAdapter(module.provideSquadNavigator(instance.getParentFragmentManager()));
+        instance.viewModelFactory = new ViewModelFactory<>(module.provideSquadViewModel(repository, schedulers));
     }
 }

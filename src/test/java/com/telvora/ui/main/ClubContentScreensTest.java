@@ -142,6 +142,22 @@ public class ClubContentScreensTest {
     }
 
     @Test
+    public void aGalleryPhotoOpensThePhotoDetailWithTheAlbum() {
+        MainActivity main = open("photos_fragment", "kit-launch");
+        await(() -> shown(main) instanceof GalleryDetailsFragment);
+        PostDetailBinding binding = (PostDetailBinding) ((GalleryDetailsFragment) shown(main)).getBinding();
+        await(() -> count(binding.resultsContainer) == 2);
+        binding.resultsContainer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.resultsContainer.layout(0, 0, 1080, 1920);
+        // a photo of the grid opens the photo page in the gallery's place, with the album's three photos
+        binding.resultsContainer.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shown(main) instanceof app.comments3.PhotoDetailFragment);
+        app.comments3.PhotoDetailFragment detail = (app.comments3.PhotoDetailFragment) shown(main);
+        await(() -> detail.getPhotosAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void galleryRefusesABlankCommentAndTakesAReportOfOne() {
         MainActivity main = open("photos_fragment", "kit-launch");
         await(() -> shown(main) instanceof GalleryDetailsFragment);
@@ -316,6 +332,19 @@ public class ClubContentScreensTest {
         await(() -> landing.pager.getCurrentItem() == 4 && page(main, stats.StatsFragment.class) != null);
         stats.StatsFragment figures = page(main, stats.StatsFragment.class);
         await(() -> figures.getStatsAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theSquadPageListsTheMensPlayersAndTheStaffSections() {
+        MainActivity main = open(null, null);
+        // no screen of the app calls it; the home screen's navigator has the squad page's place
+        main.mainNavigator.showSquadPage(true, R.id.fragmentContainer);
+        await(() -> shown(main) instanceof squad.ui.SquadFragment);
+        squad.ui.SquadFragment squad = (squad.ui.SquadFragment) shown(main);
+        // the men's squad: its two players, and the dressing room's title from the staff categories
+        await(() -> squad.squadAdapter.getItemCount() == 2);
+        assertEquals("11", ((com.telvora.repository.models.mapped.Squad) squad.squadViewModel.getSquadItems().get(0)).getId());
+        await(() -> "Dressing Room".equals(squad.squadViewModel.getMenTitle().getValue()));
     }
 
     @Test

@@ -30,7 +30,8 @@ import ui.drawer.DrawerMenuAdapter;
 
 /**
  * Job 34 from the program's start: a signed-in fan picks GIF Cordon (item 30) in the home screen's drawer; the GIF
- * creator opens, injected by the application's graph, and its "create" takes the fan to the recorder.
+ * creator opens, injected by the application's graph, and its "create" takes the fan to the recorder, which lists the
+ * desk's frames.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GifCordonFromTheDrawerTest {
@@ -73,5 +74,10 @@ public class GifCordonFromTheDrawerTest {
         Intent recorder = shadowOf(creator).getNextStartedActivity();
         assertNotNull(recorder);
         assertEquals(GifRecorderActivity.class.getName(), recorder.getComponent().getClassName());
+
+        // the recorder as the graph injects it lists the club desk's frames
+        GifRecorderActivity frames = Robolectric.buildActivity(GifRecorderActivity.class, recorder).setup().get();
+        ClubBackend.await(() -> frames.getBinding().listView.getAdapter() != null
+                && frames.getBinding().listView.getAdapter().getItemCount() == 3);
     }
 }
