@@ -1,5 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of the Kotlin
-// standings and stats screens' bindings (bindings.StandingsListingBinding, databinding.StatsFragmentBinding).
+// standings and stats screens' bindings (bindings.StandingsListingBinding, databinding.StatsFragmentBinding),
+// and of the squad's player page (bindings.SquadMemberBinding).
 // The home pager (app.di.providers.LandingFragmentFactory) shows those Kotlin screens, and they share their
 // layouts with the Java set, whose bindings com.telvora.DataBinderMapperImpl builds; this mapper is asked first.
 package bindings;
@@ -20,6 +21,7 @@ import databinding.StatsFragmentBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String STANDINGS = "layout/standings_listing_0";
     private static final String STATS = "layout/stats_fragment_0";
+    private static final String SQUAD_MEMBER = "layout/squad_member_detail_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -28,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.stats_fragment && STATS.equals(view.getTag())) {
             return new StatsFragmentBinding(component, view);
+        }
+        if (layoutId == R.layout.squad_member_detail && SQUAD_MEMBER.equals(view.getTag())) {
+            return new SquadMemberBinding(component, view);
         }
         return null;
     }
@@ -41,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if (STANDINGS.equals(tag)) return R.layout.standings_listing;
         if (STATS.equals(tag)) return R.layout.stats_fragment;
+        if (SQUAD_MEMBER.equals(tag)) return R.layout.squad_member_detail;
         return 0;
     }
 

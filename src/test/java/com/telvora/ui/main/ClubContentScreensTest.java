@@ -335,7 +335,7 @@ public class ClubContentScreensTest {
     }
 
     @Test
-    public void theSquadPageListsTheMensPlayersAndTheStaffSections() {
+    public void theSquadPageListsTheMensPlayersAndOpensAPlayersPage() {
         MainActivity main = open(null, null);
         // no screen of the app calls it; the home screen's navigator has the squad page's place
         main.mainNavigator.showSquadPage(true, R.id.fragmentContainer);
@@ -345,6 +345,17 @@ public class ClubContentScreensTest {
         await(() -> squad.squadAdapter.getItemCount() == 2);
         assertEquals("11", ((com.telvora.repository.models.mapped.Squad) squad.squadViewModel.getSquadItems().get(0)).getId());
         await(() -> "Dressing Room".equals(squad.squadViewModel.getMenTitle().getValue()));
+
+        // a player's row opens the player's page in the squad's place, with the player's name
+        RecyclerView players = ((app.databinding.ProfileScreenBinding) squad.getBinding()).primaryList;
+        players.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        players.layout(0, 0, 1080, 1920);
+        players.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shown(main) instanceof squad.ZenreTroFragment);
+        app.databinding.ContentScreenBinding page =
+                (app.databinding.ContentScreenBinding) ((squad.ZenreTroFragment) shown(main)).getBinding();
+        await(() -> "Arjun Rao Patil".contentEquals(page.titleText.getText()));
     }
 
     @Test
