@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
- * Binds a SocialLoginViewModel, with two-way text on labelText. Bits: 0x1 isProgressVisible, 0x2
+ * Binds a SocialLoginViewModel, with two-way text on labelText. Bits: 0x1 loading, 0x2
  * userGuid, 0x4 statusMessage, 0x8 a new view model, 0x10 the first full bind; 0x1f is any of
  * them.
  */
@@ -62,7 +62,7 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
     }
 
     /**
-     * Slot 0 is isProgressVisible; 0x1 rebinds actionButton visibility.
+     * Slot 0 is loading; 0x1 rebinds loadingIndicator visibility.
      */
     private boolean onChangeEnabled(ObservableBoolean Observable, int fieldId) {
         if (fieldId == 0) {
@@ -121,8 +121,8 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(int clickId, @Nullable View view) {
-        // Id 2 comes from firstButton and calls invokeErrorCallback; id 1 comes from secondButton
+    public final void onClick(int clickId, @Nullable View view) {
+        // Id 2 comes from actionButton and calls login (the restore); id 1 comes from iconImage
         // and calls showProgress. Nothing happens while no view model is set.
         switch (clickId) {
             case 1: {
@@ -136,7 +136,7 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
             case 2: {
                 app.account.viewmodel.SocialLoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.invokeErrorCallback();
+                    viewModel.login();
                 }
 
                 break;
@@ -167,16 +167,16 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isProgressVisible()
-                            viewModelIsProgressVisible = viewModel.isProgressVisible();
+                            // read viewModel.loading
+                            viewModelIsProgressVisible = viewModel.getLoading();
                         }
-                    // With a null view model this registers null for slot 0, and actionButton
+                    // With a null view model this registers null for slot 0, and loadingIndicator
                     // becomes GONE.
                     updateRegistration(0, viewModelIsProgressVisible);
 
 
                         if (viewModelIsProgressVisible != null) {
-                            // read viewModel.isProgressVisible().get()
+                            // read viewModel.loading.get()
                             viewModelIsProgressVisibleEnabled = viewModelIsProgressVisible.get();
                         }
                         if((dirtyFlags & 0x19L) != 0) {
@@ -189,7 +189,7 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
                         }
 
 
-                        // read viewModel.isProgressVisible().get() ? View.VISIBLE : View.GONE
+                        // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                         viewModelIsProgressVisibleGone = ((viewModelIsProgressVisibleEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -224,8 +224,8 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
         // Runs only on the first full bind; a new view model keeps the same listeners, which read
         // the field at event time.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstButton.setOnClickListener(this.firstClickListener);
-            this.secondButton.setOnClickListener(this.secondClickListener);
+            this.actionButton.setOnClickListener(this.firstClickListener);
+            this.iconImage.setOnClickListener(this.secondClickListener);
             // textChangedListener is already set here, since field initializers run before the
             // constructor body that requests this pass.
             TextViewBindingAdapter.setTextWatcher(this.labelText, null, null, null, textChangedListener);
@@ -234,7 +234,7 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
             TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusMessageGetCaption);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.actionButton.setVisibility(viewModelIsProgressVisibleGone);
+            this.loadingIndicator.setVisibility(viewModelIsProgressVisibleGone);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.labelText, viewModelUserGuidGetLabel);
@@ -304,13 +304,13 @@ public class ItemActionBinding extends ActionItemBinding implements ClickHandler
         // Three observable slots. Views 1, 2, 4 and 5 go to superclass fields; 0 and 3 are held
         // here.
         super(bindings, root, 3, (Button) views[4], (ImageView) views[1], (ContentLoadingProgressBar) views[5], (TextView) views[2]);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.actionButton.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.subtitleText = (TextView) views[3];
         this.subtitleText.setTag(null);
-        this.actionButton.setTag(null);
+        this.loadingIndicator.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         // firstClickListener carries id 2 and secondClickListener id 1; handleClick follows the

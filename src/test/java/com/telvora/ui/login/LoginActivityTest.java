@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.account.viewmodel.EraseProfileViewModel;
+import app.base2.ScreenEvent;
 import app.databinding.LoginFormBinding3;
 import app.login.ClubBackend;
 import app.login.LoginFragment;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
 
 /**
@@ -118,5 +125,38 @@ public class LoginActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("", backend.repository.getUserGuid());
         assertNotNull("the sign-in page is still shown", screen.getSupportFragmentManager().findFragmentByTag("login_page"));
+    }
+
+    @Test
+    public void aDeletedAccountIsOfferedItsRestoreAtSignInAndComesBack() {
+        backend.signIn(MOBILE);
+        EraseProfileViewModel erase = new EraseProfileViewModel(backend.repository, new AppSchedulerProvider());
+        java.util.List<Object> erased = ClubBackend.record(erase.getLiveEvent());
+        erase.getReason().set("Moving abroad");
+        erase.confirm();
+        ClubBackend.await(() -> erased.stream().anyMatch(e -> e instanceof ScreenEvent.OnUserAccountDeleteSuccess));
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_preference_name", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFormBinding3 form = requestCode(screen);
+        form.otpField.setText(backend.server.sentCode(MOBILE));
+        form.emailLayout.performClick();
+        ClubBackend.await(() -> {
+            Fragment offer = screen.getSupportFragmentManager().findFragmentByTag("restore user");
+            return offer != null && offer.getView() != null;
+        });
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("restore user").getView();
+        assertEquals("the stand-in's message is shown", "This account was deleted. Restore it to sign in again.",
+                ((TextView) dialog.findViewById(R.id.restore_message)).getText().toString());
+        assertFalse(screen.isFinishing());
+
+        dialog.findViewById(R.id.restore_button).performClick();
+        ClubBackend.await(screen::isFinishing);
+
+        assertTrue("the restored fan is signed in", backend.repository.getUserGuid().startsWith("user-"));
+        io.reactivex.observers.TestObserver<?> profile = backend.repository.fetchProfile().test();
+        profile.awaitTerminalEvent();
+        profile.assertNoErrors();
     }
 }
