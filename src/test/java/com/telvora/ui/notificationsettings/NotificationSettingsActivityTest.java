@@ -1,5 +1,6 @@
 package com.telvora.ui.notificationsettings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +36,8 @@ import testsupport.ClubRemoteConfig;
 /**
  * Job 28 as the app runs it: the notification settings screen MainActivity's drawer opens
  * (NotificationSettingsActivity, injected by the application's graph) shows the settings page in its
- * container with the club stand-in's settings; saving sends them and closes the screen.
+ * container with the club stand-in's settings; a switched-off setting is saved by the stand-in, closes the screen
+ * and shows off when the screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsActivityTest {
@@ -52,20 +57,48 @@ public class NotificationSettingsActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void theSettingsAreListedAndSavingClosesTheScreen() {
-        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+    /** Opens the screen and waits for the stand-in's settings; returns the page. */
+    private NotificationSettingsFragment open(NotificationSettingsActivity[] screen) {
+        screen[0] = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationSettingsFragment page = (NotificationSettingsFragment) screen.getSupportFragmentManager()
+        NotificationSettingsFragment page = (NotificationSettingsFragment) screen[0].getSupportFragmentManager()
                 .findFragmentById(R.id.main_settings_fragment_container);
         assertNotNull("the screen's navigator puts the settings page in its container", page);
         RecyclerView list = find(page.requireView(), RecyclerView.class);
-        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return page;
+    }
+
+    /** The switch of the row whose label reads the given name. */
+    private static SwitchCompat switchOf(NotificationSettingsFragment page, String name) {
+        RecyclerView list = find(page.requireView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView label = find(row, TextView.class);
+            if (label != null && name.contentEquals(label.getText())) {
+                return row.findViewById(R.id.settingsSwitch);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void aSwitchedOffSettingIsSavedByTheStandInAndShownOffAgain() {
+        NotificationSettingsActivity[] screen = new NotificationSettingsActivity[1];
+        NotificationSettingsFragment page = open(screen);
+        SwitchCompat toss = switchOf(page, "Toss update");
+        assertTrue(toss.isChecked());
+        toss.performClick();
 
         find(page.requireView(), Button.class).performClick();
-        ClubBackend.await(screen::isFinishing);
-        assertTrue("a saved set of settings closes the screen", screen.isFinishing());
+        ClubBackend.await(screen[0]::isFinishing);
+        assertTrue("a saved set of settings closes the screen", screen[0].isFinishing());
+        java.util.List<String> kept = backend.server.preferredEvents(backend.repository.getDeviceToken());
+        assertFalse(kept.toString(), kept.contains("toss-update"));
+        assertTrue(kept.toString(), kept.contains("match-result"));
+
+        NotificationSettingsFragment reopened = open(screen);
+        assertFalse("the saved choice is read back", switchOf(reopened, "Toss update").isChecked());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
