@@ -21,6 +21,8 @@ import app.login.ClubBackend;
 import app.login.LoginFragment;
 
 import clubserver.ClubServer;
+import googlesignin.GoogleSignInService;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
@@ -158,5 +160,50 @@ public class LoginActivityTest {
         io.reactivex.observers.TestObserver<?> profile = backend.repository.fetchProfile().test();
         profile.awaitTerminalEvent();
         profile.assertNoErrors();
+    }
+
+    /** Taps the sign-in page's Google button; returns the sign-in intent the app started for its result. */
+    private static ShadowActivity.IntentForResult tapGoogle(LoginActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment page = (LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page");
+        // the Google button draws its own inner button, which takes the taps
+        android.view.ViewGroup google = LoginFragment.bindingOf(page).googleSignInButton;
+        google.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the Google button starts the sign-in intent", started);
+        assertEquals(GoogleSignInService.SIGN_IN_HUB, started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void aNewGoogleAccountPickedInTheSignInServiceIsAskedToAcceptTheTerms() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = tapGoogle(screen);
+
+        shadowOf(screen).receiveResult(started.intent, android.app.Activity.RESULT_OK,
+                GoogleSignInService.signedIn(started.intent, "google-778", "kiran@example.org", "Kiran Patil"));
+        ClubBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("terms and condition") != null);
+
+        Fragment terms = screen.getSupportFragmentManager().findFragmentByTag("terms and condition");
+        assertEquals("kiran@example.org", terms.requireArguments().getString("email_id"));
+        assertEquals("the stand-in holds the new account until its terms", java.util.List.of("kiran@example.org"),
+                backend.server.pendingSocialEmails());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aCancelledGoogleSignInSendsNothingAndTheSignInPageStays() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = tapGoogle(screen);
+
+        shadowOf(screen).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED,
+                GoogleSignInService.cancelled(started.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("terms and condition"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("login_page"));
+        assertEquals("", backend.repository.getUserGuid());
+        assertTrue("nothing reached the stand-in", backend.server.pendingSocialEmails().isEmpty());
+        assertFalse(screen.isFinishing());
     }
 }
