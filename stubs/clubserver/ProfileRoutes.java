@@ -3,7 +3,8 @@
  * the profile photo upload (the app sends the cropped photo as base64 text; it is decoded, kept per signed-in
  * user and served back under /media/files/) and the membership-card image generator (the app sends the card
  * template and the name and expiry to print; the card is rendered from a known template and kept under the
- * bucket key the app names; without a known template, as the app sends it for a fan with no membership, the
+ * bucket key the app names, and its picture is served where the app reads the card, /media/files/cards/<user guid>-<v>.jpg
+ * (the key ends in the user's guid, the template URL's v= names the render); without a known template, as the app sends it for a fan with no membership, the
  * answer says success false). The generator, like the app's call to it, takes no auth headers. It also answers
  * the change of the signed-in user's e-mail id or mobile number (mounted at /users/contact): the OTP the club
  * server last sent to the new address must come with it. A changed mobile number shows on the profile; the
@@ -18,6 +19,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +30,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class ProfileRoutes {
     static final List<String> TEMPLATES = List.of("blue-card.pug", "silver-card.pug", "junior-card.pug", "gold-card.pug", "diamond-card.pug");
@@ -165,7 +172,32 @@ public final class ProfileRoutes {
         card.addProperty("height", Integer.parseInt(request.get("height").getAsString()));
         String bucketKey = request.get("bucket").getAsString() + "/" + key;
         cards.put(bucketKey, card);
+        if (templateUrl.contains("v=")) {
+            String guid = key.substring(key.lastIndexOf('/') + 1).replaceFirst("\\.jpg$", "");
+            String version = templateUrl.substring(templateUrl.lastIndexOf("v=") + 2);
+            files.put("cards/" + guid + "-" + version + ".jpg", picture(template, card.get("width").getAsInt(), card.get("height").getAsInt()));
+        }
         return cardAnswer(true, "Card rendered to " + bucketKey);
+    }
+
+    /** The card's picture at the asked size: the template's colour with a lighter band (the printed text stays in the card record). */
+    private static byte[] picture(String template, int width, int height) {
+        Color colour = template.startsWith("gold") ? new Color(0xC9A227) : template.startsWith("silver") ? new Color(0xA8A9AD)
+                : template.startsWith("diamond") ? new Color(0x4A5A73) : template.startsWith("junior") ? new Color(0x2E8B57) : new Color(0x0B3C8C);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(colour);
+        canvas.fillRect(0, 0, width, height);
+        canvas.setColor(colour.brighter());
+        canvas.fillRect(0, height * 2 / 3, width, height / 6);
+        canvas.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject cardAnswer(boolean success, String message) {

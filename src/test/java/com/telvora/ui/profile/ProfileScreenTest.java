@@ -242,7 +242,7 @@ public class ProfileScreenTest {
     }
 
     @Test
-    public void aMembersCardIsRenderedByTheStandInAndDownloadedFromTheProfile() {
+    public void aMembersCardIsRenderedByTheStandInDownloadedAndSharedFromTheProfile() {
         giveTheAccountAnEmail();
         synchronized (backend.server) {
             JsonObject campaign = new JsonObject();
@@ -276,6 +276,21 @@ public class ProfileScreenTest {
         });
         String cardUrl = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
+
+        // sharing: the card's picture is loaded from the stand-in and handed to the share sheet as a file of the app's provider
+        binding.fifthImage.performClick();
+        Intent[] chooser = new Intent[1];
+        ClubBackend.await(() -> {
+            Intent next = shadowOf(profile).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                chooser[0] = next;
+            }
+            return chooser[0] != null;
+        });
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.telvora.fileprovider", picture.getAuthority());
     }
 
     @Test
