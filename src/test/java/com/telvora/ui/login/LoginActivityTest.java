@@ -9,12 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.account.viewmodel.EraseProfileViewModel;
+import app.base2.ScreenEvent;
 import app.databinding.LoginFormBinding3;
 import app.login.ClubBackend;
 import app.login.LoginFragment;
 
 import clubserver.ClubServer;
+import googlesignin.GoogleSignInService;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
 
 /**
@@ -118,5 +127,83 @@ public class LoginActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("", backend.repository.getUserGuid());
         assertNotNull("the sign-in page is still shown", screen.getSupportFragmentManager().findFragmentByTag("login_page"));
+    }
+
+    @Test
+    public void aDeletedAccountIsOfferedItsRestoreAtSignInAndComesBack() {
+        backend.signIn(MOBILE);
+        EraseProfileViewModel erase = new EraseProfileViewModel(backend.repository, new AppSchedulerProvider());
+        java.util.List<Object> erased = ClubBackend.record(erase.getLiveEvent());
+        erase.getReason().set("Moving abroad");
+        erase.confirm();
+        ClubBackend.await(() -> erased.stream().anyMatch(e -> e instanceof ScreenEvent.OnUserAccountDeleteSuccess));
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_preference_name", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFormBinding3 form = requestCode(screen);
+        form.otpField.setText(backend.server.sentCode(MOBILE));
+        form.emailLayout.performClick();
+        ClubBackend.await(() -> {
+            Fragment offer = screen.getSupportFragmentManager().findFragmentByTag("restore user");
+            return offer != null && offer.getView() != null;
+        });
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("restore user").getView();
+        assertEquals("the stand-in's message is shown", "This account was deleted. Restore it to sign in again.",
+                ((TextView) dialog.findViewById(R.id.restore_message)).getText().toString());
+        assertFalse(screen.isFinishing());
+
+        dialog.findViewById(R.id.restore_button).performClick();
+        ClubBackend.await(screen::isFinishing);
+
+        assertTrue("the restored fan is signed in", backend.repository.getUserGuid().startsWith("user-"));
+        io.reactivex.observers.TestObserver<?> profile = backend.repository.fetchProfile().test();
+        profile.awaitTerminalEvent();
+        profile.assertNoErrors();
+    }
+
+    /** Taps the sign-in page's Google button; returns the sign-in intent the app started for its result. */
+    private static ShadowActivity.IntentForResult tapGoogle(LoginActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment page = (LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page");
+        // the Google button draws its own inner button, which takes the taps
+        android.view.ViewGroup google = LoginFragment.bindingOf(page).googleSignInButton;
+        google.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the Google button starts the sign-in intent", started);
+        assertEquals(GoogleSignInService.SIGN_IN_HUB, started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void aNewGoogleAccountPickedInTheSignInServiceIsAskedToAcceptTheTerms() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = tapGoogle(screen);
+
+        shadowOf(screen).receiveResult(started.intent, android.app.Activity.RESULT_OK,
+                GoogleSignInService.signedIn(started.intent, "google-778", "kiran@example.org", "Kiran Patil"));
+        ClubBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("terms and condition") != null);
+
+        Fragment terms = screen.getSupportFragmentManager().findFragmentByTag("terms and condition");
+        assertEquals("kiran@example.org", terms.requireArguments().getString("email_id"));
+        assertEquals("the stand-in holds the new account until its terms", java.util.List.of("kiran@example.org"),
+                backend.server.pendingSocialEmails());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aCancelledGoogleSignInSendsNothingAndTheSignInPageStays() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = tapGoogle(screen);
+
+        shadowOf(screen).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED,
+                GoogleSignInService.cancelled(started.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("terms and condition"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("login_page"));
+        assertEquals("", backend.repository.getUserGuid());
+        assertTrue("nothing reached the stand-in", backend.server.pendingSocialEmails().isEmpty());
+        assertFalse(screen.isFinishing());
     }
 }
