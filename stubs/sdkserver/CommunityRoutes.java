@@ -224,6 +224,15 @@ public final class CommunityRoutes {
         o.addProperty("likeCount", points(str(v, "videoId")));
         JsonObject owner = users.get(str(v, "userId"));
         if (owner != null) o.add("user", owner.deepCopy());
+        SdkAccounts.Account poster = owner == null ? server.accounts.accountById(str(v, "userId")) : null;
+        if (poster != null) {   // a video a signed-up user posted: its owner is that account
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", poster.userId);
+            u.addProperty("userName", poster.userName);
+            u.addProperty("fullName", poster.fullName);
+            u.addProperty("profileImageUrl", poster.profileImageUrl);
+            o.add("user", u);
+        }
         return o;
     }
 

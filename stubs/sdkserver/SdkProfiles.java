@@ -20,6 +20,7 @@
  *   GET  /v2/creator/reports                       the reasons a comment, a video or a user may be reported for.
  *   POST /v1/creator/report {userId, actingUserId, assetId, reason, event, type, postId}   records a report
  *        (2017); one's own account, an unknown user or a reason not offered for its type is refused (4001).
+ *        A report without a type whose assetId is a video is a video report: userId must be the video's owner.
  *   GET  /v1/company/aboutUs|privacyPolicy|termsAndConditions?appId=P   the project's page address (no sign-in needed).
  *   POST /v1/user/editProfileImage {baseString64}  a PNG or JPEG in Base64 becomes the caller's photo, served at
  *        GET /v1/user/profileImage/{userId} (no sign-in needed); anything else is refused (4001).
@@ -363,9 +364,12 @@ final class SdkProfiles {
         String type = SdkAccounts.text(req, "type");
         String reason = SdkAccounts.text(req, "reason");
         String userId = SdkAccounts.text(req, "userId");
+        JsonObject video = type.isEmpty() ? server.community.video(SdkAccounts.text(req, "assetId")) : null;
+        if (video != null) type = "video";
+        boolean notTheOwner = video != null && !userId.equals(CommunityRoutes.str(video, "userId"));
         List<String> offered = "video".equalsIgnoreCase(type) ? VIDEO_REASONS
                 : "comment".equalsIgnoreCase(type) ? COMMENT_REASONS : USER_REASONS;
-        if (userId.equals(me.userId) || server.accounts.accountById(userId) == null || !offered.contains(reason)) {
+        if (notTheOwner || userId.equals(me.userId) || (server.accounts.accountById(userId) == null && server.community.user(userId) == null) || !offered.contains(reason)) {
             server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "This report cannot be made"));
             return;
         }

@@ -7,3 +7,6 @@ fun SdkServer.reportsMade(): List<JsonObject> = profiles.reports()
 
 /** The users [userId] blocked at the stand-in. */
 fun SdkServer.usersBlockedBy(userId: String): Set<String> = blockedBy(userId)
+
+/** The users [userId] follows at the stand-in. */
+fun SdkServer.usersFollowedBy(userId: String): Set<String> = followingOf(userId)

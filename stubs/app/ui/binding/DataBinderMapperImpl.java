@@ -1,6 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog, the vertical feed's native ad page). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -61,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for sdkcomments_user_item is invalid. Received: " + view.getTag());
         }
+        if (layoutId == LayoutIds.native_ad) {
+            if ("layout/native_ad_0".equals(view.getTag())) {
+                return new NativeAdBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for native_ad is invalid. Received: " + view.getTag());
+        }
         if (layoutId == LayoutIds.videoPlayer) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -98,6 +104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/sdkcomments_user_item_0".equals(tag)) {
             return LayoutIds.userItem;
+        }
+        if ("layout/native_ad_0".equals(tag)) {
+            return LayoutIds.native_ad;
         }
         return "layout/video_player_0".equals(tag) ? LayoutIds.videoPlayer : 0;
     }

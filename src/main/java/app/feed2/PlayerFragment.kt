@@ -15,13 +15,20 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.miriria.feed.vertical.VerticalFeedFragment
 import com.telvora.R
+import app.base2.ShareHelper
+import app.session.SessionConfig
 import databinding.PlusSawFeedPlayerFragmentBinding
+import model.MediaType
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 import player.events.PlayerExtendedListener
+import utils.CommonUtils
 
 /**
  * One page of the vertical feed: plays its video (through the feed's pre-cache, so a video the
  * PreCachingManager fetched plays from disk), shows the owner, the text and the like and comment
- * counts, and passes the like, comment, share and follow taps to the feed (PlayerListener). A like
+ * counts, and passes the like, comment, share and follow taps to the feed (PlayerListener); a share
+ * tap also opens the share sheet with the video's link. A like
  * tap is sent first, with the state before the tap, then shown at once: 10 likes become 11 on a
  * like and 10 again on an unlike.
  */
@@ -51,7 +58,10 @@ class PlayerFragment : Fragment() {
             commentCount.text = item.commentCount.toString()
             likeButton.setOnClickListener { onLikeTap(item) }
             commentButton.setOnClickListener { listener?.onCommentClick(item) }
-            shareButton.setOnClickListener { listener?.onShareClick(item) }
+            shareButton.setOnClickListener {
+                listener?.onShareClick(item)
+                share(item)
+            }
             userName.setOnClickListener { listener?.onUserProfileClick(item) }
             followButton.setOnClickListener {
                 listener?.onFollowClick(!isFollowing, item)
@@ -87,6 +97,15 @@ class PlayerFragment : Fragment() {
     fun setFollowing(following: Boolean) {
         isFollowing = following
         binding?.followButton?.setText(if (following) R.string.feed_following else R.string.feed_follow)
+    }
+
+    /** Opens the share sheet with the video's link, as the grid timeline shares a video. */
+    private fun share(item: VideoInfo) {
+        val config = KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel
+        val authority = config.getDeeplinkAuthority() ?: ""
+        val link = CommonUtils.buildShareLink(item.videoId, MediaType.MEDIUM_CONTENT.value, authority)
+        ShareHelper.shareLink(link, requireContext(), item.title, item.description, item.thumbnailUrl,
+            config.appContext?.packageName ?: "", authority)
     }
 
     private fun onLikeTap(item: VideoInfo) {

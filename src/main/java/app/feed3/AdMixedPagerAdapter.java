@@ -49,9 +49,9 @@ public final class AdMixedPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (adInterval > 0) {
-            // With adInterval 3, positions 3, 7 and 11 become ad pages, because (position + 1) is
-            // then a multiple of 4.
-            if (position > 0 && (position + 1) % (adInterval + 1) == 0) {
+            // With adInterval 3, positions 2, 5 and 8 become ad pages, because (position + 1) is
+            // then a multiple of 3 (as getItemCount and the video index p count them).
+            if (position > 0 && (position + 1) % adInterval == 0) {
                 return NativeAdFragment.Companion.newInstance();
             }
             int p = position - (position / adInterval);

@@ -52,7 +52,9 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
     private val tokenStorage: TokenStorage by DependencyInjector.inject(TokenStorage::class.java)
 
     companion object {
-        fun newInstance(actingUserId:String?, userId: String?, assetId: String?, backgroundDrawable: Int?, navDrawable: Int?, textColor: Int) = ActingUserSheet().apply {
+        // The reported user (the video's owner) first, then the reporter, as both callers pass them and as
+        // the user and comment reports send them (userId the reported user, actingUserId the one reporting).
+        fun newInstance(userId: String?, actingUserId:String?, assetId: String?, backgroundDrawable: Int?, navDrawable: Int?, textColor: Int) = ActingUserSheet().apply {
             arguments = bundleOf("actingUserId" to actingUserId, "userId" to userId, "assetId" to assetId, "backgroundDrawable" to backgroundDrawable, "navDrawable" to navDrawable, "textColor" to textColor)
         }
     }

@@ -21,6 +21,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import permission.ViewIds
 import popup.ConfirmationPopup
 import sdkserver.SdkServer
@@ -118,5 +121,46 @@ class CommentActivityTest {
         assertNotNull("the comment was not deleted", SdkSession.runUntil(activity) {
             comments.adapter!!.itemCount.takeIf { it == 0 && server.feed().commentTexts("v2").isEmpty() }
         })
+    }
+
+    @Test
+    fun anEmptyCommentIsRefusedAndAnEditedOneChangesInTheList() {
+        val activity = open()
+        val input = activity.findViewById<EditText>(R.id.commentsInput)!!
+        val comments = activity.findViewById<RecyclerView>(R.id.commentsList)!!
+
+        // blank input: the screen says so and nothing reaches the stand-in
+        input.setText("   ")
+        activity.findViewById<View>(R.id.commentsSend)!!.performClick()
+        assertEquals(activity.getString(R.string.empty_comment_2), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), server.feed().commentTexts("v2"))
+
+        input.setText("Top corner")
+        activity.findViewById<View>(R.id.commentsSend)!!.performClick()
+        assertNotNull(SdkSession.runUntil(activity) { comments.adapter!!.itemCount.takeIf { it == 1 } })
+
+        // her comment's first option opens the edit screen with its text
+        comments.measure(0, 0)
+        comments.layout(0, 0, 1080, 1920)
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentRow)!!.performLongClick()
+        val options = SdkSession.runUntil(activity) {
+            activity.supportFragmentManager.fragments.filterIsInstance<CommentOptionsSheet>().firstOrNull()?.view
+        }
+        options!!.findViewById<View>(ViewIds.optionOneButton)!!.performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EditCommentActivity::class.java.name, edit.intent.component!!.className)
+        assertEquals("Top corner", edit.intent.getStringExtra("MESSAGE"))
+
+        // the edit screen saves the new text at the stand-in and hands it back; the row shows it
+        val editor = Robolectric.buildActivity(EditCommentActivity::class.java, edit.intent).setup().get()
+        editor.findViewById<EditText>(R.id.commentEditText)!!.setText("Top corner, first time")
+        editor.findViewById<View>(R.id.updateButton)!!.performClick()
+        assertNotNull(SdkSession.runUntil(editor) { editor.isFinishing.takeIf { it } })
+        assertEquals(listOf("Top corner, first time"), server.feed().commentTexts("v2"))
+        shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        comments.measure(0, 0)
+        comments.layout(0, 0, 1080, 1920)
+        assertEquals("Top corner, first time", comments.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.commentText)!!.text.toString())
     }
 }

@@ -32,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.sheets.ActingUserSheet
 import sdkserver.SdkServer
+import sdkserver.reportsMade
 import session.UserSession
 import testsupport.SdkSession
 import utils.FileUtils
@@ -195,5 +197,39 @@ class TimelineActivityTest {
         assertEquals("3", row.findViewById<TextView>(R.id.timelineLikeCount)!!.text.toString())
         assertTrue(server.feed().eventsOf("v2").isEmpty())
         assertEquals(3, server.feed().likeCount("v2"))
+    }
+
+    @Test
+    fun aVideoIsReportedFromTheRowsOptionsWithAReasonTheStandInOffers() {
+        val rae = SdkSession.signIn("rae5")
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(buildDeepLink(app.getString(R.string.plus_saw_presentation_scheme_grid_player), app)))
+            .putExtra("USER_ID", "u-ben")
+        val timeline = open(intent)
+        val row = rows(timeline, 1).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.timelineMenu)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_report)!!.performClick()
+
+        // the report sheet lists the video reasons
+        val sheet = SdkSession.runUntil(timeline) {
+            timeline.supportFragmentManager.fragments.filterIsInstance<ActingUserSheet>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
+        assertNotNull(SdkSession.runUntil(timeline) { reasons.adapter?.itemCount?.takeIf { it == 4 } })
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 1920)
+        val nudity = (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Nudity" }
+        nudity.performClick()
+
+        // the stand-in keeps Ben's video reported by Rae, and the sheet thanks her
+        val report = SdkSession.runUntil(timeline) { server.reportsMade().lastOrNull() }
+        assertNotNull("no report reached the stand-in", report)
+        assertEquals(listOf("u-ben", rae, "v2", "Nudity", "video"),
+            listOf("userId", "actingUserId", "assetId", "reason", "type").map { report!!.get(it).asString })
+        assertNotNull(SdkSession.runUntil(timeline) {
+            sheet.requireView().findViewById<View>(R.id.empty_layout)!!.takeIf { it.visibility == View.VISIBLE }
+        })
     }
 }

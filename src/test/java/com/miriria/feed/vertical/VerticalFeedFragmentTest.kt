@@ -144,4 +144,19 @@ class VerticalFeedFragmentTest {
         assertNotNull("v2 was not cached", SdkSession.runUntil(home) { cache.isCached(next[0], 0, size).takeIf { it } })
         assertTrue(cache.getCachedBytes(next[0], 0, size) == size)
     }
+
+    @Test
+    fun theShareButtonOpensTheShareSheetWithTheVideosLink() {
+        val (home, feed) = openFeed()
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
+        val first = page(home, feed, 0)
+        first.requireView().findViewById<android.view.View>(R.id.shareButton)!!.performClick()
+        // (the thumbnail is fetched first, off the main thread)
+        val share = SdkSession.runUntil(home) { shadowOf(home).nextStartedActivity }
+        assertNotNull("no share sheet", share)
+        assertEquals(Intent.ACTION_CHOOSER, share!!.action)
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue("the share holds no link", !sent.getStringExtra(Intent.EXTRA_TEXT).isNullOrEmpty())
+    }
 }
