@@ -14,6 +14,7 @@ import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.miriria.feed.EditCommentActivity
 import com.miriria.home.HomeActivity
 import com.telvora.R
 import comments.PostCommentUseCase
@@ -192,5 +193,32 @@ class VerticalCommentBottomSheetTest {
         assertNotNull("the comment was not deleted", SdkSession.runUntil(home) {
             list.adapter!!.itemCount.takeIf { it == 1 && server.feed().commentTexts("v1") == listOf("Great volley") }
         })
+    }
+
+    @Test
+    fun herOwnCommentIsEditedOnTheEditScreenAndChangesInTheSheet() {
+        val (home, sheet) = openSheet()
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.sheetComments)!!
+        view.findViewById<EditText>(R.id.sheetInput)!!.setText("Offside surely")
+        view.findViewById<View>(R.id.sheetSubmit)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
+
+        // the edit icon of her comment opens the edit screen with its text
+        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.commentItemEdit)!!.performClick()
+        val edit = shadowOf(home).nextStartedActivityForResult
+        assertEquals(EditCommentActivity::class.java.name, edit.intent.component!!.className)
+        assertEquals("Offside surely", edit.intent.getStringExtra("MESSAGE"))
+
+        val editor = Robolectric.buildActivity(EditCommentActivity::class.java, edit.intent).setup().get()
+        editor.findViewById<EditText>(R.id.commentEditText)!!.setText("Onside after all")
+        editor.findViewById<View>(R.id.updateButton)!!.performClick()
+        assertNotNull(SdkSession.runUntil(editor) { editor.isFinishing.takeIf { it } })
+        assertEquals(listOf("Great volley", "Onside after all"), server.feed().commentTexts("v1").sorted())
+
+        // the answer reaches the sheet, whose row shows the new text
+        shadowOf(home).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals("Onside after all", rows(list).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.commentItemText)!!.text.toString())
     }
 }
