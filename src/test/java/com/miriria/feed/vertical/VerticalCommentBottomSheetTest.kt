@@ -37,6 +37,8 @@ import sdkserver.SdkServer
 import org.robolectric.shadows.ShadowToast
 import popup.ConfirmationPopup
 import sdkserver.usersBlockedBy
+import sdkserver.reportsMade
+import app.dialogs.ReportDialogFragment
 import store.HashtagStore
 import testsupport.SdkSession
 
@@ -220,5 +222,34 @@ class VerticalCommentBottomSheetTest {
         shadowOf(home).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         assertEquals("Onside after all", rows(list).findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.commentItemText)!!.text.toString())
+    }
+
+    @Test
+    fun aCommentIsReportedWithAReasonTheStandInOffersAndIsNotOfferedForReportAgain() {
+        val (home, sheet) = openSheet()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
+
+        // the report dialog lists the comment reasons; a tap on one sends it
+        val dialog = SdkSession.runUntil(home) {
+            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
+        rows(reasons)
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Hate speech" }.performClick()
+
+        val report = SdkSession.runUntil(home) { server.reportsMade().lastOrNull() }
+        assertNotNull("no report reached the stand-in", report)
+        assertEquals(listOf(ben, ana, "Hate speech", "comment"),
+            listOf("userId", "actingUserId", "reason", "type").map { report!!.get(it).asString })
+        assertNotNull("the dialog stays", SdkSession.runUntil(home) { dialog.isAdded.takeIf { !it } })
+
+        // the reported comment no longer offers a report
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(View.GONE, again.findViewById<View>(R.id.reportText)!!.visibility)
     }
 }
