@@ -22,6 +22,8 @@ class AccountProvider(context: Context) {
             .apply()
         // The coupon lists mark these as redeemed (AppState.listLiveData).
         app.permission.AppState.listLiveData.postValue(ids.redeemedCoupons)
+        // The video pages hide their follow buttons for these (FeatureFlags.followedUsers).
+        flags.FeatureFlags.followedUsers.postValue(ids.following)
     }
 
     /**
@@ -56,6 +58,7 @@ class AccountProvider(context: Context) {
     suspend fun updateFollowedUsers(userIds: List<String>) {
         prefs.edit().putStringSet(FOLLOWING, userIds.toSet()).apply()
         appSettings = appSettings.copy(followingList = userIds)
+        flags.FeatureFlags.followedUsers.postValue(userIds)
     }
 
     fun clear() {

@@ -201,4 +201,13 @@ class VideoDetailActivityTest {
             server.feed().likeCount("v2").takeIf { it == 2 }
         })
     }
+
+    @Test
+    fun theViewersOwnVideoOffersNoFollowAndAnotherUsersDoes() {
+        // the follow button follows the followed list the launch kept, which also marks her own videos
+        val own = openVideo("v1")
+        assertNotNull(SdkSession.runUntil(own) { own.findViewById<View>(R.id.detailFollow)!!.takeIf { it.visibility == View.GONE } })
+        val other = openVideo("v2")
+        assertEquals(View.VISIBLE, other.findViewById<View>(R.id.detailFollow)!!.visibility)
+    }
 }
