@@ -7,3 +7,6 @@ fun SdkServer.reportsMade(): List<JsonObject> = profiles.reports()
 
 /** The users [userId] blocked at the stand-in. */
 fun SdkServer.usersBlockedBy(userId: String): Set<String> = blockedBy(userId)
+
+/** The push tokens [userId] registered at the stand-in, by device id. */
+fun SdkServer.pushTokensOf(userId: String): Map<String, String> = community.pushTokensOf(userId)

@@ -484,8 +484,8 @@ object SdkInitializer {
                     .setProperty("miriria_http_log_enable", httpLogEnabled.toString())
                 KoinJavaComponent.getKoin()
                     .setProperty("miriria_http_log_level", httpLogLevel.toString())
-                // The token comes from apiKey, with "" when unset. launch() checks projectId as
-                // its api key.
+                // The token comes from apiKey, else projectId, with "" when neither is set. launch()
+                // checks projectId as its api key.
                 getConfigModule().value.token = apiKey ?: projectId ?: ""
                 getConfigModule().value.configModel.logLevel = logLevel
                 getConfigModule().value.configModel.isLogEnable = logEnabled

@@ -4,6 +4,11 @@ import testsupport.DeviceStartup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.telvora.R
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import com.miriria.config.login.MiriRiaSdkException
@@ -52,7 +57,7 @@ class HostAppExample {
             assertNotNull("the SDK opened no screen", screen)
             println("screen: ${screen.dataString} (apiKey=${screen.getStringExtra("apiKey")})")
             val menu = SdkInitializer.getConfigModule().value.configModel.customNavigationMenu
-            println("bottom bar: " + menu.values.joinToString(" | ") { it.title })
+            println("bottom bar configured: " + menu.values.joinToString(" | ") { it.title })
 
             // What Android then does with the scheme: the manifest names the validation screen,
             // which checks the keys with the backend and opens the SDK home by its scheme.
@@ -68,6 +73,17 @@ class HostAppExample {
                 Thread.sleep(10)
             }
             println("then: ${next?.dataString ?: "validation finished without opening home"}")
+
+            // The home scheme resolves to the module's home; what its bottom bar then shows.
+            val home = context.packageManager.resolveActivity(next!!, 0)!!.activityInfo.name
+            SoLoader.setInTestMode() // Robolectric has no native libraries for the home screen's SoLoader start
+            Fresco.initialize(context)
+            val shown = Robolectric.buildActivity(Class.forName(home).asSubclass(Activity::class.java), next).setup().get()
+            val tabs = listOf(R.id.firstItem to R.id.firstTitle, R.id.secondItem to R.id.secondTitle, R.id.thirdItem to R.id.thirdTitle,
+                R.id.fourItem to R.id.fourTitle, R.id.fiveItem to R.id.fiveTitle)
+                .filter { (item, _) -> shown.findViewById<View>(item)!!.visibility == View.VISIBLE }
+                .map { (_, title) -> shown.findViewById<TextView>(title)!!.text }
+            println("home: $home, tabs: " + tabs.joinToString(" | "))
         } finally {
             server.stop()
         }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerTest {
@@ -85,10 +86,15 @@ class SdkInitializerTest {
     }
 
     @Test
-    fun launchWithoutLoginCallbackOpensNothing() {
+    fun launchWithoutLoginCallbackOpensNothingAndLogsItsError() {
         SdkInitializer.SdkConfig.Builder().setProjectId("p").setSecretKey("s").setDeeplinkAuthority("a")
             .build().launch(app, LaunchType.APP, null)
         assertNull(shadowOf(app).nextStartedActivity)
+        // With no callback to hear it, the error goes to the log only.
+        val error = SdkError.MIRIRIA_ERR_SDK_CALLBACK_NOT_REGISTERED
+        assertTrue(ShadowLog.getLogsForTag("MiriRiaInitializer").any {
+            it.msg == "MiriRiaSDK Error Message: ${error.description}, Error Code: ${error.name}"
+        })
     }
 
     @Test
@@ -121,6 +127,8 @@ class SdkInitializerTest {
     fun secondInitializeIsCaughtAndKeepsTheSession() {
         val before = SdkInitializer.getConfigModule().value.configModel
         SdkInitializer.initialize(app)
+        // Koin refuses a second start; initialize logs that and stops before reloading the configuration.
+        assertTrue(ShadowLog.getLogsForTag("MiriRiaInitializer").any { it.msg.contains("already been started") })
         assertSame(before, SdkInitializer.getConfigModule().value.configModel)
         goodBuilder().build().launch(app, LaunchType.APP, null)
         assertTrue(callback.launchResults.isEmpty())

@@ -3,6 +3,8 @@ package com.miriria.home
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
@@ -24,6 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
+import sdkserver.pushTokensOf
+import com.facebook.soloader.SoLoader
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.telvora.R
+import org.koin.java.KoinJavaComponent
+import session.UserSession
+import testsupport.SdkSession
 
 /**
  * The module's home as the launch reaches it: the validation screen hands over by the home scheme,
@@ -67,9 +76,9 @@ class HomeActivityTest {
         SdkInitializer.initialize(app)
     }
 
-    private fun configure(hostSignsIn: Boolean = false) = SdkInitializer.SdkConfig.Builder()
-        .setProjectId("club-project")
-        .setSecretKey("club-secret")
+    private fun configure(hostSignsIn: Boolean = false, project: String = "club") = SdkInitializer.SdkConfig.Builder()
+        .setProjectId("$project-project")
+        .setSecretKey("$project-secret")
         .setLoginCallback(callback)
         .setDeeplinkAuthority("host.example")
         .apply { baseUrl = server.baseUrl() }
@@ -77,8 +86,8 @@ class HomeActivityTest {
         .build()
 
     /** Launches as a host does and follows the validation screen to the intent it opens home with. */
-    private fun launchToHomeIntent(): Intent {
-        configure().launch(app, LaunchType.APP, Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://host.example/v/9")))
+    private fun launchToHomeIntent(project: String = "club", link: String? = "https://host.example/v/9"): Intent {
+        configure(project = project).launch(app, LaunchType.APP, link?.let { Intent(Intent.ACTION_VIEW).setData(Uri.parse(it)) })
         val validation = Robolectric.buildActivity(UserValidationActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         val deadline = System.currentTimeMillis() + 10_000
@@ -98,6 +107,57 @@ class HomeActivityTest {
         assertNotNull("the manifest resolves no screen for ${home.dataString}", resolved)
         assertEquals(HomeActivity::class.java.name, resolved!!.activityInfo.name)
         assertTrue(SdkInitializer.getConfigModule().value.configModel.isSDKValidated)
+    }
+
+    /** Shows home as the scheme opens it. */
+    private fun show(homeIntent: Intent): HomeActivity {
+        // No native libraries under Robolectric: the home screen's SoLoader start finds it set up.
+        SoLoader.setInTestMode()
+        Fresco.initialize(app)
+        return Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+    }
+
+    /** The bottom bar's visible slots, left to right, as their titles. */
+    private fun tabs(home: HomeActivity) =
+        listOf(R.id.firstItem to R.id.firstTitle, R.id.secondItem to R.id.secondTitle, R.id.thirdItem to R.id.thirdTitle,
+            R.id.fourItem to R.id.fourTitle, R.id.fiveItem to R.id.fiveTitle)
+            .filter { (item, _) -> home.findViewById<View>(item)!!.visibility == View.VISIBLE }
+            .map { (_, title) -> home.findViewById<TextView>(title)!!.text.toString() }
+
+    @Test
+    fun aProjectWithVideoCreationOpensHomeWithItsFiveTabs() {
+        val homeIntent = launchToHomeIntent(project = "studio", link = null)
+        val home = show(homeIntent)
+
+        assertFalse(home.isFinishing)
+        assertEquals(listOf("Feed", "Discover", "Create", "Notifications", "Profile"), tabs(home))
+    }
+
+    @Test
+    fun aProjectWithoutVideoCreationShowsAGuestNeitherCreateNorNotifications() {
+        val homeIntent = launchToHomeIntent(link = null)
+        val home = show(homeIntent)
+
+        assertEquals(listOf("Feed", "Discover", "Profile"), tabs(home))
+    }
+
+    @Test
+    fun theHostsPushTokenIsRegisteredForTheSignedInUser() {
+        val homeIntent = launchToHomeIntent(link = null)
+        val home = show(homeIntent)
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        try {
+            val userId = SdkSession.signIn("pushfan")
+            SdkInitializer.getConfigModule().value.fcmToken = "fcm-token-1"
+
+            home.onUserInfoUpdated(session)
+
+            val tokens = SdkSession.runUntil(home) { server.pushTokensOf(userId).takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("fcm-token-1"), tokens?.values?.toList())
+        } finally {
+            SdkInitializer.getConfigModule().value.fcmToken = ""
+            SdkSession.signOut()
+        }
     }
 
     @Test
