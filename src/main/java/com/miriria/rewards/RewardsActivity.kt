@@ -58,14 +58,14 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
         setContentView(binding.root)
     }
 
-    private fun openPlusHome() {
+    private fun openPlusHome(from: String = "rewards_feed_redirection") {
         val intent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setData(
                 "${getString(R.string.plus_presentation_scheme_home)}".prefixWithPackage(configProvider.configModel.appContext)
                     .toUri()
             )
-            .putExtra("from", "rewards_feed_redirection")
+            .putExtra("from", from)
         startActivity(intent)
     }
 
@@ -88,10 +88,17 @@ class RewardsActivity : AppCompatActivity() , RewardActionListener {
      * other launch type, it only reports that there is no destination. Home and rewards follow the
      * same rule.
      */
-    override fun openPlus() {
+    override fun openPlus() = openPlus("rewards_feed_redirection")
+
+    /** Home opens the creator for a creating rule and discover (where challenges are) for a challenge rule. */
+    override fun onCreateContent() = openPlus("rewards_creator_redirection")
+
+    override fun onJoinChallenge() = openPlus("rewards_discover_redirection")
+
+    private fun openPlus(from: String) {
         if (LaunchType.APP == configProvider.configModel.launchType) {
             if (plusUrl.isNullOrEmpty()) {
-                openPlusHome()
+                openPlusHome(from)
             } else {
                 // A var property is not smart-cast, so !! is needed even after the isNullOrEmpty
                 // check.

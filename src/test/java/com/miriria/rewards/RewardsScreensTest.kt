@@ -165,7 +165,14 @@ class RewardsScreensTest {
         assertEquals("+20 for 1 videos", text(rules[4], R.id.detailText))
 
         rules[4].performClick()
-        assertEquals("com.telvora_miririasdk://home", shadowOf(activity).nextStartedActivity.dataString)
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals("com.telvora_miririasdk://home", home.dataString)
+        // Home opens the creator for a creating rule, discover for the challenge rule, the feed for the others.
+        assertEquals("rewards_creator_redirection", home.getStringExtra("from"))
+        rules[5].performClick()
+        assertEquals("rewards_discover_redirection", shadowOf(activity).nextStartedActivity.getStringExtra("from"))
+        rules[0].performClick()
+        assertEquals("rewards_feed_redirection", shadowOf(activity).nextStartedActivity.getStringExtra("from"))
     }
 
     @Test
