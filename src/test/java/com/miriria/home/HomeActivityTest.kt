@@ -11,6 +11,7 @@ import app.miriria.sdk.SdkInitializer
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.validation.UserValidationActivity
+import com.miriria.presentation.activities.PermissionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +140,23 @@ class HomeActivityTest {
         val home = show(homeIntent)
 
         assertEquals(listOf("Feed", "Discover", "Profile"), tabs(home))
+    }
+
+    @Test
+    fun theRewardsRuleForCreatingOpensTheCreatorFromHome() {
+        val homeIntent = launchToHomeIntent(project = "studio", link = null)
+        SoLoader.setInTestMode()
+        Fresco.initialize(app)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        try {
+            SdkSession.signIn("maker")
+            // As RewardsActivity opens home for the earn-points rule "Create videos".
+            controller.newIntent(Intent(homeIntent).putExtra("from", "rewards_creator_redirection"))
+
+            assertEquals(PermissionActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+        } finally {
+            SdkSession.signOut()
+        }
     }
 
     @Test
