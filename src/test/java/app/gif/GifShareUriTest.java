@@ -25,6 +25,7 @@ public class GifShareUriTest {
 
     @Test
     public void aSharedGifIsReadableThroughTheAppsFileProvider() throws Exception {
+        testsupport.FileProviderPaths.forget();
         GifPreviewActivity preview = Robolectric.buildActivity(GifPreviewActivity.class).get();
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0};
         Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

@@ -278,6 +278,7 @@ public class ProfileScreenTest {
         assertTrue(cardUrl, cardUrl.startsWith(backend.server.baseUrl() + "media/files/cards/" + backend.repository.getUserGuid() + "-"));
 
         // sharing: the card's picture is loaded from the stand-in and handed to the share sheet as a file of the app's provider
+        testsupport.FileProviderPaths.forget();
         binding.fifthImage.performClick();
         Intent[] chooser = new Intent[1];
         ClubBackend.await(() -> {
