@@ -55,7 +55,7 @@ public final class InAppConfigSerializer implements KSerializer<OptOutConfig> {
    public OptOutConfig deserialize(Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       // Nothing is read from the decoder; the result is always OptOutConfig's default.
-      return OptOutConfig.Companion.createDefault();
+      return OptOutConfig.Companion.getDefault();
    }
 
    /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import ba.O_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
@@ -33,7 +33,7 @@ public final class ScreenNameTrackingConfig {
      * slot 1, the string-set serializer, is read. Slot indexes must follow the element order in
      * the descriptor.
      */
-    private static final KSerializer[] childSerializers = {null, new O_2(StringSerializer.INSTANCE)};
+    private static final KSerializer[] childSerializers = {null, new LinkedHashSetSerializer(StringSerializer.INSTANCE)};
     private final boolean packageFilteringEnabled;
     private final Set whitelistedPackages;
 
@@ -170,9 +170,8 @@ public final class ScreenNameTrackingConfig {
     public String toString() {
         boolean packageFilteringEnabled = this.packageFilteringEnabled;
         Set whitelistedPackages = this.whitelistedPackages;
-        // 63 sets all six default-argument bits, so the library defaults apply: a ", " separator
-        // with no prefix or postfix.
-        return "(isPackageFilteringEnabled=" + packageFilteringEnabled + ", whitelistedPackages=" + CollectionsKt.joinToString$default(whitelistedPackages, null, null, null, 0, null, null, 63, null) + ')';
+        // The library defaults, spelled out: a ", " separator with no prefix, postfix or limit.
+        return "(isPackageFilteringEnabled=" + packageFilteringEnabled + ", whitelistedPackages=" + CollectionsKt.joinToString(whitelistedPackages, ", ", "", "", -1, "...", null) + ')';
     }
 
     public static final class ScreenNameTrackingConfigCompanion {
