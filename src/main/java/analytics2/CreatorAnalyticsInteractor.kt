@@ -9,7 +9,7 @@ import analytics.events.CreatorMusicAddedEvent
 import analytics.events.CreatorPostEvent
 import analytics.events.CreatorRecordingDoneEvent
 import analytics.events.ScreenLoadTracker
-import bundles.toBundle
+import util.toBundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
 
