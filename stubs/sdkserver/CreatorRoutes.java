@@ -2,7 +2,7 @@
  * Part of the stand-in for the short-video module's backend (see SdkServer): the creator's routes. A signed-in user
  * ("Authorization: Bearer T" of a user session) asks for a signed upload address, puts the file there, and posts;
  * the server keeps the post and puts it in the project's feed (MediaStore.videos) and under each hashtag its caption
- * names (CommunityRoutes), so the feed and the hashtag pages show it.
+ * names (CommunityRoutes), so the feed and the hashtag pages show it, with the signed-up account as its owner.
  *
  *   GET  /v1/creator/signedUrl?type=video|image   result {uploadUrl, url}: uploadUrl is /upload/{key}?expires=E&signature=S
  *                                                 (HMAC-SHA256 of "key|E" with this server's secret, good 15 minutes),
@@ -260,16 +260,22 @@ public final class CreatorRoutes {
     private JsonArray users() {
         JsonArray out = new JsonArray();
         for (SdkAccounts.Account a : server.accounts.all()) {
-            JsonObject u = new JsonObject();
-            u.addProperty("userId", a.userId);
+            JsonObject u = owner(a);
             u.addProperty("_id", a.userId);
-            u.addProperty("userName", a.userName);
-            u.addProperty("fullName", a.fullName);
             u.addProperty("email", a.email);
-            u.addProperty("profileImageUrl", a.profileImageUrl);
             out.add(u);
         }
         return out;
+    }
+
+    /** A signed-up account as the owner of the posts it made (CommunityRoutes.user: feed, hashtag pages). */
+    static JsonObject owner(SdkAccounts.Account a) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", a.userId);
+        u.addProperty("userName", a.userName);
+        u.addProperty("fullName", a.fullName);
+        u.addProperty("profileImageUrl", a.profileImageUrl);
+        return u;
     }
 
     private void page(HttpExchange ex, JsonArray items, Map<String, String> q) throws IOException {

@@ -14,6 +14,7 @@ import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.miriria.feed.EditCommentActivity
 import com.miriria.home.HomeActivity
 import com.telvora.R
 import comments.PostCommentUseCase
@@ -36,6 +37,8 @@ import sdkserver.SdkServer
 import org.robolectric.shadows.ShadowToast
 import popup.ConfirmationPopup
 import sdkserver.usersBlockedBy
+import sdkserver.reportsMade
+import app.dialogs.ReportDialogFragment
 import store.HashtagStore
 import testsupport.SdkSession
 
@@ -192,5 +195,61 @@ class VerticalCommentBottomSheetTest {
         assertNotNull("the comment was not deleted", SdkSession.runUntil(home) {
             list.adapter!!.itemCount.takeIf { it == 1 && server.feed().commentTexts("v1") == listOf("Great volley") }
         })
+    }
+
+    @Test
+    fun herOwnCommentIsEditedOnTheEditScreenAndChangesInTheSheet() {
+        val (home, sheet) = openSheet()
+        val view = sheet.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.sheetComments)!!
+        view.findViewById<EditText>(R.id.sheetInput)!!.setText("Offside surely")
+        view.findViewById<View>(R.id.sheetSubmit)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
+
+        // the edit icon of her comment opens the edit screen with its text
+        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.commentItemEdit)!!.performClick()
+        val edit = shadowOf(home).nextStartedActivityForResult
+        assertEquals(EditCommentActivity::class.java.name, edit.intent.component!!.className)
+        assertEquals("Offside surely", edit.intent.getStringExtra("MESSAGE"))
+
+        val editor = Robolectric.buildActivity(EditCommentActivity::class.java, edit.intent).setup().get()
+        editor.findViewById<EditText>(R.id.commentEditText)!!.setText("Onside after all")
+        editor.findViewById<View>(R.id.updateButton)!!.performClick()
+        assertNotNull(SdkSession.runUntil(editor) { editor.isFinishing.takeIf { it } })
+        assertEquals(listOf("Great volley", "Onside after all"), server.feed().commentTexts("v1").sorted())
+
+        // the answer reaches the sheet, whose row shows the new text
+        shadowOf(home).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals("Onside after all", rows(list).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.commentItemText)!!.text.toString())
+    }
+
+    @Test
+    fun aCommentIsReportedWithAReasonTheStandInOffersAndIsNotOfferedForReportAgain() {
+        val (home, sheet) = openSheet()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
+
+        // the report dialog lists the comment reasons; a tap on one sends it
+        val dialog = SdkSession.runUntil(home) {
+            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
+        rows(reasons)
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Hate speech" }.performClick()
+
+        val report = SdkSession.runUntil(home) { server.reportsMade().lastOrNull() }
+        assertNotNull("no report reached the stand-in", report)
+        assertEquals(listOf(ben, ana, "Hate speech", "comment"),
+            listOf("userId", "actingUserId", "reason", "type").map { report!!.get(it).asString })
+        assertNotNull("the dialog stays", SdkSession.runUntil(home) { dialog.isAdded.takeIf { !it } })
+
+        // the reported comment no longer offers a report
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(View.GONE, again.findViewById<View>(R.id.reportText)!!.visibility)
     }
 }
