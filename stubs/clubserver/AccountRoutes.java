@@ -1,6 +1,7 @@
 // Stand-in for the club backend's account routes that ClubServer did not answer (part clubaccount): sending the
 // e-mail verification link again. Works on ClubServer's own users (kept by mobile number); at most three sends per
-// address, as the app's resend page counts them.
+// address, as the app's resend page counts them. Part password: changing the signed-in user's password (the account
+// keeps it here, per user guid, not in the profile record the other routes hand out).
 package clubserver;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,8 @@ final class AccountRoutes {
     static final int MAX_RESENDS = 3;
     private final Map<String, JsonObject> users;
     private final Map<String, Integer> resends = new HashMap<>();
+    /** part password: each account's password, per user guid; an account signed up by OTP has none yet. */
+    private final Map<String, String> passwords = new HashMap<>();
 
     AccountRoutes(Map<String, JsonObject> users) {
         this.users = users;
@@ -23,6 +26,48 @@ final class AccountRoutes {
             return resendEmail(body.getAsJsonObject("data"));
         }
         return null;
+    }
+
+    /** The password an account keeps (by user guid); null when it has none. */
+    String passwordOf(String userGuid) {
+        return passwords.get(userGuid);
+    }
+
+    /**
+     * part password: POST /users/change-password for the user the user_guid header names (or the body's user_guid).
+     * The new password must match its confirmation; an account that has a password refuses a wrong old one.
+     */
+    JsonObject changePassword(JsonObject request, String headerGuid) {
+        String guid = known(headerGuid) ? headerGuid : text(request, "user_guid");
+        if (!known(guid)) {
+            return answer("0", "No account for this user, sign in again", null);
+        }
+        String password = text(request, "password");
+        if (password == null || password.isEmpty() || !password.equals(text(request, "confirm_password"))) {
+            return answer("0", "New password and confirm password does not match", null);
+        }
+        String current = passwords.get(guid);
+        if (current != null && !current.equals(text(request, "old_password"))) {
+            return answer("0", "Old password is incorrect", null);
+        }
+        passwords.put(guid, password);
+        return answer("1", "Password changed successfully", null);
+    }
+
+    private boolean known(String guid) {
+        if (guid == null) {
+            return false;
+        }
+        for (JsonObject user : users.values()) {
+            if (guid.equals(text(user, "user_guid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 
     private JsonObject resendEmail(JsonObject request) {

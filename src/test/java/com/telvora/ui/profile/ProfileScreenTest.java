@@ -19,6 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.viewmodel.EraseProfileViewModel;
 import app.changeaddress.ChangeAddressDialog;
+import app.databinding.AuthFormBinding;
+import changepassword.ChangePasswordDialog;
 import app.contact.ContactInfoViewModel;
 import app.databinding.FragmentLayoutBinding;
 import app.login.ClubBackend;
@@ -47,7 +49,8 @@ import testsupport.ClubRemoteConfig;
  * Job 18 as the app runs it: the signed-in fan taps the profile avatar on MainActivity's toolbar, the club
  * profile screen opens (injected by the application's graph) and shows the account the stand-in keeps; an edit
  * is saved by the stand-in; the form's refusals; from it, the e-mail change (job 22, OTP through the contact
- * dialog), the address dialog (job 23), the account deletion (job 25) and the photo upload (job 26).
+ * dialog), the address dialog (job 23), the account deletion (job 25), the photo upload (job 26) and the password
+ * change (issue 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
@@ -306,5 +309,33 @@ public class ProfileScreenTest {
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", backend.repository.getUserGuid());
+    }
+
+    /** Fills the change-password dialog (old, new, confirmation) and submits it. */
+    private static void submitPasswords(ChangePasswordDialog dialog, String oldPassword, String newPassword) {
+        AuthFormBinding form = (AuthFormBinding) dialog.getBinding();
+        form.secondInput.setText(oldPassword);
+        form.thirdInput.setText(newPassword);
+        form.firstInput.setText(newPassword);
+        form.toggleIcon.performClick();
+    }
+
+    @Test
+    public void thePasswordChangeIsKeptByTheStandInWhichRefusesAWrongOldPassword() {
+        ProfileActivity profile = openProfile();
+        bindingOf(profile).fourthText.performClick();
+        ChangePasswordDialog dialog = (ChangePasswordDialog) dialog(profile, "change password");
+        assertNotNull(dialog);
+        submitPasswords(dialog, "Oldpass1@", "Newpass1@");
+        ClubBackend.await(() -> ShadowToast.showedToast("Password changed successfully"));
+        assertEquals("Newpass1@", backend.server.passwordOfToken(backend.repository.getUserToken()));
+        ClubBackend.await(() -> dialog(profile, "change password") == null);
+
+        bindingOf(profile).fourthText.performClick();
+        ChangePasswordDialog again = (ChangePasswordDialog) dialog(profile, "change password");
+        submitPasswords(again, "Oldpass1@", "Newpass2@");
+        ClubBackend.await(() -> ShadowToast.showedToast("Old password is incorrect"));
+        assertEquals("Newpass1@", backend.server.passwordOfToken(backend.repository.getUserToken()));
+        assertTrue(again.isAdded());
     }
 }
