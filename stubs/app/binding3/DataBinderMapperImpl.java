@@ -20,13 +20,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.plus_saw_signup_fragment_email_validation) {
-            return new ProgressFormBindingImpl(component, view);
+            checkTag(view, "layout/plus_saw_signup_fragment_email_validation_0");
+            return new ScrollProgressBinding(component, view);
         } else if (layoutId == R.layout.plus_saw_signup_fragment_sign_in) {
-            return new LoginSocialBindingImpl(component, view);
+            checkTag(view, "layout/plus_saw_signup_fragment_sign_in_0");
+            return new LoginFullBinding(component, view);
         } else if (layoutId == R.layout.plus_saw_signup_fragment_forgot_password) {
-            return new SignupFormBindingImpl(component, view);
+            checkTag(view, "layout/plus_saw_signup_fragment_forgot_password_0");
+            return new SignupExtendedBinding(component, view);
         } else if (layoutId == R.layout.plus_saw_signup_fragment_email_verify) {
-            return new SignupImageBindingImpl(component, view);
+            checkTag(view, "layout/plus_saw_signup_fragment_email_verify_0");
+            return new SignupWithToolbarBinding(component, view);
         } else if (layoutId == R.layout.plus_saw_signup_fragment_signup) {
             checkTag(view, "layout/plus_saw_signup_fragment_signup_0");
             return new SignUpBindingImpl(component, view);
@@ -57,7 +61,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/plus_saw_signup_header_0".equals(tag)) {
+        if ("layout/plus_saw_signup_fragment_sign_in_0".equals(tag)) {
+            return R.layout.plus_saw_signup_fragment_sign_in;
+        } else if ("layout/plus_saw_signup_fragment_email_validation_0".equals(tag)) {
+            return R.layout.plus_saw_signup_fragment_email_validation;
+        } else if ("layout/plus_saw_signup_fragment_forgot_password_0".equals(tag)) {
+            return R.layout.plus_saw_signup_fragment_forgot_password;
+        } else if ("layout/plus_saw_signup_fragment_email_verify_0".equals(tag)) {
+            return R.layout.plus_saw_signup_fragment_email_verify;
+        } else if ("layout/plus_saw_signup_header_0".equals(tag)) {
             return R.layout.plus_saw_signup_header;
         } else if ("layout/plus_saw_signup_toolbar_layout_0".equals(tag)) {
             return R.layout.plus_saw_signup_toolbar_layout;
