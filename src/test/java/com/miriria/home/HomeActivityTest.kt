@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
@@ -110,13 +111,16 @@ class HomeActivityTest {
         assertTrue(SdkInitializer.getConfigModule().value.configModel.isSDKValidated)
     }
 
-    /** Shows home as the scheme opens it. */
-    private fun show(homeIntent: Intent): HomeActivity {
+    /** Starts home as the scheme opens it. */
+    private fun start(homeIntent: Intent): ActivityController<HomeActivity> {
         // No native libraries under Robolectric: the home screen's SoLoader start finds it set up.
         SoLoader.setInTestMode()
         Fresco.initialize(app)
-        return Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
     }
+
+    /** Shows home as the scheme opens it. */
+    private fun show(homeIntent: Intent): HomeActivity = start(homeIntent).get()
 
     /** The bottom bar's visible slots, left to right, as their titles. */
     private fun tabs(home: HomeActivity) =
@@ -145,9 +149,7 @@ class HomeActivityTest {
     @Test
     fun theRewardsRuleForCreatingOpensTheCreatorFromHome() {
         val homeIntent = launchToHomeIntent(project = "studio", link = null)
-        SoLoader.setInTestMode()
-        Fresco.initialize(app)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        val controller = start(homeIntent)
         try {
             SdkSession.signIn("maker")
             // As RewardsActivity opens home for the earn-points rule "Create videos".
