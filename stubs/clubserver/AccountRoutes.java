@@ -16,8 +16,12 @@ final class AccountRoutes {
     /** part password: each account's password, per user guid; an account signed up by OTP has none yet. */
     private final Map<String, String> passwords = new HashMap<>();
 
-    AccountRoutes(Map<String, JsonObject> users) {
+    /** ClubServer's own index of its users' guids (guid → mobile number). */
+    private final Map<String, String> mobileOfGuid;
+
+    AccountRoutes(Map<String, JsonObject> users, Map<String, String> mobileOfGuid) {
         this.users = users;
+        this.mobileOfGuid = mobileOfGuid;
     }
 
     /** The answer to an account route, or null when the route is not one of these. */
@@ -55,15 +59,7 @@ final class AccountRoutes {
     }
 
     private boolean known(String guid) {
-        if (guid == null) {
-            return false;
-        }
-        for (JsonObject user : users.values()) {
-            if (guid.equals(text(user, "user_guid"))) {
-                return true;
-            }
-        }
-        return false;
+        return guid != null && mobileOfGuid.containsKey(guid);
     }
 
     private static String text(JsonObject object, String key) {
