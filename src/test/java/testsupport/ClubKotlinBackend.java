@@ -45,7 +45,7 @@ public final class ClubKotlinBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on the io threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

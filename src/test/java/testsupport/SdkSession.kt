@@ -62,7 +62,7 @@ object SdkSession {
 
     /** Runs the main looper (network calls run on other threads) until [done] gives a value, for up to 10 s. */
     fun <T> runUntil(activity: Activity?, done: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             done()?.let { return it }

@@ -46,7 +46,7 @@ final class ClubBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on the io threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

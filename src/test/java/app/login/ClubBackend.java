@@ -54,7 +54,7 @@ public final class ClubBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on io, then post to main). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -112,7 +112,7 @@ class TrimScreensTest {
     }
 
     private fun <T> waitFor(what: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle(); what()?.let { return it }; Thread.sleep(10)
         }

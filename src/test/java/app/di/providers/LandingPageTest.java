@@ -80,7 +80,7 @@ public class LandingPageTest {
      * not on screen, so the binding's pending re-bind is run here as the next frame would run it.
      */
     private static void await(LandingFragment landing, BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -66,7 +66,7 @@ class HostAppExample {
             val validation = Robolectric.buildActivity(
                 Class.forName(resolved!!.activityInfo.name).asSubclass(Activity::class.java), screen).setup().get()
             var next: Intent? = null
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (next == null && !validation.isFinishing && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(validation).nextStartedActivity

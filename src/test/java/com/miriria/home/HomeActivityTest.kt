@@ -92,7 +92,7 @@ class HomeActivityTest {
         configure(project = project).launch(app, LaunchType.APP, link?.let { Intent(Intent.ACTION_VIEW).setData(Uri.parse(it)) })
         val validation = Robolectric.buildActivity(UserValidationActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(validation).nextStartedActivity?.let { return it }

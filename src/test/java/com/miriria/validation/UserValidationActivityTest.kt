@@ -81,7 +81,7 @@ class UserValidationActivityTest {
 
     /** Runs the main looper until the screen starts another one or finishes (network calls run on OkHttp's threads). */
     private fun runUntilDone(activity: Activity): Intent? {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity

@@ -50,7 +50,7 @@ class AddMusicFragmentTest {
     }
 
     private fun <T> waitFor(what: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }

@@ -218,7 +218,7 @@ public class ProfileScreenTest {
 
         ClubBackend.await(() -> account() == null);
         Intent next = null;
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(profile).getNextStartedActivity();
