@@ -1,5 +1,6 @@
 package app.di.injectors;
 
+import app.webview.WebViewFragment2;
 import dagger.android.AndroidInjector;
 
 /**
