@@ -23,8 +23,8 @@ public final class UserSession {
     public UserSession(String sessionId, String startTime, SessionSource source, long lastInteractionTime) {
         // sessionId and startTime must be non-null because hashCode calls their hashCode directly.
         // source may be null and hashes as 0.
-        Intrinsics.f(sessionId, "sessionId");
-        Intrinsics.f(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
 
         this.sessionId = sessionId;
         this.startTime = startTime;
