@@ -1,6 +1,6 @@
 package app.di2
 
-import app.concurrent.dispatchers.SchedulerProvider
+import app.concurrent.dispatchers.Dispatchers as SchedulerProvider
 import app.repository.AppRepository
 import galbedex.ProfileViewModel
 
