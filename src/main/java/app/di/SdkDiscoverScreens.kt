@@ -92,7 +92,7 @@ val discoverModule: Module = module {
     factory<AllVideosUseCase> { AllVideosUseCaseImpl(get()) }
     factory<AllCategoriesUseCase> { AllCategoriesUseCaseImpl(get()) }
     factory<ChallengesUseCase> { ChallengesUseCaseImpl(get()) }
-    factory<ChallengesSearchResultUseCase> { ChallengesSearchResultUseCaseImpl(get()) }
+    factory<ChallengesSearchResultUseCase>(definition = app.di3.MetricsServiceFactory)
     factory<HashtagUseCase> { HashtagUseCaseImpl(get()) }
     factory<HashtagSearchUseCase> { HashtagSearchUseCaseImpl(get()) }
     factory<CurationByIdUseCase> {
@@ -145,7 +145,7 @@ val sdkDiscoverScreensModule: Module = module {
     single { tracking.AnalyticsService() }
     single<NotificationApi> { NotificationApiProvider(this, it) }
     factory<LiveStreamApi> { NotificationRepositoryImpl(get(), Dispatchers.IO) }
-    factory<NotificationUseCase> { NotificationUseCaseImpl(get()) }
+    factory<NotificationUseCase>(definition = app.di3.HandlerServiceFactory)
     factory<IsReadNotificationUseCase> { IsReadNotificationUseCaseImpl(get()) }
     viewModel { NotificationViewModel(get(), get(), get()) }
     factory<NotificationDetailsUseCase> { NotificationDetailsUseCaseImpl(get()) }

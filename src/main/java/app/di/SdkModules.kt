@@ -139,7 +139,7 @@ fun getAppModule(): List<Module> = listOf(sdkCoreModule)
 val sdkDiscoverModule: Module = module {
     single<LeaderBoardApi> { LeaderBoardApiProvider(this, it) }
     factory<LeaderboardApi>(definition = LeaderBoardFactory)
-    factory<LeaderboardUseCase> { LeaderboardUseCaseImpl(get()) }
+    factory<LeaderboardUseCase>(definition = app.di3.LoggerServiceFactory)
 
     // Rewards: points history, coupons, redeeming
     single<RewardApi> { RewardApiProvider(this, it) as RewardApi }
@@ -200,7 +200,7 @@ val sdkProfileModule: Module = module {
     factory<app.usecase.profile.UserFollowingsUseCase> { app.usecase.profile.UserFollowingsUseCaseImpl(get()) }
     factory<app.usecase.profile.EditProfileUseCase> { app.usecase.profile.EditProfileUseCaseImpl(get()) }
     factory<app.usecase.profile.EditProfileImageUseCase> { app.usecase.profile.EditProfileImageUseCaseImpl(get()) }
-    factory<app.usecase.profile.IsUserNameAvailableUseCase> { app.usecase.profile.IsUserNameAvailableUseCaseImpl(get()) }
+    factory<app.usecase.profile.IsUserNameAvailableUseCase>(definition = app.di3.QueueServiceFactory)
     factory<app.usecase.profile.SuggestedUserNameUseCase> { app.usecase.profile.SuggestedUserNameUseCaseImpl(get()) }
     factory<app.usecase.profile.BlockUserUseCase> { app.usecase.profile.BlockUserUseCaseImpl(get()) }
     factory<app.usecase.profile.BlockUserDetailUseCase> { app.usecase.profile.BlockUserDetailUseCaseImpl(get()) }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 
 object HandlerServiceFactory : (Scope, ParametersHolder) -> NotificationUseCaseImpl {
     /**
-     * NotificationUseCaseImpl is built on LiveStreamApi, passed through the named argument api.
+     * NotificationUseCaseImpl is built on LiveStreamApi, passed through the named argument notificationRepository.
      */
     override fun invoke(factory: Scope, handle: ParametersHolder): NotificationUseCaseImpl {
         return NotificationUseCaseImpl(
-            api = factory.get<LiveStreamApi>(LiveStreamApi::class, null, null)
+            notificationRepository = factory.get<LiveStreamApi>(LiveStreamApi::class, null, null)
         )
     }
 }

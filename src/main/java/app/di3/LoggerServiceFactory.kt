@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 object LoggerServiceFactory : (Scope, ParametersHolder) -> LeaderboardUseCaseImpl {
     override fun invoke(factory: Scope, handle: ParametersHolder): LeaderboardUseCaseImpl {
-        // The named argument api must match the constructor's parameter name if that parameter is
+        // The named argument leaderBoardRepository must match the constructor's parameter name if that parameter is
         // renamed.
         return LeaderboardUseCaseImpl(
-            api = factory.get<LeaderboardApi>(LeaderboardApi::class, null, null)
+            leaderBoardRepository = factory.get<LeaderboardApi>(LeaderboardApi::class, null, null)
         )
     }
 }

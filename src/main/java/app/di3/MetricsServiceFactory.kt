@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 
 object MetricsServiceFactory : (Scope, ParametersHolder) -> ChallengesSearchResultUseCaseImpl {
     /**
-     * The named argument api must stay in step with ChallengesSearchResultUseCaseImpl's parameter
+     * The named argument discoverRepository must stay in step with ChallengesSearchResultUseCaseImpl's parameter
      * name.
      */
     override fun invoke(factory: Scope, handle: ParametersHolder): ChallengesSearchResultUseCaseImpl {
         return ChallengesSearchResultUseCaseImpl(
-            api = factory.get<FeedApi>(FeedApi::class, null, null)
+            discoverRepository = factory.get<FeedApi>(FeedApi::class, null, null)
         )
     }
 }

@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 
 object QueueServiceFactory : (Scope, ParametersHolder) -> IsUserNameAvailableUseCaseImpl {
     /**
-     * The named argument api keeps this call tied to IsUserNameAvailableUseCaseImpl's parameter
+     * The named argument profileRepository keeps this call tied to IsUserNameAvailableUseCaseImpl's parameter
      * name.
      */
     override fun invoke(factory: Scope, handle: ParametersHolder): IsUserNameAvailableUseCaseImpl {
         return IsUserNameAvailableUseCaseImpl(
-            api = factory.get(UserApi::class, null, null)
+            profileRepository = factory.get(UserApi::class, null, null)
         )
     }
 }

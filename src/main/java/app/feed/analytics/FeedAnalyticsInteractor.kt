@@ -11,7 +11,7 @@ import analytics.events.VideoResumeEvent
 import analytics.events.VideoStopPlayEvent
 import analytics.events.ViewClickEvent
 import app.logging.Logger
-import app.util.toBundle
+import util.toBundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 // Each send function builds its event, hands it to the callback and, when Firebase is available, logs it there too.

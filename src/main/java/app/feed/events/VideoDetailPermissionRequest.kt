@@ -10,7 +10,7 @@ class VideoDetailPermissionRequest(private val activity: VideoDetailActivity) : 
     override fun invoke(it: Permission) {
         // Runtime permission requests exist only from Android M; older versions grant at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermission(activity, Permission.ReadExternalStorage)
+            activity.requestPermission(Permission.ReadExternalStorage)
         }
     }
 

@@ -2,6 +2,9 @@ package com.miriria.data.network.dto.curation
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.miriria.data.network.api.ContentUrlDto
+import com.miriria.data.network.dto.feed.HashtagsDto as HashtagDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 
 @Keep
 data class FreshArrivalVideoDto(

@@ -1,13 +1,12 @@
 package com.miriria.data.network.dto.feed.detail
 
 import androidx.annotation.Keep
-import com.miriria.data.network.dto.curation.ContentUrlDto
+import com.miriria.data.network.api.ContentUrlDto
 import com.miriria.data.network.dto.feed.HashtagsDto
 import com.miriria.data.network.dto.feed.ProductDto
-import com.miriria.data.network.dto.feed.UserDto
+import com.miriria.domain.entities.feed.timeLine.UserDto
 import com.miriria.data.network.dto.feed.comment.CommentInfoDto
 import com.google.gson.annotations.SerializedName
-import hx.EmptyLists
 
 @Keep
 data class VideoDetailDto(
@@ -90,7 +89,7 @@ data class VideoDetailDto(
     @SerializedName("products")
     val productDto: List<ProductDto>? = null,
     @SerializedName("contentUrls")
-    val contentUrls: List<ContentUrlDto>? = EmptyLists.emptyList(),
+    val contentUrls: List<ContentUrlDto>? = emptyList(),
     @SerializedName("contentType")
     val contentType: String? = null
 )
