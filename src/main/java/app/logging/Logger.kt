@@ -12,6 +12,12 @@ object Logger {
         Timber.v(message)
     }
 
+    /** A lazily built message at a log level (1 = error), with the throwable that caused it. */
+    @JvmStatic
+    fun log(level: Int, throwable: Throwable, message: () -> String) {
+        if (level == 1) Timber.e(throwable, message()) else Timber.v(throwable, message())
+    }
+
     @JvmStatic
     fun debug(message: String) {
         Timber.d(message)

@@ -3,7 +3,9 @@ package app.prefs
 import android.content.SharedPreferences
 import app.config.ConfigData2
 import com.google.gson.Gson
-import oa.SettingsRepository
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import settings.SettingsRepository
 
 /**
  * Implementation of [SettingsRepository] that uses [SharedPreferences] for persistence.
@@ -17,8 +19,8 @@ class ConfigStorage(
     /**
      * Gson is resolved on first use, not when this object is built.
      */
-    private val gson: Lazy<Gson> = sz.a_2.d(
-        Gson::class.java, mz.b_2.b("GSON")
+    private val gson: Lazy<Gson> = KoinJavaComponent.inject(
+        Gson::class.java, named("GSON")
     )
 
     override fun saveConfig(value: ConfigData2) {

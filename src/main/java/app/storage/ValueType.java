@@ -1,17 +1,17 @@
 package app.storage;
 
-import B9.d_2;
 
-import i9.K_2;
-import i9.p_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 public enum ValueType {
     /**
@@ -35,7 +35,7 @@ public enum ValueType {
     // Lookup table from each code to its value type
     static {
         Iterable iterable = getEntries();
-        int capacity = d_2.b(K_2.e(p_2.v(iterable, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         Map<Integer, ValueType> map = new LinkedHashMap<>(capacity);
         for (Object element : iterable) {
             map.put(((ValueType) element).code, (ValueType) element);
@@ -51,7 +51,7 @@ public enum ValueType {
         return byCode;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ValueType> getEntries() {
         return entries;
     }
 
