@@ -2,11 +2,13 @@ package d4;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+
 public abstract class a_2 extends c_2 {
     /**
      * Empty by default, so subclasses override only when they need to change the config.
      */
-    public void b(Context context, i3.d_2 config) {
+    public void b(Context context, GlideBuilder config) {
     }
 
     /**

@@ -2,6 +2,8 @@ package d4;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 
 /**
@@ -9,7 +11,7 @@ import com.bumptech.glide.Registry;
  */
 @Deprecated
 public interface b_2 {
-    void a(Context context, i3.d_2 config);
+    void a(Context context, GlideBuilder config);
 
-    void b(Context context, i3.c_2 instance, Registry registry);
+    void b(Context context, Glide instance, Registry registry);
 }
