@@ -11,9 +11,9 @@ public final class InAppData extends InAppBaseData {
     private final Activity activity;
 
     public InAppData(Activity activity, InAppBaseData baseData) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(baseData, "baseData");
         super(baseData);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(baseData, "baseData");
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public final class InAppData extends InAppBaseData {
     public String toString() {
         // Only the activity's class name goes into the string, not the activity itself.
         String name = this.activity.getClass().getName();
-        Intrinsics.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return "InAppData(activity='" + name + "', campaignData=" + getCampaignData() + ",accountMeta=" + getAccountMeta() + ")";
     }
 }

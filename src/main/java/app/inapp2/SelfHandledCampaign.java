@@ -14,8 +14,8 @@ public final class SelfHandledCampaign {
     public final String payload;
 
     public SelfHandledCampaign(String payload, long dismissInterval, DisplayRules displayRules) {
-        Intrinsics.f(payload, "payload");
-        Intrinsics.f(displayRules, "displayRules");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(displayRules, "displayRules");
         this.payload = payload;
         this.dismissInterval = dismissInterval;
         this.displayRules = displayRules;
@@ -32,7 +32,7 @@ public final class SelfHandledCampaign {
             return false;
         }
         SelfHandledCampaign selfHandledCampaign = (SelfHandledCampaign) other;
-        return Intrinsics.a(this.payload, selfHandledCampaign.payload) && this.dismissInterval == selfHandledCampaign.dismissInterval && Intrinsics.a(this.displayRules, selfHandledCampaign.displayRules);
+        return Intrinsics.areEqual(this.payload, selfHandledCampaign.payload) && this.dismissInterval == selfHandledCampaign.dismissInterval && Intrinsics.areEqual(this.displayRules, selfHandledCampaign.displayRules);
     }
 
     @Override

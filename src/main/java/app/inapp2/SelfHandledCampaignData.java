@@ -11,10 +11,10 @@ public final class SelfHandledCampaignData extends InAppBaseData {
     private final SelfHandledCampaign campaign;
 
     public SelfHandledCampaignData(CampaignData campaignData, AccountMeta accountMeta, SelfHandledCampaign campaign) {
-        Intrinsics.f(campaignData, "campaignData");
-        Intrinsics.f(accountMeta, "accountMeta");
-        Intrinsics.f(campaign, "campaign");
         super(campaignData, accountMeta);
+        Intrinsics.checkNotNullParameter(campaignData, "campaignData");
+        Intrinsics.checkNotNullParameter(accountMeta, "accountMeta");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         this.campaign = campaign;
     }
 
