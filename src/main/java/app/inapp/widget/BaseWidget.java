@@ -13,7 +13,7 @@ public abstract class BaseWidget {
     private final ViewCreationContext widgetBuilderMeta;
 
     public BaseWidget(ViewCreationContext widgetBuilderMeta) {
-        Intrinsics.f(widgetBuilderMeta, "widgetBuilderMeta");
+        Intrinsics.checkNotNullParameter(widgetBuilderMeta, "widgetBuilderMeta");
 
         this.widgetBuilderMeta = widgetBuilderMeta;
     }
@@ -27,8 +27,8 @@ public abstract class BaseWidget {
      * upper-casing it.
      */
     public final void bindComponentText(TextView textView, InAppComponent inAppComponent) {
-        Intrinsics.f(textView, "view");
-        Intrinsics.f(inAppComponent, "component");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(inAppComponent, "component");
         textView.setText(inAppComponent.getContent());
         textView.setAllCaps(false);
     }
