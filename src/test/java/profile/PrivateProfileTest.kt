@@ -145,7 +145,7 @@ class PrivateProfileTest {
             list.layout(0, 0, 1080, 1920)
             val card = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertEquals(server.feed().likeCount("v1").toString(),
-                card.findViewById<TextView>(R.id.sdkprofile_pc_likes)!!.text.toString())
+                card.findViewById<TextView>(R.id.profileTitle)!!.text.toString())
         } finally {
             AppState.isSyncing = syncing
         }

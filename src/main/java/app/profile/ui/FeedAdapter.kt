@@ -44,8 +44,8 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Inactive items respond only to their info icon. Other items take a tap on the whole row.
         if(item.metakeyData.status.equals("inactive",true )){
-            holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!!.setOnClickListener {
-                listener.showOverlay(position =position, view = holder.itemView.findViewById<ImageView>(R.id.info_inactive_img)!! )
+            holder.itemView.findViewById<ImageView>(R.id.badge)!!.setOnClickListener {
+                listener.showOverlay(position =position, view = holder.itemView.findViewById<ImageView>(R.id.badge)!! )
             }
         }else {
             holder.itemView.setOnClickListener {

@@ -140,7 +140,7 @@ class VerticalCommentBottomSheetTest {
             view.findViewById<View>(R.id.sheetReplyLayout)!!.takeIf { it.visibility == View.GONE }
         })
         // The reply is shown under Ben's comment
-        val replies = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.commentItemReplies)!!
+        val replies = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!
         assertEquals(1, replies.adapter!!.itemCount)
     }
 
@@ -148,7 +148,7 @@ class VerticalCommentBottomSheetTest {
     fun blockingACommentsAuthorGoesThroughTheStandIn() {
         val (home, sheet) = openSheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
-        val more = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!
+        val more = rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!
         assertEquals(View.VISIBLE, more.visibility)
 
         // The more icon offers block and report; block asks first
@@ -169,7 +169,7 @@ class VerticalCommentBottomSheetTest {
         assertTrue(KoinJavaComponent.get<HashtagStore>(HashtagStore::class.java).blockedUserIds.contains(ben))
 
         // A blocked author is no longer offered for blocking
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
         val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals(View.GONE, again.findViewById<View>(R.id.blockText)!!.visibility)
     }
@@ -184,8 +184,8 @@ class VerticalCommentBottomSheetTest {
         assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
 
         // Only her own comment carries the delete icon
-        assertEquals(View.GONE, rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemDelete)!!.visibility)
-        val delete = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.commentItemDelete)!!
+        assertEquals(View.GONE, rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.leftIcon)!!.visibility)
+        val delete = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.leftIcon)!!
         assertEquals(View.VISIBLE, delete.visibility)
         delete.performClick()
         val confirm = SdkSession.runUntil(home) {
@@ -207,7 +207,7 @@ class VerticalCommentBottomSheetTest {
         assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
 
         // the edit icon of her comment opens the edit screen with its text
-        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.commentItemEdit)!!.performClick()
+        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rightIcon)!!.performClick()
         val edit = shadowOf(home).nextStartedActivityForResult
         assertEquals(EditCommentActivity::class.java.name, edit.intent.component!!.className)
         assertEquals("Offside surely", edit.intent.getStringExtra("MESSAGE"))
@@ -228,7 +228,7 @@ class VerticalCommentBottomSheetTest {
     fun aCommentIsReportedWithAReasonTheStandInOffersAndIsNotOfferedForReportAgain() {
         val (home, sheet) = openSheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
 
         // the report dialog lists the comment reasons; a tap on one sends it
@@ -248,7 +248,7 @@ class VerticalCommentBottomSheetTest {
         assertNotNull("the dialog stays", SdkSession.runUntil(home) { dialog.isAdded.takeIf { !it } })
 
         // the reported comment no longer offers a report
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.commentItemMore)!!.performClick()
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
         val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals(View.GONE, again.findViewById<View>(R.id.reportText)!!.visibility)
     }
