@@ -1,6 +1,6 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package app.binding for
 // the layouts of it that are in the build (the private profile's tabs: the list with its shimmer, and its video
-// tiles for the vertical and the square feed, bound by the project's MediaItemCardBinding and ProfileCardDetailBinding). A layout id it does not list gives null; a listed layout whose
+// tiles for the vertical and the square feed, bound by the project's ListShimmerLoadingBinding, MediaItemCardBinding and ProfileCardDetailBinding). A layout id it does not list gives null; a listed layout whose
 // root carries another tag throws.
 package app.binding;
 
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!tag.equals(view.getTag())) {
             throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + view.getTag());
         }
-        if (tag == LIST_SHIMMER) return new ListShimmerBindingImpl(component, view);
+        if (tag == LIST_SHIMMER) return new ListShimmerLoadingBinding(component, view);
         if (tag == MEDIA_ITEM) return new MediaItemCardBinding(component, view);
         return new ProfileCardDetailBinding(component, view);
     }

@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.videoTile && PROFILE_HEADER.equals(tag)) return new CardBinding(component, view);
         if (layoutId == LayoutIds.four_text && FOUR_TEXT.equals(tag)) return new FourTextBindingImpl(component, view);
         if (layoutId == LayoutIds.recyclerText && RECYCLER_TEXT.equals(tag)) return new RecyclerTextBindingImpl(component, view);
-        if (layoutId == LayoutIds.titleCard && TITLE_CARD.equals(tag)) return new TitleCardBindingImpl(component, view);
+        if (layoutId == LayoutIds.titleCard && TITLE_CARD.equals(tag)) return new ImageTextItemBinding(component, view);
         if (layoutId == LayoutIds.shimmerList && SHIMMER_LIST.equals(tag)) return new ShimmerListBinding2Impl(component, view);
         if (layoutId == LayoutIds.homeScreen && HOME_SCREEN.equals(tag)) return new HomeFragmentBindingImpl(component, view);
         if (layoutId == LayoutIds.tabPager && TAB_PAGER.equals(tag)) return new TabPagerBindingImpl(component, view);

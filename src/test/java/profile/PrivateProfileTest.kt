@@ -99,7 +99,7 @@ class PrivateProfileTest {
         assertEquals(listOf("Shares", "0"), listOf(tab(2, R.id.tab_title), tab(2, R.id.tab_count)))
         // the likes tab lists the liked video
         val list = until {
-            settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.sdkprofile_ls_list)
+            settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.list)
                 ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
         assertNotNull("the likes tab listed nothing", list)
@@ -137,7 +137,7 @@ class PrivateProfileTest {
             assertEquals("1", tabs.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tab_count)!!.text.toString())
             // the likes tab's card shows the video's likes
             val list = until {
-                settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.sdkprofile_ls_list)
+                settings.find<app.profile.ProfileVideosFragment>()?.view?.findViewById<RecyclerView>(R.id.list)
                     ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             }!!
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,7 +1,7 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog, the vertical feed's native ad page; the comment row and the ad page by the
-// project's CommentItemBinding and NativeAdLayoutBinding). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog, the vertical feed's native ad page; the comment row, the reply row and the ad page by the
+// project's CommentItemBinding, ProfileHeaderBinding and NativeAdLayoutBinding). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == LayoutIds.userItem) {
             if ("layout/sdkcomments_user_item_0".equals(view.getTag())) {
-                return new UserItemBindingImpl(component, view);
+                return new ProfileHeaderBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for sdkcomments_user_item is invalid. Received: " + view.getTag());
         }

@@ -64,3 +64,9 @@ fun applyTabBarBackgroundTint(view: TextView, fallbackColorRes: Int) {
         ContextCompat.getColor(view.context, R.color.colorTabBar)
     )
 }
+
+/**
+ * Styles a card's or row's text in the theme's primary text color (as [applyTextPrimaryColor]);
+ * the title and description of app.binding2.ImageTextItemBinding call it.
+ */
+fun applyStyle(view: TextView, fallbackColorRes: Int) = applyTextPrimaryColor(view, fallbackColorRes)

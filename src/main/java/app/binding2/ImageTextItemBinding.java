@@ -66,7 +66,7 @@ public class ImageTextItemBinding extends TitleCardBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class ImageTextItemBinding extends TitleCardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ThemeViews.applyStyle(this.titleText, 1);
             ViewThemeColors.applyToLayout(this.rootLayout, 1);
-            ThemeViews.applyStyle(this.subtitleText, 1);
+            ThemeViews.applyStyle(this.descriptionText, 1);
         }
     }
 

@@ -279,6 +279,13 @@ object ViewThemeColors {
         }
     }
 
+    /**
+     * Paints a row's layout in the theme's bottom-bar background (the app's surface color), falling
+     * back to colorBottomBar; app.binding2.ImageTextItemBinding calls it for its root layout.
+     */
+    @JvmStatic
+    fun applyToLayout(view: View, type: Int) = applyBottomBarBackground(view, type)
+
     @JvmStatic
     fun applyDisabledBackground(view: View, type: Int) {
         val disableBgColor = configProvider.value.configModel.themeConfig?.appColor?.disableBackgroundColor

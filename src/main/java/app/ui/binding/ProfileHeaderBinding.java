@@ -47,9 +47,9 @@ public class ProfileHeaderBinding extends UserItemBinding {
             );
         // Tags are cleared on the root and on each view that executeBindings themes, before
         // setRootTag runs.
-        this.leftIcon.setTag(null);
+        this.avatarImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.rightIcon.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
@@ -95,10 +95,10 @@ public class ProfileHeaderBinding extends UserItemBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                // leftIcon takes the tab bar tint and the other three take the default text color.
+                // avatarImage takes the tab bar tint and the other three take the default text color.
                 // Every call gets the same argument, 1.
-                ViewThemeColors.applyTabBarTintOrList(this.leftIcon, 1);
-                ThemeViews.applyDefaultTextColor(this.rightIcon, 1);
+                ViewThemeColors.applyTabBarTintOrList(this.avatarImage, 1);
+                ThemeViews.applyDefaultTextColor(this.titleText, 1);
                 ThemeViews.applyDefaultTextColor(this.subtitleText, 1);
                 ThemeViews.applyDefaultTextColor(this.countText, 1);
         }
