@@ -42,17 +42,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.discoverShimmerCard && SHIMMER_CARD.equals(tag)) return new DiscoverCardShimmerBinding(component, view);
         if (layoutId == LayoutIds.videoTileSyncing && AVATAR_TITLE.equals(tag)) return new CardImageItemBinding(component, view);
         if (layoutId == LayoutIds.videoTile && PROFILE_HEADER.equals(tag)) return new CardBinding(component, view);
-        if (layoutId == LayoutIds.four_text && FOUR_TEXT.equals(tag)) return new FourTextBindingImpl(component, view);
-        if (layoutId == LayoutIds.recyclerText && RECYCLER_TEXT.equals(tag)) return new RecyclerTextBindingImpl(component, view);
+        if (layoutId == LayoutIds.four_text && FOUR_TEXT.equals(tag)) return new ProductBinding(component, view);
+        if (layoutId == LayoutIds.recyclerText && RECYCLER_TEXT.equals(tag)) return new RecyclerHeaderBinding(component, view);
         if (layoutId == LayoutIds.titleCard && TITLE_CARD.equals(tag)) return new ImageTextItemBinding(component, view);
-        if (layoutId == LayoutIds.shimmerList && SHIMMER_LIST.equals(tag)) return new ShimmerListBinding2Impl(component, view);
+        if (layoutId == LayoutIds.shimmerList && SHIMMER_LIST.equals(tag)) return new ShimmerGridBinding(component, view);
         if (layoutId == LayoutIds.homeScreen && HOME_SCREEN.equals(tag)) return new HomeFragmentBindingImpl(component, view);
-        if (layoutId == LayoutIds.tabPager && TAB_PAGER.equals(tag)) return new TabPagerBindingImpl(component, view);
-        if (layoutId == LayoutIds.railText && RAIL.equals(tag)) return new RecyclerTextBinding2Impl(component, view);
-        if (layoutId == LayoutIds.imageText && CATEGORY_ITEM.equals(tag)) return new ImageTextBinding3Impl(component, view);
-        if (layoutId == LayoutIds.videoCard && VIDEO_CARD.equals(tag)) return new ImageCardBinding2Impl(component, view);
-        if (layoutId == LayoutIds.imageTextPair && VIDEO_LIKES.equals(tag)) return new ImageTextPairBindingImpl(component, view);
-        if (layoutId == LayoutIds.single_text && HASHTAG_ITEM.equals(tag)) return new SingleTextBindingImpl(component, view);
+        if (layoutId == LayoutIds.tabPager && TAB_PAGER.equals(tag)) return new TabPagerContentBinding(component, view);
+        if (layoutId == LayoutIds.railText && RAIL.equals(tag)) return new MediumTextBindingImpl(component, view);
+        if (layoutId == LayoutIds.imageText && CATEGORY_ITEM.equals(tag)) return new CardImageTextBinding2(component, view);
+        if (layoutId == LayoutIds.videoCard && VIDEO_CARD.equals(tag)) return new ProfileCardBinding(component, view);
+        if (layoutId == LayoutIds.imageTextPair && VIDEO_LIKES.equals(tag)) return new ImageTextContentBinding(component, view);
+        if (layoutId == LayoutIds.single_text && HASHTAG_ITEM.equals(tag)) return new ConstraintTextBinding(component, view);
         if (layoutId == LayoutIds.recycler_card && CHALLENGE_CARD.equals(tag)) return new RecyclerCardBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
