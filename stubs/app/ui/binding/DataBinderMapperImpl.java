@@ -1,7 +1,7 @@
 // Stand-in for data-binding compiler output (not generated in this build): the mapper of package
 // app.ui.binding, creating the data bindings of its layouts that are in the build (the video
-// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog, the vertical feed's native ad page; the comment row, the reply row and the ad page by the
-// project's CommentItemBinding, ProfileHeaderBinding and NativeAdLayoutBinding). A layout id it does not list returns null; a listed layout whose root
+// actions sheet's post_item, a media pager's video page, the report dialogs' lists, the comment sheet's comment and reply rows, the animated dialog, the vertical feed's native ad page; the report list, the comment row, the reply row and the ad page by the
+// project's ShimmerPostBinding, CommentItemBinding, ProfileHeaderBinding and NativeAdLayoutBinding). A layout id it does not list returns null; a listed layout whose root
 // carries no or another tag throws.
 package app.ui.binding;
 
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.shimmerList) {
             Object tag = view.getTag();
             if ("layout/sdkfeed_shimmer_list_0".equals(tag)) {
-                return new ShimmerListBindingImpl(component, view);
+                return new ShimmerPostBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for sdkfeed_shimmer_list is invalid. Received: " + tag);
         }
