@@ -68,20 +68,20 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
                 (LinearLayout) bindings[0], (RecyclerView) bindings[10], (View) bindings[7],
                 (TextView) bindings[6], (RelativeLayout) bindings[5], (TextView) bindings[14]);
         // Clears the tags mapBindings used to locate each bound view.
-        this.secondaryText.setTag(null);
-        this.buttonLabel.setTag(null);
-        this.statusText.setTag(null);
-        this.secondaryRow.setTag(null);
+        this.tabsLayout.setTag(null);
+        this.divider.setTag(null);
+        this.followersText.setTag(null);
+        this.statsLayout.setTag(null);
         this.toggleSwitch = (SwitchCompat) bindings[1];
         this.toggleSwitch.setTag(null);
         this.contentLayout = (LinearLayout) bindings[9];
         this.contentLayout.setTag(null);
-        this.progressBar.setTag(null);
+        this.loadingBar.setTag(null);
         this.divider.setTag(null);
-        this.recyclerView.setTag(null);
-        this.indicatorView.setTag(null);
-        this.labelText.setTag(null);
-        this.primaryButton.setTag(null);
+        this.postsRecycler.setTag(null);
+        this.spacer.setTag(null);
+        this.emptyText.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // Source ids 3, 2 and 1 are what onClick and onCheckedChanged switch on. Changing one here
         // needs the matching branch changed there.
@@ -230,12 +230,12 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
         boolean isWpl = false;
 
         // Each mask is one field bit plus bits 4 and 5. A change to field 1 alone gives dirtyFlags
-        // 2, which matches only mask 50, so only secondaryText is touched.
+        // 2, which matches only mask 50, so only tabsLayout is touched.
         if ((dirtyFlags & 63L) != 0) {
             // 48 means the view model changed or a full rebind was requested. The repository is
             // not observed, so the switch state is read only then.
             if ((dirtyFlags & 48L) != 0) {
-                if (vm != null) repository = vm.getRepository();
+                if (vm != null) repository = vm.getDataManager();
                 if (repository != null) isWpl = repository.isWplDefaultSelected();
             }
 
@@ -255,12 +255,12 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
                 int mainBgBlue = 2131034318;
 
                 indicatorBgColor = bowlingVisible
-                        ? ViewDataBinding.getColorFromResource(indicatorView, mainBlue)
-                        : ViewDataBinding.getColorFromResource(indicatorView, transparent);
+                        ? ViewDataBinding.getColorFromResource(spacer, mainBlue)
+                        : ViewDataBinding.getColorFromResource(spacer, transparent);
 
                 labelTextColor = bowlingVisible
-                        ? ViewDataBinding.getColorFromResource(labelText, mainBlue)
-                        : ViewDataBinding.getColorFromResource(labelText, mainBgBlue);
+                        ? ViewDataBinding.getColorFromResource(emptyText, mainBlue)
+                        : ViewDataBinding.getColorFromResource(emptyText, mainBgBlue);
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 contentVisible = bowlingVisible ? 0 : 8;
@@ -268,9 +268,9 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
 
             if ((dirtyFlags & 50L) != 0) {
                 ObservableBoolean visible = null;
-                // This field's value comes from getBowlingSelectedState and drives secondaryText
+                // This field's value comes from getLoading and drives tabsLayout
                 // alone.
-                if (vm != null) visible = vm.getBowlingSelectedState();
+                if (vm != null) visible = vm.getLoading();
                 updateRegistration(1, visible);
                 boolean bowlingVisible = visible != null && visible.get();
 
@@ -301,29 +301,29 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
                 int mainBgBlue = 2131034318;
 
                 statusTextColor = battingVisible
-                        ? ViewDataBinding.getColorFromResource(statusText, mainBlue)
-                        : ViewDataBinding.getColorFromResource(statusText, mainBgBlue);
+                        ? ViewDataBinding.getColorFromResource(followersText, mainBlue)
+                        : ViewDataBinding.getColorFromResource(followersText, mainBgBlue);
 
                 progressBarBg = battingVisible
-                        ? ViewDataBinding.getColorFromResource(buttonLabel, mainBlue)
-                        : ViewDataBinding.getColorFromResource(buttonLabel, transparent);
+                        ? ViewDataBinding.getColorFromResource(divider, mainBlue)
+                        : ViewDataBinding.getColorFromResource(divider, transparent);
             }
 
         }
 
-        if ((dirtyFlags & 50L) != 0) this.secondaryText.setVisibility(secondaryContentVisible);
+        if ((dirtyFlags & 50L) != 0) this.tabsLayout.setVisibility(secondaryContentVisible);
 
         if ((dirtyFlags & 56L) != 0) {
-            ViewBindingAdapter.setBackground(buttonLabel, Converters.convertColorToDrawable(progressBarBg));
-            statusText.setTextColor(statusTextColor);
-            progressBar.setVisibility(progressVisibility);
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(progressBarBg));
+            followersText.setTextColor(statusTextColor);
+            loadingBar.setVisibility(progressVisibility);
         }
 
         // Listeners are attached only on a full rebind and stay attached for later passes.
         if ((dirtyFlags & 32L) != 0) {
-            secondaryRow.setOnClickListener(secondaryClickListener);
+            statsLayout.setOnClickListener(secondaryClickListener);
             CompoundButtonBindingAdapter.setListeners(toggleSwitch, checkedChangeListener, null);
-            primaryButton.setOnClickListener(primaryClickListener);
+            footerLayout.setOnClickListener(primaryClickListener);
         }
 
         // A null view model or repository leaves isWpl false, so the switch is unchecked.
@@ -331,11 +331,11 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
 
         if ((dirtyFlags & 49L) != 0) {
             this.contentLayout.setVisibility(contentVisible);
-            ViewBindingAdapter.setBackground(indicatorView, Converters.convertColorToDrawable(indicatorBgColor));
-            labelText.setTextColor(labelTextColor);
+            ViewBindingAdapter.setBackground(spacer, Converters.convertColorToDrawable(indicatorBgColor));
+            emptyText.setTextColor(labelTextColor);
         }
 
         // displayedItems stays null when no view model is set.
-        if ((dirtyFlags & 52L) != 0) StatsListBinding.bindStats(recyclerView, displayedItems);
+        if ((dirtyFlags & 52L) != 0) StatsListBinding.bindStats(postsRecycler, displayedItems);
     }
 }
