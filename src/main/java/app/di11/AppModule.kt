@@ -34,7 +34,7 @@ import notification.feature.NotificationListHandler
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 
-import stream.LazyString
+import io.reactivex.subjects.PublishSubject
 
 class AppModule {
 
@@ -86,8 +86,8 @@ class AppModule {
         return mFirebaseRemoteConfig
     }
 
-    fun provideStringRelay(): LazyString<String> {
-        return LazyString.create()
+    fun provideStringRelay(): PublishSubject<String> {
+        return PublishSubject.create()
     }
 
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {

@@ -1,12 +1,12 @@
 package app.di11;
 
-import session.AppSettings;
+import com.twitter.sdk.android.core.Logger;
 
 /**
- * Yields AppSettings from AppModule.provideTwitterLogger. No instance is held, so each get() calls
+ * Yields Logger from AppModule.provideTwitterLogger. No instance is held, so each get() calls
  * the module again.
  */
-public final class AppSettingsFactory implements dagger.internal.Factory<AppSettings> {
+public final class AppSettingsFactory implements dagger.internal.Factory<Logger> {
   private final AppModule appModule;
 
   public AppSettingsFactory(AppModule appModule) {
@@ -17,16 +17,16 @@ public final class AppSettingsFactory implements dagger.internal.Factory<AppSett
     return new AppSettingsFactory(appModule);
   }
 
-  public static AppSettings provideAppSettings(AppModule appModule) {
+  public static Logger provideAppSettings(AppModule appModule) {
     return proxyProvideAppSettings(appModule);
   }
 
-  public static AppSettings proxyProvideAppSettings(AppModule instance) {
+  public static Logger proxyProvideAppSettings(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideTwitterLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AppSettings get() {
+  public Logger get() {
     return provideAppSettings(appModule);
   }
 }

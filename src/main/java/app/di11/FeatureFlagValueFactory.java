@@ -1,6 +1,6 @@
 package app.di11;
 
-import features.FeatureFlags;
+import preferences.FeatureFlags;
 
 /**
  * The Boolean comes from AppModule.provideLoginState, given the resolved FeatureFlags.

@@ -1,7 +1,7 @@
 package app.di11;
 
-import features.FeatureFlagSource;
-import features.FeatureFlags;
+import preferences.FeatureFlagSource;
+import preferences.FeatureFlags;
 
 /**
  * Yields FeatureFlags from AppModule.providePreferencesHelper, given the resolved

@@ -2,7 +2,7 @@ package app.di11;
 
 import com.google.gson.Gson;
 
-public final class GsonFactory implements dagger.internal.Factory<Gson> {
+public final class GsonFactory {
 
   /**
    * Static only. Returns the result of AppModule.provideGson.

@@ -1,13 +1,13 @@
 package app.di11;
 
-import lazy.LazyString;
+import io.reactivex.subjects.PublishSubject;
 
-public final class LazyStringFactory implements dagger.internal.Factory<LazyString<String>> {
+public final class LazyStringFactory {
 
   /**
    * Static only. The value is the result of AppModule.provideStringRelay.
    */
-  public static LazyString<String> provideLazyString(AppModule appModule) {
+  public static PublishSubject<String> provideLazyString(AppModule appModule) {
     return dagger.internal.Preconditions.checkNotNull(appModule.provideStringRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

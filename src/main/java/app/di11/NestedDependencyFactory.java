@@ -1,15 +1,15 @@
 package app.di11;
 
-import tabs.ChromeTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-public final class NestedDependencyFactory implements dagger.internal.Factory<ChromeTabsHelper> {
+public final class NestedDependencyFactory {
 
   /**
-   * Static only. Builds the ChromeTabsHelper from AppModule.provideCustomTabsIntent with the given
+   * Static only. Builds the CustomTabsIntent from AppModule.provideCustomTabsIntent with the given
    * provider.
    */
-  public static ChromeTabsHelper provideNestedDependency(AppModule appModule,
-      ChromeTabsHelper.NestedDependencyProvider nestedDependencyProvider) {
+  public static CustomTabsIntent provideNestedDependency(AppModule appModule,
+      CustomTabsIntent.Builder nestedDependencyProvider) {
     return dagger.internal.Preconditions.checkNotNull(appModule.provideCustomTabsIntent(nestedDependencyProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

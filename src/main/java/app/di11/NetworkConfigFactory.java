@@ -1,12 +1,12 @@
 package app.di11;
 
-import app.network.NetworkConfig;
+import interceptor.CurlLoggingInterceptor;
 
 /**
- * The NetworkConfig is the result of NetworkModule.provideCurlLoggingInterceptor. Each get() calls
+ * The CurlLoggingInterceptor is the result of NetworkModule.provideCurlLoggingInterceptor. Each get() calls
  * that method again.
  */
-public final class NetworkConfigFactory implements dagger.internal.Factory<NetworkConfig> {
+public final class NetworkConfigFactory implements dagger.internal.Factory<CurlLoggingInterceptor> {
   private final NetworkModule networkModule;
 
   public NetworkConfigFactory(NetworkModule networkModule) {
@@ -17,16 +17,16 @@ public final class NetworkConfigFactory implements dagger.internal.Factory<Netwo
     return new NetworkConfigFactory(networkModule);
   }
 
-  public static NetworkConfig provideNetworkConfig(NetworkModule networkModule) {
+  public static CurlLoggingInterceptor provideNetworkConfig(NetworkModule networkModule) {
     return proxyProvideNetworkConfig(networkModule);
   }
 
-  public static NetworkConfig proxyProvideNetworkConfig(NetworkModule instance) {
+  public static CurlLoggingInterceptor proxyProvideNetworkConfig(NetworkModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideCurlLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public NetworkConfig get() {
+  public CurlLoggingInterceptor get() {
     return provideNetworkConfig(networkModule);
   }
 }

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.network.NetworkConfig;
+import interceptor.CurlLoggingInterceptor;
 import app.network.ServerErrorInterceptor;
 import okhttp3.Cache;
 import okhttp3.CertificatePinner;
@@ -20,13 +20,13 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<ServerErrorInterceptor> authInterceptor;
 
-  private final javax.inject.Provider<NetworkConfig> networkConfig;
+  private final javax.inject.Provider<CurlLoggingInterceptor> networkConfig;
 
   private final javax.inject.Provider<CertificatePinner> certificatePinner;
 
   public OkHttpClientBuilderFactory(NetworkModule networkModule, javax.inject.Provider<Cache> cache,
       javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
-      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<CurlLoggingInterceptor> networkConfig,
       javax.inject.Provider<CertificatePinner> certificatePinner) {
     this.networkModule = networkModule;
     this.cache = cache;
@@ -38,14 +38,14 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
 
   public static OkHttpClientBuilderFactory create(NetworkModule networkModule,
       javax.inject.Provider<Cache> cache, javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
-      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<CurlLoggingInterceptor> networkConfig,
       javax.inject.Provider<CertificatePinner> certificatePinner) {
     return new OkHttpClientBuilderFactory(networkModule, cache, loggingInterceptor, authInterceptor, networkConfig, certificatePinner);
   }
 
   public static OkHttpClient.Builder provideOkHttpClientBuilder(NetworkModule networkModule,
       javax.inject.Provider<Cache> cache, javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor,
-      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<NetworkConfig> networkConfig,
+      javax.inject.Provider<ServerErrorInterceptor> authInterceptor, javax.inject.Provider<CurlLoggingInterceptor> networkConfig,
       javax.inject.Provider<CertificatePinner> certificatePinner) {
     // Java evaluates arguments left to right, so get() runs on cache, logging, auth, config and
     // pinner in that order. The first one that throws stops the rest.
@@ -58,7 +58,7 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
    */
   public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(NetworkModule instance,
       Cache cache, HttpLoggingInterceptor loggingInterceptor, ServerErrorInterceptor auth,
-      NetworkConfig networkConfig, CertificatePinner certificatePinner) {
+      CurlLoggingInterceptor networkConfig, CertificatePinner certificatePinner) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClientBuilder(cache, loggingInterceptor, auth, networkConfig, certificatePinner), "Cannot return null from a non-@Nullable @Provides method");
   }
 

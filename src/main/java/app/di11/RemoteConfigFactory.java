@@ -1,6 +1,6 @@
 package app.di11;
 
-import config.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Yields com.google.firebase.remoteconfig.FirebaseRemoteConfig from AppModule.provideRemoteConfig. Each get()
@@ -9,28 +9,28 @@ import config.RemoteConfigSettings;
 public final class RemoteConfigFactory implements dagger.internal.Factory<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
   private final AppModule appModule;
 
-  private final javax.inject.Provider<RemoteConfigSettings> settingsProvider;
+  private final javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider;
 
   public RemoteConfigFactory(AppModule appModule,
-      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider) {
     this.appModule = appModule;
     this.settingsProvider = settingsProvider;
   }
 
   public static RemoteConfigFactory create(AppModule appModule,
-      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider) {
     return new RemoteConfigFactory(appModule, settingsProvider);
   }
 
   public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule appModule,
-      javax.inject.Provider<RemoteConfigSettings> settingsProvider) {
+      javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider) {
     // Settings are resolved on every call, so the module receives whatever settingsProvider
     // returns at that moment.
     return proxyProvideRemoteConfig(appModule, settingsProvider.get());
   }
 
   public static com.google.firebase.remoteconfig.FirebaseRemoteConfig proxyProvideRemoteConfig(AppModule instance,
-      RemoteConfigSettings settingsProvider) {
+      FirebaseRemoteConfigSettings settingsProvider) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteConfig(settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,12 +1,12 @@
 package app.di11;
 
-import config.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
- * Yields RemoteConfigSettings from AppModule.provideRemoteConfigSettings. With no dependencies,
+ * Yields FirebaseRemoteConfigSettings from AppModule.provideRemoteConfigSettings. With no dependencies,
  * each get() is one module call.
  */
-public final class RemoteConfigSettingsFactory implements dagger.internal.Factory<RemoteConfigSettings> {
+public final class RemoteConfigSettingsFactory implements dagger.internal.Factory<FirebaseRemoteConfigSettings> {
   private final AppModule appModule;
 
   public RemoteConfigSettingsFactory(AppModule appModule) {
@@ -17,16 +17,16 @@ public final class RemoteConfigSettingsFactory implements dagger.internal.Factor
     return new RemoteConfigSettingsFactory(appModule);
   }
 
-  public static RemoteConfigSettings provideRemoteConfigSettings(AppModule appModule) {
+  public static FirebaseRemoteConfigSettings provideRemoteConfigSettings(AppModule appModule) {
     return proxyProvideRemoteConfigSettings(appModule);
   }
 
-  public static RemoteConfigSettings proxyProvideRemoteConfigSettings(AppModule instance) {
+  public static FirebaseRemoteConfigSettings proxyProvideRemoteConfigSettings(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteConfigSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RemoteConfigSettings get() {
+  public FirebaseRemoteConfigSettings get() {
     return provideRemoteConfigSettings(appModule);
   }
 }

@@ -1,11 +1,11 @@
 package app.di11;
 
-import session.SessionManager;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 /**
  * Yields SessionManager from AppModule.provideTwitterAuthConfig, given two resolved strings.
  */
-public final class SessionManagerFactory implements dagger.internal.Factory<SessionManager> {
+public final class SessionManagerFactory implements dagger.internal.Factory<TwitterAuthConfig> {
   private final AppModule appModule;
 
   private final javax.inject.Provider<String> firstString;
@@ -24,7 +24,7 @@ public final class SessionManagerFactory implements dagger.internal.Factory<Sess
     return new SessionManagerFactory(appModule, firstString, secondString);
   }
 
-  public static SessionManager provideSessionManager(AppModule appModule,
+  public static TwitterAuthConfig provideSessionManager(AppModule appModule,
       javax.inject.Provider<String> firstString, javax.inject.Provider<String> secondString) {
     // Both inputs are Strings, so position alone tells them apart. firstString resolves first and
     // becomes the module's first argument. Swapping the providers still compiles but swaps the
@@ -32,13 +32,13 @@ public final class SessionManagerFactory implements dagger.internal.Factory<Sess
     return proxyProvideSessionManager(appModule, firstString.get(), secondString.get());
   }
 
-  public static SessionManager proxyProvideSessionManager(AppModule instance, String firstString,
+  public static TwitterAuthConfig proxyProvideSessionManager(AppModule instance, String firstString,
       String secondString) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideTwitterAuthConfig(firstString, secondString), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SessionManager get() {
+  public TwitterAuthConfig get() {
     return provideSessionManager(appModule, firstString, secondString);
   }
 }

@@ -1,7 +1,7 @@
 package notification.feature
 
 import app.concurrent.dispatchers.Dispatchers
-import app.log.Logger
+import logging.Logger
 import app.repository.AppRepository
 import com.telvora.repository.models.mapped.NotificationListMapper
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ class NotificationListHandler(
      * The tick value is not used. Each tick subscribes again to the same repository observable.
      */
     private fun fetchTimerObservable(t: Long): Observable<NotificationListMapper> {
-        return dataManager.notificationList
+        return dataManager.notificationListUrl
     }
 
     private fun onMapperLoaded(listMapper: NotificationListMapper) {
