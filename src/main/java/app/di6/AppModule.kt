@@ -1,6 +1,6 @@
 package app.di6
 
-import qz.b_2
+import org.koin.dsl.module
 
-val appModule = b_2.b {
+val appModule = module {
 }

@@ -7,4 +7,4 @@ import org.koin.core.module.Module
  * app.di9.appModule, app.di.modules.*, di.AppModule, app.chat.di) join here as their screens
  * compile.
  */
-fun getFeatureModules(): List<Module> = listOf()
+fun getFeatureModules(): List<Module> = listOf(app.di8.module)
