@@ -1,13 +1,13 @@
 package sdk
 
 import app.session.SessionConfig
-import injection.DependencyInjector
-import qualifier.Qualifiers
-import storage.TokenStorage
+import org.koin.java.KoinJavaComponent as DependencyInjector
+import org.koin.core.qualifier.named
+import tokenstorage.TokenStorage
 
 open class SdkValidator {
     @JvmField
-    val configLazy: Lazy<SessionConfig> = DependencyInjector.inject(SessionConfig::class.java, Qualifiers.named("config_module"))
+    val configLazy: Lazy<SessionConfig> = DependencyInjector.inject(SessionConfig::class.java, named("config_module"))
     @JvmField
     val appService: Lazy<TokenStorage> = DependencyInjector.inject(TokenStorage::class.java)
 
@@ -20,7 +20,7 @@ open class SdkValidator {
     fun validateSdk(result:(error:Throwable?, data:Any?) -> Unit):Boolean {
         // Reading configLazy here means the injected config is first resolved on the first call.
         // On failure the callback gets the error and null data.
-        if(!configLazy.value.configModel.isSDKValidated()) {
+        if(!configLazy.value.configModel.isSDKValidated) {
             result.invoke(Throwable("SDK is not validated. Please validate the SDK with API and Secret Key"),null)
             return false
         }

@@ -1,11 +1,11 @@
 package app.di.sizechart
 
 import signup.analytics.SignupAnalyticsInteractor
-import config.ConfigUseCase
+import app.usecase.config.ConfigUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import password.ForgotPasswordUseCase
+import app.usecase.forgotpassword.ForgotPasswordUseCase
 import app.usecase.profile.IsUserNameAvailableUseCase
 import app.usecase.profile.SaveBlockUserByIdListUseCase
 import app.usecase.profile.SaveBlockUserIdListUseCase
@@ -16,7 +16,7 @@ import signup.viewmodel.ForgotPasswordViewModel
 import signup.viewmodel.SignInViewModel
 import signup.viewmodel.SignUpViewModel
 import signup.viewmodel.ValidationEmailViewModel
-import sociallogin.SocialLogInUseCase
+import app.usecase.sociallogin.SocialLogInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveGuestTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
