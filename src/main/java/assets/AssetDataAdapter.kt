@@ -14,7 +14,7 @@ class AssetDataAdapter(private val assetDataList: MutableList<AssetDataReactions
         // items must be a different list from the backing one, since clear() runs before the copy.
         assetDataList.clear()
         assetDataList.addAll(items)
-        v()
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): Any? {
@@ -26,15 +26,15 @@ class AssetDataAdapter(private val assetDataList: MutableList<AssetDataReactions
         if (item != null) {
             // A layout with no matching variable fails fast here instead of rendering an unbound
             // row.
-            if (!holder.binding.R(52, item)) {
+            if (!holder.binding.setVariable(52, item)) {
                 throw IllegalStateException("Binding " + holder.binding +
                         " viewModel variable name should be 'viewModel'")
             }
-            holder.binding.r()
+            holder.binding.executePendingBindings()
         }
     }
 
-    override fun q(): Int {
+    override fun getItemCount(): Int {
         return assetDataList.size
     }
 
