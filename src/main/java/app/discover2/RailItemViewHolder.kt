@@ -15,7 +15,7 @@ RecyclerView.ViewHolder(binding.root){
     fun bind(media: RailItem, clickListener: Int) {
         // With a null or empty thumbnail the view keeps whatever image it already had.
         if(!media.thumbnail.isNullOrEmpty()){
-            binding.thumbnailView.setImageURI(media.thumbnail)
+            binding.avatar.setImageURI(media.thumbnail)
         }
 
         // The like count is shown as plain digits, e.g. 1200 shows "1200".
