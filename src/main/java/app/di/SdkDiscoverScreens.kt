@@ -59,7 +59,6 @@ import y1.ChallengeDetailUseCase
 import app.di4.HashtagDetailApiProvider
 import com.miriria.data.network.api.HashtagDetailApi
 import di2.HashtagDetailFactory
-import hashtag.HashtagDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -67,14 +66,14 @@ import usecase.GetHashtagDetailUseCase
 import usecase.GetHashtagFeedUseCase
 
 /**
- * The hashtag page's repository, use cases and view model (factories only, so loading them again
- * as HashtagDetailActivity opens replaces nothing that holds state).
+ * The hashtag page's repository and use cases (factories only, so loading them again as
+ * HashtagDetailActivity opens replaces nothing that holds state). Its view model is the project's
+ * app.di8.module, which the SDK start loads.
  */
 private val hashtagPageModule: Module = module {
     factory<HashtagApi>(definition = HashtagDetailFactory)
     factory { GetHashtagDetailUseCase(get()) }
     factory { GetHashtagFeedUseCase(get()) }
-    viewModel { HashtagDetailViewModel(get(), get()) }
 }
 
 /**
@@ -128,7 +127,7 @@ private val discoverSearchModule: Module = module {
 /**
  * The discover side's screens (part discover): a hashtag's page — HashtagDetailApi on the
  * "default" Retrofit builder (app.di4.networkModule), its repository (di2.HashtagDetailFactory, as
- * di2.modules binds it), the use cases and HashtagDetailViewModel; a challenge's detail —
+ * di2.modules binds it) and the use cases; a challenge's detail —
  * ChallengeDetailApi on the same builder, its repository (ChallengeDetailRepoImp on the IO
  * dispatcher, as the other repositories of di2 are made), the use case and ChallengeViewModel; the
  * notifications — NotificationApi on the same builder, its repository (LiveStreamApi, the name the
