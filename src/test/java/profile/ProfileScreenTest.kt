@@ -150,10 +150,13 @@ class ProfileScreenTest {
             .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
             .putExtra("USER_ID", sam)
         assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val loadsBefore = server.profileDetailsAnswered(sam)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val profile = activity.profile()
-        // the button ignores taps until the profile has loaded, and its text is "Follow" before that too
-        runUntil { profile.text(R.id.sdkprofile_pv_full_name) == "Fan sam8" }
+        // the button ignores taps until the profile has loaded, and its text is "Follow" before that too.
+        // The screen loads the profile twice (its view and its resume); a load answered after the follow
+        // would replace the profile the follow's answer reads, so both are awaited first.
+        runUntil { server.profileDetailsAnswered(sam) >= loadsBefore + 2 && profile.text(R.id.sdkprofile_pv_full_name) == "Fan sam8" }
         assertEquals("Follow", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
 
