@@ -54,8 +54,6 @@ final class SdkProfiles {
     static final String PHOTO_PATH = "/v1/user/profileImage/";
     /** User id -> the bytes of its profile photo. */
     private final Map<String, byte[]> photos = new java.util.concurrent.ConcurrentHashMap<>();
-    /** How many times each user's details were answered (counted once the answer is written). */
-    final Map<String, Integer> detailsAnswered = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<JsonObject> reports = java.util.Collections.synchronizedList(new ArrayList<>());
 
     SdkProfiles(SdkServer server) {
@@ -157,7 +155,6 @@ final class SdkProfiles {
         RewardSettings.addOwnPoints(profile, a.userId, me.userId, server.community);
         body.add("result", profile);
         server.send(ex, 200, body);
-        detailsAnswered.merge(a.userId, 1, Integer::sum);
     }
 
     private void page(HttpExchange ex, Set<String> ids, Map<String, String> q) throws IOException {

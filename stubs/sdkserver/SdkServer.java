@@ -172,11 +172,6 @@ public final class SdkServer {
         return chat.url();
     }
 
-    /** How many times a user's profile details were answered (SdkProfiles). */
-    public int profileDetailsAnswered(String userId) {
-        return profiles.detailsAnswered.getOrDefault(userId, 0);
-    }
-
     /** How many chat sockets of a user are connected. */
     public int connectedChatSockets(String userId) {
         return chat.connectedSockets(userId);

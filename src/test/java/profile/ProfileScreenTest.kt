@@ -41,6 +41,8 @@ import org.junit.Assert.assertFalse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
+import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -150,13 +152,14 @@ class ProfileScreenTest {
             .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
             .putExtra("USER_ID", sam)
         assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        val loadsBefore = server.profileDetailsAnswered(sam)
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val profile = activity.profile()
         // the button ignores taps until the profile has loaded, and its text is "Follow" before that too.
-        // The screen loads the profile twice (its view and its resume); a load answered after the follow
-        // would replace the profile the follow's answer reads, so both are awaited first.
-        runUntil { server.profileDetailsAnswered(sam) >= loadsBefore + 2 && profile.text(R.id.sdkprofile_pv_full_name) == "Fan sam8" }
+        // The screen loads the profile twice (its view and its resume); a load shown after the follow
+        // would put back the profile from before it, so every load of the screen's view model is awaited.
+        runUntil { profile.profileRepository.viewModelScope.coroutineContext.job.children.none() &&
+            profile.text(R.id.sdkprofile_pv_full_name) == "Fan sam8" }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Follow", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
 

@@ -60,7 +60,7 @@ object SdkSession {
         return home!!
     }
 
-    /** Runs the main looper (network calls run on other threads) until [done] gives a value, for up to 10 s. */
+    /** Runs the main looper (network calls run on other threads) until [done] gives a value, for up to 30 s. */
     fun <T> runUntil(activity: Activity?, done: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
