@@ -132,7 +132,10 @@ class DirectMessageScreensTest {
         }
         assertNotNull("the chat's messages did not load", messages)
         assertEquals(listOf("Match day!"), texts(messages, R.id.messageText))
-        assertNotNull("the chat socket did not connect", SdkSession.runUntil(activity) { server.connectedChatSockets(bob).takeIf { it == 1 } })
+        // the server counts the socket before the app's client takes it as connected, and the app sends only then
+        assertNotNull("the chat socket did not connect", SdkSession.runUntil(activity) {
+            server.connectedChatSockets(bob).takeIf { it == 1 && runBlocking { chat.chatViewModel.isActive() } }
+        })
 
         // bob answers: the message goes over the socket, shows in the chat and the stand-in stores it
         chat.binding!!.messageInput.setText("See you at the gate")
