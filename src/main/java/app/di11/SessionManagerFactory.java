@@ -3,7 +3,7 @@ package app.di11;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 /**
- * Yields SessionManager from AppModule.provideTwitterAuthConfig, given two resolved strings.
+ * Yields TwitterAuthConfig from AppModule.provideTwitterAuthConfig, given two resolved strings.
  */
 public final class SessionManagerFactory implements dagger.internal.Factory<TwitterAuthConfig> {
   private final AppModule appModule;
