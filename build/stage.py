@@ -24,32 +24,15 @@ for f in sorted(chosen):
     dst = os.path.join(out, f)
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     os.symlink(os.path.join(src, f), dst)
-# build/shells/ holds bare classes that break the one cycle of the club screens (app.base2.BaseDeepLinkActivity opens
-# activities that extend it), and bare bindings that com.telvora.DataBinderMapperImpl builds; a shell is linked only
-# while the real class of the same path is out of the build.
-shells = os.path.join(base, 'build/shells')
-used = []
-for root, _, names in os.walk(shells):
-    for n in names:
-        rel = os.path.relpath(os.path.join(root, n), shells)
-        stem = rel.rsplit('.', 1)[0]
-        # a shell also drops away once stubs/ holds a stand-in of the same path (generated code no file of the tree holds)
-        if stem + '.kt' not in chosen and stem + '.java' not in chosen and not os.path.exists(os.path.join(base, 'stubs', rel)):
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.symlink(os.path.join(root, n), dst)
-            used.append(stem)
-print(f'stage: {len(chosen)} source files' + (f'; shells in use: {", ".join(sorted(used))}' if used else ''))
+print(f'stage: {len(chosen)} source files')
 classes = os.path.join(base, 'target/classes')
 for f in {f for f in files('') if f.endswith(('.kt', '.java'))} - chosen:
-    if f.rsplit('.', 1)[0] in used:
-        continue
     m = re.search(r'^\s*package\s+([\w.]+)', open(os.path.join(src, f), errors='replace').read(), re.M)
     stem = os.path.join(classes, *(m.group(1).split('.') if m else []), os.path.basename(f).rsplit('.', 1)[0])
     for c in glob.glob(glob.escape(stem) + '.class') + glob.glob(glob.escape(stem) + '$*.class') + glob.glob(glob.escape(stem) + 'Kt*.class'):
         os.remove(c)
 # javac's own list of the classes it made last time: on a rebuild maven-compiler-plugin deletes them, which would also
-# delete a class kotlinc has just made in place of a shell that javac made before (a shell's real class in Kotlin);
+# delete a class kotlinc has just made in place of one that javac made before (a class moved from Java to Kotlin);
 # the stale classes of files now out are deleted above, so the list is not needed.
 for lst in glob.glob(os.path.join(base, 'target/maven-status/maven-compiler-plugin/compile/*/createdFiles.lst')):
     os.remove(lst)

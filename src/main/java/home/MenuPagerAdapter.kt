@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.di.providers.LandingFragmentFactory
-import app.injection.login.LoginFragment
+import app.login.LoginFragment
 import com.telvora.repository.models.api.landing.MenuItem
 
 class MenuPagerAdapter(fragmentManager: FragmentManager, private val listOfFragments: MutableList<MenuItem>,

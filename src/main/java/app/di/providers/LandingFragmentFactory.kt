@@ -3,7 +3,7 @@ package app.di.providers
 import androidx.fragment.app.Fragment
 import app.comments.NewsFragment
 import app.comments4.PhotosFragment
-import app.injection.login.LoginFragment
+import app.login.LoginFragment
 import app.videos.ui.VideosFragment
 import app.webview.WebViewFragment
 import standings.StandingsFragment
@@ -28,7 +28,7 @@ class LandingFragmentFactory {
 
     fun createDefaultSheet(): LoginFragment {
         // Login sheet with every flag false, empty strings and no optional values.
-        return LoginFragment.newInstance(false, null, false, "", null, null, null, false, "")
+        return LoginFragment.Companion.create(false, null, false, "", null, null, null, false, "")
     }
 
     fun createHighlightsFragment(): Fragment = NewsFragment.Companion.newInstance()

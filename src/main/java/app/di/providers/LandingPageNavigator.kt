@@ -6,7 +6,7 @@ import app.comments.reply.ReplyFragment
 import app.comments3.PhotoDetailFragment
 import app.comments3.GalleryDetailsFragment
 import app.injection.login.GluedMode
-import app.injection.login.LoginFragment
+import app.login.LoginFragment
 import app.report.ReportAlertDialogFragment
 import app.assets.ui.AssetDataFragment
 import app.comments2.NewsDetailFragment
@@ -39,7 +39,7 @@ class LandingPageNavigator(fragmentManager: FragmentManager) : FragmentNavigator
         var f = findFragmentByTag("login_page")
         f = when (f) {
             null -> {
-                LoginFragment.newInstance(
+                LoginFragment.Companion.create(
                     fromMoreScreen,
                     membershipItem,
                     isLoungeRedirect,

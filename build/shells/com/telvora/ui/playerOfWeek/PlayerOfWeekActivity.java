@@ -1,6 +1,0 @@
-// Build shell (build/shells, see build/stage.py): stands for com.telvora.ui.playerOfWeek.PlayerOfWeekActivity only while the real class is out of
-// the build, so that app.base2.BaseDeepLinkActivity, which opens it, can compile first. Not used once the real one is in.
-package com.telvora.ui.playerOfWeek;
-
-public class PlayerOfWeekActivity extends android.app.Activity {
-}
