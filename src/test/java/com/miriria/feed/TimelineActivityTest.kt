@@ -16,6 +16,8 @@ import app.feed.player.FeedVideoFragment
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.miriria.feed.vertical.VerticalFeedFragment
+import com.miriria.home.HomeActivity
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ProfileViewFragment
 import com.telvora.R
@@ -49,12 +51,13 @@ import utils.buildDeepLink
 class TimelineActivityTest {
 
     private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = SdkServer("sdkserver/sdk_data.json").start()
-        SdkSession.start(server)
+        homeIntent = SdkSession.start(server)
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
     }
@@ -160,6 +163,19 @@ class TimelineActivityTest {
         assertNotNull("the share event did not reach the server", SdkSession.runUntil(timeline) {
             server.feed().eventsOf("v2").takeIf { it.contains("share") }
         })
+    }
+
+    @Test
+    fun theGridTimelineOpensAfterTheVerticalFeed() {
+        // The module's home shows the vertical feed first, which opens the pre-cache.
+        Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        assertNotNull(VerticalFeedFragment.getCache())
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(buildDeepLink(app.getString(R.string.plus_saw_presentation_scheme_grid_player), app)))
+            .putExtra("USER_ID", "u-ben")
+        val timeline = open(intent)
+        rows(timeline, 1)
+        assertEquals(server.baseUrl() + "media/v2.mp4", playedUri(timeline))
     }
 
     @Test

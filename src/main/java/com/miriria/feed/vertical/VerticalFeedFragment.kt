@@ -126,8 +126,6 @@ open class VerticalFeedFragment : Fragment(),
     }
 
     companion object CacheHolder {
-        private var preCache: SimpleCache? = null
-
         fun setupPreCache(context: Context) {
             // 90 * 1024 * 1024 = 94,371,840 bytes, the size above which the evictor removes cached
             // content.
@@ -143,12 +141,13 @@ open class VerticalFeedFragment : Fragment(),
             }
         }
 
+        /** The process's one cache on "exoPreCache", which the square feed's pages share (SquareFeedCache). */
         fun getCache(): SimpleCache? {
-            return preCache
+            return SquareFeedCache.videoCache
         }
 
         fun setCache(cache: SimpleCache?) {
-            preCache = cache
+            SquareFeedCache.videoCache = cache
         }
     }
 
@@ -225,8 +224,8 @@ open class VerticalFeedFragment : Fragment(),
             )
         }
         lifecycleScope.launch{
-            // This refetches only when an adapter exists and is empty. A null adapter means no
-            // request.
+            // The first page is asked for here, and again on a later resume while the adapter is
+            // still empty. A null adapter means no request.
             if (feedAdapter?.isEmpty2() == true) {
                 getVideoService()
             }
@@ -259,11 +258,6 @@ open class VerticalFeedFragment : Fragment(),
         // it must be assigned before they are created.
         feedCallback = this
 
-        // Release the cache held by the previous screen
-        lifecycleScope.launch{
-            SquareFeedCache.videoCache?.release()
-            SquareFeedCache.videoCache = null
-        }
         context?.let{
             CacheHolder.setupPreCache(it)
         }
@@ -291,8 +285,7 @@ open class VerticalFeedFragment : Fragment(),
         // This keeps two pages on each side attached, so neighbouring videos are ready before the
         // user swipes.
         binding.viewPager.offscreenPageLimit = 2
-        // The adapter is set first so the first page of results has somewhere to go.
-        getVideoService()
+        // The first page is asked for in onResume, while the adapter is still empty.
         swipeRefresh()
 
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))

@@ -94,11 +94,12 @@ class VerticalFeedFragmentTest {
         val loaded = SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
         assertNotNull("the feed showed no videos", loaded)
 
-        // The first page in the stand-in's order (the feed asks again on resume while its pager is
-        // empty, so the page can arrive twice).
-        assertEquals(listOf("v1", "v2", "v3", "v4"), loaded!!.take(4).map { it.videoId })
+        // The stand-in's videos in its order, each once (also after any later answer has come in).
+        val settle = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < settle) { SdkSession.runUntil(home) { true }; Thread.sleep(10) }
+        assertEquals(listOf("v1", "v2", "v3", "v4"), adapter(feed).items.map { it.videoId })
         // u-dev likes v2 and v3 at the stand-in; the feed marks them liked from the likes list.
-        assertEquals(listOf(false, true, true, false), loaded.take(4).map { it.isVideoLike })
+        assertEquals(listOf(false, true, true, false), loaded!!.map { it.isVideoLike })
         val first = page(home, feed, 0)
         assertEquals("ana", text(first, R.id.userName))
         assertEquals("Volley from the edge", text(first, R.id.titleText))
