@@ -41,13 +41,15 @@ object SdkSession {
         override fun onSdkExit() {}
     }
 
-    fun start(server: SdkServer): Intent {
+    fun start(server: SdkServer, project: String = "club",
+              feedType: SdkInitializer.SdkConfig.FeedType = SdkInitializer.SdkConfig.FeedType.VERTICAL): Intent {
         val app: Application = RuntimeEnvironment.getApplication()
         DeviceStartup.runManifestProviders()
         SdkInitializer.initialize(app)
         SdkInitializer.SdkConfig.Builder()
-            .setProjectId("club-project")
-            .setSecretKey("club-secret")
+            .setProjectId("$project-project")
+            .setSecretKey("$project-secret")
+            .setFeedType(feedType)
             .setLoginCallback(NoOpCallback)
             .setDeeplinkAuthority("host.example")
             .apply { baseUrl = server.baseUrl() }
