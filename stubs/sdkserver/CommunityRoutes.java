@@ -18,7 +18,9 @@
  *   GET /v1/coupon/Lists            the coupons on offer.
  *   GET /v1/reward/pointHistory     the user's point entries, newest first (earned ones positive, a redeemed
  *                                   coupon's negative, with the coupon).
- *   GET /v1/reward/myCoupons        the coupons the user redeemed, newest first, each with its code.
+ *   GET /v1/reward/myCoupons        the coupons on offer as the rewards screen lists them to redeem, each as a point
+ *                                   entry holding the coupon: the user's redemption entry for a coupon it redeemed,
+ *                                   else an entry of 0 points with status AVAILABLE.
  *   GET /v1/coupon/getCouponCode?couponId=C   redeems a coupon for its points: 404 unknown coupon, 409 when the user
  *       redeemed it already (the MetaIds redeemedCoupons list holds it), 400 when the balance is too low; else
  *       the points are spent and the coupon's code answered.
@@ -114,8 +116,8 @@ public final class CommunityRoutes {
             if (s == null) return true;
             switch (path) {
                 case "/v1/coupon/Lists": couponList(ex); break;
-                case "/v1/reward/pointHistory": pointHistory(ex, s.userId, false); break;
-                case "/v1/reward/myCoupons": pointHistory(ex, s.userId, true); break;
+                case "/v1/reward/pointHistory": pointHistory(ex, s.userId); break;
+                case "/v1/reward/myCoupons": myCoupons(ex, s.userId); break;
                 default: redeem(ex, s.userId);
             }
             return true;
@@ -365,17 +367,43 @@ public final class CommunityRoutes {
         return n;
     }
 
-    private void pointHistory(HttpExchange ex, String userId, boolean couponsOnly) throws IOException {
+    private void pointHistory(HttpExchange ex, String userId) throws IOException {
         List<JsonObject> out = new ArrayList<>();
         synchronized (this) {
             for (int i = pointEntries.size() - 1; i >= 0; i--) {
                 JsonObject e = pointEntries.get(i);
                 if (!userId.equals(str(e, "userId"))) continue;
-                if (couponsOnly && !e.has("couponsDetails")) continue;
                 out.add(e.deepCopy());
             }
         }
-        sendPage(ex, out, couponsOnly ? "My coupons found" : "Point history found");
+        sendPage(ex, out, "Point history found");
+    }
+
+    private void myCoupons(HttpExchange ex, String userId) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (this) {
+            for (JsonObject c : coupons.values()) {
+                JsonObject entry = null;
+                for (JsonObject e : pointEntries) {
+                    if (userId.equals(str(e, "userId")) && str(c, "_id").equals(str(e, "couponId"))) entry = e.deepCopy();
+                }
+                if (entry == null) {
+                    entry = new JsonObject();
+                    entry.addProperty("_id", "offer-" + str(c, "_id"));
+                    entry.addProperty("userId", userId);
+                    entry.addProperty("points", 0);
+                    entry.addProperty("status", "AVAILABLE");
+                    entry.addProperty("couponId", str(c, "_id"));
+                    entry.addProperty("projectId", "");
+                    entry.addProperty("businessId", "");
+                    entry.addProperty("createdAt", "");
+                    entry.addProperty("updatedAt", "");
+                    entry.add("couponsDetails", c.deepCopy());
+                }
+                out.add(entry);
+            }
+        }
+        sendPage(ex, out, "My coupons found");
     }
 
     private void redeem(HttpExchange ex, String userId) throws IOException {

@@ -8,7 +8,7 @@ import popup.ConfirmationPopup
 /**
  * The logout popup's "yes": signs the Google client out, tells the host and opens the sign-in
  * screen (while the session still counts as logged in, so the redirect goes to login), then clears
- * the session (Facebook login, logged-in and verified flags) and closes the popup.
+ * the session (Facebook login, logged-in and verified flags, token and stored user) and closes the popup.
  */
 class LogoutPositiveAction(
     private val fragment: SettingsFragment,

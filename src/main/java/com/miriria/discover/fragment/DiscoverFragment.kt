@@ -399,7 +399,7 @@ class DiscoverFragment : BaseFragment(), HashtagCallbacks {
 
     /** The search tabs (DiscoverTabsFragment) are showing: the rails make way for them. */
     fun onTabsResumed() {
-        binding.obvaToDiscoverWidgetRecyclerView.visibility = View.GONE
+        binding.obvaToDiscoverAll.visibility = View.GONE
         binding.searchContainer.visibility = View.VISIBLE
     }
 
@@ -478,7 +478,7 @@ class DiscoverFragment : BaseFragment(), HashtagCallbacks {
         binding.searchInput.isEnabled = true
         setupSearchTextWatcher()
         searchQuery = ""
-        activity?.supportFragmentManager?.popBackStack()
+        childFragmentManager.popBackStack()
     }
 
     private fun onRewardsClick(view: View) {

@@ -240,13 +240,15 @@ class SettingsFragment : BaseFragment() {
     }
 
     /**
-     * This resets the shared SessionManager first, then clears both the logged-in and verified
-     * flags in the injected UserSession.
+     * This resets the shared SessionManager first, then clears the logged-in and verified flags,
+     * the user's access token and the stored user in the injected UserSession.
      */
     suspend fun clearSession() {
         SessionManager.getInstance().logOut()
         authPreferences.setLoggedIn(false)
         authPreferences.setUserVerified(false)
+        authPreferences.saveUserAccessToken(null)
+        authPreferences.clearUser()
     }
 
     // Notifies the host app's login callback, then opens the login screen or the home feed by deep link
