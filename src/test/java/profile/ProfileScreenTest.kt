@@ -178,6 +178,7 @@ class ProfileScreenTest {
         menu!!.contentView.findViewById<View>(R.id.tv_block)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = profile.parentFragmentManager.fragments.filterIsInstance<popup.ConfirmationPopup>().single()
+        assertTrue(confirm.requireView().findViewById<TextView>(R.id.popupTitle)!!.text.startsWith("Block sam8?\n"))
         confirm.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
         runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Unblock" }
         assertEquals("Unblock", profile.text(R.id.sdkprofile_pv_follow))

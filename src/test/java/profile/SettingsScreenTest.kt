@@ -189,6 +189,23 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun afterLogoutTheHomesProfileTabOpensSignIn() {
+        val homeIntent = SdkSession.start(server)
+        val me = SdkSession.signIn("lou9")
+        val (activity, settings) = openSettingsFromProfile(me)
+        settings.requireView().findViewById<View>(R.id.sdkaccount_settings_logout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup).requireView()
+            .findViewById<View>(R.id.popupConfirm)!!.performClick()
+        runUntil { !koin<UserSession>().isLoggedIn() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = Robolectric.buildActivity(com.miriria.home.HomeActivity::class.java, homeIntent).get()
+        assertFalse(home.navigateToProfile())
+        assertEquals("com.telvora_miririasdk://signup", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun sayingNoKeepsTheSession() {
         val me = SdkSession.signIn("tim9")
         val (activity, settings) = openSettingsFromProfile(me)

@@ -213,4 +213,23 @@ class SignInScreensTest {
         form.subtitleText.performClick()
         assertEquals(app.getString(R.string.plus_username_required), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theTermsLinkOnTheSignInFormOpensTheTermsPage() {
+        val activity = openSignUpScheme()
+        activity.type(R.id.formEditText, "ted@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignupFragment })
+        (activity.shown() as SignupFragment).requireView().findViewById<View>(R.id.headerOptionTitle)!!.performClick()
+        assertNotNull(activity.await { activity.shown() as? SignInFragment })
+        val terms = activity.findViewById<android.widget.TextView>(R.id.termsText)!!
+        val text = terms.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+            .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == app.getString(R.string.terms_and_conditions) }
+        link.onClick(terms)
+        val page = shadowOf(activity).nextStartedActivity
+        val web = Robolectric.buildActivity(com.miriria.presentation.activities.WebViewActivity::class.java, page).setup().get()
+        val view = web.findViewById<android.webkit.WebView>(R.id.webContent)
+        assertEquals("https://host.example/terms", activity.await { shadowOf(view).lastLoadedUrl })
+    }
 }

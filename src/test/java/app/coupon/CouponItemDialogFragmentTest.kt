@@ -70,7 +70,7 @@ class CouponItemDialogFragmentTest {
         val mine = runBlocking {
             KoinJavaComponent.get<MyCouponsUseCase>(MyCouponsUseCase::class.java).invoke(CouponsListInput(1, 10)).first()
         }
-        return (mine as Result.Success).value.data!!.map { it.couponsDetails.id }
+        return (mine as Result.Success).value.data!!.filter { it.status == "REDEEMED" }.map { it.couponsDetails.id }
     }
 
     private fun openAndRedeem(item: CouponItem): CouponItemDialogFragment {

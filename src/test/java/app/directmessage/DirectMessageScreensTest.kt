@@ -162,6 +162,51 @@ class DirectMessageScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** The signed-in user [me] opens [other]'s profile, taps its message button and sends [texts] in the chat it opens. */
+    private fun writeFromTheProfile(me: String, other: String, vararg texts: String) {
+        val profileIntent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app))).putExtra("USER_ID", other)
+        val profile = Robolectric.buildActivity(com.miriria.profile.ProfileActivity::class.java, profileIntent).setup().get()
+        val button = profile.findViewById<View>(R.id.sdkprofile_pv_message)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        // the button answers once the profile has loaded
+        val dm = SdkSession.runUntil(profile) { button.performClick(); shadowOf(app).nextStartedActivity }
+        assertNotNull("the message button opened nothing", dm)
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java,
+            dm!!.setClassName(app, app.packageManager.resolveActivity(dm, 0)!!.activityInfo.name)).setup().get()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatWindowFragment>().single()
+        assertEquals(other, chat.userId)
+        assertNotNull("the chat socket did not connect", SdkSession.runUntil(activity) {
+            server.connectedChatSockets(me).takeIf { it >= 1 && runBlocking { chat.chatViewModel.isActive() } }
+        })
+        for (text in texts) {
+            chat.binding!!.messageInput.setText(text)
+            chat.binding!!.sendButton.performClick()
+            assertNotNull("not stored: $text", SdkSession.runUntil(activity) { stored(me, other).takeIf { it.contains(text to me) } })
+        }
+        activity.finish()
+        profile.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun stored(me: String, other: String): List<Pair<String, String>> = runBlocking {
+        val details = KoinJavaComponent.get<ChatDetailsUseCase>(ChatDetailsUseCase::class.java)
+            .execute(DirectMessageRequest(senderUserId = me, receiverUserId = other)).first()
+        (details as Result.Success).value.data.map { it.message to it.senderUserId }
+    }
+
+    @Test
+    fun twoUsersExchangeTwoMessagesEachThroughTheProfilesMessageButton() {
+        com.facebook.soloader.SoLoader.setInTestMode()
+        SdkSession.start(server)   // the project's settings switch direct messages on
+        val ann = SdkSession.signIn("dmp_ann")
+        val bob = SdkSession.signIn("dmp_bob")
+        writeFromTheProfile(bob, ann, "Hi Ann", "Coming on Saturday?")
+        SdkSession.signIn("dmp_ann")
+        writeFromTheProfile(ann, bob, "Hi Bob", "Yes, see you there")
+        assertEquals(listOf("Hi Ann" to bob, "Coming on Saturday?" to bob, "Hi Bob" to ann, "Yes, see you there" to ann), stored(ann, bob))
+    }
+
     @Test
     fun chatListSearchesByTheOtherMembersNameAndDeletesAConversation() {
         val cal = SdkSession.signIn("dmw_cal")

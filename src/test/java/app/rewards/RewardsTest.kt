@@ -95,8 +95,8 @@ class RewardsTest {
 
         val mine = runBlocking { koin(MyCouponsUseCase::class.java).invoke(CouponsListInput(1, 10)).first() }
         val coupons = (mine as Result.Success).value.data!!
-        assertEquals(listOf("c-scarf"), coupons.map { it.couponsDetails.id })
-        assertEquals(-60, coupons.single().points)
+        assertEquals(listOf("c-scarf", "c-ticket"), coupons.map { it.couponsDetails.id })
+        assertEquals(listOf(-60, 0), coupons.map { it.points })
         assertEquals(0, history().myCoupons.data!!.sumOf { it.points })
 
         val second = redeem("c-scarf")
@@ -120,6 +120,6 @@ class RewardsTest {
         val result = redeem("c-ticket")
         assertEquals(400, ((result as CouponCodeResult.Failure).throwable as HttpException).statusCode)
         val mine = runBlocking { koin(MyCouponsUseCase::class.java).invoke(CouponsListInput(1, 10)).first() }
-        assertTrue((mine as Result.Success).value.data!!.isEmpty())
+        assertEquals(listOf(0, 0), (mine as Result.Success).value.data!!.map { it.points })
     }
 }

@@ -8,13 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.CouponItemDialogFragment
-import app.coupon.model.CouponItem
 import app.coupon.model.CouponsListInput
 import app.permission.AppState
 import app.usecase.rewards.AllCouponsListUseCase
-import app.usecase.feed.MetaIdsUseCase
-import com.miriria.domain.entities.feed.MetaIdsReqDto
-import session.AccountProvider
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvora.R
 import core.result.Result
@@ -26,7 +22,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,50 +93,38 @@ class RewardsScreensTest {
         client.newCall(Request.Builder().url(server.baseUrl() + "v1/creator/like").post(body).build()).execute().close()
     }
 
-    private fun scarf(): CouponItem {
-        val offer = runBlocking {
-            KoinJavaComponent.get<AllCouponsListUseCase>(AllCouponsListUseCase::class.java).invoke(CouponsListInput(1, 10)).first()
+    /** Taps a coupon's row on my coupons and its dialog's get button; gives the dialog's view once it has answered. */
+    private fun redeemFromTheList(activity: RewardsActivity, row: View): View {
+        row.performClick()
+        val pages = page(activity).parentFragmentManager
+        pages.executePendingTransactions()
+        val dialog = pages.findFragmentByTag("TAG") as CouponItemDialogFragment
+        dialog.requireView().findViewById<View>(R.id.tvGetCoupon)!!.performClick()
+        SdkSession.runUntil(activity) {
+            dialog.requireView().findViewById<View>(R.id.progressBar)!!.takeIf { it.visibility == View.GONE }
         }
-        return (offer as Result.Success).value.data!!.single { it.id == "c-scarf" }
+        return dialog.requireView().also { dialog.dismiss(); pages.executePendingTransactions() }
     }
 
     @Test
-    fun aCouponRedeemedOverTheRewardsScreenShowsInMyCoupons() {
+    fun myCouponsRedeemsACouponAndRefusesOneAboveTheBalance() {
         actAsAna()
         like("v4") // 55 + 5 = 60, the scarf's price
         val activity = open()
         assertTrue(page(activity) is MyCouponsFragment)
-        assertEquals(View.VISIBLE, SdkSession.runUntil(activity) {
-            activity.findViewById<View>(R.id.obvaToRewardClNoData)!!.visibility.takeIf { it == View.VISIBLE }
-        })
+        val rows = rows(activity, R.id.obvaToRewardsRvCoupon)!!
+        assertEquals(listOf("Club scarf", "Match ticket"), rows.map { text(it, R.id.titleText) })
 
-        // The coupon dialog the rewards lists open, over this screen.
-        CouponItemDialogFragment(scarf()) { _, _ -> }.show(activity.supportFragmentManager, "TAG")
-        activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("TAG")!!.requireView()
-        dialog.findViewById<View>(R.id.tvGetCoupon)!!.performClick()
-        assertEquals("SCARF-2026", SdkSession.runUntil(activity) {
-            dialog.findViewById<TextView>(R.id.tvCouponCode)!!.text.toString().ifEmpty { null }
-        })
+        val scarf = redeemFromTheList(activity, rows[0])
+        assertEquals("SCARF-2026", text(scarf, R.id.tvCouponCode))
 
-        // Reopened, the page reads the redeemed coupon from the stand-in.
-        val again = open()
-        val row = rows(again, R.id.obvaToRewardsRvCoupon)!!.single()
-        assertEquals("Club scarf", text(row, R.id.titleText))
-        assertEquals("Redeemed", text(row, R.id.obvaToRewardsCouponCode))
-        assertEquals(View.GONE, again.findViewById<View>(R.id.obvaToRewardClNoData)!!.visibility)
-
-        // Once the account's ids are saved again (as the module's start saves them), the coupon is
-        // known as redeemed: its row opens no dialog.
-        runBlocking {
-            val ids = koin(MetaIdsUseCase::class.java).execute(MetaIdsReqDto(true, true, true)).first()
-            koin(AccountProvider::class.java).saveConfig((ids as Result.Success).value.data)
+        val ticket = redeemFromTheList(activity, rows[1]) // 500 points, none left
+        assertEquals(View.VISIBLE, ticket.findViewById<View>(R.id.tvGetCoupon)!!.visibility)
+        assertEquals(View.GONE, ticket.findViewById<View>(R.id.clCouponCode)!!.visibility)
+        val offer = runBlocking {
+            KoinJavaComponent.get<AllCouponsListUseCase>(AllCouponsListUseCase::class.java).invoke(CouponsListInput(1, 10)).first()
         }
-        val third = open()
-        rows(third, R.id.obvaToRewardsRvCoupon)!!.single().performClick()
-        val pages = page(third).parentFragmentManager
-        pages.executePendingTransactions()
-        assertNull(pages.findFragmentByTag("TAG"))
+        assertEquals(listOf(1, 0), (offer as Result.Success).value.data!!.map { it.totalRedemptions })
     }
 
     @Test

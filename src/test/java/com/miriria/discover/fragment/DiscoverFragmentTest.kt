@@ -15,6 +15,7 @@ import com.telvora.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +146,24 @@ class DiscoverFragmentTest {
             all!!.requireView().findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount?.takeIf { it > 0 }
         }
         assertEquals(1, found)
+    }
+
+    @Test
+    fun clearingASearchBringsTheRailsBack() {
+        val discover = openDiscover()
+        val view = discover.requireView()
+        view.findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        view.findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) {
+            discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.takeIf { it.isResumed }
+        })
+
+        view.findViewById<View>(R.id.sdkdiscover_clear)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.sdkdiscover_search_container)!!.visibility)
+        assertTrue(rails(discover).isShown)
     }
 
     @Test
