@@ -6,9 +6,9 @@
  *   POST /v1/user/signup                {email, fullName, password, userName, deviceId, deviceType, ...}
  *       2003 on success; 4091 when the e-mail has an account, 4002 when the user name is taken,
  *       4001 when e-mail, password or user name is missing.
- *   POST /v1/user/signin                {email, password, deviceId, ...}
- *       2001 with the user and a new user session's token; 4041 (404) for an unknown e-mail,
- *       4008 (401) for a wrong password.
+ *   POST /v1/user/signin                {email, password, deviceId, autoCreate, ...}
+ *       2001 with the user and a new user session's token; 4041 (404) for an unknown e-mail (with autoCreate, an
+ *       unknown e-mail is signed up first, its user name taken from the e-mail), 4008 (401) for a wrong password.
  *   POST /v1/social-login               {email, fullName, userId, userName, socialType, ...}
  *       signs in the account of that e-mail, creating it on first use (no password), 2001 as sign-in.
  *   GET  /v1/user/community/check?email=E    2001 with {accountCreated, communityAccess (a well-formed address)}.
@@ -140,6 +140,9 @@ final class SdkAccounts {
     private void signIn(HttpExchange ex) throws IOException {
         JsonObject req = body(ex);
         Account a = account(text(req, "email"));
+        if (a == null && req.has("autoCreate") && req.get("autoCreate").getAsBoolean()) {
+            a = autoCreate(req);
+        }
         if (a == null) {
             server.send(ex, 404, SdkServer.status("error", USER_NOT_FOUND, "User not found"));
             return;
@@ -150,6 +153,29 @@ final class SdkAccounts {
             return;
         }
         answerSession(ex, a, text(req, "deviceId"));
+    }
+
+    /** Signs up the e-mail of an auto sign-in (a host's own user) with its password; null when e-mail or password is missing. */
+    private Account autoCreate(JsonObject req) {
+        String email = text(req, "email");
+        if (email.isEmpty() || text(req, "password").isEmpty()) return null;
+        synchronized (byEmail) {
+            Account a = account(email);
+            if (a == null) {
+                String name = email.substring(0, Math.max(1, email.indexOf('@')));
+                String userName = name;
+                for (int n = 2; userNameTaken(userName); n++) userName = name + n;
+                a = new Account(UUID.randomUUID().toString(), email.trim(), userName, text(req, "fullName"),
+                        hash(text(req, "password")), null);
+                byEmail.put(email.trim().toLowerCase(), a);
+            }
+            return a;
+        }
+    }
+
+    private boolean userNameTaken(String userName) {
+        for (Account a : byEmail.values()) if (a.userName.equalsIgnoreCase(userName)) return true;
+        return false;
     }
 
     private void socialLogin(HttpExchange ex) throws IOException {

@@ -157,6 +157,14 @@ public final class SdkServer {
         return this;
     }
 
+    /** Starts on 127.0.0.1 at the given port while it is free (build/start.sh: the port of the app's miriria_base_url). */
+    public SdkServer start(int port) throws IOException {
+        synchronized (SdkServer.class) {
+            lastPort = port;
+        }
+        return start();
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
         chat.stop();

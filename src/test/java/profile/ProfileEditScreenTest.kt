@@ -164,6 +164,27 @@ class ProfileEditScreenTest {
     }
 
     @Test
+    fun thePhotosEditOptionOpensTheCameraWithAFileOfTheModulesProvider() {
+        val me = SdkSession.signIn("rey7")
+        shadowOf(app).grantPermissions(*constants.requiredPermissions)
+        // a camera app on the phone
+        shadowOf(app.packageManager).addActivityIfNotPresent(android.content.ComponentName("cam.example", "cam.example.Capture"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(android.content.ComponentName("cam.example", "cam.example.Capture"),
+            android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        testsupport.FileProviderPaths.forget()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java,
+            editIntent(UserDetailParcelable(fullName = "Fan rey7", userId = me, description = "", userName = "rey7"))).setup().get()
+
+        activity.findViewById<View>(R.id.sdkprofile_edit_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.shownDialog()!!.requireView().findViewById<View>(R.id.sdkprofile_popup_first)!!.performClick()
+        val camera = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.telvora.presentation.fileprovider", photo.authority)
+    }
+
+    @Test
     fun shortFullNameIsNotSent() {
         val me = SdkSession.signIn("quin7")
         val activity = Robolectric.buildActivity(ProfileActivity::class.java,

@@ -2,7 +2,8 @@ package app.usecase.signin
 
 import app.session.SessionConfig
 import app.usecase.config.ConfigUseCase
-import app.usecase.password.ForgotPasswordUseCase
+import app.usecase.forgotpassword.ForgotPasswordUseCase
+import app.usecase.sociallogin.SocialLogInUseCase
 import app.usecase.profile.ChangePasswordUseCase
 import app.usecase.profile.DeleteAccountUseCase
 import app.usecase.profile.SaveBlockUserByIdListUseCase
@@ -11,6 +12,7 @@ import v2.SignUpUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
 import app.usecase.user.SaveUserLoginUseCase
+import app.dto.UserDataInfo
 import api.codes.ApiErrorCode
 import auth.SignInInfo
 import auth.SignInReq
@@ -51,11 +53,11 @@ internal open class UserAuthenticationInteractor : SdkValidator() {
 
     /**
      * Runs synchronously: when it returns, result has been called for the single emitted Result.
-     * Nothing further happens when validate(result) returns false.
+     * Nothing further happens when validateSdk returns false (it has passed its error to result).
      */
     fun authenticateUser(request: SignInReq, result: (Throwable?, SignInResponse?) -> Unit) {
 
-        if (validate(result)) {
+        if (validateSdk { error, _ -> result(error, null) }) {
             // Blocks the calling thread until the collector finishes storing and calling result.
             runBlocking {
                 getAuthRepository()
@@ -98,7 +100,12 @@ internal open class UserAuthenticationInteractor : SdkValidator() {
         keepSignedIn: Boolean
     ) {
         runBlocking {
-            getSessionStore().execute(info, keepSignedIn)
+            getSessionStore().execute(
+                UserDataInfo(
+                    userId = info.userid, fullName = info.fullName, userName = info.userName, email = info.email,
+                    profileImageUrl = info.profileImageUrl, isUserLoggedIn = true, isSocialLogIn = false
+                )
+            )
         }
     }
 }

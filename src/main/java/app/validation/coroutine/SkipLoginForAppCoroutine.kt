@@ -3,27 +3,27 @@ package app.validation.coroutine
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import app.analytics2.RequestSigner
 import api.codes.ApiErrorCode
 import auth.SignInReq
 import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.validation.R
 import com.miriria.validation.UserValidationActivity
-import app.dialog.LoadingDialogs
-import app.dto.UserDataInfo
+import dialog.LoadingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.R
+import utils.buildDeepLink
 import app.usecase.signin.UserAuthenticationInteractor
 
 /**
- * Signs in the configured auto sign-in user when an email is set. Both paths then open the home
- * deep link and finish one second later.
+ * Signs in the configured auto sign-in user when an email is set (the backend signs an unknown
+ * e-mail up first: autoCreate); the interactor stores the token, the signed-in flag and the user.
+ * Both paths then open the home deep link and finish one second later.
  */
 suspend fun UserValidationActivity.skipLoginForApp() {
     val autoSignInUserDetail =
-        sessionConfig.value.configModel.userDetailForAutoSign
+        configHolder.value.configModel.userDetailForAutoSign
 
-    // An empty email skips sign-in, and the callback then gets onLaunchCompleted but never
+    // An empty email skips sign-in, and the callback then gets onLoginResult but never
     // onResult.
     if (autoSignInUserDetail.email.isNotEmpty()) {
         val userAuthenticationInteractor = UserAuthenticationInteractor()
@@ -32,36 +32,14 @@ suspend fun UserValidationActivity.skipLoginForApp() {
                 password = autoSignInUserDetail.password,
                 email = autoSignInUserDetail.email,
                 firebaseToken = "",
-                deviceId = deviceInfo.getDeviceId(),
-                deviceType = deviceInfo.deviceType,
+                deviceId = deviceInfo.value.getDeviceId(),
+                deviceType = deviceInfo.value.platformName,
                 fullName = autoSignInUserDetail.fullName,
                 autoCreate = true
             )
         ) { errorResponse, response ->
-            if (response != null) {
-                // Session state is filled only on DATA_FOUND. Any other status, or a null
-                // response, still navigates home.
-                if (response.statusCode == ApiErrorCode.DATA_FOUND.code) {
-                    userSessionState.isLoggedIn = true
-                    userSessionState.accessToken = response.data.token
-                    val userData = UserDataInfo(
-                        userId = response.data.userId, fullName = response.data.fullName,
-                        userName = response.data.userName,
-                        email = response.data.email,
-                        profileImageUrl = response.data.profileImageUrl,
-                        isUserLoggedIn = true,
-                        isSocialLogIn = false
-                    )
-                    userSessionState.userData = userData
-
-                    // A null isSocial stores false here, the same as a social user.
-                    loginStateHolder.value = response.data.isSocial == false
-
-                }
-            }
-
             // Runs whatever the sign-in outcome, including a null response.
-            LoadingDialogs.dismiss()
+            LoadingDialog.hide()
             val intent =
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(
@@ -72,10 +50,9 @@ suspend fun UserValidationActivity.skipLoginForApp() {
                     )
                     .setData(
                         Uri.parse(
-                            RequestSigner.prefixWithPackage(
-                                getString(
-                                    R.string.plus_presentation_scheme_home
-                                ), sessionConfig.value.configModel.appContext
+                            buildDeepLink(
+                                getString(R.string.home_deeplink),
+                                configHolder.value.configModel.appContext
                             )
                         )
                     )
@@ -85,19 +62,19 @@ suspend fun UserValidationActivity.skipLoginForApp() {
             // started.
             lifecycleScope.launch {
                 delay(1000)
-                // onLaunchCompleted(true) always precedes onResult, even when sign-in failed.
-                sessionConfig.value.configModel.loginCallback?.onLaunchCompleted(true)
-                val loginCallback = sessionConfig.value.configModel.loginCallback
+                // onLoginResult(true) always precedes onResult, even when sign-in failed.
+                configHolder.value.configModel.getLoginCallback()?.onLoginResult(true, null)
+                val loginCallback = configHolder.value.configModel.getLoginCallback()
 
-                // The same success test as above. A null response reports failure with a
-                // MiriRiaSdkException.
+                // Success is a DATA_FOUND answer; a null response or another status reports
+                // failure with a MiriRiaSdkException.
                 if (response != null && response.statusCode == ApiErrorCode.DATA_FOUND.code) {
                     loginCallback?.onResult(true)
                 } else {
                     loginCallback?.onResult(
                         false, MiriRiaSdkException(
-                            errorCode = "Error",
-                            errorMessage = "Unable to login user"
+                            "Error",
+                            "Unable to login user"
                         )
                     )
                 }
@@ -108,7 +85,7 @@ suspend fun UserValidationActivity.skipLoginForApp() {
 
         }
     } else {
-        LoadingDialogs.dismiss()
+        LoadingDialog.hide()
         val intent =
             Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(
@@ -119,10 +96,9 @@ suspend fun UserValidationActivity.skipLoginForApp() {
                 )
                 .setData(
                     Uri.parse(
-                        RequestSigner.prefixWithPackage(
-                            getString(
-                                R.string.plus_presentation_scheme_home
-                            ), sessionConfig.value.configModel.appContext
+                        buildDeepLink(
+                            getString(R.string.home_deeplink),
+                            configHolder.value.configModel.appContext
                         )
                     )
                 )
@@ -130,7 +106,7 @@ suspend fun UserValidationActivity.skipLoginForApp() {
 
         lifecycleScope.launch {
             delay(1000)
-            sessionConfig.value.configModel.loginCallback?.onLaunchCompleted(true)
+            configHolder.value.configModel.getLoginCallback()?.onLoginResult(true, null)
             finish()
         }
     }

@@ -45,6 +45,7 @@ import utils.buildDeepLink
 import utils.generateHash
 import utils.getProgressColor
 import viewmodel.AuthViewModel
+import app.validation.coroutine.skipLoginForApp
 
 class UserValidationActivity : AppCompatActivity() {
     private val validationStore: Lazy<UserSession> = inject(UserSession::class.java)
@@ -54,12 +55,12 @@ class UserValidationActivity : AppCompatActivity() {
     }
     val authViewModel: AuthViewModel by viewModel()
     private var sdkNoLaunch = ""
-    private val configHolder: Lazy<SessionConfig> = inject(SessionConfig::class.java, named("config_module"))
+    internal val configHolder: Lazy<SessionConfig> = inject(SessionConfig::class.java, named("config_module"))
     private val accountProvider: AccountProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<AccountProvider>()
     }
     private val autoValidationStore: Lazy<AutoValidationStore> = inject(AutoValidationStore::class.java)
-    private val deviceInfo: Lazy<DeviceInfo> = inject(DeviceInfo::class.java, named("device_information"))
+    internal val deviceInfo: Lazy<DeviceInfo> = inject(DeviceInfo::class.java, named("device_information"))
 
     @SuppressLint("MissingSuperCall", "SuspiciousIndentation")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -271,6 +272,9 @@ class UserValidationActivity : AppCompatActivity() {
                     validationStore.value.saveValidationData(data)
                 }
                 configHolder.value.configModel.isSDKValidated = true
+                // Read before the meta fetch, as on the auto-validation path: a host that signs its
+                // user in itself (auto sign-in) gets the sign-in instead of the user fetch.
+                authSkipped = FeatureFlags.isAuthSkipped()
                 lifecycleScope.launch {
                     getMetaIdsFlow().collect { onMetaFetched(it, false) }
                 }
@@ -359,8 +363,8 @@ class UserValidationActivity : AppCompatActivity() {
     }
 
     /**
-     * withSync is true only on the auth-skipped path, where the session is marked as logged in
-     * before home opens.
+     * withSync marks the session as logged in before home opens (the auth-skipped path signs the
+     * user in through skipLoginForApp instead).
      */
     private fun redirectToHome(withSync: Boolean) {
         val homeIntent = Intent(Intent.ACTION_VIEW)
@@ -393,7 +397,7 @@ class UserValidationActivity : AppCompatActivity() {
 
     private fun launchHomeRedirect() {
         lifecycleScope.launch {
-            redirectToHome(true)
+            skipLoginForApp()
         }
     }
 

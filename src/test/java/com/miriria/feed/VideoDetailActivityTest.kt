@@ -116,6 +116,21 @@ class VideoDetailActivityTest {
     }
 
     @Test
+    fun theOwnersNameOpensTheOwnersProfile() {
+        val activity = openVideo("v2")
+        activity.findViewById<View>(R.id.detailUserName)!!.performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(com.miriria.profile.ProfileActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val profile = Robolectric.buildActivity(com.miriria.profile.ProfileActivity::class.java, link).setup().get()
+        val shown = SdkSession.runUntil(profile) {
+            profile.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<com.miriria.profile.fragment.ProfileViewFragment>().singleOrNull()
+        }
+        assertEquals("u-ben", shown!!.requireArguments().getString("USER_ID"))
+    }
+
+    @Test
     fun aCommentIsPostedAndAnsweredWithAReply() {
         val activity = openVideo("v2")
         val input = activity.findViewById<EditText>(R.id.detailCommentInput)!!

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
+import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,8 +64,9 @@ class UserValidationActivityTest {
     }
 
     /** Launches the SDK as a host does and returns the validation screen the scheme resolves to. */
-    private fun launch(secret: String): Activity {
+    private fun launch(secret: String, autoSignIn: UserInfoAutoSignIn? = null): Activity {
         SdkInitializer.SdkConfig.Builder()
+            .apply { if (autoSignIn != null) setUserDetailForAutoSign(autoSignIn) }
             .setProjectId("club-project")
             .setSecretKey(secret)
             .setLoginCallback(callback)
@@ -108,6 +110,23 @@ class UserValidationActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertTrue(callback.results.isEmpty())
+    }
+
+    @Test
+    fun theHostsAutoSignInUserIsSignedUpAndHoldsItsToken() {
+        val activity = launch("club-secret", UserInfoAutoSignIn("kit@club.example", "kit-pass", "Kit Fan"))
+        val home = runUntilDone(activity)
+        assertEquals("com.telvora_miririasdk://home", home!!.dataString)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val token = session.getUserAccessToken()
+        val serverSession = server.sessions().single { it.token == token }
+        assertEquals(session.getUser()!!.userId, serverSession.userId)
+        assertEquals("Kit Fan", session.getUser()!!.fullName)
+        assertTrue(session.isLoggedIn())
+        assertEquals(listOf(true to null), callback.results)
+        testsupport.SdkSession.signOut()
     }
 
     @Test

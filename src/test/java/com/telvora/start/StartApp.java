@@ -18,7 +18,11 @@ public final class StartApp {
             System.setProperty("start.png", args[0]);
         }
         Object server = startBackend();
+        sdkserver.SdkServer sdkServer = startSdkBackend();
         Result result = new JUnitCore().run(LauncherRun.class);
+        if (sdkServer != null) {
+            sdkServer.stop();
+        }
         stopBackend(server);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -39,6 +43,21 @@ public final class StartApp {
             return null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    /** The video module's backend stand-in (stubs/sdkserver) on the port -Dsdk.server.port names (start.sh: miriria_base_url's). */
+    private static sdkserver.SdkServer startSdkBackend() {
+        Integer port = Integer.getInteger("sdk.server.port");
+        if (port == null) {
+            return null;
+        }
+        try {
+            sdkserver.SdkServer server = new sdkserver.SdkServer("sdkserver/sdk_data.json").start(port);
+            System.out.println("video module stand-in: " + server.baseUrl());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("video module stand-in did not start", e);
         }
     }
 

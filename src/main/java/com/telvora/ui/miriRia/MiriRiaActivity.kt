@@ -161,6 +161,7 @@ class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
         .setCoachMarkEnabled(false)
         .setVideoResizeMode(VideoResizeMode.RESIZE_MODE_FIT)
         .setMinViewDuration(1)
+        .apply { baseUrl = remoteConfig.getString("miriria_base_url") }
 
 
     // Auto sign-in only for a logged-in user with both credentials present

@@ -10,7 +10,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.feed3.AdMixedPagerAdapter;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.miriria.feed.vertical.VerticalFeedFragment;
+import com.miriria.home.HomeActivity;
+import com.miriria.validation.UserValidationActivity;
+import com.telvora.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import sdkserver.SdkServer;
 import testsupport.ClubRemoteConfig;
 import testsupport.DeviceStartup;
+import testsupport.SdkSession;
 
 /**
  * Job 36 as the app runs it: the community link opens MiriRiaActivity (injected by the application's graph),
- * which launches the video module with the project keys Remote Config publishes: the module's user-validation
- * screen is asked for with those keys and the link. Without published keys the module refuses the launch and
- * the activity says so and closes.
+ * which launches the video module with the project keys and the backend address Remote Config publishes: the
+ * module's user-validation screen validates the keys there and opens the module's home with its feed. Without
+ * published keys the module refuses the launch and the activity says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiriRiaLaunchTest {
@@ -51,27 +66,50 @@ public class MiriRiaLaunchTest {
     }
 
     @Test
-    public void theLinkLaunchesTheModuleWithThePublishedProjectKeys() {
-        LocalRemoteConfig config = LocalRemoteConfig.getInstance(app);
-        config.publish("miriria_api_key", "club-project");
-        config.publish("miriria_site_key", "club-secret");
-        config.fetchAndActivate();
+    public void theLinkOpensTheModulesHomeWithItsFeedFromTheBackendTheSettingNames() throws Exception {
+        SdkServer server = new SdkServer("sdkserver/sdk_data.json").start();
+        try {
+            LocalRemoteConfig config = LocalRemoteConfig.getInstance(app);
+            config.publish("miriria_base_url", server.baseUrl());
+            config.fetchAndActivate();
 
-        MiriRiaActivity activity = openLink();
-        Intent validation = shadowOf(app).getNextStartedActivity();
-        assertNotNull(validation);
-        assertEquals(Intent.ACTION_VIEW, validation.getAction());
-        assertEquals("com.miriria.validation.UserValidationActivity",
-                app.getPackageManager().resolveActivity(validation, 0).activityInfo.name);
-        assertEquals("club-project", validation.getStringExtra("apiKey"));
-        assertEquals("club-secret", validation.getStringExtra("secretKey"));
-        assertEquals("app://miriria", validation.getStringExtra("deeplink"));
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+            MiriRiaActivity activity = openLink();
+            Intent validation = shadowOf(app).getNextStartedActivity();
+            assertEquals("club-project", validation.getStringExtra("apiKey"));
+            assertEquals("app://miriria", validation.getStringExtra("deeplink"));
+            UserValidationActivity validating = Robolectric.buildActivity(UserValidationActivity.class, validation).setup().get();
+            Intent home = SdkSession.INSTANCE.runUntil(validating, () -> shadowOf(validating).getNextStartedActivity());
+            assertNotNull("the module's validation opened no home", home);
+            assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+
+            // the phone's Firebase project (a configured app has one; the module's home resolves its link through it)
+            if (FirebaseApp.getApps(app).isEmpty()) {
+                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                        .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("telvora-local").build());
+            }
+            SoLoader.setInTestMode();
+            if (!Fresco.hasBeenInitialized()) {
+                Fresco.initialize(app);
+            }
+            HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+            NavHostFragment host = (NavHostFragment) shown.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home);
+            VerticalFeedFragment feed = (VerticalFeedFragment) host.getChildFragmentManager().getFragments().get(0);
+            Object videos = SdkSession.INSTANCE.runUntil(shown, () -> {
+                ViewPager2 pager = feed.requireView().findViewById(R.id.viewPager);
+                return ((AdMixedPagerAdapter) pager.getAdapter()).items.isEmpty() ? null : true;
+            });
+            assertNotNull("the module's feed showed no videos", videos);
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
     public void withoutProjectKeysTheLaunchIsRefusedAndTheActivityCloses() {
+        LocalRemoteConfig config = LocalRemoteConfig.getInstance(app);
+        config.publish("miriria_api_key", "");
+        config.fetchAndActivate();
         MiriRiaActivity activity = openLink();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("MiriRia SDK Launched Failed"));

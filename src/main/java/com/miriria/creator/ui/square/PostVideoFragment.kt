@@ -193,7 +193,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal val suggestionItems = ArrayList<Any>()
     internal lateinit var autoSuggestionAdapter: AutoSuggestionAdapter
     internal val userInfo: UserInfoProvider by inject()
-    internal lateinit var analyticsCallback: AnalyticsCallback
+    internal var analyticsCallback: AnalyticsCallback? = null
     internal var firebaseAnalytics: FirebaseAnalytics? = null
     internal val configuration: Lazy<ConfigModule> =
         KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
@@ -713,7 +713,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             is PostUploadState.Success -> {
                 ProgressDialogUtil.hide()
                 lifecycleScope.launch {
-                    analyticsCallback.receiveEvent(AnalyticsEvents("creator_post", mutableMapOf(
+                    analyticsCallback?.receiveEvent(AnalyticsEvents("creator_post", mutableMapOf(
                         "category_id" to (selectedCategoryId ?: ""), "category_name" to selectedCategoryName,
                         "video_source" to (videoSource ?: ""), "hashtags" to hashtagList.joinToString(","))))
                 }
@@ -870,8 +870,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         val creatorActivity = requireActivity() as CreatorActivity
         creatorActivity.contentController?.let { analyticsCallback = it }
         // When both sources provide a callback, the configured one wins because it is assigned
-        // last. analyticsCallback is lateinit, so one of them must supply it before a post
-        // succeeds.
+        // last. With neither, a post reports no event.
         configuration.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }
 

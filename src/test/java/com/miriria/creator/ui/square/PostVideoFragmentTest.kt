@@ -147,6 +147,25 @@ class PostVideoFragmentTest {
     }
 
     @Test
+    fun withoutAHostAnalyticsCallbackTwoPostsEndWithoutACrash() {
+        // the host example supplies no analytics callback
+        com.app.usecase.config.ConfigModel::class.java.getDeclaredField("miriRiaAnalyticsCallback").apply { isAccessible = true }
+            .set(KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel, null)
+        for (title in listOf("First half", "Second half")) {
+            val creator = Robolectric.buildActivity(
+                CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+            ).setup().get()
+            val views = postScreenFromCrop(creator, "").binding!!
+            views.inputField.setText(title)
+            views.autoCompleteField.setText("Scarves up #DerbyDay")
+            views.heading.performClick()
+            creator.popup().requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
+            assertNotNull("the post did not end", until { creator.takeIf { it.isFinishing } })
+        }
+        assertEquals(listOf("First half", "Second half"), server.creator().posts().map { it.get("title").asString })
+    }
+
+    @Test
     fun aTitleOverEightyCharactersIsRefusedAndNothingIsSent() {
         val creator = Robolectric.buildActivity(
             CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
