@@ -165,6 +165,7 @@ class ProfileEditScreenTest {
 
     @Test
     fun thePhotosEditOptionOpensTheCameraWithAFileOfTheModulesProvider() {
+        SdkSession.start(server) // the host's launch, which hands the module its context
         val me = SdkSession.signIn("rey7")
         shadowOf(app).grantPermissions(*constants.requiredPermissions)
         // a camera app on the phone
