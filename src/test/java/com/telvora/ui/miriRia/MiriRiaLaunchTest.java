@@ -73,7 +73,7 @@ public class MiriRiaLaunchTest {
             config.publish("miriria_base_url", server.baseUrl());
             config.fetchAndActivate();
 
-            MiriRiaActivity activity = openLink();
+            openLink();
             Intent validation = shadowOf(app).getNextStartedActivity();
             assertEquals("club-project", validation.getStringExtra("apiKey"));
             assertEquals("app://miriria", validation.getStringExtra("deeplink"));
