@@ -38,6 +38,7 @@ public class LauncherRun {
 
     @Test
     public void launch() throws Exception {
+        testsupport.DeviceStartup.runManifestProviders();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

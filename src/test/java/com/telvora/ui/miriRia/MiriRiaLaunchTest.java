@@ -17,8 +17,6 @@ import app.feed3.AdMixedPagerAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.miriria.feed.vertical.VerticalFeedFragment;
 import com.miriria.home.HomeActivity;
@@ -82,11 +80,6 @@ public class MiriRiaLaunchTest {
             assertNotNull("the module's validation opened no home", home);
             assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
 
-            // the phone's Firebase project (a configured app has one; the module's home resolves its link through it)
-            if (FirebaseApp.getApps(app).isEmpty()) {
-                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                        .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("telvora-local").build());
-            }
             SoLoader.setInTestMode();
             if (!Fresco.hasBeenInitialized()) {
                 Fresco.initialize(app);
