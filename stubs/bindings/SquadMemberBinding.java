@@ -1,7 +1,7 @@
 // Stand-in for data-binding compiler output: the binding of squad_member_detail, the player page the squad page
 // opens (squad.ZenreTroFragment, variable 49 = squad.ZenreTroViewModel), the concrete class of
-// app.databinding.ContentScreenBinding. Its layout shows the player's name from the view model; the fragment itself
-// puts the club's write-up into the web view.
+// app.databinding.ContentScreenBinding. Its layout shows the player's name, picture, details and season figures from
+// the view model; the fragment itself puts the club's write-up into the web view.
 package bindings;
 
 import android.view.View;
@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import app.databinding.ContentScreenBinding;
+import app.videos.ui.VideosBindingAdapters;
 
 import com.telvora.repository.models.mapped.ZenreTro;
 
@@ -73,6 +74,18 @@ public class SquadMemberBinding extends ContentScreenBinding {
         updateRegistration(0, player);
         ZenreTro shown = player.get();
         titleText.setText(shown != null ? shown.getPlayerName() : "");
+        subtitleText.setText(shown != null ? figures(shown) : "");
+        VideosBindingAdapters.loadImage(logoImage, shown != null ? shown.getImageUrl() : null);
+    }
+
+    private static String figures(ZenreTro p) {
+        return "Born " + p.getBirthDate() + "\nBatting " + p.getBattingStyle() + " · Bowling " + p.getBowlingStyle()
+                + "\n\nSeason " + p.getSeason()
+                + "\nMatches " + p.getMatchesPlayed() + " · Runs " + p.getRunScored() + " · Highest " + p.getHighScore()
+                + "\nAverage " + p.getAverage() + " · Strike rate " + p.getBattingSR() + " · 100s " + p.getCenturies()
+                + "\nWickets " + p.getWickets() + " · Innings " + p.getBowlingInnings() + " · Overs " + p.getBowlingOvers()
+                + "\nMaidens " + p.getMaidens() + " · Economy " + p.getEconomy() + " · Average " + p.getBowlingAverage()
+                + " · Strike rate " + p.getBowlingSR();
     }
 
     @Override

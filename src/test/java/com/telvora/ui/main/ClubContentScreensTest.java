@@ -310,6 +310,28 @@ public class ClubContentScreensTest {
         // a player's emojis open in the page's place
         binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shown(main) instanceof emojis.EmojisFragment);
+
+        // a sticker's share button saves it and opens the share sheet, under the page's chooser title
+        RecyclerView set = ((app.databinding.ProgressListBinding2) ((emojis.EmojisFragment) shown(main)).getBinding()).recyclerView;
+        await(() -> sticker(set) != null);
+        sticker(set).selectedIcon.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share via", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+    }
+
+    private static app.databinding.EmojiItemBinding2 sticker(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof app.databinding.EmojiItemBinding2) {
+                return (app.databinding.EmojiItemBinding2) binding;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -356,6 +378,9 @@ public class ClubContentScreensTest {
         app.databinding.ContentScreenBinding page =
                 (app.databinding.ContentScreenBinding) ((squad.ZenreTroFragment) shown(main)).getBinding();
         await(() -> "Arjun Rao Patil".contentEquals(page.titleText.getText()));
+        // and the player's details and season figures
+        String figures = page.subtitleText.getText().toString();
+        assertTrue(figures, figures.contains("Right-hand bat") && figures.contains("Matches ") && figures.contains("Runs "));
     }
 
     @Test
