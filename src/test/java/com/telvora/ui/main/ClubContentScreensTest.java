@@ -311,24 +311,36 @@ public class ClubContentScreensTest {
         binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shown(main) instanceof emojis.EmojisFragment);
 
-        // a sticker's share button saves it and opens the share sheet, under the page's chooser title
+        // a sticker's share button (storage allowed) saves it and opens the share sheet, under the page's chooser title
+        shadowOf(main.getApplication()).grantPermissions(analytics.PermissionNames.INSTANCE.getPermission());
         RecyclerView set = ((app.databinding.ProgressListBinding2) ((emojis.EmojisFragment) shown(main)).getBinding()).recyclerView;
         await(() -> sticker(set) != null);
-        sticker(set).selectedIcon.performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share via", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        sticker(set).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shared(main)) != null);
+        assertEquals("Share via", String.valueOf(chooser[0].getCharSequenceExtra(Intent.EXTRA_TITLE)));
     }
 
-    private static app.databinding.EmojiItemBinding2 sticker(RecyclerView list) {
+    /** The share sheet among the activities the screen has started since the last look, if it is there. */
+    private static Intent shared(MainActivity main) {
+        Intent intent;
+        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The share button of the first sticker row the list shows. */
+    private static View sticker(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             Object binding = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
-            if (binding instanceof app.databinding.EmojiItemBinding2) {
-                return (app.databinding.EmojiItemBinding2) binding;
+            if (binding instanceof app.databinding.EmojiItemBinding5) {
+                return ((app.databinding.EmojiItemBinding5) binding).shareButton;
             }
         }
         return null;
