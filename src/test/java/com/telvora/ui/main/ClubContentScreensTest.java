@@ -313,6 +313,7 @@ public class ClubContentScreensTest {
 
         // a sticker's share button (storage allowed) saves it and opens the share sheet, under the page's chooser title
         shadowOf(main.getApplication()).grantPermissions(analytics.PermissionNames.INSTANCE.getPermission());
+        testsupport.FileProviderPaths.forget();
         RecyclerView set = ((app.databinding.ProgressListBinding2) ((emojis.EmojisFragment) shown(main)).getBinding()).recyclerView;
         await(() -> sticker(set) != null);
         sticker(set).performClick();

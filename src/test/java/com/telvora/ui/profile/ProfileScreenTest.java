@@ -208,8 +208,10 @@ public class ProfileScreenTest {
     @Test
     public void deletingTheAccountFromTheProfileEndsTheSession() {
         ProfileActivity profile = openProfile();
-        // the form's title row (FormBinding's own view, the layout's 29th bound view) opens the delete dialog
-        ((ViewGroup) bindingOf(profile).getRoot()).getChildAt(28).performClick();
+        // the form's title row (FormBinding's own view, the 29th view of the layout's scrolling column) opens the
+        // delete dialog
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) bindingOf(profile).getRoot()).getChildAt(0);
+        ((ViewGroup) scroll.getChildAt(0)).getChildAt(28).performClick();
         ClubBackend.await(() -> dialog(profile, "delete user") != null);
         DeleteUserDialogFragment delete = (DeleteUserDialogFragment) dialog(profile, "delete user");
         EraseProfileViewModel erase = DeleteUserDialogFragment.access$getDeleteUserViewModel$p(delete);
