@@ -310,6 +310,41 @@ public class ClubContentScreensTest {
         // a player's emojis open in the page's place
         binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shown(main) instanceof emojis.EmojisFragment);
+
+        // a sticker's share button (storage allowed) saves it and opens the share sheet, under the page's chooser title
+        shadowOf(main.getApplication()).grantPermissions(analytics.PermissionNames.INSTANCE.getPermission());
+        testsupport.FileProviderPaths.forget();
+        RecyclerView set = ((app.databinding.ProgressListBinding2) ((emojis.EmojisFragment) shown(main)).getBinding()).recyclerView;
+        await(() -> sticker(set) != null);
+        sticker(set).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shared(main)) != null);
+        assertEquals("Share via", String.valueOf(chooser[0].getCharSequenceExtra(Intent.EXTRA_TITLE)));
+    }
+
+    /** The share sheet among the activities the screen has started since the last look, if it is there. */
+    private static Intent shared(MainActivity main) {
+        Intent intent;
+        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The share button of the first sticker row the list shows. */
+    private static View sticker(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof app.databinding.EmojiItemBinding5) {
+                return ((app.databinding.EmojiItemBinding5) binding).shareButton;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -356,6 +391,9 @@ public class ClubContentScreensTest {
         app.databinding.ContentScreenBinding page =
                 (app.databinding.ContentScreenBinding) ((squad.ZenreTroFragment) shown(main)).getBinding();
         await(() -> "Arjun Rao Patil".contentEquals(page.titleText.getText()));
+        // and the player's details and season figures
+        String figures = page.subtitleText.getText().toString();
+        assertTrue(figures, figures.contains("Right-hand bat") && figures.contains("Matches ") && figures.contains("Runs "));
     }
 
     @Test
