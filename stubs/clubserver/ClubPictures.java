@@ -1,7 +1,8 @@
 /*
  * Stand-in for the club backend's picture store (part of the club server stand-in, ClubServer, which mounts it
  * under /images/): serves the pictures its data files name, at the addresses the app builds from the Remote Config
- * templates (images/{{image_path}}{{file_name}}, images/players|staff/<id>.png, images/teams/<id>.png): the news,
+ * templates (images/{{image_path}}{{file_name}}, images/players|staff/<id>.png, images/teams/<id>.png), and the
+ * sized variants the list mappers ask for in place of a path's "/0/" (".../16-9/592-444/name" is 592 x 444): the news,
  * video and album pictures, each album's photos, the emojis and their stickers (download_file_path/name), the
  * membership cards and the GIF frames. Each picture is drawn when asked for (a colour worked out from its path,
  * with a lighter band) in the format its name ends with (JPEG, PNG or GIF). The app's image loader sends no
@@ -27,12 +28,16 @@ import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 public final class ClubPictures {
     private static final int WIDTH = 320;
     private static final int HEIGHT = 180;
+    /** A sized variant's path: the directory, the width and height it names (within 2000), the file name. */
+    private static final Pattern SIZED = Pattern.compile("(.*/)\\d+-\\d+/([1-9]\\d{0,2}|1\\d{3})-([1-9]\\d{0,2}|1\\d{3})/([^/]+)");
     /** Paths under /images/ that the data files name. */
     private final Set<String> named = new HashSet<>();
 
@@ -90,7 +95,15 @@ public final class ClubPictures {
 
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/images/".length());
-        byte[] bytes = "GET".equals(exchange.getRequestMethod()) && named.contains(path) ? picture(path) : null;
+        // a named picture under "0/" (its original) is also asked for at a size: "<ratio>/<width>-<height>/" in its place
+        Matcher sized = SIZED.matcher(path);
+        boolean get = "GET".equals(exchange.getRequestMethod());
+        byte[] bytes = null;
+        if (get && named.contains(path)) {
+            bytes = picture(path, WIDTH, HEIGHT);
+        } else if (get && sized.matches() && named.contains(sized.group(1) + "0/" + sized.group(4))) {
+            bytes = picture(sized.group(1) + "0/" + sized.group(4), Integer.parseInt(sized.group(2)), Integer.parseInt(sized.group(3)));
+        }
         if (bytes == null) {
             byte[] message = ("{\"status\":404,\"message\":\"No picture " + path.replace("\"", "") + "\"}")
                     .getBytes(StandardCharsets.UTF_8);
@@ -114,15 +127,15 @@ public final class ClubPictures {
         return lower.endsWith(".png") ? "png" : lower.endsWith(".gif") ? "gif" : "jpeg";
     }
 
-    /** The picture of a path: the same path always gives the same picture. */
-    private static byte[] picture(String path) throws IOException {
+    /** The picture of a named path at a size, in its name's format: the same path always gives the same colours. */
+    private static byte[] picture(String path, int width, int height) throws IOException {
         Color colour = Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.6f, 0.7f);
-        BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D canvas = image.createGraphics();
         canvas.setColor(colour);
-        canvas.fillRect(0, 0, WIDTH, HEIGHT);
+        canvas.fillRect(0, 0, width, height);
         canvas.setColor(colour.brighter());
-        canvas.fillRect(0, HEIGHT * 2 / 3, WIDTH, HEIGHT / 6);
+        canvas.fillRect(0, height * 2 / 3, width, height / 6);
         canvas.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         return ImageIO.write(image, format(path), out) ? out.toByteArray() : null;

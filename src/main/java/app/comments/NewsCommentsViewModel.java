@@ -334,8 +334,9 @@ public final class NewsCommentsViewModel extends BaseViewModel {
         return this.commentEnabled;
     }
 
+    /** The session flag the sign-in sets and the sign-out clears, as the other comment screens read it. */
     public final boolean isUserLoggedIn() {
-        return getDataManager().isLoggedIn();
+        return getDataManager().isAnalyticsEnabled();
     }
 
     /**

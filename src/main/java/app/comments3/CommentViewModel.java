@@ -429,10 +429,11 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    /**
-    * Being logged in is the only condition checked for commenting or reacting.
+    * Being logged in is the only condition checked for commenting or reacting: the session flag the
+    * sign-in sets and the sign-out clears (isAnalyticsEnabled), as the other comment screens read it.
     */
    public final boolean canComment() {
-      return getDataManager().isLoggedIn();
+      return getDataManager().isAnalyticsEnabled();
    }
    
    @org.jetbrains.annotations.NotNull

@@ -102,8 +102,9 @@ public final class CommentViewModel extends BaseViewModel {
         return replyVisible;
     }
 
+    /** The session flag the sign-in sets and the sign-out clears, as the other comment screens read it. */
     public boolean isLoggedIn() {
-        return getDataManager().isLoggedIn();
+        return getDataManager().isAnalyticsEnabled();
     }
 
     /** The signed-in fan's stored details (e-mail, phone). */
