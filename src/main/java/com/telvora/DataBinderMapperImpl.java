@@ -225,9 +225,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdIndex.put(R.layout.video_detail, 95);
     layoutIdIndex.put(R.layout.videos_item, 96);
     layoutIdIndex.put(R.layout.videos_listing, 97);
-    // web_view at 98 is the last index. A layout added after it takes 99, and its case goes into
+    // A layout added after web_view (98) takes the next index, and its case goes into
     // createBindingForGroupTwo until index 100; beyond that a new group method is required.
     layoutIdIndex.put(R.layout.web_view, 98);
+    // the drawer's row (DrawerMenuAdapter inflates item_drawer_list), bound as each_drawer_item is
+    layoutIdIndex.put(R.layout.item_drawer_list, 99);
   }
 
   /**
@@ -851,9 +853,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
       }
+      case  99: {
+        if ("layout/item_drawer_list_0".equals(tag)) {
+          return new DrawerItemBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_drawer_list is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an index outside 51 to 98. getDataBinder would send 99 or 100 here if they
-    // were added to layoutIdIndex without matching cases, and they would then end in null.
+    // Reached only for an index outside 51 to 99. getDataBinder would send 100 here if it
+    // were added to layoutIdIndex without a matching case, and it would then end in null.
     return null;
   }
 

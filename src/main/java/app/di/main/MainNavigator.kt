@@ -53,7 +53,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     fun showLandingPage(shouldClearBackStack: Boolean, @IdRes containerId: Int, currentPosition: Int) {
         val fragment = findFragmentByTag("landing_page")
 
-        val newFragment = fragment ?: LandingPage.newInstance()
+        val newFragment = fragment ?: LandingPage.newInstance(currentPosition)
 
         replaceFragment(newFragment, shouldClearBackStack, "landing_page", true, containerId)
     }
@@ -61,7 +61,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
     fun showLandingPageDefault(shouldClearBackStack: Boolean, @IdRes containerId: Int) {
         val fragment = findFragmentByTag("landing_page")
 
-        val newFragment = fragment ?: LandingPage.newInstance()
+        val newFragment = fragment ?: LandingPage.newInstance(-1)
 
         replaceFragment(newFragment, shouldClearBackStack, "landing_page", true, containerId)
     }

@@ -125,6 +125,14 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         })
 
         landingViewModel.menuLoaded.observe(this, {
+            // The tab the page was opened for (a menu id, -1 for none), once the pager has the
+            // menu's pages; taken once, so a tab the user picks later stays.
+            val menuId = arguments?.getInt("position", -1) ?: -1
+            arguments?.remove("position")
+            if (menuId != -1) {
+                binding?.executePendingBindings()
+                selectMenuItem(menuId)
+            }
         })
 
         landingViewModel.selectedIndexLiveData.observe(this, { pagerPosition ->
@@ -322,9 +330,11 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
     companion object {
 
-        fun newInstance(): LandingFragment {
-            // Created with an empty arguments bundle.
+        @JvmOverloads
+        fun newInstance(position: Int = -1): LandingFragment {
+            // position: the menu id of the tab to open, or -1 for the default page.
             val bundle = Bundle()
+            bundle.putInt("position", position)
             val fragment = LandingFragment()
             fragment.arguments = bundle
             return fragment

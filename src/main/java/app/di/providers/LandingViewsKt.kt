@@ -72,7 +72,15 @@ fun setupPagerFragments(
     loaderView: FrameLayout
 ) {
     val pagerAdapter = view.adapter as? MenuPagerAdapter
-    pagerAdapter?.updateMenu(fragmentDetails)
+
+    // Keeps up to 4 pages alive on each side of the current one, so swiping back does not recreate
+    // them.
+    view.offscreenPageLimit = 4
+
+    // Only a new menu sets the pages and the opening page: the binding runs this on every re-bind
+    // (each tab change re-binds), and the page the user picked stays.
+    if (pagerAdapter == null || pagerAdapter.count == fragmentDetails.size) return
+    pagerAdapter.updateMenu(fragmentDetails)
 
     // With no stored analytics value the pager opens page 1 and ignores the bound position.
     if (!hasValue(CommentSession.getUserGuid())) {
@@ -80,10 +88,6 @@ fun setupPagerFragments(
     } else {
         view.setCurrentItem(position, true)
     }
-
-    // Keeps up to 4 pages alive on each side of the current one, so swiping back does not recreate
-    // them.
-    view.offscreenPageLimit = 4
 }
 
 @BindingAdapter(value = ["tabLayout", "viewPager"])

@@ -19,6 +19,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
+import app.content.AssetKeys
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.telvora.R
@@ -81,10 +82,10 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
         val iHome = Intent(this, SplashActivity::class.java)
         iHome.putExtra("deep_link", true)
         val bundle = Bundle()
-        // The extras go out under different key names: eventId as "NotificationType", storyurl as
-        // "match_id".
-        bundle.putString("NotificationType", eventId)
-        bundle.putString("match_id", storyurl)
+        // The extras go out under the keys the launcher's DeepLinkResolver reads: eventId (the
+        // content type) as "asset_type", storyurl (the item) as "asset_url".
+        bundle.putString(AssetKeys.assetTypeKey, eventId)
+        bundle.putString(AssetKeys.assetUrlKey, storyurl)
         bundle.putString("NotificationText", text)
         bundle.putString("contentType", contentType)
         bundle.putBoolean("deep_link", true)

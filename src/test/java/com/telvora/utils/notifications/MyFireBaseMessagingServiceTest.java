@@ -64,8 +64,8 @@ public class MyFireBaseMessagingServiceTest {
         Intent tap = stack.get(stack.size() - 1);
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("deep_link", false));
-        assertEquals("25", tap.getStringExtra("NotificationType"));
-        assertEquals("news/4711", tap.getStringExtra("match_id"));
+        assertEquals("25", tap.getStringExtra("asset_type"));
+        assertEquals("news/4711", tap.getStringExtra("asset_url"));
     }
 
     @Test
