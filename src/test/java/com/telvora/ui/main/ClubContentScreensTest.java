@@ -198,8 +198,12 @@ public class ClubContentScreensTest {
         await(() -> shown(main) == gallery);
         PostDetailBinding back = (PostDetailBinding) gallery.getBinding();
         gallery.getGalleryViewModel().loadComments();
-        await(() -> gallery.getGalleryViewModel().getComments().size() == 2
-                && back.scoreboard.findViewHolderForAdapterPosition(1) != null);
+        await(() -> {
+            // the reply's row may lie below the screen's fold: the list is scrolled to it
+            back.scoreboard.scrollToPosition(1);
+            return gallery.getGalleryViewModel().getComments().size() == 2
+                    && back.scoreboard.findViewHolderForAdapterPosition(1) != null;
+        });
         Comments reply = (Comments) gallery.getGalleryViewModel().getComments().get(1);
         assertEquals("Rude words", reply.getCommentText());
 
