@@ -77,10 +77,14 @@ fun setupPagerFragments(
     // them.
     view.offscreenPageLimit = 4
 
-    // Only a new menu sets the pages and the opening page: the binding runs this on every re-bind
-    // (each tab change re-binds), and the page the user picked stays.
-    if (pagerAdapter == null || pagerAdapter.count == fragmentDetails.size) return
-    pagerAdapter.updateMenu(fragmentDetails)
+    // Only a new menu sets the pages and the opening page. The binding runs this on every re-bind
+    // (each tab change re-binds): then the pager only follows the bound position, which a tab change
+    // has set to the page the user picked, so that page stays.
+    if (pagerAdapter != null && pagerAdapter.count == fragmentDetails.size) {
+        view.setCurrentItem(position, true)
+        return
+    }
+    pagerAdapter?.updateMenu(fragmentDetails)
 
     // With no stored analytics value the pager opens page 1 and ignores the bound position.
     if (!hasValue(CommentSession.getUserGuid())) {

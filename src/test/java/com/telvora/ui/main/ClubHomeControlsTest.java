@@ -133,6 +133,12 @@ public class ClubHomeControlsTest {
             Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
             assertTrue(kinds[i].isInstance(page) && page.getView() != null);
         }
+        // the drawer's home sections move the tabs too: "Photos" (menu id 2)
+        main.getDrawerAdapter().onClick("2");
+        await(() -> {
+            frames();
+            return pager.getCurrentItem() == 1;
+        });
     }
 
     @Test
