@@ -72,6 +72,18 @@ fun setupPagerFragments(
     loaderView: FrameLayout
 ) {
     val pagerAdapter = view.adapter as? MenuPagerAdapter
+
+    // Keeps up to 4 pages alive on each side of the current one, so swiping back does not recreate
+    // them.
+    view.offscreenPageLimit = 4
+
+    // Only a new menu sets the pages and the opening page. The binding runs this on every re-bind
+    // (each tab change re-binds): then the pager only follows the bound position, which a tab change
+    // has set to the page the user picked, so that page stays.
+    if (pagerAdapter != null && pagerAdapter.count == fragmentDetails.size) {
+        view.setCurrentItem(position, true)
+        return
+    }
     pagerAdapter?.updateMenu(fragmentDetails)
 
     // With no stored analytics value the pager opens page 1 and ignores the bound position.
@@ -80,10 +92,6 @@ fun setupPagerFragments(
     } else {
         view.setCurrentItem(position, true)
     }
-
-    // Keeps up to 4 pages alive on each side of the current one, so swiping back does not recreate
-    // them.
-    view.offscreenPageLimit = 4
 }
 
 @BindingAdapter(value = ["tabLayout", "viewPager"])
