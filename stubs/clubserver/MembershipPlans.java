@@ -2,7 +2,8 @@
  * Stand-in for the club backend's membership shop listing (part of the club server stand-in,
  * ClubServer, which mounts it at /memberships): answers the plans on sale today - the published ones
  * whose availability window holds the date - with their prices, and the upgrade discounts offered
- * on them (the price after the discount is worked out here from the plan's price).
+ * on them (the price after the discount is worked out here from the plan's price); a paid plan no
+ * discount leads to is priced by a 0 % entry, as the app reads every price from the discount list.
  */
 package clubserver;
 
@@ -76,6 +77,7 @@ public final class MembershipPlans {
             discount.addProperty("total_amount", price * (100 - percent) / 100);
             discounts.add(discount);
         }
+        addUndiscountedPrices(onSale, discounts);
         JsonObject content = new JsonObject();
         content.add("data", onSale);
         content.add("discount", discounts);
@@ -84,6 +86,45 @@ public final class MembershipPlans {
         answer.addProperty("message", onSale.size() + " plans");
         answer.add("content", content);
         return answer;
+    }
+
+    /**
+     * The listing prices every paid plan for every fan, as the app reads each plan's price from the discount entry
+     * leading to it: a new fan's (from the blue card, old_user 0) and each card holder's (old_user 1). Where no
+     * upgrade discount applies, the entry carries the plan's own price at 0 %.
+     */
+    private void addUndiscountedPrices(JsonArray onSale, JsonArray discounts) {
+        for (JsonElement element : onSale) {
+            JsonObject plan = element.getAsJsonObject();
+            int price = plan.getAsJsonArray("skujson").get(0).getAsJsonObject().get("product_price").getAsInt();
+            for (JsonElement origin : plans) {
+                int from = origin.getAsJsonObject().get("product_id").getAsInt();
+                for (int oldUser = from == 1 ? 0 : 1; oldUser <= 1 && price > 0; oldUser++) {
+                    if (!hasEntry(discounts, from, plan.get("product_id").getAsInt(), oldUser)) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("from_product_id", from);
+                        entry.addProperty("to_product_id", plan.get("product_id").getAsInt());
+                        entry.addProperty("old_user", oldUser);
+                        entry.addProperty("discount", 0);
+                        entry.addProperty("actual_price", price);
+                        entry.addProperty("base_amount", (double) price);
+                        entry.addProperty("total_amount", price);
+                        discounts.add(entry);
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean hasEntry(JsonArray discounts, int from, int to, int oldUser) {
+        for (JsonElement element : discounts) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("from_product_id").getAsInt() == from && entry.get("to_product_id").getAsInt() == to
+                    && entry.get("old_user").getAsInt() == oldUser) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject plan(JsonArray list, int productId) {

@@ -970,15 +970,15 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * The email is read from the userName field. It must be non-blank and match
-     * Patterns.EMAIL_ADDRESS before it is emitted on emailEvents.
+     * The email is read from the page's e-mail or mobile field (bound to mobileNumber). It must be
+     * non-blank and match Patterns.EMAIL_ADDRESS before it is emitted on emailEvents.
      */
     public final void validateEmailAndSubmit() {
-        String email = this.userName.get();
+        String email = this.mobileNumber.get();
         if (email != null && !StringsKt.isBlank(email)) {
-            String enteredEmail = this.userName.get();
+            String enteredEmail = this.mobileNumber.get();
             if (enteredEmail != null && this.isValidEmail(enteredEmail)) {
-                this.emailEvents.setValue(String.valueOf(this.userName.get()));
+                this.emailEvents.setValue(String.valueOf(this.mobileNumber.get()));
                 return;
             }
         }

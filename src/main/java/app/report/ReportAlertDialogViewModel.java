@@ -72,10 +72,10 @@ public final class ReportAlertDialogViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns the stored email, which the fragment sends as the report reason.
+     * Returns the stored e-mail id, which the fragment sends as the report reason.
      */
     public final String getReportReason() {
-        return getDataManager().getEmail();
+        return getDataManager().getEmailId();
     }
 
     public final ObservableField<Boolean> getReportError() {

@@ -194,8 +194,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     @Override
-    public String getCountryCode() {
-        return preferences.getCountryCode();
+    public String getEmailId() {
+        return preferences.getEmailId();
     }
 
     @Override
@@ -1117,7 +1117,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String mappedUserDevice = logoutAccount ? "notification_mapped_remove_user_device" : "notification_mapped_user_device";
         String requestUrl = remoteConfig.getString(mappedUserDevice);
         Intrinsics.checkNotNullExpressionValue(requestUrl, "getString(...)");
-        NotificationMapUserDeviceRequest pushRequest = new NotificationMapUserDeviceRequest(null, null, getDeviceToken(), null,
+        NotificationMapUserDeviceRequest pushRequest = new NotificationMapUserDeviceRequest(null, null, getUserIdToken(), null,
                 getUserGuid(), 11, null);
         return apiService.mapNotificationUserDevice(headerResp, requestUrl, new AuthBaseRequest<>(pushRequest));
     }
@@ -1131,9 +1131,9 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String headerUser = getUserToken();
         String requestPostUrl = remoteConfig.getString("notification_post_url");
         Intrinsics.checkNotNullExpressionValue(requestPostUrl, "getString(...)");
-        // The device token and user GUID are read from preferences at call time. Like
+        // The device (push) token and user GUID are read from preferences at call time. Like
         // mapUserDevice, the request is wrapped in AuthBaseRequest.
-        NotificationRequest pushRequest = new NotificationRequest("mi01", getDeviceToken(), "android", notification, getUserGuid());
+        NotificationRequest pushRequest = new NotificationRequest("mi01", getUserIdToken(), "android", notification, getUserGuid());
         return apiService.postNotification(endpointUrl, headerUser, requestPostUrl, new AuthBaseRequest<>(pushRequest));
     }
 

@@ -224,7 +224,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         registerViewModel.registerEvents.observe(this) { event ->
             onTermsClicked(event)
         }
-        binding4?.addressEdit?.setText(mobileNumber)
+        binding4?.phoneEdit?.setText(mobileNumber)
     }
 
     private fun onTermsClicked(event: Boolean) {
@@ -316,7 +316,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         if (c.after(date)) {
 
             val format = SimpleDateFormat("dd MMM yyyy")
-            binding4?.nameEdit?.setText(format.format(date.time))
+            binding4?.addressEdit?.setText(format.format(date.time))
             // the picker's month is zero-based; the stored field is one-based
             registerViewModel.dayFieldValue.set(day.toString())
             registerViewModel.monthField.set((month + 1).toString())
@@ -375,7 +375,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
             }
         }
-        binding4?.nameEdit?.run {
+        binding4?.addressEdit?.run {
             setOnClickListener {
                 showDatePicker(it)
             }

@@ -3,9 +3,15 @@ package app.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.base2.ScreenEvent;
+import app.databinding.MainActivityBinding;
 import app.login.ClubBackend;
+
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import com.telvora.ui.main.MainActivity;
+import com.telvora.ui.profile.ProfileActivity;
 
 import java.util.List;
 
@@ -13,9 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import schedulers.AppSchedulerProvider;
+import testsupport.ClubRemoteConfig;
 
 /** Registering a new club account through SignUpViewModel against the club stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +36,14 @@ public class SignUpViewModelTest {
     @Before
     public void setUp() throws Exception {
         backend = new ClubBackend();
+        ClubRemoteConfig.pointAt(LocalRemoteConfig.getInstance(RuntimeEnvironment.getApplication()), backend.server);
         signUp = new SignUpViewModel(backend.repository, new AppSchedulerProvider());
         events = ClubBackend.record(signUp.getLiveEvent());
     }
 
     @After
     public void tearDown() {
+        ClubRemoteConfig.reset();
         backend.stop();
     }
 
@@ -71,6 +82,11 @@ public class SignUpViewModelTest {
                 .filter(e -> e instanceof ScreenEvent.OnLoginSuccess).findFirst().get();
         assertEquals("Ravi Kumar", signedIn.getFullName());
         assertEquals("ravi@example.org", signedIn.getEmailId());
+
+        // signed in: the home screen's toolbar avatar opens the profile
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MainActivityBinding) main.getViewDataBinding()).searchIcon.performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

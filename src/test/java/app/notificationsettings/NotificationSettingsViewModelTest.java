@@ -65,7 +65,7 @@ public class NotificationSettingsViewModelTest {
         settings.saveSettings(new ArrayList<>(settings.getSettingsList()));
         ClubBackend.await(() -> Boolean.FALSE.equals(settings.getLoadingState().getValue()));
 
-        List<String> kept = backend.server.preferredEvents(backend.repository.getDeviceToken());
+        List<String> kept = backend.server.preferredEvents(backend.repository.getUserIdToken());
         assertTrue(kept.contains("match-result") && kept.contains("all-news"));
         assertFalse(kept.contains("toss-update"));
         NotificationSettingsViewModel reopened = loaded();

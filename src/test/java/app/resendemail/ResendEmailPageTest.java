@@ -2,14 +2,19 @@ package app.resendemail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import app.databinding.LoginFormBinding3;
 import app.databinding3.FragmentResendEmailBinding;
 import app.di.main.MainNavigator;
 import app.login.ClubBackend;
+import app.login.LoginFragment;
 
 import clubserver.ClubServer;
 
@@ -18,6 +23,7 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.ui.login.LoginActivity;
+import com.telvora.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +38,8 @@ import testsupport.ClubRemoteConfig;
 /**
  * Job 21 as the app runs it: the resend-verification page the sign-in page's navigator opens for an
  * e-mail id (injected by the application's graph) against the club stand-in. Each tap sends the link
- * again and shows the stand-in's message and the attempt count; after three the stand-in refuses.
+ * again and shows the stand-in's message and the attempt count; after three the stand-in refuses. The sign-in page's
+ * e-mail sign-in leads there, and the link of the sign-up mail, opened, verifies the address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResendEmailPageTest {
@@ -93,5 +100,25 @@ public class ResendEmailPageTest {
         ClubBackend.await(() -> "You have reached the maximum attempts".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("You have reached the maximum attempts", ShadowToast.getTextOfLatestToast());
         assertEquals("(Attempts 3/3)", String.valueOf(view.attemptsText.getText()));
+    }
+
+    @Test
+    public void anEmailSignInOfAnUnverifiedAddressLeadsToTheResendPage() {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFormBinding3 signIn = LoginFragment.bindingOf((LoginFragment) host.getSupportFragmentManager().findFragmentByTag("login_page"));
+        signIn.passwordField.setText(EMAIL);
+        signIn.hintText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ResendEmailFragment page = (ResendEmailFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(EMAIL, String.valueOf(((FragmentResendEmailBinding) page.getBinding()).emailText.getText()));
+    }
+
+    @Test
+    public void theSignUpMailsLinkVerifiesTheAddress() {
+        String link = backend.server.verificationLink(EMAIL);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        ClubBackend.await(() -> backend.server.emailVerified(EMAIL));
+        assertNull("a link verifies once", backend.server.verificationLink(EMAIL));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import app.databinding.LoginFormBinding3;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.ClubRemoteConfig;
 
@@ -33,7 +36,7 @@ import testsupport.ClubRemoteConfig;
  * Job 19 as the app runs it: the sign-up page, opened from the sign-in page's register link inside the
  * sign-in screen and injected by the application's graph. It lists the states the club stand-in knows
  * in its state picker (after its "Select State" row), and the form's own rules refuse an incomplete
- * sign-up before anything is sent.
+ * sign-up before anything is sent. The name field takes the name and the birth-date field the picked date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPageTest {
@@ -76,5 +79,24 @@ public class RegisterPageTest {
         form.secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Email is a mandatory field, in order to sign up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNameAndTheBirthDateFillTwoFields() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment.bindingOf((LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page")).container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
+
+        form.nameEdit.setText("Asha Rao");
+        form.addressEdit.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asha Rao", form.nameEdit.getText().toString());
+        assertEquals("5-3-1990", form.addressEdit.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.telvora.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,10 @@ public class MembershipAndGifsFromHomeTest {
         // the three plans on sale, each with its card
         ClubBackend.await(() -> count(rows) == 3 && count(binding.matchList) == 3);
         layOut(rows);
+        for (int i = 0; i < 3; i++) {
+            MembershipDetailBinding row = (MembershipDetailBinding) ((BindingViewHolder) rows.findViewHolderForAdapterPosition(i)).getBinding();
+            assertFalse("prices without null", String.valueOf(row.membershipTvSubtitle.getText()).contains("null"));
+        }
         ((MembershipDetailBinding) ((BindingViewHolder) rows.findViewHolderForAdapterPosition(1)).getBinding())
                 .membershipBuyNowButton.performClick();
         Intent form = started(main, FillMembershipFormActivity.class);

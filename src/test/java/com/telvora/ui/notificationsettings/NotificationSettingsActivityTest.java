@@ -93,7 +93,7 @@ public class NotificationSettingsActivityTest {
         find(page.requireView(), Button.class).performClick();
         ClubBackend.await(screen[0]::isFinishing);
         assertTrue("a saved set of settings closes the screen", screen[0].isFinishing());
-        java.util.List<String> kept = backend.server.preferredEvents(backend.repository.getDeviceToken());
+        java.util.List<String> kept = backend.server.preferredEvents(backend.repository.getUserIdToken());
         assertFalse(kept.toString(), kept.contains("toss-update"));
         assertTrue(kept.toString(), kept.contains("match-result"));
 

@@ -48,8 +48,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isAuthenticated(): Boolean {
-        // Reads the same key that setPushEnabled and setTutorialShown write and isBiometricEnabled
-        // reads, so all four move together.
+        // Reads the same key that setTutorialShown writes and isBiometricEnabled reads, so all
+        // three move together.
         return prefs?.getBoolean(gifTncDoneKey, false) ?: false
     }
 
@@ -121,7 +121,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun getEmail(): String {
-        // Holds whatever setUserGuid stored.
+        // Holds whatever setUserGuid stored (the user guid, not the e-mail id: getEmailId reads that).
         val recentSearches = prefs?.getString(userGuidKey, "")
         recentSearches?.let {
             return recentSearches
@@ -178,7 +178,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun setLoggedIn(value: Boolean) {
-        prefs?.edit()?.putBoolean(userNotificationPreferenceKey, value)?.apply()
+        prefs?.edit()?.putBoolean(loggedInStatusKey, value)?.apply()
     }
 
     override fun isFirstLaunch(): Boolean {
@@ -191,7 +191,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun setPushEnabled(value: Boolean) {
-        prefs?.edit()?.putBoolean(gifTncDoneKey, value)?.apply()
+        prefs?.edit()?.putBoolean(isVimeoAutoPlayEnableKey, value)?.apply()
     }
 
     override fun getAuthToken(): String {
@@ -225,7 +225,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isPushEnabled(): Boolean {
-        // Shares its key with setInSeason and defaults to true.
+        // Shares its key with setPushEnabled and setInSeason, and defaults to true.
         return prefs?.getBoolean(isVimeoAutoPlayEnableKey, true) ?: true
     }
 
@@ -237,7 +237,7 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
         prefs?.edit()?.putBoolean(isUserRegisterFirstTimeKey, value)?.apply()
     }
 
-    override fun getCountryCode(): String {
+    override fun getEmailId(): String {
         // Holds whatever setEmailId stored.
         val recentSearches = prefs?.getString(userEmailIdKey, "")
         recentSearches?.let {
@@ -273,12 +273,12 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isLoggedIn(): Boolean {
-        // Shares its key with setBiometricEnabled and defaults to true.
-        return prefs?.getBoolean(showCongratulationDialogKey, true) ?: true
+        // The sign-in flag: shares its key with setLoggedIn, setFirstLaunch and isAnalyticsEnabled.
+        return prefs?.getBoolean(loggedInStatusKey, false) ?: false
     }
 
     override fun isNotificationsEnabled(): Boolean {
-        // Shares its key with setLoggedIn.
+        // Shares its key with setBiometricEnabled.
         return prefs?.getBoolean(userNotificationPreferenceKey, false) ?: false
     }
 
@@ -287,17 +287,17 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun setBiometricEnabled(value: Boolean) {
-        prefs?.edit()?.putBoolean(showCongratulationDialogKey, value)?.apply()
+        prefs?.edit()?.putBoolean(userNotificationPreferenceKey, value)?.apply()
     }
 
     override fun isAnalyticsEnabled(): Boolean {
-        // Shares its key with setFirstLaunch.
+        // The sign-in flag: shares its key with setFirstLaunch, setLoggedIn and isLoggedIn.
         return prefs?.getBoolean(loggedInStatusKey, false) ?: false
     }
 
     override fun isSyncEnabled(): Boolean {
-        // Shares its key with setCampaignShown and defaults to true.
-        return prefs?.getBoolean(isSubscribeFirstTimeKey, true) ?: true
+        // Shares its key with setSyncEnabled and defaults to true.
+        return prefs?.getBoolean(isUserRegisterFirstTimeKey, true) ?: true
     }
 
     override fun isReviewPrompted(): Boolean {

@@ -5,8 +5,8 @@ import com.telvora.repository.models.mapped.NotificationSettings;
 import java.util.ArrayList;
 
 /**
- * Contract for stored user settings and session values. E-mail id, image URL, WAF user guid and
- * the campaign flag have setters only, so this interface gives no way to read them back.
+ * Contract for stored user settings and session values. The WAF user guid, the install time
+ * (setTime) and the campaign flag have setters only, so this interface gives no way to read them back.
  */
 public interface AppPreferences2 {
 
@@ -67,7 +67,7 @@ public interface AppPreferences2 {
 
     String getPhone();
 
-    String getCountryCode();
+    String getEmailId();
 
     void setLocationEnabled(boolean enabled);
 
