@@ -3,6 +3,7 @@ package app.resendemail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import app.databinding3.FragmentResendEmailBinding;
 import app.di.main.MainNavigator;
 import app.login.ClubBackend;
 import app.login.LoginFragment;
+import app.membership.login.SplashViewModel;
 
 import clubserver.ClubServer;
 
@@ -23,7 +25,8 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.ui.login.LoginActivity;
-import com.telvora.ui.splash.SplashActivity;
+import com.telvora.ui.splash.DeepLinkResolver.DeepLink;
+import com.telvora.ui.splash.DeepLinkResolver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
 
 /**
@@ -114,11 +118,14 @@ public class ResendEmailPageTest {
         assertEquals(EMAIL, String.valueOf(((FragmentResendEmailBinding) page.getBinding()).emailText.getText()));
     }
 
+    /** The splash's route for the opened link (its resolver, then its view model), as SplashActivity takes it. */
     @Test
-    public void theSignUpMailsLinkVerifiesTheAddress() {
-        String link = backend.server.verificationLink(EMAIL);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        ClubBackend.await(() -> backend.server.emailVerified(EMAIL));
+    public void theSignUpMailsLinkVerifiesTheAddressAndSignsIn() {
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(backend.server.verificationLink(EMAIL)));
+        DeepLink.MembershipLink link = (DeepLink.MembershipLink) new DeepLinkResolver(backend.remoteConfig).resolveLink(opened).blockingFirst();
+        new SplashViewModel(backend.repository, new AppSchedulerProvider()).requestVerification(link.getVerifyString(), link.getProductId());
+        ClubBackend.await(() -> backend.repository.isAnalyticsEnabled());
+        assertTrue(backend.server.emailVerified(EMAIL));
         assertNull("a link verifies once", backend.server.verificationLink(EMAIL));
     }
 }
