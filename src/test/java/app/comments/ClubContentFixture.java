@@ -48,6 +48,7 @@ public final class ClubContentFixture {
             preferences.setLoggedIn(true);
             preferences.setUserToken("fan-1");
             preferences.setUserGuid("fan-1");
+            preferences.setEmailId("fan-1@example.org");
         }
         repository = new RemoteRepositoryImpl(api, new AppSchedulerProvider(), preferences, remoteConfig);
     }

@@ -92,6 +92,7 @@ public class ClubContentScreensTest {
         preferences.setLoggedIn(true);
         preferences.setUserToken("fan-1");
         preferences.setUserGuid("fan-1");
+        preferences.setEmailId("fan-1@example.org");
     }
 
     @After
