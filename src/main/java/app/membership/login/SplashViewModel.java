@@ -58,8 +58,8 @@ public final class SplashViewModel extends BaseViewModel {
     });
 
     /**
-     * Resets happen only while the first-launch flag is set. A successful login sets that flag
-     * back to true, so the next call wipes the values the login just stored.
+     * Resets happen only while the first-launch flag is set (until the first reset clears it
+     * through setAnalyticsEnabled(false)); setFirstLaunch(false) here clears the sign-in flag.
      */
     private static final void clearLoginState(SplashViewModel viewModel, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -178,7 +178,7 @@ public final class SplashViewModel extends BaseViewModel {
         // that text rather than left empty.
         viewModel.getDataManager().setUserGuid(String.valueOf(response.getData().getUserGuid()));
         viewModel.getDataManager().setWafUserGuid(String.valueOf(response.getData().getWafUserGuid()));
-        // Marking first launch here is what makes the next clearSession reset these fields.
+        // setFirstLaunch writes the sign-in flag: the verified account is signed in.
         viewModel.getDataManager().setFirstLaunch(true);
         RemoteRepositoryImpl dataManager = viewModel.getDataManager();
         User user = response.getData().getUser();
