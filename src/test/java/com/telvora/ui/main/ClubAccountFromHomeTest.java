@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.MatchDetailBinding3;
 import app.login.ClubBackend;
 import app.membership.ui.MembershipFragment;
-import app.notificationsettings.NotificationSettingsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
