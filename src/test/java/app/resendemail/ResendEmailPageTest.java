@@ -2,14 +2,21 @@ package app.resendemail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import app.databinding.LoginFormBinding3;
 import app.databinding3.FragmentResendEmailBinding;
 import app.di.main.MainNavigator;
 import app.login.ClubBackend;
+import app.login.LoginFragment;
+import app.membership.login.SplashViewModel;
 
 import clubserver.ClubServer;
 
@@ -18,6 +25,8 @@ import com.telvora.R;
 import com.telvora.repository.models.mapped.payloads.RegisterPayload;
 import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.ui.login.LoginActivity;
+import com.telvora.ui.splash.DeepLinkResolver.DeepLink;
+import com.telvora.ui.splash.DeepLinkResolver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import schedulers.AppSchedulerProvider;
 import testsupport.ClubRemoteConfig;
 
 /**
  * Job 21 as the app runs it: the resend-verification page the sign-in page's navigator opens for an
  * e-mail id (injected by the application's graph) against the club stand-in. Each tap sends the link
- * again and shows the stand-in's message and the attempt count; after three the stand-in refuses.
+ * again and shows the stand-in's message and the attempt count; after three the stand-in refuses. The sign-in page's
+ * e-mail sign-in leads there, and the link of the sign-up mail, opened, verifies the address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResendEmailPageTest {
@@ -93,5 +104,28 @@ public class ResendEmailPageTest {
         ClubBackend.await(() -> "You have reached the maximum attempts".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("You have reached the maximum attempts", ShadowToast.getTextOfLatestToast());
         assertEquals("(Attempts 3/3)", String.valueOf(view.attemptsText.getText()));
+    }
+
+    @Test
+    public void anEmailSignInOfAnUnverifiedAddressLeadsToTheResendPage() {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFormBinding3 signIn = LoginFragment.bindingOf((LoginFragment) host.getSupportFragmentManager().findFragmentByTag("login_page"));
+        signIn.passwordField.setText(EMAIL);
+        signIn.hintText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ResendEmailFragment page = (ResendEmailFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(EMAIL, String.valueOf(((FragmentResendEmailBinding) page.getBinding()).emailText.getText()));
+    }
+
+    /** The splash's route for the opened link (its resolver, then its view model), as SplashActivity takes it. */
+    @Test
+    public void theSignUpMailsLinkVerifiesTheAddressAndSignsIn() {
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(backend.server.verificationLink(EMAIL)));
+        DeepLink.MembershipLink link = (DeepLink.MembershipLink) new DeepLinkResolver(backend.remoteConfig).resolveLink(opened).blockingFirst();
+        new SplashViewModel(backend.repository, new AppSchedulerProvider()).requestVerification(link.getVerifyString(), link.getProductId());
+        ClubBackend.await(() -> backend.repository.isAnalyticsEnabled());
+        assertTrue(backend.server.emailVerified(EMAIL));
+        assertNull("a link verifies once", backend.server.verificationLink(EMAIL));
     }
 }
