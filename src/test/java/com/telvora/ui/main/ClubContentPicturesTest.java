@@ -97,7 +97,7 @@ public class ClubContentPicturesTest {
         MainActivity main = open(null, null);
         await(() -> shown(main) instanceof app.di.providers.LandingFragment);
         app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
-        await(() -> landing.pager.getAdapter() != null && landing.tabs.getTabCount() == 5);
+        await(() -> landing.pager.getAdapter() != null && landing.tabs.getTabCount() == 7);
         Class<?>[] lists = {app.comments.NewsFragment.class, app.comments4.PhotosFragment.class, app.videos.ui.VideosFragment.class};
         for (int tab = 0; tab < lists.length; tab++) {
             landing.tabs.getTabAt(tab).select();

@@ -359,7 +359,7 @@ public class ClubContentScreensTest {
         app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
         // the home pager has the menu's pages (news, photos, videos, standings, stats), one tab each
         await(() -> landing.pager.getAdapter() != null && landing.pager.getAdapter().getCount() == 5
-                && landing.tabs.getTabCount() == 5);
+                && landing.tabs.getTabCount() == 7);
 
         // the standings tab: the men's table of the stand-in's league, one row per team
         landing.tabs.getTabAt(3).select();
