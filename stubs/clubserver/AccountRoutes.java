@@ -1,6 +1,6 @@
-// Stand-in for the club backend's account routes that ClubServer did not answer (part clubaccount): sending the
+// Stand-in for the club backend's account routes that ClubServer did not answer: sending the
 // e-mail verification link again. Works on ClubServer's own users (kept by mobile number); at most three sends per
-// address, as the app's resend page counts them. Part password: changing the signed-in user's password (the account
+// address, as the app's resend page counts them. Changing the signed-in user's password (the account
 // keeps it here, per user guid, not in the profile record the other routes hand out).
 package clubserver;
 
@@ -13,7 +13,7 @@ final class AccountRoutes {
     static final int MAX_RESENDS = 3;
     private final Map<String, JsonObject> users;
     private final Map<String, Integer> resends = new HashMap<>();
-    /** part password: each account's password, per user guid; an account signed up by OTP has none yet. */
+    /** each account's password, per user guid; an account signed up by OTP has none yet. */
     private final Map<String, String> passwords = new HashMap<>();
 
     /** ClubServer's own index of its users' guids (guid → mobile number). */
@@ -38,7 +38,7 @@ final class AccountRoutes {
     }
 
     /**
-     * part password: POST /users/change-password for the user the user_guid header names (or the body's user_guid).
+     * POST /users/change-password for the user the user_guid header names (or the body's user_guid).
      * The new password must match its confirmation; an account that has a password refuses a wrong old one.
      */
     JsonObject changePassword(JsonObject request, String headerGuid) {

@@ -1,4 +1,4 @@
-// Stand-in for the club backend's membership-form routes that ClubServer did not answer (part clubform): the
+// Stand-in for the club backend's membership-form routes that ClubServer did not answer: the
 // signed-in member's saved shipping details, which the form fills itself from (POST /membership/shipment, taken from
 // the member's last order and profile), and the jersey size chart page the form's size chart shows
 // (GET /size-chart, an HTML table built from size-chart.json). Works on ClubServer's own users and orders.

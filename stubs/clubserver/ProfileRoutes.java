@@ -1,5 +1,5 @@
 /*
- * Stand-in for the club backend's profile media services (part clubprofile; ClubServer mounts it at /media/):
+ * Stand-in for the club backend's profile media services (ClubServer mounts it at /media/):
  * the profile photo upload (the app sends the cropped photo as base64 text; it is decoded, kept per signed-in
  * user and served back under /media/files/) and the membership-card image generator (the app sends the card
  * template and the name and expiry to print; the card is rendered from a known template and kept under the

@@ -144,26 +144,26 @@ public final class CommunityRoutes {
         return by != null && by.add(userId);
     }
 
-    /** A user's unlike of a video (part feed: FeedRoutes). */
+    /** A user's unlike of a video (FeedRoutes). */
     synchronized boolean unlike(String videoId, String userId) {
         Set<String> by = likes.get(videoId);
         return by != null && by.remove(userId);
     }
 
-    /** Whether a user likes a video (part feed: FeedRoutes). */
+    /** Whether a user likes a video (FeedRoutes). */
     synchronized boolean likes(String videoId, String userId) {
         Set<String> by = likes.get(videoId);
         return by != null && by.contains(userId);
     }
 
-    /** The published videos in the data file's order, the home feed's order (part feed: FeedRoutes). */
+    /** The published videos in the data file's order, the home feed's order (FeedRoutes). */
     synchronized List<JsonObject> publishedVideos() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : videos.values()) if ("published".equals(str(v, "status"))) out.add(v);
         return out;
     }
 
-    /** A user of the data file or an account signed up through the app, or null (part feed: FeedRoutes). */
+    /** A user of the data file or an account signed up through the app, or null (FeedRoutes). */
     synchronized JsonObject user(String userId) {
         if (userId == null) return null;
         if (users.containsKey(userId)) return users.get(userId);
@@ -172,7 +172,7 @@ public final class CommunityRoutes {
         return a == null ? null : CreatorRoutes.owner(a);
     }
 
-    /** A video of the data file, or null (part feed: FeedRoutes). */
+    /** A video of the data file, or null (FeedRoutes). */
     synchronized JsonObject video(String videoId) {
         return videoId == null ? null : videos.get(videoId);
     }

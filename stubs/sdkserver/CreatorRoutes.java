@@ -212,7 +212,7 @@ public final class CreatorRoutes {
         byte[] file = media.isEmpty() ? null : server.media().file(videoId);
         video.addProperty("sizeBytes", file == null ? 0 : file.length);
         video.add("hashtagIds", server.community.hashtagIds(tags));
-        // the people tagged in the post, as the app sent them (part sdkpost)
+        // the people tagged in the post, as the app sent them
         if (p.has("taggedUsers") && p.get("taggedUsers").isJsonArray()) video.add("taggedUsers", p.getAsJsonArray("taggedUsers"));
         video.addProperty("status", "published");
         posts.add(video.deepCopy());

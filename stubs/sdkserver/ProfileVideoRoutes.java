@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the short-video module's backend (see SdkServer): a profile's videos (part sdkprofile).
+ * Part of the stand-in for the short-video module's backend (see SdkServer): a profile's videos.
  *
  *   GET /v1/user/profile/videoList?userId&limit&offset   the user's published posts (the data file's and those posted
  *        through the creator, CommunityRoutes), newest last, one page (limit = page size, offset = 1-based page);

@@ -8,7 +8,7 @@ import profile.viewmodel.ChangePasswordViewModel
 import profile.viewmodel.DeleteAccountViewModel
 
 /**
- * The module's settings family (part sdkaccount): the change-password and blocked-accounts view
+ * The module's settings family: the change-password and blocked-accounts view
  * models (and the delete-account one), as app.di.modules.displayModule and AppModules define them (that module is not loaded: the profile
  * module defines the rest of its view models). Registered in getModules().
  */

@@ -42,7 +42,7 @@ import usecase.UploadVideoOnSignedUrlUseCase
 import usecase.UploadVideoUseCase
 
 /**
- * The creator (part creator): CreatorApi on the "default" client and the signed-URL upload API
+ * The creator: CreatorApi on the "default" client and the signed-URL upload API
  * (app.di4.networkModule), the drafts database, the creator, upload and drafts repositories
  * (di2.modules: CreatorFactory, UploadFactory, MediaCacheFactory), the use cases of di3 and the
  * post screen's view models (app.di9.appModule).

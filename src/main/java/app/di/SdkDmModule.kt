@@ -15,7 +15,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Part sdkdm: the chat window's socket side, loaded by DirectMessageActivity (and listed in
+ * the chat window's socket side, loaded by DirectMessageActivity (and listed in
  * getModules). A chat window's view model gets its own chat socket (SocketConnection, built by
  * SocketClientProvider on the "miriria_socket_url" the activity sets, or on "miriria_chat_url"
  * when the host set SdkConfig.Builder.chatUrl) behind ChatApi (SocketRepositoryImp, built by

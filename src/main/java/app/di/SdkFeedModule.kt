@@ -50,7 +50,7 @@ import videolike.VideoLikeList
 import videolike.VideosLikeRequest
 
 /**
- * The video feed and its comments (part feed): HomeFeedRepositoryImpl as the CommentApi over
+ * The video feed and its comments: HomeFeedRepositoryImpl as the CommentApi over
  * HomeFeedApi (as di2.HomeFeedListFactory builds it), the use cases FeedViewModel and
  * CommentViewModel take, the blocked-users store and the two view models. The use cases whose
  * implementations the code does not hold (likes, user events, comments, replies, curation) call the

@@ -155,7 +155,7 @@ val sdkDiscoverModule: Module = module {
 fun getModules(): List<Module> = listOf(sdkRepositoryModule, sdkValidationModule, sdkDiscoverModule, sdkDiscoverScreensModule, sdkAccountModule, sdkProfileModule, sdkDirectMessageModule, directMessageModule, sdkFeedModule, sdkCreatorModule, sdkCreatorScreensModule, sdkProfileScreensModule, rewardsModule, sdkCommonModule, sdkAccountScreensModule, sdkVerticalModule, sdkCommentsModule)
 
 /**
- * Sign-in and sign-up (part sdkcreator): the "login_session" SignInSignUpApi on the
+ * Sign-in and sign-up: the "login_session" SignInSignUpApi on the
  * "miriria_base_url" property, its repository (SessionFactory, as di2.modules binds it), the
  * use cases and the sign-in screens' view models.
  */
@@ -188,7 +188,7 @@ val sdkAccountModule: Module = module {
 }
 
 /**
- * Profiles, follows, blocks and profile edit (part sdkcreator): UserProfileApi, its repository (di2.UserProfileFactory) and
+ * Profiles, follows, blocks and profile edit: UserProfileApi, its repository (di2.UserProfileFactory) and
  * the profile use cases and view models of app.di.modules.displayModule.
  */
 val sdkProfileModule: Module = module {
@@ -220,7 +220,7 @@ val sdkProfileModule: Module = module {
 }
 
 /**
- * Direct messages over HTTP (part sdkcreator): DMApi on the "default" client (app.di4.DMApiProvider),
+ * Direct messages over HTTP: DMApi on the "default" client (app.di4.DMApiProvider),
  * its repository (di2.DirectMessageFactory), use cases and the message list's view model.
  */
 val sdkDirectMessageModule: Module = module {

@@ -13,7 +13,7 @@ import session.SessionUserStore
 import session.UserSession
 
 /**
- * The sign-in, sign-up, profile and direct-message screens (part sdkprofile): their view models and
+ * The sign-in, sign-up, profile and direct-message screens: their view models and
  * the session stores their use cases write to. Registered in getModules() beside the data modules.
  */
 val sdkProfileScreensModule: Module = module {

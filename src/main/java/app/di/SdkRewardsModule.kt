@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Rewards screens (part sdkrewards): the coupons on offer and the user's own coupons. The rewards
+ * Rewards screens: the coupons on offer and the user's own coupons. The rewards
  * data layer (APIs, use cases, history and redeem view models) is in sdkDiscoverModule.
  */
 val rewardsModule: Module = module {

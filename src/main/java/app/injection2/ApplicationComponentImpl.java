@@ -190,7 +190,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, emoji2.EmojiDetailFragment.class, this::injectEmojiDetailFragment);
         bind(fragmentInjectors, zenretro.ZenreTroFragment.class, this::injectKotlinZenreTroFragment);
         bind(fragmentInjectors, di.injector.SquadFragment.class, this::injectKotlinSquadFragment);
-        // part account: predictor, player of the week and the account dialogs
+        // predictor, player of the week and the account dialogs
         bind(activityInjectors, PredictorActivity.class, this::injectPredictorActivity);
         bind(activityInjectors, PlayerOfWeekActivity.class, this::injectPlayerOfWeekActivity);
         bind(fragmentInjectors, TalriViaDialog.class, this::injectTalriViaDialog);
@@ -201,7 +201,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, MessageDialogFragment.class, this::injectMessageDialogFragment);
         bind(fragmentInjectors, TermsAndConditionsFragment.class, this::injectTermsAndConditionsFragment);
         bind(fragmentInjectors, KnowMoreDialogFragment.class, this::injectKnowMoreDialogFragment);
-        // part clubmain: MainActivity and the content screens it opens (ClubMainInjectors)
+        // MainActivity and the content screens it opens (ClubMainInjectors)
         ClubMainInjectors clubMain = new ClubMainInjectors(context(), appModule, this::remoteRepository, this::schedulerProvider,
                 this::analyticsTracker, this::remoteConfig, this::gson, this::notificationSettingsRepository,
                 this::notificationListHandler, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
@@ -220,7 +220,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.di.providers.LandingFragment.class, this::injectLandingFragment);
         bind(fragmentInjectors, app.di.main.CampaignBannerDialog.class, this::injectCampaignBannerDialog);
         bind(fragmentInjectors, app.di.main.CongratulationDialog.class, this::injectCongratulationDialog);
-        // part clubaccount
+        // club: account
         bind(activityInjectors, com.telvora.ui.login.LoginActivity.class, i -> clubAccount().injectLoginActivity(i));
         bind(activityInjectors, com.telvora.ui.notificationsettings.NotificationSettingsActivity.class,
                 i -> clubAccount().injectNotificationSettingsActivity(i));
@@ -232,7 +232,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, app.notificationsettings.NotificationSettingsFragment.class,
                 i -> clubAccount().injectNotificationSettingsFragment(i));
         // end part clubaccount
-        // part clubcontent: the player emojis page (app.emojis.EmojisFragment, .java copy)
+        // the player emojis page (app.emojis.EmojisFragment, .java copy)
         bind(fragmentInjectors, app.emojis.EmojisFragment.class, i -> ClubContentInjectors.injectEmojisFragment(i,
                 remoteRepository(), schedulerProvider(), analyticsTracker()));
         // the comment report dialog
@@ -245,21 +245,21 @@ public final class ApplicationComponentImpl implements AppComponent {
         bind(fragmentInjectors, squad.ui.SquadFragment.class, i -> ClubContentInjectors.injectSquadFragment(i,
                 remoteRepository(), schedulerProvider(), analyticsTracker()));
         // end part clubcontent
-        // part clubprofile: the club profile screen (ClubProfileInjectors)
+        // the club profile screen (ClubProfileInjectors)
         ClubProfileInjectors clubProfile = new ClubProfileInjectors(this::remoteRepository, this::schedulerProvider, this::gson,
                 this::analyticsTracker, () -> dispatching(fragmentInjectors), this::injectBaseDeepLinkActivity);
         bind(activityInjectors, com.telvora.ui.profile.ProfileActivity.class, clubProfile::injectProfileActivity);
         // end part clubprofile
-        // part clubmember: the membership plans and the payment page
+        // the membership plans and the payment page
         bind(fragmentInjectors, app.membership.ui.MembershipFragment.class, this::injectMembershipFragment);
         bind(activityInjectors, com.telvora.ui.membership.MembershipPaymentGatewayActivity.class, this::injectMembershipPaymentGatewayActivity);
-        // part clubform: the membership form is a dagger.android DaggerAppCompatActivity (app.base.BaseActivity), which
+        // the membership form is a dagger.android DaggerAppCompatActivity (app.base.BaseActivity), which
         // dagger.android.AndroidInjection injects through the application's androidInjector(), the fragment map
         bind(fragmentInjectors, com.telvora.ui.membership.FillMembershipFormActivity.class, this::injectFillMembershipFormActivity);
-        // part club: the video community's entry MiriRiaActivity, an app.base.BaseActivity injected the same way
+        // the video community's entry MiriRiaActivity, an app.base.BaseActivity injected the same way
         bind(fragmentInjectors, com.telvora.ui.miriRia.MiriRiaActivity.class, i -> com.telvora.ui.miriRia.MiriRiaInjector.setViewModelFactory(i,
                 new ViewModelFactory<>(new fr.MiriRiaViewModel(remoteRepository(), appRepository(), dispatchers()))));
-        // part club: who reacted (app.assets.ui.AssetDataFragment), as AssetDataModule provides its members
+        // who reacted (app.assets.ui.AssetDataFragment), as AssetDataModule provides its members
         bind(fragmentInjectors, app.assets.ui.AssetDataFragment.class, this::injectAssetDataFragment);
     }
 
@@ -500,7 +500,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         instance.screenTracker = kotlinScreenTracker();
     }
 
-    // part account
+    // club: account
     private void injectPredictorActivity(PredictorActivity instance) {
         PredictorModule module = new PredictorModule();
         PredictorActivityInjector.injectAdapter(instance, analyticsTracker());
@@ -623,7 +623,7 @@ public final class ApplicationComponentImpl implements AppComponent {
     }
 
     /** The fields every BaseDeepLinkActivity reads. */
-    // part clubmember: the plans screen's navigators work on its host activity's fragments, as the other
+    // the plans screen's navigators work on its host activity's fragments, as the other
     // screens' modules' MainNavigator providers do.
     private void injectMembershipFragment(app.membership.ui.MembershipFragment instance) {
         androidx.fragment.app.FragmentManager hostFragments = instance.requireActivity().getSupportFragmentManager();
@@ -645,7 +645,7 @@ public final class ApplicationComponentImpl implements AppComponent {
         injectBaseDeepLinkActivity(instance);
     }
 
-    // part clubform
+    // club: membership form
     private void injectFillMembershipFormActivity(com.telvora.ui.membership.FillMembershipFormActivity instance) {
         app.membership.ui.FillMembershipFormInjector.injectScreenTracker(instance, analyticsTracker());
         app.membership.ui.FillMembershipFormInjector.injectChromeUtil(instance,

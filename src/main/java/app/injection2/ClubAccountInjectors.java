@@ -49,7 +49,7 @@ import notifications.NotificationAdapter;
 import schedulers.SchedulerProvider;
 
 /**
- * part clubaccount: the member injection of the club account screens (sign-in activity and pages,
+ * the member injection of the club account screens (sign-in activity and pages,
  * sign-up, resend e-mail, change password, notifications and their settings), through their own
  * member injectors and modules, with the graph's shared objects handed in by ApplicationComponentImpl.
  * A screen's navigators work on its host activity's fragments, like the content screens' ones.

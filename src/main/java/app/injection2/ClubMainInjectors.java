@@ -30,7 +30,7 @@ import app.notifications.NotificationListHandler;
 import schedulers.SchedulerProvider;
 
 /**
- * part clubmain: the member injection of the main screen (MainActivity) and of the content screens it
+ * the member injection of the main screen (MainActivity) and of the content screens it
  * opens (news, article, galleries, a gallery, a photo, videos, a video, replies, fixtures, match centre),
  * through their own modules and member injectors, with the graph's shared objects handed in by
  * ApplicationComponentImpl. A screen's navigator works on its host activity's fragments, as the modules'

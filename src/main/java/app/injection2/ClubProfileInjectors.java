@@ -16,7 +16,7 @@ import profile.di.ProfileModule;
 import schedulers.SchedulerProvider;
 
 /**
- * part clubprofile: the member injection of the club profile screen (ProfileActivity), through its own
+ * the member injection of the club profile screen (ProfileActivity), through its own
  * module (profile.di.ProfileModule) and member injector, with the graph's shared objects handed in by
  * ApplicationComponentImpl. Its navigator (the change-address, change-password and card-benefit dialogs)
  * works on the activity's own fragments.

@@ -49,8 +49,8 @@ import testsupport.ClubRemoteConfig;
  * Job 18 as the app runs it: the signed-in fan taps the profile avatar on MainActivity's toolbar, the club
  * profile screen opens (injected by the application's graph) and shows the account the stand-in keeps; an edit
  * is saved by the stand-in; the form's refusals; from it, the e-mail change (job 22, OTP through the contact
- * dialog), the address dialog (job 23), the account deletion (job 25), the photo upload (job 26) and the password
- * change (issue 7).
+ * dialog), the address dialog, the account deletion, the photo upload and the password
+ * change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
