@@ -281,7 +281,7 @@ public class ClubContentScreensTest {
         DrawerMenuAdapter drawer = main.getDrawerAdapter();
         // the Remote Config menu's visible items, in its order
         await(() -> drawer.getItemCount() > 0);
-        assertEquals(11, drawer.getItemCount());
+        assertEquals(12, drawer.getItemCount());
         await(() -> drawer.drawerClickListener != null);
         assertEquals("Photos", ((DrawerItem) drawer.getItem(1)).getMenuTitle());
 
@@ -357,8 +357,8 @@ public class ClubContentScreensTest {
         MainActivity main = open(null, null);
         await(() -> shown(main) instanceof app.di.providers.LandingFragment);
         app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
-        // the home pager has the menu's pages (news, photos, videos, standings, stats), one tab each
-        await(() -> landing.pager.getAdapter() != null && landing.pager.getAdapter().getCount() == 5
+        // the home pager has the menu's pages (news, photos, videos, standings, stats, about, partners), one tab each
+        await(() -> landing.pager.getAdapter() != null && landing.pager.getAdapter().getCount() == 7
                 && landing.tabs.getTabCount() == 7);
 
         // the standings tab: the men's table of the stand-in's league, one row per team
