@@ -370,8 +370,9 @@ class PostVideoFragmentTest {
                 ?.takeIf { it.view != null }
         }!!
         val tab = until { profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)?.takeIf { it.visibility == View.VISIBLE } }!!
-        tab.performClick()
         val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sdkprofile_pv_drafts)!!
+        // the tab answers once the profile has loaded, as a user taps it once the profile shows
+        until { tab.performClick(); list.takeIf { it.visibility == View.VISIBLE } }
         val row = until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
