@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.UserSession
@@ -91,6 +92,31 @@ class SignInScreensTest {
         activity.type(R.id.formEditText, "not-an-address")
         activity.click(R.id.formHeadingText)
         assertEquals(app.getString(R.string.email_validation_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** WCAG contrast ratio of two opaque colours. */
+    private fun contrast(a: Int, b: Int): Double {
+        fun lum(c: Int) = listOf(c shr 16, c shr 8, c).map { (it and 0xFF) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl }
+        return (maxOf(lum(a), lum(b)) + 0.05) / (minOf(lum(a), lum(b)) + 0.05)
+    }
+
+    /** The colour a view's background paints at its centre, as the screen draws it. */
+    private fun backgroundAtCentre(view: View): Int {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.background.apply { setBounds(0, 0, view.width, view.height) }.draw(android.graphics.Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEmailStepsButtonWordAndFieldHintStandOutFromWhatTheyAreDrawnOn() {
+        val activity = openSignUpScheme()
+        val button = activity.findViewById<android.widget.TextView>(R.id.formHeadingText)!!
+        assertTrue(contrast(button.currentTextColor, backgroundAtCentre(button)) >= 4.5)
+        val field = activity.findViewById<EditText>(R.id.formEditText)!!
+        assertTrue(contrast(field.currentHintTextColor, backgroundAtCentre(activity.findViewById(R.id.formRootLayout)!!)) >= 3.0)
     }
 
     @Test
