@@ -70,6 +70,8 @@ public class RegisterPageTest {
         ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
         ClubBackend.await(() -> form.timezoneSpinner.getAdapter() != null && form.timezoneSpinner.getAdapter().getCount() > 1);
         assertTrue("the stand-in's states follow the placeholder row", form.timezoneSpinner.getAdapter().getCount() > 1);
+        // the mobile number the sign-in page passed on is drawn dark on the white page, not white
+        assertEquals(0xFF06224A, form.phoneEdit.getCurrentTextColor());
 
         form.secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
