@@ -160,4 +160,20 @@ class VerticalFeedFragmentTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue("the share holds no link", !sent.getStringExtra(Intent.EXTRA_TEXT).isNullOrEmpty())
     }
+
+    @Test
+    fun theOwnerTitleAndActionsSitAboveThePlayersTimeBar() {
+        val (home, feed) = openFeed()
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.isNotEmpty() } }
+        val page = page(home, feed, 0).requireView()
+        page.findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.playerView)!!.showController()
+        val exactly = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        page.measure(exactly(1080), exactly(1856))
+        page.layout(0, 0, 1080, 1856)
+        fun box(id: Int) = android.graphics.Rect().also { page.findViewById<android.view.View>(id)!!.getGlobalVisibleRect(it) }
+        val timeBar = box(R.id.exo_progress)
+        for (id in listOf(R.id.userName, R.id.titleText, R.id.shareButton)) {
+            assertTrue(page.resources.getResourceEntryName(id), box(id).bottom <= timeBar.top)
+        }
+    }
 }
