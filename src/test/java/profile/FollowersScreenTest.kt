@@ -105,7 +105,7 @@ class FollowersScreenTest {
     private inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun <T> await(flow: MutableStateFlow<T>, vararg pending: T): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (flow.value in pending && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

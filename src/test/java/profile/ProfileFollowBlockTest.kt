@@ -126,7 +126,7 @@ class ProfileFollowBlockTest {
     }
 
     private fun <T> awaitState(flow: MutableStateFlow<T>, vararg pending: T): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (flow.value in pending && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

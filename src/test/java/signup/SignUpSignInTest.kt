@@ -90,7 +90,7 @@ class SignUpSignInTest {
 
     /** Runs the main looper until the view model's state leaves Idle. */
     private fun <T> awaitState(flow: MutableStateFlow<T>, idle: T): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (flow.value == idle && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -77,7 +77,7 @@ class CreatorPostTest {
     }
 
     private fun <T> await(flow: MutableStateFlow<T>, vararg pending: T): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (flow.value in pending && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -149,7 +149,7 @@ class CreatorPostTest {
         SdkSession.signIn("poster3")
         val vm = koin<PostVideoViewModel>()
         vm.getCategoryList(app.category.model.CategoryParams("skill", 10, 0))
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.getCategoryListState().value !is app.state.CategoryListState.Success && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

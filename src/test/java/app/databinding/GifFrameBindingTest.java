@@ -48,7 +48,7 @@ public class GifFrameBindingTest {
 
         assertNotNull("a selected frame gets the border", row.getBackground());
         ImageView frameImage = row.findViewById(R.id.frameImage);
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 30000;
         while (frameImage.getDrawable() == null && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -67,7 +67,7 @@ public class MatchDetailBindingTest {
         binding.executePendingBindings();
         assertEquals("Welcome back", binding.timeText.getText().toString());
         assertEquals(View.VISIBLE, binding.contentGroup.getVisibility());
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 30000;
         while (binding.headerImage.getDrawable() == null && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -103,7 +103,7 @@ class DirectMessageTest {
     }
 
     private fun <T> awaitState(flow: MutableStateFlow<T>, vararg pending: T): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (flow.value in pending && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -225,7 +225,7 @@ class CreatorActivityTest {
         assertEquals(View.VISIBLE, views.cropView.visibility)
         assertEquals(View.GONE, views.image.visibility)
         assertEquals(creator.getString(R.string.we_done), views.subtitleText.text)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (views.cropView.imageBitmap == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

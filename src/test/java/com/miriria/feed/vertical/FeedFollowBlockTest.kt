@@ -130,7 +130,9 @@ class FeedFollowBlockTest {
         shadowOf(Looper.getMainLooper()).idle()
         profile.parentFragmentManager.fragments.filterIsInstance<ConfirmationPopup>().single()
             .requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
-        assertNotNull(SdkSession.runUntil(activity) { server.usersBlockedBy(viewer).takeIf { kim in it } })
+        // the profile shows the block (and keeps it for the feed) once the answer is back
+        assertNotNull(SdkSession.runUntil(activity) { server.usersBlockedBy(viewer).takeIf {
+            kim in it && profile.requireView().findViewById<TextView>(R.id.sdkprofile_pv_follow)!!.text.toString() == "Unblock" } })
 
         // the feed leaves her post out
         val (home, feed) = openFeed()

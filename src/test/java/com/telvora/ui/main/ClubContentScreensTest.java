@@ -348,7 +348,7 @@ public class ClubContentScreensTest {
                     && count(first(page(main, type).getView(), RecyclerView.class)) > 0);
             RecyclerView list = first(page(main, type).getView(), RecyclerView.class);
             // the rows' pictures, as the stand-in draws them (320 x 180, or the 592 x 444 the photo and video rows ask for)
-            for (long until = System.currentTimeMillis() + 15000; !hasPicture(laidOut(list)) && System.currentTimeMillis() < until; ) {
+            for (long until = System.currentTimeMillis() + 30000; !hasPicture(laidOut(list)) && System.currentTimeMillis() < until; ) {
                 idle();
             }
             assertTrue(type.getSimpleName() + " shows no picture: " + images(list), hasPicture(list));

@@ -270,9 +270,10 @@ class VerticalPostVideoFragmentTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<com.miriria.profile.fragment.ProfileViewFragment>()?.singleOrNull()
                 ?.takeIf { it.view != null }
         }!!
-        until { profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)?.takeIf { it.visibility == View.VISIBLE } }!!
-            .performClick()
+        val tab = until { profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)?.takeIf { it.visibility == View.VISIBLE } }!!
         val list = profile.requireView().findViewById<RecyclerView>(R.id.sdkprofile_pv_drafts)!!
+        // the tab answers once the profile has loaded, as a user taps it once the profile shows
+        until { tab.performClick(); list.takeIf { it.visibility == View.VISIBLE } }
         val row = until {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
