@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -22,14 +23,21 @@ import org.robolectric.RobolectricTestRunner
 class ViewClickEventTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    /** Whether this test started Koin: the module's Koin, when another test started it, is kept (the module holds on to it). */
+    private var started = false
+
     @Before
     fun koin() {
-        stopKoin() // a Koin that another test left running
-        startKoin { modules(module { single(named("device_information")) { DeviceInfo(context) } }) }
+        if (GlobalContext.getOrNull() == null) {
+            startKoin { modules(module { single(named("device_information")) { DeviceInfo(context) } }) }
+            started = true
+        }
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        if (started) stopKoin()
+    }
 
     @Test
     fun viewClickEventGetsDefaultFields() {
