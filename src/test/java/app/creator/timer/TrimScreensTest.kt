@@ -20,6 +20,7 @@ import com.miriria.creator.ui.square.TrimmingFragment
 import com.miriria.creator.ui.vertical.VerticalPostVideoFragment
 import com.miriria.trimming.trimming.CustomVideoTimelinePlayView
 import com.telvora.R
+import helper.PostContentDataHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,8 @@ class TrimScreensTest {
 
     @After
     fun tearDown() {
+        // the post screens' picked content lives for the process
+        PostContentDataHolder.clear()
         server.stop()
     }
 
