@@ -13,6 +13,7 @@ import app.creator.listeners.TextPostFragment
 import app.dto.UserDataInfo
 import app.session.SessionConfig
 import app.usecase.profile.ProfileDraftVideoUseCase
+import app.usecase.profile.ProfileRemoveDraftVideoUseCase
 import app.usecase.signin.SignInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
@@ -87,6 +88,8 @@ class PostVideoFragmentTest {
     fun tearDown() {
         SdkSession.signOut()
         PostContentDataHolder.clear()
+        // the drafts live for the process: a draft kept here is not another test's
+        runBlocking { koin<ProfileDraftVideoUseCase>().execute("").first().forEach { koin<ProfileRemoveDraftVideoUseCase>().execute(it.id) } }
         server.stop()
     }
 
