@@ -46,6 +46,8 @@ object SdkSession {
         val app: Application = RuntimeEnvironment.getApplication()
         DeviceStartup.runManifestProviders()
         SdkInitializer.initialize(app)
+        // the module's Koin outlives a test: begin signed out, as on a new device
+        signOut()
         SdkInitializer.SdkConfig.Builder()
             .setProjectId("$project-project")
             .setSecretKey("$project-secret")
