@@ -173,7 +173,7 @@ fun TextView.enableTextView() {
 
 fun TextView.setEnabledStyle() {
     ViewThemeColors.applyTabBarBackgroundTint(this, 1)
-    ViewThemeColors.applyDefaultTextColor(this, 1)
+    ViewThemeColors.applyPrimaryTextColor(this, 1)
     enableView()
 }
 

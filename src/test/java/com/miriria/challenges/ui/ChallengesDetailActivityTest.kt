@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.UserSession
 import testsupport.SdkSession
+import com.facebook.drawee.view.SimpleDraweeView
+import org.junit.Assert.assertTrue
 import ui.challenge.ChallengeVideoAdapter
 
 /**
@@ -69,6 +71,22 @@ class ChallengesDetailActivityTest {
         assertEquals("#GoalOfTheWeek", activity.findViewById<TextView>(R.id.titleText)!!.text.toString())
         assertEquals("3", activity.findViewById<TextView>(R.id.postCountText)!!.text.toString())
         assertEquals("Show your best goal", activity.findViewById<TextView>(R.id.descriptionText)!!.text.toString())
+    }
+
+    @Test
+    fun theVideoTilesHoldTheirHeightWithAPlaceholderPicture() {
+        val activity = open("h-goal")
+        assertNotNull(videos(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        val tileHeight = (180 * activity.resources.displayMetrics.density).toInt()
+        for (position in 0 until 3) {
+            val tile = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
+            assertEquals(tileHeight, tile.height)
+            val picture = (0 until tile.childCount).map { tile.getChildAt(it) }.filterIsInstance<SimpleDraweeView>().single()
+            assertTrue(picture.hierarchy.hasPlaceholderImage())
+        }
     }
 
     @Test

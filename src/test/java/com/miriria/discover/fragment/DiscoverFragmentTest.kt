@@ -35,6 +35,9 @@ import android.widget.FrameLayout
 import java.time.Duration
 import sdkserver.SdkServer
 import testsupport.SdkSession
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
+import app.discover.HashtagSearchFragment
 
 /**
  * The home's discover slot as the bottom bar opens it: the curated rails from the backend stand-in,
@@ -146,6 +149,42 @@ class DiscoverFragmentTest {
             all!!.requireView().findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount?.takeIf { it > 0 }
         }
         assertEquals(1, found)
+    }
+
+    /** The colour a view is drawn on: the nearest background colour at or above it. */
+    private fun backdrop(view: View): Int =
+        generateSequence(view) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+
+    private fun assertReadable(text: TextView) = assertTrue(
+        "'${text.text}' does not stand out from its background",
+        ColorUtils.calculateContrast(text.currentTextColor, backdrop(text)) >= 4.5
+    )
+
+    @Test
+    fun theSearchResultsSectionTitlesAndHashtagRowsReadOnTheirBackground() {
+        val discover = openDiscover()
+        discover.requireView().findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        discover.requireView().findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+        val tabs = SdkSession.runUntil(home) {
+            discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.takeIf { it.view != null }
+        }!!
+        val all = SdkSession.runUntil(home) {
+            tabs.childFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
+                ?.takeIf { (it.findViewById<RecyclerView>(R.id.middleList)!!.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        listOf(R.id.topTitle, R.id.middleTitle, R.id.bottomTitle, R.id.footerTitle, R.id.footerSubtitle, R.id.emptyText)
+            .forEach { assertReadable(all.findViewById(it)!!) }
+
+        tabs.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select()
+        val hashtags = SdkSession.runUntil(home) {
+            tabs.childFragmentManager.fragments.filterIsInstance<HashtagSearchFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        hashtags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        hashtags.layout(0, 0, 1080, 2000)
+        val row = hashtags.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("#GoalOfTheWeek", row.findViewById<TextView>(R.id.titleView)!!.text.toString())
+        listOf(R.id.titleView, R.id.subtitleView, R.id.captionView).forEach { assertReadable(row.findViewById(it)!!) }
     }
 
     @Test

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.AccountProvider
 import testsupport.SdkSession
+import com.facebook.drawee.view.SimpleDraweeView
+import org.junit.Assert.assertTrue
 
 /**
  * A hashtag's page, opened by the hashtag scheme the home screen and discover use, loading its
@@ -73,6 +75,22 @@ class HashtagDetailActivityTest {
         assertEquals("#GoalOfTheWeek", activity.findViewById<TextView>(R.id.hashtagName)!!.text.toString())
         assertEquals("3", activity.findViewById<TextView>(R.id.videoCount)!!.text.toString())
         assertEquals("Show your best goal", activity.findViewById<TextView>(R.id.hashtagDescription)!!.text.toString())
+    }
+
+    @Test
+    fun theVideoTilesHoldTheirHeightWithAPlaceholderPicture() {
+        val activity = open("GoalOfTheWeek")
+        assertNotNull(videos(activity, 3))
+        val list = activity.findViewById<RecyclerView>(R.id.videoList)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        val tileHeight = (180 * activity.resources.displayMetrics.density).toInt()
+        for (position in 0 until 3) {
+            val tile = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
+            assertEquals(tileHeight, tile.height)
+            val picture = (0 until tile.childCount).map { tile.getChildAt(it) }.filterIsInstance<SimpleDraweeView>().single()
+            assertTrue(picture.hierarchy.hasPlaceholderImage())
+        }
     }
 
     @Test

@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import testsupport.SdkSession
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.core.graphics.ColorUtils
+import org.junit.Assert.assertTrue
 
 /**
  * A hashtag's leaderboard, loaded from the backend stand-in in a validated session, on the screen
@@ -74,6 +78,16 @@ class LeaderBoardFragmentTest {
         assertEquals(listOf("3", "2", "1"), points)
         assertEquals(listOf("1", "2", "3"), ranks)
         assertEquals("Leaderboard #GoalOfTheWeek", activity.findViewById<TextView>(R.id.headerTitle)!!.text.toString())
+    }
+
+    @Test
+    fun theTitleReadsOnItsHeader() {
+        val activity = open("h-goal")
+        val title = SdkSession.runUntil(activity) {
+            activity.findViewById<TextView>(R.id.headerTitle)?.takeIf { it.text.isNotEmpty() }
+        }!!
+        val header = generateSequence(title as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, header) >= 4.5)
     }
 
     @Test

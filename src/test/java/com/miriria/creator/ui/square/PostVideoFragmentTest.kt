@@ -50,6 +50,9 @@ import popup.ConfirmationPopup
 import sdkserver.SdkServer
 import session.UserSession
 import testsupport.SdkSession
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
 import v2.SignUpUseCase
 import java.lang.reflect.Proxy
 
@@ -147,6 +150,23 @@ class PostVideoFragmentTest {
         assertEquals("#DerbyDay", reported.params["hashtags"])
         assertTrue(creator.isFinishing)
         assertTrue(PostContentDataHolder.contentList.isEmpty())
+    }
+
+    @Test
+    fun theTypedTitleAndCaptionAndTheReadyPostButtonsWordRead() {
+        val creator = Robolectric.buildActivity(
+            CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+        ).setup().get()
+        val views = postScreenFromCrop(creator, "").binding!!
+        views.inputField.setText("Derby warm-up")
+        views.autoCompleteField.setText("Before kick-off #DerbyDay")
+        for (field in listOf(views.inputField, views.autoCompleteField)) {
+            assertTrue(ColorUtils.calculateContrast(field.currentTextColor, (field.background as ColorDrawable).color) >= 4.5)
+        }
+        // the ready button is tinted with the theme's tab-bar colour
+        assertTrue(views.heading.isEnabled)
+        val button = Color.parseColor(KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel.themeConfig!!.appColor!!.tabBarColor)
+        assertTrue(ColorUtils.calculateContrast(views.heading.currentTextColor, button) >= 4.5)
     }
 
     @Test
