@@ -115,6 +115,7 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
     private fun setupRecyclerView() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.standingsRecyclerView?.itemAnimator = DefaultItemAnimator()
+        binding?.standingsRecyclerView?.layoutManager = layoutManager
         binding?.standingsRecyclerView?.adapter = standingsAdapter
     }
 
