@@ -217,7 +217,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         decomGA.trackEvent("PAGEVIEW", params, getActivity());
         shareHandled = false;
         page = 1;
-        getNewsDetailViewModel().getCurrentPage().postValue(1);
+        getNewsDetailViewModel().setCurrentPage(1);
         getNewsDetailViewModel().getLoggedIn().set(getNewsDetailViewModel().checkLoggedIn());
     }
 
@@ -407,7 +407,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     @Override
     public void onReported() {
         page = 1;
-        getNewsDetailViewModel().getCurrentPage().postValue(1);
+        getNewsDetailViewModel().setCurrentPage(1);
         getNewsDetailViewModel().getCommentList().postValue(null);
         loadComments();
     }
