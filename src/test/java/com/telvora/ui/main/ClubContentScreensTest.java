@@ -70,7 +70,7 @@ import ui.drawer.DrawerMenuAdapter;
  * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
- * and a signed-out fan's comment.
+ * an article's slots laid out apart, a like kept on the comment liked, the standings' rows, and a signed-out fan's comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubContentScreensTest {
@@ -417,6 +417,84 @@ public class ClubContentScreensTest {
     }
 
     @Test
+    public void anArticlesPictureBylineTitleBodyCommentsAndCommentBoxLieApart() {
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> binding.headerText.length() > 0 && article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        binding.inputText.setText("First!");
+        idle();
+        binding.sendButton.performClick();
+        await(() -> hasText(binding.commentsList, "First!"));
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2340);
+        // picture, byline, title, comment count, comments and comment box: each has room, none over another
+        View[] slots = {binding.badgeImage, binding.captionText, binding.headerText, binding.timeText,
+                binding.commentsList, binding.inputText};
+        android.graphics.Rect[] places = new android.graphics.Rect[slots.length];
+        for (int i = 0; i < slots.length; i++) {
+            int[] at = new int[2];
+            slots[i].getLocationInWindow(at);
+            places[i] = new android.graphics.Rect(at[0], at[1], at[0] + slots[i].getWidth(), at[1] + slots[i].getHeight());
+            assertFalse(i + " " + places[i], places[i].isEmpty());
+            for (int j = 0; j < i; j++) {
+                assertFalse(j + " " + places[j] + " / " + i + " " + places[i], android.graphics.Rect.intersects(places[j], places[i]));
+            }
+        }
+        // the body between the title and the counts (Robolectric's WebView takes no frame of its own: its measure tells)
+        assertTrue(binding.webView.getMeasuredHeight() > 0);
+        assertTrue(places[3].top - places[2].bottom >= binding.webView.getMeasuredHeight());
+    }
+
+    @Test
+    public void aLikeGoesToTheCommentLikedAndTheCommentsAreListedOnceAlsoBackFromItsReplies() {
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        for (String text : new String[] {"First!", "Great signing, captain!"}) {
+            binding.inputText.setText(text);
+            idle();
+            binding.sendButton.performClick();
+            await(() -> hasText(binding.commentsList, text));
+        }
+        // a like on the top row, then the article's own reaction: each comment stays listed once
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
+        await(() -> Integer.valueOf(1).equals(comment(article, 0).getReactionCount()));
+        binding.attachButton.performClick();
+        await(() -> "1".equals(article.getNewsDetailViewModel().getReactionCount().get()));
+        settle();
+        assertEquals(2, article.getNewsDetailViewModel().getCommentsList().size());
+        assertEquals(2, binding.commentsList.getAdapter().getItemCount());
+
+        // opened again, the article lists what the stand-in holds: the like on the comment liked, not the other
+        MainActivity again = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(again) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment reopened = (app.comments2.NewsDetailFragment) shown(again);
+        app.databinding.WebContentBinding list = (app.databinding.WebContentBinding) reopened.getBinding();
+        await(() -> hasText(list.commentsList, "First!") && reopened.getNewsDetailViewModel().getCommentsList().size() == 2);
+        assertEquals("Great signing, captain!", comment(reopened, 0).getCommentText());
+        assertEquals(Integer.valueOf(1), comment(reopened, 0).getReactionCount());
+        assertEquals(Integer.valueOf(0), comment(reopened, 1).getReactionCount());
+
+        // back from a comment's replies, the comments are listed again, asked for from their first page
+        row = DataBindingUtil.getBinding(laidOut(list.commentsList).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
+        await(() -> shown(again) instanceof ReplyFragment);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> shown(again) == reopened);
+        assertEquals(Integer.valueOf(1), reopened.getNewsDetailViewModel().getCurrentPage().getValue());
+        settle();
+        assertEquals(2, reopened.getNewsDetailViewModel().getCommentsList().size());
+        await(() -> hasText(list.commentsList, "First!"));
+    }
+
+    @Test
     public void aSignedOutFansGalleryCommentAsksToSignIn() {
         // what the profile's sign-out leaves in the preferences
         AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication()
@@ -535,6 +613,19 @@ public class ClubContentScreensTest {
         await(() -> landing.pager.getCurrentItem() == 4 && page(main, stats.StatsFragment.class) != null);
         stats.StatsFragment figures = page(main, stats.StatsFragment.class);
         await(() -> figures.getStatsAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theStandingsTabListsATeamARow() {
+        MainActivity main = open(null, null);
+        await(() -> shown(main) instanceof app.di.providers.LandingFragment);
+        app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
+        await(() -> landing.pager.getAdapter() != null && landing.tabs.getTabCount() == 7);
+        landing.tabs.getTabAt(3).select();
+        await(() -> page(main, standings.StandingsFragment.class) != null && page(main, standings.StandingsFragment.class).getView() != null);
+        RecyclerView table = first(page(main, standings.StandingsFragment.class).getView(), RecyclerView.class);
+        // the stand-in's three teams, each a row the list lays out
+        await(() -> laidOut(table).getChildCount() == 3);
     }
 
     @Test
