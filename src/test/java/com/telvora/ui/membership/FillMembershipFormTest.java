@@ -218,6 +218,71 @@ public class FillMembershipFormTest {
         assertNull(form.getSupportFragmentManager().findFragmentByTag("SizeChartDialogFragment"));
     }
 
+    @Test
+    public void eachFieldIsFoundByItsHintAndTheConfirmStepsButtonsDoWhatTheySay() {
+        FillMembershipFormActivity form = openGoldForm();
+        JerseyFormBinding binding = form.getViewDataBinding();
+        android.view.View root = binding.getRoot();
+        pick(binding.thirdSpinner, 1); // Maharashtra
+        ClubBackend.await(() -> binding.spinner.getAdapter() != null && binding.spinner.getAdapter().getCount() == 4);
+        pick(binding.spinner, 2); // Pune
+
+        ((android.widget.EditText) worded(root, "Full name")).setText("Asha Verma");
+        ((android.widget.EditText) worded(root, "E-mail")).setText("asha@example.org");
+        ((android.widget.EditText) worded(root, "Name on membership card")).setText("Asha V");
+        ((android.widget.EditText) worded(root, "Address line 1")).setText("12 Lake Road");
+        ((android.widget.EditText) worded(root, "Address line 2")).setText("Flat 4");
+        ((android.widget.EditText) worded(root, "Area")).setText("Shivaji Nagar");
+        ((android.widget.EditText) worded(root, "Landmark")).setText("Near the stadium");
+        ((android.widget.EditText) worded(root, "Pincode")).setText("411001");
+        MembershipFormViewModel model = viewModelOf(form);
+        assertEquals("Asha Verma", model.getFullName().get());
+        assertEquals("asha@example.org", model.getEmail().get());
+        assertEquals("Asha V", model.getCardName().get());
+        assertEquals("12 Lake Road", model.getAddressLineOne().get());
+        assertEquals("Flat 4", model.getAddressLineTwo().get());
+        assertEquals("Shivaji Nagar", model.getArea().get());
+        assertEquals("Near the stadium", model.getLandmark().get());
+        assertEquals("411001", model.getPincode().get());
+        assertEquals("9123456780", String.valueOf(((android.widget.TextView) worded(root, "Mobile number")).getText()));
+        ClubBackend.await(() -> model.getPincodeValid().get());
+        worded(root, "I accept the terms").performClick();
+
+        worded(root, "Submit").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.getConfirmMode().get());
+        worded(root, "Edit details").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("back to the form, nothing ordered", model.getConfirmMode().get());
+        assertTrue(backend.server.ordersOf(backend.repository.getEmail()).isEmpty());
+
+        worded(root, "Submit").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        worded(root, "Confirm and pay").performClick();
+        ClubBackend.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MembershipPaymentGatewayActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, backend.server.ordersOf(backend.repository.getEmail()).size());
+    }
+
+    /** The shown view whose hint or text is the word. */
+    private static android.view.View worded(android.view.View view, String word) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && (word.equals(String.valueOf(((android.widget.TextView) view).getHint()))
+                || word.equals(String.valueOf(((android.widget.TextView) view).getText())))) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = worded(((android.view.ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static MembershipFormViewModel viewModelOf(FillMembershipFormActivity form) {
         return new ViewModelProvider(form).get(MembershipFormViewModel.class);
     }
