@@ -5,8 +5,8 @@
  *                                feed's pre-cache read files in ranges).
  *
  * The videos come from the data file sdkserver/sdk_videos.json (id, owner, project, size of its file); their files
- * are made on first request, the same bytes every time for the same video: an MPEG-4 "ftyp" box, then bytes drawn
- * from a generator seeded with the video id, to the file's size. Files the app uploads (putFile) are kept as sent.
+ * are made on first request, the same bytes every time for the same video: a short MP4 that players read (SampleMp4),
+ * of a colour picked by the video id, padded to the file's size. Files the app uploads (putFile) are kept as sent.
  */
 package sdkserver;
 
@@ -87,13 +87,12 @@ public final class MediaStore {
         return fileRequests.get();
     }
 
+    /** Picture colours (Y, Cb, Cr) of the made files: red, green, blue, yellow, cyan. */
+    private static final int[][] COLOURS = {{81, 90, 240}, {145, 54, 34}, {41, 240, 110}, {210, 16, 146}, {170, 166, 16}};
+
     static byte[] makeFile(String videoId, int size) {
-        byte[] bytes = new byte[Math.max(size, 32)];
-        new java.util.Random(videoId.hashCode()).nextBytes(bytes);
-        // ftyp box: size 24, "ftyp", brand "isom", minor version 512, compatible "isom", "mp41".
-        byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(ftyp, 0, bytes, 0, ftyp.length);
-        return bytes;
+        int[] c = COLOURS[Math.floorMod(videoId.hashCode(), COLOURS.length)];
+        return SampleMp4.make(size, c[0], c[1], c[2]);
     }
 
     void serve(HttpExchange ex) throws IOException {
