@@ -86,6 +86,8 @@ public final class SdkServer {
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> projects = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Per device id: the project it validated last (a sign-in names no project; the app signs in to that one). */
+    private final Map<String, String> deviceProjects = new ConcurrentHashMap<>();
     /** Per user id: the users it follows, the users it blocked, the coupons it redeemed. */
     private final Map<String, java.util.Set<String>> following = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
@@ -278,6 +280,7 @@ public final class SdkServer {
         Session session = new Session(UUID.randomUUID().toString(), apiKey, deviceId,
                 ex.getRequestHeaders().getFirst("sdk-version"), ex.getRequestHeaders().getFirst("app-platform"), true);
         sessions.put(session.token, session);
+        deviceProjects.put(deviceId, apiKey);
 
         JsonObject result = new JsonObject();
         result.addProperty("guest_token", session.token);
@@ -377,10 +380,9 @@ public final class SdkServer {
         return a;
     }
 
-    /** Opens a session for a signed-in user (the project is the one its device's guest session named, if any). */
+    /** Opens a session for a signed-in user (the project is the one its device validated last, if any). */
     Session openUserSession(String userId, String deviceId) {
-        String projectId = null;
-        for (Session s : sessions.values()) if (deviceId != null && deviceId.equals(s.deviceId)) projectId = s.projectId;
+        String projectId = deviceId == null ? null : deviceProjects.get(deviceId);
         Session session = new Session(UUID.randomUUID().toString(), projectId, deviceId, null, null, false);
         session.userId = userId;
         sessions.put(session.token, session);
