@@ -9,11 +9,15 @@ import app.feed.player.FeedVideoFragment
 import app.miriria.sdk.SdkInitializer
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.util.MimeTypes
 import com.miriria.home.HomeActivity
 import com.telvora.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,14 +46,18 @@ class FeedFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun aSquareProjectsHomeShowsItsFeedAndAVideoOpensItsDetailPage() {
+    private fun openFeed(): Pair<HomeActivity, FeedFragment> {
         val homeIntent = SdkSession.start(server, "square", SdkInitializer.SdkConfig.FeedType.SQUARE)
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
-        val feed = host.childFragmentManager.fragments.single() as FeedFragment
+        return home to host.childFragmentManager.fragments.single() as FeedFragment
+    }
+
+    @Test
+    fun aSquareProjectsHomeShowsItsFeedAndAVideoOpensItsDetailPage() {
+        val (home, feed) = openFeed()
 
         // The stand-in's four videos, one row each, in its order.
         val list = feed.requireView().findViewById<RecyclerView>(R.id.timelineRecyclerView)!!
@@ -73,5 +81,21 @@ class FeedFragmentTest {
         assertNotNull("the video did not load", SdkSession.runUntil(detail) {
             detail.findViewById<View>(R.id.detailContent)!!.takeIf { it.visibility == View.VISIBLE }
         })
+    }
+
+    @Test
+    fun theFirstVideosPlayerReadsItsFileWithoutASourceError() {
+        val (home, feed) = openFeed()
+        val player = SdkSession.runUntil(home) {
+            feed.childFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().firstOrNull()
+                ?.view?.findViewById<StyledPlayerView>(R.id.A0)?.player // (the page's player view)
+        }
+        assertNotNull("the first video's page built no player", player)
+
+        // The player reads the stand-in's file until it is ready to play (or fails trying).
+        SdkSession.runUntil(home) { player!!.playerError ?: player.playbackState.takeIf { it == Player.STATE_READY } }
+        assertNull(player!!.playerError)
+        assertEquals(Player.STATE_READY, player.playbackState)
+        assertEquals(MimeTypes.VIDEO_H264, player.currentTracks.groups.single().getTrackFormat(0).sampleMimeType)
     }
 }

@@ -64,10 +64,10 @@ class UserValidationActivityTest {
     }
 
     /** Launches the SDK as a host does and returns the validation screen the scheme resolves to. */
-    private fun launch(secret: String, autoSignIn: UserInfoAutoSignIn? = null): Activity {
+    private fun launch(secret: String, autoSignIn: UserInfoAutoSignIn? = null, project: String = "club-project"): Activity {
         SdkInitializer.SdkConfig.Builder()
             .apply { if (autoSignIn != null) setUserDetailForAutoSign(autoSignIn) }
-            .setProjectId("club-project")
+            .setProjectId(project)
             .setSecretKey(secret)
             .setLoginCallback(callback)
             .setDeeplinkAuthority("host.example")
@@ -125,6 +125,23 @@ class UserValidationActivityTest {
         assertEquals(session.getUser()!!.userId, serverSession.userId)
         assertEquals("Kit Fan", session.getUser()!!.fullName)
         assertTrue(session.isLoggedIn())
+        assertEquals(listOf(true to null), callback.results)
+        testsupport.SdkSession.signOut()
+    }
+
+    @Test
+    fun anAutoSignInAfterAnotherProjectsValidationStaysInItsOwnProject() {
+        // This device already holds guest sessions of another project (a second project in the same process).
+        repeat(6) { assertNotNull(runUntilDone(launch("studio-secret", project = "studio-project"))) }
+
+        val activity = launch("club-secret", UserInfoAutoSignIn("lee@club.example", "lee-pass", "Lee Fan"))
+        val home = runUntilDone(activity)
+        assertEquals("com.telvora_miririasdk://home", home?.dataString)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val serverSession = server.sessions().single { it.token == session.getUserAccessToken() }
+        assertEquals("club-project", serverSession.projectId)
         assertEquals(listOf(true to null), callback.results)
         testsupport.SdkSession.signOut()
     }
