@@ -4,7 +4,8 @@
  * templates (images/{{image_path}}{{file_name}}, images/players|staff/<id>.png, images/teams/<id>.png), and the
  * sized variants the list mappers ask for in place of a path's "/0/" (".../16-9/592-444/name" is 592 x 444): the news,
  * video and album pictures, each album's photos, the emojis and their stickers (download_file_path/name), the
- * membership cards and the GIF frames. Each picture is drawn when asked for (a colour worked out from its path,
+ * membership cards, the plans' card thumbnails (cards/<card>-thumb.png, named by the Remote Config
+ * know_more_popup_details) and the GIF frames. Each picture is drawn when asked for (a colour worked out from its path,
  * with a lighter band) in the format its name ends with (JPEG, PNG or GIF). The app's image loader sends no
  * headers, so pictures need no auth key; a path no data file names gets 404.
  */
@@ -55,6 +56,9 @@ public final class ClubPictures {
             for (JsonElement staff : squad.getAsJsonObject().getAsJsonArray("support_staff")) {
                 named.add("staff/" + staff.getAsJsonObject().get("id").getAsString() + ".png");
             }
+        }
+        for (String card : new String[] {"blue", "gold", "diamond"}) {
+            named.add("cards/" + card + "-thumb.png");
         }
         for (JsonElement team : data.getAsJsonObject("league").getAsJsonArray("teams")) {
             named.add("teams/" + team.getAsJsonObject().get("id").getAsString() + ".png");

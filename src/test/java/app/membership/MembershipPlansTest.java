@@ -53,7 +53,8 @@ import schedulers.AppSchedulerProvider;
 /**
  * Job 29, browse membership plans: the plans on sale come from the club stand-in's shop listing with
  * their prices, upgrade discounts and buy-now state (MembershipPlanViewModel over the app's data
- * layer), and the plans screen (MembershipFragment) shows them in its card carousel and its rows.
+ * layer), and the plans screen (MembershipFragment) shows them in its card carousel, with their card pictures, and
+ * its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MembershipPlansTest.HostApp.class)
@@ -150,6 +151,8 @@ public class MembershipPlansTest {
         ClubBackend.await(() -> binding.matchList.getAdapter() != null && binding.matchList.getAdapter().getItemCount() == 3);
         assertEquals(3, binding.matchList.getAdapter().getItemCount());
         assertEquals(3, binding.commentList.getAdapter().getItemCount());
+        // the carousel's cards show the plans' card pictures, fetched from the stand-in by the app's image loader
+        ClubBackend.await(() -> cardsShowPictures(binding.matchList));
 
         // the first row: the blue card's name, bound from its plan
         RecyclerView rows = binding.commentList;
@@ -172,6 +175,22 @@ public class MembershipPlansTest {
         row(rows, 2).membershipBuyNowButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Diamond memberships are not on sale yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether every card the carousel lays out shows a fetched picture (the stand-in draws them 320 x 180). */
+    private static boolean cardsShowPictures(RecyclerView cards) {
+        cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            app.databinding.MembershipCardBinding card = androidx.databinding.DataBindingUtil.getBinding(cards.getChildAt(i));
+            android.graphics.drawable.Drawable picture = card.productImage.getDrawable();
+            if (!(picture instanceof android.graphics.drawable.BitmapDrawable)
+                    || ((android.graphics.drawable.BitmapDrawable) picture).getBitmap().getWidth() != 320) {
+                return false;
+            }
+        }
+        return cards.getChildCount() > 0;
     }
 
     private static app.databinding.MembershipDetailBinding row(RecyclerView rows, int position) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -27,6 +29,9 @@ import com.telvora.repository.models.mapped.payloads.SendOtpPayload;
 import com.telvora.ui.login.LoginActivity;
 import com.telvora.ui.splash.DeepLinkResolver.DeepLink;
 import com.telvora.ui.splash.DeepLinkResolver;
+import com.telvora.ui.splash.SplashActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,10 +123,18 @@ public class ResendEmailPageTest {
         assertEquals(EMAIL, String.valueOf(((FragmentResendEmailBinding) page.getBinding()).emailText.getText()));
     }
 
-    /** The splash's route for the opened link (its resolver, then its view model), as SplashActivity takes it. */
+    /**
+     * The link opened as a phone opens it: the manifest hands it to SplashActivity, and the splash's route for it (its
+     * resolver, then its view model) verifies it.
+     */
     @Test
     public void theSignUpMailsLinkVerifiesTheAddressAndSignsIn() {
-        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(backend.server.verificationLink(EMAIL)));
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(backend.server.verificationLink(EMAIL)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> takers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(opened, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, takers.size());
+        assertEquals(SplashActivity.class.getName(), takers.get(0).activityInfo.name);
         DeepLink.MembershipLink link = (DeepLink.MembershipLink) new DeepLinkResolver(backend.remoteConfig).resolveLink(opened).blockingFirst();
         new SplashViewModel(backend.repository, new AppSchedulerProvider()).requestVerification(link.getVerifyString(), link.getProductId());
         ClubBackend.await(() -> backend.repository.isAnalyticsEnabled());

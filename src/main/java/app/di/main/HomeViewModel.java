@@ -83,8 +83,6 @@ public final class HomeViewModel extends BaseViewModel {
     private final ObservableBoolean profileVisible = new ObservableBoolean(false);
     private final ObservableBoolean notificationIconVisible = new ObservableBoolean(false);
     private final MutableLiveData notificationToggleEvent = new MutableLiveData();
-    private final ObservableField cardPopupTitle = new ObservableField("");
-    private final ObservableField cardPopupMessage = new ObservableField("");
     // The blue-card congratulation shows once per view model.
     private boolean showCardPopup = true;
 
@@ -167,12 +165,13 @@ public final class HomeViewModel extends BaseViewModel {
         return this.notificationToggleEvent;
     }
 
+    // The blue-card pop-up greets the profile's name and shows its card's expiry date.
     public final ObservableField getCardPopupTitle() {
-        return this.cardPopupTitle;
+        return this.userName;
     }
 
     public final ObservableField getCardPopupMessage() {
-        return this.cardPopupMessage;
+        return this.expiryDate;
     }
 
     public final boolean shouldShowCardPopup() {

@@ -13,22 +13,29 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base2.StringActionListener;
 import app.databinding.ActionButtonsBinding;
+import app.login.ClubBackend;
 
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.repository.models.api.banners.Campaign;
+import com.telvora.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.ClubRemoteConfig;
 
 /**
  * Job 17: the campaign pop-up as the home screen's navigator opens it (injected by the application's
  * graph). It is not cancelable, shows the campaign's call to action, and a tap opens a web campaign
  * in the browser or hands an in-app campaign's link (query dropped) to the home screen; either way
- * it closes.
+ * it closes. A fan signed in with an OTP who opens the home screen is shown the campaign the club publishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignPopupTest {
@@ -40,6 +47,16 @@ public class CampaignPopupTest {
         @Override
         public void onStringAction(String action) {
             links.add(action);
+        }
+    }
+
+    private ClubBackend backend;
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            ClubRemoteConfig.reset();
+            backend.stop();
         }
     }
 
@@ -84,5 +101,24 @@ public class CampaignPopupTest {
         assertEquals("app://membership/plans", home.links.get(0));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertNull(home.getSupportFragmentManager().findFragmentByTag("CampaignDialog"));
+    }
+
+    @Test
+    public void aSignedInFanOpeningTheHomeScreenSeesThePublishedCampaign() throws Exception {
+        backend = new ClubBackend();
+        LocalRemoteConfig config = LocalRemoteConfig.getInstance(RuntimeEnvironment.getApplication());
+        config.publish("season_change_home_topview_banner", "{\"banners\":[],\"in_season\":1,\"is_campaign_show\":1,"
+                + "\"splash_img_url\":\"\",\"campaign\":[{\"banner_start_date\":\"2020/01/01\",\"banner_end_date\":\"2099/12/31\","
+                + "\"banner_frequency\":1,\"banner_cta\":\"Buy tickets\",\"banner_image\":\"\",\"banner_url\":\""
+                + backend.server.baseUrl() + "tickets\",\"utm_medium\":\"home_popup\",\"utm_source\":\"app\"}]}");
+        ClubRemoteConfig.pointAt(config, backend.server);
+        backend.register("Asha Verma", "9123456780", "Pune");
+        backend.signIn("9123456780");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ClubBackend.await(() -> main.getSupportFragmentManager().findFragmentByTag("CampaignDialog") != null);
+        CampaignBannerDialog dialog = (CampaignBannerDialog) main.getSupportFragmentManager().findFragmentByTag("CampaignDialog");
+        assertEquals("Buy tickets", ((ActionButtonsBinding) dialog.getBinding()).actionButton.getText().toString());
     }
 }

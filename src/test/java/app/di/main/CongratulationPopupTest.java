@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import analytics.CardType;
 
+import app.databinding.ActionCardBindingBase;
 import app.login.ClubBackend;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
@@ -34,7 +35,8 @@ import testsupport.ClubRemoteConfig;
 /**
  * Job 17, the congratulations pop-up as the app runs it: a signed-in fan whose account carries a blue card opens
  * the home screen; the profile's card shows on the toolbar and the congratulations pop-up opens over it (not
- * cancelable) and has the card image made by the card service. Other cards show their icon and no pop-up. On the
+ * cancelable) and has the card image made by the card service; a fan who joins the blue card is welcomed by the
+ * name they signed up with. Other cards show their icon and no pop-up. On the
  * club profile, the card's benefits button opens the card benefits pop-up for the fan's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,17 @@ public class CongratulationPopupTest {
         assertEquals(R.drawable.blue_card_icon, profileIcon(main));
         ClubBackend.await(() -> dialog.congratulationDialogViewModel.getCardGenerated().get());
         assertTrue(dialog.congratulationDialogViewModel.getCardImageUrl().get().toString().length() > 0);
+    }
+
+    @Test
+    public void aFanWhoJoinsTheBlueCardIsWelcomedByName() {
+        backend.repository.fetchBlueMembership().blockingFirst();
+        MainActivity main = openHome();
+        ClubBackend.await(() -> popup(main) != null);
+
+        CongratulationDialog dialog = (CongratulationDialog) popup(main);
+        ClubBackend.await(() -> ((ActionCardBindingBase) dialog.getBinding()).timeText.getText().length() > 0);
+        assertEquals("Hi Asha Verma", ((ActionCardBindingBase) dialog.getBinding()).timeText.getText().toString());
     }
 
     @Test

@@ -48,9 +48,9 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isAuthenticated(): Boolean {
-        // Reads the same key that setTutorialShown writes and isBiometricEnabled reads, so all
-        // three move together.
-        return prefs?.getBoolean(gifTncDoneKey, false) ?: false
+        // The sign-in flag: shares its key with setLoggedIn, setFirstLaunch, isLoggedIn and
+        // isAnalyticsEnabled.
+        return prefs?.getBoolean(loggedInStatusKey, false) ?: false
     }
 
     override fun addMatchId(matchId: String) {
