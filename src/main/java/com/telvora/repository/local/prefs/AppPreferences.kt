@@ -273,7 +273,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isLoggedIn(): Boolean {
-        // The sign-in flag: shares its key with setLoggedIn, setFirstLaunch and isAnalyticsEnabled.
+        // The sign-in flag: shares its key with setLoggedIn, setFirstLaunch, isAnalyticsEnabled and
+        // isAuthenticated.
         return prefs?.getBoolean(loggedInStatusKey, false) ?: false
     }
 
@@ -291,7 +292,8 @@ class AppPreferences(private val prefs: SharedPreferences?) : AppPreferences2 {
     }
 
     override fun isAnalyticsEnabled(): Boolean {
-        // The sign-in flag: shares its key with setFirstLaunch, setLoggedIn and isLoggedIn.
+        // The sign-in flag: shares its key with setFirstLaunch, setLoggedIn, isLoggedIn and
+        // isAuthenticated.
         return prefs?.getBoolean(loggedInStatusKey, false) ?: false
     }
 
