@@ -15,9 +15,9 @@ class MiriRiaViewModel(
     schedulerProvider: Dispatchers
 ) : BaseViewModel(dataManager, schedulerProvider) {
 
-    fun getUserId(): String? = repository.email
+    fun getUserId(): String? = repository.emailId
 
-    fun getMailToken(): String? = repository.userName
+    fun getMailToken(): String? = repository.address
 
     /** The club's signed-in flag, as the other club screens read it. */
     fun isLoggedIn(): Boolean = repository.isAnalyticsEnabled
