@@ -5,8 +5,8 @@
  *
  *   GET  /v1/user/profile/userDetails?userId=U     the profile with its counts; follow is 1 when the caller follows U.
  *   GET  /v1/user/profile/followers?userId&limit&offset, /v1/user/profile/following?...   one page of users (offset = page number).
- *   POST /v1/user/follow {isFollow: 1|0, followingId}   follows or unfollows; refused for oneself (4001), for an
- *        unknown user (4041) and across a block (403).
+ *   POST /v1/user/follow {isFollow: 1|0, followingId}   follows or unfollows any user it holds (the data file's or an
+ *        account); refused for oneself (4001), for an unknown user (4041) and across a block (403).
  *   PUT  /v1/user/profile {description, fullName, profileImageUrl, userName, metaKeys}   edits the caller's profile;
  *        a user name another account holds is refused (409 / 4002).
  *   GET  /v1/user/username?keyword=N               {available}: whether no other account holds N (guests may ask).
@@ -187,7 +187,7 @@ final class SdkProfiles {
             server.send(ex, 400, out);
             return;
         }
-        if (server.accounts.accountById(target) == null) {
+        if (server.community.user(target) == null) {
             out.addProperty("message", "User not found");
             out.addProperty("statusCode", SdkAccounts.USER_NOT_FOUND);
             out.addProperty("success", false);

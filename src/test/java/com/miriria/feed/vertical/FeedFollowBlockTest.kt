@@ -42,8 +42,9 @@ import testsupport.SdkSession
 
 /**
  * The home feed with a post of a signed-up user (kim) after the stand-in's four videos, seen by
- * another signed-up user: the follow button of kim's page follows her at the stand-in; once she is
- * blocked on her profile her post leaves the feed and she shows under blocked accounts.
+ * another signed-up user: the follow button of kim's page follows her at the stand-in, as that of a
+ * seeded video follows its owner; once she is blocked on her profile her post leaves the feed and she
+ * shows under blocked accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedFollowBlockTest {
@@ -112,6 +113,21 @@ class FeedFollowBlockTest {
         follow.performClick()
         assertEquals("Follow", follow.text.toString())
         assertNotNull(SdkSession.runUntil(home) { server.usersFollowedBy(viewer).takeIf { kim !in it } })
+    }
+
+    @Test
+    fun theFollowButtonOfASeededVideoFollowsItsOwnerAtTheStandIn() {
+        val (home, feed) = openFeed()
+        assertEquals("u-ana", items(home, feed, 4)!!.first().userId)
+        val page = SdkSession.runUntil(home) {
+            val pager = feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+            pager.measure(1080, 1920)
+            pager.layout(0, 0, 1080, 1920)
+            feed.childFragmentManager.findFragmentByTag("f0")?.takeIf { it.view != null } as PlayerFragment?
+        }!!
+
+        page.requireView().findViewById<TextView>(R.id.followButton)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { server.usersFollowedBy(viewer).takeIf { "u-ana" in it } })
     }
 
     @Test
