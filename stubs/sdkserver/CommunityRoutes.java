@@ -133,13 +133,20 @@ public final class CommunityRoutes {
     }
 
     /**
-     * A user's like of a video (kept; liking twice counts once), as the app's like event sends it (FeedRoutes):
-     * a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video), as the like route does.
+     * A user's like of a video (kept; liking twice counts once), as the app's like event sends it (FeedRoutes) and
+     * the like route: a new like earns the liker the LIKE_VIEWER points of the reward rules and notifies the
+     * video's owner (once per video).
      */
     synchronized boolean like(String videoId, String userId) {
         Set<String> by = likes.get(videoId);
         if (by != null && rewardedLikes.add(userId + "/" + videoId)) {
             addEntry(userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
+            String owner = str(videos.get(videoId), "userId");
+            JsonObject liker = user(userId);
+            if (owner != null && !owner.equals(userId)) {
+                server.notifications.add(owner, userId, "LIKE", videoId,
+                        (liker == null ? "Someone" : str(liker, "fullName")) + " liked your video");
+            }
         }
         return by != null && by.add(userId);
     }
@@ -325,16 +332,7 @@ public final class CommunityRoutes {
         boolean liking = !body.has("isStatus") || body.get("isStatus").getAsBoolean();
         synchronized (this) {
             if (liking) {
-                likes.get(videoId).add(s.userId);
-                if (rewardedLikes.add(s.userId + "/" + videoId)) {
-                    addEntry(s.userId, rewardRules.getOrDefault("LIKE_VIEWER", 0), "LIKE_VIEWER", null, null);
-                    String owner = str(videos.get(videoId), "userId");
-                    JsonObject liker = users.get(s.userId);
-                    if (owner != null && !owner.equals(s.userId)) {
-                        server.notifications.add(owner, s.userId, "LIKE", videoId,
-                                (liker == null ? "Someone" : str(liker, "fullName")) + " liked your video");
-                    }
-                }
+                like(videoId, s.userId);
             } else {
                 likes.get(videoId).remove(s.userId);
             }
