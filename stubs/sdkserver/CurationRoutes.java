@@ -17,8 +17,9 @@
  *                                                          A placement that names a rail (a see-all page, e.g. the
  *                                                          all-categories page) gets that rail alone, with all its items.
  *   GET /v1/content/curated/id?railId=R[&limit=L&offset=P] one rail with one page of its items (without paging:
- *                                                          all of them); total = its item count; 404 for an
- *                                                          unknown rail.
+ *                                                          all of them); total = its item count. A category id (a
+ *                                                          category tile's timeline) gets the category's published
+ *                                                          videos as a video rail; 404 for an unknown rail.
  */
 package sdkserver;
 
@@ -96,16 +97,21 @@ final class CurationRoutes {
 
     private void rail(HttpExchange ex, Map<String, String> q) throws IOException {
         String id = q.get("railId");
-        if (id == null || !RAILS.contains(id)) {
+        JsonObject category = category(id);
+        if (id == null || (!RAILS.contains(id) && category == null)) {
             server.send(ex, 404, SdkServer.status("error", CommunityRoutes.DATA_NOT_FOUND, "Rail not found"));
             return;
         }
-        List<JsonObject> items = items(id);
+        List<JsonObject> items = category == null ? items(id) : categoryVideos(id);
         int limit = Math.max(1, CommunityRoutes.intOr(q.get("limit"), Math.max(1, items.size())));
         int page = Math.max(1, CommunityRoutes.intOr(q.get("offset"), 1));
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * limit; i < items.size() && pageItems.size() < limit; i++) pageItems.add(items.get(i));
-        JsonObject rail = header(id, "", RAILS.indexOf(id) + 1, items.size());
+        JsonObject rail = header(category == null ? id : "rail-videos", "", RAILS.indexOf(id) + 1, items.size());
+        if (category != null) {
+            rail.addProperty("railId", id);
+            rail.addProperty("railName", CommunityRoutes.str(category, "categoryName"));
+        }
         rail.add("itemList", pageItems);
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Rail found");
         body.add("result", rail);
@@ -218,6 +224,21 @@ final class CurationRoutes {
                     out.add(item);
                 }
             }
+        }
+        return out;
+    }
+
+    /** The category of the data file with that id, or null. */
+    private JsonObject category(String categoryId) {
+        for (JsonObject c : categories) if (CommunityRoutes.str(c, "categoryId").equals(categoryId)) return c;
+        return null;
+    }
+
+    /** A category's published videos, in the feed's order, as video items. */
+    private List<JsonObject> categoryVideos(String categoryId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : server.community.publishedVideos()) {
+            if (categoryId.equals(CommunityRoutes.str(v, "categoryId"))) out.add(videoItem(v));
         }
         return out;
     }

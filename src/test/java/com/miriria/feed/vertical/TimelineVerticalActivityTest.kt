@@ -23,7 +23,8 @@ import utils.buildDeepLink
 
 /**
  * The vertical timeline, on its scheme, against the backend stand-in: a shared video's link opens
- * it on that video; a list opened on it pages through the stand-in's videos.
+ * it on that video; a list opened on it pages through the stand-in's videos; a category tile opens
+ * it on the category's videos.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineVerticalActivityTest {
@@ -82,6 +83,16 @@ class TimelineVerticalActivityTest {
         assertNotNull("the list was not shown", SdkSession.runUntil(activity) { pager(activity).adapter?.itemCount?.takeIf { it == 4 } })
         assertEquals("Volley from the edge", shownTitle(activity, "Volley from the edge"))
         // a swipe up shows the next video
+        pager(activity).currentItem = 1
+        assertEquals("Header at the far post", shownTitle(activity, "Header at the far post"))
+    }
+
+    @Test
+    fun aCategoryTileOpensTheTimelineOfItsVideos() {
+        // as discover opens a tile of its categories rail (the Goals category: v1 and v2)
+        val activity = open { putExtra("from", "category").putExtra("category_id", "c-goals").putExtra("VIDEO_POSITION", 0) }
+        assertNotNull("the category's videos were not shown", SdkSession.runUntil(activity) { pager(activity).adapter?.itemCount?.takeIf { it == 2 } })
+        assertEquals("Volley from the edge", shownTitle(activity, "Volley from the edge"))
         pager(activity).currentItem = 1
         assertEquals("Header at the far post", shownTitle(activity, "Header at the far post"))
     }
