@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the short-video module's backend (see SdkServer): the accounts. It keeps the users that
  * sign up (e-mail, name, user name, password hash), checks e-mails and passwords, opens a user session on sign-in
- * and records the password-reset mails it would send.
+ * (and a new one for its refresh token) and records the password-reset mails it would send.
  *
  *   POST /v1/user/signup                {email, fullName, password, userName, deviceId, deviceType, ...}
  *       2003 on success; 4091 when the e-mail has an account, 4002 when the user name is taken,
@@ -13,6 +13,10 @@
  *       signs in the account of that e-mail, creating it on first use (no password), 2001 as sign-in.
  *   GET  /v1/user/community/check?email=E    2001 with {accountCreated, communityAccess (a well-formed address)}.
  *   GET  /v1/user/email/forgot-password?email=E   2001 and a reset mail recorded; 4041 (404) for an unknown e-mail.
+ *   POST /v1/user/refreshToken         {refreshToken}: a sign-in's refresh token gives 2001 with a new session of
+ *       that user, project and device ({token, accessToken: the refresh token, which stays good for the user}); a
+ *       guest session's refresh token (the validation's accessToken) gives a new guest session ({guestToken,
+ *       accessToken}); 4001 (400) when it is missing, 4041 (404) when unknown or its user is deleted.
  */
 package sdkserver;
 
@@ -65,6 +69,8 @@ final class SdkAccounts {
     /** By lower-case e-mail. */
     private final Map<String, Account> byEmail = new ConcurrentHashMap<>();
     private final List<String> resetMails = Collections.synchronizedList(new ArrayList<>());
+    /** A sign-in's refresh token -> the user's latest session from it. */
+    private final Map<String, SdkServer.Session> refreshTokens = new ConcurrentHashMap<>();
 
     SdkAccounts(SdkServer server) {
         this.server = server;
@@ -83,6 +89,8 @@ final class SdkAccounts {
             check(ex);
         } else if ("GET".equals(method) && "/v1/user/email/forgot-password".equals(path)) {
             forgotPassword(ex);
+        } else if ("POST".equals(method) && "/v1/user/refreshToken".equals(path)) {
+            refresh(ex);
         } else {
             return false;
         }
@@ -208,12 +216,37 @@ final class SdkAccounts {
         result.addProperty("description", a.description);
         result.addProperty("profileImageUrl", a.profileImageUrl);
         result.addProperty("token", session.token);
-        result.addProperty("refreshToken", UUID.randomUUID().toString());
+        String refreshToken = UUID.randomUUID().toString();
+        refreshTokens.put(refreshToken, session);
+        result.addProperty("refreshToken", refreshToken);
         result.add("blockedUser", SdkServer.ids(server.blockedBy(a.userId)));
         result.add("blockedByUser", SdkServer.ids(server.blockersOf(a.userId)));
         result.add("followingList", SdkServer.ids(server.followingOf(a.userId)));
         result.addProperty("creator", true);
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Signed in");
+        body.add("result", result);
+        server.send(ex, 200, body);
+    }
+
+    private void refresh(HttpExchange ex) throws IOException {
+        String token = text(body(ex), "refreshToken");
+        if (token.isEmpty()) {
+            server.send(ex, 400, SdkServer.status("error", INVALID_PARAMS, "refreshToken is required"));
+            return;
+        }
+        SdkServer.Session old = refreshTokens.get(token);
+        SdkServer.Session guest = server.sessionByToken(token);
+        if (old == null && guest != null && guest.guest) old = guest;
+        if (old == null || (!old.guest && accountById(old.userId) == null)) {
+            server.send(ex, 404, SdkServer.status("error", USER_NOT_FOUND, "Refresh token not found"));
+            return;
+        }
+        SdkServer.Session renewed = server.renewSession(old);
+        if (!old.guest) refreshTokens.put(token, renewed);
+        JsonObject result = new JsonObject();
+        result.addProperty(old.guest ? "guestToken" : "token", renewed.token);
+        result.addProperty("accessToken", old.guest ? renewed.token : token);
+        JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Token refreshed");
         body.add("result", result);
         server.send(ex, 200, body);
     }

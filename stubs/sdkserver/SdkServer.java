@@ -13,7 +13,7 @@
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
- *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
+ *   Accounts (sign-up, sign-in, social login, e-mail check, password reset, token refresh): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete): see SdkMessages; the chat socket (sending and receiving them,
  *   on its own port, chatUrl()): see ChatSocket.
@@ -305,6 +305,14 @@ public final class SdkServer {
     /** The session of a token (the chat socket's handshake names it), or null. */
     Session sessionByToken(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    /** A new session of an old session's user, project and device (a token refresh: SdkAccounts). */
+    Session renewSession(Session old) {
+        Session session = new Session(UUID.randomUUID().toString(), old.projectId, old.deviceId, old.sdkVersion, old.platform, old.guest);
+        session.userId = old.userId;
+        sessions.put(session.token, session);
+        return session;
     }
 
     /**

@@ -13,6 +13,7 @@ import app.dto.UserDataInfo
 import app.usecase.signin.SignInUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
+import app.usecase.user.SaveUserRefreshTokenUseCase
 import auth.SignInReq
 import auth.request.SignUpRequest
 import core.result.Result
@@ -85,6 +86,7 @@ object SdkSession {
         ).first()
         val info = (koin<SignInUseCase>().execute(SignInReq(password = "pw-$name", email = email)).first() as Result.Success).value.data
         koin<SaveAccessTokenUseCase>().execute(info.token)
+        koin<SaveUserRefreshTokenUseCase>().execute(info.accessToken)
         koin<UserSession>().setLoggedIn(true)
         koin<SaveUserDataUseCase>().execute(
             UserDataInfo(userId = info.userid, fullName = "Fan $name", userName = name, email = email, isUserLoggedIn = true)
@@ -92,11 +94,12 @@ object SdkSession {
         info.userid
     }
 
-    /** Leaves the session as logging out does: signed out, no token, no user. */
+    /** Leaves the session as logging out does: signed out, no tokens, no user. */
     fun signOut() {
         val session = koin<UserSession>()
         runBlocking { session.setLoggedIn(false) }
         session.saveUserAccessToken(null)
+        runBlocking { koin<SaveUserRefreshTokenUseCase>().execute(null) }
         session.clearUser()
     }
 }

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
@@ -13,8 +14,10 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.miriria.home.HomeActivity
+import com.miriria.notification.NotificationActivity
 import com.telvora.R
 import kotlinx.coroutines.runBlocking
+import notifications2.NotificationViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,6 +124,55 @@ class VerticalFeedFragmentTest {
         first.requireView().findViewById<android.view.View>(R.id.likeButton)!!.performClick()
         assertEquals("2", text(first, R.id.likeCount))
         assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 2 } })
+    }
+
+    /** Opens the feed and taps the like of its first video (v1, Ana's), until the stand-in counts [likes]. */
+    private fun likeTheFirstVideo(likes: Int) {
+        val (home, feed) = openFeed()
+        SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
+        page(home, feed, 0).requireView().findViewById<android.view.View>(R.id.likeButton)!!.performClick()
+        assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == likes } })
+    }
+
+    @Test
+    fun twoLikesInTheFeedGiveTheVideosOwnerTwoNotifications() {
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        try {
+            likeTheFirstVideo(3)
+            // a fan signed up in the module likes it too
+            SdkSession.signIn("liker7")
+            likeTheFirstVideo(4)
+
+            // Ana's notifications: her two (data file) and the two likes
+            server.sessions().single { it.token == session.getUserAccessToken() }.userId = "u-ana"
+            val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+            val list = SdkSession.runUntil(activity) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) == 4 }
+            }
+            assertNotNull("the owner's list does not hold the two likes", list)
+            list!!.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            val titles = (0 until 4).map { (list.findViewHolderForAdapterPosition(it) as NotificationViewHolder).binding.titleText.text.toString() }
+            assertEquals(listOf("Dev Patel liked your video", "Fan liker7 liked your video"), titles.filter { it.endsWith("liked your video") }.sorted())
+        } finally {
+            SdkSession.signOut()
+        }
+    }
+
+    @Test
+    fun aLikeRefusedForAnExpiredTokenGoesThroughOnTheRefreshedOne() {
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        try {
+            val userId = SdkSession.signIn("renew8")
+            // the access token has expired: the stand-in knows it no more (401), the refresh token is good
+            session.saveUserAccessToken("expired-token")
+
+            likeTheFirstVideo(3)
+            val renewed = session.getUserAccessToken()
+            assertEquals(userId, server.sessions().single { it.token == renewed }.userId)
+        } finally {
+            SdkSession.signOut()
+        }
     }
 
     @Test
