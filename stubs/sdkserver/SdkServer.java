@@ -13,7 +13,7 @@
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
  *       redeemed (a guest has none). The session must belong to the project of the client id.
- *   Accounts (sign-up, sign-in, social login, e-mail check, password reset): see SdkAccounts.
+ *   Accounts (sign-up, sign-in, social login, e-mail check, password reset, token refresh): see SdkAccounts.
  *   Profiles, follows, blocks, profile edit, password change: see SdkProfiles.
  *   Direct messages (rooms, messages, read, delete): see SdkMessages; the chat socket (sending and receiving them,
  *   on its own port, chatUrl()): see ChatSocket.
@@ -86,6 +86,8 @@ public final class SdkServer {
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> projects = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Per device id: the project it validated last (a sign-in names no project; the app signs in to that one). */
+    private final Map<String, String> deviceProjects = new ConcurrentHashMap<>();
     /** Per user id: the users it follows, the users it blocked, the coupons it redeemed. */
     private final Map<String, java.util.Set<String>> following = new ConcurrentHashMap<>();
     private final Map<String, java.util.Set<String>> blocked = new ConcurrentHashMap<>();
@@ -278,6 +280,7 @@ public final class SdkServer {
         Session session = new Session(UUID.randomUUID().toString(), apiKey, deviceId,
                 ex.getRequestHeaders().getFirst("sdk-version"), ex.getRequestHeaders().getFirst("app-platform"), true);
         sessions.put(session.token, session);
+        deviceProjects.put(deviceId, apiKey);
 
         JsonObject result = new JsonObject();
         result.addProperty("guest_token", session.token);
@@ -305,6 +308,14 @@ public final class SdkServer {
     /** The session of a token (the chat socket's handshake names it), or null. */
     Session sessionByToken(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    /** A new session of an old session's user, project and device (a token refresh: SdkAccounts). */
+    Session renewSession(Session old) {
+        Session session = new Session(UUID.randomUUID().toString(), old.projectId, old.deviceId, old.sdkVersion, old.platform, old.guest);
+        session.userId = old.userId;
+        sessions.put(session.token, session);
+        return session;
     }
 
     /**
@@ -377,10 +388,9 @@ public final class SdkServer {
         return a;
     }
 
-    /** Opens a session for a signed-in user (the project is the one its device's guest session named, if any). */
+    /** Opens a session for a signed-in user (the project is the one its device validated last, if any). */
     Session openUserSession(String userId, String deviceId) {
-        String projectId = null;
-        for (Session s : sessions.values()) if (deviceId != null && deviceId.equals(s.deviceId)) projectId = s.projectId;
+        String projectId = deviceId == null ? null : deviceProjects.get(deviceId);
         Session session = new Session(UUID.randomUUID().toString(), projectId, deviceId, null, null, false);
         session.userId = userId;
         sessions.put(session.token, session);
