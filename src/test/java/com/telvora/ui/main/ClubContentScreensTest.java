@@ -363,6 +363,7 @@ public class ClubContentScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStickerOfThePlayersEmojisIsSavedToThePhone() {
+        testsupport.FileProviderPaths.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = open(null, null);
