@@ -4,6 +4,9 @@
  * whose availability window holds the date - with their prices, and the upgrade discounts offered
  * on them (the price after the discount is worked out here from the plan's price); a paid plan no
  * discount leads to is priced by a 0 % entry, as the app reads every price from the discount list.
+ * A plan's customizejson prices the card with the personalised jersey (customize_price, and
+ * customize_actual_price before any discount on the card), the figures the form compares with the
+ * card's price. It also prices an order of a plan (orderAmount), which the billing charges.
  */
 package clubserver;
 
@@ -86,6 +89,32 @@ public final class MembershipPlans {
         answer.addProperty("message", onSale.size() + " plans");
         answer.add("content", content);
         return answer;
+    }
+
+    /**
+     * What an order of the plan costs, as the billing charges it (the form's own total_amount is the card's list
+     * price whatever the fan chose): with the personalised jersey, the plan's customize_price; else the card's price
+     * for the fan, from the discount entry the app reads for the card the fan held before (oldProductId; 0, a new
+     * fan, reads the blue card's entries for new fans). Null for a plan not on sale.
+     */
+    synchronized Integer orderAmount(int productId, int oldProductId, boolean personalised) {
+        JsonObject content = listing(LocalDate.now()).getAsJsonObject("content");
+        JsonObject plan = plan(content.getAsJsonArray("data"), productId);
+        if (plan == null) {
+            return null;
+        }
+        if (personalised && plan.has("customizejson")) {
+            return plan.getAsJsonArray("customizejson").get(0).getAsJsonObject().get("customize_price").getAsInt();
+        }
+        for (JsonElement element : content.getAsJsonArray("discount")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("to_product_id").getAsInt() == productId
+                    && entry.get("from_product_id").getAsInt() == (oldProductId == 0 ? 1 : oldProductId)
+                    && entry.get("old_user").getAsInt() == (oldProductId == 0 ? 0 : 1)) {
+                return entry.get("total_amount").getAsInt();
+            }
+        }
+        return plan.getAsJsonArray("skujson").get(0).getAsJsonObject().get("product_price").getAsInt();
     }
 
     /**

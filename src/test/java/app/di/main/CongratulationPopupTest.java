@@ -36,7 +36,7 @@ import testsupport.ClubRemoteConfig;
  * Job 17, the congratulations pop-up as the app runs it: a signed-in fan whose account carries a blue card opens
  * the home screen; the profile's card shows on the toolbar and the congratulations pop-up opens over it (not
  * cancelable) and has the card image made by the card service; a fan who joins the blue card is welcomed by the
- * name they signed up with. Other cards show their icon and no pop-up. On the
+ * name they signed up with, on a card that prints its expiry. Other cards show their icon and no pop-up. On the
  * club profile, the card's benefits button opens the card benefits pop-up for the fan's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +105,16 @@ public class CongratulationPopupTest {
         CongratulationDialog dialog = (CongratulationDialog) popup(main);
         ClubBackend.await(() -> ((ActionCardBindingBase) dialog.getBinding()).timeText.getText().length() > 0);
         assertEquals("Hi Asha Verma", ((ActionCardBindingBase) dialog.getBinding()).timeText.getText().toString());
+        // the card it makes prints the expiry the club holds for the new card (yyyy-MM-dd HH:mm, printed MM/yy)
+        String key = "club-cards/prod/campaigns/membership/images/" + backend.repository.getEmail() + ".jpg";
+        ClubBackend.await(() -> backend.server.profileMedia().card(key) != null);
+        String expiry;
+        synchronized (backend.server) {
+            expiry = backend.server.userOfToken(backend.repository.getUserToken())
+                    .getAsJsonObject("campaign_json").get("expiry_date").getAsString();
+        }
+        assertEquals(expiry.substring(5, 7) + "/" + expiry.substring(2, 4),
+                backend.server.profileMedia().card(key).get("expiry").getAsString());
     }
 
     @Test

@@ -227,6 +227,9 @@ public class ClubContentScreensTest {
         sheet.negativeButton.performClick();
         await(() -> server.reportsOf(reply.getCommentId()) == 1);
         await(() -> main.getSupportFragmentManager().findFragmentByTag("report comment") == null);
+        // the reloaded list no longer shows the reported reply to its reporter, not even as the latest reply
+        await(() -> gallery.getGalleryViewModel().getComments().size() == 1);
+        assertEquals("Nice kit", ((Comments) gallery.getGalleryViewModel().getComments().get(0)).getCommentText());
     }
 
     @Test

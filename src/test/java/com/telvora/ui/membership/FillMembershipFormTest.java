@@ -49,7 +49,8 @@ import testsupport.ClubRemoteConfig;
  * Job 30, fill the membership form, as the app runs it: the plans screen's intent opens the form
  * (injected by the application's graph) for the gold plan from the club stand-in; the member picks
  * a state and a city, the jersey's category and size and the relation, fills the address, accepts
- * the terms and submits, and the payment page opens with the stand-in's order.
+ * the terms and submits, and the payment page opens with the stand-in's order, priced with the
+ * personalised jersey when the member chose it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FillMembershipFormTest {
@@ -126,6 +127,13 @@ public class FillMembershipFormTest {
         ClubBackend.await(() -> size.getAdapter() != null);
         layOut(jerseys);
         pick(size, 1);
+        // the personalised jersey: the plan's price with it less the card's (5798 - 4999)
+        assertEquals("Want to personalize your Harbor Replica Jersey with a small additional cost of \u20b9799",
+                binding.personalizationTextView.getText().toString());
+        worded(binding.getRoot(), "Choose a jersey").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.jerseyNameInput.setText("ASHA");
+        binding.jerseyNumberInput.setText("7");
 
         binding.fullNameInput.setText("Asha Verma");
         binding.emailInput.setText("asha@example.org");
@@ -156,6 +164,8 @@ public class FillMembershipFormTest {
         assertEquals(12, address.get("billing_city_id").getAsInt());
         assertEquals("Family member", address.get("membership_owner").getAsString());
         assertEquals("Asha Verma", address.get("billing_name").getAsString());
+        assertEquals(1, address.get("is_personalised").getAsInt());
+        assertEquals(5798, order.get("amount").getAsInt());
         JsonObject jersey = order.getAsJsonArray("cartdetails").get(0).getAsJsonObject();
         assertEquals("Men", jersey.get("category").getAsString());
         assertEquals("M", jersey.get("size").getAsString());
@@ -263,6 +273,8 @@ public class FillMembershipFormTest {
         assertEquals(MembershipPaymentGatewayActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, backend.server.ordersOf(backend.repository.getEmail()).size());
+        // the card alone, without the personalised jersey
+        assertEquals(4999, backend.server.ordersOf(backend.repository.getEmail()).get(0).get("amount").getAsInt());
     }
 
     /** The shown view whose hint or text is the word. */
