@@ -86,6 +86,8 @@ class StandingsFragment : BaseToolbarFragment<StandingsListingBinding, Standings
         // Runs on every view creation, so a view rebuilt from the back stack fetches the standings
         // again.
         standingsViewModel.loadStandings()
+        // A rebuilt view's list takes a manager of its own: the old list still holds the last one.
+        layoutManager = LinearLayoutManager(context)
         setupRecyclerView()
     }
 

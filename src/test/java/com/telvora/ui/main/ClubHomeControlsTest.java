@@ -53,7 +53,8 @@ import testsupport.ClubRemoteConfig;
 
 /**
  * The club's main screen as the launcher screen opens it (the application's graph injects it), on the club
- * stand-in: the home tabs, a list link, the drawer, the toolbar's bell, an about link and a tapped push message.
+ * stand-in: the home tabs (also back from another tab and from an article), a list link, the drawer, the toolbar's bell,
+ * an about link and a tapped push message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeControlsTest {
@@ -139,6 +140,83 @@ public class ClubHomeControlsTest {
             frames();
             return pager.getCurrentItem() == 1;
         });
+    }
+
+    @Test
+    public void backToHomeFromAnotherTabAndFromAnArticleTheStandingsRowsSpanThePage() {
+        MainActivity main = open("");
+        homePager(main);
+        standingsRows(main);
+        // another item of the bottom bar, then home again: the home pages build their views anew
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.matchCentreFragment);
+        await(() -> !(shown(main) instanceof LandingFragment));
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.homeFragment);
+        homePager(main);
+        standingsRows(main);
+        // an article opened from the news page, then back
+        ((LandingFragment) shown(main)).getBinding().tabs.getTabAt(0).select();
+        RecyclerView[] news = new RecyclerView[1];
+        await(() -> {
+            frames();
+            Fragment list = page(main, app.comments.NewsFragment.class);
+            news[0] = list == null || list.getView() == null ? null : (RecyclerView) list(list.getView());
+            return news[0] != null && news[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        // a tap on the row's picture (its gesture detector opens the article)
+        View picture = ((app.databinding.NewsBinding) ((app.base2.BindingViewHolder) news[0].findViewHolderForAdapterPosition(0))
+                .getBinding()).imageThumb;
+        long now = android.os.SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> shown(main) instanceof NewsDetailFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        homePager(main);
+        standingsRows(main);
+    }
+
+    /** The standings tab's rows, as the screen lays them out: the stand-in's three teams, each across the page. */
+    private static void standingsRows(MainActivity main) {
+        ((LandingFragment) shown(main)).getBinding().tabs.getTabAt(3).select();
+        await(() -> {
+            frames();
+            return page(main, standings.StandingsFragment.class) != null && page(main, standings.StandingsFragment.class).getView() != null;
+        });
+        View table = page(main, standings.StandingsFragment.class).getView();
+        RecyclerView rows = (RecyclerView) list(table);
+        await(() -> {
+            frames();
+            return rows.getChildCount() == 3;
+        });
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(table.getWidth() > 0);
+            assertEquals(table.getWidth(), rows.getChildAt(i).getWidth());
+        }
+    }
+
+    /** The page of the home pager of that kind, once made. */
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        Fragment home = shown(main);
+        home.getChildFragmentManager().executePendingTransactions();
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static View list(View view) {
+        if (view instanceof RecyclerView) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = list(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
