@@ -15,8 +15,9 @@
  *   GET  /v1/user/email/forgot-password?email=E   2001 and a reset mail recorded; 4041 (404) for an unknown e-mail.
  *   POST /v1/user/refreshToken         {refreshToken}: a sign-in's refresh token gives 2001 with a new session of
  *       that user, project and device ({token, accessToken: the refresh token, which stays good for the user}); a
- *       guest session's refresh token (the validation's accessToken) gives a new guest session ({guestToken,
- *       accessToken}); 4001 (400) when it is missing, 4041 (404) when unknown or its user is deleted.
+ *       project validation's refresh token (its accessToken) gives a new guest session ({guestToken, accessToken:
+ *       the refresh token}); both renew a session that has ended (SdkServer.endSession); 4001 (400) when it is
+ *       missing, 4041 (404) when unknown or its user is deleted.
  */
 package sdkserver;
 
@@ -69,7 +70,7 @@ final class SdkAccounts {
     /** By lower-case e-mail. */
     private final Map<String, Account> byEmail = new ConcurrentHashMap<>();
     private final List<String> resetMails = Collections.synchronizedList(new ArrayList<>());
-    /** A sign-in's refresh token -> the user's latest session from it. */
+    /** A sign-in's or a validation's refresh token -> the latest session from it. */
     private final Map<String, SdkServer.Session> refreshTokens = new ConcurrentHashMap<>();
 
     SdkAccounts(SdkServer server) {
@@ -95,6 +96,13 @@ final class SdkAccounts {
             return false;
         }
         return true;
+    }
+
+    /** A new refresh token that renews {@code session}'s user (or guest), project and device. */
+    String issueRefreshToken(SdkServer.Session session) {
+        String refreshToken = UUID.randomUUID().toString();
+        refreshTokens.put(refreshToken, session);
+        return refreshToken;
     }
 
     /** The e-mails a password reset was sent to, in order. */
@@ -216,9 +224,7 @@ final class SdkAccounts {
         result.addProperty("description", a.description);
         result.addProperty("profileImageUrl", a.profileImageUrl);
         result.addProperty("token", session.token);
-        String refreshToken = UUID.randomUUID().toString();
-        refreshTokens.put(refreshToken, session);
-        result.addProperty("refreshToken", refreshToken);
+        result.addProperty("refreshToken", issueRefreshToken(session));
         result.add("blockedUser", SdkServer.ids(server.blockedBy(a.userId)));
         result.add("blockedByUser", SdkServer.ids(server.blockersOf(a.userId)));
         result.add("followingList", SdkServer.ids(server.followingOf(a.userId)));
@@ -235,17 +241,15 @@ final class SdkAccounts {
             return;
         }
         SdkServer.Session old = refreshTokens.get(token);
-        SdkServer.Session guest = server.sessionByToken(token);
-        if (old == null && guest != null && guest.guest) old = guest;
         if (old == null || (!old.guest && accountById(old.userId) == null)) {
             server.send(ex, 404, SdkServer.status("error", USER_NOT_FOUND, "Refresh token not found"));
             return;
         }
         SdkServer.Session renewed = server.renewSession(old);
-        if (!old.guest) refreshTokens.put(token, renewed);
+        refreshTokens.put(token, renewed);
         JsonObject result = new JsonObject();
         result.addProperty(old.guest ? "guestToken" : "token", renewed.token);
-        result.addProperty("accessToken", old.guest ? renewed.token : token);
+        result.addProperty("accessToken", token);
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Token refreshed");
         body.add("result", result);
         server.send(ex, 200, body);

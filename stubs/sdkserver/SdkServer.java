@@ -7,8 +7,8 @@
  *   GET /v1/sdk/initialize?api-key=P   headers access_token (request signature), request-timestamp, device-id,
  *                                      sdk-version, app-platform.
  *       The signature is HMAC-SHA256, keyed with the project's secret, of "P||timestamp||secret" as lowercase hex
- *       (what the app's String.signRequest makes). A good one opens a guest session and answers its token with the
- *       project's client id and settings.
+ *       (what the app's String.signRequest makes). A good one opens a guest session and answers its token, a refresh
+ *       token for it (accessToken) and the project's client id and settings.
  *   POST /v1/user/profile/MetaIds      headers guest_token (a session's token) or Authorization "Bearer T", client-id;
  *                                      body {"blockIds","followingIds","couponIds"} (booleans: which lists to give).
  *       The lists of the session's user: whom it blocked, who blocked it, whom it follows, which coupons it
@@ -206,6 +206,11 @@ public final class SdkServer {
         return Collections.unmodifiableList(new ArrayList<>(sessions.values()));
     }
 
+    /** Ends the session of {@code token} (it expired or was revoked): its token gets 401 from then on; a refresh renews it. */
+    public void endSession(String token) {
+        sessions.remove(token);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -284,7 +289,7 @@ public final class SdkServer {
 
         JsonObject result = new JsonObject();
         result.addProperty("guest_token", session.token);
-        result.addProperty("accessToken", session.token);
+        result.addProperty("accessToken", accounts.issueRefreshToken(session));
         result.addProperty("grant_type", "guest");
         result.add("is_vertical", project.get("isVertical"));
         result.add("closedCommunity", project.get("closedCommunity"));

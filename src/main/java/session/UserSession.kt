@@ -18,11 +18,15 @@ class UserSession(context: Context, private val gson: Gson) {
     /** Also what the module's TokenStorage (app.tokenstorage.SharedPrefsTokenStorage) reads the tokens from. */
     internal val prefs = context.getSharedPreferences("miriria_user_session", Context.MODE_PRIVATE)
 
-    /** Stores what the project-key check answered: the guest session token, access token and client id. */
+    /**
+     * Stores what the project-key check answered: the guest session token, the access token (the
+     * guest's refresh token, which SessionAuthenticator reads through TokenStorage.getRefreshToken)
+     * and client id.
+     */
     suspend fun saveValidationData(data: Data) {
         prefs.edit()
             .putString(GUEST_TOKEN, data.guestToken)
-            .putString(ACCESS_TOKEN, data.accessToken)
+            .putString(GUEST_REFRESH_TOKEN, data.accessToken)
             .putString(CLIENT_ID, data.clientId)
             .putBoolean(VERTICAL, data.isVertical)
             .putBoolean(CLOSED_COMMUNITY, data.closedCommunity)
@@ -109,7 +113,7 @@ class UserSession(context: Context, private val gson: Gson) {
         get() = getUser()
 
     fun clearSession() {
-        prefs.edit().remove(LOGGED_IN).remove(GUEST_TOKEN).remove(ACCESS_TOKEN).apply()
+        prefs.edit().remove(LOGGED_IN).remove(GUEST_TOKEN).remove(GUEST_REFRESH_TOKEN).apply()
     }
 
     fun clearUser() {
@@ -176,8 +180,8 @@ class UserSession(context: Context, private val gson: Gson) {
         const val FACEBOOK_SHARE = "facebook_share"
         const val INSTAGRAM_SHARE = "instagram_share"
         const val UPLOAD_IN_PROGRESS = "upload_in_progress"
-        const val GUEST_REFRESH_TOKEN = "guest_refresh_token"
-        const val ACCESS_TOKEN = "access_token"
+        /** The key TokenStorage's getRefreshToken / saveRefreshToken use. */
+        const val GUEST_REFRESH_TOKEN = "refresh_token"
         const val USER_ACCESS_TOKEN = "user_access_token"
         const val USER_REFRESH_TOKEN = "user_refresh_token"
         const val CLIENT_ID = "client_id"

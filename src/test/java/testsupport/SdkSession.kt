@@ -15,6 +15,7 @@ import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
 import app.usecase.user.SaveUserRefreshTokenUseCase
 import auth.SignInReq
+import com.app.usecase.config.UserInfoAutoSignIn
 import auth.request.SignUpRequest
 import core.result.Result
 import kotlinx.coroutines.flow.first
@@ -31,7 +32,8 @@ import sdkserver.SdkServer
 /**
  * Starts the module as a host does against the backend stand-in: initialise, build with the
  * stand-in's base URL, launch, and let the validation screen the scheme opens validate the
- * project (which opens a guest session). Returns the intent it hands over to (the home scheme).
+ * project (which opens a guest session; with [autoSignIn], the host's user is then signed in).
+ * Returns the intent it hands over to (the home scheme).
  */
 object SdkSession {
     private object NoOpCallback : LoginCallback {
@@ -43,13 +45,15 @@ object SdkSession {
     }
 
     fun start(server: SdkServer, project: String = "club",
-              feedType: SdkInitializer.SdkConfig.FeedType = SdkInitializer.SdkConfig.FeedType.VERTICAL): Intent {
+              feedType: SdkInitializer.SdkConfig.FeedType = SdkInitializer.SdkConfig.FeedType.VERTICAL,
+              autoSignIn: UserInfoAutoSignIn? = null): Intent {
         val app: Application = RuntimeEnvironment.getApplication()
         DeviceStartup.runManifestProviders()
         SdkInitializer.initialize(app)
         // the module's Koin outlives a test: begin signed out, as on a new device
         signOut()
         SdkInitializer.SdkConfig.Builder()
+            .apply { if (autoSignIn != null) setUserDetailForAutoSign(autoSignIn) }
             .setProjectId("$project-project")
             .setSecretKey("$project-secret")
             .setFeedType(feedType)

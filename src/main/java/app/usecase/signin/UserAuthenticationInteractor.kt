@@ -12,6 +12,7 @@ import v2.SignUpUseCase
 import app.usecase.user.SaveAccessTokenUseCase
 import app.usecase.user.SaveUserDataUseCase
 import app.usecase.user.SaveUserLoginUseCase
+import app.usecase.user.SaveUserRefreshTokenUseCase
 import app.dto.UserDataInfo
 import api.codes.ApiErrorCode
 import auth.SignInInfo
@@ -33,6 +34,7 @@ internal open class UserAuthenticationInteractor : SdkValidator() {
     private val deviceRepository = inject<SocialLogInUseCase>(SocialLogInUseCase::class.java)
     private val networkRepository = inject<ForgotPasswordUseCase>(ForgotPasswordUseCase::class.java)
     private val validationService = inject<SaveAccessTokenUseCase>(SaveAccessTokenUseCase::class.java)
+    private val refreshTokenStore = inject<SaveUserRefreshTokenUseCase>(SaveUserRefreshTokenUseCase::class.java)
     private val preferencesStore = inject<SaveUserLoginUseCase>(SaveUserLoginUseCase::class.java)
     private val configUseCase = inject<ConfigUseCase>(ConfigUseCase::class.java)
     private val sessionStore = inject<SaveUserDataUseCase>(SaveUserDataUseCase::class.java)
@@ -76,7 +78,7 @@ internal open class UserAuthenticationInteractor : SdkValidator() {
     private fun getAuthRepository(): SignInUseCase = authRepository.value
 
     /**
-     * Token and login flag are saved only for DATA_FOUND with a non-empty token; otherwise nothing
+     * Tokens and login flag are saved only for DATA_FOUND with a non-empty token; otherwise nothing
      * is stored here.
      */
     internal suspend fun persistSignInResponse(
@@ -88,6 +90,8 @@ internal open class UserAuthenticationInteractor : SdkValidator() {
         ) {
             // Persist access token
             validationService.value.execute(response.data.token)
+            // Persist refresh token (SignInMapper hands the sign-in's refreshToken on as accessToken)
+            refreshTokenStore.value.execute(response.data.accessToken)
 
             // Update login state
             preferencesStore.value.execute(true)

@@ -16,7 +16,7 @@ import app.usecase.signin.UserAuthenticationInteractor
 
 /**
  * Signs in the configured auto sign-in user when an email is set (the backend signs an unknown
- * e-mail up first: autoCreate); the interactor stores the token, the signed-in flag and the user.
+ * e-mail up first: autoCreate); the interactor stores the tokens, the signed-in flag and the user.
  * Both paths then open the home deep link and finish one second later.
  */
 suspend fun UserValidationActivity.skipLoginForApp() {

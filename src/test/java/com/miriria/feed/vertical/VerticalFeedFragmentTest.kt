@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
+import app.miriria.sdk.SdkInitializer
+import com.app.usecase.config.UserInfoAutoSignIn
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.miriria.feed.vertical.service.PreCachingManager
@@ -20,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import notifications2.NotificationViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -160,19 +163,41 @@ class VerticalFeedFragmentTest {
     }
 
     @Test
-    fun aLikeRefusedForAnExpiredTokenGoesThroughOnTheRefreshedOne() {
+    fun aLikeRefusedForAnEndedSessionGoesThroughOnTheRefreshedOne() {
         val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
         try {
-            val userId = SdkSession.signIn("renew8")
-            // the access token has expired: the stand-in knows it no more (401), the refresh token is good
-            session.saveUserAccessToken("expired-token")
+            // the host's fan, signed in by the host's auto sign-in
+            homeIntent = SdkSession.start(server, autoSignIn = UserInfoAutoSignIn("renew8@club.example", "renew8-pass", "Renew Fan"))
+            val (home, feed) = openFeed()
+            SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } }
+            // the stand-in ends the fan's session: its access token gets 401, its refresh token is good
+            val ended = session.getUserAccessToken()!!
+            server.endSession(ended)
 
-            likeTheFirstVideo(3)
+            page(home, feed, 0).requireView().findViewById<android.view.View>(R.id.likeButton)!!.performClick()
+            assertNotNull(SdkSession.runUntil(home) { server.feed().likeCount("v1").takeIf { it == 3 } })
             val renewed = session.getUserAccessToken()
-            assertEquals(userId, server.sessions().single { it.token == renewed }.userId)
+            assertNotEquals(ended, renewed)
+            assertEquals(session.getUser()!!.userId, server.sessions().single { it.token == renewed }.userId)
         } finally {
             SdkSession.signOut()
+            // the module's settings last for the run: no auto sign-in from here on
+            SdkInitializer.getConfigModule().value.configModel.run { authSkip(false); userDetailForAutoSign = UserInfoAutoSignIn() }
         }
+    }
+
+    @Test
+    fun aGuestsFeedLoadsOnTheRefreshedSessionAfterItsSessionEnded() {
+        // a guest: the launch validated the project, nobody signed in
+        homeIntent = SdkSession.start(server)
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val ended = session.getGuestToken()!!
+        server.endSession(ended)
+
+        val (home, feed) = openFeed()
+        assertNotNull("the guest's feed stayed empty", SdkSession.runUntil(home) { adapter(feed).items.takeIf { it.size >= 4 } })
+        assertNotEquals(ended, session.getGuestToken())
+        assertTrue(server.sessions().single { it.token == session.getGuestToken() }.guest)
     }
 
     @Test
