@@ -1,6 +1,9 @@
 // Stand-in for Glide's RequestBuilder (com.bumptech.glide, not served). Loads the model's bytes on a worker thread
 // (http/https through HttpURLConnection, content/file/android.resource Uris through the ContentResolver, plain paths,
 // Files, resource ids, Bitmaps), decodes them with BitmapFactory and hands the result to the target on the main thread.
+// Like Glide's memory cache, it keeps what it loaded from an http/https address (per application, by address and
+// transformations): a later request for that address is answered at once, with no placeholder and no new fetch, and
+// requests made while the address is being fetched wait for that one fetch.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -11,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -28,8 +32,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 
 public class RequestBuilder<T> {
     static final int KIND_DRAWABLE = 0;
@@ -99,43 +109,76 @@ public class RequestBuilder<T> {
     }
 
     public <Y extends Target<T>> Y into(Y target) {
+        final String key = memoryKey();
+        final Memory memory = key != null ? Memory.of(context) : null;
+        Object[] kept = memory != null ? memory.kept(key) : null;
+        if (kept != null) {
+            target.onResourceReady(result((Bitmap) kept[0], (byte[]) kept[1]), null);
+            return target;
+        }
         Drawable start = placeholder != null ? placeholder : drawable(placeholderId);
         target.onLoadStarted(start);
+        BiConsumer<Bitmap, byte[]> done = (bitmap, bytes) -> {
+            if (bitmap != null) {
+                target.onResourceReady(result(bitmap, bytes), null);
+            } else {
+                target.onLoadFailed(drawable(errorId != 0 ? errorId : placeholderId));
+            }
+        };
+        if (memory != null && !memory.await(key, done)) {
+            return target;
+        }
         final Object source = model;
         LOADER.execute(() -> {
-            T result = null;
+            Bitmap bitmap;
+            byte[] bytes = null;
             try {
-                byte[] bytes = readBytes(source);
-                result = decode(bytes);
+                bytes = readBytes(source);
+                bitmap = decode(bytes);
             } catch (IOException | RuntimeException e) {
-                result = null;
+                bitmap = null;
             }
-            final T done = result;
+            final Bitmap loaded = bitmap;
+            final byte[] read = bytes;
             MAIN.post(() -> {
-                if (done != null) {
-                    target.onResourceReady(done, null);
-                } else {
-                    target.onLoadFailed(drawable(errorId != 0 ? errorId : placeholderId));
+                if (memory == null) {
+                    done.accept(loaded, read);
+                    return;
+                }
+                for (BiConsumer<Bitmap, byte[]> waiting : memory.loaded(key, loaded, read)) {
+                    waiting.accept(loaded, read);
                 }
             });
         });
         return target;
     }
 
+    /** The memory cache's key: an http/https address with the transformations applied to it; null for other models. */
+    private String memoryKey() {
+        if (!(model instanceof String) && !(model instanceof Uri)) {
+            return null;
+        }
+        String scheme = Uri.parse(model.toString()).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) ? model + " " + options.key() : null;
+    }
+
     @SuppressWarnings("unchecked")
-    private T decode(byte[] bytes) {
+    private T result(Bitmap bitmap, byte[] bytes) {
+        return (T) wrap(bitmap, bytes);
+    }
+
+    private Bitmap decode(byte[] bytes) {
         if (bytes == null) {
             return null;
         }
         if (model instanceof Bitmap) {
-            return (T) wrap((Bitmap) model, bytes);
+            return (Bitmap) model;
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             return null;
         }
-        bitmap = options.applyTransformations(bitmap);
-        return (T) wrap(bitmap, bytes);
+        return options.applyTransformations(bitmap);
     }
 
     private Object wrap(Bitmap bitmap, byte[] bytes) {
@@ -220,6 +263,48 @@ public class RequestBuilder<T> {
             return ContextCompat.getDrawable(context, resourceId);
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** One application's loaded pictures (decoded bitmap and bytes, by key) and the requests waiting for a fetch under way. */
+    private static final class Memory {
+        private static final Map<Context, Memory> OF_APPLICATION = new WeakHashMap<>();
+        private final LruCache<String, Object[]> kept = new LruCache<String, Object[]>(
+                (int) Math.min(Integer.MAX_VALUE, Runtime.getRuntime().maxMemory() / 8)) {
+            @Override
+            protected int sizeOf(String key, Object[] value) {
+                return ((Bitmap) value[0]).getByteCount() + ((byte[]) value[1]).length;
+            }
+        };
+        private final Map<String, List<BiConsumer<Bitmap, byte[]>>> fetching = new HashMap<>();
+
+        static synchronized Memory of(Context application) {
+            return OF_APPLICATION.computeIfAbsent(application, c -> new Memory());
+        }
+
+        synchronized Object[] kept(String key) {
+            return kept.get(key);
+        }
+
+        /** Queues a request for the key's fetch; true when none is under way, so the caller fetches. */
+        synchronized boolean await(String key, BiConsumer<Bitmap, byte[]> done) {
+            List<BiConsumer<Bitmap, byte[]>> waiting = fetching.get(key);
+            if (waiting != null) {
+                waiting.add(done);
+                return false;
+            }
+            waiting = new ArrayList<>();
+            waiting.add(done);
+            fetching.put(key, waiting);
+            return true;
+        }
+
+        /** Keeps a fetched picture (nothing when it failed) and hands back the requests that waited for it. */
+        synchronized List<BiConsumer<Bitmap, byte[]>> loaded(String key, Bitmap bitmap, byte[] bytes) {
+            if (bitmap != null) {
+                kept.put(key, new Object[] {bitmap, bytes});
+            }
+            return fetching.remove(key);
         }
     }
 }

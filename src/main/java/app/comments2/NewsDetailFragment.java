@@ -425,7 +425,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
 
     /**
      * Scroll-driven paging. When the check passes and no page is pending, it moves to the next
-     * page and sets loadingMore, which blocks further moves until it is cleared.
+     * page, sets loadingMore, which blocks further moves until it is cleared, and loads the page.
      */
     private void addPaginationListener() {
         RecyclerView commentsList = binding != null ? binding.commentsList : null;
@@ -441,6 +441,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
                         setPage(nextPage);
                         getNewsDetailViewModel().setCurrentPage(getPage());
                         setLoadingMore(true);
+                        getNewsDetailViewModel().loadComments();
                     }
                 }
             });

@@ -40,6 +40,18 @@ public class RequestOptions {
         transformations.addAll(other.transformations);
     }
 
+    /**
+     * Names the transformations, in order, for the memory cache's key: the stand-in's own (lambdas, which hold no
+     * state) by their class, others by their class and hashCode (Glide tells them apart by equals and hashCode).
+     */
+    public String key() {
+        StringBuilder key = new StringBuilder();
+        for (Transformation<Bitmap> t : transformations) {
+            key.append(t.getClass().getName()).append(t.getClass().isSynthetic() ? "" : "@" + t.hashCode()).append(';');
+        }
+        return key.toString();
+    }
+
     public Bitmap applyTransformations(Bitmap bitmap) {
         Bitmap result = bitmap;
         for (Transformation<Bitmap> t : transformations) {

@@ -50,7 +50,19 @@ import com.telvora.repository.models.mapped.DrawerItem;
 import com.telvora.repository.models.mapped.Matches;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.HttpURLConnection;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +83,8 @@ import ui.drawer.DrawerMenuAdapter;
  * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
- * an article's slots laid out apart, a like kept on the comment liked, the standings' rows, and a signed-out fan's comment.
+ * an article's slots laid out apart, a like kept on the comment liked, the standings' rows, and a signed-out fan's comment;
+ * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubContentScreensTest {
@@ -362,6 +376,98 @@ public class ClubContentScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHomeListsAskForOneMorePageAtMostAndFetchEachPictureOnce() {
+        // the addresses the picture loader fetches (its connections ask the default response cache first)
+        Map<String, Integer> fetched = new ConcurrentHashMap<>();
+        ResponseCache before = ResponseCache.getDefault();
+        ResponseCache.setDefault(new ResponseCache() {
+            @Override
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                if (uri.getPath().startsWith("/images/")) {
+                    fetched.merge(uri.getPath(), 1, Integer::sum);
+                }
+                return null;
+            }
+
+            @Override
+            public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            // home on a phone's screen (360 x 640 dp), where the news and videos lists show one row or two as their rows' heights go
+            MainActivity main = open(null, null);
+            await(() -> shown(main) instanceof app.di.providers.LandingFragment);
+            app.databinding3.LandingBinding landing = ((app.di.providers.LandingFragment) shown(main)).getBinding();
+            await(() -> landing.pager.getAdapter() != null && landing.tabs.getTabCount() == 7);
+            await(() -> page(main, app.comments.NewsFragment.class) != null
+                    && page(main, app.comments.NewsFragment.class).getNewsAdapter().getItemCount() > 0);
+            app.comments.NewsFragment news = page(main, app.comments.NewsFragment.class);
+            run();
+            landing.tabs.getTabAt(2).select();
+            await(() -> page(main, app.videos.ui.VideosFragment.class) != null
+                    && page(main, app.videos.ui.VideosFragment.class).getVideosAdapter().getItemCount() > 0);
+            app.videos.ui.VideosFragment videos = page(main, app.videos.ui.VideosFragment.class);
+            run();
+            // the short lists asked for their next page once at most, then rested; each picture came once
+            assertTrue("news page " + news.getPageNumber(), news.getPageNumber() <= 2);
+            assertTrue("videos page " + videos.getPage(), videos.getPage() <= 2);
+            assertFalse(fetched.isEmpty());
+            for (Map.Entry<String, Integer> picture : fetched.entrySet()) {
+                assertEquals(picture.getKey(), Integer.valueOf(1), picture.getValue());
+            }
+        } finally {
+            ResponseCache.setDefault(before);
+        }
+    }
+
+    @Test
+    public void anArticlesTwentyThreeCommentsShowOnceInOrderPageAfterPage() throws IOException {
+        // 23 comments on the article: three pages at the stand-in's ten a page
+        for (int i = 1; i <= 23; i++) {
+            postComment(101, "Comment " + i);
+        }
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        // "View more comments" tapped while it shows, once a page asked for from the list's end has come
+        for (int taps = 0; taps < 5; taps++) {
+            run();
+            if (binding.nameText.getVisibility() != View.VISIBLE) {
+                break;
+            }
+            if (!article.isLoadingMore()) {
+                binding.nameText.performClick();
+            }
+        }
+        // newest first, ten a page: every comment once, in order
+        assertEquals(23, article.getNewsDetailViewModel().getCommentsList().size());
+        for (int i = 0; i < 23; i++) {
+            assertEquals("Comment " + (23 - i), comment(article, i).getCommentText());
+        }
+        assertEquals(23, binding.commentsList.getAdapter().getItemCount());
+    }
+
+    /** A comment on an article, sent to the stand-in as the app's comment box sends it. */
+    private void postComment(int assetId, String text) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "comments").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("auth", server.authKey());
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"asset_id\":" + assetId + ",\"asset_type_id\":1,\"comment_text\":\"" + text
+                    + "\",\"user_guid\":\"fan-1\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStickerOfThePlayersEmojisIsSavedToThePhone() {
         testsupport.FileProviderPaths.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -523,6 +629,18 @@ public class ClubContentScreensTest {
         long until = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < until) {
             idle();
+        }
+    }
+
+    /** Lets the screens run for three seconds as on a phone: their frames (layouts) and the answers that come. */
+    private static void run() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
