@@ -283,7 +283,7 @@ public final class CommunityRoutes {
         SdkServer.Session s = server.authorized(ex);
         if (s == null) return null;
         if (s.userId == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to use this"));
+            server.signInRequired(ex, s, "Sign in to use this");
             return null;
         }
         return s;

@@ -92,7 +92,7 @@ public final class CreatorRoutes {
         if (!ours) return false;
         SdkServer.Session session = server.sessionOf(ex);
         if (session == null || session.userId == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to post"));
+            server.signInRequired(ex, session, "Sign in to post");
             return true;
         }
         Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());

@@ -132,7 +132,7 @@ public final class FeedRoutes {
             commentList(ex, null, q.get("postId"), q);
         } else if (comment && ("POST".equals(method) || "PUT".equals(method) || "DELETE".equals(method))) {
             if (s.userId == null) {
-                server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to comment"));
+                server.signInRequired(ex, s, "Sign in to comment");
             } else if ("POST".equals(method)) {
                 post(ex, s);
             } else {
@@ -227,7 +227,7 @@ public final class FeedRoutes {
         }
         boolean liking = "like".equalsIgnoreCase(event);
         if ((liking || "unlike".equalsIgnoreCase(event)) && s.userId == null) {
-            answerEvent(ex, 401, SdkServer.UNAUTHORIZED_USER, "Sign in to like", false);
+            answerEvent(ex, 401, SdkServer.USER_NOT_REGISTERED, "Sign in to like", false);
             return;
         }
         if (liking) {

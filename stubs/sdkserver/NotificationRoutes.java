@@ -72,7 +72,7 @@ final class NotificationRoutes {
         SdkServer.Session s = server.authorized(ex);
         if (s == null) return true;
         if (s.userId == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to use this"));
+            server.signInRequired(ex, s, "Sign in to use this");
             return true;
         }
         if (list) list(ex, s.userId);

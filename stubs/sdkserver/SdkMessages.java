@@ -87,7 +87,7 @@ final class SdkMessages {
         SdkServer.Session session = server.sessionOf(ex);
         SdkAccounts.Account me = session == null || session.userId == null ? null : server.accounts.accountById(session.userId);
         if (me == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in first"));
+            server.signInRequired(ex, session, "Sign in first");
             return true;
         }
         Map<String, String> q = SdkServer.query(ex.getRequestURI().getRawQuery());

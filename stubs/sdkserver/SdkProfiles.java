@@ -100,7 +100,7 @@ final class SdkProfiles {
             return true;
         }
         if (me == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in first"));
+            server.signInRequired(ex, session, "Sign in first");
             return true;
         }
         switch (path) {

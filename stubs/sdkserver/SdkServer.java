@@ -54,6 +54,7 @@ public final class SdkServer {
     /** Status codes of the SDK API (the app's api.codes.ApiErrorCode values). */
     static final int DATA_FOUND = 2001;
     static final int UNAUTHORIZED_USER = 4011;
+    static final int USER_NOT_REGISTERED = 4003;
     static final int HEADER_MISSING = 4016;
     static final int HEADER_TIME_REQUEST_EXPIRE = 4017;
     static final int API_KEY_MISSING = 4042;
@@ -321,6 +322,14 @@ public final class SdkServer {
         session.userId = old.userId;
         sessions.put(session.token, session);
         return session;
+    }
+
+    /**
+     * Answers 401 to a request that needs a signed-in user: 4011 when its token is no live session (the app
+     * refreshes it and retries), 4003 when it is a guest's (a refresh gives the guest no account).
+     */
+    void signInRequired(HttpExchange ex, Session session, String message) throws IOException {
+        send(ex, 401, status("error", session == null ? UNAUTHORIZED_USER : USER_NOT_REGISTERED, message));
     }
 
     /**

@@ -36,7 +36,7 @@ final class TimelineRoutes {
         if (s == null) return true;
         SdkAccounts.Account me = s.userId == null ? null : server.accounts.accountById(s.userId);
         if (me == null) {
-            server.send(ex, 401, SdkServer.status("error", SdkServer.UNAUTHORIZED_USER, "Sign in to see your activity"));
+            server.signInRequired(ex, s, "Sign in to see your activity");
             return true;
         }
         if (details) {
