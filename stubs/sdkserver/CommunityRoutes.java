@@ -7,10 +7,11 @@
  *
  * Endpoints:
  *   GET /v1/challenges/detail?hashtagId=H[&limit=L&offset=O]
- *       The hashtag and its videos ranked by points (a video's points are the likes it has; ties keep the data
- *       file's order), each video with its owner; limit (page size) and offset (the 1-based page, as the challenge
- *       page sends it) page the ranked list, with page, perPage and total beside the result. 404 for an unknown
- *       hashtag.
+ *       The hashtag (a challenge with its startDate and endDate, yyyy-MM-dd, as its page prints them) and its
+ *       videos ranked by points (a video's points are the likes it has; ties keep the data file's order), each
+ *       video with its owner and its file (contentUrls, as the home feed's); limit (page size) and offset (the
+ *       1-based page, as the challenge page sends it) page the ranked list, with page, perPage and total beside
+ *       the result. 404 for an unknown hashtag.
  *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
  *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video)
  *       and notifies the video's owner (NotificationRoutes).
@@ -245,6 +246,10 @@ public final class CommunityRoutes {
             u.addProperty("fullName", poster.fullName);
             u.addProperty("profileImageUrl", poster.profileImageUrl);
             o.add("user", u);
+        }
+        // a video (not a text post) carries its file as the home feed's do, so the lists that open a timeline play it
+        if (!o.has("contentUrls") && !o.has("contentUrl") && !"text".equals(str(o, "contentType"))) {
+            o.add("contentUrls", server.feed().mediaOf(str(v, "videoId")));
         }
         return o;
     }

@@ -262,7 +262,7 @@ final class CurationRoutes {
         return item;
     }
 
-    /** A video as the rails carry it: the community's video with its owner, likes and hashtags. */
+    /** A video as the rails carry it: the community's video with its owner, likes, file and hashtags. */
     private JsonObject video(JsonObject v) {
         JsonObject video = server.community.videoJson(v);
         video.addProperty("_id", CommunityRoutes.str(v, "videoId"));

@@ -8,7 +8,8 @@
  *                                 video count; 404 for an unknown one.
  *   GET /v2/hashtag/videos?hashtagName=N&limit=L&offset=P
  *                                 one page (L a page, P the 1-based page) of the hashtag's videos in the data
- *                                 file's order, each with its owner and likes; 404 for an unknown hashtag.
+ *                                 file's order, each with its owner, likes and file (contentUrls, as the home
+ *                                 feed's); 404 for an unknown hashtag.
  *
  * Discover's search (S matched without letter case, a leading '#' ignored; an empty S matches all; a page is
  * limit L and the 1-based offset P; nothing found answers statusCode DATA_NOT_FOUND with an empty result):
@@ -18,7 +19,8 @@
  *                                                       each with its videos.
  *   GET /v1/challenges/trending?search=S&limit=L&offset=P  the same, most used first.
  *   GET /v1/discover/topProfiles?search=S               users whose name or user name holds S, the most liked first
- *                                                       (likes of their videos), as rail items.
+ *                                                       (likes of their videos), as rail items with their followers'
+ *                                                       count (the follows SdkProfiles records).
  *   GET /v1/discover/allVideos?search=S&limit=L&offset=P  published videos whose description or a hashtag's title
  *                                                       holds S, with the matching hashtags.
  * The curated rails (v1/content/curated, v1/content/curated/id): see CurationRoutes.
@@ -147,6 +149,7 @@ final class DiscoverRoutes {
             o.addProperty("fullName", CommunityRoutes.str(u, "fullName"));
             o.addProperty("profileImage", CommunityRoutes.str(u, "profileImageUrl"));
             o.addProperty("likeCount", likesOf(CommunityRoutes.str(u, "userId")));
+            o.addProperty("followersCount", server.profiles.followersOf(CommunityRoutes.str(u, "userId")).size());
             o.add("user", u.deepCopy());
             items.add(o);
         }

@@ -4,7 +4,7 @@
  *   GET /v1/user/profile/videoList?userId&limit&offset   the user's published posts (the data file's and those posted
  *        through the creator, CommunityRoutes), newest last, one page (limit = page size, offset = 1-based page);
  *        each with its owner and like count, and its status as the app's profile lists read it (ACTIVE once
- *        published) and, for a video of the data file, its file (contentUrls). Needs a session of the project (a
+ *        published) and, for a video (not a text post), its file (contentUrls). Needs a session of the project (a
  *        guest may look).
  */
 package sdkserver;
@@ -44,10 +44,6 @@ final class ProfileVideoRoutes {
         for (int i = (page - 1) * limit; i < own.size() && result.size() < limit; i++) {
             JsonObject o = server.community.videoJson(own.get(i));
             o.addProperty("status", "ACTIVE");
-            // a video of the data file carries its file (the grid timeline plays the list it was opened on)
-            if (!o.has("contentUrls") && !o.has("contentUrl") && !"text".equals(CommunityRoutes.str(o, "contentType"))) {
-                o.add("contentUrls", server.feed().mediaOf(CommunityRoutes.str(o, "videoId")));
-            }
             result.add(o);
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Videos found");

@@ -123,7 +123,8 @@ final class SdkProfiles {
         return true;
     }
 
-    private Set<String> followersOf(String userId) {
+    /** The users who follow userId (DiscoverRoutes counts them too). */
+    Set<String> followersOf(String userId) {
         Set<String> out = new TreeSet<>();
         for (SdkAccounts.Account a : server.accounts.all()) if (server.followingOf(a.userId).contains(userId)) out.add(a.userId);
         return out;

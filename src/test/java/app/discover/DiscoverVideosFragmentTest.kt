@@ -1,7 +1,6 @@
 package app.discover
 
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.client.model.VideoInfo
@@ -71,7 +70,9 @@ class DiscoverVideosFragmentTest {
         list.layout(0, 0, 1080, 2000)
         assertEquals(3, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!
-        assertEquals("Volley from the edge", first.itemView.findViewById<TextView>(R.id.titleView)!!.text.toString())
+        // a video tile: its thumbnail, without the text a post without media shows
+        assertEquals(View.VISIBLE, first.itemView.findViewById<View>(R.id.avatarView)!!.visibility)
+        assertEquals(View.GONE, first.itemView.findViewById<View>(R.id.container)!!.visibility)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -1,6 +1,8 @@
 package app.discover
 
 import android.widget.TextView
+import app.dto.UserFollowReqDto
+import app.result4.UserFollowState
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -12,11 +14,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.MyProfileClickListener
+import profile.viewmodel.FollowerViewModel
 import sdkserver.SdkServer
 import testsupport.SdkSession
 
@@ -45,6 +49,7 @@ class SawDiscoverFragmentTest {
     @After
     fun tearDown() {
         FeatureFlags.blockedUserIds.value = null
+        SdkSession.signOut()
         server.stop()
     }
 
@@ -60,6 +65,10 @@ class SawDiscoverFragmentTest {
 
     @Test
     fun aKeywordListsTheProfilesAndARowOpensTheUsersProfile() {
+        // a fan follows Ben at the stand-in first
+        SdkSession.signIn("fan")
+        val follow = KoinJavaComponent.get<FollowerViewModel>(FollowerViewModel::class.java).getUserFollow(UserFollowReqDto(1, "u-ben"))
+        assertNotNull(SdkSession.runUntil(null) { follow.value as? UserFollowState.Success })
         val list = rows("ben")
         assertNotNull("no profile rows", list)
         list!!.measure(0, 0)
@@ -67,6 +76,7 @@ class SawDiscoverFragmentTest {
         assertEquals(1, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Ben Okafor", row.findViewById<TextView>(R.id.descriptionText)!!.text.toString())
+        assertEquals("1 followers", row.findViewById<TextView>(R.id.titleText)!!.text.toString())
 
         row.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -71,6 +71,7 @@ class ChallengesDetailActivityTest {
         assertEquals("#GoalOfTheWeek", activity.findViewById<TextView>(R.id.titleText)!!.text.toString())
         assertEquals("3", activity.findViewById<TextView>(R.id.postCountText)!!.text.toString())
         assertEquals("Show your best goal", activity.findViewById<TextView>(R.id.descriptionText)!!.text.toString())
+        assertEquals("Ends 2026-12-31", activity.findViewById<TextView>(R.id.subtitleText)!!.text.toString())
     }
 
     @Test

@@ -28,6 +28,10 @@ import sdkserver.SdkServer
 import session.AccountProvider
 import testsupport.SdkSession
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.soloader.SoLoader
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.miriria.feed.TimelineActivity
+import app.feed.player.FeedVideoFragment
 import org.junit.Assert.assertTrue
 
 /**
@@ -91,6 +95,30 @@ class HashtagDetailActivityTest {
             val picture = (0 until tile.childCount).map { tile.getChildAt(it) }.filterIsInstance<SimpleDraweeView>().single()
             assertTrue(picture.hierarchy.hasPlaceholderImage())
         }
+    }
+
+    @Test
+    fun aTappedVideoTileOpensTheTimelineAndPlaysIt() {
+        SoLoader.setInTestMode()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = open("GoalOfTheWeek")
+        assertNotNull(videos(activity, 3))
+        val list = activity.findViewById<RecyclerView>(R.id.videoList)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        shadowOf(app).clearNextStartedActivities()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val tap = shadowOf(app).nextStartedActivity
+        assertNotNull("the tap opened nothing", tap)
+        val target = app.packageManager.resolveActivity(tap, 0)
+        assertEquals(TimelineActivity::class.java.name, target!!.activityInfo.name)
+        val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(tap).setClassName(app, target.activityInfo.name)).setup().get()
+        val played = SdkSession.runUntil(timeline) {
+            timeline.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().firstOrNull()?.view
+                ?.findViewById<StyledPlayerView>(R.id.A0)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+        }
+        assertEquals(server.baseUrl() + "media/v1.mp4", played)
     }
 
     @Test
