@@ -34,8 +34,11 @@ object FeatureFlags {
     val blockedVideoIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
     val blockedUserIds = androidx.lifecycle.MutableLiveData<MutableList<String>?>()
 
-    /** The users the user follows, as the video pages show their follow buttons. */
-    val followedUsers = androidx.lifecycle.MutableLiveData<List<String>>()
+    /**
+     * The users the user follows, as the video pages show their follow buttons: the one list that
+     * AppState.tagListLiveData names too, which the grid rows and the timeline read and set.
+     */
+    val followedUsers: androidx.lifecycle.MutableLiveData<List<String>> get() = AppState.tagListLiveData
 
     /** Whether the feed's players are muted, as the pages that show a mute icon read it. */
     val muteState = androidx.lifecycle.MutableLiveData<Boolean>()
