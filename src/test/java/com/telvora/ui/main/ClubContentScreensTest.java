@@ -17,11 +17,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.comment.di.VideoDetailFragment;
 import app.comments3.GalleryDetailsFragment;
+import app.comments.reply.CommentViewModel;
 import app.comments.reply.ReplyFragment;
 import app.databinding.CommentFormBinding;
 import app.databinding.CommentItemBinding;
@@ -154,8 +156,7 @@ public class ClubContentScreensTest {
         row = DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView);
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour)
                 .performClick();
-        await(() -> shown(main) instanceof ReplyFragment);
-        CommentFormBinding replies = (CommentFormBinding) ((ReplyFragment) shown(main)).getBinding();
+        CommentFormBinding replies = openedReplies(main);
         replies.searchInput.setText("Agreed");
         idle();
         replies.clearIcon.performClick();
@@ -209,8 +210,7 @@ public class ClubContentScreensTest {
         await(() -> binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
         ((CommentItemBinding2) DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView))
                 .reactionIconFour.performClick();
-        await(() -> shown(main) instanceof ReplyFragment);
-        CommentFormBinding replies = (CommentFormBinding) ((ReplyFragment) shown(main)).getBinding();
+        CommentFormBinding replies = openedReplies(main);
         replies.searchInput.setText("Rude words");
         idle();
         replies.clearIcon.performClick();
@@ -517,8 +517,7 @@ public class ClubContentScreensTest {
         // a reply from the comment's replies page
         row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
-        await(() -> shown(main) instanceof ReplyFragment);
-        CommentFormBinding replies = (CommentFormBinding) ((ReplyFragment) shown(main)).getBinding();
+        CommentFormBinding replies = openedReplies(main);
         replies.searchInput.setText("Agreed");
         idle();
         replies.clearIcon.performClick();
@@ -835,6 +834,15 @@ public class ClubContentScreensTest {
             intent.putExtra("deep_link_type", deepLinkType).putExtra("deep_link_url", deepLinkUrl);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The replies page once shown with its first answer (a late one would otherwise land after a posted reply's reload). */
+    private static CommentFormBinding openedReplies(MainActivity main) {
+        await(() -> shown(main) instanceof ReplyFragment);
+        ReplyFragment reply = (ReplyFragment) shown(main);
+        await(() -> new ViewModelProvider(reply).get(CommentViewModel.class)
+                .getCommentsLiveData().getValue() != null);
+        return (CommentFormBinding) reply.getBinding();
     }
 
     private static Fragment shown(MainActivity main) {
