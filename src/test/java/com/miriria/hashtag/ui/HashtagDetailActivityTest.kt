@@ -63,6 +63,14 @@ class HashtagDetailActivityTest {
         return Robolectric.buildActivity(HashtagDetailActivity::class.java, intent).setup().get()
     }
 
+    /** The page's video list, laid out on a phone-sized area so its tiles have their places. */
+    private fun laidOutVideoList(activity: FragmentActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.videoList)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        return list
+    }
+
     private fun videos(activity: FragmentActivity, count: Int): HashtagAdapter? = SdkSession.runUntil(activity) {
         (activity.findViewById<RecyclerView>(R.id.videoList)?.adapter as? HashtagAdapter)?.takeIf { it.itemCount == count }
     }
@@ -85,9 +93,7 @@ class HashtagDetailActivityTest {
     fun theVideoTilesHoldTheirHeightWithAPlaceholderPicture() {
         val activity = open("GoalOfTheWeek")
         assertNotNull(videos(activity, 3))
-        val list = activity.findViewById<RecyclerView>(R.id.videoList)!!
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
+        val list = laidOutVideoList(activity)
         val tileHeight = (180 * activity.resources.displayMetrics.density).toInt()
         for (position in 0 until 3) {
             val tile = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
@@ -103,9 +109,7 @@ class HashtagDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = open("GoalOfTheWeek")
         assertNotNull(videos(activity, 3))
-        val list = activity.findViewById<RecyclerView>(R.id.videoList)!!
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
+        val list = laidOutVideoList(activity)
         shadowOf(app).clearNextStartedActivities()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
