@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.base2.ScreenEvent;
@@ -22,6 +25,7 @@ import com.telvora.R;
 import com.telvora.ui.main.MainActivity;
 import com.telvora.ui.playerOfWeek.PlayerOfWeekActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +48,8 @@ import testsupport.ClubRemoteConfig;
  * Jobs 32 and 33 as the app runs them: a signed-in fan opens the predictor and the player-of-the-week
  * page (the activities injected by the application's graph, with its Remote Config pointed at the club
  * stand-in); each page loads its game address with the fan's sign-in headers, which the stand-in's game
- * page accepts as that fan, and which a visitor without a session does not get past.
+ * page accepts as that fan, and which a visitor without a session does not get past; each page's close control
+ * shows, and a tap on it closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePagesTest {
@@ -111,6 +116,24 @@ public class GamePagesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachGamePagesCloseControlShowsAndATapOnItClosesThePage() {
+        assertTheCloseControlShowsAndCloses(Robolectric.buildActivity(PredictorActivity.class).setup().get());
+        assertTheCloseControlShowsAndCloses(Robolectric.buildActivity(PlayerOfWeekActivity.class).setup().get());
+    }
+
+    private static void assertTheCloseControlShowsAndCloses(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        View close = found.get(0);
+        assertTrue(close.isShown());
+        assertTrue(close.getBackground() != null && close.getWidth() > 0 && close.getHeight() > 0);
+        assertTrue(close.performClick());
+        assertTrue(page.isFinishing());
     }
 
     /** The status code and page the stand-in answers for the address with those headers. */

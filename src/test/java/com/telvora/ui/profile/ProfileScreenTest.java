@@ -92,6 +92,17 @@ public class ProfileScreenTest {
         assertEquals("Pune", binding.twelfthText.getText().toString());
     }
 
+    @Test
+    public void eachFieldsHintNamesWhatTheFieldHolds() {
+        FragmentLayoutBinding binding = bindingOf(openProfile());
+        assertEquals("Asha Verma", binding.secondInput.getText().toString());
+        assertEquals("Full name", binding.secondInput.getHint().toString());
+        assertEquals("9123456780", binding.thirdInput.getText().toString());
+        assertEquals("Mobile number", binding.thirdInput.getHint().toString());
+        assertEquals("E-mail", binding.fourthInput.getHint().toString());
+        assertEquals("Date of birth", binding.firstInput.getHint().toString());
+    }
+
     private ProfileActivity openProfile() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
