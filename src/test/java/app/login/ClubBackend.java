@@ -38,7 +38,12 @@ public final class ClubBackend {
     public final LocalRemoteConfig remoteConfig;
 
     public ClubBackend() throws Exception {
-        server = ClubServer.start(0);
+        this(ClubServer.start(0));
+    }
+
+    /** The data layer on a stand-in a test already runs. */
+    public ClubBackend(ClubServer server) {
+        this.server = server;
         Context context = RuntimeEnvironment.getApplication();
         remoteConfig = new LocalRemoteConfig(context);
         ClubRemoteConfig.pointAt(remoteConfig, server);

@@ -85,7 +85,8 @@ import ui.drawer.DrawerMenuAdapter;
  * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
- * an article's slots laid out apart, a like kept on the comment liked, the standings' rows, and a signed-out fan's comment;
+ * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
+ * again, the standings' rows, and a signed-out fan's comment;
  * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -601,6 +602,49 @@ public class ClubContentScreensTest {
         settle();
         assertEquals(2, reopened.getNewsDetailViewModel().getCommentsList().size());
         await(() -> hasText(list.commentsList, "First!"));
+    }
+
+    @Test
+    public void aSignedInFansLikeAndReplyStayTheirsWhenTheCommentsAreListedAgain() {
+        // a fan signed up and in as the sign-in page does: the app then sends the session's token, the comments the fan's guid
+        app.login.ClubBackend fan = new app.login.ClubBackend(server);
+        fan.register("Asha Verma", "9123456780", "Pune");
+        fan.signIn("9123456780");
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        binding.inputText.setText("First!");
+        idle();
+        binding.sendButton.performClick();
+        await(() -> hasText(binding.commentsList, "First!"));
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
+        await(() -> Integer.valueOf(1).equals(comment(article, 0).getReactionCount()));
+
+        // opened again, the like shows as the fan's and the comment keeps its edit and delete
+        MainActivity again = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(again) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment reopened = (app.comments2.NewsDetailFragment) shown(again);
+        app.databinding.WebContentBinding list = (app.databinding.WebContentBinding) reopened.getBinding();
+        await(() -> hasText(list.commentsList, "First!"));
+        assertEquals(Integer.valueOf(1), comment(reopened, 0).getReactionCount());
+        assertTrue(comment(reopened, 0).isLoved());
+        assertEquals(Integer.valueOf(1), comment(reopened, 0).isEditDeleteAllowed());
+
+        // the fan's reply, listed again once sent, keeps its edit and delete
+        row = DataBindingUtil.getBinding(laidOut(list.commentsList).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
+        CommentFormBinding replies = openedReplies(again);
+        replies.searchInput.setText("Agreed");
+        idle();
+        replies.clearIcon.performClick();
+        await(() -> hasText(replies.recyclerView, "Agreed"));
+        List<Comments> listed = new ViewModelProvider((ReplyFragment) shown(again)).get(CommentViewModel.class)
+                .getCommentsLiveData().getValue();
+        assertEquals("Agreed", listed.get(0).getCommentText());
+        assertEquals(Integer.valueOf(1), listed.get(0).isEditDeleteAllowed());
     }
 
     @Test
