@@ -86,7 +86,7 @@ import ui.drawer.DrawerMenuAdapter;
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
  * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
- * again, the standings' rows, and a signed-out fan's comment;
+ * again (and no edit of another fan's comment), the standings' rows, and a signed-out fan's comment;
  * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -605,7 +605,8 @@ public class ClubContentScreensTest {
     }
 
     @Test
-    public void aSignedInFansLikeAndReplyStayTheirsWhenTheCommentsAreListedAgain() {
+    public void aSignedInFansLikeAndReplyStayTheirsWhenTheCommentsAreListedAgain() throws IOException {
+        postComment(101, "Welcome");
         // a fan signed up and in as the sign-in page does: the app then sends the session's token, the comments the fan's guid
         app.login.ClubBackend fan = new app.login.ClubBackend(server);
         fan.register("Asha Verma", "9123456780", "Pune");
@@ -632,6 +633,9 @@ public class ClubContentScreensTest {
         assertEquals(Integer.valueOf(1), comment(reopened, 0).getReactionCount());
         assertTrue(comment(reopened, 0).isLoved());
         assertEquals(Integer.valueOf(1), comment(reopened, 0).isEditDeleteAllowed());
+        // another fan's comment offers the fan no edit or delete
+        assertEquals("Welcome", comment(reopened, 1).getCommentText());
+        assertEquals(Integer.valueOf(0), comment(reopened, 1).isEditDeleteAllowed());
 
         // the fan's reply, listed again once sent, keeps its edit and delete
         row = DataBindingUtil.getBinding(laidOut(list.commentsList).findViewHolderForAdapterPosition(0).itemView);
