@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miriria.feed.TimelineActivity
 
 /**
- * The grid timeline's scrolling: when the list comes to rest, the row most in view becomes the
- * current one and plays (its neighbours stop); when the last row comes into view, the next page is
+ * The grid timeline's scrolling: when the list comes to rest, or a layout changes the rows in view
+ * while it rests (the screen opening on its video), the row most in view becomes the current one
+ * and plays (its neighbours stop); when the last row comes into view, the next page is
  * asked for, once, while pages remain (videoDetailDataCount holds the page count).
  */
 class TimelineScrollListener(private val activity: TimelineActivity) : RecyclerView.OnScrollListener() {
@@ -28,6 +29,7 @@ class TimelineScrollListener(private val activity: TimelineActivity) : RecyclerV
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
+        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val count = recyclerView.adapter?.itemCount ?: 0
         if (dy <= 0 || count == 0 || count == requestedAtCount) return

@@ -2,9 +2,11 @@ package com.miriria.hashtag.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics2.prefixWithPackage
 import app.client.model.MetaIdsInfo
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -32,6 +34,7 @@ import com.facebook.soloader.SoLoader
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.miriria.feed.TimelineActivity
 import app.feed.player.FeedVideoFragment
+import java.time.Duration
 import org.junit.Assert.assertTrue
 
 /**
@@ -111,18 +114,25 @@ class HashtagDetailActivityTest {
         assertNotNull(videos(activity, 3))
         val list = laidOutVideoList(activity)
         shadowOf(app).clearNextStartedActivities()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // a tap leaves the screen in touch mode, where a row taking focus scrolls nothing
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val tap = shadowOf(app).nextStartedActivity
         assertNotNull("the tap opened nothing", tap)
         val target = app.packageManager.resolveActivity(tap, 0)
         assertEquals(TimelineActivity::class.java.name, target!!.activityInfo.name)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, Intent(tap).setClassName(app, target.activityInfo.name)).setup().get()
-        val played = SdkSession.runUntil(timeline) {
+        // the videos whose players are set to play
+        fun playing() = timeline.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>()
+            .mapNotNull { it.view?.findViewById<StyledPlayerView>(R.id.A0)?.player?.takeIf { p -> p.playWhenReady } }
+            .map { it.currentMediaItem?.localConfiguration?.uri?.toString() }
+        assertNotNull("no video was shown", SdkSession.runUntil(timeline) {
             timeline.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().firstOrNull()?.view
-                ?.findViewById<StyledPlayerView>(R.id.A0)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
-        }
-        assertEquals(server.baseUrl() + "media/v1.mp4", played)
+        })
+        // the screen's resume plays its current row a moment later: the tapped video, which keeps playing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(server.baseUrl() + "media/v2.mp4"), playing())
     }
 
     @Test
