@@ -12,6 +12,10 @@
  *       video with its owner and its file (contentUrls, as the home feed's); limit (page size) and offset (the
  *       1-based page, as the challenge page sends it) page the ranked list, with page, perPage and total beside
  *       the result. 404 for an unknown hashtag.
+ *   GET /v1/challenges/videoList?hashtagId=H&limit=L&offset=O[&c_type=T]
+ *       One page of the same ranked videos (limit the page size, offset the 1-based page, as the timeline a
+ *       challenge's tile opens asks for its next page), each as the home feed answers it (FeedRoutes); a page past
+ *       the end is empty. 404 for an unknown hashtag.
  *   POST /v1/creator/like   body {"videoId","userId","isStatus"}: the signed-in user likes (isStatus true) or
  *       unlikes a video; a new like earns the liker the LIKE_VIEWER points of the reward rules (once per video)
  *       and notifies the video's owner (NotificationRoutes).
@@ -99,6 +103,10 @@ public final class CommunityRoutes {
         String method = ex.getRequestMethod();
         if ("GET".equals(method) && "/v1/challenges/detail".equals(path)) {
             if (server.authorized(ex) != null) challengeDetail(ex);
+            return true;
+        }
+        if ("GET".equals(method) && "/v1/challenges/videoList".equals(path)) {
+            if (server.authorized(ex) != null) challengeVideos(ex);
             return true;
         }
         if ("POST".equals(method) && "/v1/creator/like".equals(path)) {
@@ -319,6 +327,17 @@ public final class CommunityRoutes {
         body.addProperty("perPage", limit);
         body.addProperty("total", ranked.size());
         server.send(ex, 200, body);
+    }
+
+    private void challengeVideos(HttpExchange ex) throws IOException {
+        String hashtagId = SdkServer.query(ex.getRequestURI().getRawQuery()).get("hashtagId");
+        if (!hashtags.containsKey(hashtagId)) {
+            server.send(ex, 404, SdkServer.status("error", DATA_NOT_FOUND, "Hashtag not found"));
+            return;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : rankedVideos(hashtagId)) out.add(server.feed().videoJson(v));
+        sendPage(ex, out, "Challenge videos found");
     }
 
     private void like(HttpExchange ex, SdkServer.Session s) throws IOException {

@@ -6,7 +6,8 @@
  *
  * The rails, in this order (a rail with no items is left out):
  *   rail-categories  contentType "category"   the categories, each with its published videos' count
- *   rail-creators    contentType "user"       the creators, the most liked first (likes of their videos)
+ *   rail-creators    contentType "user"       the creators, the most liked first (likes of their videos), each with
+ *                                             its followers' count (the follows SdkProfiles records)
  *   rail-videos      contentType "video"      the published videos, the most liked first
  *   rail-hashtags    contentType "hashtag"    the hashtags, the most used first
  *   rail-challenges  contentType "challenge"  the hashtags marked isChallenge, the most used first, with their videos
@@ -174,6 +175,7 @@ final class CurationRoutes {
                     JsonObject item = item(userId, "user", CommunityRoutes.str(u, "fullName"));
                     item.addProperty("thumbnail", CommunityRoutes.str(u, "profileImageUrl"));
                     item.addProperty("likeCount", likesOf(userId));
+                    item.addProperty("followers", server.profiles.followersOf(userId).size());
                     item.add("profile", profile);
                     out.add(item);
                 }

@@ -4,6 +4,7 @@
  * ("Authorization: Bearer T"); without one it answers 401 / 4011.
  *
  *   GET  /v1/user/profile/userDetails?userId=U     the profile with its counts; follow is 1 when the caller follows U.
+ *        U may be an account or a user of the community's data file (CommunityRoutes.user), as in the lists below.
  *   GET  /v1/user/profile/followers?userId&limit&offset, /v1/user/profile/following?...   one page of users (offset = page number).
  *   POST /v1/user/follow {isFollow: 1|0, followingId}   follows or unfollows any user it holds (the data file's or an
  *        account); refused for oneself (4001), for an unknown user (4041) and across a block (403).
@@ -145,15 +146,31 @@ final class SdkProfiles {
         return u;
     }
 
+    /** The profile of an account or of a user of the community's data file (counted the same way), or null. */
+    private JsonObject user(String userId, SdkAccounts.Account viewer) {
+        SdkAccounts.Account a = server.accounts.accountById(userId);
+        if (a != null) return user(a, viewer);
+        JsonObject member = server.community.user(userId);
+        if (member == null) return null;
+        JsonObject u = member.deepCopy();
+        int videos = 0;
+        for (JsonObject v : server.community.publishedVideos()) if (userId.equals(CommunityRoutes.str(v, "userId"))) videos++;
+        u.addProperty("followersCount", followersOf(userId).size());
+        u.addProperty("followingCount", server.followingOf(userId).size());
+        u.addProperty("videoCount", videos);
+        u.addProperty("follow", server.followingOf(viewer.userId).contains(userId) ? 1 : 0);
+        return u;
+    }
+
     private void details(HttpExchange ex, SdkAccounts.Account me, String userId) throws IOException {
-        SdkAccounts.Account a = userId == null || userId.isEmpty() ? me : server.accounts.accountById(userId);
-        if (a == null) {
+        String id = userId == null || userId.isEmpty() ? me.userId : userId;
+        JsonObject profile = user(id, me);
+        if (profile == null) {
             server.send(ex, 404, SdkServer.status("error", SdkAccounts.USER_NOT_FOUND, "User not found"));
             return;
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "User details");
-        JsonObject profile = user(a, me);
-        RewardSettings.addOwnPoints(profile, a.userId, me.userId, server.community);
+        RewardSettings.addOwnPoints(profile, id, me.userId, server.community);
         body.add("result", profile);
         server.send(ex, 200, body);
     }
@@ -165,8 +182,8 @@ final class SdkProfiles {
         JsonArray users = new JsonArray();
         SdkAccounts.Account viewer = server.accounts.accountById(server.sessionOf(ex).userId);
         for (int i = (page - 1) * limit; i < all.size() && users.size() < limit; i++) {
-            SdkAccounts.Account a = server.accounts.accountById(all.get(i));
-            if (a != null) users.add(user(a, viewer));
+            JsonObject u = user(all.get(i), viewer);
+            if (u != null) users.add(u);
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "Users");
         body.addProperty("page", page);

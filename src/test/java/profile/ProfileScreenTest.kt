@@ -187,4 +187,25 @@ class ProfileScreenTest {
         val blocked = runBlocking { koin<app.usecase.profile.BlockUserDetailUseCase>().execute().first() } as Result.Success
         assertEquals(listOf("sam8"), blocked.value.data.blockedUser.map { it.userName })
     }
+
+    @Test
+    fun aCommunityUsersProfileShowsTheirNameAndIsFollowed() {
+        SdkSession.start(server)
+        SdkSession.signIn("uma8")
+        // Ben is a user of the stand-in's community data (his videos are in the feed), not a signed-up account
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
+            .putExtra("USER_ID", "u-ben")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get().profile()
+        runUntil { profile.profileRepository.viewModelScope.coroutineContext.job.children.none() &&
+            profile.text(R.id.sdkprofile_pv_full_name) == "Ben Okafor" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ben Okafor", profile.text(R.id.sdkprofile_pv_full_name))
+        assertEquals("Follow", profile.text(R.id.sdkprofile_pv_follow))
+
+        profile.requireView().findViewById<View>(R.id.sdkprofile_pv_follow)!!.performClick()
+        runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Following" }
+        assertEquals("Following", profile.text(R.id.sdkprofile_pv_follow))
+        assertEquals("1", profile.text(R.id.sdkprofile_pv_followers_count))
+    }
 }

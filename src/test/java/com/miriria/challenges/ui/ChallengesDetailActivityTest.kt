@@ -28,10 +28,14 @@ import testsupport.SdkSession
 import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.Assert.assertTrue
 import ui.challenge.ChallengeVideoAdapter
+import com.miriria.feed.vertical.TimelineVerticalActivity
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A challenge's page, opened by the hashtag-challenge scheme the home screen uses, loading the
- * challenge and its ranked videos from the backend stand-in in a validated session.
+ * challenge and its ranked videos from the backend stand-in in a validated session; a tile opens the
+ * vertical timeline, which pages on through the challenge's videos.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesDetailActivityTest {
@@ -130,6 +134,29 @@ class ChallengesDetailActivityTest {
         val leaderboard = shadowOf(app).nextStartedActivity
         assertEquals("com.telvora_miririasdk://hashtag_info", leaderboard.dataString)
         assertEquals("h-goal", leaderboard.getStringExtra("hashtag_id"))
+    }
+
+    @Test
+    fun aTilesTimelineLoadsTheChallengesNextPageWithoutAnError() {
+        val app = RuntimeEnvironment.getApplication()
+        val challenge = open("h-goal")
+        assertNotNull(videos(challenge))
+        val list = challenge.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        shadowOf(app).clearNextStartedActivities()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TimelineVerticalActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val earlier = ShadowDialog.getLatestDialog()
+        val timeline = Robolectric.buildActivity(TimelineVerticalActivity::class.java, intent).setup().get()
+        // opened on the second video, the timeline asks for the challenge's next page (past its three videos: empty)
+        fun error() = ShadowDialog.getLatestDialog()?.takeIf { it !== earlier && it.isShowing }
+        SdkSession.runUntil(timeline) { (error() != null || (timeline.page == 2 && timeline.canLoadMore)).takeIf { it } }
+        assertNull("an error showed over the video", error())
+        assertEquals(2, timeline.page)
+        assertTrue(timeline.canLoadMore)
+        assertEquals(3, timeline.loadedCount)
     }
 
     @Test

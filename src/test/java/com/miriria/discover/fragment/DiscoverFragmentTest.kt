@@ -38,6 +38,10 @@ import testsupport.SdkSession
 import android.graphics.drawable.ColorDrawable
 import androidx.core.graphics.ColorUtils
 import app.discover.HashtagSearchFragment
+import app.dto.UserFollowReqDto
+import app.result4.UserFollowState
+import org.koin.java.KoinJavaComponent
+import profile.viewmodel.FollowerViewModel
 
 /**
  * The home's discover slot as the bottom bar opens it: the curated rails from the backend stand-in,
@@ -112,6 +116,22 @@ class DiscoverFragmentTest {
         // Only the hashtag and challenge rails offer a see-all.
         assertEquals(View.GONE, railRow(discover, 0).findViewById<View>(R.id.railSeeAll)!!.visibility)
         assertEquals(View.VISIBLE, railRow(discover, 3).findViewById<View>(R.id.railSeeAll)!!.visibility)
+    }
+
+    @Test
+    fun theTopCreatorsRailCountsTheFollowers() {
+        SdkSession.signIn("fay9")
+        val follow = KoinJavaComponent.get<FollowerViewModel>(FollowerViewModel::class.java).getUserFollow(UserFollowReqDto(1, "u-ben"))
+        SdkSession.runUntil(home) { (follow.value as? UserFollowState.Success)?.takeIf { it.userFollow.success } }
+        val discover = openDiscover()
+
+        // Ben, the most liked creator, comes first, with the one follow
+        val creators = railRow(discover, 1).findViewById<RecyclerView>(R.id.railList)!!
+        creators.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        creators.layout(0, 0, 1080, 800)
+        val ben = creators.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ben Okafor", ben.findViewById<TextView>(R.id.descriptionText)!!.text.toString())
+        assertEquals("1 Followers", ben.findViewById<TextView>(R.id.titleText)!!.text.toString())
     }
 
     @Test
