@@ -12,7 +12,7 @@
  *        a user name another account holds is refused (409 / 4002).
  *   GET  /v1/user/username?keyword=N               {available}: whether no other account holds N (guests may ask).
  *   GET  /v1/user/username/suggest?email=E         a free user name made from the e-mail (guests may ask).
- *   POST /v1/user/block {blockUserId, block}       blocks (and drops the follows both ways) or unblocks.
+ *   POST /v1/user/block {blockUserId, block}       blocks any user it holds (and drops the follows both ways) or unblocks.
  *   GET  /v1/user/blocked/list                     {blockedUser, blockedByUser}: ids.
  *   GET  /v1/user/blockdetail/list                 {blockedUser, blockedByUser}: users.
  *   POST /v1/user/changePassword {oldPassword, newPassword}   4008 (400) when the old one is wrong (not 401: the
@@ -271,7 +271,7 @@ final class SdkProfiles {
         JsonObject req = SdkAccounts.body(ex);
         String target = SdkAccounts.text(req, "blockUserId");
         boolean block = req.has("block") && req.get("block").getAsBoolean();
-        if (target.equals(me.userId) || server.accounts.accountById(target) == null) {
+        if (target.equals(me.userId) || server.community.user(target) == null) {
             server.send(ex, 400, SdkServer.status("error", SdkAccounts.INVALID_PARAMS, "Cannot block this user"));
             return;
         }
@@ -305,7 +305,11 @@ final class SdkProfiles {
         JsonArray out = new JsonArray();
         for (String id : new TreeSet<>(ids)) {
             SdkAccounts.Account a = server.accounts.accountById(id);
-            if (a == null) continue;
+            if (a == null) {
+                // a user of the community's data file
+                if (server.community.user(id) != null) out.add(server.community.user(id).deepCopy());
+                continue;
+            }
             JsonObject u = new JsonObject();
             u.addProperty("userId", a.userId);
             u.addProperty("userName", a.userName);
