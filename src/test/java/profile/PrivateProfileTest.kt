@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import sdkserver.SdkServer
 import testsupport.SdkSession
 
@@ -83,11 +84,16 @@ class PrivateProfileTest {
             .setup().get()
         val row = until { settings.findViewById<View>(R.id.sdkaccount_settings_profile) }
         assertNotNull("the settings did not open", row)
+        // no frames run until the user details are answered: Robolectric plays the endless shimmer only twice and
+        // each frame moves the clock on, so frames run while waiting would end the shimmer before the answer
+        ShadowChoreographer.setPaused(true)
         row!!.performClick()
         val private = until { settings.find<PrivateProfileFragment>()?.takeIf { it.view != null } }
         assertNotNull("the profile row did not open the private profile", private)
         val view = private!!.requireView()
         until { view.findViewById<TextView>(R.id.sdkprofile_pp_user_name)!!.text.toString().takeIf { it == "pia9" } }
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         assertEquals("pia9", view.findViewById<TextView>(R.id.sdkprofile_pp_user_name)!!.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sdkprofile_pp_app_bar)!!.visibility)
         // three tabs: likes 1, comments 0, shares 0
