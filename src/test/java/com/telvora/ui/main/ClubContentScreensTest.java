@@ -649,6 +649,25 @@ public class ClubContentScreensTest {
                 .getCommentsLiveData().getValue();
         assertEquals("Agreed", listed.get(0).getCommentText());
         assertEquals(Integer.valueOf(1), listed.get(0).isEditDeleteAllowed());
+
+        // as the comment's latest reply in the article's list, the reply keeps its edit and delete and the fan's like
+        app.comments2.NewsDetailFragment third = reopenedArticle("First!");
+        assertEquals("Agreed", comment(third, 1).getCommentText());
+        assertEquals(Integer.valueOf(1), comment(third, 1).isEditDeleteAllowed());
+        row = DataBindingUtil.getBinding(laidOut(((app.databinding.WebContentBinding) third.getBinding()).commentsList)
+                .findViewHolderForAdapterPosition(1).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
+        await(() -> Integer.valueOf(1).equals(comment(third, 1).getReactionCount()));
+        assertTrue(comment(reopenedArticle("First!"), 1).isLiked());
+    }
+
+    /** The article opened again, once its list shows the given comment. */
+    private app.comments2.NewsDetailFragment reopenedArticle(String text) {
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        await(() -> hasText(((app.databinding.WebContentBinding) article.getBinding()).commentsList, text));
+        return article;
     }
 
     @Test
