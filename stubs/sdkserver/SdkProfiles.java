@@ -139,10 +139,15 @@ final class SdkProfiles {
         u.addProperty("email", a.email);
         u.addProperty("description", a.description);
         u.addProperty("profileImageUrl", a.profileImageUrl);
-        u.addProperty("followersCount", followersOf(a.userId).size());
-        u.addProperty("followingCount", server.followingOf(a.userId).size());
-        u.addProperty("videoCount", 0);
-        u.addProperty("follow", server.followingOf(viewer.userId).contains(a.userId) ? 1 : 0);
+        return counted(u, a.userId, 0, viewer);
+    }
+
+    /** A user's follower, following and video counts, and whether the viewer follows them, added to their profile. */
+    private JsonObject counted(JsonObject u, String userId, int videos, SdkAccounts.Account viewer) {
+        u.addProperty("followersCount", followersOf(userId).size());
+        u.addProperty("followingCount", server.followingOf(userId).size());
+        u.addProperty("videoCount", videos);
+        u.addProperty("follow", server.followingOf(viewer.userId).contains(userId) ? 1 : 0);
         return u;
     }
 
@@ -152,14 +157,9 @@ final class SdkProfiles {
         if (a != null) return user(a, viewer);
         JsonObject member = server.community.user(userId);
         if (member == null) return null;
-        JsonObject u = member.deepCopy();
         int videos = 0;
         for (JsonObject v : server.community.publishedVideos()) if (userId.equals(CommunityRoutes.str(v, "userId"))) videos++;
-        u.addProperty("followersCount", followersOf(userId).size());
-        u.addProperty("followingCount", server.followingOf(userId).size());
-        u.addProperty("videoCount", videos);
-        u.addProperty("follow", server.followingOf(viewer.userId).contains(userId) ? 1 : 0);
-        return u;
+        return counted(member.deepCopy(), userId, videos, viewer);
     }
 
     private void details(HttpExchange ex, SdkAccounts.Account me, String userId) throws IOException {

@@ -516,13 +516,7 @@ public class ClubContentScreensTest {
         assertEquals("First!", comment(article, 1).getCommentText());
 
         // a reply from the comment's replies page
-        row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
-        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
-        CommentFormBinding replies = openedReplies(main);
-        replies.searchInput.setText("Agreed");
-        idle();
-        replies.clearIcon.performClick();
-        await(() -> hasText(replies.recyclerView, "Agreed"));
+        repliedToFirst(main, binding.commentsList, "Agreed");
         assertFalse(ShadowToast.showedToast("Server Error Occurred"));
     }
 
@@ -625,11 +619,8 @@ public class ClubContentScreensTest {
         await(() -> Integer.valueOf(1).equals(comment(article, 0).getReactionCount()));
 
         // opened again, the like shows as the fan's and the comment keeps its edit and delete
-        MainActivity again = open("news_fragment", "captain-signs-new-deal");
-        await(() -> shown(again) instanceof app.comments2.NewsDetailFragment);
-        app.comments2.NewsDetailFragment reopened = (app.comments2.NewsDetailFragment) shown(again);
-        app.databinding.WebContentBinding list = (app.databinding.WebContentBinding) reopened.getBinding();
-        await(() -> hasText(list.commentsList, "First!"));
+        app.comments2.NewsDetailFragment reopened = reopenedArticle("First!");
+        MainActivity again = (MainActivity) reopened.requireActivity();
         assertEquals(Integer.valueOf(1), comment(reopened, 0).getReactionCount());
         assertTrue(comment(reopened, 0).isLoved());
         assertEquals(Integer.valueOf(1), comment(reopened, 0).isEditDeleteAllowed());
@@ -638,13 +629,7 @@ public class ClubContentScreensTest {
         assertEquals(Integer.valueOf(0), comment(reopened, 1).isEditDeleteAllowed());
 
         // the fan's reply, listed again once sent, keeps its edit and delete
-        row = DataBindingUtil.getBinding(laidOut(list.commentsList).findViewHolderForAdapterPosition(0).itemView);
-        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
-        CommentFormBinding replies = openedReplies(again);
-        replies.searchInput.setText("Agreed");
-        idle();
-        replies.clearIcon.performClick();
-        await(() -> hasText(replies.recyclerView, "Agreed"));
+        repliedToFirst(again, ((app.databinding.WebContentBinding) reopened.getBinding()).commentsList, "Agreed");
         List<Comments> listed = new ViewModelProvider((ReplyFragment) shown(again)).get(CommentViewModel.class)
                 .getCommentsLiveData().getValue();
         assertEquals("Agreed", listed.get(0).getCommentText());
@@ -659,6 +644,17 @@ public class ClubContentScreensTest {
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
         await(() -> Integer.valueOf(1).equals(comment(third, 1).getReactionCount()));
         assertTrue(comment(reopenedArticle("First!"), 1).isLiked());
+    }
+
+    /** A reply sent from the replies page of the first comment in the list, once that page lists it. */
+    private void repliedToFirst(MainActivity main, RecyclerView comments, String text) {
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(comments).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
+        CommentFormBinding replies = openedReplies(main);
+        replies.searchInput.setText(text);
+        idle();
+        replies.clearIcon.performClick();
+        await(() -> hasText(replies.recyclerView, text));
     }
 
     /** The article opened again, once its list shows the given comment. */
