@@ -3,6 +3,7 @@ package com.telvora.ui.main;
 import static app.login.ClubBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import account.AccountMeta;
 
 import actions.NavigationAction;
 
+import app.databinding.WebViewBinding;
 import app.inapp2.CampaignContext;
 import app.inapp2.CampaignData;
 import app.inapp2.ClickData;
@@ -35,6 +37,8 @@ import com.telvora.ui.splash.SplashActivity;
 import inapp.model.ActionType;
 import inapp.model.DestinationType;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -112,10 +116,8 @@ public class ClubLinksTest {
     }
 
     @Test
-    public void theDrawersShopItemOpensTheShopPage() {
-        String shop = server.baseUrl() + "shop";
-        config.publish("shop_url", shop);
-        config.fetchAndActivate();
+    public void theDrawersShopItemOpensTheShopPage() throws Exception {
+        String shop = server.baseUrl() + "shop?";
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         DrawerMenuAdapter drawer = main.getDrawerAdapter();
@@ -126,6 +128,10 @@ public class ClubLinksTest {
         await(() -> shown(main) instanceof WebViewFragment);
         assertEquals(shop, shown(main).getArguments().getString("webViewUrl"));
         assertEquals("SHOP", shown(main).getArguments().getString("webViewName"));
+        // the page it loads, with the query the shop page adds, is the stand-in's shop page
+        String loaded = shadowOf(((WebViewBinding) ((WebViewFragment) shown(main)).getBinding()).webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(shop + "&v="));
+        assertEquals(200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
     }
 
     private static Fragment shown(MainActivity main) {
