@@ -86,7 +86,7 @@ import ui.drawer.DrawerMenuAdapter;
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
  * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
- * again (and no edit of another fan's comment), the standings' rows, and a signed-out fan's comment;
+ * again (and no edit of another fan's comment), a fan's edited comment and deleted reply kept so, the standings' rows, and a signed-out fan's comment;
  * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -644,6 +644,70 @@ public class ClubContentScreensTest {
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
         await(() -> Integer.valueOf(1).equals(comment(third, 1).getReactionCount()));
         assertTrue(comment(reopenedArticle("First!"), 1).isLiked());
+    }
+
+    @Test
+    public void aSignedInFansEditedCommentAndDeletedReplyStaySoWhenTheArticleIsOpenedAgain() throws IOException {
+        postComment(101, "Welcome");
+        app.login.ClubBackend fan = new app.login.ClubBackend(server);
+        fan.register("Asha Verma", "9123456780", "Pune");
+        fan.signIn("9123456780");
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        binding.inputText.setText("First!");
+        idle();
+        binding.sendButton.performClick();
+        await(() -> hasText(binding.commentsList, "First!"));
+        repliedToFirst(main, binding.commentsList, "Agreed");
+
+        // the reply deleted from its menu on the replies page
+        RecyclerView replies = ((CommentFormBinding) ((ReplyFragment) shown(main)).getBinding()).recyclerView;
+        chose(menuOf(replies, 1), R.id.action_delete);
+        await(() -> !hasText(replies, "Agreed"));
+
+        // the comment edited from its menu in the article: its text comes into the box and goes back changed
+        app.comments2.NewsDetailFragment reopened = reopenedArticle("First!");
+        app.databinding.WebContentBinding list = (app.databinding.WebContentBinding) reopened.getBinding();
+        chose(menuOf(list.commentsList, 0), R.id.action_edit);
+        assertEquals("First!", list.inputText.getText().toString());
+        list.inputText.setText("First, and edited");
+        idle();
+        list.sendButton.performClick();
+        await(() -> hasText(list.commentsList, "First, and edited"));
+
+        // opened again: the edit kept, the reply gone (also as the comment's latest), and no menu on another fan's comment
+        app.comments2.NewsDetailFragment again = reopenedArticle("First, and edited");
+        RecyclerView rows = ((app.databinding.WebContentBinding) again.getBinding()).commentsList;
+        assertEquals(2, again.getNewsDetailViewModel().getCommentsList().size());
+        assertFalse(hasText(rows, "Agreed"));
+        assertEquals("Welcome", comment(again, 1).getCommentText());
+        assertEquals(View.VISIBLE, menuOf(rows, 0).getVisibility());
+        assertEquals(View.GONE, menuOf(rows, 1).getVisibility());
+    }
+
+    /** The edit/delete menu control of a row of a comment list. */
+    private static View menuOf(RecyclerView comments, int position) {
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(comments).findViewHolderForAdapterPosition(position).itemView);
+        return row instanceof CommentItemBinding ? ((CommentItemBinding) row).moreIcon : ((CommentItemBinding2) row).reactionIconTwo;
+    }
+
+    /** Opens a row's menu and taps one of its items in the menu's list. */
+    private static void chose(View menu, int itemId) {
+        menu.performClick();
+        idle();
+        android.widget.ListView items = first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
     }
 
     /** A reply sent from the replies page of the first comment in the list, once that page lists it. */
