@@ -20,6 +20,7 @@ import clubserver.ClubServer;
 
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
+import com.telvora.repository.models.mapped.NotificationListMapper;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
 import com.telvora.ui.login.LoginActivity;
 
@@ -88,6 +89,31 @@ public class NotificationPageTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());
         assertTrue(hasText(list.getChildAt(1), "replied to your comment"));
+    }
+
+    @Test
+    public void openingANotificationMarksItReadAtTheClub() {
+        post(backend.repository.getUserGuid(), "Best catch of the season", null);
+        post("fan-2", "Unreal", "1");
+
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new MainNavigator(host.getSupportFragmentManager()).showNotificationPage(true, R.id.fragmentContainer);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationFragment page = (NotificationFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer);
+        RecyclerView list = findList(page.requireView());
+        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(hasText(list.getChildAt(0), "NEW"));
+
+        list.getChildAt(1).performClick();
+
+        ClubBackend.await(() -> ((NotificationListMapper) backend.repository.fetchNotificationList().blockingFirst())
+                .getAllNewCommentsId().isEmpty());
+        NotificationListMapper later = (NotificationListMapper) backend.repository.fetchNotificationList().blockingFirst();
+        assertEquals("EARLIER", later.getNotificationList().get(0).getHeaderTitle());
     }
 
     @Test

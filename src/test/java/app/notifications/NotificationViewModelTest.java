@@ -60,8 +60,7 @@ public class NotificationViewModelTest {
                 && !((List<?>) notifications.getNotificationLiveData().getValue()).isEmpty());
 
         List<?> rows = (List<?>) notifications.getNotificationLiveData().getValue();
-        // The handler's poll and the direct fetch both ask; whichever answers last says "EARLIER".
-        assertTrue(List.of("NEW", "EARLIER").contains(((Notification) rows.get(0)).getHeaderTitle()));
+        assertEquals("NEW", ((Notification) rows.get(0)).getHeaderTitle());
         String text = ((Notification) rows.get(1)).getExtraText();
         assertTrue(text, text.startsWith("fan-2") && text.endsWith("replied to your comment"));
     }

@@ -192,7 +192,7 @@ public class ClubApiServiceTest {
     }
 
     @Test
-    public void repliesToMyCommentShowInMyNotificationsAsNewThenEarlier() {
+    public void repliesToMyCommentShowInMyNotificationsAsNewThenEarlierOnceRead() {
         int mine = post("fan-1", "Best catch of the season", null);
         post("fan-2", "Unreal", String.valueOf(mine));
         post("fan-3", "Replay it!", String.valueOf(mine));
@@ -207,6 +207,7 @@ public class ClubApiServiceTest {
         assertEquals(Integer.valueOf(mine), rows.get(1).getCommentId());
         assertEquals("fan-3  and 1 other people have replied to your comment", rows.get(1).getExtraText());
         assertEquals(1, first.getNotificationCount());
+        api.getNews(auth(), url("notification_read_url").replace("{{comment_id}}", first.getAllNewCommentsId())).blockingFirst();
 
         List<Notification> again = new NotificationListMapper(url("thumbnail_image_path"))
                 .mapFrom(api.getMiNotifications(auth(), notificationsUrl).blockingFirst().getContent())
