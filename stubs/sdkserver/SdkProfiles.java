@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the short-video module's backend (see SdkServer): profiles, follows, blocks, profile edit
  * and password change of the accounts SdkAccounts keeps. Every endpoint needs a signed-in user's session
- * ("Authorization: Bearer T"); without one it answers 401 / 4011.
+ * ("Authorization: Bearer T"); without one it answers 401 / 4011, to a guest 401 / 4003. A guest may read a user's
+ * profile (follow 0) and their followers and following lists.
  *
  *   GET  /v1/user/profile/userDetails?userId=U     the profile with its counts; follow is 1 when the caller follows U.
  *        U may be an account or a user of the community's data file (CommunityRoutes.user), as in the lists below.
@@ -100,7 +101,10 @@ final class SdkProfiles {
             suggest(ex, q.get("email"));
             return true;
         }
-        if (me == null) {
+        // A guest may read a user's profile (follow 0) and their follower and following lists.
+        boolean read = get && q.get("userId") != null && !q.get("userId").isEmpty() && (path.equals("/v1/user/profile/userDetails")
+                || path.equals("/v1/user/profile/followers") || path.equals("/v1/user/profile/following"));
+        if (me == null && !(session != null && read)) {
             server.signInRequired(ex, session, "Sign in first");
             return true;
         }
@@ -147,7 +151,7 @@ final class SdkProfiles {
         u.addProperty("followersCount", followersOf(userId).size());
         u.addProperty("followingCount", server.followingOf(userId).size());
         u.addProperty("videoCount", videos);
-        u.addProperty("follow", server.followingOf(viewer.userId).contains(userId) ? 1 : 0);
+        u.addProperty("follow", viewer != null && server.followingOf(viewer.userId).contains(userId) ? 1 : 0);
         return u;
     }
 
@@ -170,7 +174,7 @@ final class SdkProfiles {
             return;
         }
         JsonObject body = SdkServer.status("success", SdkServer.DATA_FOUND, "User details");
-        RewardSettings.addOwnPoints(profile, id, me.userId, server.community);
+        RewardSettings.addOwnPoints(profile, id, me == null ? null : me.userId, server.community);
         body.add("result", profile);
         server.send(ex, 200, body);
     }

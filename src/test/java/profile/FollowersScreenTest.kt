@@ -6,6 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
+import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -133,6 +137,14 @@ class FollowersScreenTest {
         getChildAt(it).findViewById<TextView>(R.id.sdkprofile_user_name)!!.text.toString()
     }
 
+    /** The colour a view is drawn on: the nearest background colour at or above it. */
+    private fun backdrop(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf {
+        (it.background as? ColorDrawable)?.color ?: (it.background as? MaterialShapeDrawable)?.fillColor?.defaultColor
+    }
+
+    private fun assertReadable(text: TextView) = assertTrue("'${text.text}' does not stand out from its background",
+        ColorUtils.calculateContrast(text.currentTextColor, backdrop(text)) >= 4.5)
+
     /** The intent the profile screen's follower count opens (ProfileViewFragment.openFollowersList). */
     private fun followersIntent(info: FollowersFollowingInfo) = Intent(Intent.ACTION_VIEW)
         .setData(Uri.parse(app.getString(R.string.plus_saw_presentation_scheme_my_profile).prefixWithPackage(app)))
@@ -160,6 +172,9 @@ class FollowersScreenTest {
         assertEquals(listOf("bob5", "cat5"), followers.names().sorted())
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.sdkprofile_ff_tabs)!!
         assertEquals("2  Followers", tabs.getTabAt(0)!!.text.toString())
+        // the tab titles and the rows read on the screen's background
+        (0 until 2).map { tabs.getTabAt(it)!!.view.children.filterIsInstance<TextView>().single() }.forEach { assertReadable(it) }
+        listOf(R.id.sdkprofile_user_full_name, R.id.sdkprofile_user_name).forEach { assertReadable(followers.getChildAt(0).findViewById(it)!!) }
 
         // dan follows bob from bob's row; the row turns to "Following"
         val bobRow = followers.names().indexOf("bob5")

@@ -1,6 +1,8 @@
 package profile
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -15,6 +17,11 @@ import app.video.MetakeyData
 import app.video.VideoEventByUserReq
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.google.android.material.tabs.TabLayout
+import com.miriria.discover.fragment.DiscoverFragment
+import com.miriria.home.HomeActivity
+import app.discover.DiscoverTabsFragment
+import app.discover.SawDiscoverFragment
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.PrivateProfileFragment
 import com.miriria.profile.fragment.ProfileViewFragment
@@ -33,18 +40,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import sdkserver.SdkServer
 import testsupport.SdkSession
 
 /**
  * The private profile: the settings' profile row opens the signed-in user's activity timeline, their liked,
- * commented and shared videos in three tabs with their counts. And a guest's profile: the user details answer
- * 401, and the screen asks to sign in instead of failing.
+ * commented and shared videos in three tabs with their counts. And a guest's view of another user's profile,
+ * opened from Discover's search: its name and counts show, and Follow asks the guest to sign up.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivateProfileTest {
 
     private lateinit var server: SdkServer
+    private lateinit var homeIntent: Intent
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -52,7 +61,7 @@ class PrivateProfileTest {
         server = SdkServer("sdkserver/sdk_data.json").start()
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
-        SdkSession.start(server)
+        homeIntent = SdkSession.start(server)
     }
 
     @After
@@ -158,20 +167,49 @@ class PrivateProfileTest {
     }
 
     @Test
-    fun aGuestsProfileAnswered401AsksToSignInAndDoesNotFail() {
-        val sam = SdkSession.signIn("sam9")
-        SdkSession.signOut()    // a guest looks at sam's profile
-        val intent = Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse(app.getString(R.string.open_profile_page).prefixWithPackage(app)))
-            .putExtra("USER_ID", sam)
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
-        val profile = until { activity.find<ProfileViewFragment>()?.takeIf { it.view != null } }
-        assertNotNull(profile)
-        val login = until { shadowOf(app).nextStartedActivity?.takeIf { it.getBooleanExtra("redirect_login", false) } }
-        assertNotNull("the guest was not asked to sign in", login)
-        assertEquals(app.getString(R.string.signup_url).prefixWithPackage(app), login!!.dataString)
-        assertEquals("Profile", login.getStringExtra("source"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(profile!!.isAdded)
+    fun aGuestOpensAProfileFromDiscoversSearchAndIsAskedToSignUpToFollow() {
+        // the guest's home, its discover slot (on wifi), a search for "ben" and its Profiles tab
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourItem, R.id.fiveItem)
+            .map { home.findViewById<View>(it)!! }.single { it.tag == "DISCOVER" }.performClick()
+        val discover = until { home.find<DiscoverFragment>()?.view }!!
+        discover.findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "ben"
+        discover.findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+        val tabs = until { home.find<DiscoverTabsFragment>()?.view }!!
+        tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        val people = until {
+            home.find<SawDiscoverFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertNotNull("the Profiles tab listed no one", people)
+        people!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        people.layout(0, 0, 1080, 1920)
+        people.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = until { shadowOf(app).nextStartedActivity?.takeIf { it.getStringExtra("USER_ID") == "u-ben" } }!!
+        assertEquals(ProfileActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+
+        // Ben's profile shows his name and counts to the guest
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
+        val profile = until {
+            activity.find<ProfileViewFragment>()?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.sdkprofile_pv_full_name)!!.text.toString() == "Ben Okafor" }
+        }
+        assertNotNull("the guest saw no name", profile)
+        fun text(id: Int) = profile!!.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("1", "0", "0"), listOf(text(R.id.sdkprofile_pv_videos_count),
+            text(R.id.sdkprofile_pv_followers_count), text(R.id.sdkprofile_pv_following_count)))
+        assertEquals("Follow", text(R.id.sdkprofile_pv_follow))
+
+        // Follow asks the guest to sign up
+        profile!!.findViewById<View>(R.id.sdkprofile_pv_follow)!!.performClick()
+        val signUp = until { shadowOf(app).nextStartedActivity?.takeIf { it.getBooleanExtra("redirect_login", false) } }
+        assertNotNull("Follow did not ask the guest to sign up", signUp)
+        assertEquals(app.getString(R.string.signup_url).prefixWithPackage(app), signUp!!.dataString)
+        assertEquals(100, signUp.getIntExtra("login_req_code", 0))
     }
 }
