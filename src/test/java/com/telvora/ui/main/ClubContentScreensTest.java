@@ -86,7 +86,7 @@ import ui.drawer.DrawerMenuAdapter;
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
  * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
- * again (and no edit of another fan's comment), a fan's edited comment and deleted reply kept so, the standings' rows, and a signed-out fan's comment;
+ * again (and no edit of another fan's comment), a fan's edited comment and deleted reply and comment kept so, the standings' rows, and a signed-out fan's comment;
  * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -647,7 +647,7 @@ public class ClubContentScreensTest {
     }
 
     @Test
-    public void aSignedInFansEditedCommentAndDeletedReplyStaySoWhenTheArticleIsOpenedAgain() throws IOException {
+    public void aSignedInFansEditsAndDeletionsStaySoWhenTheArticleIsOpenedAgain() throws IOException {
         postComment(101, "Welcome");
         app.login.ClubBackend fan = new app.login.ClubBackend(server);
         fan.register("Asha Verma", "9123456780", "Pune");
@@ -686,6 +686,11 @@ public class ClubContentScreensTest {
         assertEquals("Welcome", comment(again, 1).getCommentText());
         assertEquals(View.VISIBLE, menuOf(rows, 0).getVisibility());
         assertEquals(View.GONE, menuOf(rows, 1).getVisibility());
+
+        // the comment deleted from the article's list: gone once opened again
+        chose(menuOf(rows, 0), R.id.action_delete);
+        await(() -> again.getNewsDetailViewModel().getCommentsList().size() == 1);
+        assertEquals(1, reopenedArticle("Welcome").getNewsDetailViewModel().getCommentsList().size());
     }
 
     /** The edit/delete menu control of a row of a comment list. */
