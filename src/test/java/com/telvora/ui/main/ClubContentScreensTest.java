@@ -85,6 +85,7 @@ import ui.drawer.DrawerMenuAdapter;
  * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
  * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
+ * a comment row's controls drawn and a reply sent with a tap on the replies page's send control,
  * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
  * again (and no edit of another fan's comment), the standings' rows, and a signed-out fan's comment;
  * the home lists resting after one more page with each picture fetched once, and an article's comments page after page.
@@ -518,6 +519,52 @@ public class ClubContentScreensTest {
         // a reply from the comment's replies page
         repliedToFirst(main, binding.commentsList, "Agreed");
         assertFalse(ShadowToast.showedToast("Server Error Occurred"));
+    }
+
+    @Test
+    public void theCommentRowsControlsShowAndAReplyIsSentWithATapOnTheRepliesPagesSendControl() {
+        app.login.ClubBackend fan = new app.login.ClubBackend(server);
+        fan.register("Asha Verma", "9123456780", "Pune");
+        fan.signIn("9123456780");
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        binding.inputText.setText("First!");
+        idle();
+        binding.sendButton.performClick();
+        await(() -> hasText(binding.commentsList, "First!"));
+        // the fan's own comment: its edit/delete menu, report and replies controls each take room and draw a picture
+        await(() -> Integer.valueOf(1).equals(comment(article, 0).isEditDeleteAllowed()));
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
+        View[] controls = row instanceof CommentItemBinding
+                ? new View[] {((CommentItemBinding) row).moreIcon, ((CommentItemBinding) row).replyIcon, ((CommentItemBinding) row).avatarView}
+                : new View[] {((CommentItemBinding2) row).reactionIconTwo, ((CommentItemBinding2) row).reactionIconFour};
+        for (View control : controls) {
+            assertTrue(control.getContentDescription() + " " + control.getWidth() + "x" + control.getHeight(),
+                    control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                    && ((android.widget.ImageView) control).getDrawable() != null && control.getContentDescription() != null);
+        }
+        controls[controls.length - 1].performClick();
+
+        // the replies page's send control lies on the screen, and a finger's tap on it sends the reply
+        CommentFormBinding replies = openedReplies(main);
+        replies.searchInput.setText("Agreed");
+        idle();
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2340);
+        int[] at = new int[2];
+        replies.clearIcon.getLocationInWindow(at);
+        android.graphics.Rect send = new android.graphics.Rect(at[0], at[1], at[0] + replies.clearIcon.getWidth(), at[1] + replies.clearIcon.getHeight());
+        assertTrue(send.toString(), replies.clearIcon.isShown() && !send.isEmpty() && new android.graphics.Rect(0, 0, 1080, 2340).contains(send));
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, send.exactCenterX(), send.exactCenterY(), 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, send.exactCenterX(), send.exactCenterY(), 0));
+        idle();
+        await(() -> hasText(replies.recyclerView, "Agreed"));
     }
 
     @Test
