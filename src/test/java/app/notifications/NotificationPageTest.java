@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.comments.reply.ReplyFragment;
+import app.databinding.ListScreenBaseBinding;
 import app.di.main.MainNavigator;
 import app.login.ClubBackend;
 import app.notificationsettings.NotificationSettingsFragment;
@@ -37,7 +39,8 @@ import testsupport.ClubRemoteConfig;
  * Jobs 27 and 28 as the app runs them: the club's notifications page and the notification settings
  * page, opened by the app's navigator (the one MainActivity's bell and drawer use) inside a club
  * screen and injected by the application's graph, against the club stand-in. A reply to the signed-in
- * fan's comment is listed under a header row; the settings page lists the stand-in's settings.
+ * fan's comment is listed under a header row, and opening it shows that comment's post; the settings page lists the
+ * stand-in's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPageTest {
@@ -92,7 +95,7 @@ public class NotificationPageTest {
     }
 
     @Test
-    public void openingANotificationMarksItReadAtTheClub() {
+    public void openingANotificationShowsItsPostAndMarksItReadAtTheClub() {
         post(backend.repository.getUserGuid(), "Best catch of the season", null);
         post("fan-2", "Unreal", "1");
 
@@ -109,6 +112,18 @@ public class NotificationPageTest {
         assertTrue(hasText(list.getChildAt(0), "NEW"));
 
         list.getChildAt(1).performClick();
+
+        // the post view opens on the notification's comment, with its video's alias and the reply under it
+        ClubBackend.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ReplyFragment);
+        ReplyFragment post = (ReplyFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals("match-highlights", post.requireArguments().getString("title_alias"));
+        RecyclerView thread = ((ListScreenBaseBinding) post.getBinding()).recyclerView;
+        ClubBackend.await(() -> thread.getAdapter().getItemCount() >= 2);
+        thread.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        thread.layout(0, 0, 1080, 1920);
+        assertTrue(hasText(thread, "Best catch of the season"));
+        assertTrue(hasText(thread, "Unreal"));
 
         ClubBackend.await(() -> ((NotificationListMapper) backend.repository.fetchNotificationList().blockingFirst())
                 .getAllNewCommentsId().isEmpty());
