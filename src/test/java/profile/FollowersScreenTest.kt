@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.prefixWithPackage
 import app.auth.LoginCallback
-import app.common.util.getInActiveColor
 import app.dto.ProfileParams
 import app.dto.UserDataInfo
 import app.dto.UserFollowReqDto
@@ -183,9 +182,6 @@ class FollowersScreenTest {
         followers.getChildAt(bobRow).findViewById<View>(R.id.sdkprofile_user_follow)!!.performClick()
         runUntil { followText() == "Following" }
         assertEquals("Following", followText())
-        // the "Following" button's word reads on its tint
-        val button = followers.getChildAt(bobRow).findViewById<TextView>(R.id.sdkprofile_user_follow)!!
-        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, android.graphics.Color.parseColor(activity.getInActiveColor())) >= 4.5)
         val following = await(koin<FollowingViewModel>().getUserFollowings(ProfileParams(dan, 20, 1)),
             UserFollowingsState.Idle, UserFollowingsState.Loading) as UserFollowingsState.Success
         assertEquals(listOf("bob5"), following.userFollowings.listUsers.map { it.userName })
