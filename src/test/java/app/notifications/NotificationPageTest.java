@@ -73,7 +73,7 @@ public class NotificationPageTest {
     }
 
     @Test
-    public void aReplyToTheFansCommentIsListedOnTheNotificationsPage() {
+    public void aReplyToTheFansCommentIsListedAndOpeningItShowsItsPostAndMarksItReadAtTheClub() {
         post(backend.repository.getUserGuid(), "Best catch of the season", null);
         post("fan-2", "Unreal", "1");
 
@@ -92,23 +92,6 @@ public class NotificationPageTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());
         assertTrue(hasText(list.getChildAt(1), "replied to your comment"));
-    }
-
-    @Test
-    public void openingANotificationShowsItsPostAndMarksItReadAtTheClub() {
-        post(backend.repository.getUserGuid(), "Best catch of the season", null);
-        post("fan-2", "Unreal", "1");
-
-        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        new MainNavigator(host.getSupportFragmentManager()).showNotificationPage(true, R.id.fragmentContainer);
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationFragment page = (NotificationFragment) host.getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer);
-        RecyclerView list = findList(page.requireView());
-        ClubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertTrue(hasText(list.getChildAt(0), "NEW"));
 
         list.getChildAt(1).performClick();

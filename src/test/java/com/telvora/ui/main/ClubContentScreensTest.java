@@ -523,18 +523,9 @@ public class ClubContentScreensTest {
 
     @Test
     public void theCommentRowsControlsShowAndAReplyIsSentWithATapOnTheRepliesPagesSendControl() {
-        app.login.ClubBackend fan = new app.login.ClubBackend(server);
-        fan.register("Asha Verma", "9123456780", "Pune");
-        fan.signIn("9123456780");
-        MainActivity main = open("news_fragment", "captain-signs-new-deal");
-        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
-        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.comments2.NewsDetailFragment article = signedInFansCommentedArticle();
         app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
-        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
-        binding.inputText.setText("First!");
-        idle();
-        binding.sendButton.performClick();
-        await(() -> hasText(binding.commentsList, "First!"));
+        MainActivity main = (MainActivity) article.requireActivity();
         // the fan's own comment: its edit/delete menu, report and replies controls each take room and draw a picture
         await(() -> Integer.valueOf(1).equals(comment(article, 0).isEditDeleteAllowed()));
         ViewDataBinding row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
@@ -648,19 +639,8 @@ public class ClubContentScreensTest {
     @Test
     public void aSignedInFansLikeAndReplyStayTheirsWhenTheCommentsAreListedAgain() throws IOException {
         postComment(101, "Welcome");
-        // a fan signed up and in as the sign-in page does: the app then sends the session's token, the comments the fan's guid
-        app.login.ClubBackend fan = new app.login.ClubBackend(server);
-        fan.register("Asha Verma", "9123456780", "Pune");
-        fan.signIn("9123456780");
-        MainActivity main = open("news_fragment", "captain-signs-new-deal");
-        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
-        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.comments2.NewsDetailFragment article = signedInFansCommentedArticle();
         app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
-        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
-        binding.inputText.setText("First!");
-        idle();
-        binding.sendButton.performClick();
-        await(() -> hasText(binding.commentsList, "First!"));
         ViewDataBinding row = DataBindingUtil.getBinding(laidOut(binding.commentsList).findViewHolderForAdapterPosition(0).itemView);
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
         await(() -> Integer.valueOf(1).equals(comment(article, 0).getReactionCount()));
@@ -696,18 +676,9 @@ public class ClubContentScreensTest {
     @Test
     public void aSignedInFansEditsAndDeletionsStaySoWhenTheArticleIsOpenedAgain() throws IOException {
         postComment(101, "Welcome");
-        app.login.ClubBackend fan = new app.login.ClubBackend(server);
-        fan.register("Asha Verma", "9123456780", "Pune");
-        fan.signIn("9123456780");
-        MainActivity main = open("news_fragment", "captain-signs-new-deal");
-        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
-        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.comments2.NewsDetailFragment article = signedInFansCommentedArticle();
         app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
-        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
-        binding.inputText.setText("First!");
-        idle();
-        binding.sendButton.performClick();
-        await(() -> hasText(binding.commentsList, "First!"));
+        MainActivity main = (MainActivity) article.requireActivity();
         repliedToFirst(main, binding.commentsList, "Agreed");
 
         // the reply deleted from its menu on the replies page
@@ -771,6 +742,26 @@ public class ClubContentScreensTest {
         idle();
         replies.clearIcon.performClick();
         await(() -> hasText(replies.recyclerView, text));
+    }
+
+    /**
+     * The article opened by a fan signed up and in as the sign-in page does (the app then sends the session's token, the
+     * comments the fan's guid), once the fan's comment "First!" is listed.
+     */
+    private app.comments2.NewsDetailFragment signedInFansCommentedArticle() {
+        app.login.ClubBackend fan = new app.login.ClubBackend(server);
+        fan.register("Asha Verma", "9123456780", "Pune");
+        fan.signIn("9123456780");
+        MainActivity main = open("news_fragment", "captain-signs-new-deal");
+        await(() -> shown(main) instanceof app.comments2.NewsDetailFragment);
+        app.comments2.NewsDetailFragment article = (app.comments2.NewsDetailFragment) shown(main);
+        app.databinding.WebContentBinding binding = (app.databinding.WebContentBinding) article.getBinding();
+        await(() -> article.getNewsDetailViewModel().getCommentList().getValue() != null);
+        binding.inputText.setText("First!");
+        idle();
+        binding.sendButton.performClick();
+        await(() -> hasText(binding.commentsList, "First!"));
+        return article;
     }
 
     /** The article opened again, once its list shows the given comment. */
