@@ -271,6 +271,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             this.membershipBuyNowButton.setVisibility(buyNowVisibility);
             ImageBindings.loadImage(this.membershipImage, membershipCardUrl);
             TextViewBindingAdapter.setText(this.discountPercentView, discountText);
+            this.discountPercentView.setVisibility(discountedPriceVisibility);
             this.earlyBirdNoteView.setTextColor(earlyBirdDiscountNoteColor);
             this.earlyBirdNoteView.setVisibility(earlyBirdVisibility);
             TextViewBindingAdapter.setText(this.earlyBirdNoteView, earlyBirdDiscountNoteText);

@@ -136,6 +136,9 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
         // A missing "webViewUrl" argument puts null into the field in place of its initial empty
         // string.
         this.getWebViewModel().getNameObservable().set(url);
+        if (this.binding != null && url != null) {
+            this.binding.webView.loadUrl(url);
+        }
     }
 
     private final void observeViewEvents() {

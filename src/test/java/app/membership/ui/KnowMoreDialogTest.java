@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -37,7 +38,8 @@ import testsupport.ClubRemoteConfig;
 
 /**
  * A card's benefits ("know more") as the main screen's navigator opens them: each benefit's row shows its title
- * and description, and its picture strip holds the benefit's pictures, each row loading its picture.
+ * and description, and its picture strip holds the benefit's pictures, each row loading its picture; the footer's points
+ * stand one under the other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowMoreDialogTest {
@@ -52,7 +54,8 @@ public class KnowMoreDialogTest {
         LocalRemoteConfig config = LocalRemoteConfig.getInstance(RuntimeEnvironment.getApplication());
         ClubRemoteConfig.pointAt(config, server);
         // the gold card's benefits, one of them with two pictures
-        config.publish("know_more_popup_details", "{\"memberships\":[{\"id\":4,\"displayName\":\"Gold\",\"products\":["
+        config.publish("know_more_popup_details", "{\"memberships\":[{\"id\":4,\"displayName\":\"Gold\","
+                + "\"footerText\":\"Terms apply\\nSee the shop\",\"products\":["
                 + "{\"title\":\"Jersey\",\"description\":\"A members' jersey\",\"isBanner\":false,\"thumbnail\":[\""
                 + server.baseUrl() + "images/jersey-front.png\",\"" + server.baseUrl() + "images/jersey-back.png\"]}]}]}");
         config.fetchAndActivate();
@@ -84,6 +87,13 @@ public class KnowMoreDialogTest {
         assertNotNull(picture);
         // the picture's load has started: the row shows the placeholder until the picture arrives
         assertNotNull(picture.thumbnail.getDrawable());
+
+        // the footer's two points stand one under the other
+        LinearLayout footer = ((BaseCardListBinding) dialog(main).getBindingFromCache()).linearLayout;
+        footer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        footer.layout(0, 0, footer.getMeasuredWidth(), footer.getMeasuredHeight());
+        assertEquals(2, footer.getChildCount());
+        assertEquals(footer.getChildAt(0).getBottom(), footer.getChildAt(1).getTop());
     }
 
     private static KnowMoreDialogFragment dialog(MainActivity main) {

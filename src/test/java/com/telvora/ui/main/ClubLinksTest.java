@@ -6,21 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountMeta;
 
 import actions.NavigationAction;
 
+import app.databinding.RecyclerScreenBinding;
 import app.databinding.WebViewBinding;
+import app.fixtures.FixturesFragment;
 import app.inapp2.CampaignContext;
 import app.inapp2.CampaignData;
 import app.inapp2.ClickData;
 import app.inapp2.InAppBaseData;
 import app.injection.AndroidInjection;
+import app.ui.matches.MatchAdapter;
 import app.webview.WebViewFragment;
 
 import clubserver.ClubServer;
@@ -32,6 +39,7 @@ import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.repository.local.prefs.AppPreferences;
+import com.telvora.repository.models.mapped.Matches;
 import com.telvora.ui.splash.SplashActivity;
 
 import inapp.model.ActionType;
@@ -39,6 +47,7 @@ import inapp.model.DestinationType;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,8 +65,8 @@ import ui.drawer.DrawerMenuAdapter;
 
 /**
  * Links into the club's web pages on the club stand-in, with a signed-in fan: a match-centre link the launcher
- * screen routes (a campaign's link to a match) opens the main screen on that match's match-centre page, and the
- * drawer's shop item opens the shop page.
+ * screen routes (a campaign's link to a match) opens the main screen on that match's match-centre page, the
+ * drawer's shop item opens the shop page, and a fixture's buy-tickets button opens its ticket page in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubLinksTest {
@@ -132,6 +141,41 @@ public class ClubLinksTest {
         String loaded = shadowOf(((WebViewBinding) ((WebViewFragment) shown(main)).getBinding()).webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(shop + "&v="));
         assertEquals(200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aFixturesBuyTicketsOpensItsTicketPage() throws Exception {
+        // a browser other than Chrome takes web links
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName browser = new ComponentName("browser.example", "browser.example.Browse");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.matchCentreFragment);
+        await(() -> shown(main) instanceof FixturesFragment);
+        RecyclerView list = ((RecyclerScreenBinding) ((FixturesFragment) shown(main)).getBinding()).recyclerView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int match = 0;
+        while (!((Matches) ((MatchAdapter) list.getAdapter()).getItem(match)).isBuyTickets()) {
+            match++;
+        }
+        int position = match;
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        ArrayList<View> buttons = new ArrayList<>();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewsWithText(buttons, "Buy tickets", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (page != null && !Intent.ACTION_VIEW.equals(page.getAction())) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("the ticket page opens", page);
+        assertEquals("/tickets/205", page.getData().getPath());
+        assertEquals(200, ((HttpURLConnection) new URL(server.baseUrl() + "tickets/205").openConnection()).getResponseCode());
     }
 
     private static Fragment shown(MainActivity main) {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,8 +22,10 @@ import app.databinding.CollapsingToolbarBinding;
 import app.databinding.MatchDetailBinding3;
 import app.databinding.MembershipDetailBinding;
 import app.databinding.RecyclerBaseBinding;
+import app.databinding.WebViewBinding;
 import app.login.ClubBackend;
 import app.membership.ui.MembershipFragment;
+import app.webview.WebViewFragment2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
@@ -36,6 +40,8 @@ import com.telvora.ui.myGifCordon.activity.MyGifScreenActivity;
 import gifs.approved.ApprovedGifFragment;
 import gifs.approved.PendingGifFragment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +64,7 @@ import ui.drawer.DrawerMenuAdapter;
 
 /**
  * Jobs 29 and 35 from the home screen, for a fan signed in on the club stand-in: the membership tab lists the plans on
- * sale and buying one opens the membership form with it; GIF Cordon's "my GIFs" lists a submitted GIF as pending, and
+ * sale and buying one opens the membership form with it, and a link tapped in its FAQ page opens that page; GIF Cordon's "my GIFs" lists a submitted GIF as pending, and
  * an approved one deleted from its preview leaves the approved list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +98,29 @@ public class MembershipAndGifsFromHomeTest {
         for (int i = 0; i < 3; i++) {
             MembershipDetailBinding row = (MembershipDetailBinding) ((BindingViewHolder) rows.findViewHolderForAdapterPosition(i)).getBinding();
             assertFalse("prices without null", String.valueOf(row.membershipTvSubtitle.getText()).contains("null"));
+            // no shown text reads "null", and only the discounted plan (the diamond) names its discount
+            String shown = shownText(row.getRoot());
+            assertFalse(shown, shown.contains("null"));
+            assertEquals(shown, i == 2, shown.contains("% discount"));
         }
         ((MembershipDetailBinding) ((BindingViewHolder) rows.findViewHolderForAdapterPosition(1)).getBinding())
                 .membershipBuyNowButton.performClick();
         Intent form = started(main, FillMembershipFormActivity.class);
         assertEquals(4, (int) ((MembershipItem) form.getParcelableExtra("membership_item")).getMembershipProductId());
+    }
+
+    @Test
+    public void aLinkTappedInTheMembershipFaqOpensItsPage() throws Exception {
+        MainActivity main = home();
+        first(main.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.membershipFragment);
+        ClubBackend.await(() -> shown(main) instanceof MembershipFragment);
+        WebView faq = ((MembershipFragment) shown(main)).getMembershipBinding().webView;
+        String terms = backend.server.baseUrl() + "terms";
+        shadowOf(faq).getWebViewClient().shouldOverrideUrlLoading(faq, terms);
+        ClubBackend.await(() -> shown(main) instanceof WebViewFragment2);
+        WebView page = ((WebViewBinding) ((WebViewFragment2) shown(main)).getBinding()).webView;
+        assertEquals(terms, shadowOf(page).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(terms).openConnection()).getResponseCode());
     }
 
     @Test
@@ -198,6 +222,18 @@ public class MembershipAndGifsFromHomeTest {
             }
         }
         return null;
+    }
+
+    /** The texts of the shown text views under the view, one after another. */
+    private static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static int count(RecyclerView list) {
