@@ -480,7 +480,9 @@ public final class CommentViewModel extends BaseViewModel {
          // Whitespace-only text sends nothing.
          if (!Intrinsics.areEqual(text != null ? StringsKt.trim((CharSequence) text).toString() : null, "")) {
             if (!this.editing) {
-               // A new comment is sent with action 4 and no comment id.
+               // A new comment is sent with action 4 and no comment id; it goes on top of the list, not in place
+               // of a comment reacted to or edited before.
+               this.selectedComment = null;
                postComment(CommentHelper.createCommentPayload(this.imageId.get(), this.pageSize.get(), null,
                      String.valueOf(this.commentText.get()), null, 4, getDataManager().getUserGuid()));
             } else {

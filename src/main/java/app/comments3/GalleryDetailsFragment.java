@@ -116,6 +116,9 @@ public final class GalleryDetailsFragment extends BaseBindingFragment<SearchScre
         super.onCreate(savedInstanceState);
         ReportAlertDialogFragment.Companion.setReportListener(this);
         galleryViewModel.getLiveEvent().observe(this, event -> onScreenEvent((ScreenEvent) event));
+        // The reactions' "who reacted" icon: the gallery's reactions (its first photo's id, asset type 2).
+        galleryViewModel.getReplyEvent().observe(this, open -> landingPageNavigator.showRatingDialog(
+                false, galleryViewModel.getImageId().get(), galleryViewModel.getPageSize().get(), 0));
     }
 
     private void onScreenEvent(ScreenEvent event) {

@@ -1,18 +1,23 @@
 package app.comments3;
 
 import static app.login.ClubBackend.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.assets.ui.AssetDataFragment;
 import app.databinding.PostDetailBinding;
+import app.databinding.RecyclerContentBinding;
 import app.login.ClubBackend;
 
 import clubserver.ClubServer;
@@ -25,6 +30,7 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.telvora.R;
 import com.telvora.ui.main.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.After;
@@ -39,7 +45,7 @@ import testsupport.ClubRemoteConfig;
 
 /**
  * Job 10 from the home screen: a comment a registered fan posts on a photo gallery shows in its row under the name
- * the fan signed up with.
+ * the fan signed up with, and so does the fan's reaction on the gallery in who reacted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryCommentNamesTest {
@@ -82,6 +88,43 @@ public class GalleryCommentNamesTest {
         binding.loadingBar.performClick();
         await(() -> hasText(binding.scoreboard, "What a kit"));
         assertTrue(hasText(binding.scoreboard, "Asha Verma"));
+    }
+
+    @Test
+    public void theGallerysWhoReactedIconListsTheFanWhoReactedByName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("deep_link_type", "photos_fragment").putExtra("deep_link_url", "kit-launch");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> shown(main) instanceof GalleryDetailsFragment);
+        GalleryDetailsFragment gallery = (GalleryDetailsFragment) shown(main);
+        await(() -> gallery.getGalleryViewModel().getCommentListEvent().getValue() != null);
+
+        // a love on the gallery, then the reactions' "who reacted" icon, drawn and named
+        named(gallery.getView(), "Love").performClick();
+        await(() -> "1".equals(gallery.getGalleryViewModel().getReactionCount().get()));
+        ImageView whoReacted = (ImageView) named(gallery.getView(), "Who reacted");
+        assertTrue(whoReacted.isShown() && whoReacted.getDrawable() != null);
+        whoReacted.performClick();
+        await(() -> reactions(main.getSupportFragmentManager()) != null);
+        RecyclerView list = ((RecyclerContentBinding) reactions(main.getSupportFragmentManager()).getBindingFromCache()).recyclerView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && hasText(list, "Asha Verma"));
+    }
+
+    private static View named(View screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
+    }
+
+    private static AssetDataFragment reactions(FragmentManager manager) {
+        manager.executePendingTransactions();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof AssetDataFragment && fragment.getView() != null) {
+                return (AssetDataFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private static Fragment shown(MainActivity main) {

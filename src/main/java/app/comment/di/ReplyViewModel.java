@@ -633,6 +633,8 @@ public final class ReplyViewModel extends BaseViewModel {
             // Input that comes out of StringsKt.trim as "" sends no request.
             if (!Intrinsics.areEqual(input != null ? StringsKt.trim((CharSequence) input).toString() : null, "")) {
                 if (!this.editing) {
+                    // a new comment goes on top of the list, not in place of a comment reacted to or edited before
+                    this.editingComment = null;
                     this.sendComment(CommentHelper.createCommentPayload((Integer) this.videoIdField.get(),
                             (Integer) this.commentTypeField.get(), null, String.valueOf(this.commentInput.get()), null, 4,
                             this.getDataManager().getEmail()));

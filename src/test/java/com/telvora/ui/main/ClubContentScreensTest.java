@@ -82,8 +82,8 @@ import ui.drawer.DrawerMenuAdapter;
 
 /**
  * The club's content screens as MainActivity and its navigator open them, on the club stand-in with a
- * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it and a reply to it), a club video (its
- * page and a comment), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
+ * signed-in fan: a photo gallery (its photos, a comment posted from its comment box, a reaction on it, a comment after it and a reply), a club video (its
+ * page and a comment; a signed-in fan's comments kept in the list after a like and an edit, and once opened again), the fixtures tab (the stand-in's matches, then all matches, and a match's match centre page), the drawer's items and the player emojis page;
  * the home lists' pictures, a sticker saved to the phone, an article's comments liked and replied to without an error,
  * a comment row's controls drawn and a reply sent with a tap on the replies page's send control,
  * an article's slots laid out apart, a like kept on the comment liked, a signed-in fan's like and reply kept as theirs once listed
@@ -137,10 +137,11 @@ public class ClubContentScreensTest {
         // the album's first page of comments has arrived (a late answer would otherwise land after the post)
         await(() -> gallery.getGalleryViewModel().getCommentListEvent().getValue() != null);
 
-        // the comment box is two-way bound to the view model's text; the send icon posts it
+        // the comment box is two-way bound to the view model's text; the send icon, drawn and named, posts it
         binding.searchInput.setText("What a kit");
         idle();
         assertEquals("What a kit", gallery.getGalleryViewModel().getCommentText().get());
+        assertTrue(binding.loadingBar.getDrawable() != null && "Send".contentEquals(binding.loadingBar.getContentDescription()));
         binding.loadingBar.performClick();
         await(() -> count(binding.scoreboard) > 0
                 && "What a kit".equals(((Comments) gallery.getGalleryViewModel().getComments().get(0)).getCommentText()));
@@ -152,6 +153,12 @@ public class ClubContentScreensTest {
         ViewDataBinding row = DataBindingUtil.getBinding(binding.scoreboard.findViewHolderForAdapterPosition(0).itemView);
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
         await(() -> Integer.valueOf(1).equals(((Comments) gallery.getGalleryViewModel().getComments().get(0)).getReactionCount()));
+        // another comment after the like goes on top, the liked one stays below it
+        binding.searchInput.setText("Loving the colours");
+        idle();
+        binding.loadingBar.performClick();
+        await(() -> gallery.getGalleryViewModel().getComments().size() == 2);
+        assertEquals("What a kit", ((Comments) gallery.getGalleryViewModel().getComments().get(1)).getCommentText());
 
         // the comment's row opens its replies; a reply sent from their box shows in their list
         await(() -> binding.scoreboard.findViewHolderForAdapterPosition(0) != null);
@@ -262,6 +269,63 @@ public class ClubContentScreensTest {
         idle();
         binding.addComment.performClick();
         await(() -> hasText(binding.listOne, "Great nets session"));
+    }
+
+    @Test
+    public void aSignedInFansVideoCommentsStayListedAfterALikeAndAnEditAlsoWhenTheVideoIsOpenedAgain() {
+        app.login.ClubBackend fan = new app.login.ClubBackend(server);
+        fan.register("Asha Verma", "9123456780", "Pune");
+        fan.signIn("9123456780");
+        VideoDetailFragment video = openedVideo();
+        VideoDetailBinding2 binding = (VideoDetailBinding2) video.getBinding();
+        // the comment box's send control is drawn and named
+        assertTrue(binding.addComment.isShown() && binding.addComment.getDrawable() != null
+                && "Send".contentEquals(binding.addComment.getContentDescription()));
+        sent(binding, "Great nets session");
+        CommentItemBinding2 row = (CommentItemBinding2) DataBindingUtil.getBinding(laidOut(binding.listOne).findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Love", String.valueOf(row.likeIcon.getContentDescription()));
+        row.likeIcon.performClick();
+        await(() -> Integer.valueOf(1).equals(videoComment(video, 0).getReactionCount()));
+
+        // after the like, a comment goes on top; after an edit, the next one too, the edited one kept in its place
+        sent(binding, "Second");
+        chose(menuOf(binding.listOne, 1), R.id.action_edit);
+        binding.editTextComment.setText("Great nets session, edited");
+        idle();
+        binding.addComment.performClick();
+        await(() -> "Great nets session, edited".equals(videoComment(video, 1).getCommentText()));
+        sent(binding, "Third");
+        await(() -> video.getVideoDetailViewModel().getComments().size() == 3);
+        assertEquals("Second", videoComment(video, 1).getCommentText());
+        assertEquals("Great nets session, edited", videoComment(video, 2).getCommentText());
+
+        // opened again: the three comments as the fan left them, the edited one with its like
+        VideoDetailFragment again = openedVideo();
+        await(() -> again.getVideoDetailViewModel().getComments().size() == 3);
+        assertEquals("Third", videoComment(again, 0).getCommentText());
+        assertEquals("Great nets session, edited", videoComment(again, 2).getCommentText());
+        assertEquals(Integer.valueOf(1), videoComment(again, 2).getReactionCount());
+    }
+
+    /** The club video opened from its link, once its comments have come. */
+    private static VideoDetailFragment openedVideo() {
+        MainActivity main = open("videos_fragment", "nets-session");
+        await(() -> shown(main) instanceof VideoDetailFragment);
+        VideoDetailFragment video = (VideoDetailFragment) shown(main);
+        await(() -> video.getVideoDetailViewModel().getCommentListLiveData().getValue() != null);
+        return video;
+    }
+
+    /** A comment sent from the video's comment box, once its list shows it. */
+    private static void sent(VideoDetailBinding2 binding, String text) {
+        binding.editTextComment.setText(text);
+        idle();
+        binding.addComment.performClick();
+        await(() -> hasText(binding.listOne, text));
+    }
+
+    private static Comments videoComment(VideoDetailFragment video, int position) {
+        return (Comments) video.getVideoDetailViewModel().getComments().get(position);
     }
 
     @Test
