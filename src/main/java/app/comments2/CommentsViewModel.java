@@ -213,6 +213,8 @@ public final class CommentsViewModel extends BaseViewModel {
             // Whitespace-only text trims to "" and sends nothing.
             if (!Intrinsics.areEqual(trimmed, "")) {
                 if (!this.isEditing) {
+                    // a new comment goes on top of the list, not in place of a comment reacted to before
+                    selectedComment = null;
                     CommentPayload payload = CommentHelper.createCommentPayload(
                             articleId.get(),
                             pageNumber.get(),

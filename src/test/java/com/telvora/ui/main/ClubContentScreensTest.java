@@ -734,7 +734,14 @@ public class ClubContentScreensTest {
                 .findViewHolderForAdapterPosition(1).itemView);
         (row instanceof CommentItemBinding ? ((CommentItemBinding) row).likeIcon : ((CommentItemBinding2) row).likeIcon).performClick();
         await(() -> Integer.valueOf(1).equals(comment(third, 1).getReactionCount()));
-        assertTrue(comment(reopenedArticle("First!"), 1).isLiked());
+        // a comment sent after the like goes on top, and the liked reply keeps its row
+        app.databinding.WebContentBinding box = (app.databinding.WebContentBinding) third.getBinding();
+        box.inputText.setText("Second");
+        idle();
+        box.sendButton.performClick();
+        await(() -> hasText(box.commentsList, "Second"));
+        assertEquals("Agreed", comment(third, 2).getCommentText());
+        assertTrue(comment(reopenedArticle("Second"), 2).isLiked());
     }
 
     @Test
