@@ -358,28 +358,28 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
                 // A click that arrives before a view model is set, or after it is set to null, is
                 // ignored.
                 if (viewModel != null) {
-                    viewModel.verifyEmailOtp();
+                    viewModel.requestEmailOtp();
                 }
                 break;
             }
             case 2: {
                 SignUpViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.requestEmailOtp();
+                    viewModel.verifyEmailOtp();
                 }
                 break;
             }
             case 3: {
                 SignUpViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.verifyMobileOtp();
+                    viewModel.requestMobileOtp();
                 }
                 break;
             }
             case 4: {
                 SignUpViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.requestMobileOtp();
+                    viewModel.verifyMobileOtp();
                 }
                 break;
             }

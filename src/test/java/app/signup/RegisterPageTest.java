@@ -20,6 +20,7 @@ import clubserver.ClubServer;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.telvora.R;
 import com.telvora.ui.login.LoginActivity;
+import com.telvora.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import testsupport.ClubRemoteConfig;
  * sign-in screen and injected by the application's graph. It lists the states the club stand-in knows
  * in its state picker (after its "Select State" row), and the form's own rules refuse an incomplete
  * sign-up before anything is sent. The name field takes the name and the birth-date field the picked date.
+ * A fan who verifies the codes sent to the e-mail id and the mobile number signs up and reaches home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPageTest {
@@ -100,5 +102,48 @@ public class RegisterPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Asha Rao", form.nameEdit.getText().toString());
         assertEquals("5-3-1990", form.addressEdit.getText().toString());
+    }
+
+    @Test
+    public void aFanSignsUpWithTheCodesSentToTheEmailAndTheMobile() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment.bindingOf((LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page")).container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
+        form.nameEdit.setText("Ravi Kumar");
+        form.addressEdit.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // each "Send OTP" sends its code, and the "VERIFY" shown after it checks the code typed
+        form.stateEdit.setText("ravi@example.org");
+        assertEquals("Send OTP", form.firstButton.getText().toString());
+        form.firstButton.performClick();
+        ClubBackend.await(() -> backend.server.sentCode("ravi@example.org") != null && form.thirdButton.isShown());
+        form.emailEdit.setText(backend.server.sentCode("ravi@example.org"));
+        form.thirdButton.performClick();
+        ClubBackend.await(() -> "VERIFIED".contentEquals(form.thirdButton.getText()));
+        form.phoneEdit.setText("9876501234");
+        assertEquals("Send OTP", form.fifthButton.getText().toString());
+        form.fifthButton.performClick();
+        ClubBackend.await(() -> backend.server.sentCode("9876501234") != null && form.fourthButton.isShown());
+        form.zipEdit.setText(backend.server.sentCode("9876501234"));
+        form.fourthButton.performClick();
+        ClubBackend.await(() -> "VERIFIED".contentEquals(form.fourthButton.getText()));
+
+        form.otherEdit.setText("411001");
+        app.contact.SignUpViewModel model = new androidx.lifecycle.ViewModelProvider(page).get(app.contact.SignUpViewModel.class);
+        ClubBackend.await(() -> model.getPincodeValid().get());
+        form.termsCheckBox.performClick();
+        // the sign-up button waits out the e-mail code's 30-second countdown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        form.secondButton.performClick();
+        ClubBackend.await(() -> ShadowToast.showedToast("Registered successfully"));
+        ClubBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(backend.repository.getUserGuid().startsWith("user-"));
     }
 }

@@ -1,6 +1,8 @@
 package app.login.terms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import testsupport.ClubRemoteConfig;
  * injected by the application's graph, its Remote Config pointed at the club stand-in). The fan gives a
  * number, gets its code from the stand-in, gives a pincode and accepts the terms; a short pincode is
  * refused with the screen's own message, and a complete step signs the fan in and opens the home screen.
+ * The dialog's close icon closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TermsDialogTest {
@@ -88,5 +91,20 @@ public class TermsDialogTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void theCloseIconShowsItsWordAndClosesTheDialog() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TermsAndConditionsFragment dialog = TermsAndConditionsFragment.Companion.newInstance("meera@example.org");
+        dialog.show(host.getSupportFragmentManager(), "terms");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogTermsBinding terms = (DialogTermsBinding) dialog.getBinding();
+
+        assertEquals("Close", terms.closeIcon.getContentDescription());
+        assertNotNull("the icon draws a picture", terms.closeIcon.getDrawable());
+        terms.closeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }

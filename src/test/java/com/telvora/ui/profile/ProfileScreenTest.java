@@ -12,17 +12,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.viewmodel.EraseProfileViewModel;
 import app.changeaddress.ChangeAddressDialog;
 import app.databinding.AuthFormBinding;
 import changepassword.ChangePasswordDialog;
 import app.contact.ContactInfoViewModel;
 import app.databinding.FragmentLayoutBinding;
+import app.databinding.ProfileFragmentBinding;
 import app.login.ClubBackend;
 import app.signup.UpdateEmailNumberDialog;
 
@@ -222,12 +225,23 @@ public class ProfileScreenTest {
         // the form's title row (FormBinding's own view, the 29th view of the layout's scrolling column) opens the
         // delete dialog
         ViewGroup scroll = (ViewGroup) ((ViewGroup) bindingOf(profile).getRoot()).getChildAt(0);
-        ((ViewGroup) scroll.getChildAt(0)).getChildAt(28).performClick();
+        View deleteLink = ((ViewGroup) scroll.getChildAt(0)).getChildAt(28);
+        deleteLink.performClick();
         ClubBackend.await(() -> dialog(profile, "delete user") != null);
-        DeleteUserDialogFragment delete = (DeleteUserDialogFragment) dialog(profile, "delete user");
-        EraseProfileViewModel erase = DeleteUserDialogFragment.access$getDeleteUserViewModel$p(delete);
-        erase.getReason().set("Moving abroad");
-        erase.confirm();
+        // the dialog's close icon, shown with its word, takes the fan back to the profile
+        ProfileFragmentBinding shown = (ProfileFragmentBinding) ((DeleteUserDialogFragment) dialog(profile, "delete user")).getBinding();
+        assertEquals("Close", shown.imageView.getContentDescription());
+        tap(shown.imageView);
+        assertNull(dialog(profile, "delete user"));
+
+        deleteLink.performClick();
+        ClubBackend.await(() -> dialog(profile, "delete user") != null);
+        ProfileFragmentBinding delete = (ProfileFragmentBinding) ((DeleteUserDialogFragment) dialog(profile, "delete user")).getBinding();
+        delete.editText.setText("Moving abroad");
+        // a tap on the consent box ticks it and lets the delete button work
+        tap(delete.checkBox);
+        assertTrue(delete.checkBox.isChecked());
+        tap(delete.button);
 
         ClubBackend.await(() -> account() == null);
         Intent next = null;
@@ -322,6 +336,18 @@ public class ProfileScreenTest {
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", backend.repository.getUserGuid());
+    }
+
+    /** A finger's tap on the middle of the view, delivered to its window as the screen would. */
+    private static void tap(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the change-password dialog (old, new, confirmation) and submits it. */
