@@ -156,13 +156,24 @@ public class ClubLinksTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.matchCentreFragment);
         await(() -> shown(main) instanceof FixturesFragment);
-        RecyclerView list = ((RecyclerScreenBinding) ((FixturesFragment) shown(main)).getBinding()).recyclerView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int match = 0;
-        while (!((Matches) ((MatchAdapter) list.getAdapter()).getItem(match)).isBuyTickets()) {
-            match++;
-        }
-        int position = match;
+        FixturesFragment fixtures = (FixturesFragment) shown(main);
+        RecyclerView list = ((RecyclerScreenBinding) fixtures.getBinding()).recyclerView;
+        // the ticket links are written onto the matches when the list is fetched: when they come after the list,
+        // the list is fetched again, as a filter change does
+        long[] refetch = {System.currentTimeMillis() + 500};
+        int[] match = {-1};
+        await(() -> {
+            MatchAdapter adapter = (MatchAdapter) list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount() && match[0] < 0; i++) {
+                match[0] = ((Matches) adapter.getItem(i)).isBuyTickets() ? i : -1;
+            }
+            if (match[0] < 0 && System.currentTimeMillis() > refetch[0]) {
+                fixtures.getFixturesViewModel().fetchFixturesListingData();
+                refetch[0] = System.currentTimeMillis() + 500;
+            }
+            return match[0] >= 0;
+        });
+        int position = match[0];
         list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         ArrayList<View> buttons = new ArrayList<>();
