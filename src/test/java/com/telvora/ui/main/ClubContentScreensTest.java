@@ -362,6 +362,8 @@ public class ClubContentScreensTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         await(() -> shown(main) instanceof WebViewFragment);
         assertEquals(match.getMatchCentreUrl(), shown(main).getArguments().getString("webViewUrl"));
+        // the fixtures' live polling outlives the screen; stopped so that it does not show its error during a later test
+        fixtures.getFixturesViewModel().stopLiveDataPolling();
     }
 
     @Test

@@ -187,6 +187,9 @@ public class ClubLinksTest {
         assertNotNull("the ticket page opens", page);
         assertEquals("/tickets/205", page.getData().getPath());
         assertEquals(200, ((HttpURLConnection) new URL(server.baseUrl() + "tickets/205").openConnection()).getResponseCode());
+        // the fixtures' live polling outlives the screen: stopped here, so that it does not call the stopped stand-in
+        // and show its error during a later test
+        fixtures.getFixturesViewModel().stopLiveDataPolling();
     }
 
     private static Fragment shown(MainActivity main) {
