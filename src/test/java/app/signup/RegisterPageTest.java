@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import app.databinding.LoginFormBinding3;
 import app.databinding.ProfileFormBinding;
 import app.login.ClubBackend;
 import app.login.LoginFragment;
@@ -60,14 +59,7 @@ public class RegisterPageTest {
 
     @Test
     public void theRegisterLinkOpensTheSignUpPageWithTheClubsStatesAndItsRules() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment signIn = (LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page");
-        LoginFormBinding3 signInForm = LoginFragment.bindingOf(signIn);
-        signInForm.container.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        RegisterFragment page = registerPage(Robolectric.buildActivity(LoginActivity.class).setup().get());
         assertNotNull("the register link opens the sign-up page", page);
         ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
         ClubBackend.await(() -> form.timezoneSpinner.getAdapter() != null && form.timezoneSpinner.getAdapter().getCount() > 1);
@@ -87,18 +79,11 @@ public class RegisterPageTest {
 
     @Test
     public void theNameAndTheBirthDateFillTwoFields() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment.bindingOf((LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page")).container.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        RegisterFragment page = registerPage(Robolectric.buildActivity(LoginActivity.class).setup().get());
         ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
 
         form.nameEdit.setText("Asha Rao");
-        form.addressEdit.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickBirthDate(form);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Asha Rao", form.nameEdit.getText().toString());
         assertEquals("5-3-1990", form.addressEdit.getText().toString());
@@ -107,16 +92,10 @@ public class RegisterPageTest {
     @Test
     public void aFanSignsUpWithTheCodesSentToTheEmailAndTheMobile() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment.bindingOf((LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page")).container.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RegisterFragment page = (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+        RegisterFragment page = registerPage(screen);
         ProfileFormBinding form = (ProfileFormBinding) page.getBinding();
         form.nameEdit.setText("Ravi Kumar");
-        form.addressEdit.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickBirthDate(form);
 
         // each "Send OTP" sends its code, and the "VERIFY" shown after it checks the code typed
         form.stateEdit.setText("ravi@example.org");
@@ -145,5 +124,21 @@ public class RegisterPageTest {
         ClubBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.repository.getUserGuid().startsWith("user-"));
+    }
+
+    /** The sign-up page that the sign-in page's register link opens. */
+    private static RegisterFragment registerPage(LoginActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment.bindingOf((LoginFragment) screen.getSupportFragmentManager().findFragmentByTag("login_page")).container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RegisterFragment) screen.getSupportFragmentManager().findFragmentByTag("register_user_page");
+    }
+
+    /** 5 March 1990 picked in the birth date's picker. */
+    private static void pickBirthDate(ProfileFormBinding form) {
+        form.addressEdit.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
