@@ -1,6 +1,8 @@
 package com.miriria.home
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -152,7 +154,10 @@ class HomeActivityTest {
         val controller = start(homeIntent)
         try {
             SdkSession.signIn("maker")
-            // As RewardsActivity opens home for the earn-points rule "Create videos".
+            // As RewardsActivity opens home for the earn-points rule "Create videos": a device hands
+            // it to the running home, not to a new one, only when the manifest's launch mode says so.
+            val home = app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0)
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.launchMode)
             controller.newIntent(Intent(homeIntent).putExtra("from", "rewards_creator_redirection"))
 
             assertEquals(PermissionActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
