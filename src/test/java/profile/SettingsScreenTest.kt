@@ -1,6 +1,9 @@
 package profile
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,6 +22,7 @@ import auth.request.SignUpRequest
 import com.facebook.FacebookSdk
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.internal.FacebookInitProvider
+import com.facebook.soloader.SoLoader
 import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.ChangePasswordFragment
@@ -145,9 +149,9 @@ class SettingsScreenTest {
         .setData(Uri.parse(app.getString(R.string.plus_saw_presentation_scheme_my_profile).prefixWithPackage(app)))
         .putExtra("USER_ID", userId)
 
-    /** Opens the own profile and taps its "more" button; starts the screen that opens and gives its settings. */
-    private fun openSettingsFromProfile(me: String): Pair<FragmentActivity, SettingsFragment> {
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent(me)).setup().get()
+    /** Taps the "more" button of the own profile (opened by the profile scheme unless [profile] shows it); starts the screen that opens and gives its settings. */
+    private fun openSettingsFromProfile(me: String, profile: FragmentActivity =
+        Robolectric.buildActivity(ProfileActivity::class.java, profileIntent(me)).setup().get()): Pair<FragmentActivity, SettingsFragment> {
         var more: Intent? = null
         runUntil {
             profile.findViewById<View>(R.id.sdkprofile_pv_toolbar_more)!!.performClick()
@@ -186,6 +190,26 @@ class SettingsScreenTest {
         assertFalse(koin<UserSession>().isLoggedIn())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isAdded)
+    }
+
+    /** The colour a view is drawn on: the nearest background colour at or above it. */
+    private fun backdrop(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf {
+        (it.background as? ColorDrawable)?.color ?: (it.background as? MaterialShapeDrawable)?.fillColor?.defaultColor
+    }
+
+    @Test
+    fun theSettingsTitleReadsOnItsToolbarFromTheHomesProfileTab() {
+        val homeIntent = SdkSession.start(server)
+        val me = SdkSession.signIn("ttl9")
+        SoLoader.setInTestMode()
+        val home = Robolectric.buildActivity(com.miriria.home.HomeActivity::class.java, homeIntent).setup().get()
+        listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourItem, R.id.fiveItem)
+            .map { home.findViewById<View>(it)!! }.single { it.tag == "PROFILE" }.performClick()
+        val (_, settings) = openSettingsFromProfile(me, home)
+        val title = settings.requireView().findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!
+        assertEquals("Settings", title.text.toString())
+        assertTrue("the title does not stand out from its background",
+            ColorUtils.calculateContrast(title.currentTextColor, backdrop(title)) >= 4.5)
     }
 
     @Test
