@@ -209,7 +209,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
      * Binds all See All click listeners.
      */
     private fun bindClickListeners(){
-        binding.footerTitle.setOnClickListener { profileSearchCategoryId() }
+        binding.bottomTitle.setOnClickListener { profileSearchCategoryId() }
         binding.footerSubtitle.setOnClickListener { searchVideoCategoryId() }
         binding.middleTitle.setOnClickListener { hashtagSearchCategoryId() }
         binding.topTitle.setOnClickListener { challengeSearchCategoryId() }

@@ -584,6 +584,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
 
                 intent.data = Uri.parse(challengeLink)
                 intent.putExtra("hashtag_id", hashtagId)
+                // The leaderboard's video taps open the timeline on this list, ranked as its rows are.
+                AppState.itemList = ArrayList(adapter.getItems())
                 context?.startActivity(intent)
             }
         }

@@ -63,6 +63,9 @@ import com.miriria.feed.vertical.SessionTimer as WatchTimeTracker
 import data.video.VideoDetailParams as TrendingRequest
 import app.challenge3.ChallengeDetailParams as UserVideosRequest
 import feed.viewmodel.TimelineViewModel as FeedRepository
+import feed.VideoMapper
+import app.video.VideoEventByUserReq
+import app.dto.UserFollowReqDto
 
 class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
@@ -694,6 +697,8 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
     override fun onVideoLiked(video: Video?) {
         if (video != null) {
+            // The page tells of the tap before it turns its like over: a video not liked yet is being liked.
+            feedRepository?.userEvent(VideoEventByUserReq(VideoMapper.getLikeType(this, !video.isVideoLike), video.videoId, VideoMapper.mapToVideoMeta(video)))
             lifecycleScope.launch {
                 analyticsCallback?.onVideoLiked(video)
             }
@@ -701,6 +706,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
     }
 
     override fun onFollowChanged(isFollowed: Boolean, video: Video?) {
+        feedRepository?.getUserFollow(UserFollowReqDto(if (isFollowed) 1 else 0, video?.userId))
         if (isFollowed) {
             lifecycleScope.launch {
                 analyticsCallback?.onUserFollowed(video?.userId.orEmpty())
@@ -743,11 +749,15 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         }
     }
 
+    override fun onCommentClicked(video: Video) {
+        VerticalCommentBottomSheet.newInstance(video.topicId, video.commentCount, video.videoId, video.userId, video, false)
+            .show(supportFragmentManager, "VerticalCommentBottomSheet")
+    }
+
     /**
      * These callbacks have no effect on this screen.
      */
     override fun onHashtagClicked(hashtag: String) {}
-    override fun onCommentClicked(video: Video) {}
     override fun onPlaybackPaused() {}
     override fun onProfileClicked(video: Video) {}
     override fun onMentionClicked(userName: String, video: Video) {}

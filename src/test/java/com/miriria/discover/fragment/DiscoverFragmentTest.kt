@@ -169,6 +169,9 @@ class DiscoverFragmentTest {
             all!!.requireView().findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount?.takeIf { it > 0 }
         }
         assertEquals(1, found)
+        // The Profiles heading of the first tab turns to the Profiles tab.
+        all!!.requireView().findViewById<View>(R.id.bottomTitle)!!.performClick()
+        assertEquals(1, tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
     }
 
     /** The colour a view is drawn on: the nearest background colour at or above it. */
@@ -306,6 +309,7 @@ class DiscoverFragmentTest {
         assertEquals(HashtagSeeActivity::class.java.name, target(opened))
         val page = Robolectric.buildActivity(HashtagSeeActivity::class.java, opened).setup().get()
         val hashtags = rows(page, R.id.list, 2)
+        assertReadable(page.findViewById(R.id.TITLE_VIEW)!!)
         assertEquals(setOf("#GoalOfTheWeek", "#MatchdayChant"), hashtags.map { it.findViewById<TextView>(R.id.titleView)!!.text.toString() }.toSet())
 
         val chant = hashtags.single { it.findViewById<TextView>(R.id.titleView)!!.text.toString() == "#MatchdayChant" }
@@ -324,6 +328,7 @@ class DiscoverFragmentTest {
         val page = Robolectric.buildActivity(ChallengesSeeActivity::class.java, opened).setup().get()
         // Only the hashtags marked as challenges are listed.
         val challenges = rows(page, R.id.recyclerList, 1)
+        assertReadable(page.findViewById(R.id.TITLE_VIEW)!!)
         assertEquals(listOf("#GoalOfTheWeek"), challenges.map { it.findViewById<TextView>(R.id.challengeTitle)!!.text.toString() })
 
         challenges.single().findViewById<View>(R.id.challengeCard)!!.performClick()

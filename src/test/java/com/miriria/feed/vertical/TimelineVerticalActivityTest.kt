@@ -2,6 +2,7 @@ package com.miriria.feed.vertical
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed2.PlayerFragment
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sdkserver.SdkServer
+import sdkserver.usersFollowedBy
 import testsupport.SdkSession
 import utils.buildDeepLink
 
@@ -95,5 +97,27 @@ class TimelineVerticalActivityTest {
         assertEquals("Volley from the edge", shownTitle(activity, "Volley from the edge"))
         pager(activity).currentItem = 1
         assertEquals("Header at the far post", shownTitle(activity, "Header at the far post"))
+    }
+
+    @Test
+    fun aPagesLikeFollowAndCommentReachTheStandIn() {
+        val viewer = SdkSession.signIn("tl-fan")
+        try {
+            // as the home screen opens a shared video's link: Ana's v1, with two likes
+            val activity = open { putExtra("from", "DEEPLINK_VIDEO").putExtra("VIDEO_ID", "v1") }
+            assertEquals("Volley from the edge", shownTitle(activity, "Volley from the edge"))
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single().requireView()
+
+            page.findViewById<View>(R.id.likeButton)!!.performClick()
+            assertNotNull("the like did not reach the stand-in", SdkSession.runUntil(activity) { server.feed().likeCount("v1").takeIf { it == 3 } })
+            page.findViewById<View>(R.id.followButton)!!.performClick()
+            assertNotNull("the follow did not reach the stand-in", SdkSession.runUntil(activity) { server.usersFollowedBy(viewer).takeIf { "u-ana" in it } })
+            page.findViewById<View>(R.id.commentButton)!!.performClick()
+            assertNotNull("no comments", SdkSession.runUntil(activity) {
+                activity.supportFragmentManager.fragments.filterIsInstance<VerticalCommentBottomSheet>().singleOrNull()
+            })
+        } finally {
+            SdkSession.signOut()
+        }
     }
 }

@@ -22,9 +22,15 @@ import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import testsupport.SdkSession
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertTrue
+import adapter.VideoPagerAdapter
+import app.permission.AppState
+import androidx.viewpager2.widget.ViewPager2
+import com.miriria.challenges.ui.ChallengesDetailActivity
+import com.miriria.feed.vertical.TimelineVerticalActivity
 
 /**
  * A hashtag's leaderboard, loaded from the backend stand-in in a validated session, on the screen
@@ -91,6 +97,24 @@ class LeaderBoardFragmentTest {
     }
 
     @Test
+    fun theRanksAndNamesReadOnTheirRows() {
+        val activity = open("h-goal")
+        SdkSession.runUntil(activity) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
+        val rows = rows(activity)
+        val page = (activity.window.decorView.background as ColorDrawable).color
+        for (position in 0 until 3) {
+            val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+            val rank = row.findViewById<TextView>(R.id.descriptionText)!!
+            val badge = (rank.background as GradientDrawable).color!!.defaultColor
+            assertTrue("rank ${rank.text}", ColorUtils.calculateContrast(rank.currentTextColor, badge) >= 4.5)
+            // the name on its row's tint, laid over the page
+            val tint = ColorUtils.compositeColors((row.background as GradientDrawable).color!!.defaultColor, page)
+            val name = row.findViewById<TextView>(R.id.titleText)!!
+            assertTrue(name.text.toString(), ColorUtils.calculateContrast(ColorUtils.compositeColors(name.currentTextColor, tint), tint) >= 4.5)
+        }
+    }
+
+    @Test
     fun aUsersRowOpensTheirProfile() {
         val activity = open("h-goal")
         SdkSession.runUntil(activity) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
@@ -100,6 +124,28 @@ class LeaderBoardFragmentTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.telvora_miririasdk://user_profile", opened.dataString)
         assertEquals("u-ana", opened.getStringExtra("USER_ID"))
+    }
+
+    @Test
+    fun aRowsVideoOpensTheTimelineOnThatVideo() {
+        // as a user reaches it: the challenge's page, its info button, then the video of the second row (Ana's)
+        val app = RuntimeEnvironment.getApplication()
+        AppState.itemList = ArrayList() // as on a fresh start: no screen has handed a list over yet
+        val challengeIntent = Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(app.getString(R.string.plus_presentation_scheme_hashtag_challenge).prefixWithPackage(app)))
+            .putExtra("hashtag_id", "h-goal")
+        val challenge = Robolectric.buildActivity(ChallengesDetailActivity::class.java, challengeIntent).setup().get()
+        SdkSession.runUntil(challenge) { challenge.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
+        shadowOf(app).clearNextStartedActivities()
+        challenge.findViewById<View>(R.id.infoButton)!!.performClick()
+        val activity = Robolectric.buildActivity(LeaderBoardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        SdkSession.runUntil(activity) { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 3 } }
+        rows(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image2)!!.performClick()
+
+        val timeline = Robolectric.buildActivity(TimelineVerticalActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val pager = timeline.findViewById<ViewPager2>(R.id.timelineVerticalPager)!!
+        assertNotNull("the timeline showed no videos", SdkSession.runUntil(timeline) { pager.adapter?.itemCount?.takeIf { it == 3 } })
+        assertEquals("u-ana", (pager.adapter as VideoPagerAdapter).getVideo(pager.currentItem)!!.userId)
     }
 
     @Test
