@@ -749,15 +749,11 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
         }
     }
 
-    override fun onCommentClicked(video: Video) {
-        VerticalCommentBottomSheet.newInstance(video.topicId, video.commentCount, video.videoId, video.userId, video, false)
-            .show(supportFragmentManager, "VerticalCommentBottomSheet")
-    }
-
     /**
      * These callbacks have no effect on this screen.
      */
     override fun onHashtagClicked(hashtag: String) {}
+    override fun onCommentClicked(video: Video) {}
     override fun onPlaybackPaused() {}
     override fun onProfileClicked(video: Video) {}
     override fun onMentionClicked(userName: String, video: Video) {}

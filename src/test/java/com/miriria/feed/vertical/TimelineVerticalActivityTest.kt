@@ -100,7 +100,7 @@ class TimelineVerticalActivityTest {
     }
 
     @Test
-    fun aPagesLikeFollowAndCommentReachTheStandIn() {
+    fun aPagesLikeAndFollowReachTheStandIn() {
         val viewer = SdkSession.signIn("tl-fan")
         try {
             // as the home screen opens a shared video's link: Ana's v1, with two likes
@@ -112,10 +112,6 @@ class TimelineVerticalActivityTest {
             assertNotNull("the like did not reach the stand-in", SdkSession.runUntil(activity) { server.feed().likeCount("v1").takeIf { it == 3 } })
             page.findViewById<View>(R.id.followButton)!!.performClick()
             assertNotNull("the follow did not reach the stand-in", SdkSession.runUntil(activity) { server.usersFollowedBy(viewer).takeIf { "u-ana" in it } })
-            page.findViewById<View>(R.id.commentButton)!!.performClick()
-            assertNotNull("no comments", SdkSession.runUntil(activity) {
-                activity.supportFragmentManager.fragments.filterIsInstance<VerticalCommentBottomSheet>().singleOrNull()
-            })
         } finally {
             SdkSession.signOut()
         }
