@@ -151,9 +151,13 @@ class ProfileEditScreenTest {
         assertEquals(View.GONE, taken.visibility)
         fullName.setText("Pia Keeper")
         activity.findViewById<EditText>(R.id.sdkprofile_edit_description)!!.setText("Goalkeeper fan")
+        // Save's word reads on its button, before sending and once the answer has come
+        val button = (save.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, button) >= 4.5)
         save.performClick()
         runUntil { activity.shownDialog() != null }
         assertTrue(activity.shownDialog() is popup.AlertPopup)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(save.currentTextColor, button) >= 4.5)
 
         val stored = runBlocking { koin<UserDetailsUseCase>().execute(me).first() } as Result.Success
         assertEquals("Pia Keeper", stored.value.userDetails.fullName)
@@ -176,7 +180,11 @@ class ProfileEditScreenTest {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java,
             editIntent(UserDetailParcelable(fullName = "Fan rey7", userId = me, description = "", userName = "rey7"))).setup().get()
 
-        activity.findViewById<View>(R.id.sdkprofile_edit_image)!!.performClick()
+        // a user without a photo sees the photo's place, named
+        val photoControl = activity.findViewById<com.facebook.drawee.view.SimpleDraweeView>(R.id.sdkprofile_edit_image)!!
+        assertTrue(photoControl.hierarchy.hasPlaceholderImage())
+        assertEquals("Change profile photo", photoControl.contentDescription)
+        photoControl.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.shownDialog()!!.requireView().findViewById<View>(R.id.sdkprofile_popup_first)!!.performClick()
         val camera = shadowOf(activity).nextStartedActivity

@@ -128,9 +128,15 @@ class ProfileScreenTest {
         // the module runs the vertical feed, so the list shows its cards in the vertical layout (likes as the title)
         val card = videos.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("0", card.findViewById<TextView>(R.id.sdkprofile_vcard_title)!!.text.toString())
+        assertEquals("more", card.findViewById<View>(R.id.sdkprofile_vcard_more)!!.contentDescription)
         // the own profile offers editing, and its drafts tab
         assertEquals("Edit profile", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals(View.VISIBLE, profile.requireView().findViewById<View>(R.id.sdkprofile_pv_tab_drafts)!!.visibility)
+        // the project gives rewards: the rewards button of a user with no points yet still shows something named
+        val rewards = profile.requireView().findViewById<android.view.ViewGroup>(R.id.sdkprofile_pv_rewards)!!
+        assertEquals(View.VISIBLE, rewards.visibility)
+        assertTrue((0 until rewards.childCount).map { rewards.getChildAt(it) }
+            .any { it.visibility == View.VISIBLE && it.contentDescription == "Rewards" })
 
         // the edit action and the follower count open ProfileActivity by the profile scheme
         profile.requireView().findViewById<View>(R.id.sdkprofile_pv_follow)!!.performClick()

@@ -176,6 +176,10 @@ class SettingsScreenTest {
         view.findViewById<View>(R.id.sdkaccount_settings_logout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val popup = activity.supportFragmentManager.findFragmentByTag("TAG") as ConfirmationPopup
+        // the question's close icon shows with its word
+        val close = popup.requireView().findViewById<View>(R.id.popupClose)!!
+        assertEquals(View.VISIBLE, close.visibility)
+        assertEquals("Close", close.contentDescription)
         popup.requireView().findViewById<View>(R.id.popupConfirm)!!.performClick()
         runUntil { !koin<UserSession>().isLoggedIn() }
 

@@ -202,6 +202,14 @@ class SignInScreensTest {
         activity.supportFragmentManager.beginTransaction()
             .add(R.id.sign_in_container, EmailVerifyFragment.create(facebookProfile), EmailVerifyFragment::class.java.name)
             .commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the e-mail step covers the screen it was added over and takes the taps made on it
+        val step = activity.supportFragmentManager.findFragmentByTag(EmailVerifyFragment::class.java.name)!!.requireView()
+        val cover = (step.background as android.graphics.drawable.ColorDrawable).color
+        assertEquals(255, android.graphics.Color.alpha(cover))
+        assertTrue(step.isClickable)
+        val heading = activity.findViewById<android.widget.TextView>(R.id.email_verifyHeaderText)!!
+        assertTrue(contrast(heading.currentTextColor, cover) >= 4.5)
         activity.type(R.id.email_verifyInputField, "eve@fans.example")
         activity.click(R.id.email_verifyTitleText)
         val home = activity.await { shadowOf(activity).nextStartedActivity }

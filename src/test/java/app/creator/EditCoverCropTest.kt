@@ -72,6 +72,7 @@ class EditCoverCropTest {
 
         // the square feed's cover: the largest centred square
         assertEquals(Rect(50, 0, 350, 300), cropView.cropRect)
+        assertEquals("Close", activity.requireViewById<android.view.View>(R.id.closeButton).contentDescription)
 
         // the user moves the window onto the blue half and taps Done
         cropView.setCropRect(Rect(240, 100, 390, 250))

@@ -29,6 +29,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -245,6 +246,9 @@ class DirectMessageScreensTest {
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
         val binding = CommonDialogVerticalButton::class.java.getDeclaredField("binding")
             .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding
+        // the question reads on what it is drawn on
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(binding.thirdText.currentTextColor,
+            (binding.thirdText.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         binding.secondText.performClick()
         assertNotNull("the conversation was not deleted", SdkSession.runUntil(activity) { rooms.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } })
         assertEquals(listOf("Fan dmw_cal"), texts(rooms, R.id.nameText))

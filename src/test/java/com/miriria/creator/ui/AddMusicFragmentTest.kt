@@ -80,9 +80,22 @@ class AddMusicFragmentTest {
 
         val list = views.listView
         assertEquals(listOf("Club anthem", "Terrace drums"), waitFor { list.titles().takeIf { it.size == 2 } })
+        // a row's name and length stand beside its picture, and its use and play controls are drawn and named
+        val row = (list.findViewHolderForAdapterPosition(0) as app.creator.ui.MusicAdapter.MusicViewHolder).binding
+        for (text in listOf(row.subtitleText, row.titleText)) assertTrue(text.left >= row.cardView.right)
+        for (control in listOf(row.leadingImage, row.secondaryImage)) {
+            assertNotNull(control.drawable)
+            assertTrue(!control.contentDescription.isNullOrBlank())
+            assertTrue(control.left >= row.subtitleText.right)
+        }
+        val page = (creator.window.decorView.background as android.graphics.drawable.ColorDrawable).color
+        val play = (row.secondaryImage.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(play, page) >= 3.0)
 
         // Typing narrows the list to the matching sounds.
         views.searchInput.setText("drum")
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(views.searchInput.currentTextColor,
+            (views.searchInput.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         assertEquals(listOf("Terrace drums"), waitFor { list.titles().takeIf { it == listOf("Terrace drums") } })
 
         // "Use" on the sound: its file is fetched to the camera screens' sound file, it becomes the chosen sound and the screen closes.

@@ -167,6 +167,11 @@ class PostVideoFragmentTest {
         assertTrue(views.heading.isEnabled)
         val button = Color.parseColor(KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel.themeConfig!!.appColor!!.tabBarColor)
         assertTrue(ColorUtils.calculateContrast(views.heading.currentTextColor, button) >= 4.5)
+        // the share-to icons say where they share
+        assertEquals("Facebook", views.firstIcon.contentDescription)
+        assertEquals("Instagram", views.rightIcon.contentDescription)
+        // the Facebook login behind the icon is the code's helper, not a button of the form
+        assertEquals(View.GONE, views.loginButton.visibility)
     }
 
     @Test
@@ -307,6 +312,11 @@ class PostVideoFragmentTest {
         val textTab = until { tabs.childFragmentManager.fragments.filterIsInstance<TextPostFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tab = androidx.databinding.DataBindingUtil.getBinding<app.binding4.ProfileItemBinding>(textTab.requireView())!!
         assertEquals("0/" + creator.getString(R.string.sdkcreator_text_post_max_length), tab.limitText.text.toString())
+        // the tab's heading and hint read on its page
+        val page = (tab.root.background as ColorDrawable).color
+        for (line in listOf(tab.itemCircleImage, tab.itemProfileName)) {
+            assertTrue(ColorUtils.calculateContrast(line.currentTextColor, page) >= 4.5)
+        }
         tab.postTextButton.performClick()
 
         val post = until { creator.screen() as? PostVideoFragment }!!
