@@ -122,6 +122,10 @@ class DirectMessageScreensTest {
         assertNotNull("the conversation list did not load", rooms)
         assertEquals(listOf("Fan dmw_ann"), texts(rooms, R.id.nameText))
         assertEquals(listOf("Match day!"), texts(rooms, R.id.lastMessageText))
+        // the page's title reads on its toolbar
+        val title = listFragment.requireView().run { findViewById(R.id.TITLE_LABEL) ?: findViewById<android.widget.TextView>(R.id.TITLE_VIEW)!! }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor,
+            ((title.parent as View).background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
 
         // tapping the conversation opens the chat with ann
         rooms!!.getChildAt(0)!!.findViewById<android.view.View>(R.id.itemLayout)!!.performClick()
