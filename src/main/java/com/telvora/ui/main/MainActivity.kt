@@ -733,9 +733,9 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 LoginPrompt.show(this, mainNavigator, null)
             }
         } else if (it is ScreenEvent.GoBackToPreviousScreen) {
-            // After openShop, going back takes the relaunch path in onBackPressed. Otherwise the
-            // bottom bar is restored before the navigator pops.
-            if (restartActivity) {
+            // After openShop, and on a main page (whose back press asks for a second one to leave),
+            // going back takes onBackPressed's path. Otherwise the bottom bar is restored before the navigator pops.
+            if (restartActivity || mainNavigator.isLandingPage() || mainNavigator.isFixturesPage() || mainNavigator.isMembershipPage()) {
                 onBackPressed();
             } else {
                 showBottomBar();

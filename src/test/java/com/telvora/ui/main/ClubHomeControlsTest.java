@@ -54,7 +54,7 @@ import testsupport.ClubRemoteConfig;
 /**
  * The club's main screen as the launcher screen opens it (the application's graph injects it), on the club
  * stand-in: the home tabs (also back from another tab and from an article), a list link, the drawer, the toolbar's bell,
- * an about link and a tapped push message.
+ * the toolbar's back, an about link and a tapped push message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeControlsTest {
@@ -173,6 +173,15 @@ public class ClubHomeControlsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         homePager(main);
         standingsRows(main);
+        // the toolbar's back on the home page and on the match centre tab, as the device's back: the page stays
+        main.getBinding().backIcon.performClick();
+        frames();
+        homePager(main);
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.matchCentreFragment);
+        await(() -> shown(main) instanceof app.fixtures.FixturesFragment);
+        main.getBinding().backIcon.performClick();
+        frames();
+        assertTrue(shown(main) instanceof app.fixtures.FixturesFragment);
     }
 
     /** The standings tab's rows, as the screen lays them out: the stand-in's three teams, each across the page. */
