@@ -170,6 +170,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
         setupViewPager()
         // the host is MainActivity, on app.base2's base, not app.base's: its own callbacks take these
         (activity as? MainActivity)?.onScreenTagSet("landing_page")
+        (activity as? MainActivity)?.applyToolbarProperty(getToolbarProperty())
 
         binding?.fixturesList?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

@@ -152,6 +152,8 @@ public class ClubHomeControlsTest {
         await(() -> !(shown(main) instanceof LandingFragment));
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.homeFragment);
         homePager(main);
+        // the home page's own toolbar title (none), not the match centre's
+        assertEquals("", main.getBinding().toolbarTitle.getText().toString());
         standingsRows(main);
         // an article opened from the news page, then back
         ((LandingFragment) shown(main)).getBinding().tabs.getTabAt(0).select();
