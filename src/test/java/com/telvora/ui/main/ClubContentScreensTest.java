@@ -343,6 +343,8 @@ public class ClubContentScreensTest {
             assertTrue("1111".equals(match.getTeamAId()) || "1111".equals(match.getTeamBId()));
         }
         int clubMatches = count(list);
+        // the second tab's word, not picked yet, reads on the page's white
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(binding.headerText.getCurrentTextColor(), android.graphics.Color.WHITE) >= 4.5);
         // the second tab drops the filter: every match of the feed
         binding.footerLayout.performClick();
         await(() -> count(list) > clubMatches);
