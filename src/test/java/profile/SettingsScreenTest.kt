@@ -339,6 +339,8 @@ class SettingsScreenTest {
         }
         runUntil { list.childCount == 2 }
         assertEquals(listOf("Fan blk1a", "Fan blk1b"), names().sorted())
+        // a row's avatar, which opens that user's profile, is named
+        assertEquals("Profile", list.getChildAt(0).findViewById<View>(R.id.sdkaccount_blocked_item_avatar)!!.contentDescription)
         assertEquals("Blocked accounts", screen.requireView().findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
 
         // a tap on ann's name asks first; saying yes unblocks ann at the stand-in and drops the row

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.resources2.ViewIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The post screen's sheet for a picked clip: "change media" and "edit cover" each close the sheet
- * and run their action once; a tap on a row's text does what a tap on its icon does.
+ * and run their action once; each row's icon is drawn and named, and a tap on a row's text does
+ * what a tap on its icon does.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaCoverFragmentTest {
@@ -31,6 +33,9 @@ class MediaCoverFragmentTest {
     @Test
     fun changeMediaClosesTheSheetAndRunsItsActionOnce() {
         val (activity, sheet) = shown()
+        val icon = sheet.requireView().findViewById<android.widget.ImageView>(ViewIds.imageTwo)!!
+        assertNotNull(icon.drawable)
+        assertEquals("Change media", icon.contentDescription)
         sheet.requireView().findViewById<android.view.View>(ViewIds.subtitleText)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("update media"), actions)
@@ -40,7 +45,10 @@ class MediaCoverFragmentTest {
     @Test
     fun editCoverClosesTheSheetAndRunsItsActionOnce() {
         val (activity, sheet) = shown()
-        sheet.requireView().findViewById<android.view.View>(ViewIds.imageOne)!!.performClick()
+        val icon = sheet.requireView().findViewById<android.widget.ImageView>(ViewIds.imageOne)!!
+        assertNotNull(icon.drawable)
+        assertEquals("Edit cover", icon.contentDescription)
+        icon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("edit cover"), actions)
         assertNull(activity.supportFragmentManager.findFragmentByTag("media_cover"))

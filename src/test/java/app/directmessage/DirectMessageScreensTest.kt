@@ -122,6 +122,8 @@ class DirectMessageScreensTest {
         assertNotNull("the conversation list did not load", rooms)
         assertEquals(listOf("Fan dmw_ann"), texts(rooms, R.id.nameText))
         assertEquals(listOf("Match day!"), texts(rooms, R.id.lastMessageText))
+        // the other member's avatar, which opens her profile, is named
+        assertEquals("Profile", rooms!!.getChildAt(0)!!.findViewById<View>(R.id.profileImage)!!.contentDescription)
         // the page's title reads on its toolbar
         val title = listFragment.requireView().run { findViewById(R.id.TITLE_LABEL) ?: findViewById<android.widget.TextView>(R.id.TITLE_VIEW)!! }
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor,
@@ -137,6 +139,7 @@ class DirectMessageScreensTest {
         }
         assertNotNull("the chat's messages did not load", messages)
         assertEquals(listOf("Match day!"), texts(messages, R.id.messageText))
+        assertEquals("Profile", messages!!.getChildAt(0)!!.findViewById<View>(R.id.profileImage)!!.contentDescription)
         // the server counts the socket before the app's client takes it as connected, and the app sends only then
         assertNotNull("the chat socket did not connect", SdkSession.runUntil(activity) {
             server.connectedChatSockets(bob).takeIf { it == 1 && runBlocking { chat.chatViewModel.isActive() } }

@@ -82,6 +82,9 @@ class CommentActivityTest {
         val activity = open()
         val input = activity.findViewById<EditText>(R.id.commentsInput)!!
         val comments = activity.findViewById<RecyclerView>(R.id.commentsList)!!
+        // the page's icon controls are named
+        assertEquals(listOf("Back", "Like", "Share"),
+            listOf(R.id.commentsBack, R.id.commentsLike, R.id.commentsShare).map { activity.findViewById<View>(it)!!.contentDescription })
 
         input.setText("What a header")
         activity.findViewById<View>(R.id.commentsSend)!!.performClick()

@@ -145,6 +145,10 @@ class TimelineActivityTest {
         val timeline = open(intent)
         val list = rows(timeline, 1)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // the page's and the row's icon controls are named
+        assertEquals(listOf("Back", "Profile", "more", "Like", "Comments", "Share"), (listOf(timeline.findViewById<View>(R.id.timelineBack)!!) +
+            listOf(R.id.timelineAvatar, R.id.timelineMenu, R.id.timelineLikeIcon, R.id.timelineCommentIcon, R.id.timelineShare).map { row.findViewById<View>(it)!! })
+            .map { it.contentDescription })
 
         // Ana already likes v2 (three likes): her tap takes the like back, on the row and on the server.
         val likeIcon = row.findViewById<ImageView>(R.id.timelineLikeIcon)!!

@@ -97,6 +97,9 @@ class VideoDetailActivityTest {
         for (id in listOf(R.id.detailLikeIcon, R.id.detailLikeCount, R.id.detailCommentIcon, R.id.detailCommentCount, R.id.detailShare)) {
             assertEquals(activity.resources.getResourceEntryName(id), View.VISIBLE, activity.findViewById<View>(id)!!.visibility)
         }
+        // the page's icon controls are named
+        assertEquals(listOf("Back", "Profile", "Like", "Comments", "Share"), listOf(R.id.headerBack, R.id.detailUserAvatar,
+            R.id.detailLikeIcon, R.id.detailCommentIcon, R.id.detailShare).map { activity.findViewById<View>(it)!!.contentDescription })
     }
 
     @Test

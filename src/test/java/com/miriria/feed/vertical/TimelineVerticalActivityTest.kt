@@ -76,6 +76,7 @@ class TimelineVerticalActivityTest {
         val activity = open { putExtra("from", "DEEPLINK_VIDEO").putExtra("VIDEO_ID", "v2") }
         assertNotNull("the video was not shown", SdkSession.runUntil(activity) { pager(activity).adapter?.itemCount?.takeIf { it == 1 } })
         assertEquals("Header at the far post", shownTitle(activity, "Header at the far post"))
+        assertEquals("Back", activity.findViewById<View>(R.id.timelineVerticalBack)!!.contentDescription)
     }
 
     @Test

@@ -114,6 +114,7 @@ class VerticalCommentBottomSheetTest {
         val view = sheet.requireView()
         val list = view.findViewById<RecyclerView>(R.id.sheetComments)!!
         val input = view.findViewById<EditText>(R.id.sheetInput)!!
+        assertEquals("Close", view.findViewById<View>(R.id.sheetClose)!!.contentDescription)
 
         // Ben's comment, from the stand-in
         assertEquals(1, list.adapter!!.itemCount)
@@ -185,8 +186,11 @@ class VerticalCommentBottomSheetTest {
 
         // Only her own comment carries the delete icon
         assertEquals(View.GONE, rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.leftIcon)!!.visibility)
-        val delete = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.leftIcon)!!
+        val delete = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.ImageView>(R.id.leftIcon)!!
         assertEquals(View.VISIBLE, delete.visibility)
+        // it is drawn and named
+        assertNotNull(delete.drawable)
+        assertEquals("Delete", delete.contentDescription)
         delete.performClick()
         val confirm = SdkSession.runUntil(home) {
             home.supportFragmentManager.fragments.filterIsInstance<ConfirmationPopup>().firstOrNull()?.view
@@ -207,7 +211,10 @@ class VerticalCommentBottomSheetTest {
         assertNotNull(SdkSession.runUntil(home) { list.adapter!!.itemCount.takeIf { it == 2 } })
 
         // the edit icon of her comment opens the edit screen with its text
-        rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rightIcon)!!.performClick()
+        val editIcon = rows(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.ImageView>(R.id.rightIcon)!!
+        assertNotNull(editIcon.drawable)
+        assertEquals("Edit", editIcon.contentDescription)
+        editIcon.performClick()
         val edit = shadowOf(home).nextStartedActivityForResult
         assertEquals(EditCommentActivity::class.java.name, edit.intent.component!!.className)
         assertEquals("Offside surely", edit.intent.getStringExtra("MESSAGE"))
