@@ -95,6 +95,7 @@ class CommentActivityTest {
         comments.measure(0, 0)
         comments.layout(0, 0, 1080, 1920)
         val row = comments.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Profile", row.findViewById<View>(R.id.commentAvatar)!!.contentDescription)
         row.findViewById<View>(R.id.commentReply)!!.performClick()
         assertEquals("@ana ", input.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.commentsReplyLayout)!!.visibility)

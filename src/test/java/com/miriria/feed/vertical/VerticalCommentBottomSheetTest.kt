@@ -120,6 +120,7 @@ class VerticalCommentBottomSheetTest {
         assertEquals(1, list.adapter!!.itemCount)
         val benRow = rows(list).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Great volley", benRow.findViewById<TextView>(R.id.commentItemText)!!.text.toString())
+        assertEquals("Profile", benRow.findViewById<View>(R.id.commentItemAvatar)!!.contentDescription)
 
         // A comment of her own goes to the stand-in and onto the list
         input.setText("What a goal")
