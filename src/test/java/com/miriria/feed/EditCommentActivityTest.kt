@@ -1,6 +1,10 @@
 package com.miriria.feed
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import app.comment.PostCommentReqDto
@@ -71,6 +75,10 @@ class EditCommentActivityTest {
 
         text.setText("Great header!")
         assertTrue(update.isEnabled)
+        // the header's title and the update button's word read on what they are drawn on
+        val title = activity.findViewById<TextView>(R.id.header_title)!!
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, ((title.parent as View).background as ColorDrawable).color) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(update.currentTextColor, (update.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         update.performClick()
 
         assertNotNull(SdkSession.runUntil(activity) { activity.isFinishing.takeIf { it } })
