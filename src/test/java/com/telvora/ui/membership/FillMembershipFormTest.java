@@ -222,7 +222,8 @@ public class FillMembershipFormTest {
             assertTrue(html, html.contains("<td>Kids</td><td>8-10Y</td>"));
         }
 
-        // the chart's close icon dismisses it
+        // the chart's close icon, named, dismisses it
+        assertEquals("Close", page.icon.getContentDescription());
         page.icon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(form.getSupportFragmentManager().findFragmentByTag("SizeChartDialogFragment"));

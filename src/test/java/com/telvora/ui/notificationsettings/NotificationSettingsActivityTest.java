@@ -1,5 +1,6 @@
 package com.telvora.ui.notificationsettings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,25 @@ public class NotificationSettingsActivityTest {
 
         NotificationSettingsFragment reopened = open(screen);
         assertFalse("the saved choice is read back", switchOf(reopened, "Toss update").isChecked());
+    }
+
+    @Test
+    public void theNamedBackControlClosesTheScreen() {
+        NotificationSettingsActivity[] screen = new NotificationSettingsActivity[1];
+        open(screen);
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        screen[0].getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, back.size());
+        View control = back.get(0);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen[0].isFinishing());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

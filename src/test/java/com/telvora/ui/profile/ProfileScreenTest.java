@@ -217,6 +217,12 @@ public class ProfileScreenTest {
         ProfileActivity profile = openProfile();
         bindingOf(profile).fifthText.performClick();
         assertTrue(dialog(profile, "change address") instanceof ChangeAddressDialog);
+        // its close icon is shown with its word, and a tap on it closes the dialog
+        app.databinding.AbstractMatchStatsBinding shown = (app.databinding.AbstractMatchStatsBinding)
+                ((ChangeAddressDialog) dialog(profile, "change address")).getBindingFromCache();
+        assertEquals("Close", shown.iconView.getContentDescription());
+        tap(shown.iconView);
+        assertNull(dialog(profile, "change address"));
     }
 
     @Test
