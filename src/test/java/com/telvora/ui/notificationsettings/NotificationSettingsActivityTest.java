@@ -105,11 +105,13 @@ public class NotificationSettingsActivityTest {
     @Test
     public void theNamedBackControlClosesTheScreen() {
         NotificationSettingsActivity[] screen = new NotificationSettingsActivity[1];
-        open(screen);
+        NotificationSettingsFragment page = open(screen);
         java.util.ArrayList<View> back = new java.util.ArrayList<>();
         screen[0].getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, back.size());
         View control = back.get(0);
+        // the settings list spans the screen below the back control, not the room beside it
+        assertEquals(control.getRootView().getWidth(), page.requireView().getWidth());
         int[] at = new int[2];
         control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f;
