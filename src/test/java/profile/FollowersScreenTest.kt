@@ -57,6 +57,15 @@ import session.UserSession
 import uistate.UserFollowingsState
 import v2.SignUpUseCase
 
+/** The colour a view is drawn on: the nearest background colour at or above it. */
+private fun backdrop(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf {
+    (it.background as? ColorDrawable)?.color ?: (it.background as? MaterialShapeDrawable)?.fillColor?.defaultColor
+}
+
+/** Fails unless [text] reaches 4.5 contrast on what it is drawn on; the settings screen's test uses it too. */
+internal fun assertReadable(text: TextView) = assertTrue("'${text.text}' does not stand out from its background",
+    ColorUtils.calculateContrast(text.currentTextColor, backdrop(text)) >= 4.5)
+
 /**
  * The followers and following tabs as the profile screen opens them: the profile scheme with
  * my_profile_to "followers_following" reaches ProfileActivity through the manifest, whose graph
@@ -136,14 +145,6 @@ class FollowersScreenTest {
     private fun RecyclerView.names(): List<String> = (0 until childCount).map {
         getChildAt(it).findViewById<TextView>(R.id.sdkprofile_user_name)!!.text.toString()
     }
-
-    /** The colour a view is drawn on: the nearest background colour at or above it. */
-    private fun backdrop(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf {
-        (it.background as? ColorDrawable)?.color ?: (it.background as? MaterialShapeDrawable)?.fillColor?.defaultColor
-    }
-
-    private fun assertReadable(text: TextView) = assertTrue("'${text.text}' does not stand out from its background",
-        ColorUtils.calculateContrast(text.currentTextColor, backdrop(text)) >= 4.5)
 
     /** The intent the profile screen's follower count opens (ProfileViewFragment.openFollowersList). */
     private fun followersIntent(info: FollowersFollowingInfo) = Intent(Intent.ACTION_VIEW)

@@ -1,9 +1,6 @@
 package profile
 
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
-import androidx.core.graphics.ColorUtils
-import com.google.android.material.shape.MaterialShapeDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -196,11 +193,6 @@ class SettingsScreenTest {
         assertFalse(popup.isAdded)
     }
 
-    /** The colour a view is drawn on: the nearest background colour at or above it. */
-    private fun backdrop(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf {
-        (it.background as? ColorDrawable)?.color ?: (it.background as? MaterialShapeDrawable)?.fillColor?.defaultColor
-    }
-
     @Test
     fun theSettingsTitleReadsOnItsToolbarFromTheHomesProfileTab() {
         val homeIntent = SdkSession.start(server)
@@ -212,8 +204,7 @@ class SettingsScreenTest {
         val (_, settings) = openSettingsFromProfile(me, home)
         val title = settings.requireView().findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!
         assertEquals("Settings", title.text.toString())
-        assertTrue("the title does not stand out from its background",
-            ColorUtils.calculateContrast(title.currentTextColor, backdrop(title)) >= 4.5)
+        assertReadable(title)
     }
 
     @Test
