@@ -3,6 +3,7 @@ package profile
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -292,6 +293,25 @@ class SettingsScreenTest {
 
         val again = runBlocking { koin<SignInUseCase>().execute(SignInReq(password = "new-pass-una9", email = "una9@fans.example")).first() }
         assertTrue("the new password does not sign in: $again", again is Result.Success)
+    }
+
+    @Test
+    fun aSubPagesBackControlAndTheDevicesBackReturnToSettingsAndBackOnSettingsLeaves() {
+        val me = SdkSession.signIn("bak9")
+        val (activity, _) = openSettingsFromProfile(me)
+        fun pressDeviceBack() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
+            .forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        for (back in listOf<(ChangePasswordFragment) -> Unit>({ it.requireView().findViewById<View>(R.id.sdkprofile_toolbar_back)!!.performClick() }, { pressDeviceBack() })) {
+            activity.find<SettingsFragment>()!!.requireView().findViewById<View>(R.id.sdkaccount_settings_change_password)!!.performClick()
+            runUntil { activity.find<ChangePasswordFragment>()?.view != null }
+            back(activity.find<ChangePasswordFragment>()!!)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(activity.isFinishing)
+            runUntil { activity.find<SettingsFragment>()?.view != null && activity.find<ChangePasswordFragment>() == null }
+            assertEquals("Settings", activity.find<SettingsFragment>()!!.requireView().findViewById<TextView>(R.id.sdkprofile_toolbar_title)!!.text.toString())
+        }
+        pressDeviceBack()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
