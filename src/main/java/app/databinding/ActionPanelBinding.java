@@ -244,8 +244,8 @@ public class ActionPanelBinding extends AbstractMatchStatsBinding implements Cli
         // later passes skip them.
         if ((dirtyFlags & 0x10L) != 0) {
             this.iconView.setOnClickListener(this.mClickListenerOne);
-            this.subtitleView.setOnClickListener(this.mClickListenerThree);
-            this.detailView.setOnClickListener(this.mClickListenerTwo);
+            this.subtitleView.setOnClickListener(this.mClickListenerTwo);
+            this.detailView.setOnClickListener(this.mClickListenerThree);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, newAddressVMGet);

@@ -217,9 +217,22 @@ public class ProfileScreenTest {
         ProfileActivity profile = openProfile();
         bindingOf(profile).fifthText.performClick();
         assertTrue(dialog(profile, "change address") instanceof ChangeAddressDialog);
-        // its close icon is shown with its word, and a tap on it closes the dialog
         app.databinding.AbstractMatchStatsBinding shown = (app.databinding.AbstractMatchStatsBinding)
                 ((ChangeAddressDialog) dialog(profile, "change address")).getBindingFromCache();
+        // a tap on the club's number dials it (once calls are allowed), a tap on its e-mail address writes to it
+        assertEquals("+910000000000", shown.subtitleView.getText().toString());
+        assertEquals("members@club.example", shown.detailView.getText().toString());
+        shadowOf(profile.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(shown.subtitleView);
+        Intent dial = shadowOf(profile).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:+910000000000"), dial.getData());
+        tap(shown.detailView);
+        Intent mail = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertArrayEquals(new String[]{"members@club.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        // its close icon is shown with its word, and a tap on it closes the dialog
         assertEquals("Close", shown.iconView.getContentDescription());
         tap(shown.iconView);
         assertNull(dialog(profile, "change address"));
