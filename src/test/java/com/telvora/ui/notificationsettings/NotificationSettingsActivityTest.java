@@ -111,7 +111,7 @@ public class NotificationSettingsActivityTest {
         assertEquals(1, back.size());
         View control = back.get(0);
         // the settings list spans the screen below the back control, not the room beside it
-        assertEquals(control.getRootView().getWidth(), page.requireView().getWidth());
+        assertEquals(control.getRootView().getWidth(), find(page.requireView(), RecyclerView.class).getWidth());
         int[] at = new int[2];
         control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f;
