@@ -71,6 +71,7 @@ class FeedAdapter(
         val commentCount: TextView = view.requireViewById(R.id.timelineCommentCount)
         val share: ImageView = view.requireViewById(R.id.timelineShare)
         var pagerAdapter: MediaPagerAdapter? = null
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         /** Shows the media page at pagerPosition (the page a comment screen came back from). */
         fun setPosition(pagerPosition: Int) {
@@ -115,13 +116,16 @@ class FeedAdapter(
             pageIndicator.visibility = if (count > 1) View.VISIBLE else View.GONE
             pageIndicator.text = "1/$count"
             var shownPage = 0
-            mediaPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallback?.let { mediaPager.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     pageIndicator.text = "${position + 1}/$count"
                     pages.selectPosition(position)
                     shownPage = position
                 }
-            })
+            }
+            pageCallback = callback
+            mediaPager.registerOnPageChangeCallback(callback)
 
             avatar.setOnClickListener { actionListener.onUserClick(video) }
             userName.setOnClickListener { actionListener.onUserClick(video) }
@@ -151,7 +155,7 @@ class FeedAdapter(
                     scope.launch {
                         delay(3000L)
                         justFollowed.remove(video.userId)
-                        follow.visibility = View.GONE
+                        if (getItem(bindingAdapterPosition)?.userId == video.userId) follow.visibility = View.GONE
                     }
                 }
                 followed -> follow.visibility = View.GONE
@@ -197,10 +201,18 @@ class FeedAdapter(
             if (userIds.contains(items[i].userId)) {
                 items.removeAt(i)
                 notifyItemRemoved(i)
+                shiftPlayersAfter(i)
                 continue
             }
             i++
         }
+    }
+
+    private fun shiftPlayersAfter(removed: Int) {
+        players.remove(removed)
+        val moved = players.filterKeys { it > removed }
+        moved.keys.forEach { players.remove(it) }
+        moved.forEach { (key, player) -> players[key - 1] = player }
     }
 
     fun playAt(position: Int) {

@@ -101,6 +101,7 @@ class FeedAdapter(
 
     inner class VideoViewHolder(private val binding: HomeTabsBinding) : RecyclerView.ViewHolder(binding.root) {
         var videoPlayer: VideoPlayerController? = null
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         fun updateTagVisibility(videoInfo: VideoInfo, visibility: Boolean) {
             // true means a text post: media, ad area, title and caption are hidden and the
@@ -169,14 +170,17 @@ class FeedAdapter(
 
                 binding.pager.offscreenPageLimit = 1
                 binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-                binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         binding.tabTitleSix.text = "${position + 1}/$maxContent"
                         pagerAdapter.selectPosition(position)
                         currentPosition = position
                     }
-                })
+                }
+                pageCallback = callback
+                binding.pager.registerOnPageChangeCallback(callback)
 
                 // Only ever sets liked to true here; an id absent from the cache leaves the
                 // existing value alone.
