@@ -48,10 +48,10 @@ class CommentReplyAdapter(
 
     override fun onBindViewHolder(holder: ReplyViewHolder, position: Int) {
         holder.bind(getItem(position))
-        // The position is captured at bind time. The click handler checks it against the item
-        // count when the tap happens.
+        // The position is read when the tap happens. The click handler checks it against the item
+        // count.
         holder.itemView.findViewById<ConstraintLayout>(ViewIds.itemContainer).setOnClickListener {
-            onItemClick(position, holder, it)
+            onItemClick(holder.bindingAdapterPosition, holder, it)
         }
     }
 
@@ -144,10 +144,10 @@ class CommentReplyAdapter(
     }
 
     /**
-     * Positions at or beyond the current item count are ignored.
+     * Positions at or beyond the current item count, or without a position, are ignored.
      */
     private fun onItemClick(adapterPosition: Int, state: ReplyViewHolder, v: View) {
-        if (itemCount > adapterPosition) {
+        if (adapterPosition != RecyclerView.NO_POSITION && itemCount > adapterPosition) {
             listener.onReplyItemClick(state.bindingAdapterPosition, state.bindingAdapterPosition, getItem(adapterPosition))
         }
     }
