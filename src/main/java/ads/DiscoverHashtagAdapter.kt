@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentInfo
 import app.sheets.HashtagActionListener
@@ -119,7 +120,7 @@ class DiscoverHashtagAdapter(private val currentHashtagId: String, private var f
         fun bind(list: CommentInfo) {
             // A fresh reply adapter is built on every bind. Its callbacks report this row's
             // position instead of the reply's own pos.
-            val mAdapter = CommentReplyAdapter(currentHashtagId, followedIds, joinedIds, lifecycleOwner)
+            val mAdapter = CommentReplyAdapter(currentHashtagId, followedIds, joinedIds, lifecycleOwner.lifecycleScope)
             mAdapter.listener = object : HashtagActionListener {
                 override fun onShareClick(
                     hashtagReplyInfo: CommentInfo,
@@ -198,8 +199,8 @@ class DiscoverHashtagAdapter(private val currentHashtagId: String, private var f
 
     companion object {
         private fun onItemClick(adapter: DiscoverHashtagAdapter, holder: HashtagViewHolder, view: View) {
-            // Skips clicks whose position is past the end of items.
-            if (adapter.getItemCount() > holder.bindingAdapterPosition) {
+            // Skips clicks whose position is unknown or past the end of items.
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && adapter.getItemCount() > holder.bindingAdapterPosition) {
                 adapter.listener.onItemClick(-1, holder.bindingAdapterPosition, adapter.items[holder.bindingAdapterPosition])
             }
         }
