@@ -24,11 +24,12 @@ class RailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var callback: RailCallback
 
     fun addItems(items: List<RailItem>, itemType: String) {
+        val start = this.items.size
         this.items.addAll(items)
         // The last itemType passed applies to every item, since onCreateViewHolder reads only this
         // field.
         this.itemType = itemType
-        notifyItemRangeInserted(0, this.items.size)
+        notifyItemRangeInserted(start, items.size)
     }
 
     fun setCallback(callback: RailCallback) {
