@@ -38,7 +38,7 @@ public abstract class DateUtils {
             // The output uses the same pattern that minutesBetween parses, so it can be passed
             // back in.
             Date currentDate = new Date();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             String dateText = dateFormat.format(currentDate);
             Intrinsics.checkNotNullExpressionValue(dateText, "format(...)");
             return dateText;
@@ -50,7 +50,7 @@ public abstract class DateUtils {
             // If a parse fails, that bound stays at the current time instead of the input value.
             Date strMinTime = new Date();
             Date strMaxTime = new Date();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             try {
                 strMinTime = sdf.parse(minTime);
                 strMaxTime = sdf.parse(maxTime);
