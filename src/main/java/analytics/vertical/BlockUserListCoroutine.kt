@@ -10,11 +10,12 @@ internal class BlockUserListCoroutine(
     suspend operator fun invoke() {
         // Get the blocked user IDs from the fetched data
         val blockedUserIds = (result as BlockedUsersResult.Success).blockedUserInfo.blockedUsers.blockedUserIds
-            ?: return
-        fragment.feedViewModel.setBlockedUsers(blockedUserIds)
+        if (blockedUserIds != null) {
+            fragment.feedViewModel.setBlockedUsers(blockedUserIds)
+        }
 
-        // Reached only after blocked IDs are stored. A null blocked list returns earlier and skips
-        // this, and null following IDs leave the blocked ones applied.
+        // Reached whether or not blocked IDs were present. A null blocked list skips only the
+        // blocked update, and null following IDs leave the blocked ones applied.
         val followingUserIds = (result as BlockedUsersResult.Success).blockedUserInfo.blockedUsers.followingUserIds
             ?: return
         fragment.feedViewModel.setFollowedUsers(
