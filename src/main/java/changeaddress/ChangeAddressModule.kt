@@ -1,9 +1,11 @@
 package changeaddress
 
+import dagger.Module
 import dagger.Provides
 import app.concurrent.dispatchers.Dispatchers
 import repository.DataManager
 
+@Module
 class ChangeAddressModule {
 
     /**

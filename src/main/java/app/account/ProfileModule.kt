@@ -10,9 +10,11 @@ import app.home.MainNavigator
 import app.repository.AppRepository
 import com.google.gson.Gson
 import com.telvora.ui.profile.ProfileActivity
+import dagger.Module
 import dagger.Provides
 import membership2.ProfileViewModel
 
+@Module
 class ProfileModule {
 
     /**
