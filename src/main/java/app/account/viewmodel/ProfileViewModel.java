@@ -425,12 +425,13 @@ public final class ProfileViewModel extends BaseViewModel {
     private static final Unit onProfileUpdated(ProfileViewModel profileViewModel, UpdateProfileResponse updateProfileResponse) {
         profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         com.telvora.repository.models.api.login.updateProfile.Data data = updateProfileResponse.getData();
-        // Status "3" shows the message and navigates back, but does not return. Because "3" is
-        // neither "-1" nor "0", the success branch below still runs as well.
+        // Status "3" shows the message, navigates back and returns, so the success branch below
+        // does not run for it.
         if (Intrinsics.areEqual(data != null ? data.getStatus() : null, "3")) {
             com.telvora.repository.models.api.login.updateProfile.Data data1 = updateProfileResponse.getData();
             profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(data1 != null ? data1.getMessage() : null)));
             profileViewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
+            return Unit.INSTANCE;
         }
         com.telvora.repository.models.api.login.updateProfile.Data data2 = updateProfileResponse.getData();
         // Missing data gives a null status, which matches neither "-1" nor "0". It therefore takes
@@ -1156,9 +1157,9 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void loadNotifications() {
-        // The subscription is made without the scheduler calls or error handler used by the other
-        // requests in this class.
-        getDisposables().add(getDataManager().mapUserDevice(true).subscribe(response -> onDeviceMapped(this, (NotificationResponse) response)));
+        // The subscription uses the same scheduler calls and error handling as the other requests
+        // in this class.
+        getDisposables().add(getDataManager().mapUserDevice(true).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onDeviceMapped(this, (NotificationResponse) response), error -> handleError((Throwable) error)));
     }
 
     public final ObservableField getBillNumber() {
