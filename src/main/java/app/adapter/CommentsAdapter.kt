@@ -106,6 +106,7 @@ class CommentsAdapter(
 
     fun clearItems() {
         this.listOfMatches.clear()
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): Any? {

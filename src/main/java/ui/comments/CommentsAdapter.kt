@@ -97,9 +97,10 @@ class CommentsAdapter(
         notifyDataSetChanged()
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun clearItems() {
-        // Only the list is emptied. No change is notified here.
         items.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
