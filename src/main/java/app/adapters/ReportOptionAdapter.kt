@@ -34,7 +34,7 @@ class ReportOptionAdapter(
     }
 
     fun getSelectedOption(): String {
-        return if (reportOptionList.isNotEmpty() && reportOptionList.size > selectedPosition) {
+        return if (reportOptionList.isNotEmpty() && selectedPosition >= 0 && reportOptionList.size > selectedPosition) {
             reportOptionList[selectedPosition]
         } else ""
     }
