@@ -1,8 +1,7 @@
 package app.auth
 
 import device.DeviceInfo
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.qualifier.named
@@ -19,11 +18,9 @@ class AuthInterceptor(private val tokenStorage: TokenStorage) : Interceptor {
      * over the caller's.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        var deviceId = ""
-
-        // device id is fetched asynchronously; the header gets whatever value is set by then
-        GlobalScope.launch {
-            deviceId = deviceInfo.getDeviceId()
+        // device id is fetched before the headers are built
+        val deviceId = runBlocking {
+            deviceInfo.getDeviceId()
         }
 
         val originalRequest = chain.request()
