@@ -9,8 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import device.DeviceInfo
 import events.ResponseCodeEvents
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -33,13 +32,18 @@ class SessionAuthenticator(private var tokenStorage: TokenStorage) : Authenticat
      * OkHttp calls this on an auth challenge. Returning null gives up and hands the response to
      * the caller, and returning a request retries with it.
      */
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         var deviceId = ""
-        // This consumes the body, which must be a JSON object with an integer "statusCode" or
-        // parsing throws.
+        // This consumes the body, which should be a JSON object with an integer "statusCode", or
+        // the error code is null.
         val errorBody = response.body?.source()?.readString(Charsets.UTF_8)
-        val jsonObject = JsonParser.parseString(errorBody).asJsonObject
-        val errorCode = jsonObject.get("statusCode").asInt
+        val errorCode = try {
+            val jsonObject = JsonParser.parseString(errorBody).asJsonObject
+            jsonObject.get("statusCode").asInt
+        } catch (e: RuntimeException) {
+            null
+        }
         //response should be unauthorized
         if (ApiStatusCode.UNAUTHORIZED.code == response.code && isRefreshing) {
             isRefreshing = false
@@ -47,8 +51,8 @@ class SessionAuthenticator(private var tokenStorage: TokenStorage) : Authenticat
             if (ApiErrorCode.UNAUTHORIZED_USER.code == errorCode) {
 
 
-                GlobalScope.launch {
-                    deviceId = deviceInfo.getDeviceId()
+                deviceId = runBlocking {
+                    deviceInfo.getDeviceId()
                 }
 
                 //refresh token api will be called from latest response here.
