@@ -30,7 +30,7 @@ abstract class BaseViewModel(val dataManager: AppRepository, val schedulerProvid
     fun handleError(throwable: Throwable) {
         // Loading is switched off before the error message is posted.
         messageEvent.value = UiEvent.LoadingEvent(false)
-        messageEvent.value = UiEvent.MessageEvent(throwable.message!!)
+        messageEvent.value = UiEvent.MessageEvent(throwable.message ?: throwable.toString())
     }
 
     fun setLoading(isLoading: Boolean) {
