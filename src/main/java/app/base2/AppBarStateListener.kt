@@ -27,7 +27,7 @@ abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
 			}
 		}
 		// Check for actual offset change to avoid redundant callbacks
-		val percentOffset = abs(offset.toFloat() / appBarLayout.getTotalScrollRange())
+		val percentOffset = if (appBarLayout.getTotalScrollRange() == 0) 0f else abs(offset.toFloat() / appBarLayout.getTotalScrollRange())
 		if (percentOffset != lastOffset) {
 			lastOffset = percentOffset
 			onStateOffset(currentState, percentOffset)
