@@ -41,7 +41,7 @@ public abstract class BaseBindingFragment<T extends androidx.databinding.ViewDat
     }
 
     public final String pickTitle(String canonical, String titleAlias) {
-        return titleAlias;
+        return (titleAlias == null || titleAlias.isEmpty()) ? canonical : titleAlias;
     }
 
     public final androidx.databinding.ViewDataBinding getBinding() {
