@@ -172,6 +172,11 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        routeDisposable?.dispose()
+        super.onDestroy()
+    }
+
     val viewDataBinding: ViewDataBinding
         get() = mViewDataBinding
 
@@ -241,13 +246,13 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
                         })
                     }
                     NotificationType.allPhotos -> {
-                        activity.trackNotification("notification", "news")
+                        activity.trackNotification("notification", "photo")
                         activity.openMain(Bundle().apply {
                             putString("deep_link_type", activity.deepLinkType.getTypeId())
                         })
                     }
                     NotificationType.allVideos -> {
-                        activity.trackNotification("notification", "news")
+                        activity.trackNotification("notification", "video")
                         activity.openMain(Bundle().apply {
                             putString("deep_link_type", activity.deepLinkType.getTypeId())
                         })
