@@ -163,8 +163,11 @@ public abstract class BaseViewModel extends ViewModel {
         this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         SingleLiveEvent liveEvent = this.getLiveEvent();
         String message = throwable.getMessage();
-        // A throwable with a null message makes requireNonNull throw NullPointerException after
-        // the loading event was already sent.
+        // A throwable with a null message falls back to its string form, so requireNonNull
+        // always passes.
+        if (message == null) {
+            message = throwable.toString();
+        }
         Objects.requireNonNull(message);
         liveEvent.setValue(new ScreenEvent.DisplayMessages(message));
     }
