@@ -32,7 +32,7 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
             get() = sourceLength()
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return mSource.subSequence(startIndex, endIndex)
+            return MaskedCharSequence(mSource.subSequence(startIndex, endIndex))
         }
     }
 }
