@@ -129,7 +129,7 @@ object ShareHelper {
         if (pageSize > 0 && listSize > 0) {
             val quotient = listSize / pageSize
             val remainder = listSize % pageSize
-            pageCount = if (remainder >= pageSize) quotient + remainder else quotient + 1
+            pageCount = if (remainder == 0) quotient else quotient + 1
         }
         return pageCount
     }
@@ -150,7 +150,7 @@ object ShareHelper {
     //save bitmap to save to share
     // Function to save the Bitmap to a File for Android 9 and below
     private fun saveBitmapToFile(bitmap: Bitmap, context: Context, packageName: String): Uri {
-        val fileName = "IMG_${System.currentTimeMillis()}.jpg"
+        val fileName = "IMG_${System.currentTimeMillis()}.png"
         val storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) // No need for File() constructor here
         val file = File(storageDir, fileName)
 

@@ -11,7 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sharing a video: without a thumbnail only its link goes out as text.
+ * Sharing a video: without a thumbnail only its link goes out as text. And the pages a list of
+ * a given size fills.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareHelperTest {
@@ -34,5 +35,10 @@ class ShareHelperTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertEquals("https://host.example/data?content=v-101", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aListThatFillsItsLastPageHasNoExtraPage() {
+        assertEquals(2, ShareHelper.pageCount(20, 10))
     }
 }
