@@ -10,8 +10,8 @@ import kotlin.math.roundToInt
 object ViewUtils {
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        // Scales by horizontal physical dpi over 160, so 10 dp at xdpi 320 gives 20 px.
-        val px = dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+        // Scales by logical density dpi over 160, so 10 dp at densityDpi 320 gives 20 px.
+        val px = dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         return px.roundToInt()
     }
 
