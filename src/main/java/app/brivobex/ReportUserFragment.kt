@@ -153,7 +153,12 @@ class ReportUserFragment(
             }
 
             is ReportOptionsResult.Failure -> {
-
+                binding.shimmerProfile.stopShimmer()
+                binding.shimmerProfile.visibility = View.GONE
+                ToastHelper.showLongToast(
+                    context,
+                    resources.getString(StringRes.report_failed)
+                )
             }
         }
     }

@@ -104,7 +104,14 @@ class ReportDialogFragment(
             }
 
             is ReportOptionsResult.Failure -> {
-                // Handle error state if necessary
+                binding.shimmerLayout.apply {
+                    stopShimmer()
+                    visibility = View.GONE
+                }
+                ToastHelper.showLongToast(
+                    context,
+                    resources.getString(StringRes.reportFailed)
+                )
             }
             else -> {
             }

@@ -95,7 +95,13 @@ class ReportUserFragment(
                     .adapter = adapter
             }
 
-            is ReportOptionsResult.Failure -> { /* optional UI for error */
+            is ReportOptionsResult.Failure -> {
+                binding.shimmerProfile.stopShimmer()
+                binding.shimmerProfile.visibility = View.GONE
+                ToastHelper.showLongToast(
+                    context,
+                    resources.getString(R.string.sdkprofile_report_failed)
+                )
             }
 
             else -> {}
