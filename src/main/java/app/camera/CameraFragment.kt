@@ -201,6 +201,7 @@ open class CameraFragment : Fragment() {
             }
             audioRecord.stop()
         } catch (e: Exception) {
+            isAvailable = false
             e.printStackTrace() // Log the exception for debugging purposes
         } finally {
             // Clean up the AudioRecord instance
@@ -242,10 +243,10 @@ open class CameraFragment : Fragment() {
                 scaleGestureDetector.onTouchEvent(event)
                 true
             }
+            previewContainer?.addView(glSurfaceView)
+
             glSurfaceView?.layoutParams?.width = activity?.let { getScreenWidth(it) }!!
             glSurfaceView?.layoutParams?.height = activity?.let { getScreenHeight(it) }!!
-
-            previewContainer?.addView(glSurfaceView)
         }
     }
 
@@ -272,6 +273,7 @@ open class CameraFragment : Fragment() {
 
     fun startCamera() {
 
+        releaseCamera()
         postGlViewSetup()
 
         // The branches differ only in sizes. Syncing uses the screen width (videoHeight if

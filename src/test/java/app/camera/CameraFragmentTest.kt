@@ -3,6 +3,8 @@ package app.camera
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.common.util.getScreenHeight
+import app.common.util.getScreenWidth
 import app.render.CreatorFilterType
 import app.render.TouchGlSurfaceView
 import org.junit.Assert.assertEquals
@@ -48,6 +50,14 @@ class CameraFragmentTest {
         assertNull(fragment.cameraEngine)
         assertFalse(engine.isCameraReady)
         assertEquals(0, fragment.previewContainer!!.childCount)
+    }
+
+    @Test
+    fun thePreviewTakesTheScreensSize() {
+        val (activity, fragment) = resumed()
+        val preview = fragment.previewContainer!!.getChildAt(0)
+        assertEquals(getScreenWidth(activity), preview.layoutParams.width)
+        assertEquals(getScreenHeight(activity), preview.layoutParams.height)
     }
 
     @Test
