@@ -51,7 +51,7 @@ object ChallengeDetailMapper {
                                 contentType = video.contentType ?: "",
                                 status = video.status ?: ""
                             )
-                        } as MutableList<VideoInfo>
+                        } as? MutableList<VideoInfo> ?: mutableListOf()
                     ),
                     this@map.page ?: 0,
                     this@map.perPage ?: 0,

@@ -29,7 +29,7 @@ internal object MusicMapper {
                     total = it
                 }
                 // Null item fields become empty strings, and the last MusicInfo argument is always
-                // false. A null data list fails the cast, so the whole call returns failure.
+                // false. A null data list gives an empty list.
                 val data = dto.data?.map {
                     MusicInfo(
                         it.soundUrl ?: "",
@@ -40,7 +40,7 @@ internal object MusicMapper {
                         false
                     )
 
-                } as MutableList<MusicInfo>
+                } as? MutableList<MusicInfo> ?: mutableListOf()
                 val musicList = MusicList(
                     page,perPage,total,data
                 )

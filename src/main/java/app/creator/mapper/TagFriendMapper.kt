@@ -29,8 +29,7 @@ internal object TagFriendMapper {
                     total = it
                 }
                 // Null counts become 0 and null text fields become empty strings, so TagFriendInfo
-                // never receives null. A null data list makes the cast throw, which yields failure
-                // rather than an empty list.
+                // never receives null. A null data list gives an empty list.
                 val data = dto.data?.map {
                     TagFriendInfo(
                         it.followingCount?:0,
@@ -52,7 +51,7 @@ internal object TagFriendMapper {
 
                     )
 
-                } as MutableList<TagFriendInfo>
+                } as? MutableList<TagFriendInfo> ?: mutableListOf()
                 val tagFriendList = TagFriendList(
                     page,perPage,total,data
                 )
