@@ -129,8 +129,8 @@ public final class ReplyViewModel extends BaseViewModel {
         this.commentsList = new ObservableArrayList();
         this.commentInput = new ObservableField("");
         this.videoIdField = new ObservableField(Integer.valueOf(0));
-        // Captured once at construction and not updated anywhere in this class. onReactionClicked
-        // checks this snapshot, while onSendClicked and postReaction call isLoggedIn() each time.
+        // Captured once at construction and not updated anywhere in this class. onReactionClicked,
+        // onSendClicked and postReaction call isLoggedIn() each time.
         this.loggedInState = new ObservableField(Boolean.valueOf(isLoggedIn()));
         // Default comment type sent with posts and comment fetches until callers change it.
         this.commentTypeField = new ObservableField(Integer.valueOf(4));
@@ -193,7 +193,7 @@ public final class ReplyViewModel extends BaseViewModel {
 
     /**
      * Only the latest edit or post subscription is held in commentSubscription and disposed in
-     * onCleared. It is not added to the shared disposables.
+     * onCleared. Each one is also added to the shared disposables.
      */
     private final void sendEditDeleteComment(EditDeleteCommentPayload payload) {
         Observable observable = this.getDataManager().editOrDeleteComment(payload)
@@ -203,6 +203,7 @@ public final class ReplyViewModel extends BaseViewModel {
         Consumer consumer = value -> forwardEditResult(onSuccess, value);
         Function1 onError = error -> handleEditError(this, (Throwable) error);
         this.commentSubscription = observable.subscribe(consumer, value -> forwardEditError(onError, value));
+        this.getDisposables().add(this.commentSubscription);
     }
 
     /**
@@ -241,6 +242,7 @@ public final class ReplyViewModel extends BaseViewModel {
         Consumer consumer = value -> forwardPostResult(onSuccess, value);
         Function1 onError = error -> handlePostError(this, (Throwable) error);
         this.commentSubscription = observable.subscribe(consumer, value -> forwardPostError(onError, value));
+        this.getDisposables().add(this.commentSubscription);
     }
 
     private static final Unit handleEditError(ReplyViewModel viewModel, Throwable error) {
@@ -266,10 +268,10 @@ public final class ReplyViewModel extends BaseViewModel {
                 List<CommentsItem> commentsItemList;
                 CommentsItem commentItem;
                 String commentText;
-                if (content != null && (data = content.getData()) != null && (dataItem = data.get(0)) != null
+                if (content != null && (data = content.getData()) != null && !data.isEmpty() && (dataItem = data.get(0)) != null
                         && (assetReactionJson = dataItem.getAssetReactionJson()) != null
                         && (commentsItemList = assetReactionJson.getComments()) != null
-                        && (commentItem = commentsItemList.get(0)) != null) {
+                        && !commentsItemList.isEmpty() && (commentItem = commentsItemList.get(0)) != null) {
                     commentText = commentItem.getCommentText();
                 } else {
                     commentText = null;
@@ -297,7 +299,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 Integer reactionsCount;
                 int reactionsValue;
                 if (reactionContent != null && (reactionData = reactionContent.getData()) != null
-                        && (reactionItem = reactionData.get(0)) != null
+                        && !reactionData.isEmpty() && (reactionItem = reactionData.get(0)) != null
                         && (reactionJson = reactionItem.getAssetReactionJson()) != null
                         && (reactionsCount = reactionJson.getReactionsCount()) != null) {
                     reactionsValue = reactionsCount;
@@ -314,7 +316,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 Integer commentsCount;
                 int commentsValue;
                 if (commentsContent != null && (commentsData = commentsContent.getData()) != null
-                        && (commentsItem = commentsData.get(0)) != null
+                        && !commentsData.isEmpty() && (commentsItem = commentsData.get(0)) != null
                         && (commentsJson = commentsItem.getAssetReactionJson()) != null
                         && (commentsCount = commentsJson.getCommentsCount()) != null) {
                     commentsValue = commentsCount;
@@ -330,7 +332,7 @@ public final class ReplyViewModel extends BaseViewModel {
                 Integer userReaction;
                 int userReactionValue;
                 if (userContent != null && (userData = userContent.getData()) != null
-                        && (userItem = userData.get(0)) != null
+                        && !userData.isEmpty() && (userItem = userData.get(0)) != null
                         && (userJson = userItem.getAssetReactionJson()) != null
                         && (userReaction = userJson.getUserReaction()) != null) {
                     userReactionValue = userReaction;
@@ -567,7 +569,7 @@ public final class ReplyViewModel extends BaseViewModel {
      */
     public final void onReactionClicked(int reactionType, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (Intrinsics.areEqual(this.loggedInState.get(), Boolean.TRUE)) {
+        if (this.isLoggedIn()) {
             this.animateView(view);
             Integer videoId = (Integer) this.videoIdField.get();
             // Arguments land as categoryId = video id, parentId = 4 and assetType = reactionType,
