@@ -88,6 +88,8 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
     //Fullscreen support
     var fullscreenView: View? = null
     var savedSystemUiVisibility = 0
+    private var exitFullscreenAction: (() -> Unit)? = null
+    private var initializedPlayerView: YouTubePlayerView? = null
 
     private var lastVimeoIndex = -1
 
@@ -97,8 +99,9 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
 
     var savedRequestedOrientation = 0
 
+    private var argVideoUrl = ""
+
     companion object {
-        private var argVideoUrl = ""
 
         fun newInstance(
             titleAlias: String,
@@ -203,7 +206,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
         if (videoDetailViewModel.isLoggedIn()) CommentSession.setTitle("")
         binding?.imageIcon?.setOnClickListener { v1: View -> onThumbnailClicked(v1) }
         videoDetailViewModel.videoDetailLiveData
-            .observe(this) { value ->
+            .observe(viewLifecycleOwner) { value ->
                 val videoDetail = value as VideosDetail?
                 if (videoDetail != null) {
 
@@ -241,10 +244,10 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
         }
 
         videoDetailViewModel.videoReadyEvent
-            .observe(this) { binding?.invalidateAll() }
-        videoDetailViewModel.closeReplyEvent.observe(this) { value -> openComments(value as Boolean?) }
+            .observe(viewLifecycleOwner) { binding?.invalidateAll() }
+        videoDetailViewModel.closeReplyEvent.observe(viewLifecycleOwner) { value -> openComments(value as Boolean?) }
         videoDetailViewModel.hasMoreComments
-            .observe(this) { value ->
+            .observe(viewLifecycleOwner) { value ->
                 onRetryRequested(value as Boolean?)
             }
         binding?.failedErrorView?.setOnClickListener { v1: View -> onRetryClicked(v1) }
@@ -352,7 +355,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 binding?.imageViewPreview?.visibility = View.VISIBLE
                 binding?.imageIcon?.visibility = View.VISIBLE
-                requireActivity().onBackPressed()
+                exitFullscreenAction?.invoke()
                 return true
             }
 
@@ -363,11 +366,11 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
     }
 
     private fun observeViewModel() {
-        videoDetailViewModel.liveEvent.observe(this) { event ->
+        videoDetailViewModel.liveEvent.observe(viewLifecycleOwner) { event ->
             handleEvent(event as ScreenEvent)
         }
         videoDetailViewModel.openUrlEvent
-            .observe(this) { value ->
+            .observe(viewLifecycleOwner) { value ->
                 navigateToLogin(value == true)
             }
     }
@@ -569,6 +572,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
 
     private fun observeComments() {
         videoDetailViewModel.loadComments()
+        videoDetailViewModel.commentListLiveData.removeObservers(this)
         videoDetailViewModel.commentListLiveData
             .observe(this) { value ->
                 val comments = value as List<Comments>?
@@ -620,7 +624,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
         binding?.webView?.addJavascriptInterface(this, "mobileApp")
         binding?.webView?.clearCache(true)
         videoDetailViewModel.webViewUrlEvent
-            .observe(this) { value -> loadWebUrl(value as String) }
+            .observe(viewLifecycleOwner) { value -> loadWebUrl(value as String) }
 
         binding?.webView?.webChromeClient = object : WebChromeClient() {
             private var videoView: View? = null
@@ -720,6 +724,15 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
     }
 
     private fun initYouTubePlayer(youTubePlayerView: YouTubePlayerView) {
+        if (initializedPlayerView === youTubePlayerView) {
+            youTubePlayer?.let {
+                it.loadVideo(videoUrl!!, 0f)
+                videoDetailViewModel.liveEvent.value = ScreenEvent.LoadingState(false)
+            }
+            return
+        }
+        initializedPlayerView = youTubePlayerView
+        youTubePlayer = null
         youTubePlayerView.enableAutomaticInitialization = false
 
         lifecycle.addObserver(youTubePlayerView)
@@ -727,9 +740,10 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
         youTubePlayerView.addFullscreenListener(object : FullscreenListener {
             override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                 this@VideoDetailFragment.fullscreenView = fullscreenView
+                exitFullscreenAction = exitFullscreen
                 savedSystemUiVisibility = activity?.window?.decorView?.systemUiVisibility ?: 0
-                requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 savedRequestedOrientation = activity?.requestedOrientation ?: 0
+                requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 val decorView = activity?.window?.decorView as ViewGroup
                 decorView.addView(
                     this@VideoDetailFragment.fullscreenView,
