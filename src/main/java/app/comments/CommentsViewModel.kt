@@ -109,6 +109,7 @@ class CommentsViewModel(dataManager: AppRepository, schedulerProvider: Dispatche
 
     private var editing: Boolean = false
     private var editedText: String = ""
+    private var editRequest: Boolean = false
 
     fun setEditedComment(comments: Comments?) {
         editedComment = comments
@@ -165,6 +166,7 @@ class CommentsViewModel(dataManager: AppRepository, schedulerProvider: Dispatche
                         null, commentInput.get().toString(), null, 4, dataManager.getUserId()))
             } else {
                 editing = false
+                editRequest = true
                 editedText = commentInput.get().toString()
                 sendEditDeleteRequest(CommentMapper.createEditDeletePayload(editedComment?.commentId.toString(),
                         commentInput.get().toString(), "E", dataManager.getUserId()))
@@ -286,12 +288,14 @@ class CommentsViewModel(dataManager: AppRepository, schedulerProvider: Dispatche
     }
 
     private fun sendEditDeleteRequest(editDeleteCommentPayload: EditDeleteCommentPayload) {
+        val isEdit = editRequest
+        editRequest = false
         subscription = dataManager.editDeleteComment(editDeleteCommentPayload)
                 .subscribeOn(schedulerProvider.ioDispatcher())
                 .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe({
                     when (it?.status) {
-                        200 -> {
+                        200 -> if (isEdit) {
                             val index=comments.indexOf(editedComment)
                             editedComment?.commentText = editedText
                             comments.set(index, editedComment!!)
@@ -302,6 +306,7 @@ class CommentsViewModel(dataManager: AppRepository, schedulerProvider: Dispatche
                     handleError(it)
 
                 })
+        subscription?.let { disposables.add(it) }
 
     }
 
@@ -363,6 +368,7 @@ class CommentsViewModel(dataManager: AppRepository, schedulerProvider: Dispatche
                 }, {
                     handleError(it)
                 })
+        subscription?.let { disposables.add(it) }
 
     }
     private fun resetAnimationRepeat(animation: Animation): Animation {
