@@ -80,8 +80,8 @@ public final class NewsCommentsViewModel extends BaseViewModel {
     private News currentNews;
 
     /**
-     * This holds only the most recent post. Unlike the fetches, it is not added to the shared
-     * disposables, so onCleared disposes it separately.
+     * This holds only the most recent post. Each post is also added to the shared disposables,
+     * and onCleared disposes this one separately as well.
      */
     private Disposable subscription;
 
@@ -175,6 +175,7 @@ public final class NewsCommentsViewModel extends BaseViewModel {
                 .subscribe(
                         response -> onPostCommentResponse(response),
                         throwable -> onPostCommentError(throwable));
+        getDisposables().add(subscription);
     }
 
     /**
@@ -237,7 +238,9 @@ public final class NewsCommentsViewModel extends BaseViewModel {
 
                 // Setting the element back at its own index makes the observable list report a
                 // change, so bound views redraw.
-                newsList.set(position,currentNews);
+                if (position >= 0) {
+                    newsList.set(position,currentNews);
+                }
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             }else {
                 if (currentNews != null) {
@@ -252,7 +255,9 @@ public final class NewsCommentsViewModel extends BaseViewModel {
                     currentNews.setNumberOfComments(commentCount);
                 }
 
-                newsList.set(position,currentNews);
+                if (position >= 0) {
+                    newsList.set(position,currentNews);
+                }
             }
 
             // This is signalled after both comment and reaction posts.
