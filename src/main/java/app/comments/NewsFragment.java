@@ -54,7 +54,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public NewsCommentsViewModel newsViewModel;
     /**
      * Starts at 1, which appendNewsList treats as the page that replaces the list. The scroll
-     * listener only ever increases it.
+     * listener increases it, and a refresh or report sets it back to 1.
      */
     private int pageNumber = 1;
     /**
@@ -116,6 +116,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     
     @Override
     public void onReported() {
+        pageNumber = 1;
         // The reload trigger is observed in onCreate, where it leads to refreshNews(). The value
         // passed is not used.
         getNewsViewModel().getPageNumberLiveData().postValue(1);
@@ -309,7 +310,8 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             layout.setRefreshing(true);
         }
         new Handler().postDelayed(() -> stopRefreshing(), 2000L);
-        getNewsViewModel().fetchComments();
+        pageNumber = 1;
+        getNewsViewModel().getPageNumberLiveData().setValue(1);
     }
     
     @Override
