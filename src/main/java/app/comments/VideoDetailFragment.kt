@@ -268,6 +268,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                 videoDetailViewModel.loadVideoDetail(url)
             }
         } catch (e: Exception) {
+            Log.e("VideoDetailFragment", "Unable to play the next video", e)
         }
 
     }
@@ -401,8 +402,12 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     }
 
  
+    private var commentsObserved = false
+
     private fun loadComments() {
         videoDetailViewModel.loadComments()
+        if (commentsObserved) return
+        commentsObserved = true
         videoDetailViewModel.commentListLiveData.h(this) { commentList ->
             if (commentList != null) {
                 if (currentPage == 1) {
