@@ -283,11 +283,11 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
         replyViewModel.getAssetTypeIdField().set(comments.getAssetTypeId());
         replyViewModel.loadComments();
 
-        replyViewModel.getCommentsLiveData().observe( this, (it) -> {
+        replyViewModel.getCommentsLiveData().observe( getViewLifecycleOwner(), (it) -> {
             updateComments(this, (List) it);
         });
 
-        replyViewModel.getRefreshLiveData().observe(this, (it) -> {
+        replyViewModel.getRefreshLiveData().observe(getViewLifecycleOwner(), (it) -> {
             handleRefresh(this, (Boolean) it);
         });
 
@@ -296,7 +296,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
             binding8.emptyText.setOnClickListener( view1 -> onTitleClicked(title, this, view1));
         }
 
-        replyViewModel.getLiveEvent().observe( this, (it) -> {
+        replyViewModel.getLiveEvent().observe( getViewLifecycleOwner(), (it) -> {
             showEvent(this, (ScreenEvent) it);
         });
 
