@@ -32,6 +32,7 @@ class CommentViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
     private var selectedComment: Comments? = null
     private var replyParent: Comments? = null
     private var pendingEditText = ""
+    private var pendingEditComment: Comments? = null
 
     /**
      * Holds only the latest post or edit subscription, replacing any earlier one; onCleared
@@ -61,6 +62,7 @@ class CommentViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
             .subscribeOn(schedulerProvider.ioDispatcher())
             .observeOn(schedulerProvider.computationDispatcher())
             .subscribe({ onPostCommentResponse(it) }, { onPostCommentFailed(it) })
+        disposable?.let { disposables.add(it) }
     }
 
     private fun onPostCommentResponse(it: CommentsResponse?) {
@@ -105,17 +107,20 @@ class CommentViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
             .subscribeOn(schedulerProvider.ioDispatcher())
             .observeOn(schedulerProvider.computationDispatcher())
             .subscribe({ onUpdateCommentResponse(it) }, { onUpdateCommentFailed(it) })
+        disposable?.let { disposables.add(it) }
     }
 
     private fun onUpdateCommentResponse(it: CommentsResponse?) {
         // A null status counts as a failure, so the list is left untouched.
-        if (it?.status?.equals(200) == true) {
-            val pos = comments.indexOf(editingComment)
+        val edited = pendingEditComment
+        if (it?.status?.equals(200) == true && edited != null) {
+            pendingEditComment = null
+            val pos = comments.indexOf(edited)
             // The new text is applied only after the server confirms the edit. It comes from
             // pendingEditText because commentText is cleared as soon as the post button is
             // handled.
-            editingComment?.commentText = pendingEditText
-            comments.set(pos, editingComment)
+            edited.commentText = pendingEditText
+            if (pos >= 0) comments.set(pos, edited)
         }
     }
 
@@ -169,6 +174,7 @@ class CommentViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                             // Captured here because commentText is cleared before the response
                             // arrives.
                             pendingEditText = "${commentText.get()}"
+                            pendingEditComment = editingComment
                             updateComment(
                                 CommentMapper.createEditDeleteCommentPayload(
                                     "${editingComment?.commentId}",
@@ -207,7 +213,7 @@ class CommentViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                     postComment(
                         CommentMapper.createCommentPayload(
                             page,
-                            this.pageSize.get(),
+                            pageSize,
                             assetTypeId,
                             null,
                             null,
