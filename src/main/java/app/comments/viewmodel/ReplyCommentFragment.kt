@@ -115,11 +115,11 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
         replyViewModel.page.set(comments.assetId)
         replyViewModel.pageSize.set(comments.assetTypeId)
         replyViewModel.loadComments()
-        replyViewModel.commentsLiveData.observe(this, Observer { onRepliesChanged(it) })
-        replyViewModel.dismissEvent.observe(this, Observer { onFlagChanged(it) })
+        replyViewModel.commentsLiveData.observe(viewLifecycleOwner, Observer { onRepliesChanged(it) })
+        replyViewModel.dismissEvent.observe(viewLifecycleOwner, Observer { onFlagChanged(it) })
 
         binding22?.assetLink?.setOnClickListener { view -> onViewClicked(titleAlias, view) }
-        replyViewModel.messageEvent.observe(this, Observer { onStateChanged(it) })
+        replyViewModel.messageEvent.observe(viewLifecycleOwner, Observer { onStateChanged(it) })
 
         // requireArguments throws if no bundle was set; newInstance always sets one.
         analyticsTracker = AnalyticsLoggerFactory.getInstance(requireArguments())
