@@ -488,8 +488,10 @@ public final class CommentsViewModel extends BaseViewModel {
                         response -> handlePostResponse((CommentsResponse) response),
                         error -> handleEditPostError((Throwable) error)
                 );
-        // Only the latest post or edit subscription is held, and onCleared disposes just this one.
+        // The latest post or edit subscription is also held in this field, and every one is added
+        // to getDisposables().
         this.disposable = disposable;
+        getDisposables().add(disposable);
     }
 
     // Null-safe access to the reaction info of the first data item
@@ -549,6 +551,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * Applies the edit locally only on a 200 reply. Errors go to handleError.
      */
     private final void sendEditDeleteComment(final EditDeleteCommentPayload commentPayload) {
+        final Comments target = "E".equals(commentPayload.getOption()) ? selectedComment : null;
         disposable = getDataManager()
                 .editOrDeleteComment(commentPayload)
                 .subscribeOn(getSchedulerProvider().io())
@@ -556,12 +559,13 @@ public final class CommentsViewModel extends BaseViewModel {
                 .subscribe(
                         reply -> {
                             CommentsResponse response = (CommentsResponse) reply;
-                            if(response != null && response.getStatus()!=null && (response.getStatus() == 200)) {
-                                updateExistingComment(selectedComment);
+                            if(target != null && response != null && response.getStatus()!=null && (response.getStatus() == 200)) {
+                                updateExistingComment(target);
                             }
                         },
                         error -> handlePostError((Throwable) error)
                 );
+        getDisposables().add(disposable);
     }
 
     private final void handlePostError(Throwable error) {
@@ -573,11 +577,11 @@ public final class CommentsViewModel extends BaseViewModel {
      * change and bound views refresh.
      */
     private final void updateExistingComment(final Comments reaction) {
-        int position = commentsList.indexOf(selectedComment);
+        int position = commentsList.indexOf(reaction);
         if (reaction != null) {
             reaction.setCommentText(this.editedCommentText);
         }
-        commentsList.set(position, selectedComment);
+        commentsList.set(position, reaction);
     }
 
     public final MutableLiveData getCommentList() {
