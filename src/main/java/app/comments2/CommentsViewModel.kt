@@ -119,20 +119,21 @@ class CommentsViewModel(
                     }
                 )
         )
-        messageEvent.postValue(UiEvent.LoadingEvent(false))
     }
 
     private fun onPhotoGalleryLoaded(photoGalleryList: ArrayList<PhotoGallery>) {
         photoGalleries.postValue(photoGalleryList)
         // Later comment loads and posts use the first gallery item's image id.
-        imageId.set(
-            photoGalleryList[0].imageId.toInt()
-        )
+        photoGalleryList.firstOrNull()?.let {
+            imageId.set(it.imageId.toInt())
+        }
+        messageEvent.postValue(UiEvent.LoadingEvent(false))
         messageEvent.postValue(UiEvent.PhotoGalleryLoadedEvent(true))
     }
 
     private fun onPhotoGalleryError(error: Throwable) {
         handleError(error)
+        messageEvent.postValue(UiEvent.LoadingEvent(false))
     }
 
     fun getImageId2(): ObservableField<Int> {
@@ -232,6 +233,7 @@ class CommentsViewModel(
         if (isLoggedIn()) {
             if (commentText.get()?.trim() != "") {
                 if (!editing) {
+                    selectedComment = null
                     postComment(
                         createCommentPayload(
                             imageId.get(), pageSize.get(), null, "${commentText.get()}",
@@ -383,7 +385,7 @@ class CommentsViewModel(
     private fun submitEditDelete(
         editDeleteCommentPayload: EditDeleteCommentPayload) {
         // Only the latest request is kept in disposable. A new post, edit or delete overwrites the
-        // previous handle.
+        // previous handle; every request is also added to disposables.
         disposable = dataManager.editDeleteComment(editDeleteCommentPayload)
             .observeOn(schedulerProvider.io())
             .subscribeOn(schedulerProvider.computation())
@@ -391,6 +393,7 @@ class CommentsViewModel(
                 { editDeleteResponse -> onEditDeleteSuccess(editDeleteResponse) },
                 { error -> onEditDeleteError(error) }
             )
+        disposable?.let { disposables.add(it) }
     }
 
     private fun onEditDeleteError(error: Throwable) {
@@ -429,6 +432,7 @@ class CommentsViewModel(
                 { response -> onPostCommentSuccess(response) },
                 { error -> onPostCommentError(error) }
             )
+        disposable?.let { disposables.add(it) }
     }
 
     private fun onPostCommentSuccess(response: CommentsResponse?) {
@@ -464,6 +468,7 @@ class CommentsViewModel(
 
     private fun onPostCommentError(error: Throwable) {
         handleError(error)
+        messageEvent.postValue(UiEvent.LoadingEvent(false))
     }
 
     /**
