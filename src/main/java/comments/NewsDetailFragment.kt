@@ -99,6 +99,7 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
 
   private fun observeComments() {
     newsDetailViewModel.loadComments()
+    newsDetailViewModel.commentsList.removeObservers(this)
     newsDetailViewModel.commentsList.observe(this, Observer {
       when {
         // Null values are ignored, so clearing commentsList produces no redraw.
@@ -131,11 +132,8 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
   override fun c3() {
     super.c3()
     bcTracking.trackScreen("Article-Details")
+    // Reset on every c3 call, so a returning screen can share again; the comment page is kept.
     shareShown = false
-    // These are reset on every c3 call, so a returning screen starts again from the first page and
-    // can share again.
-    page = 1
-    newsDetailViewModel.pageNumber.set(1)
 
     // Login state is read again each time, because it decides whether reactions and reports are
     // allowed.
@@ -152,6 +150,7 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
 
     addScrollListener()
 
+    page = 1
     newsDetailViewModel.setPageNumber(page)
     bottomSheetBehavior?.v0(BottomSheetStateCallback())
     arguments?.getString("titleAlias")?.let {

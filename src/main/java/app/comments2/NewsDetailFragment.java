@@ -70,7 +70,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      */
     private boolean loadingMore;
     /**
-     * Comment page number, starting at 1. It is reset to 1 on resume and after a report, so a list
+     * Comment page number, starting at 1. It is reset to 1 after a report and when the view is
+     * rebuilt (the comments load again with the article), so a list
      * that arrives while it is 1 replaces the list instead of being appended.
      */
     private int page = 1;
@@ -129,6 +130,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
      */
     private void loadComments() {
         getNewsDetailViewModel().loadComments();
+        getNewsDetailViewModel().getCommentList().removeObservers(this);
         getNewsDetailViewModel().getCommentList().observe(this, (Object value) -> {
             List<Comments> commentsList = (List<Comments>) value;
             if (commentsList != null) {
@@ -205,8 +207,8 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     }
 
     /**
-     * Every return to the screen logs a page view, re-enables the one-time share, restarts paging
-     * at page 1 and refreshes the login state, so a login made elsewhere takes effect.
+     * Every return to the screen logs a page view, re-enables the one-time share, keeps the current
+     * comment page and refreshes the login state, so a login made elsewhere takes effect.
      */
     @Override
     public void onResume() {
@@ -216,8 +218,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         params.put("screenName", "Article-Details");
         decomGA.trackEvent("PAGEVIEW", params, getActivity());
         shareHandled = false;
-        page = 1;
-        getNewsDetailViewModel().setCurrentPage(1);
+        getNewsDetailViewModel().setCurrentPage(page);
         getNewsDetailViewModel().getLoggedIn().set(getNewsDetailViewModel().checkLoggedIn());
     }
 
@@ -255,6 +256,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         bottomSheetBehavior = bottomSheetView != null ? BottomSheetBehavior.from(bottomSheetView) : null;
         // Needs binding, so it must run after binding is assigned above.
         addPaginationListener();
+        page = 1;
         getNewsDetailViewModel().setCurrentPage(page);
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback());
