@@ -49,7 +49,7 @@ class PhotoDetailFragment :
     lateinit var landingPageNavigator: LandingPageNavigator
 
     private fun observeUiEvents() {
-        photoDetailViewModel.messageEvent.observe(this, Observer {
+        photoDetailViewModel.messageEvent.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is UiEvent.LoginRequiredEvent -> {
                     // This event opens the share sheet. The flag allows it at most once until the
@@ -168,6 +168,8 @@ class PhotoDetailFragment :
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
         super.onDestroyView()
 
     }
