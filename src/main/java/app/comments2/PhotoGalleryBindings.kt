@@ -20,7 +20,7 @@ fun setPhotosAndScroll(
 ) {
     photosList.let {
         val adapter = recyclerView.adapter as? PhotoDetailAdapter
-        adapter?.addItems(photosList)
+        adapter?.let { it.addItems(photosList.drop(it.itemCount)) }
         recyclerView.layoutManager?.scrollToPosition(position)
     }
 }

@@ -28,7 +28,7 @@ public abstract class PhotoBindings {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         PhotosAdapter photosAdapter = adapter instanceof PhotosAdapter ? (PhotosAdapter) adapter : null;
         if (photosAdapter != null) {
-            photosAdapter.addItems(photosList);
+            photosAdapter.addItems(photosList.subList(Math.min(photosAdapter.getItemCount(), photosList.size()), photosList.size()));
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
