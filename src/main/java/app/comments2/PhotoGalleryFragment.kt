@@ -61,6 +61,7 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
     private var bottomSheetLayout: LinearLayout? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var shareShown: Boolean = false
+    private var commentsObserved = false
 
     /**
      * Set when a further comments page is requested and cleared when a later page arrives, so
@@ -106,6 +107,7 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         super.c3()
         bcTracking.trackScreen("Gallery-Details")
         page = 1
+        loadingMore = false
         photosViewModel.pageNumber.value = 1
         shareShown = false
         // postValue applies the value later on the main thread, so observers see it after this
@@ -144,6 +146,11 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         setupBottomSheet()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun observeActions() {
         photosViewModel.messageEvent.observe(this, Observer { handleAction(it) })
     }
@@ -166,9 +173,8 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
 
     private fun onPhotosLoaded(photos: List<PhotoGallery?>?) {
         photosViewModel.setPhotoGalleries(photos)
-        // Needs a non-null, non-empty list whose first item has an imageUrl. Otherwise the !!
-        // operators throw.
-        loadImage(photos!![0]?.imageUrl!!)
+        // Loads an image only when the list is non-empty and its first item has an imageUrl.
+        photos?.firstOrNull()?.imageUrl?.let { loadImage(it) }
         binding?.galleryImage?.setOnClickListener { v -> onShareClick(photos, v) }
     }
 
@@ -214,6 +220,8 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
      */
     private fun observeViewModel() {
         photosViewModel.loadComments()
+        if (commentsObserved) return
+        commentsObserved = true
         photosViewModel.commentSubmitted.observe(this, Observer { onReloadRequested(it) })
         photosViewModel.commentsLiveData.observe(this, Observer { onCommentsLoaded(it) })
         photosViewModel.scrollRequest.observe(this, Observer { onNavigateRequested(it) })
@@ -370,6 +378,7 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         // Resets to page 1 and clears comments, so the reload replaces the list instead of
         // appending to it.
         page = 1
+        loadingMore = false
         photosViewModel.pageNumber.value = page
         photosViewModel.commentsLiveData.value = null
         observeViewModel()
