@@ -51,8 +51,8 @@ import kotlin.text.StringsKt;
  */
 public final class CommentViewModel extends BaseViewModel {
    /**
-    * Holds only the latest post or edit request; each new one replaces it. Unlike loads, it is not
-    * added to the composite disposable, so onCleared disposes it separately.
+    * Holds only the latest post or edit request; each new one replaces it. Each request is also
+    * added to the composite disposable, so earlier ones are disposed when the view model is cleared.
     */
    private Disposable subscription;
    @org.jetbrains.annotations.NotNull
@@ -167,6 +167,7 @@ public final class CommentViewModel extends BaseViewModel {
       Consumer successConsumer = value -> postComment$onNext(onSuccess, value);
       Function1 onError = value -> postComment$lambda_5(this, (Throwable) value);
       this.subscription = observable.subscribe(successConsumer, value -> postComment$onError(onError, value));
+      getDisposables().add(this.subscription);
    }
    
    /**
@@ -288,7 +289,8 @@ public final class CommentViewModel extends BaseViewModel {
    }
    
    /**
-    * Used for both edits ("E") and deletes ("D"). Unlike postComment, it sends no loading events.
+    * Used for edits ("E"); deletes ("D") subscribe in deleteComment. Unlike postComment, it sends no
+    * loading events.
     */
    private final void editComment(final EditDeleteCommentPayload deleteCommentPayload) {
       Observable observable = getDataManager().editOrDeleteComment(deleteCommentPayload)
@@ -298,6 +300,7 @@ public final class CommentViewModel extends BaseViewModel {
       Consumer successConsumer = value -> editComment$onNext(onSuccess, value);
       Function1 onError = value -> editComment$lambda_7(this, (Throwable) value);
       this.subscription = observable.subscribe(successConsumer, value -> editComment$onError(onError, value));
+      getDisposables().add(this.subscription);
    }
    
    /**
@@ -310,10 +313,10 @@ public final class CommentViewModel extends BaseViewModel {
          if (status != null && status.intValue() == 200) {
             int index = this$0.commentsList.indexOf(this$0.selectedComment);
             Comments selected = this$0.selectedComment;
-            if (selected != null) {
+            if (selected != null && index >= 0) {
                selected.setCommentText(this$0.editedCommentText);
+               this$0.commentsList.set(index, selected);
             }
-            this$0.commentsList.set(index, this$0.selectedComment);
          }
       }
       return Unit.INSTANCE;
@@ -385,6 +388,7 @@ public final class CommentViewModel extends BaseViewModel {
       // The first photo's image id is parsed as an int. It becomes the id used for reactions and
       // for loading comments.
       this$0.imageId.set(Integer.parseInt(((PhotoGallery) then.get(0)).getImageId()));
+      this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
       this$0.getLiveEvent().setValue(new ScreenEvent.PhotosDetailLoaded(true));
       return Unit.INSTANCE;
    }
@@ -555,8 +559,12 @@ public final class CommentViewModel extends BaseViewModel {
    public final void deleteComment(@org.jetbrains.annotations.Nullable 
          Comments comment) {
       String userId = getDataManager().getUserGuid();
-      editComment(CommentHelper.createEditDeletePayload(String.valueOf(comment != null ? comment.getCommentId() : null),
-            String.valueOf(this.commentText.get()), "D", userId));
+      Observable observable = getDataManager().editOrDeleteComment(CommentHelper.createEditDeletePayload(
+            String.valueOf(comment != null ? comment.getCommentId() : null),
+            String.valueOf(this.commentText.get()), "D", userId))
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui());
+      getDisposables().add(observable.subscribe(value -> { }, value -> editComment$lambda_7(this, (Throwable) value)));
       this.commentsList.remove(comment);
    }
    
@@ -678,12 +686,11 @@ public final class CommentViewModel extends BaseViewModel {
       Consumer successConsumer = value -> getPhotosData$onNext(onSuccess, value);
       Function1 onError = value -> getPhotosData$lambda_11(this, (Throwable) value);
       disposables.add(observable.subscribe(successConsumer, value -> getPhotosData$onError(onError, value)));
-      getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
    }
    
    @Override
    protected void onCleared() {
-      // Disposes the last post or edit subscription, which is not in the composite disposable.
+      // Disposes the last post or edit subscription as well as the composite disposable.
       super.onCleared();
       Disposable disposable = this.subscription;
       if (disposable != null) {
