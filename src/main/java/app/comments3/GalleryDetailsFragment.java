@@ -141,7 +141,6 @@ public final class GalleryDetailsFragment extends BaseBindingFragment<SearchScre
     @Override
     public void onResume() {
         super.onResume();
-        page = 1;
         galleryViewModel.setCurrentPage(page);
     }
 
