@@ -253,7 +253,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
      * observe the live event for changes
      */
     private void observeEvents() {
-        getViewModel().getLiveEvent().observe(this, event -> {
+        getViewModel().getLiveEvent().observe(getViewLifecycleOwner(), event -> {
             if (event instanceof ScreenEvent.OnShareIconClicked) {
                 if (!shareShown) {
                     // Every "{{title_alias}}" is replaced, case-sensitively. For example, "see
