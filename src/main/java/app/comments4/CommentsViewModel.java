@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Holds the photo list, the selected tab index and the live data for a comments screen. Comments
- * and reactions are posted against selectedPhoto, which postReaction sets.
+ * and reactions are posted against selectedPhoto, which postReaction and postComment set.
  */
 public final class CommentsViewModel extends BaseViewModel {
     private Disposable subscription;
@@ -241,7 +241,9 @@ public final class CommentsViewModel extends BaseViewModel {
                     }
                     // Setting the element again makes the observable list notify its observers of
                     // the change. The photo object itself was already changed in place.
-                    this$0.photos.set(index, this$0.selectedPhoto);
+                    if (index >= 0) {
+                        this$0.photos.set(index, this$0.selectedPhoto);
+                    }
                     this$0.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
                 } else {
                     Photos photo = this$0.selectedPhoto;
@@ -284,7 +286,9 @@ public final class CommentsViewModel extends BaseViewModel {
                         }
                         commentedPhoto.setNumberOfComments(CommentHelper.formatCount(value).toString());
                     }
-                    this$0.photos.set(index, this$0.selectedPhoto);
+                    if (index >= 0) {
+                        this$0.photos.set(index, this$0.selectedPhoto);
+                    }
                 }
                 // Emitted after any 200 response, whichever branch ran.
                 this$0.commentPosted.setValue(Boolean.TRUE);
@@ -459,8 +463,8 @@ public final class CommentsViewModel extends BaseViewModel {
     }
 
     /**
-     * subscription holds only the most recent sendComment call. The loads are added to
-     * getDisposables() instead.
+     * subscription holds only the most recent sendComment call. Every sendComment call, like the
+     * loads, is also added to getDisposables().
      */
     @Override
     protected void onCleared() {
@@ -480,8 +484,16 @@ public final class CommentsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(commentText, "commentText");
         if (!Intrinsics.areEqual(StringsKt.trim((CharSequence)commentText).toString(), "")) {
             int id = photoId != null ? photoId : 0;
-            // selectedPhoto is not set here. The success handler updates whichever photo the last
-            // postReaction call selected.
+            // selectedPhoto is set to the listed photo whose asset id matches, or cleared when none
+            // does, so the success handler updates that photo.
+            this.selectedPhoto = null;
+            for (Object item : this.photos) {
+                Photos photo = (Photos) item;
+                if (String.valueOf(photo.getAssetId()).equals(String.valueOf(id))) {
+                    this.selectedPhoto = photo;
+                    break;
+                }
+            }
             CommentPayload payload = CommentHelper.createCommentPayload(id, 2, (String)null, commentText, (String)null, 4, this.getDataManager().getEmail());
             this.sendComment(payload);
         }
@@ -493,8 +505,9 @@ public final class CommentsViewModel extends BaseViewModel {
         Function1 onSuccess = it -> sendComment$lambda$10(this, (CommentsResponse) it);
         Consumer consumer = item -> sendComment$lambda$11(onSuccess, item);
         Function1 onError = it -> sendComment$lambda$12(this, (Throwable) it);
-        // Each call overwrites subscription, so only the latest request is disposed in onCleared.
+        // Each call overwrites subscription, and every request is also added to getDisposables().
         this.subscription = observable.subscribe(consumer, item -> sendComment$lambda$13(onError, item));
+        this.getDisposables().add(this.subscription);
     }
 
     /**

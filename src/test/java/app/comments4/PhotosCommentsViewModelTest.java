@@ -54,4 +54,20 @@ public class PhotosCommentsViewModelTest {
 
         assertEquals("1", kit.getNumberOfReactions());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCommentWithoutAReactionReachesItsGallery() {
+        CommentsViewModel viewModel = new CommentsViewModel(club.repository, new AppSchedulerProvider());
+        viewModel.getPhotosData().observeForever(page -> viewModel.setPhotoList((List<Photos>) page));
+        viewModel.setSelectedIndex(1);
+        viewModel.loadPhotos();
+        ClubContentFixture.await(() -> !viewModel.getPhotos().isEmpty());
+        Photos kit = (Photos) viewModel.getPhotos().get(0);
+
+        viewModel.postComment("Great kit", kit.getAssetId());
+        ClubContentFixture.await(() -> Boolean.TRUE.equals(viewModel.getCommentPosted().getValue()));
+
+        assertEquals("Great kit", kit.getCommets().getCommentText());
+    }
 }
