@@ -418,7 +418,8 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
         }
         // The spinner is hidden after a fixed 2000 ms, whether or not the load has finished.
         new Handler().postDelayed(this::hideRefreshing, 2000);
-        photosViewModel.loadPhotos();
+        page = 1;
+        photosViewModel.getSelectedIndex().setValue(page);
     }
 
     private void hideRefreshing() {
