@@ -159,7 +159,7 @@ fun Activity.requestMediaPermissions(requestCode: Int) {
  */
 fun String.isValidEmail(): Boolean {
     // Regular expression pattern for email validation
-    val emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+    val emailPattern = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"
     val pattern = Pattern.compile(emailPattern)
     val matcher = pattern.matcher(this)
     return matcher.matches()

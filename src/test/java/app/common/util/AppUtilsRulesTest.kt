@@ -24,6 +24,7 @@ class AppUtilsRulesTest {
     @Test
     fun inputChecksOfTheSignInScreens() {
         assertTrue("ana.silva@host.example".isValidEmail())
+        assertTrue("ana+club@my-host.example".isValidEmail())
         assertFalse("ana@host".isValidEmail())
         assertFalse("ana silva@host.example".isValidEmail())
 
