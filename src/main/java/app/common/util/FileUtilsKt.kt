@@ -118,9 +118,9 @@ fun Uri.getPathFromUri(context: Context): String? {
                 return docId.replace("raw:".toRegex(), "")
             }
             uri = Uri.parse("content://downloads/public_downloads")
-            // Any other id must be numeric, since Long.valueOf throws on anything else.
+            // Any other id must be numeric; anything else gives null.
             val contentUri = ContentUris.withAppendedId(
-                uri, java.lang.Long.valueOf(docId)
+                uri, docId.toLongOrNull() ?: return null
             )
             return getDataColumn(context, contentUri, null, null)
         } else if (this.isMediaDocument()) {
