@@ -185,7 +185,7 @@ fun View.expandView() {
     val matchParentMeasureSpec =
         View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY)
     val wrapContentMeasureSpec =
-        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST)
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     measure(matchParentMeasureSpec, wrapContentMeasureSpec)
     val actualHeight = measuredHeight
     layoutParams.height = 1
