@@ -189,7 +189,7 @@ public final class PushConfig {
         public final PushConfig defaultConfig() {
             // Default retry interval is 20, with each nested config's own default. These values
             // apply only when built directly, never as decoding fallbacks.
-            return new PushConfig(20L, MetaConfig.Companion.defaultConfig(), FcmConfig.Companion.defaultConfig(), PushKitConfig.Companion.defaultConfig());
+            return new PushConfig(20L, MetaConfig.Companion.defaultConfig(), FcmConfig.Companion.defaultConfig(), PushKitConfig.Companion.createDefault());
         }
 
         public final KSerializer<PushConfig> serializer() {
