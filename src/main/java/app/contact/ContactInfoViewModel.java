@@ -143,10 +143,10 @@ public final class ContactInfoViewModel extends BaseViewModel {
         Data responseData = response.getData();
 
         // Only a status of exactly "1" counts as success. Null data or any other status shows the
-        // message; a null message is shown through String.valueOf.
+        // message, or a fixed text when there is none.
         if(!Intrinsics.areEqual(responseData != null?responseData.getStatus():null, "1")) {
           Data errorData = response.getData();
-          ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(errorData != null?errorData.getMessage():null)));
+          ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages(errorData != null && errorData.getMessage() != null?errorData.getMessage():"Unable to update contact details"));
         } else {
           // getData() was non-null in the check above. Null message or contact are replaced with
           // "" before the success event is posted.

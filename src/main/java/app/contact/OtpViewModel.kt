@@ -99,7 +99,7 @@ class OtpViewModel(
                 emailMode
             )
         } else {
-            messageEvent.value = MessageEvent(response.data?.message.toString())
+            messageEvent.value = MessageEvent(response.data?.message ?: "Unable to update contact details")
         }
     }
 
