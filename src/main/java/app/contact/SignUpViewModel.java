@@ -299,7 +299,7 @@ public final class SignUpViewModel
         } else {
             userGuid = null;
         }
-        if (String.valueOf(userGuid).length() > 0) {
+        if (userGuid != null && String.valueOf(userGuid).length() > 0) {
             com.telvora.repository.models.api.login.socialLogin.Data data6;
             Object userGuid1;
             if (socialLoginResponse != null && (data6 = socialLoginResponse.getData()) != null) {
@@ -1264,9 +1264,9 @@ public final class SignUpViewModel
                                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid pincode"));
                                 return;
                             }
-                            // The date is rejected only when day, month and year all still hold
-                            // the placeholders "DD", "MM" and "YYYY".
-                            if (Intrinsics.areEqual(this.yearField.get(), "YYYY") && Intrinsics.areEqual(this.monthField.get(), "MM") && Intrinsics.areEqual(this.dayField.get(), "DD")) {
+                            // The date is rejected when day, month or year still holds its
+                            // placeholder "DD", "MM" or "YYYY".
+                            if (Intrinsics.areEqual(this.yearField.get(), "YYYY") || Intrinsics.areEqual(this.monthField.get(), "MM") || Intrinsics.areEqual(this.dayField.get(), "DD")) {
                                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please select date of birth"));
                                 return;
                             }

@@ -115,4 +115,18 @@ public class SignUpViewModelTest {
         ClubBackend.await(() -> ClubBackend.messages(events).contains("OTP verification failed"));
         assertFalse(signUp.getMobileVerified().get());
     }
+
+    @Test
+    public void aBirthYearWithoutDayAndMonthIsRefused() {
+        verifyEmailAndMobile("ravi@example.org", "9988776655");
+        signUp.getPincode().set("411001");
+        signUp.checkPincode();
+        ClubBackend.await(() -> signUp.getPincodeValid().get());
+        signUp.getFirstName().set("Ravi Kumar");
+        signUp.getYearField().set("1990");
+        signUp.toggleTerms();
+        signUp.submitRegistration();
+
+        assertTrue(ClubBackend.messages(events).contains("Please select date of birth"));
+    }
 }
