@@ -44,13 +44,16 @@ public final class NotificationSettingsRepository {
     private static final void emitToken(ObservableEmitter emitter, Task task) {
         if (task.isSuccessful()) {
             emitter.onNext(task.getResult());
+            emitter.onComplete();
         } else {
             Throwable exception = task.getException();
             Throwable cause;
-            // Falls back to a new Throwable when the task has no exception or the exception has no
-            // cause, so onError never receives null.
-            if (exception == null || (cause = exception.getCause()) == null) {
+            // Falls back to the exception itself when it has no cause, and to a new Throwable when
+            // the task has no exception, so onError never receives null.
+            if (exception == null) {
                 cause = new Throwable();
+            } else if ((cause = exception.getCause()) == null) {
+                cause = exception;
             }
             emitter.onError(cause);
         }
@@ -84,7 +87,7 @@ public final class NotificationSettingsRepository {
         // The sync starts only after a token has been emitted; a token failure skips the sync and
         // reaches the outer emitter as an error.
         Observable obs1 = obs.flatMap(value -> syncWithToken(repository, notificationSettingList, (String) value));
-        obs1.subscribe(result -> handleSyncResponse(repository, emitter, (NotificationResponse) result), error -> emitSyncError(emitter, (Throwable) error));
+        emitter.setDisposable(obs1.subscribe(result -> handleSyncResponse(repository, emitter, (NotificationResponse) result), error -> emitSyncError(emitter, (Throwable) error)));
     }
 
     private static final ObservableSource syncWithToken(final NotificationSettingsRepository repository, final List notificationSettingList, String remoteToken) {
@@ -103,6 +106,7 @@ public final class NotificationSettingsRepository {
         } else {
             emitter.onNext(-1);
         }
+        emitter.onComplete();
     }
 
     private static final void emitSyncError(final ObservableEmitter emitter, final Throwable t) {
@@ -119,7 +123,7 @@ public final class NotificationSettingsRepository {
         // Preferences are saved only after the stored ones have been fetched, and a fetch error
         // goes to emitError.
         Observable obs1 = obs.flatMap(value -> sendPrefs(repository, notificationSettingList, (List) value));
-        obs1.subscribe(result -> emitResponse(emitter, (NotificationResponse) result), error -> emitError(emitter, (Throwable) error));
+        emitter.setDisposable(obs1.subscribe(result -> emitResponse(emitter, (NotificationResponse) result), error -> emitError(emitter, (Throwable) error)));
     }
 
     private static final void emitResponse(final ObservableEmitter emitter, NotificationResponse it) {
