@@ -130,6 +130,11 @@ class CouponItemDialogFragment(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -138,7 +143,6 @@ class CouponItemDialogFragment(
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Transparent window background so only the layout's own background is drawn.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         binding = CouponBinding.inflate(inflater, container, false)
         return binding?.root
     }
