@@ -99,7 +99,7 @@ class CrashHandler private constructor(//this next exception handler will now re
                 array.put(sorted[i])
             }
             CrashFiles.uploadCrashReports("crash_reports", array,
-                ReportUploadCallback(sorted)
+                ReportUploadCallback(sorted.take(count))
             )
         }
 
