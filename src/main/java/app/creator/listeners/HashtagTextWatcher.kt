@@ -14,16 +14,16 @@ internal class HashtagTextWatcher(private val fragment: PostVideoFragment) : Tex
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // indexOf gives -1 when there is no space, so the whole text is checked. For "hi #cat",
+        // lastIndexOf gives -1 when there is no space, so the whole text is checked. For "hi #cat",
         // lastIndex is 3 and text is "#cat".
-        val lastIndex = s.toString().indexOf(' ', 0) + 1
+        val lastIndex = s.toString().lastIndexOf(' ') + 1
         val text = s.toString().substring(lastIndex, s.toString().length)
         if (text.contains("#")) {
             // lastWord is the whole input with every '#' removed. The tag is whatever follows its
-            // first space. For "hi #cat" that is "hi cat" → "cat". For "#cat" the index is -1, so
+            // last space. For "hi #cat" that is "hi cat" → "cat". For "#cat" the index is -1, so
             // the tag is "cat".
             fragment.lastWord = s.toString().replace("#", "")
-            fragment.index = fragment.lastWord?.indexOf(' ', 0)
+            fragment.index = fragment.lastWord?.lastIndexOf(' ')
             fragment.hashTagText = fragment.index?.plus(1)?.let { startIndex ->
                 fragment.lastWord?.length?.let { endIndex ->
                     fragment.lastWord?.substring(startIndex, endIndex)
@@ -34,7 +34,7 @@ internal class HashtagTextWatcher(private val fragment: PostVideoFragment) : Tex
                 fragment.searchHashtag(fragment.hashTagText as String)
             }
         } else {
-            // Text without '#' after the first space closes suggestions and empties both result
+            // Text without '#' after the last space closes suggestions and empties both result
             // lists.
             fragment.openSuggestion = false
             fragment.allSearchResult.clear()
