@@ -106,6 +106,7 @@ class MediaTabsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
 }
