@@ -58,8 +58,7 @@ class ContentAdapter2(
 
     inner class ContentViewHolder(private val binding: ThreeImageBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(thumbnail: ContentUrl) {
-            // An entry with no URLs leaves the tile unbound, with no thumbnail, badge or click
-            // handlers set.
+            // An entry with no URLs clears the tile's thumbnail, badge and click handlers.
             if(thumbnail.urls.isNotEmpty()) {
 
                 // Only the first URL is loaded as the thumbnail.
@@ -84,6 +83,11 @@ class ContentAdapter2(
                 binding.secondImage.setImageResource(
                     if (thumbnail.type == MediaType2.VIDEO.value) DrawableRes.ic_video_content else DrawableRes.ic_image_content
                 )
+            } else {
+                binding.firstImage.setImageDrawable(null)
+                binding.secondImage.setImageDrawable(null)
+                binding.root.setOnLongClickListener(null)
+                binding.thirdImage.setOnClickListener(null)
             }
         }
     }

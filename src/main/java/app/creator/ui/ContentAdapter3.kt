@@ -59,9 +59,11 @@ class ContentAdapter3(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ContentUrl) {
-            // urls[0] is read below, so with an empty list nothing is drawn and no listeners are
-            // set.
+            // urls[0] is read below, so an empty list clears the tile's thumbnail and listeners.
             if(item.urls.isEmpty()){
+                binding.firstImage.setImageDrawable(null)
+                binding.root.setOnLongClickListener(null)
+                binding.secondImage.setOnClickListener(null)
                 return
             }
             // Video thumbnails are loaded by the listener; other types are shown straight from the
