@@ -28,18 +28,21 @@ class CoverImageAdapter(private val updateCover: (Bitmap?) -> Unit) :
         RecyclerView.ViewHolder(binding.rootView) {
         fun bind(bitmap: Bitmap) {
             binding.imageView.setImageBitmap(bitmap)
-            // Row 0 is shown as selected only on its first bind; afterwards autoSelected sends
-            // every bind, row 0 included, to the unselected look.
+            // Row 0 is auto-selected on its first bind; afterwards the row at selectedPosition
+            // gets the selected look and every other row the unselected look.
             if (adapterPosition == 0 && !autoSelected) {
                 clearSelection()
                 autoSelected = true
+            } else if (adapterPosition == selectedPosition) {
+                binding.imageView.foreground =
+                    binding.rootView.context.getDrawable(DrawableRes.selected)
             } else {
                 binding.imageView.foreground =
                     binding.rootView.context.getDrawable(DrawableRes.unselected)
             }
             binding.rootView.setOnClickListener {
-                // Rebinding the old row repaints it unselected, because bind draws unselected once
-                // autoSelected is set.
+                // Rebinding the old row repaints it unselected, because bind draws only the row
+                // at selectedPosition as selected.
                 notifyItemChanged(selectedPosition)
                 selectedPosition = adapterPosition
                 binding.imageView.foreground =
