@@ -58,8 +58,8 @@ class ItemAdapter(
         var v = convertView
         var rootLayout: ConstraintLayout? = null
 
-        // A new row is inflated only when there is no recycled view to reuse.
-        if (v == null) {
+        // A new row is inflated only when there is no recycled hashtag row to reuse.
+        if (v == null || v.findViewById<TextView>(ViewIds.hashtag_name) == null) {
             val binding = SimpleTextBinding.inflate(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent,
@@ -68,7 +68,7 @@ class ItemAdapter(
             v = binding.root
         }
 
-        val item = items[position]
+        val item = displayItems[position]
         if (item is AutoSuggestionHashtagItem) {
 
             val id = v.findViewById<TextView>(ViewIds.hashtag_name)!!

@@ -75,4 +75,14 @@ class CreatorListRowsTest {
         val other = adapter.getView(1, null, parent)
         assertFalse(other.findViewById<android.view.View>(ViewIds.hashtag_item_root)!!.hasOnClickListeners())
     }
+
+    @Test
+    fun suggestionsSetLaterAreTheRowsDrawn() {
+        val adapter = ItemAdapter(app, 0, 0, arrayListOf<Any>(hashtag("DerbyDay", 12)), object : listeners.OnItemClickListener {
+            override fun onItemClick(position: Int) {}
+        })
+        adapter.setItems(arrayListOf(hashtag("Anthem", 3), hashtag("Kit", 5)))
+        val row = adapter.getView(1, null, FrameLayout(app))
+        assertEquals("#Kit", row.findViewById<TextView>(ViewIds.hashtag_name)!!.text.toString())
+    }
 }
