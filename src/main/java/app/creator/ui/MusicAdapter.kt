@@ -35,15 +35,16 @@ class MusicAdapter() : RecyclerView.Adapter<MusicAdapter.MusicViewHolder>() {
                     // left unchanged.
                     val totalSeconds = music.duration.toDouble()
 
-                    // Hours are dropped and seconds are not zero-padded, so 3725.0 gives 62 % 60 =
-                    // 2 minutes and 5 seconds, shown as "2:5".
+                    // Hours are shown only when present, and minutes after hours and seconds are
+                    // zero-padded, so 3725.0 is shown as "1:02:05".
+                    val hours = (totalSeconds / 3600).toInt()
                     val minutes = (totalSeconds / 60).toInt() % 60
                     val seconds = (totalSeconds % 60).toInt()
 
-                    if (minutes > 0) {
-                        binding.titleText.text = "$minutes:$seconds"
+                    if (hours > 0) {
+                        binding.titleText.text = "$hours:${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
                     } else {
-                        binding.titleText.text = "$minutes:$seconds"
+                        binding.titleText.text = "$minutes:${seconds.toString().padStart(2, '0')}"
                     }
                 }
             } catch (e: Exception) {

@@ -49,7 +49,7 @@ class CreatorListRowsTest {
             assertEquals("Anthem", holder.binding.subtitleText.text.toString())
             holder.binding.titleText.text.toString()
         }
-        assertEquals(listOf("2:5", "3:30", ""), shown)
+        assertEquals(listOf("2:05", "3:30", ""), shown)
     }
 
     private fun hashtag(title: String, videos: Int) = AutoSuggestionHashtagItem(
