@@ -85,11 +85,13 @@ class VideoAdapter(context: Context) :
 
         fun bind(item: VideoInfo, position: Int) {
             if(item.thumbnailUrl.isNotEmpty()) binding.avatarView.setImageURI(item.thumbnailUrl)
+            else binding.avatarView.setImageDrawable(null)
             // A non-empty contentUrl hides the description container and shows an icon for its
             // media types. For example, one IMAGE entry plus one VIDEO entry gives bothIcon. If no
             // entry matches a known type, imageView is left as it was.
             if(item.contentUrl.isNotEmpty()){
                 binding.container.visibility = View.GONE
+                binding.avatarView.visibility = View.VISIBLE
                 val hasImageOrGif = item.contentUrl.any { it.type == MediaType2.IMAGE.value || it.type == MediaType2.GIF.value }
                 val hasVideo = item.contentUrl.any { it.type == MediaType2.VIDEO.value }
                 if (hasImageOrGif && hasVideo) {
@@ -120,6 +122,7 @@ class VideoAdapter(context: Context) :
 
         fun bind(item: VideoInfo, position: Int) {
             if(item.thumbnailUrl.isNotEmpty()) binding.avatarView.setImageURI(item.thumbnailUrl)
+            else binding.avatarView.setImageDrawable(null)
             // Shows the like count as plain digits, for example 42 becomes "42".
             binding.titleView.text = item.likeCount.toString()
         }
