@@ -66,7 +66,7 @@ class ObvaToAdapter(
         val card = cards[position]
         holder.binding.apply {
             val image = card.backgroundImage.ifEmpty { card.image }
-            if (image.isNotEmpty()) photoView.setImageURI(image)
+            photoView.setImageURI(image.ifEmpty { null })
             subtitleView.text = "#" + card.title
             captionView.text = card.videoCount.toString()
             titleView.background = context.createRoundedButtonGradient(50f)

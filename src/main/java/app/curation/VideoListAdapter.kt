@@ -35,7 +35,7 @@ class VideoListAdapter(
     override fun onBindViewHolder(holder: ThumbnailHolder, position: Int) {
         val video = videos[position]
         val thumbnail = video.thumbnailUrl.ifEmpty { video.thumbnailUrls.firstOrNull().orEmpty() }
-        if (thumbnail.isNotEmpty()) holder.image.setImageURI(thumbnail)
+        holder.image.setImageURI(thumbnail.ifEmpty { null })
         holder.image.setOnClickListener {
             listener?.onHashtagClick(holder.bindingAdapterPosition, hashtagId)
         }
