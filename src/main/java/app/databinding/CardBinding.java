@@ -271,7 +271,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
     @Override
     public final void onClick(int sourceId, View view) {
         // Ids match those given to ClickHandler in the constructor: 1 container, 2 menu icon, 3
-        // toolbar title, 4 back icon, 5 search icon. Both 2 and 3 call onMenuClicked.
+        // toolbar title, 4 back icon, 5 search icon. Both 2 and 3 call onRefreshTick.
         switch (sourceId) {
             case 1:
                 HomeViewModel homeViewModel = this.viewModel;
