@@ -284,7 +284,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
             ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardColor));
             ImageViewBindingAdapter.setImageDrawable(this.matchTypeIcon, matchTypeDrawable);
             ImageBindings.loadImage(this.teamAFlagView, teamAFlagUrl);
-            VideosBindingAdapters.loadImage(this.teamBFlagView, teamAFlagUrl);
+            VideosBindingAdapters.loadImage(this.teamBFlagView, teamBFlagUrl);
             ImageBindings.loadImage(this.teamBFlagView, teamBFlagUrl);
             TextViewBindingAdapter.setText(this.matchStatusView, matchStatus);
             TextViewBindingAdapter.setText(this.eventNameView, eventName);
