@@ -186,7 +186,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             if ((dirtyFlags & 3L) != 0L) {
                 dirtyFlags |= showBuyNowButton ? 512L : 256L;
             }
-            free = membershipDisplayPrice == "FREE";
+            free = "FREE".equals(membershipDisplayPrice);
             // 8 is View.GONE and 0 is View.VISIBLE. The buy-now button stays gone unless
             // showBuyNowButton is set.
             buyNowVisibility = 8;
