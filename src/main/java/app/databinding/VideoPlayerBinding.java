@@ -22,8 +22,7 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     }
 
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching. The cast fails if the returned binding is
