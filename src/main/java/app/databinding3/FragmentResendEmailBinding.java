@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
@@ -46,6 +47,7 @@ public class FragmentResendEmailBinding extends ViewDataBinding {
 
     private ResendEmailViewModel viewModel;
     private boolean dirty = true;
+    private boolean listening;
     private final Observable.OnPropertyChangedCallback rebind = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
@@ -69,6 +71,18 @@ public class FragmentResendEmailBinding extends ViewDataBinding {
         setRootTag(root);
         closeIcon.setOnClickListener(v -> { if (viewModel != null) viewModel.closeScreen(); });
         resendButton.setOnClickListener(v -> { if (viewModel != null) viewModel.resendEmail(); });
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                listen(true);
+                markDirty();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                listen(false);
+            }
+        });
     }
 
     @Override
@@ -76,14 +90,29 @@ public class FragmentResendEmailBinding extends ViewDataBinding {
         if (variableId != VIEW_MODEL_VARIABLE || (variable != null && !(variable instanceof ResendEmailViewModel))) {
             return false;
         }
+        listen(false);
         viewModel = (ResendEmailViewModel) variable;
-        if (viewModel != null) {
-            viewModel.getEmailId().addOnPropertyChangedCallback(rebind);
-            viewModel.getAttemptsMessage().addOnPropertyChangedCallback(rebind);
-            viewModel.getLoading().addOnPropertyChangedCallback(rebind);
+        if (ViewCompat.isAttachedToWindow(getRoot())) {
+            listen(true);
         }
         markDirty();
         return true;
+    }
+
+    private void listen(boolean on) {
+        if (viewModel == null || listening == on) {
+            return;
+        }
+        if (on) {
+            viewModel.getEmailId().addOnPropertyChangedCallback(rebind);
+            viewModel.getAttemptsMessage().addOnPropertyChangedCallback(rebind);
+            viewModel.getLoading().addOnPropertyChangedCallback(rebind);
+        } else {
+            viewModel.getEmailId().removeOnPropertyChangedCallback(rebind);
+            viewModel.getAttemptsMessage().removeOnPropertyChangedCallback(rebind);
+            viewModel.getLoading().removeOnPropertyChangedCallback(rebind);
+        }
+        listening = on;
     }
 
     @Override
