@@ -712,9 +712,9 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         // Listeners are attached only on a full invalidation. They read the view model when they
         // fire, so a new view model needs no re-attach.
         if ((flag & 0x4000L) != 0) {
-            this.submitButton.setOnClickListener(this.mCallback5);
+            this.submitButton.setOnClickListener(this.mCallback1);
             this.verifyLayout.setOnClickListener(this.mCallback3);
-            this.consentCheckBox.setOnClickListener(this.mCallback1);
+            this.consentCheckBox.setOnClickListener(this.mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.otpEditText, null, null, null, this.mobileTextCallback);
             TextViewBindingAdapter.setTextWatcher(this.mobileEditText, null, null, null, this.otpTextCallback);
             this.createAccountImage.setOnClickListener(this.mCallback4);
