@@ -182,6 +182,7 @@ public final class DebuggerViewModel extends ViewModel {
                 // period gets a fresh session id.
                 viewModel.repository.setDebuggerLogConfig(new Listener(logLevel, true, expiryTime));
                 viewModel.repository.setSessionId(viewModel.generateSessionId());
+                viewModel.sessionData.l(viewModel.repository.getSessionId());
             }
         } catch (Throwable throwable) {
             Logger.log$default(viewModel.sdkInstance.logger, 1, throwable, null, new UpdateExpiryErrorMessage(), 4, null);
@@ -281,6 +282,7 @@ public final class DebuggerViewModel extends ViewModel {
             viewModel.repository.setDebuggerLogConfig(enableResponse);
 
             viewModel.repository.flush();
+            viewModel.sessionData.l(viewModel.repository.getSessionId());
 
             viewModel.debuggerConfig.l(enableResponse);
             viewModel.debuggerStatus.l(DebuggerStatus.ENABLED);
