@@ -136,7 +136,7 @@ class NewsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) 
 
     override fun onCleared() {
         super.onCleared()
-        // commentDisposable is kept outside disposables, so it is disposed here separately.
+        // commentDisposable also holds the latest comment subscription and is disposed here as well.
         commentDisposable?.dispose()
     }
 
@@ -164,11 +164,12 @@ class NewsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) 
 
     private fun sendComment(commentPayload: CommentPayload) {
 
-        // Only the most recent comment subscription is held here, not in disposables.
+        // Every comment subscription is added to disposables; the most recent is also held here.
         commentDisposable = dataManager.postAssetComment(commentPayload)
                 .subscribeOn(schedulerProvider.ioDispatcher())
                 .observeOn(schedulerProvider.computationDispatcher())
                 .subscribe(this::handleCommentResponse, this::handleCommentError)
+                .also { disposables.add(it) }
 
     }
 
@@ -204,7 +205,7 @@ class NewsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) 
                 val response = CommentMapper.withUserReaction(content.data?.get(0)?.assetReactionJson?.comments?.get(0)?.userReaction
                         ?: 0, newComment)
                 selectedPhoto?.commets = response
-                photos[index] = selectedPhoto!!
+                if (index >= 0) photos[index] = selectedPhoto!!
                 messageEvent.setValue(UiEvent.MessageEvent("Reaction posted successfully"))
             } else {
                 if (selectedPhoto != null) {
@@ -215,7 +216,7 @@ class NewsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers) 
                     val comment = content?.data?.get(0)?.assetReactionJson?.commentsCount ?: 0
                     selectedPhoto!!.numberOfComments = CommentMapper.formatCount(comment).toString()
                 }
-                photos[index] = selectedPhoto!!
+                if (index >= 0) photos[index] = selectedPhoto!!
             }
             commentPosted.setValue(true)
         }
