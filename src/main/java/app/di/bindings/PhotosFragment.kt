@@ -307,6 +307,8 @@ class PhotosFragment : BaseToolbarFragment<PhotosListingBinding, PhotoReactionVi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        swipeRefreshLayout = null
+        binding = null
 
     }
 
