@@ -173,7 +173,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                 allowFileAccess = true
                 javaScriptCanOpenWindowsAutomatically = true
                 loadsImagesAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         // Exposes vimeoPlayerEnded to the page's JavaScript

@@ -619,7 +619,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
             settings.allowFileAccess = true
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.loadsImagesAutomatically = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding?.webView?.addJavascriptInterface(this, "mobileApp")
         binding?.webView?.clearCache(true)

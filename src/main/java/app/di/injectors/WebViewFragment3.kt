@@ -80,7 +80,7 @@ class WebViewFragment3 : BaseToolbarFragment<WebViewBinding, WebViewModel>() {
                 useWideViewPort = true
                 // The cache is never used, so every load goes to the network.
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
