@@ -189,7 +189,8 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
 
             Toast.makeText(context, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
-            // Download failures are silently ignored.
+            // Download failures are reported to the user.
+            Toast.makeText(context, "Unable to download image", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -213,9 +214,14 @@ class CongratulationDialog : BaseBindingDialogFragment<ActionCardBindingBase, Me
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         if (isAdded) {
+                            val imageUri = saveBitmapToCache(resource)
+                            if (imageUri == null) {
+                                Toast.makeText(context, "Unable to share image", Toast.LENGTH_LONG).show()
+                                return
+                            }
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "image/*"
-                            intent.putExtra(Intent.EXTRA_STREAM, saveBitmapToCache(resource))
+                            intent.putExtra(Intent.EXTRA_STREAM, imageUri)
                             startActivity(Intent.createChooser(intent, "Share Image"))
                         }
                     }
