@@ -68,7 +68,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
 
     fun showMatchCentreWebView(shouldClearBackStack: Boolean, @IdRes containerId: Int, webUrl: String, webViewName: String, webViewType: Int) {
         val fragment = findFragmentByTag("match_centre_general_web_view")
-        if (fragment == null) {
+        if (fragment != null) {
             popBackStackTo("match_centre_general_web_view")
         }
 
