@@ -89,12 +89,12 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
         // Fixture and sponsor updates both re-apply the current position, or 0 when none is set
         // yet.
-        landingViewModel.homeMatchesLiveData.observe(this, { fixtureItems ->
+        landingViewModel.homeMatchesLiveData.observe(viewLifecycleOwner, { fixtureItems ->
             landingViewModel.updateHomeMatches(fixtureItems)
             landingViewModel.onPageChanged(landingViewModel.positionLiveData.value ?: 0, false)
         })
 
-        landingViewModel.bannersLiveData.observe(this, { sponsorItems ->
+        landingViewModel.bannersLiveData.observe(viewLifecycleOwner, { sponsorItems ->
             landingViewModel.updateBanners(sponsorItems)
             landingViewModel.onPageChanged(landingViewModel.positionLiveData.value ?: 0, false)
         })
@@ -117,14 +117,14 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
         observeViewModel()
 
-        landingViewModel.positionLiveData.observe(this, { index ->
+        landingViewModel.positionLiveData.observe(viewLifecycleOwner, { index ->
             if (index != null) {
                 // A null index leaves the list where it is.
                 binding?.fixturesList?.layoutManager?.scrollToPosition(index)
             }
         })
 
-        landingViewModel.menuLoaded.observe(this, {
+        landingViewModel.menuLoaded.observe(viewLifecycleOwner, {
             // The tab the page was opened for (a menu id, -1 for none), once the pager has the
             // menu's pages; taken once, so a tab the user picks later stays.
             val menuId = arguments?.getInt("position", -1) ?: -1
@@ -135,7 +135,7 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
             }
         })
 
-        landingViewModel.selectedIndexLiveData.observe(this, { pagerPosition ->
+        landingViewModel.selectedIndexLiveData.observe(viewLifecycleOwner, { pagerPosition ->
             if (pagerPosition < 0) {
                 return@observe
             }
@@ -263,13 +263,13 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
     }
 
     private fun observeViewModel() {
-        landingViewModel.messageEvent.observe(this, { uiEvent ->
+        landingViewModel.messageEvent.observe(viewLifecycleOwner, { uiEvent ->
             if (uiEvent is UiEvent.LoadingEvent) {
                 landingViewModel.setLoading(uiEvent.isLoading)
             }
         })
 
-        landingViewModel.liveMatchFlag.observe(this, { showPredictorPopup ->
+        landingViewModel.liveMatchFlag.observe(viewLifecycleOwner, { showPredictorPopup ->
             val dialog = TalriViaDialog.newInstance()
             dialog.setCallback(object : TalriViaDialog.DismissListener {
                 override fun onDismiss() {
