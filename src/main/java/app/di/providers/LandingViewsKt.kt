@@ -80,11 +80,12 @@ fun setupPagerFragments(
     // Only a new menu sets the pages and the opening page. The binding runs this on every re-bind
     // (each tab change re-binds): then the pager only follows the bound position, which a tab change
     // has set to the page the user picked, so that page stays.
-    if (pagerAdapter != null && pagerAdapter.count == fragmentDetails.size) {
+    if (pagerAdapter != null && pagerAdapter.count == fragmentDetails.size && view.tag == fragmentDetails) {
         view.setCurrentItem(position, true)
         return
     }
     pagerAdapter?.updateMenu(fragmentDetails)
+    view.tag = fragmentDetails.toList()
 
     // With no stored analytics value the pager opens page 1 and ignores the bound position.
     if (!hasValue(CommentSession.getUserGuid())) {

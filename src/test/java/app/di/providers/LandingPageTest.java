@@ -132,6 +132,25 @@ public class LandingPageTest {
     }
 
     @Test
+    public void aRefreshedMenuOfTheSameLengthReplacesThePages() throws Exception {
+        config.fetchAndActivate();
+        LandingFragment landing = openLanding();
+        await(landing, () -> landing.getBinding().pager.getAdapter().getCount() > 0);
+
+        // the server swaps the last home item for another of its pages
+        config.publish("menu", String.format(MENU.replace("\"Club TV\"", "\"Partners\"").replace("about", "partners"),
+                server.baseUrl(), server.baseUrl()));
+        config.fetchAndActivate();
+        landing.landingViewModel.fetchMenu();
+        MenuPagerAdapter pages = (MenuPagerAdapter) landing.getBinding().pager.getAdapter();
+        await(landing, () -> "Partners".equals(String.valueOf(pages.getPageTitle(5))));
+
+        assertEquals(6, pages.getCount());
+        assertEquals("Partners", landing.getBinding().tabs.getTabAt(5).getText().toString());
+        assertEquals(server.baseUrl() + "partners", pages.getItem(5).getArguments().getString("webViewUrl"));
+    }
+
+    @Test
     public void theClubsFixturesFillTheMatchList() throws Exception {
         config.fetchAndActivate();
         // the home banner setting says the season is on (MainActivity reads it as it starts), so the
