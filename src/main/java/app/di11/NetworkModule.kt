@@ -60,6 +60,7 @@ class NetworkModule {
                 .readTimeout(readTimeoutSeconds.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(writeTimeoutSeconds.toLong(), TimeUnit.SECONDS)
                 .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(curlLoggingInterceptor)
                 .addInterceptor(requestInterceptor)
     }
 
