@@ -75,7 +75,6 @@ public final class NetworkModule {
         return (ApiService) service;
     }
 
-    // The certificate pinner and cURL interceptor are accepted but not installed on the client.
     public OkHttpClient.Builder okHttpClientBuilder(
             Cache dataCache,
             HttpLoggingInterceptor httpLoggingInterceptor,
@@ -84,12 +83,13 @@ public final class NetworkModule {
             CertificatePinner certificatePinner) {
         OkHttpClient.Builder writeTimeout = new OkHttpClient.Builder()
                 .cache(dataCache)
+                .certificatePinner(certificatePinner)
                 .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
                 .writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS);
         // Application interceptors run in the order added, so the logging interceptor sees each
         // request before RequestInterceptor acts on it.
-        return writeTimeout.addInterceptor(httpLoggingInterceptor).addInterceptor(requestInterceptor);
+        return writeTimeout.addInterceptor(httpLoggingInterceptor).addInterceptor(curlLoggingInterceptor).addInterceptor(requestInterceptor);
     }
 
     public Retrofit retrofit(OkHttpClient.Builder httpClient) {
