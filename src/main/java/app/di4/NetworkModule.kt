@@ -1,6 +1,7 @@
 package app.di4
 
 import app.socket.SocketClient
+import com.google.gson.Gson
 import com.miriria.data.network.api.SignInSignUpApi
 import com.miriria.data.network.api.UploadVideoSignedUrlApi
 import okhttp3.OkHttpClient
@@ -16,37 +17,34 @@ val networkModule = module {
 
     // OkHttpClient
     single<OkHttpClient>(named("default")) {
-        AuthOkHttpClientProvider(get(), get()).get()
+        AuthOkHttpClientProvider(this, it)
     }
 
     single<OkHttpClient>(named("cert_less_without_auth_ok")) {
-        LoggingOkHttpClientProvider().get()
+        LoggingOkHttpClientProvider(this, it)
     }
 
     // Gson
-    single(named("GSON")) { GsonProvider().get() }
+    single<Gson>(named("GSON")) { GsonProvider(this, it) as Gson }
 
     // Retrofit Builder
     single<Retrofit.Builder>(named("default")) {
         // Here named("default") picks the OkHttpClient. The same name also marks a
         // Retrofit.Builder, and the two are told apart by type.
-        DefaultRetrofitProvider(get(), get(named("GSON")), get(named("default"))).get()
+        DefaultRetrofitProvider(this, it) as Retrofit.Builder
     }
 
     // Pairs the shared Gson with the client from LoggingOkHttpClientProvider instead of the auth
     // client.
     single<Retrofit.Builder>(named("cert_less_without_auth_ok")){
-        CertLessRetrofitProvider(
-            get(named("GSON")),
-            get(named("cert_less_without_auth_ok"))
-        ).get()
+        CertLessRetrofitProvider(this, it) as Retrofit.Builder
     }
 
     // APIs
-    single { DiscoverApiProvider(get(named("default"))).get() }
-    single { HomeFeedApiProvider(get(named("default"))).get() }
-    single { HashtagDetailApiProvider(get(named("default"))).get() }
-    single { CreatorApiProvider(get(named("default"))).get() }
+    single { DiscoverApiProvider(this, it) }
+    single { HomeFeedApiProvider(this, it) }
+    single { HashtagDetailApiProvider(this, it) }
+    single { CreatorApiProvider(this, it) }
 
     // UploadVideo Signed URL — uses the cert-less Retrofit builder
     single {
@@ -60,47 +58,41 @@ val networkModule = module {
     }
 
     // Challenge Detail
-    single { ChallengeDetailApiProvider(get(named("default"))).get() }
+    single { ChallengeDetailApiProvider(this, it) }
 
     //Leader Board
-    single { LeaderBoardApiProvider(get(named("default"))).get() }
+    single { LeaderBoardApiProvider(this, it) }
 
     //Notification
-    single { NotificationApiProvider(get(named("default"))).get() }
+    single { NotificationApiProvider(this, it) }
 
     // UserProfile
-    single { UserProfileApiProvider(get(named("default"))).get() }
+    single { UserProfileApiProvider(this, it) }
 
     //Firebase
-    single { FirebaseApiProvider(get(named("default"))).get() }
+    single { FirebaseApiProvider(this, it) }
 
     // Download Service
-    single { DownloadServiceApiProvider(get(named("default"))).get() }
+    single { DownloadServiceApiProvider(this, it) }
 
     // User Validation
-    single { UserValidationApiProvider(get(named("default"))).get() }
+    single { UserValidationApiProvider(this, it) }
 
     // SignIn / SignUp API
     single<SignInSignUpApi>(named("login_session")) {
         // Registered under "login_session", so only lookups with that qualifier get it. An
         // unqualified SignInSignUpApi lookup does not resolve to it.
-        SignInSignUpApiProvider(
-            retrofitBuilder = get(named("default")),
-            authOkHttpClient = get(named("default")),
-            loggingInterceptor = get(),
-            context = get()
-        ).get()
+        SignInSignUpApiProvider(this, it)
     }
 
     // Reward
-    single { RewardApiProvider(get(named("default"))).get() }
+    single { RewardApiProvider(this, it) }
 
     // Socket client
     single<SocketClient> {
-        SocketClientProvider(context = get())
-            .get()
+        SocketClientProvider(this, it)
     }
 
     // DM API
-    single { DMApiProvider(get(named("default"))).get() }
+    single { DMApiProvider(this, it) }
 }
