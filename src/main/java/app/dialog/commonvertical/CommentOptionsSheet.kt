@@ -36,6 +36,8 @@ class CommentOptionsSheet(
 
         // Must run after onCreateView has set the lateinit binding, which is why it is called from
         // onViewCreated.
+        optionOne?.let { binding.optionOneButton.text = it }
+        optionTwo?.let { binding.optionTwoButton.text = it }
         binding.optionOneButton.setOnClickListener(this)
         binding.optionTwoButton.setOnClickListener(this)
     }

@@ -52,6 +52,18 @@ class CommentOptionsSheetTest {
     }
 
     @Test
+    fun theOptionTextsTheScreenSetAreShown() {
+        val sheet = CommentOptionsSheet().apply {
+            setOptionOne("Edit comment")
+            setOptionTwo("Delete comment")
+        }
+        val view = show(sheet)
+
+        assertEquals("Edit comment", view.findViewById<TextView>(R.id.optionOneButton)!!.text.toString())
+        assertEquals("Delete comment", view.findViewById<TextView>(R.id.optionTwoButton)!!.text.toString())
+    }
+
+    @Test
     fun withoutShowTitleTheTitleIsHiddenAndWithoutCallbackTapsAreIgnored() {
         val view = show(CommentOptionsSheet(title = "Your comment"))
 
