@@ -36,6 +36,9 @@ class EditImageSheet(private val title: String? = null,
         // it earlier would throw.
         binding.optionOneButton.setOnClickListener(this)
         binding.optionTwoButton.setOnClickListener(this)
+
+        optionOne?.let { binding.optionOneButton.text = it }
+        optionTwo?.let { binding.optionTwoButton.text = it }
     }
 
     fun setCallback(editImageCallback: EditImageCallback) {
