@@ -106,6 +106,7 @@ class ChatWindowFragment : ToolbarFragment(), ClipCallbacks {
         viewLifecycleOwner.lifecycleScope.launch { messageListener(this, this@ChatWindowFragment) }
         viewLifecycleOwner.lifecycleScope.launch { connectSocket(this@ChatWindowFragment) }
         isLoading = true
+        page = 1
         fetchMessages()
     }
 
