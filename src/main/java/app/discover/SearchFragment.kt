@@ -168,23 +168,25 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         binding.footerList.adapter = videoAdapter
 
        // Trigger all API calls
+        loadedRailCount = 0
+        hasResults = false
         val profileRequest = DiscoverRequest(keyword, "", pageSize, startPage)
         // The four searches run as separate coroutines and finish in any order. lifecycleScope
         // runs on the main thread, so the shared counters are never updated concurrently. Each
         // request asks for the first page of 10.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchProfileCategory(profileRequest).collect { onProfileState(it) }
         }
         val hashtagRequest = DiscoverRequest(keyword, "", pageSize, startPage)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchHashtagCategory(hashtagRequest).collect { onHashtagState(it) }
         }
         val challengeRequest = DiscoverRequest(keyword, "", pageSize, startPage)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchChallengeCategory(challengeRequest).collect { onChallengeState(it) }
         }
         val videoRequest = DiscoverRequest(keyword, "", pageSize, startPage)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchVideos(videoRequest).collect { onVideoState(it) }
         }
         // Bind See All click listeners
@@ -437,18 +439,22 @@ class SearchFragment : Fragment(), HashtagCallbacks {
             val profileItemList = profileState.discoverInfo
             // Show profile rail only when valid data exists
             if (profileItemList.statusCode == ApiErrorCode.DATA_FOUND.code && profileItemList.data.isNotEmpty()) {
-                binding.groupBottom.visibility = View.VISIBLE
-                hasResults = true
                 // Remove blocked users from raw data before showing
 
                 val blockedUsersList = blockedUsersStore.value.getBlockedUserIds()
-                // Profiles whose userId is in the blocked set are removed. hasResults is already
-                // set above from the unfiltered data.
+                // Profiles whose userId is in the blocked set are removed before the emptiness
+                // check.
                 val filteredVideos = profileItemList.data.toList().filterNot {
                     blockedUsersList.contains(it.userId)
                 }
 
                 profileAdapter.updateData(filteredVideos.toMutableList())
+                if (filteredVideos.isNotEmpty()) {
+                    binding.groupBottom.visibility = View.VISIBLE
+                    hasResults = true
+                } else {
+                    binding.groupBottom.visibility = View.GONE
+                }
             } else {
                 binding.groupBottom.visibility = View.GONE
             }
