@@ -8,8 +8,8 @@ class SendJoinChallengeEvent(private val fragment: DiscoverFragment,private val 
         // fixed values.
         fragment.repository.sendJoinChallengeEvent(
             firebaseAnalytics = fragment.firebaseAnalytics,
-            profileId = fragment.analyticsTracker.userDetails()?.email ?: "",
-            label = fragment.analyticsTracker.userDetails()?.userId ?: "",
+            profileId = fragment.analyticsTracker.userDetails()?.userId ?: "",
+            label = fragment.analyticsTracker.userDetails()?.email ?: "",
             screenName = "Discover",
             category = "NA",
             isPartnerCategory = true,
