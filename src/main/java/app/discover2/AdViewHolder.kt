@@ -2,6 +2,7 @@ package app.discover2
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigData2
 import app.binding2.AdBannerBinding
@@ -25,7 +26,9 @@ RecyclerView.ViewHolder(binding.rootView){
                 val bannerView = AdView(activity)
                 bannerView.setAdSize(AdSize.BANNER)
                 // The ad unit id comes from the discover section of the ads config.
-                bannerView.adUnitId = configData.ads.bannerAds.platformConfigurations.adId
+                if (adView.adUnitId.isNullOrEmpty()) {
+                    adView.adUnitId = configData.ads.bannerAds.platformConfigurations.adId
+                }
                 // Create an ad request.
                 val adRequest = AdRequest.Builder().build()
                 adView.adListener = object : AdListener() {
@@ -38,8 +41,9 @@ RecyclerView.ViewHolder(binding.rootView){
                     }
 
                     override fun onAdLoaded() {
-                        // A successful load makes the view visible again. Width and height are not
-                        // changed here.
+                        // A successful load restores the size and makes the view visible again.
+                        adViewHolder.binding.adView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        adViewHolder.binding.adView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         adViewHolder.binding.adView.visibility = View.VISIBLE
                     }
                 }
