@@ -16,6 +16,8 @@ class ContentViewHolder(val binding: ImageCardBinding2) :
      */
     public fun bindContent(railItem: RailItem, position: Int) {
         binding.run {
+            container.visibility=View.GONE
+            avatarView.visibility=View.VISIBLE
             if (railItem.thumbnail.isNotEmpty())
                 avatarView.setImageURI(railItem.thumbnail)
 
@@ -27,14 +29,14 @@ class ContentViewHolder(val binding: ImageCardBinding2) :
                     imageView.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
-                            res.DrawableRes.ic_video_badge
+                            res.DrawableRes.ic_image_badge
                         )
                     )
                 } else if (railItem.contentType == MediaType2.VIDEO.value) {
                     imageView.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
-                            res.DrawableRes.ic_image_badge
+                            res.DrawableRes.ic_video_badge
                         )
                     )
                 } else if (railItem.contentType == MediaType2.MULTI.value) {
@@ -56,7 +58,7 @@ class ContentViewHolder(val binding: ImageCardBinding2) :
 
 
                 val hasImage = railItem.video.contentUrl.any {
-                    it.type == MediaType2.IMAGE.value || railItem.contentType == MediaType2.GIF.value
+                    it.type == MediaType2.IMAGE.value || it.type == MediaType2.GIF.value
                 }
 
                 val hasVideo = railItem.video.contentUrl.any {
