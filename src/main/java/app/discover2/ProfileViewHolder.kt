@@ -11,7 +11,7 @@ class ProfileViewHolder(val binding: TitleCardBinding) : RecyclerView.ViewHolder
     public fun bindProfile(railItem: RailItem, position: Int) {
         if (railItem.thumbnail.count() > 0) {
             if (railItem.thumbnail.isNotEmpty())
-                binding.image.setImageURI(railItem.profile.profileImageUrl)
+                binding.image.setImageURI(railItem.thumbnail)
         } else {
             if (railItem.profile.profileImageUrl.isNotEmpty())
                 binding.image.setImageURI(railItem.profile.profileImageUrl)
