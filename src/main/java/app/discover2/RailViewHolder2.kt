@@ -44,6 +44,7 @@ class RailViewHolder2(val binding: RecyclerTextBinding2) :
         binding.apply {
             val items = widget.data
             secondText.text = widget.railName
+            root.visibility = View.VISIBLE
             // Hidden at the start of every bind so a recycled holder never keeps it. Only
             // challenge and hashtag rails show it again.
             firstText.visibility = View.GONE
