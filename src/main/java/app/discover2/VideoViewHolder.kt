@@ -25,6 +25,7 @@ class VideoViewHolder(val binding: CardItemBinding2) : RecyclerView.ViewHolder(b
             // a text-only post.
             if (videoInfo.contentUrl.isNotEmpty()) {
                 container.visibility = View.GONE
+                discoverCoverImage.visibility = View.VISIBLE
 
                 val hasImage = videoInfo.contentUrl.any {
                     it.type == MediaType2.IMAGE.value
