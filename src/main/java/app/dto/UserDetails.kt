@@ -33,4 +33,11 @@ data class UserDetails(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return listOf(
+            businessId, description, email, follow, followersCount, fullName, profileImageUrl,
+            userId, userName, videoCount, isFollowing, followingCount, metaKeys
+        ).hashCode()
+    }
 }
