@@ -36,8 +36,8 @@ class EmojisViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers
     }
 
     fun loadTrendingEmojis() {
-        loadingVisible.set(false)
-        errorVisible.set(true)
+        loadingVisible.set(true)
+        errorVisible.set(false)
         emptyVisible.set(false)
         fetchEmojis(dataManager.staffEmojiEntityId)
     }
@@ -72,7 +72,7 @@ class EmojisViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers
     }
 
     private fun handleEmojis(matchList: List<Emojis>?) {
-        results.setValue(matchList)
+        results.postValue(matchList)
     }
 
     /**
