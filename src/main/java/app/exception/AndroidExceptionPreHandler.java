@@ -51,13 +51,17 @@ public final class AndroidExceptionPreHandler extends AbstractCoroutineContextEl
     }
 
     @Override
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         int sdk = Build.VERSION.SDK_INT;
         if (26 <= sdk && sdk < 28) {
             Method method = this.findPreHandler();
             Object result;
             if (method != null) {
-                result = method.invoke((Object) null);
+                try {
+                    result = method.invoke((Object) null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 result = null;
             }
