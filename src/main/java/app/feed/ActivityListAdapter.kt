@@ -23,9 +23,8 @@ class ActivityListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Only the seven event values below are handled. Any other value leaves the title, icon
-         * and detail as the previous bind set them, which on a recycled holder belong to another
-         * row.
+         * Only the seven event values below are handled. Any other value clears the title, icon
+         * and detail.
          */
         @SuppressLint("StringFormatMatches")
         fun bind(item: RewardDefinition) {
@@ -126,6 +125,12 @@ class ActivityListAdapter(
                     binding.titleText.text = binding.root.context.getString(R.string.follow_title)
                     binding.iconView.setImageResource(R.drawable.ic_follow)
                     binding.detailText.text = detailText
+                }
+
+                else -> {
+                    binding.titleText.text = ""
+                    binding.iconView.setImageDrawable(null)
+                    binding.detailText.text = ""
                 }
             }
             // Set click listener for the item
