@@ -93,22 +93,27 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
         player?.release()
         player = null
         progressTracker = null
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let {
+                (activity?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocusRequest(it)
+            }
+        }
         super.onDestroy()
     }
 
     override fun onPause() {
         Logger.getLogger(tag).debug("${getTag()} LC 5 onPause 2 -> ")
         player?.playWhenReady = false
-        // Stores the player's duration, not its position, into progressTracker. This is 0 without
-        // a player and C.TIME_UNSET while unknown. play() seeks to this stored value when
-        // autoPlayPending is set.
-        progressTracker?.duration = player?.duration ?: 0L
+        // Stores the player's current position into progressTracker. This is 0 without a player.
+        // play() seeks to this stored value when autoPlayPending is set.
+        progressTracker?.duration = player?.currentPosition ?: 0L
         super.onPause()
     }
 
     override fun pause() {
         player?.playWhenReady = false
-        player?.let { progressTracker?.duration = it.duration }
+        player?.let { progressTracker?.duration = it.currentPosition }
     }
 
     override fun play() {
@@ -494,7 +499,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                     val upstreamFactory = DefaultHttpDataSource.Factory()
                         .setUserAgent(AppUtils.getAppName(context))
 
-                    // When MediaPagerAdapter.sharedCache is null, the factory has no cache set.
+                    // When MediaPagerAdapter.sharedCache is null, the upstream factory is used directly.
                     // FLAG_BLOCK_ON_CACHE waits on a locked cache span instead of bypassing it.
                     // FLAG_IGNORE_CACHE_ON_ERROR falls back to the upstream source after a cache
                     // error.
@@ -505,9 +510,7 @@ class FeedVideoFragment : Fragment(), VideoPlayerController {
                                 .setCache(it)
                                 .setUpstreamDataSourceFactory(upstreamFactory)
                                 .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
-                        } ?: CacheDataSource.Factory()
-                            .setUpstreamDataSourceFactory(upstreamFactory)
-                            .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                        } ?: upstreamFactory
 
                     val uri = Uri.parse(trimmedUrl)
                     val trackSelector = DefaultTrackSelector(requireContext())
