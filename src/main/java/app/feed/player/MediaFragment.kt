@@ -68,6 +68,7 @@ class MediaFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
