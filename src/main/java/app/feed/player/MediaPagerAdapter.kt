@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.client.model.VideoInfo
 import app.media.MediaType as MediaType2
@@ -74,7 +75,7 @@ class MediaPagerAdapter(
         } else {
             ensureCache(context)
             // The controller is stored by position for selectPosition to reach. A recreated page
-            // replaces the old entry, and entries are never removed.
+            // replaces the old entry, and an entry is removed when its fragment is destroyed.
             FeedVideoFragment.newInstance(
                 progressTracker = media,
                 feedController = playbackListener,
@@ -83,7 +84,13 @@ class MediaPagerAdapter(
                 position = position,
                 listener = cacheHelper,
                 useCropResize = muted
-            ).also { fragmentCache[position] = it.getSelf() }
+            ).also { fragment ->
+                val controller = fragment.getSelf()
+                fragmentCache[position] = controller
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) fragmentCache.remove(position, controller)
+                })
+            }
         }
     }
 
