@@ -14,13 +14,18 @@ class VerticalFeedPageCallback(
      */
     private var lastPosition = VerticalFeedFragment.getBinding(fragment)!!.feedPager.currentItem
 
+    // Item count at which the last page request was made, so one count triggers only one request.
+    private var requestedAtItemCount = -1
+
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Requests the next page on reaching the second-to-last item, for example position 8 of 10
         // items, at most getMaxLoadCount times.
         if (VerticalFeedFragment.hasMorePages(fragment) &&
             VerticalFeedFragment.getLoadCount(fragment) < VerticalFeedFragment.getMaxLoadCount(fragment) &&
-            position == VerticalFeedFragment.getItemCount(fragment) - 2
+            position == VerticalFeedFragment.getItemCount(fragment) - 2 &&
+            VerticalFeedFragment.getItemCount(fragment) != requestedAtItemCount
         ) {
+            requestedAtItemCount = VerticalFeedFragment.getItemCount(fragment)
             VerticalFeedFragment.setLoadCount(fragment, VerticalFeedFragment.getLoadCount(fragment) + 1)
             VerticalFeedFragment.loadNextPage(fragment)
             VerticalFeedFragment.setLoading(fragment, false)
@@ -29,6 +34,7 @@ class VerticalFeedPageCallback(
         if (VerticalFeedFragment.isRefreshRequired(fragment)) {
             // After a refresh the next forward scroll counts as a new item.
             lastPosition = 0
+            requestedAtItemCount = -1
             VerticalFeedFragment.setRefreshing(fragment, false)
         }
 
