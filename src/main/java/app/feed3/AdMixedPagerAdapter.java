@@ -82,8 +82,8 @@ public final class AdMixedPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void addItems(@NonNull List<VideoInfo> items) {
-        int positionStart = this.items.size();
+        int positionStart = getItemCount();
         this.items.addAll(items);
-        notifyItemRangeInserted(positionStart, items.size());
+        notifyItemRangeInserted(positionStart, getItemCount() - positionStart);
     }
 }
