@@ -65,8 +65,8 @@ public final class ItemPagerAdapter extends FragmentStateAdapter {
     ) {
         // The flag is stored before the append, so fragments created for the new items use it.
         this.showPlaceholder = showPlaceholder;
-        int positionStart = this.items.size() + 1;
+        int positionStart = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeInserted(positionStart, this.items.size());
+        notifyItemRangeInserted(positionStart, items.size());
     }
 }
