@@ -69,7 +69,7 @@ class GifFramesAdapter(framesList: MutableList<GifFramesItem>) :
                     (("Binding " + holder.binding) + " viewModel variable name should be 'viewModel'")
                 )
             }
-            holder.binding.r()
+            holder.binding.executePendingBindings()
         }
     }
 
