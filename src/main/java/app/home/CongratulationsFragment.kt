@@ -40,6 +40,7 @@ import javax.inject.Inject
 
 class CongratulationsFragment : BaseFragment<CongratulationsLayoutBinding, MembershipCardViewModel>() {
 
+    @Inject
     lateinit var screenTracker: FirebaseAnalyticsTracker
     private var name: String? = null
     private var expiryDate: String? = null
