@@ -80,7 +80,7 @@ class MainNavigator(fragmentManager: FragmentManager) : FragmentNavigator(fragme
             fromPOTW,
             gluedMode,
             isFromComingSoon,
-            emailLoginType.toString()
+            emailLoginType.orEmpty()
         )
         replaceFragment(fragment, addToBackStack, "login_page", true, containerId)
     }
