@@ -380,9 +380,8 @@ public final class UserIdentityHandler {
 
       PhotosEvent storage = SdkServices.INSTANCE.getStorage(context, sdkInstance);
       CharSequence uid = storage.getUid();
-      // Only a non-null, non-empty stored uid is copied. A whitespace-only uid still passes this
-      // length check.
-      if (uid != null && uid.length() != 0) {
+      // Only a non-null, non-blank stored uid is copied.
+      if (uid != null && !StringsKt.isBlank(uid)) {
         Map storedIdentifiers = storage.getIdentifiers();
         Map identifiers = storedIdentifiers == null ? MapUtils.emptyMap() : storedIdentifiers;
         // An existing uid identifier is never overwritten, even when it differs from the stored
