@@ -169,8 +169,9 @@ internal class ImageWidgetCreator(
     ) {
         widgetBuilderMeta.sdkInstance.logger.log { "$tag loadBitmap() : will load bitmap in ImageView." }
 
-        // No content means the view gets no layout params and no image.
+        // No content means the view gets the style's size and no image.
         if (widget.component.content == null) {
+            inAppImage.layoutParams = LinearLayout.LayoutParams(imageDimens.width, imageDimens.height)
             return
         }
 
@@ -224,6 +225,7 @@ internal class ImageWidgetCreator(
     ): File? {
         widgetBuilderMeta.sdkInstance.logger.log { "$tag loadGif() : will load gif in ImageView." }
         if (widget.component.content == null) {
+            inAppImageView.layoutParams = LinearLayout.LayoutParams(imageDimens.width, imageDimens.height)
             return null
         }
 
