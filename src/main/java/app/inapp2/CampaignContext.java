@@ -55,6 +55,11 @@ public final class CampaignContext {
         return Intrinsics.areEqual(this.formattedCampaignId, campaignContext.formattedCampaignId) && Intrinsics.areEqual(this.attributes, campaignContext.attributes);
     }
 
+    @Override
+    public int hashCode() {
+        return (this.formattedCampaignId.hashCode() * 31) + this.attributes.hashCode();
+    }
+
     /**
      * Returns the raw payload JSON rather than a field listing. Wrapping classes therefore print
      * the full payload.
