@@ -13,6 +13,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import analytics.Analytics
 import analytics.AnalyticsFactory as AnalyticsLoggerFactory
@@ -96,11 +97,14 @@ class LoginFragment : BaseToolbarFragment<LoginBinding, LoginViewModel>() {
                     name.toString(),
                     email.toString(),
                     userId,
-                    fragment.OTP_LENGTH.toString()
+                    fragment.TWITTER_LOGIN.toString()
                 )
             }
 
             override fun failure(exception: TwitterException?) {
+                fragment.context?.let {
+                    Toast.makeText(it, "Unable to get your Twitter email", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -191,6 +195,7 @@ class LoginFragment : BaseToolbarFragment<LoginBinding, LoginViewModel>() {
     private var needToGoBack: Boolean? = false
     private var deepLinkType: String? = ""
     private var binding: LoginBinding? = null
+    private var otpCountDownTimer: CountDownTimer? = null
     private fun toSpanned(text: String): Spanned {
         // API 24 and above need the flags overload. Older releases only have the single-argument
         // form.
@@ -585,6 +590,7 @@ class LoginFragment : BaseToolbarFragment<LoginBinding, LoginViewModel>() {
             OtpCountDownTimer(timer, countInterval, this@LoginFragment)
 
         countDownTimer.start()
+        otpCountDownTimer = countDownTimer
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -659,6 +665,9 @@ class LoginFragment : BaseToolbarFragment<LoginBinding, LoginViewModel>() {
     }
 
     override fun onDestroyView() {
+        otpCountDownTimer?.cancel()
+        otpCountDownTimer = null
+        loginViewModel.resendOtpEnabled.set(true)
         super.onDestroyView()
     }
 
