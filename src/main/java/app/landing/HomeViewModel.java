@@ -169,13 +169,13 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         if (homeViewModel.menuItems().isLocationEnabled()) {
             homeViewModel.getCurrentIndexField().n(currentIndex);
             homeViewModel.getMatchesField().n(list);
-            // Each resume that reaches here starts a new interval and overwrites subscription.
+            // Each resume that reaches here restarts the interval.
             homeViewModel.startPolling();
+            homeViewModel.emitLoadingFinished();
         } else {
             // This path shows loading again; handleFixtures clears it when the fetch returns.
             homeViewModel.subscribeToMatches();
         }
-        homeViewModel.emitLoadingFinished();
         // At most one live match is acted on: the first live one whose id is stored while the
         // popup flag is set. The break ends the scan.
         Iterator it = list.iterator();
@@ -237,6 +237,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         v9.l_2 replaceMatch = value -> replaceMatch(this, (HomeMatches) value);
         Consumer onNext = it -> acceptMatch(replaceMatch, it);
         v9.l_2 handleLiveError = value -> handleLiveError(this, (Throwable) value);
+        stopLiveDataPolling();
         subscription = flatMapIterable.subscribe(onNext, it -> acceptMatchError(handleLiveError, it));
     }
 
@@ -313,7 +314,11 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         Observable observeOn = fetchBanners.observeOn(getSchedulerProvider().ui());
         Observable subscribeOn = observeOn.subscribeOn(getSchedulerProvider().io());
         v9.l_2 handleFixtures = value -> handleFixtures(this, (List) value);
-        disposables.addAll(subscribeOn.subscribe(value -> acceptMatches(handleFixtures, value)));
+        v9.l_2 handleLoadError = value -> handleLoadError(this, (Throwable) value);
+        disposables.addAll(subscribeOn.subscribe(value -> acceptMatches(handleFixtures, value), error -> {
+            emitLoadingFinished();
+            acceptError(handleLoadError, error);
+        }));
     }
 
     /**

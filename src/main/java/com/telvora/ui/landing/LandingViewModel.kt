@@ -181,10 +181,10 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
             positionLiveData.value = newPosition
             homeMatchesLiveData.value = list
             startLivePolling()
+            hideLoading()
         }else{
             fetchBanners()
         }
-        hideLoading()
 
         // Only the first live, enabled match raises liveMatchFlag, and only while the popup is
         // allowed. It is reset first, and the break limits this to one flag per load.
@@ -213,6 +213,7 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
     private fun startLivePolling() {
         // The first tick comes after one full refresh interval, then one per interval, in seconds.
         // Each tick's fixture list is flattened into single matches.
+        stopLiveDataPolling()
         pollingDisposable = Observable.interval(
             dataManager.refreshInterval,
             dataManager.refreshInterval,
