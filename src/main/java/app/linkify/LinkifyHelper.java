@@ -344,7 +344,7 @@ public final class LinkifyHelper {
                     boolean isChallenge = hashtag.isChallenge() == 1;
                     String hashTagName = hashtag.getTitle();
 
-                    listener.onHashtagClick(hashtagId, isChallenge, hashTagName, new VideoInfo());
+                    listener.onHashtagClick(hashtagId, isChallenge, hashTagName, videoInfo);
                 }
 
                 public void updateDrawState(TextPaint paint) {
