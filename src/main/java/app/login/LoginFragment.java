@@ -98,6 +98,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     private String currentMobileNumber = "";
     private Boolean needToGoBack = false;
     private String deepLinkType = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getBindingVariable() {
@@ -330,10 +331,14 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
             }
         }
 
-        // Mobile input stays disabled until OtpTimer.onFinish re-enables it.
+        // Mobile input stays disabled until OtpTimer.onFinish re-enables it, or until the timer is
+        // cancelled when the view is destroyed.
         loginViewModel.getMobileInputEnabled().set(false);
 
-        CountDownTimer countDownTimer = new OtpTimer(millisInFuture, interval, this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new OtpTimer(millisInFuture, interval, this);
 
         countDownTimer.start();
     }
@@ -348,6 +353,16 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         bindClickListeners();
         showNoteText();
         setupTextWatchers();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            loginViewModel.getMobileInputEnabled().set(true);
+        }
+        super.onDestroyView();
     }
     private void setupTextWatchers() {
         if (binding != null) {
@@ -513,7 +528,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     private void handleGoogleSignInResult(@NonNull Task<GoogleSignInAccount> recaptchaTask) {
         try {
             // getResult throws ApiException when the Google sign-in did not succeed. In that case
-            // the exception is only printed and no social login is attempted.
+            // the exception is printed, a message is shown, and no social login is attempted.
             GoogleSignInAccount googleSignInAccount = recaptchaTask.getResult(ApiException.class);
             // A null account makes each argument the text "null", not a null reference.
             loginViewModel.loginWithSocial(String.valueOf(googleSignInAccount != null ? googleSignInAccount.getDisplayName() : null),
@@ -523,6 +538,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         } catch (ApiException apiException) {
             PrintStream printStream = System.out;
             printStream.print(apiException);
+            if (binding != null && binding.contentFrame != null) {
+                showToast(binding.contentFrame, "Google sign-in was not completed");
+            }
         }
     }
 
