@@ -105,6 +105,8 @@ public final class LoginViewModel extends BaseViewModel {
     private final ObservableBoolean loadingState;
     private final ObservableField<String> appVersion;
     private final Lazy messageEvents$delegate;
+    private final Handler otpExpiryHandler = new Handler(Looper.getMainLooper());
+    private final Runnable otpExpiryTask;
 
     public LoginViewModel(RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -120,6 +122,7 @@ public final class LoginViewModel extends BaseViewModel {
         this.otpFieldsVisible = new ObservableBoolean(false);
         this.socialLoginVisible = new ObservableBoolean(false);
         this.otpExpired = new ObservableBoolean(false);
+        this.otpExpiryTask = () -> this.otpExpired.set(true);
         this.resendEnabled = new ObservableBoolean(false);
         this.rememberMe = new ObservableField<>(Boolean.FALSE);
         this.loginFailedEvents = new SingleLiveEvent();
@@ -370,7 +373,7 @@ public final class LoginViewModel extends BaseViewModel {
                             // setImageUrl. setFirstLaunch(true) and socialLoginEnabled are set, then
                             // loadNotifications continues the chain to fetchUserProfile and
                             // processUserProfile.
-                            if (String.valueOf(guidValue).length() > 0) {
+                            if (guidValue != null && String.valueOf(guidValue).length() > 0) {
                                 RemoteRepositoryImpl repository = this.getDataManager();
                                 com.telvora.repository.models.api.login.socialLogin.Data userGuidData;
                                 Object storedGuid;
@@ -539,10 +542,10 @@ public final class LoginViewModel extends BaseViewModel {
             // submitOtp refuses to log in once the flag is set again.
             this.otpExpired.set(false);
             // the sent OTP counts as expired after five minutes
-            Looper mainLooper = Looper.getMainLooper();
             // 300000 ms is 5 × 60 × 1000. The handler is bound to the main looper, so the flag
             // changes on the main thread.
-            new Handler(mainLooper).postDelayed(() -> this.otpExpired.set(true), 300000L);
+            this.otpExpiryHandler.removeCallbacks(this.otpExpiryTask);
+            this.otpExpiryHandler.postDelayed(this.otpExpiryTask, 300000L);
             this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("OTP has been sent to your registered mobile number"));
         } else {
             SingleLiveEvent liveEvent = this.getLiveEvent();
@@ -996,6 +999,7 @@ public final class LoginViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        this.otpExpiryHandler.removeCallbacks(this.otpExpiryTask);
         Disposable profileDisposable = this.profileDisposable;
         if (profileDisposable != null) {
             profileDisposable.dispose();
@@ -1079,6 +1083,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final void loadNotifications() {
         CompositeDisposable disposables = this.getDisposables();
         Observable observable = this.getDataManager().mapUserDevice(false);
-        disposables.add(observable.subscribe(value -> this.handleNotificationResponse((NotificationResponse) value)));
+        disposables.add(observable.subscribe(value -> this.handleNotificationResponse((NotificationResponse) value),
+                error -> this.handleError((Throwable) error)));
     }
 }
