@@ -133,6 +133,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages(String.valueOf(response != null && response.getData() != null ? response.getData().getMessage() : null)));
             }
         }, throwable -> {
+            getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             handleError(throwable);
             Logger.log(throwable);
         }));
@@ -175,6 +176,7 @@ public final class TermsAndConditionsViewModel extends BaseViewModel {
                 (otpResponse, pincodeResponse) -> resolveVerificationResult(pincodeValue, otpResponse, pincodeResponse))
                 .observeOn(getSchedulerProvider().ui()).subscribe(result -> handleVerificationResult(email, otpValue, mobileNumber, pincodeValue, result),
                 throwable -> {
+                    getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
                     handleError(throwable);
                 }));
     }
