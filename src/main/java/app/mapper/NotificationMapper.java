@@ -69,12 +69,12 @@ public final class NotificationMapper {
     }
 
     /**
-     * String.valueOf turns a null date object into the text "null", not the empty string the rail
-     * item fields use. A null notifications list throws here just as in mapAllRailItems.
+     * A null date object becomes the empty string, as the rail item fields
+     * do. A null notifications list throws here just as in mapAllRailItems.
      */
     public static final NotificationItem mapItem(NotificationMapper mapper, NotificationItemDto itemDto)
     {
-        return new  NotificationItem(String.valueOf(itemDto.getDate()),
+        return new  NotificationItem(itemDto.getDate() == null ? "" : String.valueOf(itemDto.getDate()),
         itemDto.getNotifications().stream().map(railItemDto -> mapRailItem(railItemDto))
         .collect(Collectors.toList()));
     }
