@@ -34,6 +34,7 @@ class KnowMoreViewModel(
             knowMoreItems.clear()
             knowMoreItems.addAll(item.productDetails)
             headerText.set(item.productHeaderText)
+            footerTexts.clear()
             footerTexts.addAll(item.productFooterText)
     }
 
@@ -52,7 +53,7 @@ class KnowMoreViewModel(
     fun loadProduct(productId: Int) {
         disposables.a(dataManager.getKnowMoreProduct(productId)
                 .O(schedulerProvider.io())
-                .D(schedulerProvider.computation())
+                .D(schedulerProvider.ui())
                 .L(
                         { it -> onProductLoaded(it) },
                         { it -> onProductError(it) }

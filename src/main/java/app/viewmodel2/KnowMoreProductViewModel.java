@@ -31,11 +31,12 @@ public final class KnowMoreProductViewModel extends BaseViewModel {
     }
 
     private final void bindProduct(KnowMoreProductItem item) {
-        // Details are cleared before the refill, so a repeated load replaces them instead of
-        // appending.
+        // Details and footer are cleared before the refill, so a repeated load replaces them
+        // instead of appending.
         productDetails.clear();
         productDetails.addAll(item.getProductDetails());
         headerText.set(item.getProductHeaderText());
+        footerText.clear();
         footerText.addAll(item.getProductFooterText());
     }
 

@@ -11,11 +11,13 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseCardListBinding;
 import app.databinding.KnowMoreItemBinding;
 import app.databinding.RowKnowMoreThumbnailItemBinding;
+import app.viewmodel2.KnowMoreProductViewModel;
 
 import clubserver.ClubServer;
 
@@ -94,6 +96,24 @@ public class KnowMoreDialogTest {
         footer.layout(0, 0, footer.getMeasuredWidth(), footer.getMeasuredHeight());
         assertEquals(2, footer.getChildCount());
         assertEquals(footer.getChildAt(0).getBottom(), footer.getChildAt(1).getTop());
+    }
+
+    @Test
+    public void loadingTheBenefitsAgainKeepsTheFootersTwoPoints() {
+        Context context = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.mainNavigator.showCardBenefits(4);
+        await(() -> dialog(main) != null);
+        KnowMoreProductViewModel shown = new ViewModelProvider(dialog(main)).get(KnowMoreProductViewModel.class);
+        KnowMoreProductViewModel benefits = new KnowMoreProductViewModel(shown.getDataManager(), shown.getSchedulerProvider());
+        benefits.loadProduct(4);
+        await(() -> benefits.getFooterText().size() == 2);
+
+        // the load a new view of the dialog starts; the header turns back to the card's (empty) one when it lands
+        benefits.getHeaderText().set("loading");
+        benefits.loadProduct(4);
+        await(() -> "".equals(benefits.getHeaderText().get()));
+        assertEquals(2, benefits.getFooterText().size());
     }
 
     private static KnowMoreDialogFragment dialog(MainActivity main) {
