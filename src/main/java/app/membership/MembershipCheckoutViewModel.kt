@@ -238,6 +238,7 @@ class MembershipCheckoutViewModel(
     }
 
     private fun onOtpSendError(throwable: Throwable) {
+        messageEvent.value = LoadingEvent(false)
         handleError(throwable)
         Logger.e(throwable)
     }
@@ -266,6 +267,7 @@ class MembershipCheckoutViewModel(
     }
 
     private fun onMembershipFormError(throwable: Throwable) {
+        messageEvent.value = LoadingEvent(false)
         handleError(throwable)
         Logger.e(throwable)
     }
@@ -424,7 +426,7 @@ class MembershipCheckoutViewModel(
     }
 
     fun updateTotalPrice() {
-        totalPrice.set(customizePrice.get()!! - membershipCardPrice.get()!!)
+        totalPrice.set(customizePrice.get()!! + membershipCardPrice.get()!!)
     }
 
     /**
@@ -734,14 +736,14 @@ class MembershipCheckoutViewModel(
 
     /**
      * A null list leaves the current items and price unchanged but still recomputes visibility and
-     * total. A non-empty list takes its price from the first item; an empty list throws on
-     * items[0].
+     * total. A non-empty list takes its price from the first item; an empty list keeps the
+     * current price.
      */
     fun setJerseyItems(items: List<JerseyDetailsItem>?) {
         items?.let {
             jerseyItems.clear()
             jerseyItems.addAll(it)
-            customizePrice.set(items[0].customizePrice)
+            if (it.isNotEmpty()) customizePrice.set(it[0].customizePrice)
         }
         updateGoldPersonalisation()
     }

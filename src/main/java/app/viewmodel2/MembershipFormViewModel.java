@@ -568,16 +568,18 @@ public final class MembershipFormViewModel extends BaseViewModel {
     }
 
     /**
-     * A non-null list replaces the current items and must not be empty, because both customize
-     * prices are taken from its first item. With null, the old items and prices stay, but
+     * A non-null list replaces the current items; both customize prices are taken from its first
+     * item, and an empty list keeps them. With null, the old items and prices stay, but
      * customisation is still re-evaluated.
      */
     public final void updateJerseyItems(List<JerseyDetailsItem> items) {
         if (items != null) {
             this.jerseyDetails.clear();
             this.jerseyDetails.addAll(items);
-            this.customizePrice.set(items.get(0).getCustomizePrice());
-            this.customizeActualPrice.set(items.get(0).getCustomizeActualPrice());
+            if (!items.isEmpty()) {
+                this.customizePrice.set(items.get(0).getCustomizePrice());
+                this.customizeActualPrice.set(items.get(0).getCustomizeActualPrice());
+            }
         }
         this.updateCustomizationPrices();
     }
@@ -704,6 +706,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         // A success goes to onMobileValidated, which clears the loading state and may start
         // sendOtp.
         disposable.add(observableMapped.subscribe(response -> this.onMobileValidated(phoneNumber, (OtpResponse) response), throwable -> {
+            this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             this.handleError((Throwable) throwable);
             Logger.logError((Throwable) throwable);
         }));
@@ -726,6 +729,7 @@ public final class MembershipFormViewModel extends BaseViewModel {
         Observable observableMapped = this.getDataManager().postMembershipForm(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         // A success goes to onMembershipFormResponse, which clears the loading state.
         disposable.add(observableMapped.subscribe(response -> this.onMembershipFormResponse((MembershipFormResponse) response), throwable -> {
+            this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             this.handleError((Throwable) throwable);
             Logger.logError((Throwable) throwable);
         }));
