@@ -78,11 +78,12 @@ class RootDetector constructor(private val context: Context) {
         var detected = false
         val size = rootPackages.size
         var i = 0
-        // Returns at the first entry found as a file path. Exceptions such as SecurityException
-        // count as not found.
+        // Returns at the first entry found as an installed package. Exceptions such as
+        // NameNotFoundException count as not found.
         while (i < size && !detected) {
             detected = try {
-                File(rootPackages[i]).exists()
+                context.packageManager.getPackageInfo(rootPackages[i], 0)
+                true
             } catch (e: Exception) {
                 //swallow
                 false
@@ -106,7 +107,7 @@ class RootDetector constructor(private val context: Context) {
                 // Starting the process at all counts as present; exec throws when it cannot be
                 // started. The process is not waited on. The bare "su" entry is resolved through
                 // the search path.
-                Runtime.getRuntime().exec(rootPaths[i])
+                Runtime.getRuntime().exec(rootPaths[i]).destroy()
                 true
             } catch (e: Exception) {
                 // swallow
@@ -125,10 +126,9 @@ class RootDetector constructor(private val context: Context) {
         val size = rootDirectories.size
         var i = 0
         while (i < size && !detected) {
-            // For example, "/system/xbin/" + "busybox" gives "/system/xbin/busybox".
-            val filePath = rootDirectories[i] + fileName
+            // For example, "/system/xbin/" and "busybox" give "/system/xbin/busybox".
             detected = try {
-                File(filePath).exists()
+                File(rootDirectories[i], fileName).exists()
             } catch (e: Exception) {
                 // swallow
                 false

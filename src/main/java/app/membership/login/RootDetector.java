@@ -37,7 +37,7 @@ public final class RootDetector {
     }
 
     /**
-     * Each directory prefix is joined directly to the name, so "/system/xbin/" plus "busybox"
+     * Each directory prefix is joined to the name with a separator, so "/system/xbin/" plus "busybox"
      * gives "/system/xbin/busybox". Exceptions skip to the next directory.
      */
     private final boolean hasFileInRootDirs(String fileName) {
@@ -45,7 +45,7 @@ public final class RootDetector {
         boolean found = false;
         for (String str : strArr) {
             try {
-                if (new File(str + fileName).exists()) {
+                if (new File(str, fileName).exists()) {
                     return true;
                 }
             } catch (Exception e) {
@@ -69,7 +69,8 @@ public final class RootDetector {
         while (i < length) {
             String str = strArr[i];
             try {
-                Runtime.getRuntime().exec(str);
+                Process process = Runtime.getRuntime().exec(str);
+                process.destroy();
                 return true;
             } catch (Exception e) {
                 i++;
@@ -79,16 +80,15 @@ public final class RootDetector {
     }
 
     /**
-     * Each package name is checked as a file path. Exceptions skip to the next name.
+     * Each package name is looked up with the package manager. Exceptions skip to the next name.
      */
     private final boolean hasRootPackage() {
         String[] strArr = this.rootPackages;
         boolean found = false;
         for (String str : strArr) {
             try {
-                if (new File(str).exists()) {
-                    return true;
-                }
+                this.context.getPackageManager().getPackageInfo(str, 0);
+                return true;
             } catch (Exception e) {
             }
         }
@@ -165,7 +165,7 @@ public final class RootDetector {
 
     /**
      * The cheap build-tag check runs first. Short-circuiting means the exec-based su check runs
-     * only if no root package path was found.
+     * only if no root package was found.
      */
     public final boolean isDeviceRooted() {
         String str = Build.TAGS;
