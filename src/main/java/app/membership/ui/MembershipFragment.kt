@@ -258,7 +258,7 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
     private fun startAutoScroll(itemCount: Int) {
         // Each tick first wraps the index in map, then scrolls in subscribe. With 3 items the
         // ticks show 0, 1, 2, and the next tick resets to 0. The first tick comes after 2 seconds.
-        timerSubscription = Flowable.interval(2000, TimeUnit.MILLISECONDS)
+        timerSubscription = Flowable.interval(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { resetScrollIndex(itemCount, it) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
