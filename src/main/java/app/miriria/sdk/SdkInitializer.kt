@@ -264,6 +264,7 @@ object SdkInitializer {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("deeplink", intent?.dataString)
                     .setData(Uri.parse(context.getString(R.string.miriria_scheme_user_validation).prefixWithPackage(context)))
+                    .setPackage(context.packageName)
                     .putExtra("secretKey", secretKey)
                     .putExtra("apiKey", projectId)
 
