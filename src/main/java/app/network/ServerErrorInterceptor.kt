@@ -12,6 +12,7 @@ class ServerErrorInterceptor : Interceptor {
         // The range is inclusive at both ends, so code 600 also throws; callers get only the fixed
         // message, not the status code.
         if (response.code in 400..600) {
+            response.close()
             throw IOException("Server Error Occurred")
         }
         return response
