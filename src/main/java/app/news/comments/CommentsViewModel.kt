@@ -250,13 +250,14 @@ class CommentsViewModel(
     }
 
     private fun postComment(payloadItem: CommentPayload) {
-        // This request is kept out of disposables, so onCleared disposes it separately.
+        // This request is also tracked in disposables, so every pending post is disposed on clear.
         commentDisposable = dataManager.postAssetComment(payloadItem)
             .subscribeOn(schedulerProvider.ioDispatcher())
             .observeOn(schedulerProvider.computationDispatcher())
             .subscribe(
                 { response -> handlePostCommentResponse(response) },
                 { throwable -> handlePostCommentError(throwable) })
+        commentDisposable?.let { disposables.add(it) }
     }
 
     private fun handlePostCommentResponse(response: CommentsResponse?) {
@@ -270,7 +271,7 @@ class CommentsViewModel(
                 // Only the first data entry and its first comment are read. If that comment has
                 // text, it is merged into the news item. Otherwise only the reaction and comment
                 // counts are updated.
-                if (it.content?.data?.get(0)?.assetReactionJson?.comments?.get(0)?.commentText != null) {
+                if (it.content?.data?.getOrNull(0)?.assetReactionJson?.comments?.getOrNull(0)?.commentText != null) {
 
                     val commentsRes = Comments()
                     commentsRes.commentText = it.content?.data?.get(0)?.assetReactionJson?.comments?.get(0)?.commentText
@@ -323,14 +324,14 @@ class CommentsViewModel(
                     // numbers.
                     selectedNews?.numberOfReactions =
                         CommentMapper.formatCount(
-                            it.content?.data?.get(
+                            it.content?.data?.getOrNull(
                                 0
                             )?.assetReactionJson?.reactionsCount ?: 0
                         ).toString()
 
                     selectedNews?.numberOfComments =
                         CommentMapper.formatCount(
-                            it.content?.data?.get(0)?.assetReactionJson?.commentsCount ?: 0
+                            it.content?.data?.getOrNull(0)?.assetReactionJson?.commentsCount ?: 0
                         ).toString()
 
 
