@@ -329,6 +329,7 @@ class NewsFragment : BaseToolbarFragment<NewsListingBinding, CommentsViewModel>(
         swipeRefreshLayout?.isRefreshing = true
         // The spinner stops after 2000 ms whether or not the fetch has finished.
         Handler().postDelayed({ stopRefreshing(this) }, 2000)
+        currentPage = 1
         newsViewModel.fetchLovedNews()
     }
 
