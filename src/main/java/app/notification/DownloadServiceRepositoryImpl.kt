@@ -7,7 +7,7 @@ import app.validation.ResultValidator
 import core.result.Result
 import core.result.flatten as toDomainResult
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import download.DownloadFileRequest
 import download.DownloadResponse
 import app.api.ReactionApi
@@ -25,9 +25,9 @@ class DownloadServiceRepositoryImpl(
         val mappedResult = when (apiResult) {
             is ApiResult.Success -> {
                 val responseBody = apiResult.body
-                // Blocks until the whole body is written, so the result below reflects the
+                // Suspends until the whole body is written, so the result below reflects the
                 // finished file.
-                val isFileSaved = runBlocking {
+                val isFileSaved = withContext(coroutineDispatcher) {
                     writeStreamToFile(downloadFileRequest.destinationFile, responseBody.byteStream())
                 }
                 // A failed write still yields ApiResult.Success. The false flag reaches
