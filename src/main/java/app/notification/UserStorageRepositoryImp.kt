@@ -13,7 +13,6 @@ class UserStorageRepositoryImp(
 
     override suspend fun updateProfile(userDataInfo: UserDataInfo?) {
         userStorage.saveUserData(userDataInfo)
-        userStorage.setUserLoggedIn(false)
         Result.success(true)
     }
 }
