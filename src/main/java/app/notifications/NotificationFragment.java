@@ -80,7 +80,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
     }
 
     private final void observeViewModel() {
-        getViewModel().getLiveEvent().observe(this, obj -> NotificationFragment.observeViewModel$lambda$24(this, (ScreenEvent) obj));
+        getViewModel().getLiveEvent().observe(getViewLifecycleOwner(), obj -> NotificationFragment.observeViewModel$lambda$24(this, (ScreenEvent) obj));
     }
 
     /**
@@ -302,8 +302,15 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         setupClickListener();
         getViewModel().loadNotifications();
         // Every list pushed to the live data is copied into the view model's bound list.
-        getViewModel().getNotificationLiveData().observe(this, obj -> NotificationFragment.onViewCreated$lambda$15(this, (List) obj));
+        getViewModel().getNotificationLiveData().observe(getViewLifecycleOwner(), obj -> NotificationFragment.onViewCreated$lambda$15(this, (List) obj));
         observeViewModel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+        this.swipeRefreshLayout = null;
     }
 
     private static final void onViewCreated$lambda$15(NotificationFragment notificationFragment, List it) {
