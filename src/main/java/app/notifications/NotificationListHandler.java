@@ -2,9 +2,11 @@ package app.notifications;
 
 import com.telvora.repository.models.mapped.NotificationListMapper;
 
+import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -29,6 +31,7 @@ public final class NotificationListHandler {
     private final CompositeDisposable disposables;
     private DataListener dataListener;
     private final RemoteRepositoryImpl dataManager;
+    private Disposable pollingDisposable;
     /**
      * Null until the first successful poll. While it is null, setting a listener starts polling
      * instead of replaying.
@@ -66,8 +69,8 @@ public final class NotificationListHandler {
     }
 
     /**
-     * Both listeners are told and the error is logged. Under Rx the error also ends this polling
-     * subscription.
+     * Both listeners are told and the error is logged. A failed fetch is reported here without
+     * ending the polling subscription.
      */
     private static final Unit startPolling$lambda$3(NotificationListHandler notificationListHandler, Throwable throwable) {
         CountListener countListener = notificationListHandler.countListener;
@@ -103,6 +106,9 @@ public final class NotificationListHandler {
 
     // Polls the notification list at the repository's badge interval and forwards each result to the listeners.
     private final void startPolling() {
+        if (this.pollingDisposable != null && !this.pollingDisposable.isDisposed()) {
+            return;
+        }
         // The subscription is held in this handler's disposables, which getDisposables exposes to
         // whoever has to dispose them.
         CompositeDisposable compositeDisposable = this.disposables;
@@ -116,12 +122,11 @@ public final class NotificationListHandler {
                 return NotificationListHandler.startPolling$lambda$1(NotificationListHandler.this, (Long) obj);
             }
         };
-        // With flatMap, fetches overlap when one takes longer than the interval, and results
-        // arrive in completion order.
-        Observable observable = observableInterval.flatMap(new Function() {
+        // With concatMap, fetches run one at a time and results arrive in tick order.
+        Observable observable = observableInterval.concatMap(new Function() {
             @Override // io.reactivex.functions.Function
             public final Object apply(Object obj) {
-                return NotificationListHandler.startPolling$lambda$5(fetchList, obj);
+                return Observable.wrap(NotificationListHandler.startPolling$lambda$5(fetchList, obj)).materialize();
             }
         }).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui());
         final Function1 onList = new Function1() {
@@ -130,29 +135,35 @@ public final class NotificationListHandler {
                 return NotificationListHandler.startPolling$lambda$0(NotificationListHandler.this, (NotificationListMapper) obj);
             }
         };
-        Consumer consumer = new Consumer() {
-            @Override // io.reactivex.functions.Consumer
-            public final void accept(Object obj) {
-                NotificationListHandler.startPolling$lambda$2(onList, obj);
-            }
-        };
         final Function1 onError = new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
                 return NotificationListHandler.startPolling$lambda$3(NotificationListHandler.this, (Throwable) obj);
             }
         };
-        compositeDisposable.addAll(observable.subscribe(consumer, new Consumer() {
+        Consumer consumer = new Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
+                Notification notification = (Notification) obj;
+                if (notification.isOnNext()) {
+                    NotificationListHandler.startPolling$lambda$2(onList, notification.getValue());
+                } else if (notification.isOnError()) {
+                    NotificationListHandler.startPolling$lambda$4(onError, notification.getError());
+                }
+            }
+        };
+        this.pollingDisposable = observable.subscribe(consumer, new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Object obj) {
                 NotificationListHandler.startPolling$lambda$4(onError, obj);
             }
-        }));
+        });
+        compositeDisposable.addAll(this.pollingDisposable);
     }
 
     /**
-     * Replaces any earlier count listener. Each call made before the first result starts one more
-     * polling subscription; afterwards the cached count is delivered at once.
+     * Replaces any earlier count listener. A call made before the first result starts polling if it
+     * is not already running; afterwards the cached count is delivered at once.
      */
     public final void setCountListener(CountListener cntListener) {
         Intrinsics.checkNotNullParameter(cntListener, "cntListener");

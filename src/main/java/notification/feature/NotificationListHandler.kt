@@ -6,6 +6,7 @@ import app.repository.AppRepository
 import com.telvora.repository.models.mapped.NotificationListMapper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
@@ -21,19 +22,27 @@ class NotificationListHandler(
     val disposables = CompositeDisposable()
     private var dataListener: DataListener? = null
     private var countListener: CountListener? = null
+    private var polling: Disposable? = null
 
     // Polls the notification list at the configured refresh interval.
     private fun fetchNotificationList() {
-        // flatMap lets a slow fetch overlap the next tick, and results arrive in completion order.
-        disposables += Observable.interval(
+        if (polling?.isDisposed == false) return
+        // concatMap runs one fetch at a time, so results arrive in tick order; a failed fetch is
+        // reported without ending the interval.
+        val subscription = Observable.interval(
             0L,
             dataManager.notificationBadgeRefreshInterval,
             TimeUnit.SECONDS
         )
-            .flatMap { fetchTimerObservable(it) }
+            .concatMap { fetchTimerObservable(it).materialize() }
             .subscribeOn(schedulerProvider.ioDispatcher())
             .observeOn(schedulerProvider.computationDispatcher())
-            .subscribe(::onMapperLoaded, ::onLoadError)
+            .subscribe({ event ->
+                event.value?.let { onMapperLoaded(it) }
+                event.error?.let { onLoadError(it) }
+            }, ::onLoadError)
+        polling = subscription
+        disposables += subscription
     }
 
     /**
@@ -53,8 +62,7 @@ class NotificationListHandler(
     }
 
     /**
-     * An error ends the interval stream. Polling starts again only when a listener is set while no
-     * mapper is cached.
+     * A failed fetch is reported to both listeners; polling goes on.
      */
     private fun onLoadError(th: Throwable) {
         countListener?.onError(th)
