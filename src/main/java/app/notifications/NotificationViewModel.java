@@ -83,7 +83,7 @@ public final class NotificationViewModel extends BaseViewModel {
         Comments comments;
         // If the details or their comment list are null, firstComment becomes null. The fragment
         // then opens the post with an empty Comments.
-        if (notificationDetails == null || (commentList = notificationDetails.getCommentList()) == null || (comments = commentList.get(0)) == null) {
+        if (notificationDetails == null || (commentList = notificationDetails.getCommentList()) == null || commentList.isEmpty() || (comments = commentList.get(0)) == null) {
             comments = null;
         }
         notificationViewModel.firstComment = comments;

@@ -61,8 +61,8 @@ class NotificationViewModel(
     }
 
     private fun onDetailsLoaded(details: NotificationDetails) {
-        // Only the first comment is kept. A null commentList leaves comments null.
-        comments = details.commentList?.get(0)
+        // Only the first comment is kept. A null or empty commentList leaves comments null.
+        comments = details.commentList?.getOrNull(0)
         titleAlias.set(details.titleAlias)
         messageEvent.value = UiEvent.ShowCommentsEvent(goToFirstComment = true)
     }
