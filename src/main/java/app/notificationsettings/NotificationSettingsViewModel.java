@@ -223,7 +223,8 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
       Function1 onResult = value -> onSaveResult(this, (Integer) value);
       Consumer onNext = value -> forwardSaveResult(onResult, value);
       Function1 onError = error -> onSaveError(this, (Throwable) error);
-      this.loadDisposable = observable.subscribe(onNext, value -> forwardSaveError(onError, value));
+      this.saveDisposable = observable.subscribe(onNext, value -> forwardSaveError(onError, value));
+      this.getDisposables().add(this.saveDisposable);
    }
 
    public final ObservableField getSearchQuery() {
