@@ -29,6 +29,7 @@ class EditCoverViewModel : ViewModel() {
 
             val frames = ArrayList<Bitmap>()
             val retriever = MediaMetadataRetriever()
+            try {
             retriever.setDataSource(context, videoPath)
 
             val timeMs =
@@ -68,6 +69,9 @@ class EditCoverViewModel : ViewModel() {
             }
 
             framesLiveData.postValue(ArrayList(frames))
+            } finally {
+                retriever.release()
+            }
         }
     }
 
