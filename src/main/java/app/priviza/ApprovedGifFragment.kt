@@ -150,6 +150,8 @@ class ApprovedGifFragment : BaseToolbarFragment<FragmentApprovedGifsBinding, Gif
             downloadManager?.enqueue(request)
             Toast.makeText(context, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -273,11 +275,11 @@ class ApprovedGifFragment : BaseToolbarFragment<FragmentApprovedGifsBinding, Gif
             // The same file name is reused, so a new share replaces the previous file.
             val gifFile = File(context?.externalCacheDir, "mi_gif.gif")
             val byteBuffer = resource.buffer
-            val output = FileOutputStream(gifFile)
-            val bytes = ByteArray(byteBuffer.capacity())
-            (byteBuffer.duplicate().clear() as ByteBuffer).get(bytes)
-            output.write(bytes, 0, bytes.size)
-            output.close()
+            FileOutputStream(gifFile).use { output ->
+                val bytes = ByteArray(byteBuffer.capacity())
+                (byteBuffer.duplicate().clear() as ByteBuffer).get(bytes)
+                output.write(bytes, 0, bytes.size)
+            }
             // The authority must match a FileProvider declared for packageName + ".fileprovider".
             gifUri =
                 FileProvider.getUriForFile(requireContext(), context?.packageName + ".fileprovider", gifFile)

@@ -239,7 +239,8 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
             // is a safe call.
             Toast.makeText(context, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
-            // Download failures are silently ignored.
+            e.printStackTrace()
+            Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -276,11 +277,11 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
             // A fixed name in the external cache, so each share overwrites the previous file.
             val file = File(context?.externalCacheDir, "ex_gif.gif")
             val byteBuffer = resource.buffer
-            val fos = FileOutputStream(file)
-            val bytes = ByteArray(byteBuffer.capacity())
-            ((byteBuffer.duplicate() as Buffer).clear() as ByteBuffer).get(bytes)
-            fos.write(bytes, 0, bytes.size)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val bytes = ByteArray(byteBuffer.capacity())
+                ((byteBuffer.duplicate() as Buffer).clear() as ByteBuffer).get(bytes)
+                fos.write(bytes, 0, bytes.size)
+            }
 
             // The authority must match a FileProvider declared for this package, or getUriForFile
             // throws IllegalArgumentException, which the IOException catch below does not handle.
