@@ -8,7 +8,7 @@ import com.miriria.profile.fragment.DeleteAccountsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 
 class DeleteAccountCallback(
     private val deleteAccountsFragment: DeleteAccountsFragment,
@@ -16,11 +16,10 @@ class DeleteAccountCallback(
 ) : ConfirmDialogFragment.PositiveCallback {
 
     override fun onConfirm() {
-        // Blocks the calling thread until fetchUserId returns, so userId is set before
-        // isDeleteConfirmed runs.
-        runBlocking {
+        // Waits for fetchUserId inside a coroutine without blocking the calling thread, so userId
+        // is set before isDeleteConfirmed runs.
+        deleteAccountsFragment.lifecycleScope.launch {
             deleteAccountsFragment.userId = deleteAccountsFragment.accountViewModel.fetchUserId()
-        }
         if (deleteAccountsFragment.isDeleteConfirmed(dialog)) {
             dialog.resetError()
             // The request is only built when both the e-mail and the device id are known
@@ -56,6 +55,7 @@ class DeleteAccountCallback(
                         .launchIn(this)
                 }
             }
+        }
         }
     }
 
