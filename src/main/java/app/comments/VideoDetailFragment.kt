@@ -173,7 +173,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                 allowFileAccess = true
                 javaScriptCanOpenWindowsAutomatically = true
                 loadsImagesAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         // Exposes vimeoPlayerEnded to the page's JavaScript
@@ -268,6 +268,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                 videoDetailViewModel.loadVideoDetail(url)
             }
         } catch (e: Exception) {
+            Log.e("VideoDetailFragment", "Unable to play the next video", e)
         }
 
     }
@@ -401,8 +402,12 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     }
 
  
+    private var commentsObserved = false
+
     private fun loadComments() {
         videoDetailViewModel.loadComments()
+        if (commentsObserved) return
+        commentsObserved = true
         videoDetailViewModel.commentListLiveData.h(this) { commentList ->
             if (commentList != null) {
                 if (currentPage == 1) {

@@ -49,7 +49,7 @@ class CreatorListRowsTest {
             assertEquals("Anthem", holder.binding.subtitleText.text.toString())
             holder.binding.titleText.text.toString()
         }
-        assertEquals(listOf("2:5", "3:30", ""), shown)
+        assertEquals(listOf("2:05", "3:30", ""), shown)
     }
 
     private fun hashtag(title: String, videos: Int) = AutoSuggestionHashtagItem(
@@ -74,5 +74,15 @@ class CreatorListRowsTest {
 
         val other = adapter.getView(1, null, parent)
         assertFalse(other.findViewById<android.view.View>(ViewIds.hashtag_item_root)!!.hasOnClickListeners())
+    }
+
+    @Test
+    fun suggestionsSetLaterAreTheRowsDrawn() {
+        val adapter = ItemAdapter(app, 0, 0, arrayListOf<Any>(hashtag("DerbyDay", 12)), object : listeners.OnItemClickListener {
+            override fun onItemClick(position: Int) {}
+        })
+        adapter.setItems(arrayListOf(hashtag("Anthem", 3), hashtag("Kit", 5)))
+        val row = adapter.getView(1, null, FrameLayout(app))
+        assertEquals("#Kit", row.findViewById<TextView>(ViewIds.hashtag_name)!!.text.toString())
     }
 }
