@@ -133,7 +133,6 @@ class CommentsViewModel(
 
     private fun onPhotoGalleryError(error: Throwable) {
         handleError(error)
-        messageEvent.postValue(UiEvent.LoadingEvent(false))
     }
 
     fun getImageId2(): ObservableField<Int> {
@@ -468,7 +467,6 @@ class CommentsViewModel(
 
     private fun onPostCommentError(error: Throwable) {
         handleError(error)
-        messageEvent.postValue(UiEvent.LoadingEvent(false))
     }
 
     /**

@@ -315,10 +315,7 @@ public final class HomeViewModel extends BaseViewModel implements androidx.lifec
         Observable subscribeOn = observeOn.subscribeOn(getSchedulerProvider().io());
         v9.l_2 handleFixtures = value -> handleFixtures(this, (List) value);
         v9.l_2 handleLoadError = value -> handleLoadError(this, (Throwable) value);
-        disposables.addAll(subscribeOn.subscribe(value -> acceptMatches(handleFixtures, value), error -> {
-            emitLoadingFinished();
-            acceptError(handleLoadError, error);
-        }));
+        disposables.addAll(subscribeOn.subscribe(value -> acceptMatches(handleFixtures, value), error -> acceptError(handleLoadError, error)));
     }
 
     /**
