@@ -173,7 +173,8 @@ class ProfileVideosFragment : Fragment(), FeedListener {
         ProfileVideosScrollListener(gridLayoutManager, this)
         )
         // Every emission on refreshTabs reloads with isFirstLoad set, which replaces the list.
-        refreshTabs?.observeForever {
+        refreshTabs?.observe(viewLifecycleOwner) {
+            page = 1
             fetchVideos(true)
         }
 
