@@ -123,7 +123,7 @@ class UserListFragment : Fragment(), UserActionListener {
                     // load and then scrolling stops.
                     if (page < pageCount) {
                         // Set before the request so isLoading() suppresses repeat loadMore calls
-                        // until a Success clears it.
+                        // until a Success or Failure clears it.
                         isLoading = true
                         // Must be incremented before loadUsers, which reads page when it builds
                         // the params.
@@ -245,6 +245,9 @@ class UserListFragment : Fragment(), UserActionListener {
             is UserFollowersState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
+                isLoading = false
+                binding.refreshLayout.isRefreshing = false
+                binding.loadMoreProgress.visibility = View.INVISIBLE
             }
 
             is UserFollowersState.Loading -> {}
