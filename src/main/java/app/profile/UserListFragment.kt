@@ -20,6 +20,7 @@ import dialog.LoadingDialog
 import app.dto.ProfileParams
 import app.dto.UserDetails
 import app.dto.UserFollowReqDto
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -64,6 +65,7 @@ class UserListFragment : Fragment(), UserActionListener {
      * Pages are 1-based. Page 1 is the only page that sets pageCount and shows the shimmer.
      */
     private var page = 1
+    private var usersJob: Job? = null
 
     val config: Lazy<SessionConfig> =
         KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
@@ -97,7 +99,7 @@ class UserListFragment : Fragment(), UserActionListener {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
 
-        lifecycleScope.launch {
+        usersJob = lifecycleScope.launch {
             fetchUserFollowersFlow().collect { handleUserFollowersState(it) }
         }
     }
@@ -146,12 +148,13 @@ class UserListFragment : Fragment(), UserActionListener {
         }
 
         if (binding.refreshLayout.isEnabled) {
+            usersJob?.cancel()
             isLoading = false
             // Keeps the Idle state from showing the shimmer while the pull indicator is already
             // visible.
             isRefreshing = true
             page = 1
-            lifecycleScope.launch {
+            usersJob = lifecycleScope.launch {
                 fetchUserFollowersFlow().collect { handleUserFollowersState(it) }
             }
         }
@@ -174,7 +177,7 @@ class UserListFragment : Fragment(), UserActionListener {
     }
 
     private fun loadUsers() {
-        lifecycleScope.launch {
+        usersJob = lifecycleScope.launch {
             fetchUserFollowersFlow().collect { handleUserFollowersState(it) }
         }
     }
@@ -246,6 +249,7 @@ class UserListFragment : Fragment(), UserActionListener {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
                 isLoading = false
+                if (page > 1) page--
                 binding.refreshLayout.isRefreshing = false
                 binding.loadMoreProgress.visibility = View.INVISIBLE
             }

@@ -26,6 +26,7 @@ import com.telvora.R
 import app.result4.UserFollowState
 import app.session.SessionConfig
 import app.feed.FeedViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -43,6 +44,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
     private var isRefreshing = false
     private val pageSize = 10
     private var currentPage = 1
+    private var usersJob: Job? = null
 
     private lateinit var userId: String
     private val configProvider: Lazy<SessionConfig> = KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
@@ -69,7 +71,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        lifecycleScope.launch {
+        usersJob = lifecycleScope.launch {
             requestUsers().collect { renderState(it) }
         }
     }
@@ -96,7 +98,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
                     // requested before then.
                     if (currentPage < totalPages) {
                         // This is set before the request starts so the scroll listener reports
-                        // loading and does not ask again. Only a Success state clears it.
+                        // loading and does not ask again. A Success or Failure state clears it.
                         isLoading = true
                         // The page number must move forward before loadNextPage, because
                         // requestUsers reads currentPage when it is called.
@@ -124,12 +126,13 @@ class UserListFragment2 : Fragment(), UserActionListener {
         // The list is cleared above even when refresh is disabled. A new fetch only starts while
         // the swipe layout is enabled.
         if (binding.layoutSwipeRefresh.isEnabled) {
+            usersJob?.cancel()
             isLoading = false
             // This keeps the shimmer hidden during Idle, because the swipe spinner already shows
             // progress.
             isRefreshing = true
             currentPage = 1
-            lifecycleScope.launch {
+            usersJob = lifecycleScope.launch {
                 requestUsers().collect { renderState(it) }
             }
         }
@@ -176,7 +179,7 @@ class UserListFragment2 : Fragment(), UserActionListener {
     private fun requestUsers() : Flow<UserFollowingsState> = viewModel.getUserFollowings(profileParams = ProfileParams(userId, pageSize, currentPage))
 
     private fun loadNextPage(){
-        lifecycleScope.launch {
+        usersJob = lifecycleScope.launch {
             requestUsers().collect { renderState(it) }
         }
     }
@@ -219,6 +222,10 @@ class UserListFragment2 : Fragment(), UserActionListener {
             is UserFollowingsState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
+                isLoading = false
+                if (currentPage > 1) currentPage--
+                binding.layoutSwipeRefresh.isRefreshing = false
+                binding.pbbar2.visibility = View.INVISIBLE
             }
             is UserFollowingsState.Loading -> {}
         }
