@@ -44,6 +44,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Inactive items respond only to their info icon. Other items take a tap on the whole row.
         if(item.metakeyData.status.equals("inactive",true )){
+            holder.itemView.setOnClickListener(null)
             holder.itemView.findViewById<ImageView>(R.id.badge)!!.setOnClickListener {
                 listener.showOverlay(position =position, view = holder.itemView.findViewById<ImageView>(R.id.badge)!! )
             }
