@@ -38,11 +38,11 @@ class FeedAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // new ones.
         if (AppState.isSyncing) {
             val binding = ImageCardDetailBinding.inflate(
-                LayoutInflater.from(parent.context)
+                LayoutInflater.from(parent.context), parent, false
             )
             return DraftVideoViewHolder(binding)
         } else {
-            val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DraftCardViewHolder(binding)
         }
 
@@ -56,7 +56,7 @@ class FeedAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemRemoved(position)
         // Rows after the removed one are rebound so DraftCardViewHolder receives their shifted
         // positions.
-        notifyItemRangeChanged(position, items.size)
+        notifyItemRangeChanged(position, items.size - position)
     }
 
     @SuppressLint("NotifyDataSetChanged")
