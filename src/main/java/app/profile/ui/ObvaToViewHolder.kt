@@ -66,6 +66,7 @@ class ObvaToViewHolder(val binding:ProfileCardBinding) :
                 }).build()
             placeholder.controller = imageRequest
             obvaToProfileCount.text = ShareHelper.formatCountText(item.metakeyData.likeCount.toString())
+            badge.visibility = View.GONE
             if (item.metakeyData.contentUrl.isNotEmpty()) {
                 var hasImage = item.metakeyData.contentUrl.any {
                     it.type == MediaType2.IMAGE.value || it.type == MediaType2.GIF.value
