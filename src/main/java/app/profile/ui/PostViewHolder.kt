@@ -63,8 +63,10 @@ class PostViewHolder(private val binding: MediaItemBinding) : RecyclerView.ViewH
             .setControllerListener(OverlayImageListener(binding))
             .build()
         binding.cover.controller = controller
-        // The type icon changes only when urls is non-empty. Image plus video shows the combined
-        // icon.
+        // The type icon is cleared, then set only when urls is non-empty. Image plus video shows
+        // the combined icon.
+        binding.typeIcon.setImageDrawable(null)
+        binding.badge.visibility = View.GONE
         if(item.metakeyData.contentUrl.isNotEmpty()){
             val hasImage = item.metakeyData.contentUrl.any { it.type == MediaType2.IMAGE.value  }
             val hasVideo = item.metakeyData.contentUrl.any { it.type == MediaType2.VIDEO.value }
