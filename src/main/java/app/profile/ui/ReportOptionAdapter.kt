@@ -51,7 +51,7 @@ class ReportOptionAdapter(
         get() {
             // Empty when there are no options or the index is past the end.
             val option =
-                if (reportOptions.isNotEmpty() && reportOptions.size > selectedPosition) {
+                if (selectedPosition >= 0 && reportOptions.size > selectedPosition) {
                     reportOptions[selectedPosition]
                 } else {
                     ""
