@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.getTabBarColor
 import app.common.util.getBottomBarColor
@@ -31,10 +32,11 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
 
     inner class UserViewHolder(private val binding: UserCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var tagObserver: Observer<List<String>?>? = null
 
         /**
-         * Runs on every bind, including recycled holders, and each run registers one more observer
-         * on AppState.tagListLiveData.
+         * Runs on every bind, including recycled holders, and each run replaces the holder's
+         * observer on AppState.tagListLiveData.
          */
         fun bindUserDetails(itemClickListener:UserActionListener, userDetails: UserDetails) {
 
@@ -43,7 +45,8 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
             binding.titleText.text = userDetails.fullName
             binding.subtitleText.text = userDetails.userName
             // Tagged users and the current user are shown as already followed
-            AppState.tagListLiveData.observe(viewLifecycleOwner) { userList ->
+            tagObserver?.let { AppState.tagListLiveData.removeObserver(it) }
+            tagObserver = Observer<List<String>?> { userList ->
                 val isTagged =
                     userList?.contains(userDetails.userId) ?: false
 
@@ -96,7 +99,7 @@ class UserDetailsAdapter(private val viewLifecycleOwner: LifecycleOwner) : Recyc
                     binding.followButton.visibility = View.INVISIBLE
                     userDetails.isFollowing = false
                 }
-            }
+            }.also { AppState.tagListLiveData.observe(viewLifecycleOwner, it) }
 
             binding.avatar.setOnClickListener {
                 itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)

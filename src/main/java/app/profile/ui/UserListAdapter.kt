@@ -67,6 +67,7 @@ class UserListAdapter (private val lifecycleOwner: LifecycleOwner)  : RecyclerVi
 
     }
     inner class SuggestedUserViewHolder(private val binding: SuggestedUserBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var followStateObserver: FollowStateObserver? = null
 
         @SuppressLint("NewApi")
         fun bind(itemClickListener:UserActionListener,userDetails: UserDetails) {
@@ -77,7 +78,10 @@ class UserListAdapter (private val lifecycleOwner: LifecycleOwner)  : RecyclerVi
             binding.userNameText.setText(userDetails?.userName)
             // Each bind registers an observer against lifecycleOwner. LiveData delivers the latest
             // list once the owner is active, so the button reflects the current followed ids.
-            AppState.tagListLiveData.observe(lifecycleOwner, FollowStateObserver(userDetails,this@UserListAdapter,binding))
+            followStateObserver?.let { AppState.tagListLiveData.removeObserver(it) }
+            val observer = FollowStateObserver(userDetails,this@UserListAdapter,binding)
+            followStateObserver = observer
+            AppState.tagListLiveData.observe(lifecycleOwner, observer)
             binding.avatar.setOnClickListener {
                 itemClickListener.onProfileClick(bindingAdapterPosition, userDetails)
             }
