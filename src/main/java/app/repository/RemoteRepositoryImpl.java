@@ -1326,7 +1326,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // This subscription is made only when the Observable built in fetchMembershipListing is
         // subscribed. Mapped items and errors from the zip are handed to that outer emitter on the
         // main thread.
-        observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error));
+        emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
+                () -> emitter.onComplete()));
     }
 
     // Same as fetchMembershipAsync, with an empty profile for guests
@@ -1357,7 +1358,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
                 })
         ).observeOn(repository.schedulerProvider.mainThread());
 
-        observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error));
+        emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
+                () -> emitter.onComplete()));
     }
 
     public final Observable fetchMembershipListingRaw() {
@@ -2076,7 +2078,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapPhotoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
-        observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error));
+        emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
+                () -> emitter.onComplete()));
     }
 
     private static void fetchVideoCommentsAsync(RemoteRepositoryImpl repository, String assetIds, String assetTypes,
@@ -2087,7 +2090,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapVideoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
-        observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error));
+        emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
+                () -> emitter.onComplete()));
     }
 
     private static void fetchNewsCommentsAsync(RemoteRepositoryImpl repository, String assetIds, String assetTypes,
@@ -2098,7 +2102,8 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
                 Observable.fromArray(new ArrayList[]{newsList}),
                 (response, list) -> mapNewsCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
-        observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error));
+        emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
+                () -> emitter.onComplete()));
     }
 
     private static List mapPhotoCommentsEntry(String assetTypes, CommentsResponse commentsResponse, List originalNewsList) {
@@ -2239,7 +2244,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         List<ItemsItem> items;
         // Only the items of the first data element are mapped. A null content, data list or first
         // element hands null items to EmojisDetail.
-        if (content != null && (data = content.getData()) != null
+        if (content != null && (data = content.getData()) != null && !data.isEmpty()
                 && (item = (com.telvora.repository.models.api.emojisdetail.DataItem) data.get(0)) != null) {
             items = item.getItems();
         } else {
@@ -2358,7 +2363,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // list of 5 in that order. A missing block or player list counts as empty.
         List allPlayers = CollectionsKt.plus(players, wplPlayers);
         // Support staff is taken from the IPL block only. WPL staff never reaches the mapper.
-        Ipl merged = new Ipl(allPlayers, customSquadResponse.getIpl().getSupportStaff());
+        Ipl merged = new Ipl(allPlayers, ipl != null && ipl.getSupportStaff() != null ? ipl.getSupportStaff() : CollectionsKt.emptyList());
         return new CustomSquadMapper(isWpl).mapFrom(merged);
     }
 
