@@ -102,6 +102,7 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
     }
 
     override fun onDestroyView() {
+        binding24 = null
         super.onDestroyView()
     }
 
