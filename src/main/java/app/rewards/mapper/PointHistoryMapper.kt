@@ -64,7 +64,7 @@ object PointHistoryMapper {
                 PointHistory(
                     data = dto.data?.map(::mapHistoryItem),
                     perPage = dto.perPage ?: 0,
-                    success = dto.success == false,
+                    success = dto.success == true,
                     total = dto.total ?: 0
                 ).apply {
                     statusCode = dto.statusCode
