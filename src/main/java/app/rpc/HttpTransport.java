@@ -62,11 +62,12 @@ abstract class HttpTransport {
                 // Only one redirect is followed, and the redirected response is not checked for
                 // another one.
                 if (location != null) {
-                    URL url = new URL(location);
+                    URL url = new URL(connection.getURL(), location);
                     // The headers are a copy taken from getHeaders, so removing Cookie here leaves
                     // the original request unchanged.
                     Map redirectHeaders = headersForRedirect(request.getUrl(), url, request.getHeaders());
                     HttpRequest redirectRequest = new HttpRequest(url, redirectHeaders, request.getBody(), request.getQueryParams());
+                    connection.disconnect();
                     connection = openConnection(redirectRequest);
                     logger.debug("Redirect to URL : " + location);
                 } else {
@@ -84,8 +85,8 @@ abstract class HttpTransport {
             Map<String, List<String>> headers = connection.getHeaderFields();
             // Next, find cookies and save them
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
-                // The null key holds the status line. The Set-Cookie name match is case-sensitive.
-                if (header.getKey() == null || !header.getKey().equals("Set-Cookie")) {
+                // The null key holds the status line. The Set-Cookie name match ignores case.
+                if (header.getKey() == null || !header.getKey().equalsIgnoreCase("Set-Cookie")) {
                     continue;
                 }
                 f_2.h(header.getValue(), endPoint, componentId);
