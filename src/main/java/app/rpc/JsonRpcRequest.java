@@ -52,11 +52,11 @@ public class JsonRpcRequest {
         requestProperties.put("method", method);
         requestProperties.put("id", id);
         if (hasParams) {
-            // params holds a JSON string inside the outer object, so it is encoded twice.
-            requestProperties.put("params", gson.toJson(namedParams));
+            // params is serialized as a nested JSON value inside the outer object.
+            requestProperties.put("params", namedParams);
         }
         else {
-            requestProperties.put("params", gson.toJson(positionalParams));
+            requestProperties.put("params", positionalParams);
         }
         return gson.toJson(requestProperties);
     }
