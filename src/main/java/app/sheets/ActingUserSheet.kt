@@ -142,10 +142,10 @@ class ActingUserSheet : BottomSheetDialogFragment(), ItemSelectedListener {
             actingUserId = it.getString("actingUserId")
             userId = it.getString("userId")
             assetId = it.getString("assetId")
-            // getInt returns 0 for a missing or null entry. So both drawable fields are non-null
-            // from here on, even if newInstance was given null.
-            backgroundDrawable = it.getInt("backgroundDrawable")
-            navDrawable = it.getInt("navDrawable")
+            // getInt returns 0 for a missing or null entry. A 0 is kept as null, so no
+            // drawable is looked up when newInstance was given null.
+            backgroundDrawable = it.getInt("backgroundDrawable").takeIf { id -> id != 0 }
+            navDrawable = it.getInt("navDrawable").takeIf { id -> id != 0 }
             textColor = it.getInt("textColor")
         }
 
