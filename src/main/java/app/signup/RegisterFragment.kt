@@ -91,6 +91,8 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private var minute: Int = 0
 
     private var mobileNumber = ""
+    private var phoneOtpTimer: CountDownTimer? = null
+    private var emailOtpTimer: CountDownTimer? = null
     private val dateListener =
         DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             onDateSet(view, year, monthOfYear, dayOfMonth)
@@ -114,7 +116,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         super.onCreate(savedInstanceState)
         membershipItem = arguments?.getParcelable("membership_item")
         fromMembership =  arguments?.getBoolean("from_membership", false)
-        mobileNumber = arguments?.getString("mobile_number").toString()
+        mobileNumber = arguments?.getString("mobile_number") ?: ""
         registerViewModel.otpSendEvents.observe(this, Observer {
             if(it){
                 analytics = AnalyticsProvider.getInstance(requireActivity())
@@ -186,6 +188,14 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         analytics.trackEvent("PAGEVIEW", attributes, activity)
     }
 
+    override fun onDestroy() {
+        phoneOtpTimer?.cancel()
+        phoneOtpTimer = null
+        emailOtpTimer?.cancel()
+        emailOtpTimer = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding4 = super.getBinding() as ProfileFormBinding?
@@ -207,21 +217,21 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         registerViewModel.membershipListEvents.observe(viewLifecycleOwner) {
             onCitiesLoaded(it as List<Cities>)
         }
-        registerViewModel.navigationEvents.observe(this) { event ->
+        registerViewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             onCaptchaRequested(event)
         }
-        registerViewModel.genderEvents.observe(this) { gender ->
+        registerViewModel.genderEvents.observe(viewLifecycleOwner) { gender ->
             updateGenderSelection(gender)
         }
 
-        registerViewModel.loginMessageEvents.observe(this) { stateId ->
+        registerViewModel.loginMessageEvents.observe(viewLifecycleOwner) { stateId ->
             selectStateById(stateId)
         }
-        registerViewModel.lookupDone.observe(this) { cityId ->
+        registerViewModel.lookupDone.observe(viewLifecycleOwner) { cityId ->
             selectCityById(cityId)
         }
 
-        registerViewModel.registerEvents.observe(this) { event ->
+        registerViewModel.registerEvents.observe(viewLifecycleOwner) { event ->
             onTermsClicked(event)
         }
         binding4?.phoneEdit?.setText(mobileNumber)
@@ -585,14 +595,16 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
             binding4?.label2?.setVisibility(View.VISIBLE)
             binding4?.secondButton?.isEnabled = false
             registerViewModel.emailOtpLoading.set(false)
-            PhoneOtpTimer(milliSecondsLeft, countDownMills).start()
+            phoneOtpTimer?.cancel()
+            phoneOtpTimer = PhoneOtpTimer(milliSecondsLeft, countDownMills).start()
     }
 
     private fun startEmailOtpTimer(milliSecondsLeft: Long, countDownMills: Long) {
             binding4?.label3?.setVisibility(View.VISIBLE)
             binding4?.firstButton?.isEnabled = false
             registerViewModel.mobileOtpLoading.set(false)
-            EmailOtpTimer(milliSecondsLeft, countDownMills).start()
+            emailOtpTimer?.cancel()
+            emailOtpTimer = EmailOtpTimer(milliSecondsLeft, countDownMills).start()
     }
 
 
