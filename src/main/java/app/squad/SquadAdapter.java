@@ -53,6 +53,7 @@ public final class SquadAdapter extends DataBindingAdapter implements SquadClick
 
     public void clearSquads() {
         this.squads.clear();
+        this.notifyDataSetChanged();
     }
 
     public Object getSquad(int position) {
