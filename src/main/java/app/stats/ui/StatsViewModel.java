@@ -82,7 +82,7 @@ public final class StatsViewModel extends BaseViewModel {
      */
     private final void updateSquadNames() {
         // Ids are compared with areEqual, so a null id matches only a null id. It ends by showing
-        // batting followed by bowling stats.
+        // the stats of the selected view.
         Logger.log("Comparing Stats with Custom Squads");
         for (Squad squad : this.squads) {
             StringBuilder checkMessage = new StringBuilder();
@@ -123,8 +123,11 @@ public final class StatsViewModel extends BaseViewModel {
             }
         }
         this.displayedItems.clear();
-        this.displayedItems.addAll(this.battingStats);
-        this.displayedItems.addAll(this.bowlingStats);
+        if (this.battingVisible.get()) {
+            this.displayedItems.addAll(this.battingStats);
+        } else {
+            this.displayedItems.addAll(this.bowlingStats);
+        }
     }
 
     /**
@@ -152,6 +155,7 @@ public final class StatsViewModel extends BaseViewModel {
         this$0.getStatsListLiveData().setValue(this$0.battingStats);
         // Squads are fetched only after stats arrive, so renaming sees the freshly loaded lists.
         this$0.fetchSquads();
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.INSTANCE;
     }
 
@@ -169,6 +173,7 @@ public final class StatsViewModel extends BaseViewModel {
      * The previous lists are kept on error, because they are cleared only on success.
      */
     private static final Unit fetchStats$lambda$4(StatsViewModel this$0, Throwable throwable) {
+        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Intrinsics.checkNotNull(throwable);
         this$0.handleError(throwable);
         Logger.logError(throwable);
@@ -212,7 +217,6 @@ public final class StatsViewModel extends BaseViewModel {
         Consumer statsConsumer = o -> StatsViewModel.fetchStats$lambda$3(onStats, o);
         Function1<Throwable, Unit> onError = throwable -> fetchStats$lambda$4(this, throwable);
         compositeDisposable.add(observable.subscribe(statsConsumer, o -> StatsViewModel.fetchStats$lambda$5(onError, o)));
-        this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
     }
 
     /**
