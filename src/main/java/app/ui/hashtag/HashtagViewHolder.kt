@@ -16,6 +16,7 @@ class HashtagViewHolder(private val binding: ItemCardBinding) : RecyclerView.Vie
         // With media present the text container is hidden and the thumbnail stands for the card.
         if (hashtagData.contentUrl.isNotEmpty()) {
             binding.container.visibility = View.GONE
+            binding.image.visibility = View.VISIBLE
             // GIFs share the image icon; a mix of images and videos gets the combined icon.
             val hasImageOrGif = hashtagData.contentUrl.any {
                 it.type == MediaType.IMAGE.value || it.type == MediaType.GIF.value
