@@ -135,8 +135,13 @@ public final class MatchAdapter extends DataBindingAdapter implements BannerAwar
             root = bindingViewHolder.getBinding().getRoot();
             findViewById = root.findViewById(R.id.view_ticketDisclaimer);
             if (findViewById != null) {
-                // The click uses the position captured when this row was bound.
-                findViewById.setOnClickListener(v -> onTicketDisclaimerClick(MatchAdapter.this, i, v));
+                // The click uses the row's adapter position at the time of the click.
+                findViewById.setOnClickListener(v -> {
+                    int position = bindingViewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        onTicketDisclaimerClick(MatchAdapter.this, position, v);
+                    }
+                });
             }
 
             // setVariable returns false when the layout has no viewModel variable. This throws
