@@ -24,7 +24,7 @@ class SaveUserInfoAction(
         )
         activity.validationViewModel.saveUserDetails(saveData)
 
-       // A null creator flag is not equal to false, so setCreator receives false.
-       activity.feedViewModel.setCreator(userInfo.creator == false)
+       // A null creator flag is not equal to true, so setCreator receives false.
+       activity.feedViewModel.setCreator(userInfo.creator == true)
     }
 }
