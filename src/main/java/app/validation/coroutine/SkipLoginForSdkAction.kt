@@ -37,9 +37,6 @@ class SkipLoginForSdkAction(private val activity: UserValidationActivity) {
             activity.lifecycleScope.launch {
                 delay(1000)
                 (activity.sessionConfigLiveData.value as SessionConfig).configModel.loginCallback?.onLoginComplete(
-                    true
-                )
-                (activity.sessionConfigLiveData.value as SessionConfig).configModel.loginCallback?.onLoginComplete(
                     false,
                     MiriRiaSdkException("Error", "User information is missing")
                 )
