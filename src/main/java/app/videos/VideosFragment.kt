@@ -166,6 +166,8 @@ class VideosFragment : BaseToolbarFragment<FragmentVideosBinding, NewsViewModel>
         super.onDestroyView()
         // Clears the screen tag once this view is gone.
         Analytics.setScreenTag("")
+        swipeRefreshLayout = null
+        binding = null
     }
 
     override fun onResume() {

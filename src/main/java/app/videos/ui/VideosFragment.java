@@ -597,6 +597,8 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     super.onDestroyView();
         // The CommentSession user guid is reset each time the view is destroyed.
         CommentSession.setUserGuid("");
+        this.swipeRefreshLayout = null;
+        this.binding17 = null;
     }
 
     @Override
