@@ -108,9 +108,10 @@ public final class VideoCommentsViewModel extends BaseViewModel {
 
    private void postComment(CommentPayload payload) {
       Observable observable = this.getDataManager().postComment(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-      // Posts are kept outside the composite. A new post replaces this reference without disposing
-      // the earlier one, and onCleared disposes only the latest.
+      // Posts are also added to the composite, so earlier posts are disposed with it when the view
+      // model is cleared.
       this.disposable = observable.subscribe(response -> this.onCommentPosted((CommentsResponse)response), error -> this.onCommentError((Throwable)error));
+      this.getDisposables().add(this.disposable);
    }
 
    private void onCommentPosted(CommentsResponse response) {
@@ -158,7 +159,9 @@ public final class VideoCommentsViewModel extends BaseViewModel {
                }
                // Setting the same index makes the observable list tell bound views that the row
                // changed.
-               this.videoList.set(index, this.selectedVideo);
+               if (index >= 0) {
+                  this.videoList.set(index, this.selectedVideo);
+               }
                this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             } else {
                Videos video = this.selectedVideo;
@@ -169,7 +172,9 @@ public final class VideoCommentsViewModel extends BaseViewModel {
                   Integer commentsCount = reactionJson != null ? reactionJson.getCommentsCount() : null;
                   video.setNumberOfComments(CommentHelper.formatCount(commentsCount != null ? commentsCount : 0).toString());
                }
-               this.videoList.set(index, this.selectedVideo);
+               if (index >= 0) {
+                  this.videoList.set(index, this.selectedVideo);
+               }
             }
             // Sent after either branch, but only for status 200.
             this.commentPostedLiveData.setValue(Boolean.TRUE);
@@ -231,7 +236,7 @@ public final class VideoCommentsViewModel extends BaseViewModel {
 
    @Override
    protected void onCleared() {
-      // The post subscription lives outside the composite, so it is disposed here separately.
+      // The latest post subscription is also disposed here directly.
       super.onCleared();
       Disposable currentDisposable = this.disposable;
       if (currentDisposable != null) {
