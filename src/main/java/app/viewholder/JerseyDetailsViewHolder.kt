@@ -88,7 +88,9 @@ class JerseyDetailsViewHolder(binding: ViewDataBinding): BindingViewHolder(bindi
                     selectionListener?.onJerseyBuy(item,sizeItem.sizeName)
                 } else {
                     binding.root.findViewById<Spinner>(ViewIds.sizeSpinner)!!.setSelection(selPosition)
-                    Toast.makeText(itemView.context,"Selected size is out of stock", Toast.LENGTH_SHORT).show()
+                    if(position != selPosition) {
+                        Toast.makeText(itemView.context,"Selected size is out of stock", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 
