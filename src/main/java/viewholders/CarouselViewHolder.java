@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CarouselViewHolder extends BindingViewHolder {
   private final RecyclerSectionBinding binding22;
+  private final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
   public CarouselViewHolder(ViewDataBinding binding) {
     super(binding);
@@ -62,7 +63,7 @@ public final class CarouselViewHolder extends BindingViewHolder {
     } if (binding22.recyclerView != null) {
       binding22.recyclerView.setAdapter(adapter);
     }
-    new LinearSnapHelper().attachToRecyclerView(binding22.recyclerView);
+    snapHelper.attachToRecyclerView(binding22.recyclerView);
 
     // Left arrow wraps around to the last item, right arrow to the first
     if (binding22.leftIcon != null) {

@@ -13,6 +13,8 @@ import com.telvora.repository.models.mapped.KnowMoreItem
 
 class KnowMoreCarouselViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding) {
 
+    private val snapHelper = PagerSnapHelper()
+
     fun bindImages(knowMoreItem: KnowMoreItem) {
         val listSize = knowMoreItem.imageUrl.size
         // The arrows are hidden only for exactly one image. An empty list falls to the else branch
@@ -24,12 +26,12 @@ class KnowMoreCarouselViewHolder(binding: ViewDataBinding) : BindingViewHolder(b
             binding.root.findViewById<ImageView>(ViewIds.previousArrow)?.visibility = View.VISIBLE
             binding.root.findViewById<ImageView>(ViewIds.nextArrow)?.visibility = View.VISIBLE
         }
-        val adapter = ThumbnailAdapter(ArrayList())
+        val adapter = ThumbnailAdapter(ArrayList(knowMoreItem.imageUrl))
         // The list is horizontal and not reversed, so position 0 is the leftmost thumbnail.
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.root.findViewById<RecyclerView>(ViewIds.recyclerView)?.layoutManager = layoutManager
         binding.root.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = adapter
-        PagerSnapHelper().b(binding.root.findViewById<RecyclerView>(ViewIds.recyclerView))
+        snapHelper.b(binding.root.findViewById<RecyclerView>(ViewIds.recyclerView))
         // Both arrow handlers capture this bind's layoutManager and listSize, and rebinding
         // replaces them with current values.
         binding.root.findViewById<ImageView>(ViewIds.previousArrow)?.setOnClickListener {

@@ -116,6 +116,23 @@ public class KnowMoreDialogTest {
         assertEquals(2, benefits.getFooterText().size());
     }
 
+    @Test
+    public void aBenefitsRowBoundAgainKeepsItsPictures() {
+        Context context = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+        main.mainNavigator.showCardBenefits(4);
+        await(() -> dialog(main) != null);
+        RecyclerView benefits = ((BaseCardListBinding) dialog(main).getBindingFromCache()).recyclerView;
+        await(() -> benefits.getAdapter() != null && benefits.getAdapter().getItemCount() == 1);
+        layOut(benefits);
+
+        // the list is bound again, as when its benefits change: the row takes the benefit once more
+        benefits.getAdapter().notifyDataSetChanged();
+        layOut(benefits);
+        KnowMoreItemBinding row = DataBindingUtil.getBinding(benefits.getChildAt(0));
+        assertEquals(2, row.recyclerView.getAdapter().getItemCount());
+    }
+
     private static KnowMoreDialogFragment dialog(MainActivity main) {
         main.getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("card benefits");
