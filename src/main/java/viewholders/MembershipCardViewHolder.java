@@ -26,14 +26,16 @@ public final class MembershipCardViewHolder extends BindingViewHolder {
     Intrinsics.checkNotNullParameter(membershipItem, "membershipItem");
     // Disabled items are dimmed with an overlay drawable
     if (!membershipItem.isEnabled()) {
-      // Only overlayView is null-checked; the foreground is set for disabled items and left
-      // unchanged otherwise.
+      // Only overlayView is null-checked; the foreground is set for disabled items and cleared
+      // otherwise.
       if (binding24.rootLayout != null) {
         binding24.rootLayout.setForeground(
             ContextCompat.getDrawable(
                 getBinding().getRoot().getContext(),
                 2131165360));
       }
+    } else if (binding24.rootLayout != null) {
+      binding24.rootLayout.setForeground(null);
     }
 
     // Both buttons pass the bound item and read the listener at click time; with no listener set,

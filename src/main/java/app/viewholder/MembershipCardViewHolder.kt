@@ -24,6 +24,8 @@ class MembershipCardViewHolder(binding: ViewDataBinding): BindingViewHolder(bind
                 binding.root.findViewById<ConstraintLayout>(ViewIds.cardLayout)?.foreground = ContextCompat
                         .getDrawable(binding.root.context, R.drawable.disabled_cards)
             }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            binding.root.findViewById<ConstraintLayout>(ViewIds.cardLayout)?.foreground = null
         }
 
         // Both buttons are reset on every bind, so a recycled card forwards its current item.
