@@ -51,6 +51,7 @@ public final class FeaturedGifsViewModel extends BaseViewModel {
         if (pageValue == 1) {
 
             if (response != null && !response.isEmpty()) {
+                this.emptyFlag.set(Boolean.FALSE);
                 this.getPrimaryList().setValue(response);
             } else {
                 this.emptyFlag.set(Boolean.TRUE);

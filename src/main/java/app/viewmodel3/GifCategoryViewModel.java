@@ -54,6 +54,7 @@ public final class GifCategoryViewModel extends BaseViewModel {
         if (pageValue == 1) {
 
             if (response != null && !response.isEmpty()) {
+                this.emptyFlag.set(Boolean.FALSE);
                 this.getPrimaryList().setValue(response);
             } else {
                 this.emptyFlag.set(Boolean.TRUE);

@@ -94,6 +94,7 @@ public final class GifSearchViewModel extends BaseViewModel {
         if (pageValue == 1) {
 
             if (response != null && !response.isEmpty()) {
+                this.emptyFlag.set(Boolean.FALSE);
                 this.getPrimaryList().setValue(response);
             } else {
                 this.emptyFlag.set(Boolean.TRUE);
