@@ -197,6 +197,11 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
 
                     }
                 } catch (Exception ex) {
+                    Log.e("WebViewFragment", "Image download could not be queued", ex);
+                    Context toastContext = getContext();
+                    if (toastContext != null) {
+                        Toast.makeText(toastContext, "Download failed.", Toast.LENGTH_LONG).show();
+                    }
                 }
 
 
@@ -229,7 +234,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                 String fileNameToDown = "MI" + str + (hasExtension ? "." + extension : "");
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileNameToDown);
 
-                String mimeType = getMimeType(uri.toString());
+                String mimeType = getMimeType(extension);
                 if (mimeType != null) {
                     request.setMimeType(mimeType);
                 }
@@ -240,7 +245,11 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
 
                 Toast.makeText(requireActivity(), "Download in progress", Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
-
+                Log.e("WebViewFragment", "File download could not be queued", ex);
+                Context toastContext = getContext();
+                if (toastContext != null) {
+                    Toast.makeText(toastContext, "Download failed.", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
