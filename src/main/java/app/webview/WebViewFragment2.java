@@ -194,7 +194,7 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
                 settings.setUseWideViewPort(true);
                 // Every load goes to the network and never uses the web view's cache.
                 settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
@@ -222,8 +222,10 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
                         timber.log.Timber.e(error.toString());
                         // Ending the loading state on error keeps it from staying on. This
                         // overload can also fire for failed subresources while the page is still
-                        // loading.
-                        WebViewFragment2.this.getWebViewModel().notifyPageFinished();
+                        // loading, so only a main-frame error ends it.
+                        if (request.isForMainFrame()) {
+                            WebViewFragment2.this.getWebViewModel().notifyPageFinished();
+                        }
                     }
                 });
             }
