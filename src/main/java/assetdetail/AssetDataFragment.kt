@@ -106,8 +106,8 @@ class AssetDataFragment : BaseFragment<FragmentAssetDataBinding, AssetDataViewMo
         val commentId = arguments?.getInt(CommentId, 0) ?: 0
         viewModel.loadAssetData(isCommentAsset, assetId, assetTypeId, commentId)
         // Each emitted list replaces the displayed reactions; observation is tied to this
-        // fragment's lifecycle.
-        viewModel.assetDataLiveData.observe(this, { viewModel.setReactions(it) })
+        // fragment's view lifecycle.
+        viewModel.assetDataLiveData.observe(viewLifecycleOwner, { viewModel.setReactions(it) })
     }
 
     private fun setupRecyclerView() {

@@ -236,7 +236,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
       // list to replaceAssets.
       this.getViewModel().loadAssets(isCommentAsset != null ? isCommentAsset : false, assetId != null ? assetId : 0,
               assetTypeId != null ? assetTypeId : 0, commentId != null ? commentId : 0);
-      this.getViewModel().getAssetLiveData().observe(this, assets -> updateAssetList$lambda_0(this, (List) assets));
+      this.getViewModel().getAssetLiveData().observe(this.getViewLifecycleOwner(), assets -> updateAssetList$lambda_0(this, (List) assets));
    }
 
    public static final class Companion {
