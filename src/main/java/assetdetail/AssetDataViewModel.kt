@@ -43,7 +43,7 @@ class AssetDataViewModel(
 
     fun showAll() {
         reactions.clear()
-        reactions.addAll(allReactions)
+        synchronized(allReactions) { reactions.addAll(allReactions) }
         allSelected.set(true)
         lovedSelected.set(false)
         dislikedSelected.set(false)
@@ -52,7 +52,7 @@ class AssetDataViewModel(
 
     fun showDisliked() {
         reactions.clear()
-        reactions.addAll(dislikedReactions)
+        synchronized(allReactions) { reactions.addAll(dislikedReactions) }
         allSelected.set(false)
         lovedSelected.set(false)
         dislikedSelected.set(true)
@@ -61,7 +61,7 @@ class AssetDataViewModel(
 
     fun showLoved() {
         reactions.clear()
-        reactions.addAll(lovedReactions)
+        synchronized(allReactions) { reactions.addAll(lovedReactions) }
         allSelected.set(false)
         lovedSelected.set(true)
         dislikedSelected.set(false)
@@ -70,7 +70,7 @@ class AssetDataViewModel(
 
     fun showLiked() {
         reactions.clear()
-        reactions.addAll(likedReactions)
+        synchronized(allReactions) { reactions.addAll(likedReactions) }
         allSelected.set(false)
         lovedSelected.set(false)
         dislikedSelected.set(false)
@@ -98,10 +98,16 @@ class AssetDataViewModel(
 
     private fun onAssetDataLoaded(data: AssetData) {
         assetDataLiveData.postValue(data.allList)
-        allReactions.addAll(data.allList)
-        lovedReactions.addAll(data.lovedList)
-        dislikedReactions.addAll(data.disLikedList)
-        likedReactions.addAll(data.likedList)
+        synchronized(allReactions) {
+            allReactions.clear()
+            lovedReactions.clear()
+            dislikedReactions.clear()
+            likedReactions.clear()
+            allReactions.addAll(data.allList)
+            lovedReactions.addAll(data.lovedList)
+            dislikedReactions.addAll(data.disLikedList)
+            likedReactions.addAll(data.likedList)
+        }
         // allCount may be null and then shows 0; the other counts are taken as they are.
         allCount.set(data.allCount?: 0)
         lovedCount.set(data.lovedCount)

@@ -59,12 +59,16 @@ public final class AssetDataViewModel extends BaseViewModel {
    }
 
    /**
-    * Success path, run on the ui scheduler. Each success appends to the category lists, and
-    * nothing here clears them. The counts come from the response rather than from list sizes, and
-    * a null total count becomes 0. The loading state is cleared last.
+    * Success path, run on the ui scheduler. Each success replaces the category lists. The counts
+    * come from the response rather than from list sizes, and a null total count becomes 0. The
+    * loading state is cleared last.
     */
    private static final Unit loadAssets$lambda_0(AssetDataViewModel viewModel, AssetData data) {
       viewModel.getAssetLiveData().setValue(data.getAllList());
+      viewModel.allAssets.clear();
+      viewModel.lovedAssets.clear();
+      viewModel.dislikedAssets.clear();
+      viewModel.likedAssets.clear();
       viewModel.allAssets.addAll(data.getAllList());
       viewModel.lovedAssets.addAll(data.getLovedList());
       viewModel.dislikedAssets.addAll(data.getDisLikedList());

@@ -60,4 +60,18 @@ public class AssetDataViewModelTest {
         assertEquals("fan-1", ((AssetDataReactions) viewModel.getDisplayedAssets().get(0)).getName());
         assertEquals(Integer.valueOf(3), ((AssetDataReactions) viewModel.getDisplayedAssets().get(0)).getReactionId());
     }
+
+    @Test
+    public void loadingTheReactionsAgainListsEachFanOnce() {
+        react("fan-1", 1);
+        AssetDataViewModel viewModel = new AssetDataViewModel(club.repository, new AppSchedulerProvider());
+        for (int load = 0; load < 2; load++) {
+            viewModel.getAssetLiveData().setValue(null);
+            viewModel.loadAssets(false, 101, 1, 0);
+            ClubContentFixture.await(() -> viewModel.getAssetLiveData().getValue() != null);
+        }
+
+        viewModel.showLovedAssets();
+        assertEquals(1, viewModel.getDisplayedAssets().size());
+    }
 }
