@@ -39,7 +39,7 @@ public class AvcDecoderConfigurationRecord {
      */
     public int lengthSizeMinusOnePaddingBits = 63; // 6 bits
     public int numberOfSequenceParameterSetsPaddingBits = 7; // 3 bits
-    public int chromaFormatPaddingBits = 31; // 6 bits
+    public int chromaFormatPaddingBits = 63; // 6 bits
     public int bitDepthLumaMinus8PaddingBits = 31; // 5 bits
     public int bitDepthChromaMinus8PaddingBits = 31; // 5 bits
 
@@ -104,7 +104,7 @@ public class AvcDecoderConfigurationRecord {
         }
         if (hasExts && (avcProfileIndication == 100 || avcProfileIndication == 110 ||
                 avcProfileIndication == 122 || avcProfileIndication == 144)) {
-            avcConfigurationBoxSize += 4;
+            avcConfigurationBoxSize += 3;
             // count byte of the sequence parameter set extensions
             avcConfigurationBoxSize += 1;
             for (byte[] sequenceParameterSetExt : sequenceParameterSetExts) {
