@@ -154,8 +154,8 @@ public class CommitLog  implements Serializable {
 	}
 	
 	/**
-	 * Operations are replayed in getOperations order, with the sets entry last for each key. A SET
-	 * drops the key's pending operations, so its position in that order matters.
+	 * The sets entry for each key is replayed before its INCREMENT operations, because a SET
+	 * drops the key's pending operations.
 	 */
 	private void replayOps(CommitLog log) {
 		for(Iterator it =  log.getOperations().entrySet().iterator(); it.hasNext();) {
@@ -167,7 +167,11 @@ public class CommitLog  implements Serializable {
 					setValues(key, op.getValues());
 				} else if(op.getType()==OpType.ADD) {
 					addValues(key, op.getValues());
-				} else if(op.getType()==OpType.INCREMENT) {
+				}
+			}
+			for(Iterator vIt = entry.getValue().iterator(); vIt.hasNext();) {
+				Operation op = (Operation) vIt.next();
+				if(op.getType()==OpType.INCREMENT) {
 					addIncrement(key, op.getValues());
 				}
 			}
