@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,7 +46,7 @@ public class CookieSessionManager {
 	 */
 	static String formatHttpDate(final Date date) {
 		// A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-		final DateFormat httpDateFormat =  new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+		final DateFormat httpDateFormat =  new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
 		httpDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return httpDateFormat.format(date);
 	}
