@@ -292,7 +292,7 @@ public final class mb_2 extends gx3 implements ty3 {
             n();
             q = false;
         }
-        hc_2.access$7900((hc_2) p, 6);
+        hc_2.access$7900((hc_2) p, i);
         return this;
     }
 
