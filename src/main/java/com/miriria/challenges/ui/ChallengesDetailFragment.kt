@@ -20,6 +20,7 @@ import app.session.SessionConfig as ConfigModule
 import databinding.FragmentChallengesDetailBinding
 import utils.buildDeepLink as resolveDeeplink
 import app.permission.AppState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener as VideoClickListener
@@ -61,8 +62,9 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     private var totalPages = 0
     private var currentPage = 1
     private var pageSize = 10
+    private var pageJob: Job? = null
     /**
-     * Set true when a next page is requested and false on Success. PaginationListener reads it
+     * Set true when a next page is requested and false on Success or Failure. PaginationListener reads it
      * through isLoadingNext so it does not ask for another page while one is in flight.
      */
     private var isLoading = false
@@ -86,10 +88,10 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     private val accountProvider: AccountProvider by inject()
     private var analyticsCallback: AnalyticsCallback? = null
     /**
-     * Set in onViewCreated only when the activity intent carries "hashtag_id". Reading it before
-     * then throws UninitializedPropertyAccessException.
+     * Set in onViewCreated only when the activity intent carries "hashtag_id". It is empty until
+     * then.
      */
-    private lateinit var hashtagId: String
+    private var hashtagId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,7 +196,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 val filtered = state.challengeDetailList.challengeDetailInfo.videos.filterNot { it.videoId in storedHashtags }
                 adapter.addItems(filtered)
 
-                // Loading is reset only on Success. This reopens paging and stops the refresh
+                // Loading is reset here and on Failure. This reopens paging and stops the refresh
                 // indicator.
                 isLoading = false
                 binding.swipeRefresh.isRefreshing = false
@@ -204,6 +206,9 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.plusShimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
+                isLoading = false
+                binding.swipeRefresh.isRefreshing = false
+                if (currentPage > 1) currentPage--
                 val error = state.throwable
                 // Host-lookup and connection failures end the loading without a message. Any other
                 // error is logged and shown.
@@ -341,7 +346,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     ) {
         // Each page is collected in its own coroutine. The coroutine is tied to the fragment's
         // lifecycle and is cancelled when the fragment is destroyed.
-        lifecycleScope.launch {
+        pageJob?.cancel()
+        pageJob = lifecycleScope.launch {
             fetchChallengePage(hashtagId, pageSize, currentPage)
                 .collect { state ->
                     handleUiState(state)
@@ -395,12 +401,12 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         }
     }
     override fun onItemClick(position: Int, videoId: String) {
-        // The position string is used as both itemId and username in the click event.
+        // The video id is used as both itemId and username in the click event.
         val videoPosition = position.toString()
         trackVideoClick(
             previousScreen = "ChallengeDetail",
-            itemId = videoPosition,
-            username = videoPosition,
+            itemId = videoId,
+            username = videoId,
             contentType = "video",
             linkType = "video"
         )
@@ -470,7 +476,7 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         binding.bannerImage.background = requireContext().createButtonGradient()
         binding.toolbarBackground.background = requireContext().createButtonGradient()
         // The extra is checked for presence here and then read again from the extras bundle. When
-        // it is missing or empty, hashtagId stays unset and nothing loads.
+        // it is missing or empty, hashtagId stays empty and nothing loads.
         val hashtagId = activity?.intent?.getStringExtra("hashtag_id")
         if (!hashtagId.isNullOrEmpty()) {
             val bundle = activity?.intent?.extras
