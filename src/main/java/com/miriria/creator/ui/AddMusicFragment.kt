@@ -214,7 +214,11 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
 
     fun stopPreview() {
         if (mediaPlayer != null) {
-            mediaPlayer!!.stop()
+            try {
+                mediaPlayer!!.stop()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
             mediaPlayer!!.release()
             mediaPlayer = null
         }
@@ -239,15 +243,19 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
         )
         try {
             mediaPlayer!!.setDataSource(preview)
-            // prepare() is the blocking variant, so the click handler waits here until the stream
-            // at preview is ready.
-            mediaPlayer!!.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer!!.release()
+            mediaPlayer = null
+            this.playingPosition = position
+            return
         }
         mediaPlayer!!.setVolume(0.5f, 0.5f)
         mediaPlayer!!.isLooping = false
-        mediaPlayer!!.start()
+        // prepareAsync returns at once; playback starts from the prepared listener when the
+        // stream at preview is ready.
+        mediaPlayer!!.setOnPreparedListener { it.start() }
+        mediaPlayer!!.prepareAsync()
         this.playingPosition = position
     }
 
@@ -289,6 +297,10 @@ class AddMusicFragment : Fragment(), OnMusicItemClickListener {
 
                 override fun onError(error: com.downloader.Error?) {
                     ProgressBarHelper.hide()
+                    Timber.e("Music download failed: %s", error?.serverErrorMessage)
+                    if (isAdded && !isStateSaved) {
+                        DialogUtils.show(this@AddMusicFragment, getString(R.string.something_went_wrong))
+                    }
                 }
             })
     }
