@@ -2,6 +2,7 @@ package com.miriria.creator.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import media.SourceType
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.miriria.creator.R
@@ -36,6 +37,9 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
     private val loginSession: LoginSession by KoinJavaComponent.inject(LoginSession::class.java)
     var fragmentSwitchEnabled: Boolean = true
     var contentController: ContentController? = null
+    private val resetThumbnailObserver = Observer<Any?> { onResetThumbnail() }
+    private val thumbnailSelectedObserver = Observer<ThumbnailType> { item -> onThumbnailSelected(item) }
+    private val thumbnailUpdatedObserver = Observer<String> { item -> onThumbnailUpdated(item) }
 
     /**
      * Koin modules load at construction, before onCreate. The injected properties resolve lazily
@@ -54,7 +58,7 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
                 SdkInitializer.initialize(it)
             }
             // These use observeForever, so the thumbnail hooks fire whatever this activity's
-            // lifecycle state is.
+            // lifecycle state is, until it is destroyed.
             observeThumbnailEvents()
         }
         setContentView(R.layout.we_activity_creator)
@@ -86,15 +90,16 @@ open class CreatorActivity : BaseActivity(), CreatorHost {
     }
 
     private fun observeThumbnailEvents() {
-        FeatureFlags.isDefaultCover.observeForever {
-            onResetThumbnail()
-        }
-        FeatureFlags.coverSource.observeForever { item ->
-            onThumbnailSelected(item)
-        }
-        FeatureFlags.coverPath.observeForever { item ->
-            onThumbnailUpdated(item)
-        }
+        FeatureFlags.isDefaultCover.observeForever(resetThumbnailObserver)
+        FeatureFlags.coverSource.observeForever(thumbnailSelectedObserver)
+        FeatureFlags.coverPath.observeForever(thumbnailUpdatedObserver)
+    }
+
+    override fun onDestroy() {
+        FeatureFlags.isDefaultCover.removeObserver(resetThumbnailObserver)
+        FeatureFlags.coverSource.removeObserver(thumbnailSelectedObserver)
+        FeatureFlags.coverPath.removeObserver(thumbnailUpdatedObserver)
+        super.onDestroy()
     }
 
     open fun onResetThumbnail() {
