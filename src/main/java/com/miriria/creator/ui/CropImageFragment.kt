@@ -139,10 +139,12 @@ class CropImageFragment: Fragment(), CropImageView.OnCropImageCompleteListener {
                 fileOutputStream.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return@let
             } catch (e: IOException) {
                 e.printStackTrace()
+                return@let
             }
-            // A failed write or an unknown size counts as 0 KB and passes the limit.
+            // An unknown size counts as 0 KB and passes the limit.
             val fileSize = getFileSize(Uri.parse(thumbnailPath), requireActivity())
             // 5,242,880 bytes / 1024 = 5120 KB, which is over 5000 and is rejected.
             val imageSizeInKB = (fileSize ?: 0L).toFloat() / 1024.0f
