@@ -160,8 +160,8 @@ class EditCoverActivity : ToolbarActivity(), CropImageView.OnCropImageCompleteLi
             it.type = "image/*"
             it.action = Intent.ACTION_GET_CONTENT
         }
-        Intent.createChooser(pickIntent, "Select File")
-        startActivityForResult(pickIntent, CHOOSE_IMAGE)
+        val chooserIntent = Intent.createChooser(pickIntent, "Select File")
+        startActivityForResult(chooserIntent, CHOOSE_IMAGE)
         setSelectedFrame(initialFrame)
     }
 
