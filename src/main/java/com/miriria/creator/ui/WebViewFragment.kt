@@ -145,9 +145,9 @@ class WebViewFragment : Fragment(){
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            // Visibility changes only while the layout is already shown on screen, so a hidden
-            // layout stays hidden.
-            if(layout?.isShown==true){
+            // Visibility changes whenever the layout is not already shown on screen, so a hidden
+            // layout is made visible again.
+            if(layout?.isShown!=true){
                 layout?.visibility = VISIBLE
             }
         }
