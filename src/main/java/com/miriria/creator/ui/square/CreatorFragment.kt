@@ -189,8 +189,11 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                         }
                         // This is set before the fragment pauses, so onPause does not tap the
                         // record button a second time on the way out.
+                        if (binding?.recordButton?.tag == getString(R.string.stop)) cameraEngine?.stopRecording()
+                        countDownTimer?.cancel()
                         recordingStopped = true
                         mediaPlayer?.stop()
+                        mediaPlayer?.release()
                         mediaPlayer = null
                     }
                 })
@@ -284,6 +287,7 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         val selectedTitleData = CameraFragment.soundTitleData
 
         selectedTitleData.observe(viewLifecycleOwner, Observer { titleName ->
+            mediaPlayer?.release()
             mediaPlayer = null
             binding?.musicTitle?.text = titleName
         })
@@ -321,6 +325,8 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
 
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                mediaPlayer?.release()
+                                mediaPlayer = null
                             }
                         }
                         mediaPlayer?.start()
@@ -412,6 +418,9 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
                             }
                         } else {
                             lifecycleScope.launch(Dispatchers.Main) {
+                                if (binding?.flashToggle?.isChecked == true) cameraEngine?.toggleFlash()
+                                binding?.captureImageButton?.isClickable = true
+                                binding?.captureImageButton?.isEnabled = true
                                 ToastHelper.showShortToast(
                                     context,
                                     getString(R.string.capture_failed)
@@ -502,7 +511,9 @@ class CreatorFragment : CameraFragment(), FilterClickListener {
         } else {
             activity?.finish()
         }
+        if (binding?.recordButton?.tag == getString(R.string.stop)) cameraEngine?.stopRecording()
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         recordingStopped = true
         countDownTimer?.cancel()

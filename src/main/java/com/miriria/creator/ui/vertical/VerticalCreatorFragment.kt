@@ -158,6 +158,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 }else {
                     activity?.finish()
                 }
+                if (binding?.recordButton?.tag == getString(R.string.tag_recording)) cameraEngine?.stopRecording()
+                countDownTimer?.cancel()
                 pendingCapture = true
             }
         })
@@ -357,6 +359,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         }else {
             activity?.finish()
         }
+        if (binding?.recordButton?.tag == getString(R.string.tag_recording)) cameraEngine?.stopRecording()
+        countDownTimer?.cancel()
         pendingCapture = true
 
     }
