@@ -723,8 +723,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     resources.getString(R.string.miriria_creator_post_uploaded),
                     Toast.LENGTH_LONG
                 ).show()
-                // Shared content is cleared before sharing. videoPath must still be initialised,
-                // because drafts never set it.
+                // Shared content is cleared before sharing. Sharing is skipped when videoPath is
+                // not initialised, because drafts never set it.
                 PostContentDataHolder.clear()
                 if (arguments?.containsKey("draft_data") == true) {
                     // A successful post removes the draft it was opened from.
@@ -733,7 +733,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 }
                 // Facebook sharing needs both the selected icon and a current access token. When
                 // Facebook is not installed, the Instagram check below still runs.
-                if (binding?.obvaToCreatorPostFacebookIcon?.tag == 1 && AccessToken.getCurrentAccessToken() != null) {
+                if (binding?.obvaToCreatorPostFacebookIcon?.tag == 1 && ::videoPath.isInitialized && AccessToken.getCurrentAccessToken() != null) {
                     if (requireContext().packageManager.isPackageInstalled("com.facebook.katana")) {
                         val shareDialog = ShareDialog(requireActivity())
                         shareDialog.registerCallback(facebookCallbackManager ?: return, FacebookShareCallback(this))
@@ -753,7 +753,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                         return
                     }
                 }
-                if (binding?.obvaToCreatorPostInstagramIcon?.tag == 1 &&
+                if (binding?.obvaToCreatorPostInstagramIcon?.tag == 1 && ::videoPath.isInitialized &&
                     requireContext().packageManager.isPackageInstalled("com.instagram.android")
                 ) {
                     val path = videoPath
@@ -1004,7 +1004,6 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         binding?.obvaToCreatorPostVideoCaption?.addTextChangedListener(watcher)
         binding?.obvaToCreatorPostVideoUploadButton?.setOnClickListener { onUploadClick() }
         binding?.obvaToCreatorPostVideoClose?.setOnClickListener { onCloseClick() }
-        binding?.obvaToCreatorPostVideoClose?.setOnClickListener { showDiscardDialog() }
         binding?.obvaToCreatorPostFacebookIcon?.setOnClickListener { onFacebookClick() }
         binding?.obvaToCreatorPostInstagramIcon?.setOnClickListener { onInstagramClick() }
         val socialVisibility = if (activity?.let { it.isFacebookLoginAndShareEnabled2(configuration) } == true) {
@@ -1084,6 +1083,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     resources.getString(R.string.miriria_common_instagram_not_installed),
                     Toast.LENGTH_SHORT
                 ).show()
+                disableInstagramShare()
             }
         } else {
             disableFacebookShare()
@@ -1489,6 +1489,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     stream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    resolver.delete(it, null, null)
+                    return null
                 }
             }
             values.clear()
