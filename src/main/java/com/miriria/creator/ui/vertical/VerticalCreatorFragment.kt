@@ -213,6 +213,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
         // The camera is released before the countdown view's timer is stopped.
         releaseCamera()
         binding?.timeDownView?.stopTimer()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
@@ -432,8 +434,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
                     if (CameraFragment.soundTitle != resources.getString(R.string.miriria_creator_select_sound)) {
-                        // The MediaPlayer is created and prepared only once. Later recordings
-                        // reuse it and only call start again.
+                        // The MediaPlayer is created and prepared when none exists. It is released
+                        // when a recording stops, so the next recording loads the chosen sound.
                         if (mediaPlayer == null && File(activity?.let { act -> act.getSelectedAudioPath() }).exists()) {
                             mediaPlayer = MediaPlayer()
                             try {
@@ -447,6 +449,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                                 mediaPlayer?.prepare()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                mediaPlayer?.release()
+                                mediaPlayer = null
                             }
                             // Starting playback
                             mediaPlayer?.start()
@@ -473,6 +477,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                 cameraEngine?.stopRecording()
                 countDownTimer?.cancel()
                 mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = null
                 binding?.timerText?.text = ""
                 updateProgressBar()
                 binding?.recordButton?.tag = getString(R.string.tag_record_video)
@@ -496,9 +502,9 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
 
     private fun toggleFlash(view: View) {
 
-        // The flash icon and flag can only be switched while recording is in progress. In every
-        // other state they are forced to off.
-        if (cameraEngine != null && cameraEngine?.isRecording == true) {
+        // The flash icon and flag can be switched whenever a camera engine is present. Without one
+        // they are forced to off.
+        if (cameraEngine != null) {
             if (isFlashOn) {
                 binding?.flashButton?.setImageDrawable(context?.let {
                     ContextCompat.getDrawable(
