@@ -838,9 +838,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             override fun onClick() {
                 confirmationDialog.dismiss()
                 if (validatePostInput()) {
-                    // One pre-signed URL is requested per item, keyed by the file name of its
-                    // first path. The item's index travels through each step so the responses can
-                    // be matched back.
+                    // One pre-signed URL is requested per item, for its media type (the signed-URL
+                    // call takes type=video|image). The item's index travels through each step so
+                    // the responses can be matched back.
                     PostContentDataHolder.contentList.forEachIndexed { index, content ->
                         requestPresignedUrl(content.type, index)
                     }
@@ -983,9 +983,9 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
     }
 
     fun onAddMoreClick() {
-        // Leaving to add media is allowed while contentList holds at most maxMediaCount items.
-        // Above that, only a notice dialog is shown.
-        if (PostContentDataHolder.contentList.size <= maxMediaCount) {
+        // Leaving to add media is allowed while contentList holds fewer than maxMediaCount items,
+        // or when leaving through back. Otherwise, only a notice dialog is shown.
+        if (PostContentDataHolder.contentList.size < maxMediaCount || PostContentDataHolder.isAddMore) {
             PostContentDataHolder.title = binding?.titleEditText?.text.toString()
             PostContentDataHolder.description = binding?.descriptionEditText?.text.toString()
             PostContentDataHolder.categoryList = categoryList
@@ -1281,14 +1281,15 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // requested for.
             val content = PostContentDataHolder.contentList[presignedUrl.position]
             if (content.urls[0].isNotEmpty()) {
-                val stream = FileInputStream(File(content.urls[0]))
-                val bytes = ByteArray(stream.available())
-                requestBody = null
-                while (stream.read(bytes) != -1) {
-                    requestBody = if (presignedUrl.type == ContentType.VIDEO.value) {
-                        RequestBody.create("video/mp4".toMediaTypeOrNull(), bytes)
-                    } else {
-                        RequestBody.create("image/*".toMediaTypeOrNull(), bytes)
+                FileInputStream(File(content.urls[0])).use { stream ->
+                    val bytes = ByteArray(stream.available())
+                    requestBody = null
+                    while (stream.read(bytes) != -1) {
+                        requestBody = if (presignedUrl.type == ContentType.VIDEO.value) {
+                            RequestBody.create("video/mp4".toMediaTypeOrNull(), bytes)
+                        } else {
+                            RequestBody.create("image/*".toMediaTypeOrNull(), bytes)
+                        }
                     }
                 }
             } else {
@@ -1296,6 +1297,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            showError(e)
         }
         // When requestBody is null, no upload is started and this block yields null.
         val uploadParams = requestBody?.let { FileUploadParams(presignedUrl.uploadUrl, it, presignedUrl.position) }
@@ -1557,6 +1559,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             binding?.categoryChipGroup?.findViewById<Chip>(checkedChipId)?.text.toString()
         }
         selectedCategoryName = categoryName.toString()
+        updateSelectedCategory()
         lifecycleScope.launch {
             saveDraft(contentJson, taggedUsersJson, hashtagsJson)
         }
@@ -1807,6 +1810,8 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     stream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    contentResolver.delete(it, null, null)
+                    return null
                 }
             }
             values.clear()
