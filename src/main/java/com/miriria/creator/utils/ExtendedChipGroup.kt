@@ -80,6 +80,7 @@ class ExtendedChipGroup : ChipGroup {
         tabBarColor = t.getColor(R.styleable.ExtendedChipGroup_tabBarColor, -12961221)
         val unusedColor = t.getColor(R.styleable.ExtendedChipGroup_unusedColor, 0)
         addAtStart = t.getBoolean(R.styleable.ExtendedChipGroup_addAtStart, false)
+        t.recycle()
 
         val colorStates = ColorStateList(
             arrayOf(
@@ -92,6 +93,7 @@ class ExtendedChipGroup : ChipGroup {
                         0)
         horizontalSpacing = ta.getDimensionPixelSize(DesignR.styleable.FlowLayout_itemSpacing,
                         0)
+        ta.recycle()
     }
 
     fun setHideText(title: String) {
@@ -213,7 +215,7 @@ class ExtendedChipGroup : ChipGroup {
                     if (!isSingleLine && (endOfView > maxLineLength || tView != null && tView.text == hideText)) {
                         totalHeight = lineBottom + verticalSpacing
                         // Turn the last chip of the final visible row into the "show more" toggle
-                        if (row == maxRow && i - 1 > 0 && showText.isNotEmpty()) {
+                        if (row == maxRow && i - 1 >= 0 && showText.isNotEmpty()) {
                             val chip: Chip = getChildAt(i - 1) as Chip
                             chip.text = resources.getString(R.string.show_more)
                             chip.isSelected = false
@@ -251,7 +253,7 @@ class ExtendedChipGroup : ChipGroup {
                                 populateChips(ArrayList(chipTexts))
                                 if (hideText.isNotEmpty()) {
                                     val hideChip = Chip(context)
-                                    hideChip.text = resources.getString(R.string.show_less)
+                                    hideChip.text = hideText
                                     hideChip.isSelected = false
                                     hideChip.isCheckable = false
                                     hideChip.isChipIconVisible = true
