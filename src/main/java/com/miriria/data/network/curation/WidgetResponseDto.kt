@@ -14,7 +14,7 @@ data class WidgetResponseDto(
     @SerializedName("result")
     val data: List<WidgetDataDto> = emptyList(),
 
-    @SerializedName("message")
+    @SerializedName("page")
     val page: Int? = null,
 
     @SerializedName("perPage")
