@@ -10,7 +10,7 @@ data class LeaderBoardChallengeDto(
     val backgroundImage: String? = null,
     @SerializedName("bannerImage")
     val bannerImage: String? = null,
-    @SerializedName("_class")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
     @SerializedName("createdBy")
     val createdBy: String? = null,
