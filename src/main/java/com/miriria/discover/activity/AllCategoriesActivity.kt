@@ -26,7 +26,7 @@ class AllCategoriesActivity : BaseActivity() {
         setContentView(binding.root)
         // A missing "id" extra becomes an empty string.
         var screenId = intent.extras?.getString("id")?:""
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 binding.fragmentContainer.id, AllCategoriesFragment.create(screenId),
                 AllCategoriesFragment.Companion::class.java.canonicalName
