@@ -167,11 +167,13 @@ class DiscoverFragment : BaseFragment(), HashtagCallbacks {
                     binding.obvaToDiscoverSearch.visibility = View.VISIBLE
                     binding.searchContainer.visibility = View.GONE
                     binding.obvaToDiscoverAll.visibility = View.VISIBLE
+                    binding.searchInput.removeTextChangedListener(searchTextWatcher)
                     binding.searchInput.setText(Editable.Factory.getInstance().newEditable(""))
                     binding.obvaToDiscoverClear.visibility = View.GONE
                     binding.searchInput.isEnabled = true
+                    setupSearchTextWatcher()
                     searchQuery = ""
-                    findNavController().popBackStack()
+                    childFragmentManager.popBackStack()
                 } else {
                     isEnabled = false
                     activity?.onBackPressed()
@@ -731,7 +733,7 @@ class DiscoverFragment : BaseFragment(), HashtagCallbacks {
                         // A position of 0 never inserts a banner. MutableList.add(index) requires
                         // bannerPosition to be no greater than list.size, or it throws
                         // IndexOutOfBoundsException.
-                        if (bannerPosition > 0) {
+                        if (bannerPosition > 0 && bannerPosition <= list.size) {
                             list.add(
                                 bannerPosition, WidgetData(
                                     viewType = AddType.BannerAddType.value
@@ -922,6 +924,7 @@ class DiscoverFragment : BaseFragment(), HashtagCallbacks {
         super.onStop()
         binding.searchInput.removeTextChangedListener(searchTextWatcher)
         binding.searchInput.setText("")
+        setupSearchTextWatcher()
     }
 
 }
