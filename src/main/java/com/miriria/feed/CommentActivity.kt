@@ -1069,7 +1069,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
                 commentAdapter?.removeComment(position)
             } else {
                 // A deleted reply counts as one comment, and only its parent row is refreshed.
-                commentCount--
+                if (commentCount > 0) commentCount--
                 commentAdapter?.getComment(position)?.replyList?.removeAt(subPosition)
                 commentAdapter?.notifyItemChanged(position)
             }
@@ -1155,6 +1155,9 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
         } else if (result is CommentListState.Failure) {
             binding.shimmerLayout.visibility = View.GONE
             binding.shimmerLayout.stopShimmer()
+            isLoading = false
+            binding.swipeRefresh.isRefreshing = false
+            binding.loadMoreProgress.visibility = View.INVISIBLE
         }
     }
 
