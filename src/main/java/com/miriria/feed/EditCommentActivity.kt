@@ -99,7 +99,7 @@ class EditCommentActivity : BaseActivity() {
     }
 
     private fun submitEditComment(): Flow<CommentUiState> {
-        val isReply = intent.getStringExtra("POST_ID").toString().isNotEmpty()
+        val isReply = !intent.getStringExtra("POST_ID").isNullOrEmpty()
         // A missing VIDEO_ID is sent as an empty string.
         val publicationId = intent.getStringExtra("VIDEO_ID") ?: ""
         val comment = binding.commentEditText.text.toString().trim()
