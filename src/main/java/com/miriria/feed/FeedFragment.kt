@@ -138,6 +138,8 @@ class FeedFragment : Fragment(), FeedActionListener, FeedAdapterListener {
     override fun onDestroyView() {
         super.onDestroyView()
         feedAdapter = null
+        pageNumber = 1
+        currentPosition = 0
     }
 
     private fun fetchVideos() {
@@ -167,6 +169,7 @@ class FeedFragment : Fragment(), FeedActionListener, FeedAdapterListener {
             }
             is HomeFeedResult.Failure -> {
                 loading = false
+                if (pageNumber > 1) pageNumber--
                 binding.shimmerView.visibility = View.GONE
                 binding.shimmerView.stopShimmer()
                 binding.errorView.visibility = View.VISIBLE
