@@ -265,8 +265,14 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             binding.swipeRefresh.isRefreshing = true
             isFeedEnd = true
             userId = intent.getStringExtra("USER_ID").toString()
-            videoIndex = intent.getIntExtra("VIDEO_POSITION", -1)
-            // pageNumber is still 1 on this path, so the first page is fetched.
+            val position = intent.getIntExtra("VIDEO_POSITION", -1)
+            videoIndex = position
+            // Start from the page that holds the requested position
+            if (position >= pageSize) {
+                pageNumber = position / pageSize + 1
+                lastLoadedPage = pageNumber
+                videoIndex = position % pageSize
+            }
             lifecycleScope.launch(block = UserVideosLoader(this, pageNumber))
         } else if (!intent?.getStringExtra("eventType").isNullOrEmpty()) {
             val videos = FeatureFlags.itemList
@@ -351,7 +357,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             // AudioFocusRequest exists only from API 26. It is rebuilt on every resume.
             audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                 .setAudioAttributes(
-                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
                 ).setAcceptsDelayedFocusGain(true)
                 .setOnAudioFocusChangeListener { }.build()
@@ -368,9 +374,22 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         super.onResume()
     }
 
+    override fun onPause() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ::audioFocusRequest.isInitialized) {
+            val system = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            system.abandonAudioFocusRequest(audioFocusRequest)
+        }
+        super.onPause()
+    }
+
     override fun onStop() {
         super.onStop()
         WatchTimeTracker.stop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        WatchTimeTracker.start(1L)
     }
 
     override fun onActivityResult(
@@ -431,7 +450,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
             (popup.findViewById(downloadId) as TextView).setOnClickListener { downloadVideo(video, index, popup) }
             val currentUserId = userSession.userInfo?.userId
             // Users cannot report their own video, so the report row is hidden for it.
-            if (currentUserId != null && currentUserId == video.user!!.userId) {
+            if (currentUserId != null && currentUserId == video.user?.userId) {
                 popup.findViewById(reportId).visibility = View.GONE
             }
             val downloadEnabled = accountProvider?.appSettings?.download
@@ -606,9 +625,9 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     ) {
         val player = styledPlayerView.player
         if (player != null && player.isPlaying) {
-            requestAudioFocusIfNeeded()
             lifecycleScope.launch(block = PauseTask(this))
         } else {
+            requestAudioFocusIfNeeded()
             lifecycleScope.launch(block = PlayTask(this))
         }
     }
