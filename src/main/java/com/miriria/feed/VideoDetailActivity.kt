@@ -224,7 +224,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
         }
         setupNestedScroll(binding.nestedScrollView, binding.commentRecyclerView)
         setClickListeners()
-        videoId = intent.getStringExtra("VIDEO_ID").toString()
+        videoId = intent.getStringExtra("VIDEO_ID") ?: ""
         lifecycleScope.launch {
             videoDetailFlow().collect { handleVideoDetail(it) }
         }
@@ -272,10 +272,10 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null) {
+        if (data != null || requestCode == 100) {
             // Code 100 matches the manage-storage request in startDownload.
-            // isExternalStorageManager exists only from API 30. This branch runs only when the
-            // result carries data.
+            // isExternalStorageManager exists only from API 30. This branch runs even when the
+            // result carries no data.
             if (100 == requestCode && Build.VERSION.SDK_INT >= 30) {
                 if (Environment.isExternalStorageManager()) {
                     startDownload(video)
@@ -291,7 +291,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             // a top-level comment was edited; otherwise the reply inside that comment is updated
             // in place.
             if (requestCode == 110) {
-                val updatedComment = data.getStringExtra("UPDATED_COMMENT")
+                val updatedComment = data?.getStringExtra("UPDATED_COMMENT")
                 if (updatedComment != null) {
                     if (editReplyPosition == -1) {
                         commentAdapter?.updateCommentText(editCommentPosition, updatedComment)
@@ -921,10 +921,10 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     totalPages = CommonUtils.getPageCount(state.replyList.total, pageSize)
                     commentCount = state.replyList.commentCount
                 }
-                // Comments reach the adapter only once the video is loaded. isLoadingPage is
-                // cleared either way.
+                // Comments always reach the adapter; the input and list are shown here only once
+                // the video is loaded. isLoadingPage is cleared either way.
+                commentAdapter?.addComments(state.replyList.listVideo)
                 if (::video.isInitialized) {
-                    commentAdapter?.addComments(state.replyList.listVideo)
                     if (featureConfig.appSettings.comment == true) {
                         binding.commentInputContainer.visibility = View.VISIBLE
                     } else {
@@ -940,6 +940,9 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                 binding.loadMoreProgress.visibility = View.GONE
             }
             is CommentListState.Failure -> {
+                if (pageNumber > 1) {
+                    pageNumber--
+                }
                 isLoadingPage = false
                 binding.loadMoreProgress.visibility = View.GONE
             }
@@ -1044,6 +1047,16 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             is LikeState.Success -> {
             }
             is LikeState.Failure -> {
+                video.isVideoLike = !video.isVideoLike
+                if (video.isVideoLike) {
+                    video.likeCount = video.likeCount + 1
+                    binding.likeIcon.setImageResource(R.drawable.ic_liked)
+                    DrawableCompat.setTint(binding.likeIcon.drawable, Color.parseColor(getTabBarColor()))
+                } else {
+                    video.likeCount = video.likeCount - 1
+                    binding.likeIcon.setImageResource(R.drawable.ic_unliked)
+                }
+                binding.likeCountView.text = video.likeCount.toString()
             }
             else -> {
             }
@@ -1121,6 +1134,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
                     // A deleted reply lowers the count by one and is removed from its parent's
                     // list by index.
                     commentCount--
+                    binding.commentCountView.text = commentCount.toString()
                     val parent = commentAdapter?.getComment(commentPosition)
                     parent?.replyList?.removeAt(replyPosition)
                     commentAdapter?.notifyItemChanged(commentPosition)
