@@ -124,7 +124,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
             if (video.user.profileImageUrl.isNotEmpty()) {
                 binding.avatar.setImageURI(video.user.profileImageUrl)
             }
-            if (video.user.userName.isNotEmpty()) {
+            if (video.user.fullName.isNotEmpty()) {
                 val username = video.user.fullName.trim().toString()
                 binding.userNameView.text = username
             }
@@ -243,7 +243,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                 // Keeps everything up to and including the extension, matched case-insensitively.
                 // For example "v/a.mp4?t=1" gives index 3, so the end is 3 + 4 = 7 and the result
                 // is "v/a.mp4".
-                val url = urlString.subSequence(0, index + 4).toString()
+                val url = if (index >= 0) urlString.subSequence(0, index + 4).toString() else urlString
                 // The same trimmed url is handed to PreCachingManager and used as the player's
                 // uri, so both work on one cache entry.
                 val urlList = arrayListOf(url)
@@ -267,9 +267,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                             .setUpstreamDataSourceFactory(dsFactory)
                             .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     }
-                } ?: CacheDataSource.Factory()
-                    .setUpstreamDataSourceFactory(dataSourceFactory)
-                    .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                } ?: dataSourceFactory
 
                 val uri = Uri.parse(url)
                 // Values are in milliseconds: buffer at least 10240 ms and at most 51200 ms, and
@@ -397,18 +395,15 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
                     audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setAudioAttributes(
                             AudioAttributes.Builder()
-                                .setUsage(AudioAttributes.USAGE_GAME)
+                                .setUsage(AudioAttributes.USAGE_MEDIA)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                 .build()
                         )
                         .setAcceptsDelayedFocusGain(true)
                         .setOnAudioFocusChangeListener { focusChange ->
                             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                                // On a permanent focus loss, focus is requested again only while
-                                // playback continues.
-                                if (player?.isPlaying == true) {
-                                    requestAudioFocus()
-                                }
+                                // On a permanent focus loss, playback is paused.
+                                player?.playWhenReady = false
                             }
                         }.build()
                     requestAudioFocus()
@@ -426,6 +421,13 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
         }
     }
 
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && audioFocusRequest != null) {
+            val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            am.abandonAudioFocusRequest(audioFocusRequest!!)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         player?.playWhenReady = false
@@ -439,6 +441,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
         } catch (e: ExoPlaybackException) {
             e.printStackTrace()
         }
+        abandonAudioFocus()
     }
 
     override fun onDestroy() {
@@ -458,6 +461,7 @@ class FullScreenPlayerActivity : BaseActivity(), ProductActionListener {
     private fun releasePlayer() {
         player?.stop()
         player?.release()
+        player = null
     }
 
     override fun onProductAction(product: Product, index: Int) {

@@ -8,6 +8,7 @@ import app.client.model.ContentUrl
 import app.client.model.VideoInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.miriria.domain.entities.feed.Product
 import com.miriria.domain.entities.feed.UserInfo
@@ -21,7 +22,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +87,19 @@ class FullScreenPlayerActivityTest {
         assertEquals(111, shadowOf(activity).resultCode)
         assertEquals(4, shadowOf(activity).resultIntent.getIntExtra("UPDATED_COMMENT", -1))
         assertEquals(3, shadowOf(activity).resultIntent.getIntExtra("likeCount", -1))
+    }
+
+    @Test
+    fun theVideoPlaysAgainWhenTheUserComesBack() {
+        val video = video()
+        val screen = Robolectric.buildActivity(
+            FullScreenPlayerActivity::class.java,
+            Intent(app, FullScreenPlayerActivity::class.java).putExtra("VIDEO_ID", video.videoId).putExtra("video_data", video)
+        ).setup()
+        screen.pause().stop().restart().start().resume()
+        val player = screen.get().findViewById<StyledPlayerView>(R.id.fullScreenPlayerView)!!.player!!
+        assertNotEquals("the player left at stop was not rebuilt", Player.STATE_IDLE, player.playbackState)
+        assertTrue(player.playWhenReady)
     }
 
     @Test
