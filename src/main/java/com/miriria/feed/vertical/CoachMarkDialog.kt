@@ -1,6 +1,7 @@
 package com.miriria.feed.vertical
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -19,6 +20,11 @@ open class CoachMarkDialog(private val onShown: () -> Unit = {}) : DialogFragmen
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ -> onShown() }
             .create()
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onShown()
+    }
 }
 
 /**
