@@ -315,7 +315,7 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
             }
         }
 
-        // The tracker is started once here, and onStop stops it.
+        // The tracker is started here and again in onRestart, and onStop stops it.
         WatchTimeTracker.init(this)
         WatchTimeTracker.start(1L)
     }
@@ -874,6 +874,11 @@ class TimelineVerticalActivity : BaseActivity(), VideoEvents, ProductCallback {
 
     private fun onBackClicked(view: View) {
         onBackPressed()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        WatchTimeTracker.start(1L)
     }
 
     override fun onDestroy() {
