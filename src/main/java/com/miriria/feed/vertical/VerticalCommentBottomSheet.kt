@@ -393,6 +393,11 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
                     handleCommentsPage(result)
                 }.launchIn(this)
             }
+        } else {
+            if (pageNumber > 1) pageNumber--
+            isLoading = false
+            binding.swipeRefresh.isRefreshing = false
+            binding.progressBar.visibility = View.INVISIBLE
         }
     }
 
@@ -574,6 +579,10 @@ internal class VerticalCommentBottomSheet : BottomSheetDialogFragment(), Comment
             is CommentListState.Failure -> {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
+                if (pageNumber > 1) pageNumber--
+                isLoading = false
+                binding.swipeRefresh.isRefreshing = false
+                binding.progressBar.visibility = View.INVISIBLE
             }
         }
     }
