@@ -209,9 +209,15 @@ open class VerticalFeedFragment : Fragment(),
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // SessionTimer.init runs in onViewCreated, which comes before every onStart.
+        SessionTimer.start(1L)
+    }
+
     override fun onStop() {
         super.onStop()
-        // This pairs with SessionTimer.start in onViewCreated.
+        // This pairs with SessionTimer.start in onStart.
         SessionTimer.stop()
     }
 
@@ -265,6 +271,7 @@ open class VerticalFeedFragment : Fragment(),
         // Reset pagination
         loadedCount = 0
         pageNumber = 1
+        isLastPage = false
         // The app config list seeds the blocked ids only when none are loaded yet. The server
         // result from handleBlockedIds replaces it later.
         if (FeatureFlags.blockedVideoIds.value.isNullOrEmpty()) {
@@ -324,7 +331,6 @@ open class VerticalFeedFragment : Fragment(),
                 it,
             )
         }
-        SessionTimer.start(1L)
     }
 
     private fun onBackButtonClick(view: View?) {
@@ -543,8 +549,9 @@ open class VerticalFeedFragment : Fragment(),
                 coachMark.show(it, "TAG")
             }
             // After 5000 ms the dialog is marked shown and dismissed, then the creator coach mark
-            // follows. This job is cancelled if the fragment's lifecycle ends first.
-            lifecycleScope.launch {
+            // follows. This job runs only while the fragment is resumed and is cancelled if the
+            // fragment's lifecycle ends first.
+            lifecycleScope.launchWhenResumed {
                 delay(coachMarkDelay)
                 lifecycleScope.launch {
                     viewModelHolder.isDoneSwipeCoachMark(true)
@@ -577,8 +584,8 @@ open class VerticalFeedFragment : Fragment(),
                 }
 
                 // The timer runs in the dialog's own scope, so if the user closes it early, the
-                // pending dismiss is cancelled along with the dialog.
-                coachMark.lifecycleScope.launch {
+                // pending dismiss is cancelled along with the dialog; it runs only while resumed.
+                coachMark.lifecycleScope.launchWhenResumed {
                     delay(coachMarkDelay)
                     coachMark.lifecycleScope.launch {
                         viewModelHolder.isDoneCreatorCoachMark(true)
