@@ -44,9 +44,17 @@ public final class PreCachingManager extends IntentService {
 
     public Job scope;
 
+    private volatile boolean destroyed;
+
+    private volatile CacheWriter activeWriter;
+
     public void cacheVideo(DataSpec requestUrl, CacheWriter.ProgressListener progressListener) {
         try {
             CacheWriter downloader = new CacheWriter(cacheFactory, requestUrl, null, progressListener);
+            activeWriter = downloader;
+            if (destroyed) {
+                return;
+            }
             downloader.cache();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -63,6 +71,11 @@ public final class PreCachingManager extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        CacheWriter writer = activeWriter;
+        if (writer != null) {
+            writer.cancel();
+        }
         // The job is copied to a local so the null check and the cancel see the same reference.
         Job job = scope;
         if (job != null) {
@@ -104,6 +117,9 @@ public final class PreCachingManager extends IntentService {
     }
 
     public final void cacheNextVideo(ArrayList<String> videoList) {
+        if (destroyed) {
+            return;
+        }
         //next video in the queue
         String nextVideo;
         // The queue head is taken and removed in place. This mutates the list that onHandleIntent
@@ -123,22 +139,18 @@ public final class PreCachingManager extends IntentService {
             String nextVideoUrl = nextVideo.toString();
             // The probe covers bytes 0 to 5L * 1024 * 1024 = 5,242,880 of the URL's content.
             if (cache != null && cache.isCached(nextVideoUrl, 0L, 5L * 1024 * 1024)) {
+                cacheNextVideo(videoList);
                 return;
             }
             Uri requestUrl = Uri.parse(nextVideoUrl);
             DataSpec dataSpec = new DataSpec(requestUrl);
             CacheWriter.ProgressListener progressListener = PreCachingManager::onCacheProgress;
-            // Each call replaces scope with the newest job, so onDestroy can only cancel the job
-            // launched last. The coroutine caches one URL and then recurses, so the list is
-            // consumed one entry at a time on the IO dispatcher.
-            scope = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (coroutineScope, continuation) -> {
-                        cacheVideo(dataSpec, progressListener);
-                        // The same list is passed on after its head was removed, so it shrinks by
-                        // one per round until the empty branch stops the service.
-                        cacheNextVideo(videoList);
-                        return Unit.INSTANCE;
-                    });
+            // One URL is cached on the calling worker thread and then the method recurses, so
+            // the list is consumed one entry at a time before onHandleIntent returns.
+            cacheVideo(dataSpec, progressListener);
+            // The same list is passed on after its head was removed, so it shrinks by
+            // one per round until the empty branch stops the service.
+            cacheNextVideo(videoList);
         }
     }
 
