@@ -96,6 +96,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // A null leaves the name lookup to the mappers of the dependencies.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/plus_saw_home_activity_home_0":
+        return R.layout.plus_saw_home_activity_home;
+      case "layout/plus_saw_home_image_video_sheet_0":
+        return R.layout.plus_saw_home_image_video_sheet;
+      case "layout/plus_saw_home_nav_0":
+        return R.layout.plus_saw_home_nav;
+    }
+    return 0;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 10 matches the number of mappers added below.
     final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
