@@ -73,6 +73,12 @@ internal class LeaderBoardFragment : Fragment(), LeaderBoardListener {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onVideoClick(index: Int, videoId: String) {
         // NEW_TASK lets the intent start from a non-activity context. If the fragment has no
         // context, nothing starts.
