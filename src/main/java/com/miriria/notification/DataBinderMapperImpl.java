@@ -121,6 +121,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/plus_saw_notification_0":
+        return R.layout.plus_saw_notification;
+      case "layout/plus_saw_notification_details_activity_0":
+        return R.layout.plus_saw_notification_details_activity;
+      case "layout/plus_saw_notification_layout_inactive_blank_0":
+        return R.layout.plus_saw_notification_layout_inactive_blank;
+      case "layout/plus_saw_notification_layout_notification_0":
+        return R.layout.plus_saw_notification_layout_notification;
+      case "layout/plus_saw_notification_shimmer_item_0":
+        return R.layout.plus_saw_notification_shimmer_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 10 matches the ten dependency mappers added, so the list does not grow while being
     // filled.
