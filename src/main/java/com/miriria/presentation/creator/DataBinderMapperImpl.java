@@ -270,4 +270,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * Returns the CreatorBR key for a listed tag, or 0 when the tag is null or not listed.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/plus_saw_creator_activity_edit_cover_0": return CreatorBR.editCover;
+            case "layout/plus_saw_creator_auto_suggestion_adapter_item_0": return CreatorBR.autoSuggestionItem;
+            case "layout/plus_saw_creator_content_item_add_button_layout_0": return CreatorBR.contentItemAddButton;
+            case "layout/plus_saw_creator_dialog_itemview_0": return CreatorBR.dialogItemView;
+            case "layout/plus_saw_creator_dialog_itemview_vertical_0": return CreatorBR.dialogItemViewVertical;
+            case "layout/plus_saw_creator_edit_cover_sheet_0": return CreatorBR.editCoverSheet;
+            case "layout/plus_saw_creator_fragment_add_music_0": return CreatorBR.addMusic;
+            case "layout/plus_saw_creator_fragment_creator_tab_0": return CreatorBR.creatorTab;
+            case "layout/plus_saw_creator_fragment_crop_image_0": return CreatorBR.cropImage;
+            case "layout/plus_saw_creator_fragment_post_video_0": return CreatorBR.postVideo;
+            case "layout/plus_saw_creator_fragment_post_video_vertical_0": return CreatorBR.postVideoVertical;
+            case "layout/plus_saw_creator_fragment_select_text_post_0": return CreatorBR.selectTextPost;
+            case "layout/plus_saw_creator_music_itemview_0": return CreatorBR.musicItemView;
+            case "layout/plus_saw_creator_progress_dialog_0": return CreatorBR.progressDialog;
+            case "layout/plus_saw_creator_square_0": return CreatorBR.square;
+            case "layout/plus_saw_creator_tag_friend_dialog_0": return CreatorBR.tagFriendDialog;
+            case "layout/plus_saw_creator_tag_friend_dialog_vertical_0": return CreatorBR.tagFriendDialogVertical;
+            case "layout/plus_saw_creator_vertical_0": return CreatorBR.vertical;
+            case "layout/plus_saw_creator_vertical_content_item_add_button_layout_0": return CreatorBR.verticalContentItemAddButton;
+            case "layout/plus_saw_creator_webview_fragment_0": return CreatorBR.webviewFragment;
+        }
+        return 0;
+    }
+
+    /**
+     * No binding variable names are known to this mapper, so every id maps to null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
 }
