@@ -364,4 +364,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is reached both for unknown layout ids and for owned ones whose first view has a tag.
     return null;
   }
+
+  /**
+   * Maps a root view tag of this module back to its layout id. Returns 0 for a tag this mapper
+   * does not own.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/plus_saw_discover_all_categories_fragment_0": return DiscoverLayoutIds.plus_saw_discover_all_categories_fragment;
+      case "layout/plus_saw_discover_all_category_adapter_0": return DiscoverLayoutIds.plus_saw_discover_all_category_adapter;
+      case "layout/plus_saw_discover_all_category_rail_adapter_0": return DiscoverLayoutIds.plus_saw_discover_all_category_rail_adapter;
+      case "layout/plus_saw_discover_all_category_vertical_item_0": return DiscoverLayoutIds.plus_saw_discover_all_category_vertical_item;
+      case "layout/plus_saw_discover_all_category_vertical_rail_adapter_0": return DiscoverLayoutIds.plus_saw_discover_all_category_vertical_rail_adapter;
+      case "layout/plus_saw_discover_all_video_item_0": return DiscoverLayoutIds.plus_saw_discover_all_video_item;
+      case "layout/plus_saw_discover_all_video_vertical_item_0": return DiscoverLayoutIds.plus_saw_discover_all_video_vertical_item;
+      case "layout/plus_saw_discover_auto_suggestion_adapter_item_0": return DiscoverLayoutIds.plus_saw_discover_auto_suggestion_adapter_item;
+      case "layout/plus_saw_discover_card_shimmer_view_0": return DiscoverLayoutIds.plus_saw_discover_card_shimmer_view;
+      case "layout/plus_saw_discover_category_item_0": return DiscoverLayoutIds.plus_saw_discover_category_item;
+      case "layout/plus_saw_discover_challenge_search_item_0": return DiscoverLayoutIds.plus_saw_discover_challenge_search_item;
+      case "layout/plus_saw_discover_challenges_see_fragment_0": return DiscoverLayoutIds.plus_saw_discover_challenges_see_fragment;
+      case "layout/plus_saw_discover_fragment_all_result_0": return DiscoverLayoutIds.plus_saw_discover_fragment_all_result;
+      case "layout/plus_saw_discover_fragment_challenge_0": return DiscoverLayoutIds.plus_saw_discover_fragment_challenge;
+      case "layout/plus_saw_discover_fragment_hashtag_0": return DiscoverLayoutIds.plus_saw_discover_fragment_hashtag;
+      case "layout/plus_saw_discover_fragment_video_0": return DiscoverLayoutIds.plus_saw_discover_fragment_video;
+      case "layout/plus_saw_discover_fresh_arrival_item_0": return DiscoverLayoutIds.plus_saw_discover_fresh_arrival_item;
+      case "layout/plus_saw_discover_hashtag_all_search_item_0": return DiscoverLayoutIds.plus_saw_discover_hashtag_all_search_item;
+      case "layout/plus_saw_discover_hashtag_item_0": return DiscoverLayoutIds.plus_saw_discover_hashtag_item;
+      case "layout/plus_saw_discover_hashtag_see_fragment_0": return DiscoverLayoutIds.plus_saw_discover_hashtag_see_fragment;
+      case "layout/plus_saw_discover_layout_discover_0": return DiscoverLayoutIds.plus_saw_discover_layout_discover;
+      case "layout/plus_saw_discover_profile_item_0": return DiscoverLayoutIds.plus_saw_discover_profile_item;
+      case "layout/plus_saw_discover_profile_view_0": return DiscoverLayoutIds.plus_saw_discover_profile_view;
+      case "layout/plus_saw_discover_search_result_0": return DiscoverLayoutIds.plus_saw_discover_search_result;
+      case "layout/plus_saw_discover_search_result_fragment_0": return DiscoverLayoutIds.plus_saw_discover_search_result_fragment;
+      case "layout/plus_saw_discover_selected_category_fragment_0": return DiscoverLayoutIds.plus_saw_discover_selected_category_fragment;
+      case "layout/plus_saw_discover_trending_challenge_child_item_0": return DiscoverLayoutIds.plus_saw_discover_trending_challenge_child_item;
+      case "layout/plus_saw_discover_trending_challenge_child_virtical_item_0": return DiscoverLayoutIds.plus_saw_discover_trending_challenge_child_virtical_item;
+      case "layout/plus_saw_discover_trending_challenge_item_0": return DiscoverLayoutIds.plus_saw_discover_trending_challenge_item;
+      case "layout/plus_saw_discover_video_vertical_item_0": return DiscoverLayoutIds.plus_saw_discover_video_vertical_item;
+      case "layout/plus_saw_discover_widget_0": return DiscoverLayoutIds.plus_saw_discover_widget;
+    }
+    return 0;
+  }
+
+  /**
+   * This module declares no variable ids of its own here, so null is returned and the lookup is
+   * left to the dependency mappers.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
