@@ -101,4 +101,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/plus_saw_hashtag_detail_listview_0":
+                return HashtagBindingIds.hashtag_detail_listview;
+            case "layout/plus_saw_hashtag_detail_vertical_listview_0":
+                return HashtagBindingIds.hashtag_detail_vertical_listview;
+            case "layout/plus_saw_hashtag_fragment_0":
+                return HashtagBindingIds.hashtag_fragment;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No binding id names are known to this mapper.
+        return null;
+    }
 }
