@@ -173,7 +173,7 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
         }
 
         val collapsedText: SpannableStringBuilder =
-            SpannableStringBuilder(originalText, 0, if (endIndex < 0) trimLength?.plus(1) ?: 0 else endIndex)
+            SpannableStringBuilder(originalText, 0, if (endIndex < 0) minOf(trimLength?.plus(1) ?: 0, originalText!!.length) else endIndex)
                 .append(ellipsis).append(trimCollapsedText)
         return appendClickableSpan(collapsedText, trimCollapsedText)
     }
