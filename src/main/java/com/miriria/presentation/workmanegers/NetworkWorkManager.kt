@@ -38,19 +38,19 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, p
     private  var downloadedBytes = 0L
     override fun doWork(): Result {
         WorkTracker.onWorkStarted()
-        // enqueue returns at once, so success is returned before the download or the quality
-        // update finishes.
+        // The download runs on this worker thread, so success is returned only after the download
+        // and the quality update finish.
         startSpeedTest()
         return Result.success()
     }
     private fun startSpeedTest() {
         val url = KoinJavaComponent.getKoin().getProperty("miriria_base_url", "https://content.example/") + "sample_500kb.png"
         val request = Request.Builder().url(url).build()
-        // Set before enqueue, so the measured time covers connection setup as well as reading the
-        // body.
+        // Set before the call is executed, so the measured time covers connection setup as well as
+        // reading the body.
         startTime = currentTimeMillis()
         Logger.log("Start Time: $startTime")
-        httpClient.newCall(request).enqueue(object: Callback {
+        val callback = object: Callback {
             // On failure the connection quality flag is left at its previous value.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
@@ -59,6 +59,7 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, p
             override fun onResponse(call: Call, response: Response) {
                 // A non-success status throws here, before any quality is recorded.
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Unexpected code $response")
                 }
                 response.headers
@@ -98,6 +99,12 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, p
                     FeatureFlags.updateNetworkIsSlow(ConnectionQuality.GOOD)
                 } else FeatureFlags.updateNetworkIsSlow(ConnectionQuality.EXCELLENT)
             }
-        })
+        }
+        val call = httpClient.newCall(request)
+        try {
+            callback.onResponse(call, call.execute())
+        } catch (e: IOException) {
+            callback.onFailure(call, e)
+        }
     }
 }
