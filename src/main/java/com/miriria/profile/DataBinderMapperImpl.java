@@ -39,6 +39,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import profilelayout.ProfileBindingIds;
@@ -52,6 +53,9 @@ import formatting.MessageFormatter;
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the local indices handled in getDataBinder.
     public static final SparseIntArray layoutIds = new SparseIntArray(30);
+
+    // Maps the view tag strings checked in getDataBinder to their layout resource ids.
+    private static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(30);
 
     /**
      * Lists the mappers of the modules this one depends on; this class is not among them.
@@ -111,6 +115,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(ProfileBindingIds.profile_video_vertical_item, 28);
         layoutIds.put(ProfileBindingIds.profile_view_profile, 29);
         layoutIds.put(ProfileBindingIds.profile_webview_fragment, 30);
+        tagLayoutIds.put("layout/plus_saw_profile_activity_profile_0", ProfileBindingIds.profile_activity_profile);
+        tagLayoutIds.put("layout/plus_saw_profile_activity_profile_timeline_0", ProfileBindingIds.profile_activity_profile_timeline);
+        tagLayoutIds.put("layout/plus_saw_profile_alert_dialog_delete_account_0", ProfileBindingIds.profile_alert_dialog_delete_account);
+        tagLayoutIds.put("layout/plus_saw_profile_blocked_accounts_fragment_0", ProfileBindingIds.profile_blocked_accounts_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_blocked_accounts_item_0", ProfileBindingIds.profile_blocked_accounts_item);
+        tagLayoutIds.put("layout/plus_saw_profile_change_password_fragment_0", ProfileBindingIds.profile_change_password_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_delete_accounts_fragment_0", ProfileBindingIds.profile_delete_accounts_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_edit_profile_0", ProfileBindingIds.profile_edit_profile);
+        tagLayoutIds.put("layout/plus_saw_profile_follower_following_fragment_0", ProfileBindingIds.profile_follower_following_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_follower_fragment_0", ProfileBindingIds.profile_follower_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_following_fragment_0", ProfileBindingIds.profile_following_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_following_item_0", ProfileBindingIds.profile_following_item);
+        tagLayoutIds.put("layout/plus_saw_profile_forgot_password_fragment_0", ProfileBindingIds.profile_forgot_password_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_ig_video_item_0", ProfileBindingIds.profile_ig_video_item);
+        tagLayoutIds.put("layout/plus_saw_profile_inactive_tooltip_0", ProfileBindingIds.profile_inactive_tooltip);
+        tagLayoutIds.put("layout/plus_saw_profile_linked_accounts_0", ProfileBindingIds.profile_linked_accounts);
+        tagLayoutIds.put("layout/plus_saw_profile_more_block_layout_0", ProfileBindingIds.profile_more_block_layout);
+        tagLayoutIds.put("layout/plus_saw_profile_more_option_0", ProfileBindingIds.profile_more_option);
+        tagLayoutIds.put("layout/plus_saw_profile_private_profile_0", ProfileBindingIds.profile_private_profile);
+        tagLayoutIds.put("layout/plus_saw_profile_report_user_dialog_0", ProfileBindingIds.profile_report_user_dialog);
+        tagLayoutIds.put("layout/plus_saw_profile_report_user_option_item_0", ProfileBindingIds.profile_report_user_option_item);
+        tagLayoutIds.put("layout/plus_saw_profile_settings_fragment_0", ProfileBindingIds.profile_settings_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_timeline_tab_0", ProfileBindingIds.profile_timeline_tab);
+        tagLayoutIds.put("layout/plus_saw_profile_timeline_video_item_0", ProfileBindingIds.profile_timeline_video_item);
+        tagLayoutIds.put("layout/plus_saw_profile_timeline_video_list_0", ProfileBindingIds.profile_timeline_video_list);
+        tagLayoutIds.put("layout/plus_saw_profile_user_video_fragment_0", ProfileBindingIds.profile_user_video_fragment);
+        tagLayoutIds.put("layout/plus_saw_profile_video_item_0", ProfileBindingIds.profile_video_item);
+        tagLayoutIds.put("layout/plus_saw_profile_video_vertical_item_0", ProfileBindingIds.profile_video_vertical_item);
+        tagLayoutIds.put("layout/plus_saw_profile_view_profile_0", ProfileBindingIds.profile_view_profile);
+        tagLayoutIds.put("layout/plus_saw_profile_webview_fragment_0", ProfileBindingIds.profile_webview_fragment);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer tmpVal = tagLayoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No binding-id names are resolved here; null means this mapper does not know the id.
+        return null;
     }
 
     @Override
