@@ -259,8 +259,9 @@ class ChangePasswordFragment : BaseFragment() {
                     val errorBody = (state.error as HttpException).body
                     // Gson returns null for an empty body, so every branch below checks error for
                     // null first.
-                    val error =
+                    val error = runCatching {
                         Gson().fromJson(errorBody?.charStream(), ErrorResponse::class.java)
+                    }.getOrNull()
                     // An incorrect-password code gets a dialog. Any other non-blank server message
                     // is shown as a toast, and the generic text covers everything else.
                     if (error != null && StatusCode.INCORRECT_PASSWORD.code == error.statusCode) {
