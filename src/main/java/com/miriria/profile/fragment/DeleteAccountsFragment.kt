@@ -200,8 +200,8 @@ class DeleteAccountsFragment : BaseFragment() {
                                 ).putExtra("redirect_login", false).let { context?.startActivity(it) }
                             // Finishes this activity and those below it in the task, so back
                             // cannot return to the deleted account's screens.
+                            MessageUtils.showToast(context?.applicationContext, getString(StringRes.account_deleted_message))
                             activity?.finishAffinity()
-                            showMessage(this@DeleteAccountsFragment, getString(StringRes.account_deleted_message))
                         }
                     }
 
@@ -262,8 +262,8 @@ class DeleteAccountsFragment : BaseFragment() {
                 if (error is HttpException) {
                     val body = error.body
                     // The status code is read from the JSON error body, not from the HTTP status.
-                    val errorResponse = Gson().fromJson(body?.charStream(), ErrorResponse::class.java)
-                    if (StatusCode.INCORRECT_PASSWORD.code == errorResponse.statusCode) {
+                    val errorResponse = body?.let { runCatching { Gson().fromJson(it.charStream(), ErrorResponse::class.java) }.getOrNull() }
+                    if (StatusCode.INCORRECT_PASSWORD.code == errorResponse?.statusCode) {
                         showMessage(this, getString(StringRes.incorrect_password_message))
                     }
                 } else {
