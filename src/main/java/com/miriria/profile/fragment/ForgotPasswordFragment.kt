@@ -110,7 +110,7 @@ public class ForgotPasswordFragment : BaseFragment() {
         when (state) {
             is ResetState.Loading -> {
                 // Making the button non-clickable while loading stops repeated taps from starting
-                // parallel requests. Success makes it clickable again.
+                // parallel requests. Success and Failure make it clickable again.
                 binding.txtSend.isClickable = false
                 binding.progressBar.visibility = View.VISIBLE
                 binding.txtSend.setTextColor(resources.getColor(ColorRes.colorDisabled, null))
@@ -131,6 +131,10 @@ public class ForgotPasswordFragment : BaseFragment() {
             }
 
             is ResetState.Failure -> {
+                binding.txtSend.isClickable = true
+                binding.progressBar.visibility = View.GONE
+                binding.txtSend.setTextColor(resources.getColor(ColorRes.colorEnabled, null))
+
                 val msg = state.throwable.message.toString()
                 AlertDialogFragment(
                     message = msg,
