@@ -24,6 +24,7 @@ import app.permission.AppState
 import profilebinding.PlusSawProfilePrivateProfileBinding as ProfileFragmentBinding
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 import app.profile.PrivateProfileAppBarListener as AppBarStateListener
 
@@ -60,6 +61,7 @@ class PrivateProfileFragment : Fragment() {
     private var pagerAdapter: ProfileTabsAdapter? = null
     private lateinit var mAppBarStateChangeListener: AppBarStateListener
     private var tabsLoaded = false
+    private var stateJob: Job? = null
     private var refreshTrigger = MutableLiveData<Boolean>()
 
     override fun onAttach(context: Context) {
@@ -80,6 +82,7 @@ class PrivateProfileFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = ProfileFragmentBinding.inflate(inflater, container, false)
+        tabsLoaded = false
         return binding.root
 
     }
@@ -88,12 +91,19 @@ class PrivateProfileFragment : Fragment() {
         super.onResume()
         // The collector is bound to the fragment's lifecycleScope, not the view lifecycle, and
         // handleState writes to binding.
-        lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             viewModel.getUserDetails().collect { state ->
                 handleState(state)
             }
         }
         refreshTrigger.value = true
+    }
+
+    override fun onPause() {
+        stateJob?.cancel()
+        stateJob = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
