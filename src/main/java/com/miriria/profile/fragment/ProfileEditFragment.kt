@@ -27,6 +27,7 @@ import com.miriria.domain.entities.APIError
 import com.miriria.profile.ProfileActivity
 import com.miriria.profile.viewstate.UserDetailParcelable
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.session.SessionConfig
@@ -163,11 +164,17 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoFile = savedInstanceState?.getString("photo_file")?.let { File(it) }
         if(arguments!=null){
             // Without "user_info", userDetail stays null and every field starts blank.
             userDetail = arguments?.getParcelable("user_info")
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photo_file", it.absolutePath) }
     }
 
     override fun onCreateView(
@@ -566,8 +573,11 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
             if (state.throwable is HttpException) {
                 val body: ResponseBody? =
                     (state.throwable as HttpException).body
-                val error =
+                val error = try {
                     Gson().fromJson<APIError>(body?.charStream(), APIError::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 if (error != null) {
                     val statusMessage = error.statusMessage
                     if (!(statusMessage == null || statusMessage.isBlank()))
@@ -645,7 +655,9 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
                     }
                 }
             }
-            else -> {}
+            else -> {
+                binding.obvaToProfileUserNmaeProgressBar.visibility = View.GONE
+            }
         }
     }
 }
