@@ -941,6 +941,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
             binding.tvNoVideo.visibility = View.GONE
             binding.imageNoVideo.visibility = View.GONE
         } else {
+            draftAdapter?.setItems(state.draftVideo)
             binding.tvNoVideo.visibility = View.VISIBLE
             binding.imageNoVideo.visibility = View.VISIBLE
             if (!isConfirmShown) {
@@ -1076,8 +1077,9 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                     // The error body is parsed as ErrorResponse. Only USER_NOT_FOUND leads to the
                     // not-found dialog, and any other HTTP or non-HTTP error leaves the screen as
                     // it is apart from hiding the shimmer.
-                    val errorResponse = Gson().fromJson(body?.charStream(), ErrorResponse::class.java)
-                    if (StatusCode.USER_NOT_FOUND.code == errorResponse.statusCode) {
+                    val errorResponse: ErrorResponse? =
+                        body?.charStream()?.let { Gson().fromJson(it, ErrorResponse::class.java) }
+                    if (StatusCode.USER_NOT_FOUND.code == errorResponse?.statusCode) {
                         binding.tvNoVideo.visibility = View.GONE
                         binding.imageNoVideo.visibility = View.GONE
                         isUserNotFound = true
@@ -1196,6 +1198,7 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                 }
                 binding.obvaToProfileVideoRecyclerView.visibility = View.VISIBLE
                 isLoading = false
+                isRefreshing = false
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.progressLoadMore.visibility = View.INVISIBLE
                 val response = state.userVideos
@@ -1243,6 +1246,10 @@ class ProfileViewFragment : Fragment(), VideoItemClickListener, DraftItemClickLi
                 binding.imageNoVideo.visibility = View.VISIBLE
                 binding.progressLoadMore.visibility = View.INVISIBLE
                 isLoading = false
+                isRefreshing = false
+                if (currentPage > initialPage) {
+                    currentPage -= 1
+                }
             }
 
             else -> Unit
