@@ -172,12 +172,12 @@ class WebViewFragment : BaseFragment() {
         // colour string.
         getTitleView()?.setTextColor(Color.parseColor(activity?.themeColor()))
         // The page title decides which URL source is loaded.
-        if (title == resources.getString(StringRes.primaryPageTitle)) lifecycleScope.launch {
+        if (title == resources.getString(StringRes.primaryPageTitle)) viewLifecycleOwner.lifecycleScope.launch {
             getPrimaryFlow().collect { onLoadStateChanged(it) }
         } else if (title == resources.getString(
-                StringRes.secondaryPageTitle)) lifecycleScope.launch {
+                StringRes.secondaryPageTitle)) viewLifecycleOwner.lifecycleScope.launch {
             getSecondaryFlow().collect { onStateChanged(it) }
-        } else lifecycleScope.launch {
+        } else viewLifecycleOwner.lifecycleScope.launch {
             getTertiaryFlow().collect { onPageStateChanged(it) }
         }
         setupClickListeners()
