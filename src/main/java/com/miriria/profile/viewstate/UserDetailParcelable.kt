@@ -44,6 +44,10 @@ class UserDetailParcelable(
                 && profileImageUrl == other.profileImageUrl
     }
 
+    override fun hashCode(): Int {
+        return listOf(fullName, description, userName, profileImageUrl).hashCode()
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(fullName)
         parcel.writeString(userId)
