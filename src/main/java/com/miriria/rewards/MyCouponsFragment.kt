@@ -19,6 +19,7 @@ import hg.R
 import app.feed.RewardsCouponAdapter as CouponAdapter
 import session.UserSession as AuthManager
 import databinding.FragmentMyCouponsBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,7 @@ internal class MyCouponsFragment : BaseFragment() {
     private var totalPages = 0
     private var isLoadingNextPage = false
     private var isRefreshing = false
+    private var couponsJob: Job? = null
     private val couponAdapter = CouponAdapter(::clickOnCouponItem)
     private val configManager: Lazy<ConfigModule> =
         KoinJavaComponent.inject(ConfigModule::class.java, named("config_module"))
@@ -70,7 +72,7 @@ internal class MyCouponsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The flows are collected in the fragment's lifecycleScope and can emit after the view is
+        // The points flow is collected in the fragment's lifecycleScope and can emit after the view is
         // gone, so every view access goes through binding?.
         binding = null
     }
@@ -116,9 +118,10 @@ internal class MyCouponsFragment : BaseFragment() {
 
     private fun loadCoupons() {
         val flow = createCouponsFlow()
-        flow.onEach { state ->
+        couponsJob?.cancel()
+        couponsJob = flow.onEach { state ->
             handleCouponsState(state)
-        }.launchIn(this.lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleCouponsState(state: CouponsState) {
@@ -138,6 +141,7 @@ internal class MyCouponsFragment : BaseFragment() {
 
                 // The total page count is taken only from the first page's response and kept for
                 // all later pages.
+                if (isRefreshing) currentPage = 1
                 if (currentPage == 1) {
                     totalPages = pageCount(state.myCoupons.total, pageSize)
                 }
@@ -146,6 +150,8 @@ internal class MyCouponsFragment : BaseFragment() {
                 // later page leaves the loaded items in place.
                 if (state.myCoupons.data.isNullOrEmpty()) {
                     if (currentPage == 1) {
+                        couponAdapter.submitList(emptyList())
+                        binding?.swipeRefreshLayout?.isRefreshing = false
                         binding?.obvaToRewardsRvCoupon?.visibility = GONE
                         binding?.obvaToRewardClNoData?.visibility = VISIBLE
                     }
@@ -167,6 +173,7 @@ internal class MyCouponsFragment : BaseFragment() {
             }
 
             is CouponsState.Failure -> {
+                val nextPageFailed = isLoadingNextPage
                 binding?.apply {
                     obvaToRewardShimmer.obvaToRewardShimmer.hideShimmer()
                     obvaToRewardProgressBar.visibility = INVISIBLE
@@ -180,6 +187,8 @@ internal class MyCouponsFragment : BaseFragment() {
                         obvaToRewardClNoData.visibility = VISIBLE
                     }
                 }
+                isLoadingNextPage = false
+                if (nextPageFailed) currentPage -= 1
             }
 
             is CouponsState.Idle -> {}
