@@ -49,6 +49,12 @@ class PointsHistoryFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.obvaToRewardsRvHistory?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -57,7 +63,7 @@ class PointsHistoryFragment : BaseFragment() {
         // The adapter is a field, so it keeps its items when the view is recreated. Resetting to
         // the first page and marking a refresh makes the next result replace those items with
         // setItems instead of appending a duplicate first page.
-        if (currentPage > firstPage) {
+        if (adapter.itemCount > 0 || currentPage > firstPage) {
             currentPage = firstPage
             refreshing = true
         }
@@ -68,7 +74,7 @@ class PointsHistoryFragment : BaseFragment() {
         }
 
         // Each launch collects a fresh flow, and every emitted state goes through handleState.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             fetchPointsFlow().collect { handleState(it) }
         }
     }
@@ -107,7 +113,7 @@ class PointsHistoryFragment : BaseFragment() {
             // the list is replaced.
             isLoading = false
             refreshing = true
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 fetchPointsFlow().collect { handleState(it) }
             }
         } else
@@ -143,7 +149,7 @@ class PointsHistoryFragment : BaseFragment() {
                 override fun loadMore() {
                     // totalPages is only set from a first-page response, so no further page is
                     // requested until that has arrived.
-                    if (currentPage < totalPages) {
+                    if (currentPage < totalPages && !refreshing) {
                         // Set before the request so the scroll listener does not trigger another
                         // load while this one is in flight.
                         this@PointsHistoryFragment.isLoading = true
@@ -161,7 +167,7 @@ class PointsHistoryFragment : BaseFragment() {
     }
 
     private fun loadHistory() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             fetchPointsFlow().collect { handleState(it) }
         }
     }
@@ -182,7 +188,7 @@ class PointsHistoryFragment : BaseFragment() {
                 binding?.obvaToRewardProgressBar?.visibility = View.INVISIBLE
                 isLoading = false
 
-                if (currentPage == firstPage) {
+                if (currentPage == firstPage || refreshing) {
                     totalPages =
                         pageCount(state.myCoupons.total, pageSize)
                 }
@@ -219,6 +225,7 @@ class PointsHistoryFragment : BaseFragment() {
             is PointsHistoryState.Failure -> {
                 // Every loading indicator and flag is reset, so a refresh or scroll can start
                 // another request.
+                val pageLoadFailed = !refreshing && currentPage > firstPage
                 binding?.let {
                     it.obvaToRewardShimmer.obvaToRewardShimmer.hideShimmer()
                     it.obvaToRewardProgressBar.visibility = View.INVISIBLE
@@ -231,6 +238,7 @@ class PointsHistoryFragment : BaseFragment() {
                         it.obvaToRewardClNoData.visibility = View.VISIBLE
                     }
                 }
+                if (pageLoadFailed) currentPage--
             }
 
             is PointsHistoryState.Idle -> {}
