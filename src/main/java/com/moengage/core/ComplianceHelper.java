@@ -52,14 +52,14 @@ public final class ComplianceHelper {
     }
 
     /**
-     * On the async path the passed callback is not used. The re-posted call runs with a no-op, so
-     * enableSdk(context, true) does not reach enableSdkCore.
+     * On the async path the call is re-posted to the task handler and runs there with the passed
+     * callback.
      */
     private final void updateFeatureStatus(Context context, RemoteConfig config, boolean isAsyncOperation, a_2 callback) {
         ComplianceHelper helper = this;
         Logger.log(this.sdkInstance.logger, 0, null, null, () -> logUpdateFeatureStatus(helper, config, isAsyncOperation), 7, null);
         if (isAsyncOperation) {
-            this.sdkInstance.getTaskHandler().post(() -> updateFeatureStatusSync(helper, context, config));
+            this.sdkInstance.getTaskHandler().post(() -> helper.updateFeatureStatus(context, config, false, callback));
         } else {
             SdkServices services = SdkServices.INSTANCE;
             // Storage is updated before the device services, and the callback runs only after both
