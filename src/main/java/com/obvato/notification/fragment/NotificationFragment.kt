@@ -105,7 +105,7 @@ class NotificationFragment : Fragment(), NotificationItemListener
         firebaseAnalytics = configProvider.value.configModel.firebaseAnalytics
 
         /** view model listener **/
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getNotificationState().collect { handleListState(it) }
         }
 
