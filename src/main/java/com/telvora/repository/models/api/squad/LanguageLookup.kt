@@ -60,7 +60,7 @@ data class LanguageLookup(
 	@field:SerializedName("country_name")
 	val countryName: String? = null,
 
-	@field:SerializedName("role_name")
+	@field:SerializedName("short_name")
 	val shortName: String? = null,
 
 	@field:SerializedName("jersey_number")
