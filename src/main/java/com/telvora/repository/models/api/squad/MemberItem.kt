@@ -26,7 +26,7 @@ data class MemberItem(
 	@field:SerializedName("country_name")
 	val countryName: String? = null,
 
-	@field:SerializedName("role_name")
+	@field:SerializedName("short_name")
 	val shortName: String? = null,
 
 	@field:SerializedName("country_id")
