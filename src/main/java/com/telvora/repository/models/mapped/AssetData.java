@@ -112,9 +112,8 @@ public final class AssetData implements Mapper<List<DataItem>,AssetData>{
 
     @Override
     public AssetData mapFrom(List<DataItem> listOfData) {
-        // Only element 0 is read. A non-null list must have at least one element, or get(0)
-        // throws.
-        if(listOfData!=null){
+        // Only element 0 is read. An empty list is treated like a null one.
+        if(listOfData!=null && !listOfData.isEmpty()){
             DataItem item1 = listOfData.get(0);
 
             UserReactionJson userReactionJson = item1!=null ? item1.getUserReactionJson() :null;
@@ -146,7 +145,7 @@ public final class AssetData implements Mapper<List<DataItem>,AssetData>{
         }
         // Counts come from the reaction count section of the same first element and do not depend
         // on the user list above.
-        if(listOfData!=null){
+        if(listOfData!=null && !listOfData.isEmpty()){
             DataItem item1 = listOfData.get(0);
             ReactionCountJson reactionCountJson = item1!=null ? item1.getReactionCountJson() :null;
             if(reactionCountJson!=null){
