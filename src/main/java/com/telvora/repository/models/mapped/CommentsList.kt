@@ -38,10 +38,10 @@ class CommentsList(
             comments.userReaction = it.userReaction ?: 0
             comments.reactionCount = it.reactionsCount ?: 0
             comments.userFullName = it.userFullName ?: ""
-            comments.totalReplies = commentsCount
+            comments.totalReplies = it.totalReplies ?: 0
             comments.set_spam(it.is_spam?: 0)
             is_spam = it.is_spam ?: 0
-            comments.userReaction = userReaction
+            comments.userReaction = it.userReaction ?: 0
             parentComments = setCommentReaction(it.userReaction ?: 0, comments)
             // Spam comments are built but not listed, and their latest reply is dropped too, since
             // it reuses the same is_spam flag.
