@@ -239,10 +239,8 @@ public final class CustomSquadMapper extends Tracker implements Mapper<Ipl, Arra
                skill = player.getSkill();
             }
 
-            // Throws NullPointerException when the player or its skill is null, which stops the
-            // whole mapping, not just this entry.
-            Intrinsics.checkNotNull(skill);
-            String skillName = skill.getName();
+            // A missing player or skill gives an empty skill name.
+            String skillName = skill != null ? skill.getName() : null;
             if (skillName == null) {
                skillName = "";
             }
