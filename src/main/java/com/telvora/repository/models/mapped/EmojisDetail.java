@@ -98,7 +98,7 @@ public final class EmojisDetail implements Mapper {
 
                      String withPath = StringsKt.replace(baseImageUrl, "{{image_path}}", downloadFilePath, false);
                      // The file segment always starts with '/', and a null file name appends
-                     // "/null". Example: path "p" and name "a.gif" with
+                     // only "/". Example: path "p" and name "a.gif" with
                      // "base/{{image_path}}{{file_name}}" give "base/p/a.gif".
                      StringBuilder builder = new StringBuilder();
                      builder.append('/');
@@ -109,7 +109,7 @@ public final class EmojisDetail implements Mapper {
                         fileName = null;
                      }
 
-                     builder.append(fileName);
+                     builder.append(fileName != null ? fileName : "");
                      String suffix = builder.toString();
                      String fileSegment = suffix;
                      if (suffix == null) {

@@ -30,7 +30,7 @@ class EmojisDetail(private val playerBaseImageUrl: String):Mapper<List<ItemsItem
                         assetName = it?.downloadFileName ?: ""
                         imagePath =
                             playerBaseImageUrl.replace("{{image_path}}", it?.downloadFilePath ?: "")
-                                .replace("{{file_name}}","/"+it?.downloadFileName)
+                                .replace("{{file_name}}","/"+(it?.downloadFileName ?: ""))
                     }
                     // Entries with download file type 26 are not listed
                     val isVideo = it?.downloadFileType == 26
