@@ -765,7 +765,7 @@ public final class HomeMatches implements Mapper {
                             }
                             break;
                         case matchPostPoned:
-                            isMatchPostponed = true;
+                            hm.isMatchPostponed = true;
                             startDate = mi == null || mi.getEventStatus() == null ? "" : mi.getEventStatus();
                             hm.matchStatus = startDate;
                             break;
@@ -775,8 +775,9 @@ public final class HomeMatches implements Mapper {
                                 startDate = mi == null || mi.getEventStatus() == null ? "" : mi.getEventStatus();
                                 hm.matchStatus = startDate;
                             } else {
-                                startDate = mi == null || mi.getEventStatus() == null
-                                        ? ", " + subStatus : mi.getEventStatus();
+                                String status = mi == null || mi.getEventStatus() == null ? "" : mi.getEventStatus();
+                                startDate = subStatus == null ? status
+                                        : status.isEmpty() ? subStatus : status + ", " + subStatus;
                                 hm.matchStatus = startDate;
                             }
                             break;

@@ -227,8 +227,10 @@ class HomeMatches(
                     else -> {
                         if (it?.eventSubStatus == "")
                             home.matchStatus = it?.eventStatus ?: ""
+                        else if (it?.eventStatus.isNullOrEmpty() || it?.eventSubStatus == null)
+                            home.matchStatus = it?.eventStatus.orEmpty() + it?.eventSubStatus.orEmpty()
                         else
-                            home.matchStatus = (it?.eventStatus ?: "") + ", ${it?.eventSubStatus ?: ""}"
+                            home.matchStatus = "${it?.eventStatus}, ${it?.eventSubStatus}"
                     }
                 }
 
