@@ -18,10 +18,15 @@ import clubserver.ClubServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.LocalRemoteConfig;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+import com.google.gson.Gson;
 import com.telvora.R;
+import com.telvora.repository.models.api.fixtures.MatchesItem;
+import com.telvora.repository.models.mapped.HomeMatches;
 
 import home.MenuPagerAdapter;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -171,5 +176,16 @@ public class LandingPageTest {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
+    }
+
+    @Test
+    public void aFinishedMatchWithNoSubStatusStillMapsWithItsStatus() {
+        MatchesItem match = new Gson().fromJson(
+                "{\"event_state\":\"R\",\"event_status_id\":\"114\",\"event_status\":\"Team A won\","
+                        + "\"participants\":[{\"id\":\"1\",\"name\":\"Team A\"},{\"id\":\"2\",\"name\":\"Team B\"}]}",
+                MatchesItem.class);
+        // a null sub-status once ended the whole mapping, so the list above the pages stayed empty
+        List<HomeMatches> rows = new HomeMatches("", "", "", "1", false).mapFrom(Collections.singletonList(match));
+        assertEquals("Team A won", rows.get(0).getMatchStatus());
     }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
@@ -661,12 +662,12 @@ public final class HomeMatches implements Mapper {
                     startDate = StringsKt.replace(startDate, "{{team_a}}",
                             StringsKt.replace(
                                     String.valueOf(hm.teamAName == null ? null :
-                                            hm.teamAName.toLowerCase()),
+                                            hm.teamAName.toLowerCase(Locale.ROOT)),
                                     " ", "-", false), Boolean.FALSE);
                     hm.matchCentreUrl = StringsKt.replace(startDate, "{{team_b}}",
                             StringsKt.replace(
                                     String.valueOf(hm.teamBName == null ? null :
-                                            hm.teamBName.toLowerCase()),
+                                            hm.teamBName.toLowerCase(Locale.ROOT)),
                                     " ", "-", false), Boolean.FALSE);
                     teamAItem = mi == null || mi.getParticipants() == null ? null : CollectionsKt.getOrNull(
                             mi.getParticipants(), 0
@@ -699,9 +700,8 @@ public final class HomeMatches implements Mapper {
                     switch (hm.eventStatusId) {
                         case matchEnded:
                         case matchAbandoned:
-                            // A null sub-status is not equal to "", so it takes the else branch,
-                            // where checkNotNull throws and ends the whole mapping.
-                            if (Intrinsics.areEqual(mi == null ? null : mi.getEventSubStatus(), "")) {
+                            // A null sub-status counts as empty, so the status is shown.
+                            if (mi == null || mi.getEventSubStatus() == null || mi.getEventSubStatus().isEmpty()) {
                                 startDate = mi == null || mi.getEventStatus() == null ? "" : mi.getEventStatus();
                                 hm.matchStatus = startDate;
                             } else {
@@ -728,8 +728,8 @@ public final class HomeMatches implements Mapper {
                                 }
                                 startDate = mi == null || mi.getEventSubStatus() == null ? "" : mi.getEventSubStatus();
                                 hm.matchStatus = startDate;
-                            } else if (!Intrinsics.areEqual(mi == null ? null :
-                                    mi.getEventSubStatus(), "")) {
+                            } else if (mi != null && mi.getEventSubStatus() != null
+                                    && !mi.getEventSubStatus().isEmpty()) {
                                 startDate = mi == null ? null : mi.getEventSubStatus();
                                 Intrinsics.checkNotNull(startDate);
                                 hm.matchStatus = startDate;
@@ -754,10 +754,7 @@ public final class HomeMatches implements Mapper {
                             } else if (Intrinsics.areEqual(
                                     mi == null ? null : mi.getEventSubStatus(),
                                     "")) {
-                                // With an empty sub-status the status must be non-null;
-                                // checkNotNull throws otherwise.
-                                startDate = mi == null ? null : mi.getEventStatus();
-                                Intrinsics.checkNotNull(startDate);
+                                startDate = mi == null || mi.getEventStatus() == null ? "" : mi.getEventStatus();
                                 hm.matchStatus = startDate;
                             } else {
                                 startDate = mi == null || mi.getEventSubStatus() == null ? "" : mi.getEventSubStatus();
@@ -784,8 +781,8 @@ public final class HomeMatches implements Mapper {
                     }
 
                     // Runs after the status switch, so an upcoming match with an empty sub-status
-                    // shows its venue in place of the status text; a null venue then throws at
-                    // checkNotNull. States other than R, U and L leave matchResult empty.
+                    // shows its venue in place of the status text; a null venue shows as "". States
+                    // other than R, U and L leave matchResult empty.
                     switch (hm.eventState) {
                         case recent:
                             hm.matchResult = "Completed";
@@ -793,8 +790,7 @@ public final class HomeMatches implements Mapper {
                         case upcoming:
                             hm.matchResult = "Upcoming";
                             if (Intrinsics.areEqual(mi == null ? null : mi.getEventSubStatus(), "")) {
-                                Intrinsics.checkNotNull(hm.venue);
-                                hm.matchStatus = hm.venue;
+                                hm.matchStatus = hm.venue == null ? "" : hm.venue;
                             }
                             break;
                         case live:

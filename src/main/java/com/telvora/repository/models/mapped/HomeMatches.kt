@@ -160,11 +160,11 @@ class HomeMatches(
                 home.teamAName = it?.participants?.getOrNull(0)?.name
                 home.teamBName = it?.participants?.getOrNull(1)?.name
                 val matchCentreUrl = matchCentreBaseUrl.replace("{{match_id}}", home.matchId.toString())
-                val teamAName = home.teamAName?.lowercase(Locale.getDefault())
-                // Names are lowercased with the default locale and spaces become hyphens, e.g.
+                val teamAName = home.teamAName?.lowercase(Locale.ROOT)
+                // Names are lowercased with the root locale and spaces become hyphens, e.g.
                 // "Team One" becomes "team-one".
                 val replace = matchCentreUrl.replace("{{team_a}}", teamAName.toString().replace(" ", "-"))
-                val teamBName = home.teamBName?.lowercase(Locale.getDefault())
+                val teamBName = home.teamBName?.lowercase(Locale.ROOT)
                 home.matchCentreUrl = replace.replace("{{team_b}}", teamBName.toString().replace(" ", "-"))
                 // The raw values are set first so they survive when teamScoreOvers fails to parse.
                 home.teamAScore = it?.participants?.getOrNull(0)?.value
@@ -190,7 +190,7 @@ class HomeMatches(
                             home.matchStatus = it?.eventSubStatus ?: ""
                         } else {
                             if (it?.eventSubStatus == "")
-                                home.matchStatus = it?.eventStatus!!
+                                home.matchStatus = it?.eventStatus ?: ""
                             else home.matchStatus = it?.eventSubStatus ?: ""
                         }
                     }
@@ -203,14 +203,14 @@ class HomeMatches(
                                 home.teamBScore = "Yet to bat"
                             home.matchStatus = it?.eventSubStatus ?: ""
                         } else {
-                            if (it?.eventSubStatus != "")
+                            if (!it?.eventSubStatus.isNullOrEmpty())
                                 home.matchStatus = it?.eventSubStatus!!
                             else home.matchStatus = it?.eventStatus ?: ""
                         }
                     }
 
                     EventStatusId.matchEnded, EventStatusId.matchAbandoned -> {
-                        if (it?.eventSubStatus == "")
+                        if (it?.eventSubStatus.isNullOrEmpty())
                             home.matchStatus = it?.eventStatus ?: ""
                         else
                             home.matchStatus = it?.eventSubStatus!!
@@ -244,7 +244,7 @@ class HomeMatches(
                     EventState.upcoming -> {
                         home.matchResult = "Upcoming"
                         if (it?.eventSubStatus == "")
-                            home.matchStatus = home.venue!!
+                            home.matchStatus = home.venue ?: ""
                     }
 
                     EventState.recent -> {
