@@ -7,7 +7,7 @@ class KnowMoreMapper(private val productId: Int) : Mapper<KnowMoreResponse?, Kno
     override fun mapFrom(from: KnowMoreResponse?): KnowMoreProductItem {
         val knowMoreDataList: ArrayList<KnowMoreItem> = ArrayList()
         var headerText = ""
-        var footerText: List<String?> = listOf()
+        var footerText: List<String> = listOf()
         // Only the first membership with a matching id is used. With none, header, footer and list
         // stay empty.
         from?.memberships?.find {
