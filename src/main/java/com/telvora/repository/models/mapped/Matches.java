@@ -251,7 +251,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         String time;
         if (startDate.length() <= 0 ||
                 (time = (String) CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 1)) == null ||
-                (time = (String) CollectionsKt.getOrNull(StringsKt.split(time, new String[]{"\\+"}, false, 0), 0)) == null) {
+                (time = (String) CollectionsKt.getOrNull(StringsKt.split(time, new String[]{"+"}, false, 0), 0)) == null) {
             time = "";
         }
 
