@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import app.base2.ScreenEvent;
 import app.fixtures.FixturesViewModel;
 
+import com.google.gson.Gson;
+import com.telvora.repository.models.api.fixtures.MatchesItem;
 import com.telvora.repository.models.mapped.Matches;
 
 import java.util.ArrayList;
@@ -64,6 +66,13 @@ public class FixturesTest {
         assertTrue(matches.get(3).isBuyTickets());
         assertTrue(matches.get(3).getTicketUrl().endsWith("/tickets/205"));
         assertFalse(matches.get(0).isBuyTickets());
+    }
+
+    @Test
+    public void aFinishedMatchWithoutASubStatusStillMaps() {
+        MatchesItem item = new Gson().fromJson("{\"game_id\":\"301\",\"event_state\":\"R\",\"event_status_id\":\"114\","
+                + "\"event_status\":\"Match Ended\",\"start_date\":\"2024-04-01T19:30:00+05:30\"}", MatchesItem.class);
+        assertEquals("Completed", new Matches("", "", "", "", false).mapFrom(item).getMatchResult());
     }
 
     @Test

@@ -346,11 +346,9 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         this.isLinkable = StringsKt.equals(t.getEventIslinkable(), "true", true);
         this.matchState = t.getEventState();
         String eventSubStatus = t.getEventSubStatus();
-        // mapFrom requires eventSubStatus to be non-null, and this check throws otherwise. The raw
-        // sub-status stays as the result text only until the event-state switch below overrides
-        // it.
-        Intrinsics.checkNotNull(eventSubStatus);
-        this.matchResult = eventSubStatus;
+        // A null eventSubStatus gives "". The raw sub-status stays as the result text only until
+        // the event-state switch below overrides it.
+        this.matchResult = eventSubStatus == null ? "" : eventSubStatus;
         // This switch sets matchStatus from the status id. The event-state switch after it may
         // overwrite both matchStatus and matchResult, so the two must stay in this order.
         switch (this.eventStatusId) {
@@ -375,8 +373,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                     }
                 } else if (Intrinsics.areEqual(t.getEventSubStatus(), "")) {
                     String status = t.getEventStatus();
-                    Intrinsics.checkNotNull(status);
-                    this.matchStatus = status;
+                    this.matchStatus = status == null ? "" : status;
                 } else {
                     String subStatus = t.getEventSubStatus();
                     if (subStatus == null) {
@@ -445,12 +442,12 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
             default:
                 String status = t.getEventSubStatus();
                 String status2 = t.getEventStatus();
-                if (Intrinsics.areEqual(status, "")) {
+                if (status == null || Intrinsics.areEqual(status, "")) {
                     this.matchStatus = status2 == null ? "" : status2;
                 } else {
-                    // With a non-empty sub-status, eventStatus still wins when present. Only when
-                    // eventStatus is null is the sub-status shown, prefixed with ", ".
-                    this.matchStatus = status2 == null ? ", " + status : status2;
+                    // With a non-empty sub-status, eventStatus is followed by ", " and the
+                    // sub-status.
+                    this.matchStatus = (status2 == null ? "" : status2) + ", " + status;
                 }
                 break;
         }
@@ -558,7 +555,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         // e.g. "200/5" from "200/5 (50.0) ".
                         overs2 = firstWords[0];
                     } else {
-                        overs2 = null;
+                        overs2 = firstInnings.trim();
                     }
                     List<String> cl = new Regex("&").split(str, 0);
                     String[] innings2 = null;
@@ -597,6 +594,8 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         // entry plus the text before the second bracket, " 150/3 ". The stored
                         // score is then "200/5 &  150/3 ".
                         overs2 = overs2 + " & " + ol;
+                    } else {
+                        overs2 = overs2 + " & " + secondInnings.trim();
                     }
 
                 } else if (StringsKt.contains(str, "(", false)) {
@@ -619,7 +618,13 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                     // what gets stored as the score.
                     overs2 = scoreWords[0];
                 }
-                List<String> vc2 = new Regex(" ").split(str, 0);
+                String oversPart = str;
+                for (String part : StringsKt.split(str, new String[]{"&"}, false, 0)) {
+                    if (StringsKt.contains(part, "(", false)) {
+                        oversPart = part;
+                    }
+                }
+                List<String> vc2 = new Regex(" ").split(oversPart.trim(), 0);
                 String[] words = null;
                 if (!vc2.isEmpty()) {
                     ListIterator<String> listIterator5 = vc2.listIterator(vc2.size());
@@ -633,10 +638,10 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                 if (words == null) {
                     words = CollectionsKt.emptyList().toArray(new String[0]);
                 }
-                // The overs always come from the second space-separated word of the whole text,
-                // with the brackets removed. "150/3 (20.0)" gives " (20.0)". "200/5 (50.0) & 150/3
-                // (20.0)" gives " (50.0)", the first entry's bracket. A text with only one word
-                // has no index 1, so the exception goes to the catch and neither field changes.
+                // The overs come from the second space-separated word of the last entry that has
+                // a bracket, with the brackets removed. "150/3 (20.0)" gives " (20.0)". "200/5
+                // (50.0) & 150/3 (20.0)" gives " (20.0)". A text with only one word has no index
+                // 1, so the exception goes to the catch and neither field changes.
                 String ov = words[1];
                 String simplifyString = StringsKt.replace(StringsKt.replace(ov, "(", "", false), ")", "", false);
                 // num picks the side: 0 writes team A, 1 writes team B, and any other value parses

@@ -118,14 +118,14 @@ class Matches(
 
         matchState = t.eventState
 
-        // Throws if eventSubStatus is null. For live, upcoming and recent matches the state block
+        // A null eventSubStatus gives "". For live, upcoming and recent matches the state block
         // below overwrites this value.
-        matchResult = t.eventSubStatus!!
+        matchResult = t.eventSubStatus ?: ""
         when (eventStatusId) {
             EventStatusId.matchEnded -> {
                 matchStatus = if(t.eventSubStatus == "")
                     t.eventStatus ?:""
-                else t.eventSubStatus!!
+                else t.eventSubStatus ?: ""
             }
             // A live match in either of these states shows "Yet to bat" for a side with a null or
             // empty score.
@@ -138,8 +138,8 @@ class Matches(
                             teamBScore = "Yet to bat"
                     } else {
                         matchStatus = if(t.eventSubStatus == "")
-                            t.eventStatus!!
-                        else t.eventSubStatus!!
+                            t.eventStatus ?: ""
+                        else t.eventSubStatus ?: ""
                     }
 
             }
@@ -151,7 +151,7 @@ class Matches(
                     if (!(teamBScore!=null && teamBScore!=""))
                         teamBScore = "Yet to bat"
                 } else if (t.eventSubStatus != ""){
-                        matchStatus = t.eventSubStatus!!
+                        matchStatus = t.eventSubStatus ?: ""
                 }
                 else matchStatus = t.eventStatus ?: ""
             }
@@ -169,11 +169,11 @@ class Matches(
             }
             else -> {
                 val result = t.eventSubStatus
-                matchStatus = if (result == "")
+                matchStatus = if (result.isNullOrEmpty())
                 {
                     t.eventStatus ?: ""
                 }else
-                    t.eventStatus ?: ", $result"
+                    "${t.eventStatus ?: ""}, $result"
             }
         }
 
@@ -185,7 +185,7 @@ class Matches(
             }
             EventState.upcoming -> {
                 matchResult = "Upcoming"
-                matchStatus = if(isLinkable) t.eventSubStatus!!
+                matchStatus = if(isLinkable) t.eventSubStatus ?: ""
                 else ""
             }
             EventState.recent -> {
@@ -227,7 +227,7 @@ class Matches(
                             .toTypedArray()
                         score = temp1[0]
                         //240/4
-                    }
+                    } else score = part1Score.trim()
                     val part2Score = result.split("&".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[1]
                     if (part2Score.contains("(")) {
@@ -235,7 +235,7 @@ class Matches(
                             .toTypedArray()
                         score += " & ${temp2[0]}"
 
-                    }
+                    } else score += " & ${part2Score.trim()}"
                 } else if (result.contains("(")) {
                     // For "240/4 (50.0)" the score is "240/4", and the overs below become "
                     // (50.0)".
@@ -244,10 +244,11 @@ class Matches(
                     score = part1Score[0]
                 }
 
-                // The overs come from the second space-separated token of the whole string. A
-                // score with no space throws here, and the catch below leaves the earlier fields
-                // as they were.
-                val part4Score = result.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                // The overs come from the second space-separated token of the last innings that
+                // has overs in brackets. A score with no space throws here, and the catch below
+                // leaves the earlier fields as they were.
+                val part4Score = (result.split("&".toRegex()).lastOrNull { it.contains("(") } ?: result).trim()
+                    .split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[1]
                 val overs = part4Score
                     .replace("(", "")
