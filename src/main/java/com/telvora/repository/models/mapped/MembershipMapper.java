@@ -93,6 +93,18 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
         }
 
         /**
+         * Returns true when one of the comma-separated ids equals productId.
+         */
+        private static boolean containsProductId(String ids, int productId) {
+                for (String id : StringsKt.split(ids, new String[]{","}, false, 0)) {
+                        if (StringsKt.equals(StringsKt.trim(id).toString(), String.valueOf(productId), true)) {
+                                return true;
+                        }
+                }
+                return false;
+        }
+
+        /**
          * Returns an empty list when the response, its content or its data is null. Profile fields
          * missing from userProfileResponse become empty strings.
          */
@@ -305,12 +317,10 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                                         Boolean isProductEnabled;
                                         if (enabledMembershipList != null
                                                         && (enabledProductIds = enabledMembershipList.getEnabled_product_ids()) != null) {
-                                                // Commas are stripped and the whole string is
-                                                // compared with the id, ignoring case. So "5"
-                                                // enables product 5, while "5,6" becomes "56" and
-                                                // matches only product 56.
-                                                isProductEnabled = StringsKt.equals(StringsKt.replace(enabledProductIds, ",", "", false),
-                                                                String.valueOf(curProductId), true);
+                                                // Each comma-separated id is trimmed and compared
+                                                // with the id, ignoring case. So "5,6" enables
+                                                // products 5 and 6.
+                                                isProductEnabled = containsProductId(enabledProductIds, curProductId);
                                         } else {
                                                 isProductEnabled = null;
                                         }
