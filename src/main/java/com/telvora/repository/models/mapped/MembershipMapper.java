@@ -214,9 +214,9 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                         } else {
                                 cardPrice = null;
                         }
-                        // String.valueOf of a missing price yields the text "null". The discount
-                        // pass below may replace this value with the discount's total amount.
-                        item.setMembershipCardPrice(String.valueOf(cardPrice));
+                        // A missing price gives null. The discount pass below may replace this
+                        // value with the discount's total amount.
+                        item.setMembershipCardPrice(cardPrice != null ? cardPrice.toString() : null);
 
                         // check for discount and apply it
                         if (cardPrice == null || cardPrice.intValue() != 0) {
@@ -324,11 +324,8 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                                         } else {
                                                 isProductEnabled = null;
                                         }
-                                        // Throws when the enabled list or its ids are absent. This
-                                        // is reached only for non-blue cards with buy-now on and
-                                        // the card not disabled.
-                                        Intrinsics.checkNotNull(isProductEnabled);
-                                        buyNowButtonEnabled = isProductEnabled;
+                                        // An absent enabled list or ids leaves buy-now off.
+                                        buyNowButtonEnabled = Boolean.TRUE.equals(isProductEnabled);
                                 } else {
                                         buyNowButtonEnabled = false;
                                 }
@@ -593,10 +590,12 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                                                 jerseyItem.setProductSkuId(skuId);
                                                 jerseyItem.setCustomizeTypeId(jersey != null ? jersey.getProductCustomizeId() : null);
                                                 Integer customizePrice = jersey != null ? jersey.getCustomizePrice() : null;
-                                                // Throws for a null customization entry or a missing
-                                                // price. The next check throws for a missing actual
+                                                // A null customization entry or a missing price is
+                                                // skipped. The next check throws for a missing actual
                                                 // price.
-                                                Intrinsics.checkNotNull(customizePrice);
+                                                if (customizePrice == null) {
+                                                        continue;
+                                                }
                                                 jerseyItem.setCustomizePrice(customizePrice);
                                                 Integer customizeActualPrice = jersey.getCustomizeActualPrice();
                                                 Intrinsics.checkNotNull(customizeActualPrice);

@@ -74,7 +74,7 @@ class MembershipMapper(
                 userMobileNumber = mobileNo ?: ""
                 userFullName = fullName ?: ""
                 membershipProductId = productId
-                membershipCardPrice = item?.skujson?.firstOrNull()?.productPrice.toString()
+                membershipCardPrice = item?.skujson?.firstOrNull()?.productPrice?.toString()
                 // A price of 0 shows as "FREE". Otherwise it shows the price text, or null when
                 // there is no SKU.
                 membershipDisplayPrice =
@@ -102,11 +102,11 @@ class MembershipMapper(
                     if (productId == BLUE_CARD_ID.id)
                         buyNowButtonEnabled = !membershipDisabled
                     else
-                        //the product id is looked up in the enabled ids with the separators removed
+                        //the product id is looked up in the comma-separated enabled ids
                         buyNowButtonEnabled =
                             isBuyNowEnabled && !membershipDisabled &&
-                                enabledMembershipList?.enabled_product_ids?.replace(",", "")
-                                    ?.contains(productId.toString(), true)!!
+                                enabledMembershipList?.enabled_product_ids?.split(",")
+                                    ?.any { it.trim() == productId.toString() } == true
 
                     membershipDisabledMessage = this?.disabledMessage ?: ""
                 }
@@ -195,7 +195,7 @@ class MembershipMapper(
                     jerseyDetailsItem.customizeText = customizeObj?.customizeName
                     jerseyDetailsItem.productSkuId = skuId
                     jerseyDetailsItem.customizeTypeId = customizeObj?.productCustomizeId
-                    jerseyDetailsItem.customizePrice = customizeObj?.customizePrice!!
+                    jerseyDetailsItem.customizePrice = customizeObj?.customizePrice ?: return@forEach
                     jerseysInfo.add(jerseyDetailsItem)
                     // Reassigned to the same list on each pass. It is not set here when
                     // customizejson is null or empty.
