@@ -44,8 +44,6 @@ class NotificationDetails : Mapper<List<DataItem>?, NotificationDetails> {
                 userReaction = cmt.userReaction ?: 0
                 reactionCount = cmt.reactionsCount ?: 0
                 userFullName = cmt.userFullName ?: ""
-                totalReplies = this@NotificationDetails.commentsCount
-                userReaction = this@NotificationDetails.userReaction
             }.run {
                 // The loved, liked and disliked flags come from this comment's own reaction code,
                 // not from a class field.
