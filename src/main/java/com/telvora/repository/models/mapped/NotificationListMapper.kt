@@ -25,6 +25,8 @@ class NotificationListMapper constructor(private val playerBaseImageUrl: String)
 
     override fun mapFrom(input: Content?): NotificationListMapper {
         notificationList = ArrayList()
+        commentIdArray = ArrayList()
+        notificationCount = 0
 
         if (input != null && !input.new.isNullOrEmpty()) {
             val header = Notification()
