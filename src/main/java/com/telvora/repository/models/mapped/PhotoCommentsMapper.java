@@ -180,7 +180,7 @@ public final class PhotoCommentsMapper implements Mapper<List<DataItem>, List<Ph
 				// received.
 				comments.setAssetTypeId(2);
 				// only the first comment of the asset is shown
-				CommentsItem firstComment = commentsList != null ? commentsList.get(0) : null;
+				CommentsItem firstComment = commentsList != null && !commentsList.isEmpty() ? commentsList.get(0) : null;
 				Integer commentId = firstComment != null ? firstComment.getCommentId() : null;
 				comments.setCommentId(commentId != null ? commentId : 0);
 				String commentText = firstComment != null ? firstComment.getCommentText() : null;
