@@ -35,8 +35,8 @@ public final class SquadConverter implements Mapper<SquadResponse, List<? extend
     @NotNull
     private final List<Integer> squadExclusionList;
     /**
-     * The list is created on first use and reused. Each mapFrom call appends to it, so a second
-     * call on the same converter adds a second set of entries.
+     * The list is created on first use and reused. Each mapFrom call clears it before filling it,
+     * and returns a copy of it.
      */
     @NotNull
     private final Lazy mappedSquadsLazy;
@@ -51,6 +51,7 @@ public final class SquadConverter implements Mapper<SquadResponse, List<? extend
     @Override
     public List<SquadMappedModel> mapFrom(SquadResponse t) {
         Intrinsics.checkNotNullParameter(t, "t");
+        this.getMappedSquads().clear();
         SquadMappedModel header = new SquadMappedModel();
         header.setItemType(0);
         header.setHeading(this.playersHeading);
@@ -133,8 +134,8 @@ public final class SquadConverter implements Mapper<SquadResponse, List<? extend
             }
         }
 
-        // The sort runs before the staff header is added, so on a first call the staff entries
-        // keep the order the API sent them in.
+        // The sort runs before the staff header is added, so the staff entries keep the order
+        // the API sent them in.
         Collections.sort(this.getMappedSquads(), new PositionComparator());
         header = new SquadMappedModel();
         header.setItemType(2);
@@ -227,7 +228,7 @@ public final class SquadConverter implements Mapper<SquadResponse, List<? extend
             }
         }
 
-       return this.getMappedSquads();
+       return new ArrayList<SquadMappedModel>(this.getMappedSquads());
     }
 
     /**
