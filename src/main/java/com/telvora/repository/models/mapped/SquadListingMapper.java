@@ -164,8 +164,8 @@ public final class SquadListingMapper extends Tracker implements Mapper<TeamItem
       trimmed = (Collection)CollectionsKt.emptyList();
     }
     String[] words = (String[])trimmed.toArray(new String[0]);
-    // words must hold at least one element or this throws ArrayIndexOutOfBoundsException.
-    firstName = words[0];
+    // With no words, firstName is left as "".
+    firstName = words.length > 0 ? words[0] : "";
     ArraysKt.getOrNull(words, 0);
     int count = words.length;
 
