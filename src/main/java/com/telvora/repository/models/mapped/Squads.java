@@ -286,8 +286,8 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
       trimmed = (Collection)CollectionsKt.emptyList();
     }
     String[] words = (String[])trimmed.toArray(new String[0]);
-    // Throws ArrayIndexOutOfBoundsException when no words remain.
-    firstName = words[0];
+    // firstName is empty when no words remain.
+    firstName = words.length > 0 ? words[0] : "";
     ArraysKt.getOrNull(words, 0);
     int count = words.length;
 
