@@ -173,7 +173,7 @@ public final class VideoCommentMapper implements Mapper<List<DataItem>, List<Vid
                 commentData.setAssetId(reactionJson != null && reactionJson.getAssetId() != null ? reactionJson.getAssetId() : 0);
                 commentData.setAssetTypeId(4);
                 // Only the first comment of each asset is shown
-                CommentsItem firstComment = reactionJson != null && reactionJson.getComments() != null ? reactionJson.getComments().get(0) : null;
+                CommentsItem firstComment = reactionJson != null && reactionJson.getComments() != null && !reactionJson.getComments().isEmpty() ? reactionJson.getComments().get(0) : null;
                 commentData.setCommentId(firstComment != null && firstComment.getCommentId() != null ? firstComment.getCommentId() : 0);
                 commentData.setCommentText(firstComment != null && firstComment.getCommentText() != null ? firstComment.getCommentText() : "");
                 // These fields are overwritten for every item, so after mapping they hold the
