@@ -276,12 +276,12 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         // Fills {{image_path}} here and {{file_name}} below. Replacement is case-sensitive and
         // covers every occurrence. For example, ".../{{image_path}}/{{file_name}}" with path "a/b"
         // and file "c.jpg" becomes ".../a/b/c.jpg".
-        String thumbnailWithPath = StringsKt.replace(thumbnailUrl, "{{image_path}}", String.valueOf(image_path), false);
+        String thumbnailWithPath = StringsKt.replace(thumbnailUrl, "{{image_path}}", image_path == null ? "" : image_path, false);
         Content content13 = videoResponse.getContent();
         if (!(content13 == null || (data4 = content13.getData()) == null)) {
             str = data4.getImage_file_name();
         }
-        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", String.valueOf(str), false));
+        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", str == null ? "" : str, false));
         Content content14 = videoResponse.getContent();
         String video_url = (content14 == null || (data3 = content14.getData()) == null) ? null : data3.getVideo_url();
         if (video_url == null) {
