@@ -257,6 +257,8 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mediaRecorder?.reset()
+                        createPreviewSession()
                     }
                 } else {
                     startCountdown()
@@ -621,8 +623,6 @@ class GifRecorderActivity : BaseDeepLinkActivity(){
         if (cameraDevice == null) return
         try {
             setAutoControlMode(mPreviewBuilder)
-            val thread = HandlerThread("CameraPreview")
-            thread.start()
             captureSession?.setRepeatingRequest(mPreviewBuilder.build(), null, backgroundHandler)
         } catch (e: Exception) {
             e.printStackTrace()
