@@ -77,6 +77,7 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
     private var restartActivity: Boolean = false
     private var toolbarTitle: String? = ""
+    private var appBarBaseTopPadding: Int? = null
 
     private val homeTabCode = 699
     private val matchCentreTabCode = 799
@@ -705,11 +706,13 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
         // Settings are pushed only while subscribed to push notifications.
         if (notificationManager.needsSync()) {
 
+            destoryCompositeDisposable.add(
             notificationManager.syncNotificationSettings(list as List<NotificationSettings>)
                 .observeOn(scheduler.mainThread())
                 .subscribeOn(scheduler.io())
                 .subscribe(
-                    { result -> handleNotificationToggleResult(list, result as Int?) })
+                    { result -> handleNotificationToggleResult(list, result as Int?) },
+                    { e -> Log.e("MainActivity", "Notification settings sync failed", e as Throwable?) }))
         }
     }
 
@@ -969,10 +972,12 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
 
 
     private fun applyWindowInsets(insets: Insets) {
-        // Adds the top inset to the app bar's current top padding. Padding 8 with inset 24 becomes
-        // 32, and each further call adds again. The root's bottom padding is replaced, not added
+        // Adds the top inset to the app bar's original top padding. Padding 8 with inset 24 becomes
+        // 32, and each further call starts again from 8. The root's bottom padding is replaced, not added
         // to.
-        val topPadding = binding?.appBar?.let { it.paddingTop + insets.top } ?: 0
+        val topPadding = binding?.appBar?.let {
+            (appBarBaseTopPadding ?: it.paddingTop.also { p -> appBarBaseTopPadding = p }) + insets.top
+        } ?: 0
         binding?.appBar?.let {
             it.setPadding(
                 it.paddingLeft,
