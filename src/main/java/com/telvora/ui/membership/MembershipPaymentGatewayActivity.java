@@ -111,7 +111,9 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
                 downloadManager.enqueue(request);
             }
             Toast.makeText(this, "Download in progress", Toast.LENGTH_LONG).show();
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+            Toast.makeText(this, "Unable to download invoice.", Toast.LENGTH_LONG).show();
         }
     }
 
