@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -84,7 +85,7 @@ public final class MembershipPaymentGatewayActivity extends BaseDeepLinkActivity
     }
 
     private boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, PermissionNames.Storage.getStoragePermission()) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, PermissionNames.Storage.getStoragePermission()) == PackageManager.PERMISSION_GRANTED;
     }
 
     private final void downloadInvoice(String fileUrl) {

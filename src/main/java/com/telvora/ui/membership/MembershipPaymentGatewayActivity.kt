@@ -236,7 +236,7 @@ class MembershipPaymentGatewayActivity :
     }
 
     private fun hasStoragePermission(): Boolean {
-        return ContextCompat.checkSelfPermission(
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
@@ -262,6 +262,8 @@ class MembershipPaymentGatewayActivity :
 
             Toast.makeText(this, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
+            Logger.log(e.toString())
+            Toast.makeText(this, "Unable to download the invoice.", Toast.LENGTH_LONG).show()
         }
     }
 
