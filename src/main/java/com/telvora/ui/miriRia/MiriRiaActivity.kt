@@ -91,15 +91,6 @@ class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
     menuItems[MenuItemType.CUSTOMISED.name] = createCustomisedItem()
     menuItems[MenuItemType.CREATOR.name] = createCreatorItem()
 
-    val intent = Intent(Intent.ACTION_VIEW)
-      .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-      .setData(Uri.parse(""))
-    //Make sure our app can handle intent
-    if (packageManager.resolveActivity(intent, 0) != null) {
-      startActivity(intent)
-    } else {
-      timber.log.Timber.d("Not application to handle this URI.")
-    }
     return menuItems
   }
 
