@@ -182,6 +182,8 @@ class GifPreviewActivity : BaseDeepLinkActivity() {
             downloadManager?.enqueue(request)
             Toast.makeText(this, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, "Unable to download the gif", Toast.LENGTH_LONG).show()
         }
     }
 
