@@ -286,7 +286,7 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
                     resource: GifDrawable,
                     transition: Transition<in GifDrawable>?
                 ) {
-                    val uri = saveGifToCache(resource) // save to local file and get Uri
+                    val uri = saveGifToCache(resource) ?: return // save to local file and get Uri
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "image/gif"
                         putExtra(Intent.EXTRA_STREAM, uri)
@@ -320,7 +320,8 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
             downloadManager?.enqueue(request)
             Toast.makeText(this, "Download in progress", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            Toast.makeText(this, "Download failed", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -355,11 +356,9 @@ class MyGifScreenActivity : BaseDeepLinkActivity(), HasAndroidInjector {
             // cached GIF.
             val cachePath = File(externalCacheDir, "mi_gif.gif")
             val buffer: ByteBuffer = gifDrawable.buffer
-            val fos = FileOutputStream(cachePath)
             val bytes = ByteArray(buffer.capacity())
             (buffer.duplicate().clear() as ByteBuffer).get(bytes)
-            fos.write(bytes, 0, bytes.size)
-            fos.close()
+            FileOutputStream(cachePath).use { fos -> fos.write(bytes, 0, bytes.size) }
             // The authority must match a FileProvider declared for this package, or no content Uri
             // can be built.
             FileProvider.getUriForFile(this, "${packageName}.fileprovider", cachePath)
