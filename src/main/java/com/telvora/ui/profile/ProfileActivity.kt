@@ -120,10 +120,11 @@ class ProfileActivity : BaseDeepLinkActivity() {
   fun uploadImage(data: Uri) {
     val baos = ByteArrayOutputStream()
     try {
-      val fis = FileInputStream(File(data.path))
-      val buf = ByteArray(1024)
-      var n: Int
-      while (-1 != fis.read(buf).also { n = it }) baos.write(buf, 0, n)
+      FileInputStream(File(data.path)).use { fis ->
+        val buf = ByteArray(1024)
+        var n: Int
+        while (-1 != fis.read(buf).also { n = it }) baos.write(buf, 0, n)
+      }
       profileViewModel.setImageUrl(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT))
       profileViewModel.uploadDefaultImage()
     } catch (e: Exception) {
@@ -747,6 +748,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
       downloadManager?.enqueue(request)
       Toast.makeText(this, "Download in progress", Toast.LENGTH_LONG).show()
     } catch (e: Exception) {
+      e.printStackTrace()
+      Toast.makeText(this, "Unable to download membership card", Toast.LENGTH_LONG).show()
     }
   }
 
