@@ -356,7 +356,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
 
     private final void checkNetworkAndProceed() {
         // The 1500 ms delay applies to the result, so routing starts at least 1.5 s after the
-        // config request answers. The disposable is kept so onPause can cancel it.
+        // config request answers. The disposable is kept so onDestroy can cancel it.
         this.splashDisposable = createLoadObservable().subscribeOn(getScheduler().io()).observeOn(getScheduler().io()).delay(1500, TimeUnit.MILLISECONDS, getScheduler().io()).subscribe(loaded -> onRemoteConfigLoaded(this, (Boolean) loaded), error -> onRemoteConfigError(this, (Throwable) error));
     }
 
@@ -610,8 +610,8 @@ public final class SplashActivity extends BaseDeepLinkActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         Disposable disposable = this.splashDisposable;
         if (disposable != null) {
             disposable.dispose();

@@ -380,11 +380,10 @@ class SplashActivity : BaseActivity<SplashBinding, LoginMembershipViewModel>() {
     }
 
     /**
-     * Both subscriptions are disposed here and only onCreate starts them, so pausing before
-     * routing finishes leaves the splash without a route when it resumes.
+     * Both subscriptions are disposed here; only onCreate starts them.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         appStartup?.dispose()
         disposable?.dispose()
     }
