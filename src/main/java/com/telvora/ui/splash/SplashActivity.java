@@ -368,7 +368,7 @@ public final class SplashActivity extends BaseDeepLinkActivity {
         if (it.booleanValue()) {
             activity.startRouting();
         } else {
-            Toast.makeText(activity, "Please check network connection", 1).show();
+            new Handler(activity.getMainLooper()).post(() -> showNetworkError(activity));
         }
         return Unit.INSTANCE;
     }

@@ -454,10 +454,12 @@ class SplashActivity : BaseActivity<SplashBinding, LoginMembershipViewModel>() {
                 else {
                     // A false result means the remote config fetch failed, so routing is never
                     // started and the user stays on the splash.
-                    Toast.makeText(
-                        this, "Please check network connection",
-                        Toast.LENGTH_LONG
-                    ).show()
+                    Handler(mainLooper).post {
+                        Toast.makeText(
+                            this, "Please check network connection",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             }, {
                 // The error callback can arrive off the main thread, so the Toast is posted to the
