@@ -67,7 +67,7 @@ class YoutubeVideoActivity :
         } else {
             val errorMessage =
                 String.format(
-                    "There was an error initializing the YouTubePlayer",
+                    "There was an error initializing the YouTubePlayer (%s)",
                     errorResult.toString()
                 )
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
