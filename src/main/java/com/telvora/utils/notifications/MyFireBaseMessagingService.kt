@@ -160,6 +160,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
         try {
             val url = URL(url)
             val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
+            try {
 
 
             connection.setDoInput(true)
@@ -167,7 +168,10 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
 
 
             val input: InputStream = connection.getInputStream()
-            bmp = BitmapFactory.decodeStream(input)
+            input.use { bmp = BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
