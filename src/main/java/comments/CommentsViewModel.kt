@@ -33,8 +33,8 @@ class CommentsViewModel(
 ) : BaseViewModel(dataManager, schedulerProvider) {
 
     /**
-     * Post and edit/delete requests share this slot, so a new request replaces the reference and
-     * onCleared disposes only the latest one.
+     * Post and edit/delete requests share this slot, so a new request replaces the reference; each
+     * request is also added to compositeDisposable, so every one is disposed when cleared.
      */
     private var disposable: b_2? = null
     private var selectedComment: Comments? = null
@@ -66,6 +66,7 @@ class CommentsViewModel(
     val isReactionThree = ObservableField(false)
 
     private var editedText = ""
+    private var editTarget: Comments? = null
     val pageNumber = MutableLiveData<Int>()
     val hasNext = MutableLiveData<Boolean>()
     val onTextCleared = MutableLiveData<Boolean>()
@@ -145,6 +146,7 @@ class CommentsViewModel(
             .O(scheduler.ioDispatcher())
             .D(scheduler.computationDispatcher())
             .L(this::onPostCommentResponse, this::onPostCommentError)
+        disposable?.let { compositeDisposable.add(it) }
     }
 
     private fun onPostCommentResponse(commentsResponse: CommentsResponse?) {
@@ -165,7 +167,7 @@ class CommentsViewModel(
                     // an answer to a selected comment replaces it and keeps its type
                     postedComment.commentType = selectedComment?.commentType
                     val idx = comments.indexOf(selectedComment)
-                    comments.set(idx, postedComment)
+                    if (idx >= 0) comments.set(idx, postedComment)
                 }
                 messageEvent.setValue(UiEvent.MessageEvent("Reaction posted successfully"))
             }
@@ -232,6 +234,7 @@ class CommentsViewModel(
                     // response arrives.
                     editing = false
                     editedText = commentText.get().toString()
+                    editTarget = selectedComment
                     sendEditDeleteRequest(
                         CommentMapper.createEditDeletePayload(
                             selectedComment?.commentId.toString(),
@@ -352,23 +355,26 @@ class CommentsViewModel(
             .O(scheduler.ioDispatcher())
             .D(scheduler.computationDispatcher())
             .L(this::handleEditDeleteResponse, this::handleEditDeleteError)
+        disposable?.let { compositeDisposable.add(it) }
     }
 
     private fun handleEditDeleteResponse(commentsResponse: CommentsResponse?) {
         if (commentsResponse?.status == 200) {
             // update the local item's text
-            val idx = comments.indexOf(selectedComment)
-            selectedComment?.commentText = editedText
+            val idx = comments.indexOf(editTarget)
+            editTarget?.commentText = editedText
             // A selected comment no longer in the list gets its text changed but is not added
             // back.
             if (idx >= 0) {
-                comments.set(idx, selectedComment)
+                comments.set(idx, editTarget)
             }
         }
+        editTarget = null
     }
 
     private fun handleEditDeleteError(throwable: Throwable) {
         handleError(throwable)
+        editTarget = null
     }
 
     override fun onCleared() {

@@ -524,7 +524,7 @@ public final class CommentsViewModel extends BaseViewModel {
                     // The replacement keeps the comment type of the entry it replaces.
                     newComment.setCommentType(selectedComment.getCommentType());
                     int position = commentsList.indexOf(selectedComment);
-                    commentsList.set(position, newComment);
+                    if (position >= 0) commentsList.set(position, newComment);
                 }
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Reaction posted successfully"));
             }

@@ -449,7 +449,7 @@ class CommentsViewModel(
                     // keeps its type.
                     comment.commentType = selectedComment?.commentType
                     val position = comments.indexOf(selectedComment)
-                    comments[position] = comment
+                    if (position >= 0) comments[position] = comment
                 }
                 messageEvent.postValue(UiEvent.MessageEvent("Reaction posted successfully"))
             }
