@@ -56,7 +56,7 @@ class SquadFragment : BaseToolbarFragment<SquadListingBinding, SquadViewModel>()
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // Each emission is copied into squadList through setSquads, which also ends the loading state.
-    squadViewModel.squadsLiveData.observe(this, Observer(::observeSquads))
+    squadViewModel.squadsLiveData.observe(viewLifecycleOwner, Observer(::observeSquads))
     squadViewModel.loadSquads()
   }
 
