@@ -76,9 +76,13 @@ class SquadViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         // The women call fills the combined pair and the men call fills the plain pair. In each
         // pair, players go to the first list and staff to the second.
         if (isWomenSquad) {
+            maleSquadsCombined.clear()
+            femaleSquadsCombined.clear()
             maleSquadsCombined.addAll(retPlayers)
             femaleSquadsCombined.addAll(retStaff)
         } else {
+            maleSquads.clear()
+            femaleSquads.clear()
             maleSquads.addAll(retPlayers)
             femaleSquads.addAll(retStaff)
         }

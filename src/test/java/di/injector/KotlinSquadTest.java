@@ -70,4 +70,17 @@ public class KotlinSquadTest {
         binding.executePendingBindings();
         assertEquals(viewModel.getSquadList().size(), adapter.getItemCount());
     }
+
+    @Test
+    public void aSecondLoadListsEachSquadOnce() throws Exception {
+        SquadViewModel viewModel = new SquadModule().provideSquadViewModel(backend.repository, backend.dispatchers);
+        List<Integer> sizes = new ArrayList<>();
+        viewModel.getSquadsLiveData().observeForever(list -> sizes.add(list.size()));
+        // each load publishes twice, after the men's and after the women's squad
+        viewModel.loadSquads();
+        ClubKotlinBackend.await(() -> sizes.size() == 2);
+        viewModel.loadSquads();
+        ClubKotlinBackend.await(() -> sizes.size() == 4);
+        assertEquals(sizes.get(1), sizes.get(3));
+    }
 }
