@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import state.ChallengesState
 import state.HashtagState
@@ -58,6 +59,8 @@ class DiscoverViewModel(
     @get:JvmName("hashtagSearchResultFlow")
     val hashtagSearchResult: StateFlow<HashtagState> = _hashtagSearchResult
 
+    private var hashtagSearchJob: Job? = null
+
     private val _challengeSearchResult = MutableStateFlow<ChallengesState>(ChallengesState.Empty)
 
     private val _curationState = MutableStateFlow<WidgetState>(WidgetState.Empty)
@@ -89,7 +92,8 @@ class DiscoverViewModel(
     /** The hashtags a search finds. */
     fun loadHashtagSearch(request: DiscoverRequest): StateFlow<HashtagState> {
         _hashtagSearchResult.value = HashtagState.Loading
-        viewModelScope.launch {
+        hashtagSearchJob?.cancel()
+        hashtagSearchJob = viewModelScope.launch {
             hashtagSearchUseCase.execute(request).collect { _hashtagSearchResult.value = it.toHashtagState() }
         }
         return hashtagSearchResult
