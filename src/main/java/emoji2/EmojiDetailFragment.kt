@@ -75,7 +75,7 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
     }
 
     private fun setupRecycler() {
-        layoutManager.spanCount = 1
+        layoutManager.spanCount = 2
         // Header rows take two spans and every other row takes one.
         val mSpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -101,8 +101,8 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
         val playerId = arguments?.getString("player_id")
         // A missing player_id is sent as an empty string.
         emojisViewModel.loadEmojis(playerId.orEmpty())
-        // Observed with the fragment's lifecycle. Each emission is copied into emojiList.
-        emojisViewModel.emojis.observe(this) {
+        // Observed with the view's lifecycle. Each emission is copied into emojiList.
+        emojisViewModel.emojis.observe(viewLifecycleOwner) {
             emojisViewModel.updateEmojis(it)
         }
         layoutManager = GridLayoutManager(activity, 2)
@@ -153,13 +153,15 @@ class EmojiDetailFragment : BaseToolbarFragment<EmojisDetailBinding, EmojiDetail
             try {
                 val fileOutPutStream = FileOutputStream(file)
                 bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
+                    Bitmap.CompressFormat.JPEG,
                     100,
                     fileOutPutStream
                 )
                 fileOutPutStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
+                return
             }
             scanMediaFile(filePath)
             val savedImage = File(filePath)
