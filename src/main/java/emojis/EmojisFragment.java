@@ -94,10 +94,12 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
 
          try {
             FileOutputStream out = new FileOutputStream(file);
-            resource.compress(Bitmap.CompressFormat.PNG, 100, out);
+            resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
          } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.getContext(), "Something went wrong", 1).show();
+            return;
          }
 
          // Uses the file's absolute path so the scan and the content URI refer to the same file.
@@ -348,7 +350,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
 
       // An absent "player_id" argument is sent as an empty id.
       this.getEmojisViewModel().loadEmojis(playerID != null ? playerID : "");
-      this.getEmojisViewModel().getLiveData().observe(this, emojis -> updateEmojis(this, (List)emojis));
+      this.getEmojisViewModel().getLiveData().observe(this.getViewLifecycleOwner(), emojis -> updateEmojis(this, (List)emojis));
       this.binding = (ProgressListBinding2)this.getBinding();
       // Must precede setupRecyclerView, which reads layoutManager. The grid has two columns, which
       // the span lookup relies on.
