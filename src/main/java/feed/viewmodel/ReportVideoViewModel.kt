@@ -22,8 +22,8 @@ class ReportVideoViewModel (
      */
     fun getReportData(): MutableStateFlow<ReportDataState> {
         val reportData = MutableStateFlow<ReportDataState>(ReportDataState.Loading)
-        // Loading is overwritten before any caller can collect, so observers start from Idle.
-        reportData.value = ReportDataState.Idle
+        // Observers start from Loading until the first result arrives.
+        reportData.value = ReportDataState.Loading
         viewModelScope.launch {
             val flow = dataRepository.execute()
             // Each emission replaces the current value. StateFlow skips a value equal to the one
