@@ -140,7 +140,7 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
         // Only links whose isAppTrue query parameter is exactly "true" open in the in-app banner
         // screen; all others go to the BannerListener. On Android, getQueryParameter throws on
         // opaque URIs such as "mailto:" links.
-        if (uri.getQueryParameter("isAppTrue") != null && uri.getQueryParameter("isAppTrue")=="true") {
+        if (uri.isHierarchical && uri.getQueryParameter("isAppTrue") != null && uri.getQueryParameter("isAppTrue")=="true") {
             mainNavigator.showBannerWebView(true, R.id.fragmentContainer, value, "BANNER" , 599)
             return
         }
