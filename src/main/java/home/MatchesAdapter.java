@@ -252,7 +252,7 @@ public final class MatchesAdapter extends DataBindingAdapter implements BannerAw
         Intrinsics.e(parse, "parse(...)");
         // Only the exact lowercase value "true" opens the in-app web view. Every other URL goes to
         // the UrlClickListener.
-        if (parse.getQueryParameter("isAppTrue") != null && Intrinsics.a(parse.getQueryParameter("isAppTrue"), "true"))
+        if (parse.isHierarchical() && parse.getQueryParameter("isAppTrue") != null && Intrinsics.a(parse.getQueryParameter("isAppTrue"), "true"))
             mainNavigator.showBannerWebView(true, 2131231260, value, "BANNER", 599);
         else {
             UrlClickListener uRLClickListener = bannerListener;
