@@ -136,7 +136,7 @@ public final class MenuPagerAdapter extends FragmentStatePagerAdapter {
             String valueOf8 = String.valueOf(menuItems.get(position).getDisplayName());
             Integer menuId5 = menuItems.get(position).getMenuId();
             Intrinsics.c(menuId5);
-            return homeFragmentFactory.createWebViewPage(valueOf7, valueOf8, menuId5, menuItems.get(position).getInternalRedirectionType());
+            return fragment;
         }
         return fragment;
     }
