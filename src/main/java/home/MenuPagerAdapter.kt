@@ -75,7 +75,7 @@ class MenuPagerAdapter(fragmentManager: FragmentManager, private val listOfFragm
             else -> {
                 // Only menu ids outside 1 to 7 set currentFragment.
                 currentFragment = fragmentFactory.newSecondaryWebViewFragment(url, name, itemId, item!!.internalRedirectionType)
-                fragmentFactory.newSecondaryWebViewFragment(url, name, itemId, item!!.internalRedirectionType)
+                currentFragment!!
             }
 
         }
