@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import app.inapp.model.CornerRadius;
 import app.inapp.view.ViewUtils;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -22,6 +23,7 @@ import java.security.MessageDigest;
  * with radius and border width multiplied by scale.
  */
 public final class RoundedBorderTransform extends BitmapTransformation {
+    private static final String ID = "inapp.widget.RoundedBorderTransform";
     private final CornerRadius border;
     private final float scale;
 
@@ -38,6 +40,24 @@ public final class RoundedBorderTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(cacheKey().getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedBorderTransform
+                && cacheKey().equals(((RoundedBorderTransform) o).cacheKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return cacheKey().hashCode();
+    }
+
+    private String cacheKey() {
+        return ID + "|" + (border != null
+                ? border.getBottomStart() + "|" + border.getBorderSize() + "|" + border.getBorderColor()
+                : "null") + "|" + scale;
     }
 
     private Bitmap drawRoundedBorder(Bitmap bitmap, CornerRadius border, float scale) {
