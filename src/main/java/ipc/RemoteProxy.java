@@ -30,13 +30,13 @@ public abstract class RemoteProxy implements IInterface {
         return data;
     }
 
-    // Always sends transaction code 2; the code argument is not used.
+    // Sends the given transaction code and returns the reply.
     protected final Parcel transactForReply(final int code, final Parcel data) throws RemoteException {
         // The caller owns the returned reply and must recycle it. The data parcel is always
         // recycled here, and the reply only when a RuntimeException escapes.
         final Parcel reply = Parcel.obtain();
         try {
-            remote.transact(2, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
             reply.recycle();
@@ -61,13 +61,13 @@ public abstract class RemoteProxy implements IInterface {
         }
     }
 
-    // Always sends transaction code 1 one-way; the code argument is not used.
+    // Sends the given transaction code one-way.
     protected final void transactOneway(final int code, final Parcel data) {
         // One-way calls get no reply parcel, and any checked exception from transact escapes
         // unchecked.
         try {
             try {
-                remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
