@@ -86,6 +86,8 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
 
     private val isOtpExpired = ObservableBoolean(false)
 
+    private val otpExpiryHandler = Handler(Looper.getMainLooper())
+
     private val isSocialLinked = ObservableBoolean(false)
 
     private val _isLoginInProgress = ObservableField(false)
@@ -136,6 +138,7 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
             }) { throwable ->
                 onSocialLoginError(throwable)
             }
+        loginDisposable?.let { disposables.add(it) }
     }
 
     private fun onSocialLoginSuccess(response: Response<SocialLoginResponse>) {
@@ -147,9 +150,9 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         val userToken = headers["user_token"]
         if (userToken != null) dataManager.setUserToken(userToken)
         val message = loginResponse?.data?.message
-        // The body goes through status handling only when it carries a message. Otherwise only the
+        // The body goes through status handling whenever it is present. Otherwise only the
         // message text is shown and no session state is touched.
-        if (message != null) {
+        if (loginResponse != null) {
             handleSocialLoginResponse(loginResponse)
         } else {
             val message = loginResponse?.data?.message
@@ -292,7 +295,7 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
 
         dataManager.setUserName(userName);
         dataManager.setUserEmail(userEmail);
-        _emailInput.set(userName)
+        _emailInput.set(userEmail)
         emailIdField.set(userEmail)
 
         dataManager.setUserMobile(userMobile);
@@ -519,7 +522,7 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         messageEvent.value = UiEvent.LoadingEvent(true)
 
         // This request shares loginDisposable with both login calls. Each call replaces the
-        // reference, so onCleared disposes only the one held last.
+        // reference, and every subscription is also held in disposables.
         loginDisposable =
             dataManager
                 .postForgotPassword(payload)
@@ -530,6 +533,7 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
                 }) { throwable ->
                     onPasswordResetError(throwable)
                 }
+        loginDisposable?.let { disposables.add(it) }
     }
 
     private fun onPasswordResetResponse(response: SocialLoginResponse) {
@@ -557,6 +561,7 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
             }) { throwable ->
                 onLoginError(throwable)
             }
+        loginDisposable?.let { disposables.add(it) }
     }
     private fun onLoginResponse(response: Response<SocialLoginResponse>) {
         messageEvent.value = UiEvent.LoadingEvent(false)
@@ -591,13 +596,14 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         // on "0".
         if (status == "1") {
             isOtpSent.set(true)
-            otpFieldHidden.set(true)
+            otpFieldHidden.set(false)
             otpSentEvent.value = true
             // Reset here so that a fresh send clears an earlier expiry.
             isOtpExpired.set(false)
         // The timer runs on the main looper, so the expiry flag is set on the main thread. 300000
         // ms is 5 × 60 × 1000.
-        val handler = Handler(Looper.getMainLooper())
+        val handler = otpExpiryHandler
+            handler.removeCallbacksAndMessages(null)
             // the OTP counts as expired five minutes after it was sent
             handler.postDelayed({
                 markOtpExpired()

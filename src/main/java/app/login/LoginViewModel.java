@@ -438,6 +438,7 @@ public final class LoginViewModel extends BaseViewModel {
         // Held in loginDisposable so onCleared can dispose it.
         this.loginDisposable = observable.subscribe(value -> this.handleForgotPasswordResponse((SocialLoginResponse) value),
                 error -> this.handleError((Throwable) error));
+        this.getDisposables().add(this.loginDisposable);
     }
 
     /**
@@ -463,6 +464,7 @@ public final class LoginViewModel extends BaseViewModel {
         Observable observable = this.getDataManager().socialLogin(loginPayload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         this.loginDisposable = observable.subscribe(value -> this.handleLoginResponse((Response) value),
                 error -> this.handleError((Throwable) error));
+        this.getDisposables().add(this.loginDisposable);
     }
 
     /**
@@ -612,6 +614,7 @@ public final class LoginViewModel extends BaseViewModel {
         Observable observable = this.getDataManager().signInWithMobileOtp(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         this.loginDisposable = observable.subscribe(value -> this.handleMobileLoginResponse((Response) value),
                 error -> this.handleError((Throwable) error));
+        this.getDisposables().add(this.loginDisposable);
     }
 
     private final MobileLoginPayload createMobileLoginPayload(String mobileNumber, String otp, String captcha,
@@ -657,9 +660,8 @@ public final class LoginViewModel extends BaseViewModel {
         } else {
             message = null;
         }
-        // A body with a non-null message is handled like a social login response. A body without
-        // one is not dispatched by status.
-        if (message != null) {
+        // A body is handled like a social login response, whether or not it carries a message.
+        if (loginResponse != null) {
             this.handleSocialLoginResponse(loginResponse);
         } else {
             SingleLiveEvent liveEvent = this.getLiveEvent();
