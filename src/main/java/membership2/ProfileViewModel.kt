@@ -225,20 +225,23 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
     }
 
     private fun handleProfileResponse(response: UserProfileResponse) {
-        // Statuses "401"/"403" clear the stored user but leave the in-memory token alone and never
-        // fire sessionExpired. "0" and "-1" also clear the token and fire it. Any other status,
+        // Statuses "401"/"403", "0" and "-1" clear the stored user and the in-memory token, fire
+        // sessionExpired and prompt for login. Any other status,
         // including a response with no data, goes on to card generation.
         when {
             response.data?.status == "403" || response.data?.status == "401" -> {
                 messageEvent.setValue(UiEvent.LoadingEvent(false))
                 messageEvent.setValue(UiEvent.MessageEvent("${response.data?.message}"))
                 dataManager.setUserGuid("")
+                token.set("")
                 dataManager.setEpochTimestamp("")
                 dataManager.isLoggedIn = false
                 dataManager.setSocialImage("")
                 dataManager.setEmailId("")
                 dataManager.setMobileNumber("")
                 dataManager.setFullName("")
+                sessionExpired.value = true
+                messageEvent.setValue(UiEvent.LoginPromptEvent(true))
             }
             response.data?.status == "0" -> {
                 messageEvent.setValue(UiEvent.LoadingEvent(false))
@@ -252,6 +255,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                 dataManager.setFullName("")
                 dataManager.setSocialImage("")
                 sessionExpired.value = true
+                messageEvent.setValue(UiEvent.LoginPromptEvent(true))
             }
             response.data?.status == "-1" -> {
                 messageEvent.setValue(UiEvent.LoadingEvent(false))
@@ -261,6 +265,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                 dataManager.setEpochTimestamp("")
                 dataManager.isLoggedIn = false
                 sessionExpired.value = true
+                messageEvent.setValue(UiEvent.LoginPromptEvent(true))
                 dataManager.setSocialImage("")
                 dataManager.setEmailId("")
                 dataManager.setMobileNumber("")
@@ -451,13 +456,12 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
 
     private fun onProfileUpdated(response: UpdateProfileResponse) {
         messageEvent.setValue(UiEvent.LoadingEvent(false))
-        // Status "3" is not excluded from the next check, so it also reaches the else branch. That
-        // stores the token and epoch timestamp and shows the same message a second time.
+        // Status "3" shows its message and a login prompt only; it does not store the token or
+        // epoch timestamp.
         if (response.data?.status == "3") {
             messageEvent.setValue(UiEvent.MessageEvent("${response.data?.message}"))
             messageEvent.setValue(UiEvent.LoginPromptEvent(true))
-        }
-        if (response.data?.status == "-1" || response.data?.status == "0") {
+        } else if (response.data?.status == "-1" || response.data?.status == "0") {
             messageEvent.setValue(UiEvent.MessageEvent(response.data?.message ?: "Something went wrong"))
         } else {
             token.set("${response.data?.token}")
@@ -478,7 +482,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
         // stored as is.
         token.set("${response.data?.token}")
         dataManager.setEpochTimestamp("${response.data?.epochTimestamp}")
-        dataManager.setSocialImage("${response.data?.user?.socialUserImage}")
+        dataManager.setSocialImage(response.data?.user?.socialUserImage?.toString() ?: "")
         email.set(response.data?.emailId ?: "")
         confirmEmail.set(response.data?.emailId ?: "")
         cityId.set(userData?.cityId)
@@ -744,7 +748,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                     }
 
                     var stateId = stateId.get()
-                    if(stateId!!.isBlank()){
+                    if(stateId.isNullOrBlank()){
                         stateId = null
                     }
 
@@ -754,7 +758,7 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                     }
 
                     var cityId = cityId.get()
-                    if(cityId!!.isBlank()){
+                    if(cityId.isNullOrBlank()){
                         cityId = null
                     }
 
@@ -764,11 +768,11 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                     }
 
                     var strDob: String? = null
-                    // Date of birth is omitted only when all three parts still hold their
-                    // placeholders. Otherwise the parts are joined as typed, with one-digit day
+                    // Date of birth is omitted when any of the three parts still holds its
+                    // placeholder. Otherwise the parts are joined as typed, with one-digit day
                     // and month zero-padded. For example year "1990", month "3" and day "7" give
                     // "1990-03-07".
-                    if(year.get() == "YYYY" && month.get() == "MM" && day.get() == "DD") {
+                    if(year.get() == "YYYY" || month.get() == "MM" || day.get() == "DD") {
                         strDob = null
                     } else{
                         var date = day.get()
