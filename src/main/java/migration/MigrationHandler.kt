@@ -145,10 +145,12 @@ internal class MigrationHandler(private val context: Context, private val sdkIns
             // newInstance.
             val oldSchema = DatabaseSchema(context, sdkInstance)
 
-            migrateModules(context, newInstance, sdkInstance, newSchema, oldSchema)
-
-            newSchema.close()
-            oldSchema.close()
+            try {
+                migrateModules(context, newInstance, sdkInstance, newSchema, oldSchema)
+            } finally {
+                newSchema.close()
+                oldSchema.close()
+            }
 
             // The keystore key for this instance meta is deleted only after every module has been
             // copied and both schemas are closed.
