@@ -77,7 +77,7 @@ class NotificationFragment : BaseToolbarFragment<FragmentNotificationBinding, No
 
     private fun observeEvents() {
         // LiveData delivers events only while this fragment is at least started.
-        notificationViewModel.messageEvent.observe(this) { event ->
+        notificationViewModel.messageEvent.observe(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
     }
@@ -155,7 +155,7 @@ class NotificationFragment : BaseToolbarFragment<FragmentNotificationBinding, No
         notificationViewModel.loadNotifications()
         // LiveData hands the latest value to a new observer, so observing after loadNotifications
         // loses no result.
-        notificationViewModel.notificationLiveData.observe(this) { updateNotificationList(it) }
+        notificationViewModel.notificationLiveData.observe(viewLifecycleOwner) { updateNotificationList(it) }
         observeEvents()
     }
 
