@@ -27,6 +27,7 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
     BaseViewModel(dataManager,schedulerProvider), LifecycleObserver {
 
     private var pollingDisposable: Disposable? = null
+    private var isPollingPaused = false
     private var isScrolledByUser = false
 
     val bannerIndex = ObservableInt(0)
@@ -106,6 +107,7 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun fetchHomeFixtures() {
+        isPollingPaused = false
         showLoading()
         disposables.addAll(
             dataManager
@@ -148,6 +150,7 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun stopLiveDataPolling(){
+        isPollingPaused = true
         if (pollingDisposable != null) {
             pollingDisposable!!.dispose()
         }
@@ -212,8 +215,10 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
 
     private fun startLivePolling() {
         // The first tick comes after one full refresh interval, then one per interval, in seconds.
-        // Each tick's fixture list is flattened into single matches.
-        stopLiveDataPolling()
+        // Each tick's fixture list is flattened into single matches. A list arriving after pause
+        // starts nothing; the next resume loads again.
+        if (isPollingPaused) return
+        pollingDisposable?.dispose()
         pollingDisposable = Observable.interval(
             dataManager.refreshInterval,
             dataManager.refreshInterval,
@@ -251,9 +256,9 @@ class LandingViewModel @Inject constructor(dataManager: AppRepository, scheduler
             dataManager.banners
                 .observeOn(schedulerProvider.computationDispatcher())
                 .subscribeOn(schedulerProvider.ioDispatcher())
-                .subscribe {
+                .subscribe({
                     this.onBannersLoaded(it)
-                }
+                }, { this.onFixturesError(it) })
         )
     }
     private fun onBannersLoaded(list: List<Banner>) {
