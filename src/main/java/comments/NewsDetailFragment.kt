@@ -58,6 +58,7 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
   private var bottomSheetLayout: LinearLayout? = null
   private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
   var loadingMore = false
+  private var commentsObserved = false
   lateinit var newsDetailViewModel: CommentsViewModel
   var page = 1
   val prefetchThreshold = 3
@@ -99,7 +100,9 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
 
   private fun observeComments() {
     newsDetailViewModel.loadComments()
-    newsDetailViewModel.commentsList.removeObservers(this)
+    // Observed once, so a repeated call neither adds an observer nor gets the current value again.
+    if (commentsObserved) return
+    commentsObserved = true
     newsDetailViewModel.commentsList.observe(this, Observer {
       when {
         // Null values are ignored, so clearing commentsList produces no redraw.
@@ -173,9 +176,9 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
     }
 
     binding2?.shareButton?.setOnClickListener { onShareClick(it) }
-    newsDetailViewModel.hasMoreComments.observe(this,
+    newsDetailViewModel.hasMoreComments.observe(viewLifecycleOwner,
         Observer { onProgressVisibilityChanged(it) })
-    newsDetailViewModel.focusInputEvent.observe(this, Observer { onCommentsRequested(it) })
+    newsDetailViewModel.focusInputEvent.observe(viewLifecycleOwner, Observer { onCommentsRequested(it) })
 
     binding2?.loadMoreButton?.setOnClickListener { onLoadMoreClick(it) }
     EventTracker.build(requireActivity())
@@ -212,6 +215,7 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
             page++
             newsDetailViewModel.setPageNumber(page)
             loadingMore = true
+            newsDetailViewModel.loadComments()
           }
         }
       }
@@ -250,7 +254,7 @@ class NewsDetailFragment : BaseToolbarFragment<NewsDetailPageBinding, CommentsVi
     page++
     newsDetailViewModel.setPageNumber(page)
     loadingMore = true
-    // Unlike the scroll path, which only sets the page number, this also starts the load itself.
+    // Like the scroll path, this sets the page number and starts the load itself.
     newsDetailViewModel.loadComments()
   }
 
