@@ -260,9 +260,14 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
                     // then throw.
                     if (!isAdded) return
 
+                    val shareUri = createShareUri(resource)
+                    if (shareUri == null) {
+                        Toast.makeText(context, "Unable to share gif.", Toast.LENGTH_LONG).show()
+                        return
+                    }
                     val share = Intent(Intent.ACTION_SEND).apply {
                         type = "image/gif"
-                        putExtra(Intent.EXTRA_STREAM, createShareUri(resource))
+                        putExtra(Intent.EXTRA_STREAM, shareUri)
                     }
                     startActivity(Intent.createChooser(share, "Share Gif"))
                 }
@@ -292,7 +297,7 @@ class ApprovedGifFragment : BaseBindingFragment<RecyclerBaseBinding, GifCategory
             )
         } catch (e: IOException) {
             e.printStackTrace()
-            // A null Uri still reaches the share intent as EXTRA_STREAM.
+            // A null Uri tells the caller that no file is available to share.
             null
         }
     }
