@@ -93,6 +93,18 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
         }
 
         /**
+         * Returns true when one of the comma-separated ids equals productId.
+         */
+        private static boolean containsProductId(String ids, int productId) {
+                for (String id : StringsKt.split(ids, new String[]{","}, false, 0)) {
+                        if (StringsKt.equals(StringsKt.trim(id).toString(), String.valueOf(productId), true)) {
+                                return true;
+                        }
+                }
+                return false;
+        }
+
+        /**
          * Returns an empty list when the response, its content or its data is null. Profile fields
          * missing from userProfileResponse become empty strings.
          */
@@ -202,9 +214,9 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                         } else {
                                 cardPrice = null;
                         }
-                        // String.valueOf of a missing price yields the text "null". The discount
-                        // pass below may replace this value with the discount's total amount.
-                        item.setMembershipCardPrice(String.valueOf(cardPrice));
+                        // A missing price gives null. The discount pass below may replace this
+                        // value with the discount's total amount.
+                        item.setMembershipCardPrice(cardPrice != null ? cardPrice.toString() : null);
 
                         // check for discount and apply it
                         if (cardPrice == null || cardPrice.intValue() != 0) {
@@ -305,20 +317,15 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                                         Boolean isProductEnabled;
                                         if (enabledMembershipList != null
                                                         && (enabledProductIds = enabledMembershipList.getEnabled_product_ids()) != null) {
-                                                // Commas are stripped and the whole string is
-                                                // compared with the id, ignoring case. So "5"
-                                                // enables product 5, while "5,6" becomes "56" and
-                                                // matches only product 56.
-                                                isProductEnabled = StringsKt.equals(StringsKt.replace(enabledProductIds, ",", "", false),
-                                                                String.valueOf(curProductId), true);
+                                                // Each comma-separated id is trimmed and compared
+                                                // with the id, ignoring case. So "5,6" enables
+                                                // products 5 and 6.
+                                                isProductEnabled = containsProductId(enabledProductIds, curProductId);
                                         } else {
                                                 isProductEnabled = null;
                                         }
-                                        // Throws when the enabled list or its ids are absent. This
-                                        // is reached only for non-blue cards with buy-now on and
-                                        // the card not disabled.
-                                        Intrinsics.checkNotNull(isProductEnabled);
-                                        buyNowButtonEnabled = isProductEnabled;
+                                        // An absent enabled list or ids leaves buy-now off.
+                                        buyNowButtonEnabled = Boolean.TRUE.equals(isProductEnabled);
                                 } else {
                                         buyNowButtonEnabled = false;
                                 }
@@ -583,10 +590,12 @@ public final class MembershipMapper implements Mapper<MembershipResponse, List<?
                                                 jerseyItem.setProductSkuId(skuId);
                                                 jerseyItem.setCustomizeTypeId(jersey != null ? jersey.getProductCustomizeId() : null);
                                                 Integer customizePrice = jersey != null ? jersey.getCustomizePrice() : null;
-                                                // Throws for a null customization entry or a missing
-                                                // price. The next check throws for a missing actual
+                                                // A null customization entry or a missing price is
+                                                // skipped. The next check throws for a missing actual
                                                 // price.
-                                                Intrinsics.checkNotNull(customizePrice);
+                                                if (customizePrice == null) {
+                                                        continue;
+                                                }
                                                 jerseyItem.setCustomizePrice(customizePrice);
                                                 Integer customizeActualPrice = jersey.getCustomizeActualPrice();
                                                 Intrinsics.checkNotNull(customizeActualPrice);
