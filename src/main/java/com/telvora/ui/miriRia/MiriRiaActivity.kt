@@ -1,7 +1,6 @@
 package com.telvora.ui.miriRia
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
