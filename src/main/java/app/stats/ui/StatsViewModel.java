@@ -173,7 +173,6 @@ public final class StatsViewModel extends BaseViewModel {
      * The previous lists are kept on error, because they are cleared only on success.
      */
     private static final Unit fetchStats$lambda$4(StatsViewModel this$0, Throwable throwable) {
-        this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         Intrinsics.checkNotNull(throwable);
         this$0.handleError(throwable);
         Logger.logError(throwable);
