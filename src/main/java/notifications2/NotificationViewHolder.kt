@@ -44,6 +44,9 @@ class NotificationViewHolder(
         notificationListener: NotificationListener
     ) {
         binding.apply {
+            imageAvatar.background = null
+            imageAvatar.visibility = View.VISIBLE
+            innerLayout.visibility = View.GONE
             // A user notification shows the acting user's avatar with no type icon. Any other
             // asset type shows the video thumbnail. Blank URLs leave the image unchanged.
             if (!railItem.assetType.isBlank()) {

@@ -1,18 +1,22 @@
 package com.obvato.notification.fragment
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.comment2.NotificationRailItem
 import app.comment2.NotificationRequest
 import app.notification2.NotificationViewModel
 import app.result3.NotificationResult
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.miriria.notification.NotificationActivity
 import com.telvora.R
+import notification.listener.NotificationListener
 import notifications2.NotificationViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +85,22 @@ class NotificationFragmentTest {
         vm.getNotificationData(NotificationRequest(150, 1))
         val info = SdkSession.runUntil(null) { (vm.getNotificationState().value as? NotificationResult.Success)?.notificationInfo }
         assertEquals("1", info!!.item.first { it.id == "n1" }.isRead)
+    }
+
+    @Test
+    fun aRowThatShowedATextNotificationShowsTheAvatarAgainForAFollow() {
+        val (_, list) = open()
+        val holder = row(list, 1)
+        val listener = object : NotificationListener {
+            override fun onNotificationItemClick(position: Int) {}
+            override fun onRailItemClick(railItem: NotificationRailItem, position: Int) {}
+        }
+        fun item(type: String) = NotificationRailItem("n9", "", type, "FOLLOW", "u-ben", "u-ana",
+            "Ben Okafor started following you", "http://127.0.0.1/u-ben.png", "0", "1765789200000", "")
+        holder.bindRailItem(item("text"), 1, listener)
+        holder.bindRailItem(item("user"), 1, listener)
+        assertEquals(View.VISIBLE, holder.binding.imageAvatar.visibility)
+        assertEquals(View.GONE, holder.binding.innerLayout.visibility)
+        assertNull(holder.binding.imageAvatar.background)
     }
 }
