@@ -71,8 +71,14 @@ class RestoreUserDialogFragment() : BaseFragment<RestoreUserDialogBinding, Resto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = viewDataBinding
+        if (!::containMessage.isInitialized) savedInstanceState?.getString("containMessage")?.let { containMessage = it }
         // Pushes the caller's message into the view model's subtitle once the view exists.
         restoreUserViewModel.getSubTitle().set(containMessage)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::containMessage.isInitialized) outState.putString("containMessage", containMessage)
     }
 
     override fun H2(savedInstanceState: Bundle?) {

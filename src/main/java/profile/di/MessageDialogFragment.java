@@ -175,8 +175,17 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null && this.containMessage == null) {
+         this.containMessage = savedInstanceState.getString("containMessage");
+      }
       // Must run after super.onCreate so that event observation starts once per fragment instance.
       this.observeRestoreUser();
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("containMessage", this.containMessage);
    }
 
    @Override

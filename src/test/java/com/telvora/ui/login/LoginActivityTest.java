@@ -162,6 +162,35 @@ public class LoginActivityTest {
         profile.assertNoErrors();
     }
 
+    @Test
+    public void theRestoreOfferKeepsItsMessageWhenTheScreenIsRecreated() {
+        backend.signIn(MOBILE);
+        EraseProfileViewModel erase = new EraseProfileViewModel(backend.repository, new AppSchedulerProvider());
+        java.util.List<Object> erased = ClubBackend.record(erase.getLiveEvent());
+        erase.getReason().set("Moving abroad");
+        erase.confirm();
+        ClubBackend.await(() -> erased.stream().anyMatch(e -> e instanceof ScreenEvent.OnUserAccountDeleteSuccess));
+        RuntimeEnvironment.getApplication().getSharedPreferences("application_preference_name", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+
+        org.robolectric.android.controller.ActivityController<LoginActivity> controller =
+                Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginFormBinding3 form = requestCode(controller.get());
+        form.otpField.setText(backend.server.sentCode(MOBILE));
+        form.emailLayout.performClick();
+        ClubBackend.await(() -> {
+            Fragment offer = controller.get().getSupportFragmentManager().findFragmentByTag("restore user");
+            return offer != null && offer.getView() != null;
+        });
+
+        // the device is turned: the system makes the dialog again without its page handing it the message
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = controller.get().getSupportFragmentManager().findFragmentByTag("restore user").getView();
+        assertEquals("This account was deleted. Restore it to sign in again.",
+                ((TextView) dialog.findViewById(R.id.restore_message)).getText().toString());
+    }
+
     /** Taps the sign-in page's Google button; returns the sign-in intent the app started for its result. */
     private static ShadowActivity.IntentForResult tapGoogle(LoginActivity screen) {
         shadowOf(Looper.getMainLooper()).idle();
