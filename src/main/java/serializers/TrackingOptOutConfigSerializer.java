@@ -48,7 +48,7 @@ public final class TrackingOptOutConfigSerializer implements KSerializer<Trackin
       annotations = CollectionsKt.emptyList();
       $this$buildClassSerialDescriptor.element("optOutActivities", new ArrayListSerializer(StringSerializer.INSTANCE).getDescriptor(), annotations, false);
       annotations = CollectionsKt.emptyList();
-      $this$buildClassSerialDescriptor.element("screenNameTrackingConfig", booleanSerializer.getDescriptor(), annotations, false);
+      $this$buildClassSerialDescriptor.element("screenNameTrackingConfig", ((KSerializer)ScreenNameTrackingConfig.Companion.serializer()).getDescriptor(), annotations, false);
       return Unit.INSTANCE;
    }
 
