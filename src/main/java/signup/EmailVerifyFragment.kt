@@ -160,7 +160,7 @@ class EmailVerifyFragment : Fragment() {
                         val body = (state.throwable).body
                         // The HTTP error body is read as ForgotPasswordError. A blank or missing
                         // message falls back to the generic toast.
-                        val errorResponse = body?.charStream()?.use { Gson().fromJson(it, ForgotPasswordError::class.java) }
+                        val errorResponse = runCatching { body?.charStream()?.use { Gson().fromJson(it, ForgotPasswordError::class.java) } }.getOrNull()
                         if (errorResponse?.message.isNullOrBlank()) {
                             Toast.makeText(activity, activity?.getString(R.string.something_went_wrong_please_log_in_again), Toast.LENGTH_LONG).show()
                         } else {

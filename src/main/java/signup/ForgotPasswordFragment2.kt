@@ -176,7 +176,7 @@ internal class ForgotPasswordFragment2 : Fragment() {
                     // be shown instead of a generic message.
                     val errorJsonString = error.body?.charStream()
                     val errorResponse =
-                        Gson().fromJson(errorJsonString, BaseResponse::class.java)
+                        runCatching { Gson().fromJson(errorJsonString, BaseResponse::class.java) }.getOrNull()
                     // A missing body or a blank statusMessage falls back to the generic error
                     // text.
                     if (errorResponse != null && !errorResponse.statusMessage.isBlank()) {

@@ -248,7 +248,7 @@ class SignInFragment : Fragment() {
                 if (signInResponse.throwable is HttpException) {
                     val responseBody = signInResponse.throwable.body
                     val signInError =
-                        Gson().fromJson(responseBody?.charStream(), BaseResponse::class.java)
+                        runCatching { Gson().fromJson(responseBody?.charStream(), BaseResponse::class.java) }.getOrNull()
                     if (signInError == null || ApiStatusCode.UNAUTHORIZED.code == signInResponse.throwable.statusCode) {
                         showShortToast(getString(R.string.incorrect_password))
                     }

@@ -287,7 +287,7 @@ class UserValidationActivity : AppCompatActivity() {
             val e = result.exception
             if (e is HttpException) {
                 val body = e.body
-                val errorResponse = Gson().fromJson(body?.charStream(), ErrorResponse::class.java)
+                val errorResponse = runCatching { Gson().fromJson(body?.charStream(), ErrorResponse::class.java) }.getOrNull()
                 if (errorResponse != null) {
                     // A deactivated business under LaunchType.APP shows a dialog instead of
                     // finishing; its positive button clears the session and opens sign-up.

@@ -1664,7 +1664,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         if (throwable is HttpException) {
             // For HTTP errors, only a non-blank server message is shown. A blank or unparsable
             // body shows nothing.
-            val error = Gson().fromJson(throwable.body?.charStream(), APIError::class.java)
+            val error = runCatching { Gson().fromJson(throwable.body?.charStream(), APIError::class.java) }.getOrNull()
             if (error != null && !error.statusMessage.isNullOrBlank()) {
                 Toast.makeText(activity, error.statusMessage, Toast.LENGTH_LONG).show()
             }

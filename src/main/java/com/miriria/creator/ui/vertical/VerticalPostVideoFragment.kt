@@ -803,7 +803,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
             // The error body is parsed as an APIError. A missing or blank status message shows
             // nothing.
             val body = throwable.body
-            val error = Gson().fromJson(body?.charStream(), APIError::class.java)
+            val error = runCatching { Gson().fromJson(body?.charStream(), APIError::class.java) }.getOrNull()
             if (error != null) {
                 if (!error.statusMessage.isNullOrBlank()) {
                     Toast.makeText(activity, error.statusMessage, Toast.LENGTH_LONG).show()
