@@ -141,7 +141,7 @@ class SignInFragment : Fragment() {
         }
         setupAllListeners()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sessionFlow.collect {
                 if(isSocialLoginPending == true){
                     firebaseAnalytics?.logEvent("signup_login_success", null)
@@ -434,7 +434,7 @@ class SignInFragment : Fragment() {
         val userEmail = userProfile?.email.toString()
 
         val userFullName =
-            "${userProfile?.firstName.toString()} ${userProfile?.middleName.toString()} ${userProfile?.lastName.toString()}"
+            listOf(userProfile?.firstName, userProfile?.middleName, userProfile?.lastName).filterNot { it.isNullOrBlank() }.joinToString(" ")
         val userAvatar = "https://graph.facebook.com/$userId/picture?type=large"
         val socialLogInReq = SocialLogInReq(
             email = userEmail,
@@ -485,10 +485,10 @@ class SignInFragment : Fragment() {
     }
 
     private fun logInUsingGoogle(acct: GoogleSignInAccount?) {
-        val userId = acct?.id.toString()
+        val userId = acct?.id.orEmpty()
         val userEmail = acct?.email.toString()
 
-        val userFullName = "${acct?.givenName.toString()} ${acct?.familyName.toString()}"
+        val userFullName = listOf(acct?.givenName, acct?.familyName).filterNot { it.isNullOrBlank() }.joinToString(" ")
         val userAvatar = acct?.photoUrl.toString()
 
         val socialLogInReq = SocialLogInReq(

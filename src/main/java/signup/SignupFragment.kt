@@ -445,9 +445,9 @@ class SignupFragment : Fragment() {
         with(binding) {
 
             val u = SocialLogInReq(
-                account?.email.toString(),
-                "${account?.givenName} ${account?.familyName}".trim(),
-                account?.id.toString(),
+                account?.email.orEmpty(),
+                listOf(account?.givenName, account?.familyName).filterNot { it.isNullOrBlank() }.joinToString(" "),
+                account?.id.orEmpty(),
                 "",
                 account?.photoUrl.toString(),
                 androidId,
@@ -547,7 +547,7 @@ class SignupFragment : Fragment() {
 
         val u = SocialLogInReq(
             facebookDto?.email.toString(),
-            "${facebookDto?.firstName} ${facebookDto?.middleName} ${facebookDto?.lastName}".trim(),
+            listOf(facebookDto?.firstName, facebookDto?.middleName, facebookDto?.lastName).filterNot { it.isNullOrBlank() }.joinToString(" "),
             authId,
             "",
             "https://graph.facebook.com/$authId/picture?type=large",
