@@ -155,7 +155,7 @@ class SignupFragment : Fragment() {
     private var userNameWatcher: TextWatcher? = null
 
     /**
-     * This holds the username whose availability was last requested.
+     * This holds the username now in the field; it is set on every edit.
      */
     private var lastUserName = ""
 
@@ -270,6 +270,7 @@ class SignupFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 usernameCheckJob?.cancel()
+                lastUserName = s.toString()
                 // Every edit first hides the old error text. The branches below show it again if
                 // it still applies.
                 binding.optionOneText.visibility = View.GONE
@@ -489,14 +490,16 @@ class SignupFragment : Fragment() {
                 val errorStream = e.body?.charStream()
                 val gson = Gson()
 
-                val errorResponse = gson.fromJson(errorStream, BaseResponse::class.java)
+                val errorResponse = runCatching {
+                    gson.fromJson(errorStream, BaseResponse::class.java)
+                }.getOrNull()
 
                 // Access the error message
-                if (ApiErrorCode.ACCOUNT_DEACTIVATE.code == errorResponse.statusCode) {
+                if (errorResponse != null && ApiErrorCode.ACCOUNT_DEACTIVATE.code == errorResponse.statusCode) {
                     AccountStatusHandler.getInstance().handleStatusCode(errorResponse.statusCode)
-                } else if (errorResponse.statusMessage.isNotBlank()) {
+                } else if (!errorResponse?.statusMessage.isNullOrBlank()) {
                     Toast.makeText(
-                        activity, errorResponse.statusMessage, Toast.LENGTH_LONG
+                        activity, errorResponse?.statusMessage, Toast.LENGTH_LONG
                     ).show()
                 } else {
                     Toast.makeText(activity, activity?.getString(R.string.plus_error), Toast.LENGTH_LONG)
@@ -762,7 +765,7 @@ class SignupFragment : Fragment() {
                 binding.secondProgress.visibility = View.GONE
                 binding.optionOneText.visibility = View.GONE
 
-                // A reply is applied only if it is for the name last sent for checking. An older
+                // A reply is applied only if it is for the name now in the field. An older
                 // request that finishes after the user has typed on would otherwise mark the
                 // current name as available or taken.
                 if (lastUserName == userVerifyInfo.searchUserName) {

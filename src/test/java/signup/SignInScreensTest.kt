@@ -249,6 +249,33 @@ class SignInScreensTest {
     }
 
     @Test
+    fun aReplyForTheUserNameTypedBeforeIsNotShownForTheNewOne() {
+        val activity = openSignUpScheme()
+        runBlocking {
+            KoinJavaComponent.get<SignUpUseCase>(SignUpUseCase::class.java).execute(
+                SignUpRequest("pw-max-2026", "max@fans.example", "Max Fan", "device-1", "android", "free", true, "max_fan", "", "")
+            ).first()
+        }
+        activity.type(R.id.formEditText, "liv@fans.example")
+        activity.click(R.id.formHeadingText)
+        assertNotNull(activity.await { activity.shown() as? SignupFragment })
+        val form = androidx.databinding.DataBindingUtil.getBinding<app.binding3.SignUpBinding>(
+            (activity.shown() as SignupFragment).requireView())!!
+        form.emailInput.setText("liv@fans.example")
+        assertNotNull(activity.await { form.confirmPasswordInput.text.toString().ifEmpty { null } })
+        form.confirmPasswordInput.setText("max_fan")   // taken; the check goes out after half a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        form.confirmPasswordInput.setText("liv_fan_2026")   // typed on before the answer came back
+        // the answer for "max_fan" arrives while the new name's check still waits
+        assertNotNull(activity.await { if (form.secondProgress.visibility == View.GONE) true else null })
+        assertTrue("the free name is not shown as taken", form.optionOneText.visibility != View.VISIBLE)
+        // the new name's own answer is still applied
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertNotNull(activity.await { if (form.secondProgress.visibility == View.GONE && form.avatarImage.visibility == View.VISIBLE) true else null })
+        assertTrue(form.optionOneText.visibility != View.VISIBLE)
+    }
+
+    @Test
     fun theTermsLinkOnTheSignInFormOpensTheTermsPage() {
         val activity = openSignUpScheme()
         activity.type(R.id.formEditText, "ted@fans.example")
