@@ -39,6 +39,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
      */
     private String playerName = "";
     private ContentScreenBinding binding;
+    private Observable.OnPropertyChangedCallback contentCallback;
     public ZenreTroViewModel zenreTroViewModel;
 
     /**
@@ -47,7 +48,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
      */
     private final void subscribeToState() {
         this.getViewModel().getEvents().observe(this, event -> subscribeToState$handleEvent(this, (ScreenEvent) event));
-        this.getViewModel().getContent().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        this.contentCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 String content = (String) ZenreTroFragment.this.getViewModel().getContent().get();
@@ -58,7 +59,9 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
 
                 // Set the background color of the WebView to transparent
                 ContentScreenBinding binding = ZenreTroFragment.this.getContentBinding();
-                Intrinsics.checkNotNull(binding);
+                if (binding == null) {
+                    return;
+                }
                 // Color 0 is fully transparent, so together with the transparent page styles the
                 // layout behind the WebView shows through.
                 binding.contentWebView.setBackgroundColor(0);
@@ -71,7 +74,8 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
                 Intrinsics.checkNotNull(binding1);
                 binding1.contentWebView.loadDataWithBaseURL((String) null, html, "text/html", "UTF-8", (String) null);
             }
-        });
+        };
+        this.getViewModel().getContent().addOnPropertyChangedCallback(this.contentCallback);
     }
 
     /**
@@ -221,6 +225,18 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
         p.put("screenName", "Squads-Details");
         analytics.trackEvent("PAGEVIEW", p, getActivity());
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.getViewModel().getContent().removeOnPropertyChangedCallback(this.contentCallback);
+        super.onDestroy();
     }
 
     @Override
