@@ -251,7 +251,14 @@ public final class SquadViewModel extends BaseViewModel {
         // menSupportStaff only.
         squadViewModel.distributeSquads(menSquad, false, customSquads);
         squadViewModel.distributeSquads(womenSquad, true, customSquads);
-        if (!squadViewModel.menSupportStaff.isEmpty()) {
+        setupSupportStaffSections(squadViewModel);
+        return Unit.INSTANCE;
+    }
+
+    // Builds the staff sections once both the custom squads and the staff ids are in, whichever
+    // arrives last.
+    private static void setupSupportStaffSections(SquadViewModel squadViewModel) {
+        if (!squadViewModel.menSupportStaff.isEmpty() && squadViewModel.menStaffIds != null && squadViewModel.womenStaffIds != null) {
             Iterable<Squad> supportStaff = squadViewModel.menSupportStaff;
             Map staffById = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(supportStaff, 10)), 16));
             for (Squad squad : supportStaff) {
@@ -261,8 +268,6 @@ public final class SquadViewModel extends BaseViewModel {
             squadViewModel.menStaff.clear();
             List menStaff = squadViewModel.menStaff;
             List menIds = squadViewModel.menStaffIds;
-            // Requires onStaffCategoriesLoaded to have run first. Otherwise the ids are still null
-            // and this throws.
             Intrinsics.checkNotNull(menIds);
             Collection collection = new ArrayList();
             // Members appear in the category's id order, and ids with no matching member are
@@ -289,7 +294,6 @@ public final class SquadViewModel extends BaseViewModel {
             Log.e("", "setupSupportStaffSections: " + squadViewModel.menStaff);
             Log.e("", "setupSupportStaffSections: " + squadViewModel.womenStaff.size());
         }
-        return Unit.INSTANCE;
     }
 
     private static final Unit onCustomSquadError(SquadViewModel squadViewModel, Throwable th) {
@@ -393,6 +397,7 @@ public final class SquadViewModel extends BaseViewModel {
             staffIds1 = CollectionsKt.emptyList();
         }
         squadViewModel.womenStaffIds = staffIds1;
+        setupSupportStaffSections(squadViewModel);
         return Unit.INSTANCE;
     }
 

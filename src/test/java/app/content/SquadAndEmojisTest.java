@@ -98,6 +98,18 @@ public class SquadAndEmojisTest {
     }
 
     @Test
+    public void theDressingRoomIsShownWhenTheStaffCategoriesArriveLast() throws Exception {
+        SquadViewModel viewModel = new SquadViewModel(backend.repository, backend.schedulers);
+        viewModel.fetchSquads();
+        ClubBackend.await(() -> viewModel.getDisplayedSquads().getValue() != null);
+        viewModel.loadStaffCategories();
+        ClubBackend.await(() -> !viewModel.getMenStaff().isEmpty());
+
+        assertFalse(viewModel.getMenStaff().isEmpty());
+        assertEquals("Ravi Kumar", ((Squad) viewModel.getMenStaff().get(0)).getName());
+    }
+
+    @Test
     public void aPlayersPageShowsTheClubsWriteUp() throws Exception {
         ZenreTroViewModel viewModel = new ZenreTroViewModel(backend.repository, backend.schedulers);
         List<Object> events = new ArrayList<>();
