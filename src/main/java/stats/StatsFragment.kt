@@ -42,8 +42,8 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
 
     private fun observeScrollEvents() {
         // Both listeners ignore the event's value. Only the fact that the event fired matters.
-        statsViewModel.battingSelected.observe(this) { scrollToTop(it) }
-        statsViewModel.bowlingSelected.observe(this) { scrollToEnd(it) }
+        statsViewModel.battingSelected.observe(viewLifecycleOwner) { scrollToTop(it) }
+        statsViewModel.bowlingSelected.observe(viewLifecycleOwner) { scrollToEnd(it) }
     }
 
     private fun scrollToTop(value: Boolean) {
@@ -56,7 +56,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
     }
 
     private fun observeNetworkState() {
-        statsViewModel.messageEvent.observe(this) { handleUiEvent(it) }
+        statsViewModel.messageEvent.observe(viewLifecycleOwner) { handleUiEvent(it) }
     }
 
     private fun handleUiEvent(it: UiEvent) {
@@ -92,7 +92,7 @@ class StatsFragment : BaseToolbarFragment<StatsFragmentBinding, StatsViewModel>(
         observeNetworkState()
         // Loaded lists reach the screen through setStats, which replaces observableStats when the
         // list is not null.
-        statsViewModel.statsLiveData.observe(this) { observeStats(it) }
+        statsViewModel.statsLiveData.observe(viewLifecycleOwner) { observeStats(it) }
     }
 
     override fun createViewModel(): StatsViewModel {
