@@ -76,10 +76,10 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
                 .subscribeOn(schedulerProvider.ioDispatcher())
                 .subscribe({ handleStatsLoaded(it) }, { handleStatsError(it) })
         )
-        messageEvent.value = UiEvent.LoadingEvent(false)
     }
 
     private fun handleStatsLoaded(list: List<Stats>) {
+        messageEvent.value = UiEvent.LoadingEvent(false)
         battingStats.clear()
         bowlingStats.clear()
         // Every item whose isBatting is false counts as bowling.
@@ -94,6 +94,7 @@ class StatsViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
             battingStats.sortWith(Comparator { o1, o2 -> compareValues(o2.sortRuns, o1.sortRuns) })
 
         // The batting tab shows first, matching battingTabVisible starting true.
+        observableStats.clear()
         observableStats.addAll(battingStats)
         statsLiveData.value = battingStats
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import app.base.UiEvent;
+
 import com.telvora.R;
 import com.telvora.repository.models.mapped.Stats;
 
@@ -69,5 +71,26 @@ public class KotlinStatsTest {
         for (Stats row : viewModel.getObservableStats()) {
             assertTrue(!row.isBatting());
         }
+    }
+
+    @Test
+    public void loadingStaysOnUntilTheRowsArrive() throws Exception {
+        StatsViewModel viewModel = new StatsFactory().createViewModel(backend.repository, backend.dispatchers);
+        viewModel.loadStats();
+        assertEquals(new UiEvent.LoadingEvent(true), viewModel.getMessageEvent().getValue());
+        ClubKotlinBackend.await(() -> viewModel.getStatsLiveData().getValue() != null);
+        assertEquals(new UiEvent.LoadingEvent(false), viewModel.getMessageEvent().getValue());
+    }
+
+    @Test
+    public void aSecondLoadShowsEachRowOnce() throws Exception {
+        StatsViewModel viewModel = new StatsFactory().createViewModel(backend.repository, backend.dispatchers);
+        viewModel.loadStats();
+        ClubKotlinBackend.await(() -> viewModel.getStatsLiveData().getValue() != null);
+        int rows = viewModel.getObservableStats().size();
+        viewModel.getStatsLiveData().setValue(null);
+        viewModel.loadStats();
+        ClubKotlinBackend.await(() -> viewModel.getStatsLiveData().getValue() != null);
+        assertEquals(rows, viewModel.getObservableStats().size());
     }
 }
