@@ -1,5 +1,7 @@
 package threading;
 
+import java.util.List;
+
 import kotlin.text.StringsKt;
 
 public abstract class ThreadNames {
@@ -8,7 +10,8 @@ public abstract class ThreadNames {
         if (isInstanceThread(threadName)) {
             // Takes the third dash-separated field; for instanceTag("abc", "db") plus an index,
             // that is abc. An id containing a dash is cut at its first dash.
-            return (String) StringsKt.split(threadName, new String[]{"-"}, false, 0).get(2);
+            List<?> parts = StringsKt.split(threadName, new String[]{"-"}, false, 0);
+            return parts.size() > 2 ? (String) parts.get(2) : null;
         }
         return null;
     }
