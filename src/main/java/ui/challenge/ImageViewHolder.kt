@@ -11,7 +11,8 @@ class ImageViewHolder(val binding: FeedItemBinding) : RecyclerView.ViewHolder(bi
     fun bind(challengeVideoInfo: VideoInfo) {
         binding.photo.setImageURI(challengeVideoInfo.thumbnailUrl)
         binding.title.setText(challengeVideoInfo.likeCount.toString())
-        // With an empty contentUrl the avatar is not set, so it keeps whatever it last showed.
+        // With an empty contentUrl the avatar stays cleared.
+        binding.avatar.setImageDrawable(null)
         if (challengeVideoInfo.contentUrl.isNotEmpty()) {
             // Only IMAGE counts as a photo here, so a GIF-only item matches neither flag and gets
             // no icon.
