@@ -76,8 +76,8 @@ class ArrowDrawable(
 
     override fun draw(canvas: Canvas) {
         canvas.drawColor(backgroundColor)
-        // Re-built path, in case the view size has changed
-        if (::mPath.isInitialized) {
+        // Build the path here if the bounds have never changed; onBoundsChange rebuilds it otherwise
+        if (!::mPath.isInitialized) {
             buildPath(bounds)
         }
         canvas.drawPath(mPath, paint)
