@@ -34,6 +34,7 @@ class SpotlightView(
     var anchorView: View = mAnchorView
         set(anchorView) {
             field = anchorView
+            needsRedraw = true
             invalidate()
         }
 
