@@ -275,7 +275,7 @@ object ViewThemeColors {
         if (!textPrimaryColor.isNullOrEmpty()) {
             view.setBackgroundColor(Color.parseColor(textPrimaryColor))
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorPrimary))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.colorTextPrimary))
         }
     }
 
