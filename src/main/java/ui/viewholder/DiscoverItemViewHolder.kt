@@ -23,6 +23,7 @@ class DiscoverItemViewHolder(val binding: DirectMessageItemBinding) : RecyclerVi
         // Show the other member of the conversation
         for (user in item.members) {
             if (query != user.userId) {
+                if (user.profileImageUrl.isEmpty()) binding.profileImage.setImageDrawable(null)
                 if (user.profileImageUrl.isNotEmpty())
                     if (user.profileImageUrl != ""){
                         binding.profileImage.setImageURI(user.profileImageUrl)
@@ -36,6 +37,8 @@ class DiscoverItemViewHolder(val binding: DirectMessageItemBinding) : RecyclerVi
         // Bold only when query is the sender and the message is unread.
         if (query.equals(item.lastMessage.senderUserId) && !item.lastMessage.readStatus) {
             binding.lastMessageText.setTypeface(null, Typeface.BOLD)
+        } else {
+            binding.lastMessageText.setTypeface(null, Typeface.NORMAL)
         }
 
         // Today shows a clock time, yesterday shows the localized word, and anything older shows a
