@@ -16,5 +16,14 @@ fun startRecordAnimation(view: View) {
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.REVERSE
         start()
+    }.also { animator ->
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 }
