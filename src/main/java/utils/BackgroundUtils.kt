@@ -19,7 +19,8 @@ object BackgroundUtils {
      * configuration), with the given corner radius in pixels.
      */
     fun roundedBackground(context: Context, cornerRadius: Float): GradientDrawable {
-        val color = config.value.configModel.themeConfig?.appColor?.buttonColor ?: DEFAULT_BUTTON_COLOR
+        val color = config.value.configModel.themeConfig?.appColor?.buttonColor
+            ?.takeIf { it.isNotBlank() } ?: DEFAULT_BUTTON_COLOR
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             this.cornerRadius = cornerRadius

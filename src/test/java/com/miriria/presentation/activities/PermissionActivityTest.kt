@@ -2,12 +2,18 @@ package com.miriria.presentation.activities
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.TextView
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
+import app.session.SessionConfig
+import com.app.usecase.config.ConfigModel
+import com.google.gson.Gson
 import com.miriria.config.login.MiriRiaSdkException
 import com.telvora.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +40,7 @@ class PermissionActivityTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private var savedConfig: ConfigModel? = null
 
     @Before
     fun launchSdk() {
@@ -40,6 +49,11 @@ class PermissionActivityTest {
             .setLoginCallback(NoOpCallback).setDeeplinkAuthority("host.example")
             .build().launch(app, LaunchType.APP, null)
         shadowOf(app).nextStartedActivity  // the validation screen
+    }
+
+    @After
+    fun restoreConfig() {
+        savedConfig?.let { KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel = it }
     }
 
     @Test
@@ -65,5 +79,16 @@ class PermissionActivityTest {
         assertEquals("com.telvora_miririasdk://creator", creator.dataString)
         assertEquals("goal", creator.getStringExtra("hashtag"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aBlankButtonColourInTheThemeGivesTheButtonTheDefaultColour() {
+        val config = KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module"))
+        savedConfig = config.configModel
+        config.configModel = Gson().fromJson("""{"themeConfig":{"appColor":{"buttonColor":""}}}""", ConfigModel::class.java)
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+
+        val background = activity.findViewById<View>(R.id.actionButton)!!.background as GradientDrawable
+        assertEquals(0xFF0B6FD8.toInt(), background.color!!.defaultColor)
     }
 }
