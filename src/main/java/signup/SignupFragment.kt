@@ -155,7 +155,7 @@ class SignupFragment : Fragment() {
     private var userNameWatcher: TextWatcher? = null
 
     /**
-     * This holds the username whose availability was last requested.
+     * This holds the username now in the field; it is set on every edit.
      */
     private var lastUserName = ""
 
@@ -270,6 +270,7 @@ class SignupFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 usernameCheckJob?.cancel()
+                lastUserName = s.toString()
                 // Every edit first hides the old error text. The branches below show it again if
                 // it still applies.
                 binding.optionOneText.visibility = View.GONE
@@ -445,9 +446,9 @@ class SignupFragment : Fragment() {
         with(binding) {
 
             val u = SocialLogInReq(
-                account?.email.toString(),
-                "${account?.givenName} ${account?.familyName}".trim(),
-                account?.id.toString(),
+                account?.email.orEmpty(),
+                listOf(account?.givenName, account?.familyName).filterNot { it.isNullOrBlank() }.joinToString(" "),
+                account?.id.orEmpty(),
                 "",
                 account?.photoUrl.toString(),
                 androidId,
@@ -489,14 +490,16 @@ class SignupFragment : Fragment() {
                 val errorStream = e.body?.charStream()
                 val gson = Gson()
 
-                val errorResponse = gson.fromJson(errorStream, BaseResponse::class.java)
+                val errorResponse = runCatching {
+                    gson.fromJson(errorStream, BaseResponse::class.java)
+                }.getOrNull()
 
                 // Access the error message
-                if (ApiErrorCode.ACCOUNT_DEACTIVATE.code == errorResponse.statusCode) {
+                if (errorResponse != null && ApiErrorCode.ACCOUNT_DEACTIVATE.code == errorResponse.statusCode) {
                     AccountStatusHandler.getInstance().handleStatusCode(errorResponse.statusCode)
-                } else if (errorResponse.statusMessage.isNotBlank()) {
+                } else if (!errorResponse?.statusMessage.isNullOrBlank()) {
                     Toast.makeText(
-                        activity, errorResponse.statusMessage, Toast.LENGTH_LONG
+                        activity, errorResponse?.statusMessage, Toast.LENGTH_LONG
                     ).show()
                 } else {
                     Toast.makeText(activity, activity?.getString(R.string.plus_error), Toast.LENGTH_LONG)
@@ -547,7 +550,7 @@ class SignupFragment : Fragment() {
 
         val u = SocialLogInReq(
             facebookDto?.email.toString(),
-            "${facebookDto?.firstName} ${facebookDto?.middleName} ${facebookDto?.lastName}".trim(),
+            listOf(facebookDto?.firstName, facebookDto?.middleName, facebookDto?.lastName).filterNot { it.isNullOrBlank() }.joinToString(" "),
             authId,
             "",
             "https://graph.facebook.com/$authId/picture?type=large",
@@ -762,7 +765,7 @@ class SignupFragment : Fragment() {
                 binding.secondProgress.visibility = View.GONE
                 binding.optionOneText.visibility = View.GONE
 
-                // A reply is applied only if it is for the name last sent for checking. An older
+                // A reply is applied only if it is for the name now in the field. An older
                 // request that finishes after the user has typed on would otherwise mark the
                 // current name as available or taken.
                 if (lastUserName == userVerifyInfo.searchUserName) {
