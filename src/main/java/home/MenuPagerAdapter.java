@@ -132,11 +132,6 @@ public final class MenuPagerAdapter extends FragmentStatePagerAdapter {
             Intrinsics.c(menuId4);
             fragment = homeFragmentFactory.createWebViewPage(valueOf5, valueOf6, menuId4, menuItems.get(position).getInternalRedirectionType());
             currentFragment = fragment;
-            String valueOf7 = String.valueOf(menuItems.get(position).getUrl());
-            String valueOf8 = String.valueOf(menuItems.get(position).getDisplayName());
-            Integer menuId5 = menuItems.get(position).getMenuId();
-            Intrinsics.c(menuId5);
-            return fragment;
         }
         return fragment;
     }

@@ -149,7 +149,6 @@ class LoginViewModel(dataManager: AppRepository, schedulerProvider: Dispatchers)
         // whatever token was stored before.
         val userToken = headers["user_token"]
         if (userToken != null) dataManager.setUserToken(userToken)
-        val message = loginResponse?.data?.message
         // The body goes through status handling whenever it is present. Otherwise only the
         // message text is shown and no session state is touched.
         if (loginResponse != null) {

@@ -653,13 +653,6 @@ public final class LoginViewModel extends BaseViewModel {
         }
         // Only whether a JWT arrived is logged, never the token itself.
         Log.e("jwtToken", "setUpWebView: token received " + (jwtToken != null));
-        com.telvora.repository.models.api.login.socialLogin.Data data;
-        String message;
-        if (loginResponse != null && (data = loginResponse.getData()) != null) {
-            message = data.getMessage();
-        } else {
-            message = null;
-        }
         // A body is handled like a social login response, whether or not it carries a message.
         if (loginResponse != null) {
             this.handleSocialLoginResponse(loginResponse);

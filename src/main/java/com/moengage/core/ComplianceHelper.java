@@ -78,10 +78,6 @@ public final class ComplianceHelper {
         return helper.tag + " updateFeatureStatus(): " + config + ", " + isAsyncOperation;
     }
 
-    private static final void updateFeatureStatusSync(ComplianceHelper helper, Context context, RemoteConfig config) {
-        helper.updateFeatureStatus(context, config, false, () -> noOpAction());
-    }
-
     private static final String logUpdateInstanceConfig(ComplianceHelper helper) {
         return helper.tag + " updateInstanceConfig() : ";
     }

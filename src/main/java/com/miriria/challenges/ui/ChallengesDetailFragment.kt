@@ -402,7 +402,6 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
     }
     override fun onItemClick(position: Int, videoId: String) {
         // The video id is used as both itemId and username in the click event.
-        val videoPosition = position.toString()
         trackVideoClick(
             previousScreen = "ChallengeDetail",
             itemId = videoId,

@@ -18,15 +18,8 @@ import flags.FeatureFlags;
 import app.feed.player.SquareFeedCache;
 
 import java.util.ArrayList;
-import java.util.concurrent.CancellationException;
 
-import kotlin.Unit;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 
@@ -41,8 +34,6 @@ public final class PreCachingManager extends IntentService {
     public final SimpleCache cache = createCache();
 
     public ArrayList<String> videoList;
-
-    public Job scope;
 
     private volatile boolean destroyed;
 
@@ -75,11 +66,6 @@ public final class PreCachingManager extends IntentService {
         CacheWriter writer = activeWriter;
         if (writer != null) {
             writer.cancel();
-        }
-        // The job is copied to a local so the null check and the cancel see the same reference.
-        Job job = scope;
-        if (job != null) {
-            job.cancel((CancellationException) null);
         }
     }
 
