@@ -34,16 +34,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     @NonNull public final ObvaToRegularTextView countText;
     static {
         // View ids without binding expressions, mapped to their slot in the bindings array
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        childIndexMap = sparseIntArray;
-        sparseIntArray.put(resources.R.id.headerLayout, 18);
-        sparseIntArray.put(resources.R.id.avatarImage, 19);
-        sparseIntArray.put(resources.R.id.sectionTwo, 20);
-        sparseIntArray.put(resources.R.id.sectionThree, 21);
-        sparseIntArray.put(resources.R.id.titleText, 22);
-        sparseIntArray.put(resources.R.id.subtitleText, 23);
-        sparseIntArray.put(resources.R.id.helperText, 24);
-        sparseIntArray.put(resources.R.id.sectionOne, 25);
+        childIndexMap = new SparseIntArray();
+        childIndexMap.put(resources.R.id.headerLayout, 18);
+        childIndexMap.put(resources.R.id.avatarImage, 19);
+        childIndexMap.put(resources.R.id.sectionTwo, 20);
+        childIndexMap.put(resources.R.id.sectionThree, 21);
+        childIndexMap.put(resources.R.id.titleText, 22);
+        childIndexMap.put(resources.R.id.subtitleText, 23);
+        childIndexMap.put(resources.R.id.helperText, 24);
+        childIndexMap.put(resources.R.id.sectionOne, 25);
     }
     public ProfileEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 26 slots. Slots 0-17 come from tagged views, and slots 18-25 come from

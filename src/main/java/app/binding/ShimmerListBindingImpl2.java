@@ -27,14 +27,13 @@ public class ShimmerListBindingImpl2 extends ShimmerListBinding2 {
     public long dirtyFlags;
     static {
         // View ids without binding expressions, mapped to their slot in the bindings array
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        childIndexMap = sparseIntArray;
-        sparseIntArray.put(resources.R.id.contentLayout, 8);
-        sparseIntArray.put(resources.R.id.recyclerView, 9);
-        sparseIntArray.put(resources.R.id.shimmerLayout, 10);
-        sparseIntArray.put(resources.R.id.errorLayout, 11);
-        sparseIntArray.put(resources.R.id.loadingLayout, 12);
-        sparseIntArray.put(resources.R.id.footerText, 13);
+        childIndexMap = new SparseIntArray();
+        childIndexMap.put(resources.R.id.contentLayout, 8);
+        childIndexMap.put(resources.R.id.recyclerView, 9);
+        childIndexMap.put(resources.R.id.shimmerLayout, 10);
+        childIndexMap.put(resources.R.id.errorLayout, 11);
+        childIndexMap.put(resources.R.id.loadingLayout, 12);
+        childIndexMap.put(resources.R.id.footerText, 13);
     }
     public ShimmerListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 14 slots. Slots 0-7 come from tagged views, and slots 8-13 come from

@@ -20,13 +20,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     public long dirtyFlags;
     static {
         // View ids without binding expressions, mapped to their slot in the bindings array
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        childIndexMap = sparseIntArray;
-        sparseIntArray.put(resources.R.id.leftIcon, 1);
-        sparseIntArray.put(resources.R.id.rightIcon, 2);
-        sparseIntArray.put(resources.R.id.tabLayout, 3);
+        childIndexMap = new SparseIntArray();
+        childIndexMap.put(resources.R.id.leftIcon, 1);
+        childIndexMap.put(resources.R.id.rightIcon, 2);
+        childIndexMap.put(resources.R.id.tabLayout, 3);
         // Every child is listed here, so no view needs a tag to be found.
-        sparseIntArray.put(resources.R.id.pager, 4);
+        childIndexMap.put(resources.R.id.pager, 4);
     }
     public TabPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: slot 0 is the root, and slots 1-4 are filled by the ids above.

@@ -21,11 +21,10 @@ public class CardImageBinding extends AvatarTextBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 2 feeds imageView and slot 3 feeds iconView. Slot 0 (the root) and slot 1
         // (titleView) are not listed here.
-        indexMap2.put(res.ViewIds.thumbnailImage, 2);
+        indexMap.put(res.ViewIds.thumbnailImage, 2);
         indexMap.put(res.ViewIds.iconImage, 3);
     }
 

@@ -20,11 +20,10 @@ public class CardImageTextBinding extends ImageTextBinding
 
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 3 (extraIconImage) goes to iconView and slot 4 (iconImage) goes to secondIconView,
         // so the field names do not follow the id names.
-        indexMap2.put(res.ViewIds.thumbnailImage, 2);
+        indexMap.put(res.ViewIds.thumbnailImage, 2);
         indexMap.put(res.ViewIds.extraIconImage, 3);
         indexMap.put(res.ViewIds.iconImage, 4);
     }

@@ -16,11 +16,10 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
 {
     public static final SparseIntArray indexMap;
     static {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 1 becomes recyclerView and slot 2 becomes titleView in the three-argument
         // constructor. Slot 0 is the root ConstraintLayout.
-        indexMap2.put(res.ViewIds.listRecyclerView, 1);
+        indexMap.put(res.ViewIds.listRecyclerView, 1);
         indexMap.put(res.ViewIds.headingText, 2);
     }
     public long dirtyFlags = -1L;

@@ -20,11 +20,10 @@ public class SearchResultsBinding2 extends FooterBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot numbers 3 and 4 must match the array[3] and array[4] casts in the three-argument
         // constructor. Keep them in step.
-        indexMap2.put(res.ViewIds.contentLayout, 3);
+        indexMap.put(res.ViewIds.contentLayout, 3);
         indexMap.put(res.ViewIds.itemsRecyclerView, 4);
     }
     /**

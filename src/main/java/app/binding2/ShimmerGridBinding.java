@@ -19,17 +19,15 @@ public class ShimmerGridBinding extends ShimmerListBinding2
     public static final SparseIntArray indexMap;
 
     static {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
-        final SparseIntArray sparseIntArray = indexMap2;
+        indexMap = new SparseIntArray();
         // These slots are read back in the three-argument constructor: 2 left, 4 center, 3 right,
         // 5 list, 6 shimmer, 7 heading.
-        sparseIntArray.put(res.ViewIds.leftItemLayout, 2);
-        sparseIntArray.put(res.ViewIds.rightItemLayout, 3);
-        sparseIntArray.put(res.ViewIds.centerItemLayout, 4);
-        sparseIntArray.put(res.ViewIds.listRecyclerView, 5);
-        sparseIntArray.put(res.ViewIds.shimmerLayout, 6);
-        sparseIntArray.put(res.ViewIds.headingText, 7);
+        indexMap.put(res.ViewIds.leftItemLayout, 2);
+        indexMap.put(res.ViewIds.rightItemLayout, 3);
+        indexMap.put(res.ViewIds.centerItemLayout, 4);
+        indexMap.put(res.ViewIds.listRecyclerView, 5);
+        indexMap.put(res.ViewIds.shimmerLayout, 6);
+        indexMap.put(res.ViewIds.headingText, 7);
     }
 
     public long dirtyFlags = -1L;

@@ -18,11 +18,10 @@ public class TabPagerContentBinding extends TabPagerBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slots 1 to 3 must match the CardView, TabLayout and ViewPager2 casts in the
         // three-argument constructor. Slot 0 is the root ConstraintLayout.
-        indexMap2.put(res.ViewIds.tabCard, 1);
+        indexMap.put(res.ViewIds.tabCard, 1);
         indexMap.put(res.ViewIds.tabLayout, 2);
         indexMap.put(res.ViewIds.viewPager, 3);
     }

@@ -26,9 +26,8 @@ public class AvatarGuidelineBinding extends ProfileFooterBinding {
 
     // View ids mapped to their slot in the bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.avatarGuideline, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.avatarGuideline, 5);
     }
 
     public AvatarGuidelineBinding(DataBindingComponent bindingComponent, View view) {

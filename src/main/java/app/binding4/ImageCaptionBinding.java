@@ -22,9 +22,8 @@ public class ImageCaptionBinding extends ImageTextBinding {
 
     // View ids mapped to their slot in the bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.dividerOne, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.dividerOne, 1);
         sViewsWithIds.put(ViewIds.imageTwo, 2);
         sViewsWithIds.put(ViewIds.subtitleText, 3);
         sViewsWithIds.put(ViewIds.dividerTwo, 4);

@@ -30,9 +30,8 @@ public class PlayerControlsBindingImpl2 extends PlayerControlsBinding2 {
 
     // View ids mapped to their slot in the bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.playerTitleText, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.playerTitleText, 2);
         sViewsWithIds.put(ViewIds.playerFrameContainer, 3);
         sViewsWithIds.put(ViewIds.playerThumbnail, 4);
         sViewsWithIds.put(ViewIds.timeDownView, 5);

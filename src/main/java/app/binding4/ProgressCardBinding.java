@@ -30,9 +30,8 @@ public class ProgressCardBinding extends SearchPanelBinding {
 
     // View ids mapped to their slot in the bindings array
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.searchHeaderLayout, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.searchHeaderLayout, 4);
         sViewsWithIds.put(ViewIds.searchDivider, 5);
         sViewsWithIds.put(ViewIds.searchCard, 6);
         sViewsWithIds.put(ViewIds.searchIcon, 7);

@@ -34,11 +34,10 @@ public class CommentFormBinding extends ListScreenBaseBinding implements callbac
     private static final SparseIntArray sViewIds;
 
     static {
-        SparseIntArray var0 = new SparseIntArray();
-        sViewIds = var0;
+        sViewIds = new SparseIntArray();
         // The view with this id is looked up by id and stored at bindings[6]. It carries no
         // binding tag, which is why the constructor never clears a tag on it.
-        var0.put(2131231233, 6);
+        sViewIds.put(2131231233, 6);
     }
 
     /**

@@ -31,16 +31,15 @@ public class MatchItemBinding3 extends MatchItemBindingBase2 implements callback
     private static final SparseIntArray sViewIds;
 
     static {
-        SparseIntArray var0 = new SparseIntArray();
-        sViewIds = var0;
+        sViewIds = new SparseIntArray();
         // These five views are looked up by id and stored at bindings 13 to 17. They carry no
         // binding tag, so the constructor leaves their tags alone, and executeBindings never
         // writes to them.
-        var0.put(2131231539, 13);
-        var0.put(2131231252, 14);
-        var0.put(2131231251, 15);
-        var0.put(2131231253, 16);
-        var0.put(2131231676, 17);
+        sViewIds.put(2131231539, 13);
+        sViewIds.put(2131231252, 14);
+        sViewIds.put(2131231251, 15);
+        sViewIds.put(2131231253, 16);
+        sViewIds.put(2131231676, 17);
     }
 
     /**

@@ -27,11 +27,10 @@ public class ReportSheetBinding extends ReportSheetBindingBase implements callba
     private static final SparseIntArray sViewIds;
 
     static {
-        SparseIntArray var0 = new SparseIntArray();
-        sViewIds = var0;
+        sViewIds = new SparseIntArray();
         // Looked up by id and stored at bindings[6]. It is passed to the base as rootLayout and
         // never has its tag cleared.
-        var0.put(2131230954, 6);
+        sViewIds.put(2131230954, 6);
     }
 
     /**

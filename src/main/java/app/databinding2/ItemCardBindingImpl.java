@@ -28,13 +28,12 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     static {
         // Each view ID maps to a slot in the array from mapBindings; slot 0 is the root. For
         // example, ViewIds.title goes to slot 5, which the constructor casts to AppCompatTextView.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.image, 1);
-        sparseIntArray.put(ViewIds.cardContainer, 2);
-        sparseIntArray.put(ViewIds.description, 3);
-        sparseIntArray.put(ViewIds.icon, 4);
-        sparseIntArray.put(ViewIds.title, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.image, 1);
+        sViewsWithIds.put(ViewIds.cardContainer, 2);
+        sViewsWithIds.put(ViewIds.description, 3);
+        sViewsWithIds.put(ViewIds.icon, 4);
+        sViewsWithIds.put(ViewIds.title, 5);
     }
 
     public ItemCardBindingImpl(DataBindingComponent bindingComponent, View rootView) {

@@ -22,12 +22,11 @@ public class ItemImageBindingImpl extends ItemImageBinding {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The title is absent from this table; mapBindings places it in slot 1 by its tag because
         // it carries an expression.
-        sparseIntArray.put(ViewIds.image, 2);
-        sparseIntArray.put(ViewIds.icon, 3);
+        sViewsWithIds.put(ViewIds.image, 2);
+        sViewsWithIds.put(ViewIds.icon, 3);
     }
 
     public ItemImageBindingImpl(DataBindingComponent bindingComponent, View rootView) {

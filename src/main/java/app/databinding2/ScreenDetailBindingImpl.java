@@ -33,31 +33,30 @@ public class ScreenDetailBindingImpl extends ScreenDetailBinding {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 11 to 18 hold included layouts; 14 and 18 have no field but are still bound in the
         // constructor. Slots 1 to 10 are absent here because they are found by their tags.
-        sparseIntArray.put(ViewIds.sectionOne, 11);
-        sparseIntArray.put(ViewIds.sectionFive, 12);
-        sparseIntArray.put(ViewIds.sectionThree, 13);
-        sparseIntArray.put(ViewIds.sectionTwo, 15);
-        sparseIntArray.put(ViewIds.sectionSix, 16);
-        sparseIntArray.put(ViewIds.sectionFour, 17);
-        sparseIntArray.put(ViewIds.appBar, 19);
-        sparseIntArray.put(ViewIds.collapsingToolbar, 20);
-        sparseIntArray.put(ViewIds.contentLayout, 21);
-        sparseIntArray.put(ViewIds.coverImage, 22);
-        sparseIntArray.put(ViewIds.navIcon, 23);
-        sparseIntArray.put(ViewIds.shareIcon, 24);
-        sparseIntArray.put(ViewIds.toolbar, 25);
-        sparseIntArray.put(ViewIds.favoriteIcon, 26);
-        sparseIntArray.put(ViewIds.avatarImage, 27);
-        sparseIntArray.put(ViewIds.menuIcon, 28);
-        sparseIntArray.put(ViewIds.refreshLayout, 29);
-        sparseIntArray.put(ViewIds.detailContainer, 30);
-        sparseIntArray.put(ViewIds.shimmerTop, 31);
-        sparseIntArray.put(ViewIds.shimmerBottom, 32);
-        sparseIntArray.put(ViewIds.list, 33);
+        sViewsWithIds.put(ViewIds.sectionOne, 11);
+        sViewsWithIds.put(ViewIds.sectionFive, 12);
+        sViewsWithIds.put(ViewIds.sectionThree, 13);
+        sViewsWithIds.put(ViewIds.sectionTwo, 15);
+        sViewsWithIds.put(ViewIds.sectionSix, 16);
+        sViewsWithIds.put(ViewIds.sectionFour, 17);
+        sViewsWithIds.put(ViewIds.appBar, 19);
+        sViewsWithIds.put(ViewIds.collapsingToolbar, 20);
+        sViewsWithIds.put(ViewIds.contentLayout, 21);
+        sViewsWithIds.put(ViewIds.coverImage, 22);
+        sViewsWithIds.put(ViewIds.navIcon, 23);
+        sViewsWithIds.put(ViewIds.shareIcon, 24);
+        sViewsWithIds.put(ViewIds.toolbar, 25);
+        sViewsWithIds.put(ViewIds.favoriteIcon, 26);
+        sViewsWithIds.put(ViewIds.avatarImage, 27);
+        sViewsWithIds.put(ViewIds.menuIcon, 28);
+        sViewsWithIds.put(ViewIds.refreshLayout, 29);
+        sViewsWithIds.put(ViewIds.detailContainer, 30);
+        sViewsWithIds.put(ViewIds.shimmerTop, 31);
+        sViewsWithIds.put(ViewIds.shimmerBottom, 32);
+        sViewsWithIds.put(ViewIds.list, 33);
     }
 
     public ScreenDetailBindingImpl(DataBindingComponent bindingComponent, View rootView) {
