@@ -54,46 +54,46 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
      * reordered subclass call compiles but fills the wrong fields, and the numbered row and value
      * names only follow argument order.
      */
-    public ContentDetailBinding2(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ConstraintLayout constraintLayout, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull View view7, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull ObvaToRegularTextView obvaToRegularTextView, @NonNull ConstraintLayout constraintLayout2, @NonNull ObvaToRegularTextView obvaToRegularTextView2, @NonNull ConstraintLayout constraintLayout3, @NonNull ObvaToRegularTextView obvaToRegularTextView3, @NonNull ObvaToRegularTextView obvaToRegularTextView4, @NonNull ObvaToRegularTextView obvaToRegularTextView5, @NonNull ObvaToRegularTextView obvaToRegularTextView6, @NonNull ObvaToRegularTextView obvaToRegularTextView7, @NonNull ObvaToRegularTextView obvaToRegularTextView8, @NonNull ObvaToRegularTextView obvaToRegularTextView9, @NonNull ObvaToRegularTextView obvaToRegularTextView10) {
-        super(bindingComponent, view, i);
-        this.rootLayout = constraintLayout;
-        this.divider = view2;
-        this.dividerTwo = view3;
-        this.dividerThree = view4;
-        this.dividerFour = view5;
-        this.dividerFive = view6;
-        this.dividerSix = view7;
-        this.iconImage = imageView;
-        this.rowOne = linearLayout;
-        this.rowTwo = linearLayout2;
-        this.rowThree = linearLayout3;
-        this.rowFour = linearLayout4;
-        this.rowFive = linearLayout5;
-        this.rowSix = linearLayout6;
-        this.rowSeven = linearLayout7;
-        this.rowEight = linearLayout8;
-        this.nameText = obvaToRegularTextView;
-        this.detailLayout = constraintLayout2;
-        this.detailText = obvaToRegularTextView2;
-        this.actionLayout = constraintLayout3;
-        this.valueOne = obvaToRegularTextView3;
-        this.valueTwo = obvaToRegularTextView4;
-        this.valueThree = obvaToRegularTextView5;
-        this.valueFour = obvaToRegularTextView6;
-        this.valueFive = obvaToRegularTextView7;
-        this.valueSix = obvaToRegularTextView8;
-        this.valueSeven = obvaToRegularTextView9;
-        this.valueEight = obvaToRegularTextView10;
+    public ContentDetailBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull View divider, @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour, @NonNull View dividerFive, @NonNull View dividerSix, @NonNull ImageView iconImage, @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour, @NonNull LinearLayout rowFive, @NonNull LinearLayout rowSix, @NonNull LinearLayout rowSeven, @NonNull LinearLayout rowEight, @NonNull ObvaToRegularTextView nameText, @NonNull ConstraintLayout detailLayout, @NonNull ObvaToRegularTextView detailText, @NonNull ConstraintLayout actionLayout, @NonNull ObvaToRegularTextView valueOne, @NonNull ObvaToRegularTextView valueTwo, @NonNull ObvaToRegularTextView valueThree, @NonNull ObvaToRegularTextView valueFour, @NonNull ObvaToRegularTextView valueFive, @NonNull ObvaToRegularTextView valueSix, @NonNull ObvaToRegularTextView valueSeven, @NonNull ObvaToRegularTextView valueEight) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.divider = divider;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+        this.dividerFour = dividerFour;
+        this.dividerFive = dividerFive;
+        this.dividerSix = dividerSix;
+        this.iconImage = iconImage;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.rowSix = rowSix;
+        this.rowSeven = rowSeven;
+        this.rowEight = rowEight;
+        this.nameText = nameText;
+        this.detailLayout = detailLayout;
+        this.detailText = detailText;
+        this.actionLayout = actionLayout;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.valueThree = valueThree;
+        this.valueFour = valueFour;
+        this.valueFive = valueFive;
+        this.valueSix = valueSix;
+        this.valueSeven = valueSeven;
+        this.valueEight = valueEight;
     }
     @NonNull
-    public static ContentDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ContentDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes the default component DataBindingUtil holds, which may be null.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ContentDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ContentDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A null parent makes the attach flag a no-op, and the root gets no parent layout params.
-        return (ContentDetailBinding2) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.contentDetail2, viewGroup, z, obj);
+        return (ContentDetailBinding2) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.contentDetail2, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import res.LayoutIds;
 
 public abstract class EmptyStateBinding extends ViewDataBinding {
-    public EmptyStateBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public EmptyStateBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Deprecated

@@ -40,30 +40,30 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
      * The seven ListItemBinding arguments share a type, so only their position decides which field
      * gets which item binding.
      */
-    public HomeFeedBinding(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ConstraintLayout constraintLayout, @NonNull ListItemBinding listItemBinding, @NonNull ListItemBinding listItemBinding2, @NonNull ListItemBinding listItemBinding3, @NonNull ListItemBinding listItemBinding4, @NonNull ListItemBinding listItemBinding5, @NonNull ListItemBinding listItemBinding6, @NonNull ListItemBinding listItemBinding7, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout constraintLayout2, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
-        super(bindingComponent, view, i);
-        this.rootLayout = constraintLayout;
-        this.itemOne = listItemBinding;
-        this.itemTwo = listItemBinding2;
-        this.itemThree = listItemBinding3;
-        this.itemFour = listItemBinding4;
-        this.itemFive = listItemBinding5;
-        this.itemSix = listItemBinding6;
-        this.itemSeven = listItemBinding7;
+    public HomeFeedBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull ListItemBinding itemOne, @NonNull ListItemBinding itemTwo, @NonNull ListItemBinding itemThree, @NonNull ListItemBinding itemFour, @NonNull ListItemBinding itemFive, @NonNull ListItemBinding itemSix, @NonNull ListItemBinding itemSeven, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout emptyLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull SwipeRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.itemOne = itemOne;
+        this.itemTwo = itemTwo;
+        this.itemThree = itemThree;
+        this.itemFour = itemFour;
+        this.itemFive = itemFive;
+        this.itemSix = itemSix;
+        this.itemSeven = itemSeven;
         this.recyclerView = recyclerView;
-        this.emptyLayout = constraintLayout2;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.refreshLayout = swipeRefreshLayout;
+        this.emptyLayout = emptyLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.refreshLayout = refreshLayout;
     }
     @NonNull
-    public static HomeFeedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static HomeFeedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the process-wide default component, possibly null.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static HomeFeedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static HomeFeedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A null parent makes the attach flag have no effect.
-        return (HomeFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.homeFeed, viewGroup, z, obj);
+        return (HomeFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.homeFeed, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -34,16 +34,16 @@ public abstract class ListShimmerBinding extends ViewDataBinding {
      * The four ItemBinding arguments fill shimmerItem1 to shimmerItem4 in order. They share one
      * type, so a swap still compiles.
      */
-    public ListShimmerBinding(Object obj, View view, int i, RecyclerView recyclerView, ObvaToRegularTextView obvaToRegularTextView, ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, ItemBinding itemBinding, ItemBinding itemBinding2, ItemBinding itemBinding3, ItemBinding itemBinding4) {
-        super(obj, view, i);
-        this.list = recyclerView;
-        this.emptyText = obvaToRegularTextView;
-        this.container = constraintLayout;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.shimmerItem1 = itemBinding;
-        this.shimmerItem2 = itemBinding2;
-        this.shimmerItem3 = itemBinding3;
-        this.shimmerItem4 = itemBinding4;
+    public ListShimmerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView list, ObvaToRegularTextView emptyText, ConstraintLayout container, ShimmerFrameLayout shimmerLayout, ItemBinding shimmerItem1, ItemBinding shimmerItem2, ItemBinding shimmerItem3, ItemBinding shimmerItem4) {
+        super(bindingComponent, root, localFieldCount);
+        this.list = list;
+        this.emptyText = emptyText;
+        this.container = container;
+        this.shimmerLayout = shimmerLayout;
+        this.shimmerItem1 = shimmerItem1;
+        this.shimmerItem2 = shimmerItem2;
+        this.shimmerItem3 = shimmerItem3;
+        this.shimmerItem4 = shimmerItem4;
     }
 
     @Deprecated

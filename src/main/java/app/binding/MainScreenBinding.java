@@ -40,20 +40,20 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * and the second logoImage. The first ObvaToRegularTextView becomes titleText and the second
      * subtitleText. Swapping same-typed arguments still compiles.
      */
-    public MainScreenBinding(Object obj, View view, int i, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, ConstraintLayout constraintLayout, ImageView imageView, SimpleDraweeView simpleDraweeView, ViewPager2 viewPager2, TabLayout tabLayout, ObvaToRegularTextView obvaToRegularTextView, CoordinatorLayout coordinatorLayout, ShimmerFrameLayout shimmerFrameLayout, Toolbar toolbar, ImageView imageView2, ObvaToRegularTextView obvaToRegularTextView2) {
-        super(obj, view, i);
-        this.appBar = appBarLayout;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.container = constraintLayout;
-        this.headerImage = imageView;
-        this.coverImage = simpleDraweeView;
-        this.viewPager = viewPager2;
-        this.tabs = tabLayout;
-        this.titleText = obvaToRegularTextView;
-        this.coordinator = coordinatorLayout;
-        this.shimmerLayout = shimmerFrameLayout;
+    public MainScreenBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout container, ImageView headerImage, SimpleDraweeView coverImage, ViewPager2 viewPager, TabLayout tabs, ObvaToRegularTextView titleText, CoordinatorLayout coordinator, ShimmerFrameLayout shimmerLayout, Toolbar toolbar, ImageView logoImage, ObvaToRegularTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.container = container;
+        this.headerImage = headerImage;
+        this.coverImage = coverImage;
+        this.viewPager = viewPager;
+        this.tabs = tabs;
+        this.titleText = titleText;
+        this.coordinator = coordinator;
+        this.shimmerLayout = shimmerLayout;
         this.toolbar = toolbar;
-        this.logoImage = imageView2;
-        this.subtitleText = obvaToRegularTextView2;
+        this.logoImage = logoImage;
+        this.subtitleText = subtitleText;
     }
 }

@@ -30,16 +30,16 @@ public abstract class MediaItemBinding extends ViewDataBinding {
      * Several parameters share a type, so a swapped argument still compiles. The order must match
      * the subclass call: the first SimpleDraweeView becomes thumbnail and the second cover.
      */
-    public MediaItemBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, ImageView imageView, SimpleDraweeView simpleDraweeView2, ImageView imageView2, ObvaToRegularTextView obvaToRegularTextView, ImageView imageView3, ImageView imageView4, ObvaToRegularTextView obvaToRegularTextView2) {
-        super(obj, view, i);
-        this.thumbnail = simpleDraweeView;
-        this.badge = imageView;
-        this.cover = simpleDraweeView2;
-        this.playIcon = imageView2;
-        this.titleText = obvaToRegularTextView;
-        this.checkIcon = imageView3;
-        this.menuIcon = imageView4;
-        this.subtitleText = obvaToRegularTextView2;
+    public MediaItemBinding(Object bindingComponent, View root, int localFieldCount, SimpleDraweeView thumbnail, ImageView badge, SimpleDraweeView cover, ImageView playIcon, ObvaToRegularTextView titleText, ImageView checkIcon, ImageView menuIcon, ObvaToRegularTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.thumbnail = thumbnail;
+        this.badge = badge;
+        this.cover = cover;
+        this.playIcon = playIcon;
+        this.titleText = titleText;
+        this.checkIcon = checkIcon;
+        this.menuIcon = menuIcon;
+        this.subtitleText = subtitleText;
     }
 
     @Deprecated

@@ -34,23 +34,22 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order and repeats types, so swapped arguments still
-     * compile. Here imageView2 becomes icon, imageView3 becomes leftIcon and imageView4 becomes
-     * rightIcon.
+     * compile. The four ImageView parameters come in the order badge, icon, leftIcon, rightIcon.
      */
-    public ProfileCardBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, ImageView imageView, SimpleDraweeView simpleDraweeView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView2, ObvaToRegularTextView obvaToRegularTextView, CardView cardView, ImageView imageView3, ImageView imageView4, ObvaToRegularTextView obvaToRegularTextView2, ObvaToRegularTextView obvaToRegularTextView3) {
-        super(obj, view, i);
-        this.avatar = simpleDraweeView;
-        this.badge = imageView;
-        this.cover = simpleDraweeView2;
-        this.contentPanel = constraintLayout;
-        this.actionPanel = constraintLayout2;
-        this.icon = imageView2;
-        this.titleText = obvaToRegularTextView;
+    public ProfileCardBinding(Object bindingComponent, View root, int localFieldCount, SimpleDraweeView avatar, ImageView badge, SimpleDraweeView cover, ConstraintLayout contentPanel, ConstraintLayout actionPanel, ImageView icon, ObvaToRegularTextView titleText, CardView cardView, ImageView leftIcon, ImageView rightIcon, ObvaToRegularTextView subtitleText, ObvaToRegularTextView captionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.badge = badge;
+        this.cover = cover;
+        this.contentPanel = contentPanel;
+        this.actionPanel = actionPanel;
+        this.icon = icon;
+        this.titleText = titleText;
         this.cardView = cardView;
-        this.leftIcon = imageView3;
-        this.rightIcon = imageView4;
-        this.subtitleText = obvaToRegularTextView2;
-        this.captionText = obvaToRegularTextView3;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
     }
 
     @Deprecated

@@ -55,43 +55,43 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      * eight regular text views, five constraint layouts and two AppCompat image views each share a
      * type. A reordered argument therefore compiles and lands in the wrong field.
      */
-    public ProfileEditBinding(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ConstraintLayout constraintLayout, @NonNull ObvaToEditText obvaToEditText, @NonNull ObvaToEditText obvaToEditText2, @NonNull ObvaToEditText obvaToEditText3, @NonNull ImageView imageView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull ObvaToRegularTextView obvaToRegularTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull ObvaToRegularTextView obvaToRegularTextView2, @NonNull AppCompatImageView appCompatImageView2, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBar2, @NonNull ProgressBar progressBar3, @NonNull ConstraintLayout constraintLayout5, @NonNull ObvaToRegularTextView obvaToRegularTextView3, @NonNull ObvaToRegularTextView obvaToRegularTextView4, @NonNull ObvaToRegularTextView obvaToRegularTextView5, @NonNull ObvaToRegularTextView obvaToRegularTextView6, @NonNull ObvaToMediumTextView obvaToMediumTextView, @NonNull ObvaToRegularTextView obvaToRegularTextView7, @NonNull ObvaToRegularTextView obvaToRegularTextView8) {
-        super(bindingComponent, view, i);
-        this.rootLayout = constraintLayout;
-        this.emailInput = obvaToEditText;
-        this.passwordInput = obvaToEditText2;
-        this.phoneInput = obvaToEditText3;
-        this.avatarImage = imageView;
-        this.photoView = simpleDraweeView;
-        this.sectionOne = constraintLayout2;
-        this.sectionTwo = constraintLayout3;
-        this.sectionThree = constraintLayout4;
-        this.titleText = obvaToRegularTextView;
-        this.subtitleText = appCompatImageView;
-        this.helperText = obvaToRegularTextView2;
-        this.backIcon = appCompatImageView2;
-        this.firstProgress = progressBar;
-        this.secondProgress = progressBar2;
-        this.thirdProgress = progressBar3;
-        this.headerLayout = constraintLayout5;
-        this.labelOne = obvaToRegularTextView3;
-        this.labelTwo = obvaToRegularTextView4;
-        this.labelThree = obvaToRegularTextView5;
-        this.labelFour = obvaToRegularTextView6;
-        this.submitText = obvaToMediumTextView;
-        this.footerOne = obvaToRegularTextView7;
-        this.footerTwo = obvaToRegularTextView8;
+    public ProfileEditBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull ObvaToEditText emailInput, @NonNull ObvaToEditText passwordInput, @NonNull ObvaToEditText phoneInput, @NonNull ImageView avatarImage, @NonNull SimpleDraweeView photoView, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull ConstraintLayout sectionThree, @NonNull ObvaToRegularTextView titleText, @NonNull AppCompatImageView subtitleText, @NonNull ObvaToRegularTextView helperText, @NonNull AppCompatImageView backIcon, @NonNull ProgressBar firstProgress, @NonNull ProgressBar secondProgress, @NonNull ProgressBar thirdProgress, @NonNull ConstraintLayout headerLayout, @NonNull ObvaToRegularTextView labelOne, @NonNull ObvaToRegularTextView labelTwo, @NonNull ObvaToRegularTextView labelThree, @NonNull ObvaToRegularTextView labelFour, @NonNull ObvaToMediumTextView submitText, @NonNull ObvaToRegularTextView footerOne, @NonNull ObvaToRegularTextView footerTwo) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.avatarImage = avatarImage;
+        this.photoView = photoView;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.helperText = helperText;
+        this.backIcon = backIcon;
+        this.firstProgress = firstProgress;
+        this.secondProgress = secondProgress;
+        this.thirdProgress = thirdProgress;
+        this.headerLayout = headerLayout;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.submitText = submitText;
+        this.footerOne = footerOne;
+        this.footerTwo = footerTwo;
     }
     @NonNull
-    public static ProfileEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the process-wide default component, which is null unless one has been set.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ProfileEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A null parent makes the attach flag a no-op. The inflated root then gets no parent
         // layout params.
-        return (ProfileEditBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.profileEdit, viewGroup, z, obj);
+        return (ProfileEditBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.profileEdit, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -21,19 +21,19 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     /**
      * The radio button comes before the label in the argument order.
      */
-    public RadioItemBinding(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull RadioButton radioButton, @NonNull ObvaToRegularTextView obvaToRegularTextView) {
-        super(bindingComponent, view, i);
+    public RadioItemBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull RadioButton radioButton, @NonNull ObvaToRegularTextView labelText) {
+        super(bindingComponent, root, localFieldCount);
         this.radioButton = radioButton;
-        this.labelText = obvaToRegularTextView;
+        this.labelText = labelText;
     }
     @NonNull
-    public static RadioItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static RadioItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static RadioItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static RadioItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A null parent leaves the attach flag without effect.
-        return (RadioItemBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.radioItem, viewGroup, z, obj);
+        return (RadioItemBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.radioItem, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -36,30 +36,30 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
      * views, and title and action are both medium ones, so swapping either pair in a subclass call
      * still compiles but fills the wrong field.
      */
-    public ShimmerListBinding2(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ObvaToRegularTextView obvaToRegularTextView, @NonNull ObvaToMediumTextView obvaToMediumTextView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull ObvaToMediumTextView obvaToMediumTextView2, @NonNull ObvaToRegularTextView obvaToRegularTextView2) {
-        super(bindingComponent, view, i);
-        this.subtitleText = obvaToRegularTextView;
-        this.titleText = obvaToMediumTextView;
-        this.contentLayout = constraintLayout;
-        this.loadingLayout = constraintLayout2;
-        this.errorLayout = constraintLayout3;
-        this.loadingBar = progressBar;
+    public ShimmerListBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ObvaToRegularTextView subtitleText, @NonNull ObvaToMediumTextView titleText, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout loadingLayout, @NonNull ConstraintLayout errorLayout, @NonNull ProgressBar loadingBar, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ObvaToMediumTextView actionText, @NonNull ObvaToRegularTextView footerText) {
+        super(bindingComponent, root, localFieldCount);
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
+        this.loadingBar = loadingBar;
         this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.actionText = obvaToMediumTextView2;
-        this.footerText = obvaToRegularTextView2;
+        this.shimmerLayout = shimmerLayout;
+        this.actionText = actionText;
+        this.footerText = footerText;
     }
     @NonNull
-    public static ShimmerListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ShimmerListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes whatever DataBindingUtil currently holds as the default component, which may be
         // null.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ShimmerListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ShimmerListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // With a null parent the attach flag has no effect, and the layout's root view gets no
         // layout params from a parent.
-        return (ShimmerListBinding2) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.shimmerList2, viewGroup, z, obj);
+        return (ShimmerListBinding2) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.shimmerList2, viewGroup, attachToParent, bindingComponent);
     }
 }

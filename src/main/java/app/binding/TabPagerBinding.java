@@ -25,21 +25,21 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      * The two icons share a type and are matched by position only. The pager comes before the tab
      * layout.
      */
-    public TabPagerBinding(@NonNull Object bindingComponent, @NonNull View view, int i, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ViewPager viewPager, @NonNull TabLayout tabLayout) {
-        super(bindingComponent, view, i);
-        this.leftIcon = imageView;
-        this.rightIcon = imageView2;
-        this.pager = viewPager;
+    public TabPagerBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull ViewPager pager, @NonNull TabLayout tabLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.pager = pager;
         this.tabLayout = tabLayout;
     }
     @NonNull
-    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // A null parent leaves the layout unattached whatever the flag says.
-        return (TabPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.tabPager, viewGroup, z, obj);
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, resources.LayoutIds.tabPager, viewGroup, attachToParent, bindingComponent);
     }
 }

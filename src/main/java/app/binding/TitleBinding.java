@@ -12,8 +12,8 @@ public abstract class TitleBinding extends ViewDataBinding {
     /**
      * The single text view is supplied by a subclass from its bindings array.
      */
-    public TitleBinding(Object obj, View view, int i, ObvaToRegularTextView obvaToRegularTextView) {
-        super(obj, view, i);
-        this.messageText = obvaToRegularTextView;
+    public TitleBinding(Object bindingComponent, View root, int localFieldCount, ObvaToRegularTextView messageText) {
+        super(bindingComponent, root, localFieldCount);
+        this.messageText = messageText;
     }
 }

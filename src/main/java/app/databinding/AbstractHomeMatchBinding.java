@@ -52,8 +52,8 @@ public abstract class AbstractHomeMatchBinding extends ViewDataBinding {
 	 * The int is passed to the base unchanged, and HomeMatchBinding passes 0. Subclass casts must
 	 * follow this parameter order, since each argument goes to the field of the same name.
 	 */
-	protected AbstractHomeMatchBinding(Object obj, View view, int i, ImageView teamABackground, CardView cardView, ImageView teamAFlag, ImageView teamBFlag, TextView matchDate, TextView matchStatus, TextView matchTime, TextView teamAName, TextView teamBName, RelativeLayout highlightLayout, TextView teamALabel, TextView teamBLabel, TextView teamAOvers, TextView teamBOvers, TextView teamAScore, TextView teamBScore) {
-		super(obj, view, i);
+	protected AbstractHomeMatchBinding(Object bindingComponent, View root, int localFieldCount, ImageView teamABackground, CardView cardView, ImageView teamAFlag, ImageView teamBFlag, TextView matchDate, TextView matchStatus, TextView matchTime, TextView teamAName, TextView teamBName, RelativeLayout highlightLayout, TextView teamALabel, TextView teamBLabel, TextView teamAOvers, TextView teamBOvers, TextView teamAScore, TextView teamBScore) {
+		super(bindingComponent, root, localFieldCount);
 		this.teamABackground = teamABackground;
 		this.cardView = cardView;
 		this.teamAFlag = teamAFlag;

@@ -35,8 +35,8 @@ public abstract class AbstractMatchStatsBinding extends ViewDataBinding {
 	/**
 	 * Views are assigned once here and never change. The int goes to the base unchanged.
 	 */
-	protected AbstractMatchStatsBinding(Object obj, View view, int i, LinearLayout contentPanel, LinearLayout footerPanel, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView, TextView detailView, TextView footerView) {
-		super(obj, view, i);
+	protected AbstractMatchStatsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentPanel, LinearLayout footerPanel, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView, TextView detailView, TextView footerView) {
+		super(bindingComponent, root, localFieldCount);
 		this.contentPanel = contentPanel;
 		this.footerPanel = footerPanel;
 		this.iconView = iconView;

@@ -29,14 +29,14 @@ public abstract class AppBarWebBinding extends ViewDataBinding {
     protected PlayerOfWeekViewModel viewModel;
 
     protected AppBarWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               AppBarLayout appBarLayout, ImageView imageView, Toolbar toolbar, TextView textView,
-                               WebView webView, ContentLoadingProgressBar contentLoadingProgressBar) {
+                               AppBarLayout appBar, ImageView iconView, Toolbar toolbar, TextView titleText,
+                               WebView webView, ContentLoadingProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBarLayout;
-        this.iconView = imageView;
+        this.appBar = appBar;
+        this.iconView = iconView;
         this.toolbar = toolbar;
-        this.titleText = textView;
+        this.titleText = titleText;
         this.webView = webView;
-        this.progressBar = contentLoadingProgressBar;
+        this.progressBar = progressBar;
     }
 }

@@ -158,7 +158,7 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
      */
     protected FormLayoutBinding2(Object bindingComponent, View root, int localFieldCount,
         Button firstFormButton, Button secondFormYesButton, Button secondFormNoButton,
-        Button adviceFormButton, Button emailFormButton, CheckBox checkBox,
+        Button adviceFormButton, Button emailFormButton, CheckBox consentCheckBox,
         Spinner firstSpinner, RelativeLayout areaRelativeLayout,
         ConstraintLayout firstForm, LinearLayout areaLinearLayout, EditText nameInput,
         EditText emailInput, EditText phoneInput, EditText locationInput,
@@ -188,7 +188,7 @@ public abstract class FormLayoutBinding2 extends androidx.databinding.ViewDataBi
         this.tertiaryButton = secondFormNoButton;
         this.otpButton = adviceFormButton;
         this.verifyButton = emailFormButton;
-        this.consentCheckBox = checkBox;
+        this.consentCheckBox = consentCheckBox;
         this.spinner = firstSpinner;
         this.areaRelativeLayout = areaRelativeLayout;
         this.addressContainer = firstForm;

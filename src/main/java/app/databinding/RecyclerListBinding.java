@@ -29,19 +29,19 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final TextView countText;
     protected EmojisViewModel viewModel;
 
-    protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout,
-                                  ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView, View emptyView,
-                                  TextView textView, RelativeLayout leftRelativeLayout, RelativeLayout rightRelativeLayout,
-                                  View view, TextView textView2) {
+    protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout listContainer,
+                                  ContentLoadingProgressBar progressBar, RecyclerView recyclerView, View emptyView,
+                                  TextView errorText, RelativeLayout leftRelativeLayout, RelativeLayout rightRelativeLayout,
+                                  View divider, TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listContainer = linearLayout;
-        this.progressBar = contentLoadingProgressBar;
+        this.listContainer = listContainer;
+        this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
-        this.errorText = textView;
+        this.errorText = errorText;
         this.leftPanel = leftRelativeLayout;
         this.rightPanel = rightRelativeLayout;
-        this.divider = view;
-        this.countText = textView2;
+        this.divider = divider;
+        this.countText = countText;
     }
 }

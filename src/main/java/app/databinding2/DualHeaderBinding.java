@@ -12,8 +12,8 @@ public final class DualHeaderBinding {
     public final ItemHeaderBinding includeFirst;
     public final ItemHeaderBinding includeSecond;
 
-    public DualHeaderBinding(ConstraintLayout constraintLayout, ItemHeaderBinding includeFirst, ItemHeaderBinding includeSecond) {
-        this.rootView = constraintLayout;
+    public DualHeaderBinding(ConstraintLayout rootView, ItemHeaderBinding includeFirst, ItemHeaderBinding includeSecond) {
+        this.rootView = rootView;
         this.includeFirst = includeFirst;
         this.includeSecond = includeSecond;
     }

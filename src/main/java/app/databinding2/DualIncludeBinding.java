@@ -12,8 +12,8 @@ public final class DualIncludeBinding {
     public final ItemSingleBinding includeFirst;
     public final ItemSingleBinding includeSecond;
 
-    public DualIncludeBinding(ConstraintLayout constraintLayout, ItemSingleBinding includeFirst, ItemSingleBinding includeSecond) {
-        this.rootView = constraintLayout;
+    public DualIncludeBinding(ConstraintLayout rootView, ItemSingleBinding includeFirst, ItemSingleBinding includeSecond) {
+        this.rootView = rootView;
         this.includeFirst = includeFirst;
         this.includeSecond = includeSecond;
     }

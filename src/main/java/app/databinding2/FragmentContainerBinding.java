@@ -20,8 +20,8 @@ public final class FragmentContainerBinding {
     public final ConstraintLayout container;
     public final FragmentContainerView fragmentContainer;
 
-    public FragmentContainerBinding(ConstraintLayout constraintLayout, ConstraintLayout layout, FragmentContainerView fragmentContainer) {
-        this.rootView = constraintLayout;
+    public FragmentContainerBinding(ConstraintLayout rootView, ConstraintLayout layout, FragmentContainerView fragmentContainer) {
+        this.rootView = rootView;
         this.container = layout;
         this.fragmentContainer = fragmentContainer;
     }

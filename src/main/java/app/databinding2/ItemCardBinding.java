@@ -24,13 +24,13 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final AppCompatTextView title;
     public final ObvaToRegularTextView description;
 
-    public ItemCardBinding(Object obj, View view, int i10, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, SimpleDraweeView simpleDraweeView, AppCompatTextView appCompatTextView, ObvaToRegularTextView obvaToRegularTextView) {
-        super(obj, view, i10);
-        this.icon = appCompatImageView;
-        this.container = constraintLayout;
-        this.image = simpleDraweeView;
-        this.title = appCompatTextView;
-        this.description = obvaToRegularTextView;
+    public ItemCardBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView icon, ConstraintLayout container, SimpleDraweeView image, AppCompatTextView title, ObvaToRegularTextView description) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.container = container;
+        this.image = image;
+        this.title = title;
+        this.description = description;
     }
 
     public static ItemCardBinding inflate(LayoutInflater layoutInflater) {
@@ -39,9 +39,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemCardBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ItemCardBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root to a
         // container.
-        return (ItemCardBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.itemCard, null, false, obj);
+        return (ItemCardBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.itemCard, null, false, bindingComponent);
     }
 }

@@ -21,11 +21,11 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     public final SimpleDraweeView image;
     public final AppCompatTextView title;
 
-    public ItemImageBinding(Object obj, View view, int i10, AppCompatImageView appCompatImageView, SimpleDraweeView simpleDraweeView, AppCompatTextView appCompatTextView) {
-        super(obj, view, i10);
-        this.icon = appCompatImageView;
-        this.image = simpleDraweeView;
-        this.title = appCompatTextView;
+    public ItemImageBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView icon, SimpleDraweeView image, AppCompatTextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.image = image;
+        this.title = title;
     }
 
     public static ItemImageBinding inflate(LayoutInflater layoutInflater) {
@@ -34,9 +34,9 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemImageBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ItemImageBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root to a
         // container.
-        return (ItemImageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.itemImage, null, false, obj);
+        return (ItemImageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.itemImage, null, false, bindingComponent);
     }
 }

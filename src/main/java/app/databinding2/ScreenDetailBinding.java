@@ -64,37 +64,37 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerTop;
     public final ShimmerFrameLayout shimmerBottom;
 
-    public ScreenDetailBinding(Object obj, View view, int i10, ConstraintLayout constraintLayout, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, ConstraintLayout constraintLayout2, Toolbar toolbar, AppCompatImageView appCompatImageView, SimpleDraweeView simpleDraweeView, ObvaToRegularTextView obvaToRegularTextView, ObvaToRegularTextView obvaToRegularTextView2, ObvaToRegularTextView obvaToRegularTextView3, AppCompatImageView appCompatImageView2, TextView textView, AppCompatImageView appCompatImageView3, SimpleDraweeView simpleDraweeView2, AppCompatImageView appCompatImageView4, AppCompatTextView appCompatTextView, SimpleDraweeView simpleDraweeView3, RecyclerView recyclerView, ObvaToRegularTextView obvaToRegularTextView4, ObvaToRegularTextView obvaToRegularTextView5, SwipeRefreshLayout swipeRefreshLayout, DualIncludeBinding dualIncludeBinding, DualHeaderBinding dualHeaderBinding, DualIncludeBinding dualIncludeBinding2, DualHeaderBinding dualHeaderBinding2, DualIncludeBinding dualIncludeBinding3, DualHeaderBinding dualHeaderBinding3, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2) {
-        super(obj, view, i10);
-        this.container = constraintLayout;
-        this.appBar = appBarLayout;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.contentLayout = constraintLayout2;
+    public ScreenDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, Toolbar toolbar, AppCompatImageView navIcon, SimpleDraweeView coverImage, ObvaToRegularTextView titleText, ObvaToRegularTextView subtitleText, ObvaToRegularTextView ratingText, AppCompatImageView shareIcon, TextView emptyText, AppCompatImageView favoriteIcon, SimpleDraweeView avatarImage, AppCompatImageView menuIcon, AppCompatTextView actionText, SimpleDraweeView thumbnail, RecyclerView list, ObvaToRegularTextView nameText, ObvaToRegularTextView infoText, SwipeRefreshLayout refreshLayout, DualIncludeBinding sectionOne, DualHeaderBinding sectionTwo, DualIncludeBinding sectionThree, DualHeaderBinding sectionFour, DualIncludeBinding sectionFive, DualHeaderBinding sectionSix, ShimmerFrameLayout shimmerTop, ShimmerFrameLayout shimmerBottom) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.contentLayout = contentLayout;
         this.toolbar = toolbar;
-        this.navIcon = appCompatImageView;
-        this.coverImage = simpleDraweeView;
-        this.titleText = obvaToRegularTextView;
-        this.subtitleText = obvaToRegularTextView2;
-        this.ratingText = obvaToRegularTextView3;
-        this.shareIcon = appCompatImageView2;
-        this.emptyText = textView;
-        this.favoriteIcon = appCompatImageView3;
-        this.avatarImage = simpleDraweeView2;
-        this.menuIcon = appCompatImageView4;
-        this.actionText = appCompatTextView;
-        this.thumbnail = simpleDraweeView3;
-        this.list = recyclerView;
-        this.nameText = obvaToRegularTextView4;
-        this.infoText = obvaToRegularTextView5;
-        this.refreshLayout = swipeRefreshLayout;
-        this.sectionOne = dualIncludeBinding;
-        this.sectionTwo = dualHeaderBinding;
-        this.sectionThree = dualIncludeBinding2;
-        this.sectionFour = dualHeaderBinding2;
-        this.sectionFive = dualIncludeBinding3;
-        this.sectionSix = dualHeaderBinding3;
-        this.shimmerTop = shimmerFrameLayout;
-        this.shimmerBottom = shimmerFrameLayout2;
+        this.navIcon = navIcon;
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.ratingText = ratingText;
+        this.shareIcon = shareIcon;
+        this.emptyText = emptyText;
+        this.favoriteIcon = favoriteIcon;
+        this.avatarImage = avatarImage;
+        this.menuIcon = menuIcon;
+        this.actionText = actionText;
+        this.thumbnail = thumbnail;
+        this.list = list;
+        this.nameText = nameText;
+        this.infoText = infoText;
+        this.refreshLayout = refreshLayout;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.sectionFour = sectionFour;
+        this.sectionFive = sectionFive;
+        this.sectionSix = sectionSix;
+        this.shimmerTop = shimmerTop;
+        this.shimmerBottom = shimmerBottom;
     }
 
     public static ScreenDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup inflateRoot, boolean attachToRoot) {
@@ -103,8 +103,8 @@ public abstract class ScreenDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ScreenDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean inflateRoot, Object obj) {
+    public static ScreenDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean inflateRoot, Object bindingComponent) {
         // When the attach flag is true, the root is added to the given ViewGroup during inflation.
-        return (ScreenDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.screenDetail, viewGroup, inflateRoot, obj);
+        return (ScreenDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.screenDetail, viewGroup, inflateRoot, bindingComponent);
     }
 }
