@@ -52,10 +52,10 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
-    if (49 == paramInt) {
-      setComments((Comments)paramObject);
+    if (49 == variableId) {
+      setComments((Comments)variable);
       return bool;
     }
     return false;

@@ -44,12 +44,12 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Only variable id 49 is accepted.
-		if (49 != i) {
+		if (49 != variableId) {
 			return false;
 		}
-		setFrame((GifFramesItem) obj);
+		setFrame((GifFramesItem) variable);
 		return true;
 	}
 

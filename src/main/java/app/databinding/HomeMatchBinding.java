@@ -64,12 +64,12 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Only variable id 49 is accepted.
-		if (49 != i) {
+		if (49 != variableId) {
 			return false;
 		}
-		setHomeMatch((HomeMatches) obj);
+		setHomeMatch((HomeMatches) variable);
 		return true;
 	}
 

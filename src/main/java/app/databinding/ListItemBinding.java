@@ -82,11 +82,11 @@ public class ListItemBinding extends ProgressListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object userNode) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 36 is the id setViewModel announces. Any other id returns false.
         if (36 == variableId) {
-            setViewModel((GifSearchViewModel) userNode);
+            setViewModel((GifSearchViewModel) variable);
         }
         else {
             variableSet = false;

@@ -192,10 +192,10 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickHandl
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object userNode) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
-            setViewModel((ContactInfoViewModel) userNode);
+            setViewModel((ContactInfoViewModel) variable);
         }
         else {
             variableSet = false;

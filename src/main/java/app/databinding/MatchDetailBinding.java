@@ -148,12 +148,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Only variable id 6 is accepted. Any other id returns false.
-		if (6 != i) {
+		if (6 != variableId) {
 			return false;
 		}
-		setViewModel((MembershipCardViewModel) obj);
+		setViewModel((MembershipCardViewModel) variable);
 		return true;
 	}
 
@@ -315,16 +315,16 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	protected boolean onFieldChange(int i, Object obj, int i2) {
-		if (i == 0) {
-			return onLoadingChanged((androidx.databinding.ObservableBoolean) obj, i2);
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId == 0) {
+			return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
-		if (i != 1) {
-			if (i != 2) {
-				return i != 3 ? false : onSubtitleChanged((androidx.databinding.ObservableField) obj, i2);
+		if (localFieldId != 1) {
+			if (localFieldId != 2) {
+				return localFieldId != 3 ? false : onSubtitleChanged((androidx.databinding.ObservableField) object, fieldId);
 			}
-			return onActiveChanged((androidx.databinding.ObservableBoolean) obj, i2);
+			return onActiveChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
-		return onTitleChanged((androidx.databinding.ObservableField) obj, i2);
+		return onTitleChanged((androidx.databinding.ObservableField) object, fieldId);
 	}
 }

@@ -94,10 +94,10 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
-    if (2 == paramInt) {
-      setViewModel((GifCategoryViewModel)paramObject);
+    if (2 == variableId) {
+      setViewModel((GifCategoryViewModel)variable);
       return bool;
     }
     return false;
@@ -221,17 +221,17 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Cases must match the ids given to updateRegistration: 0 loading, 1 items, 2 empty flag.
-    switch (paramInt1) {
+    switch (localFieldId) {
     default:
       return false;
     case 0:
-      return onLoadingChanged((ObservableBoolean)paramObject, paramInt2);
+      return onLoadingChanged((ObservableBoolean)object, fieldId);
     case 1:
-      return onStateChanged((ObservableArrayList)paramObject, paramInt2);
+      return onStateChanged((ObservableArrayList)object, fieldId);
     case 2:
-      return onFlagChanged((ObservableField)paramObject, paramInt2);
+      return onFlagChanged((ObservableField)object, fieldId);
     }
   }
 

@@ -169,25 +169,25 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
      * and 0x10, and confirm under 5 and 0x20. Unknown ids return false.
      */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldChangeFlags) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeChecked((ObservableBoolean) object, fieldChangeFlags);
+                return onChangeChecked((ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onChangeSubtitle((ObservableField) object, fieldChangeFlags);
+                return onChangeSubtitle((ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeSecondaryText((ObservableField) object, fieldChangeFlags);
+                return onChangeSecondaryText((ObservableField) object, fieldId);
             }
             case 3: {
-                return onChangeTitle((ObservableField) object, fieldChangeFlags);
+                return onChangeTitle((ObservableField) object, fieldId);
             }
             case 4: {
-                return onChangeCheckbox((ObservableBoolean) object, fieldChangeFlags);
+                return onChangeCheckbox((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return onChangeSelected((ObservableBoolean) object, fieldChangeFlags);
+                return onChangeSelected((ObservableBoolean) object, fieldId);
             }
         }
         return false;

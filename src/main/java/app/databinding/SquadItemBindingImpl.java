@@ -43,10 +43,10 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
-    if (49 == paramInt) {
-      setModel((SquadMappedModel)paramObject);
+    if (49 == variableId) {
+      setModel((SquadMappedModel)variable);
       return bool;
     }
     return false;

@@ -57,11 +57,11 @@ public class WebProgressBinding extends WebViewBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object userNode) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 48 is the id setWebViewModel announces. Any other id returns false.
         if (48 == variableId) {
-            setWebViewModel((WebViewModel) userNode);
+            setWebViewModel((WebViewModel) variable);
         }
         else {
             variableSet = false;

@@ -323,49 +323,49 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int index2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case numbers must equal the updateRegistration indices in executeBindings, since
         // those indices decide which observable each case watches. A handler only sets the bit of
         // its own index.
-        switch (index) {
+        switch (localFieldId) {
             case 0:
-                return onTermsChanged((ObservableBoolean) obj, index2);
+                return onTermsChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onMobileNumberChanged((ObservableBoolean) obj, index2);
+                return onMobileNumberChanged((ObservableBoolean) object, fieldId);
             case 2:
-                return onCountryCodeChanged((ObservableBoolean) obj, index2);
+                return onCountryCodeChanged((ObservableBoolean) object, fieldId);
             case 3:
-                return onCheckedChanged((ObservableBoolean) obj, index2);
+                return onCheckedChanged((ObservableBoolean) object, fieldId);
             case 4:
-                return onMobileTextChanged((ObservableField<String>) obj, index2);
+                return onMobileTextChanged((ObservableField<String>) object, fieldId);
             case 5:
-                return onOtpTextChanged((ObservableField<String>) obj, index2);
+                return onOtpTextChanged((ObservableField<String>) object, fieldId);
             case 6:
-                return onOtpChanged((ObservableField<String>) obj, index2);
+                return onOtpChanged((ObservableField<String>) object, fieldId);
             case 7:
-                return onSignInEnabledChanged((ObservableBoolean) obj, index2);
+                return onSignInEnabledChanged((ObservableBoolean) object, fieldId);
             case 8:
-                return onResendEnabledChanged((ObservableBoolean) obj, index2);
+                return onResendEnabledChanged((ObservableBoolean) object, fieldId);
             case 9:
-                return onLoadingChanged((ObservableBoolean) obj, index2);
+                return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 10:
-                return onWhatsAppChanged((ObservableBoolean) obj, index2);
+                return onWhatsAppChanged((ObservableBoolean) object, fieldId);
             case 11:
-                return onErrorChanged((ObservableField<String>) obj, index2);
+                return onErrorChanged((ObservableField<String>) object, fieldId);
             case 12:
-                return onOtpVisibleChanged((ObservableBoolean) obj, index2);
+                return onOtpVisibleChanged((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int index, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean binding_variable = false;
         // 20 is the binding id of the view model. Returning false for any other id tells the
         // caller the variable does not belong to this layout.
-        if (20 == index) {
-            setViewModel((LoginViewModel) obj);
+        if (20 == variableId) {
+            setViewModel((LoginViewModel) variable);
             binding_variable = true;
         }
         return binding_variable;

@@ -61,11 +61,11 @@ public class PhotoGalleryBinding extends PhotoGalleryBindingBase implements Clic
     }
 
     @Override
-    public boolean setVariable(int index, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean binding_variable = false;
         // 52 is the binding id of the gallery variable. Any other id is reported as not handled.
-        if (52 == index) {
-            setGallery((PhotoGallery) obj);
+        if (52 == variableId) {
+            setGallery((PhotoGallery) variable);
             binding_variable = true;
         }
         return binding_variable;
