@@ -42,7 +42,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public static CardItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using the component returned by g_2.d().
+    // Delegates to the four-argument overload, using the component returned by DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

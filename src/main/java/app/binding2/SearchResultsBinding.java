@@ -89,7 +89,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the four-argument overload, using the component returned by g_2.d().
+   * Delegates to the four-argument overload, using the component returned by DataBindingUtil.getDefaultComponent().
    */
   public static SearchResultsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

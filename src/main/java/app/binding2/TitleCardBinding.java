@@ -35,7 +35,7 @@ public abstract class TitleCardBinding extends ViewDataBinding {
 
   public static TitleCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using the component returned by g_2.d().
+    // Delegates to the four-argument overload, using the component returned by DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -104,7 +104,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     public static PlayerControlsBinding2 inflate(LayoutInflater inflater,
                                                 ViewGroup root,
                                                 boolean attachToRoot) {
-        // Delegates to the four-argument form, passing the component from g_2.d().
+        // Delegates to the four-argument form, passing the component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -83,7 +83,7 @@ public abstract class SearchShimmerBinding extends ViewDataBinding {
     public static SearchShimmerBinding inflate(LayoutInflater inflater,
                                               ViewGroup root,
                                               boolean attachToRoot) {
-        // Delegates to the four-argument form, passing the component from g_2.d().
+        // Delegates to the four-argument form, passing the component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -29,7 +29,7 @@ public class EmojiItemBinding4 extends EmojiItemBindingBase implements ClickHand
     }
 
     private EmojiItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 observed fields, so z always returns false. A change inside the Emojis
+        // There are 0 observed fields, so onFieldChange always returns false. A change inside the Emojis
         // object shows only after setEmojis is called again.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]

@@ -33,7 +33,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
     }
 
     private HomeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 9 matches the nine local field ids, 0 to 8, handled in z. Several slots share a type, so
+        // 9 matches the nine local field ids, 0 to 8, handled in onFieldChange. Several slots share a type, so
         // putting the three RecyclerView slots or the TextView slots in the wrong order still
         // compiles.
         super(bindingComponent, root, 9
@@ -77,7 +77,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
     }
 
     /**
-     * This assigns rather than ORs. 0x400 is part of every mask in m, so the full rebind also
+     * This assigns rather than ORs. 0x400 is part of every mask in executeBindings, so the full rebind also
      * covers any bits that were pending.
      */
     @Override
@@ -215,8 +215,8 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
      * Bit 0x200 is in every mask from 0x600 up, so a new view model re-reads all nine fields and
      * isWomenMode. Listeners are not rebound, since that needs 0x400.
      */
-    public void setViewModel(SquadViewModel ViewModel) {
-        this.profileViewModel = ViewModel;
+    public void setViewModel(SquadViewModel viewModel) {
+        this.profileViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -239,7 +239,7 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
     }
 
     /**
-     * True while any change bit is still waiting for m to run.
+     * True while any change bit is still waiting for executeBindings to run.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -265,27 +265,27 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
         SquadViewModel viewModel = this.profileViewModel;
         boolean menTabSelected = false;
         boolean loadingShown = false;
-        boolean field6 = false;
-        boolean field8 = false;
-        String field3 = null;
-        String field7 = null;
-        int field4 = 0;
-        int field5 = 0;
+        boolean loadingVisible = false;
+        boolean womenTabSelected = false;
+        String menTitle = null;
+        String womenTitle = null;
+        int loadingBarVisibility = 0;
+        int bottomLayoutVisibility = 0;
         int primaryListVisibility = 0;
-        boolean booleanField0 = false;
-        int textColour = 0;
-        int colorColor = 0;
-        int textView8Int = 0;
-        int color = 0;
-        androidx.databinding.ObservableList field1 = null;
-        androidx.databinding.ObservableList field2 = null;
-        androidx.lifecycle.LiveData liveDataField3 = null;
-        androidx.lifecycle.LiveData liveDataField7 = null;
-        androidx.databinding.ObservableBoolean observableField0 = null;
-        androidx.databinding.ObservableBoolean observableField4 = null;
-        androidx.databinding.ObservableBoolean observableField5 = null;
-        androidx.databinding.ObservableBoolean observableField8 = null;
-        androidx.databinding.ObservableList itemO2Field6 = null;
+        boolean womenMode = false;
+        int headerTextColor = 0;
+        int separatorColor = 0;
+        int subtitleTextColor = 0;
+        int dividerColor = 0;
+        androidx.databinding.ObservableList menStaff = null;
+        androidx.databinding.ObservableList womenStaff = null;
+        androidx.lifecycle.LiveData menTitleData = null;
+        androidx.lifecycle.LiveData womenTitleData = null;
+        androidx.databinding.ObservableBoolean menTabSelectedField = null;
+        androidx.databinding.ObservableBoolean loadingField = null;
+        androidx.databinding.ObservableBoolean loadingVisibleField = null;
+        androidx.databinding.ObservableBoolean womenTabSelectedField = null;
+        androidx.databinding.ObservableList squadItems = null;
         // 0x7ff covers all eleven bits, 0x1 to 0x400, so any pending change enters the read phase.
         // Each field is read only when its own bit, 0x200 or 0x400 is set. For example, 0x601 is
         // 0x400 | 0x200 | 0x1.
@@ -294,12 +294,12 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                 // With no view model each value falls back to null, false or 0. The divider then
                 // gets the transparent colour and the loading bar stays GONE.
                 if (viewModel != null) {
-                    observableField0 = viewModel.getMenTabSelected();
+                    menTabSelectedField = viewModel.getMenTabSelected();
                 } else {
-                    observableField0 = null;
+                    menTabSelectedField = null;
                 }
-                updateRegistration(0, observableField0);
-                menTabSelected = observableField0 != null ? observableField0.get() : false;
+                updateRegistration(0, menTabSelectedField);
+                menTabSelected = menTabSelectedField != null ? menTabSelectedField.get() : false;
                 if ((dirtyFlags & 0x601L) != 0) {
                     if (menTabSelected) {
                         dirtyFlags |= 0x1001000L;
@@ -307,53 +307,53 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                         dirtyFlags |= 0x800800L;
                     }
                 }
-                color = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(divider, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(divider, android.R.color.transparent);
-                textColour = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034318);
+                dividerColor = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(divider, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(divider, android.R.color.transparent);
+                headerTextColor = menTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(headerText, 2131034318);
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
-                    field1 = viewModel.getMenStaff();
+                    menStaff = viewModel.getMenStaff();
                 } else {
-                    field1 = null;
+                    menStaff = null;
                 }
-                updateRegistration(1, field1);
+                updateRegistration(1, menStaff);
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 if (viewModel != null) {
-                    field2 = viewModel.getWomenStaff();
+                    womenStaff = viewModel.getWomenStaff();
                 } else {
-                    field2 = null;
+                    womenStaff = null;
                 }
-                updateRegistration(2, field2);
+                updateRegistration(2, womenStaff);
             }
             // isWomenMode is not observed, and its mask 0x600 has no field bit. The toggle is
             // therefore refreshed only when the view model is set or on a full rebind.
             if ((dirtyFlags & 0x600L) != 0) {
                 if (viewModel != null) {
-                    booleanField0 = viewModel.isWomenMode();
+                    womenMode = viewModel.isWomenMode();
                 } else {
-                    booleanField0 = false;
+                    womenMode = false;
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
-                    liveDataField3 = viewModel.getMenTitle();
+                    menTitleData = viewModel.getMenTitle();
                 } else {
-                    liveDataField3 = null;
+                    menTitleData = null;
                 }
-                updateLiveDataRegistration(3, liveDataField3);
+                updateLiveDataRegistration(3, menTitleData);
                 // The cast throws ClassCastException if the value is not a String. A null LiveData
                 // leaves the title null.
-                field3 = liveDataField3 != null ? (String) liveDataField3.getValue() : null;
+                menTitle = menTitleData != null ? (String) menTitleData.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    observableField4 = viewModel.getLoadingVisible();
+                    loadingField = viewModel.getLoadingVisible();
                 } else {
-                    observableField4 = null;
+                    loadingField = null;
                 }
-                updateRegistration(4, observableField4);
-                loadingShown = observableField4 != null ? observableField4.get() : false;
+                updateRegistration(4, loadingField);
+                loadingShown = loadingField != null ? loadingField.get() : false;
                 if ((dirtyFlags & 0x610L) != 0) {
                     if (loadingShown) {
                         dirtyFlags |= 0x100000L;
@@ -363,72 +363,72 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
                 }
                 // The loading flag decides the loading bar visibility: true gives VISIBLE,
                 // while false or a missing observable gives GONE.
-                field4 = loadingShown ? View.VISIBLE : View.GONE;
+                loadingBarVisibility = loadingShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 if (viewModel != null) {
-                    observableField5 = viewModel.getLoadingVisible();
+                    loadingVisibleField = viewModel.getLoadingVisible();
                 } else {
-                    observableField5 = null;
+                    loadingVisibleField = null;
                 }
-                updateRegistration(5, observableField5);
+                updateRegistration(5, loadingVisibleField);
                 // getLoadingVisible decides both the bottom layout and the primary list, and the
                 // two always get opposite visibilities.
-                field6 = observableField5 != null ? observableField5.get() : false;
+                loadingVisible = loadingVisibleField != null ? loadingVisibleField.get() : false;
                 if ((dirtyFlags & 0x620L) != 0) {
-                    if (field6) {
+                    if (loadingVisible) {
                         dirtyFlags |= 0x50000L;
                     } else {
                         dirtyFlags |= 0x28000L;
                     }
                 }
                 // the list is hidden while the bottom layout shows
-                primaryListVisibility = field6 ? View.GONE : View.VISIBLE;
-                field5 = field6 ? View.VISIBLE : View.GONE;
+                primaryListVisibility = loadingVisible ? View.GONE : View.VISIBLE;
+                bottomLayoutVisibility = loadingVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
-                    itemO2Field6 = viewModel.getSquadItems();
+                    squadItems = viewModel.getSquadItems();
                 } else {
-                    itemO2Field6 = null;
+                    squadItems = null;
                 }
-                updateRegistration(6, itemO2Field6);
+                updateRegistration(6, squadItems);
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
-                    liveDataField7 = viewModel.getWomenTitle();
+                    womenTitleData = viewModel.getWomenTitle();
                 } else {
-                    liveDataField7 = null;
+                    womenTitleData = null;
                 }
-                updateLiveDataRegistration(7, liveDataField7);
-                if (liveDataField7 != null) {
-                    field7 = (String) liveDataField7.getValue();
+                updateLiveDataRegistration(7, womenTitleData);
+                if (womenTitleData != null) {
+                    womenTitle = (String) womenTitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 if (viewModel != null) {
-                    observableField8 = viewModel.getWomenTabSelected();
+                    womenTabSelectedField = viewModel.getWomenTabSelected();
                 } else {
-                    observableField8 = null;
+                    womenTabSelectedField = null;
                 }
-                updateRegistration(8, observableField8);
-                field8 = observableField8 != null ? observableField8.get() : false;
+                updateRegistration(8, womenTabSelectedField);
+                womenTabSelected = womenTabSelectedField != null ? womenTabSelectedField.get() : false;
                 if ((dirtyFlags & 0x700L) != 0) {
-                    if (field8) {
+                    if (womenTabSelected) {
                         dirtyFlags |= 0x404000L;
                     } else {
                         dirtyFlags |= 0x202000L;
                     }
                 }
-                textView8Int = field8 ? androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034318);
-                colorColor = field8 ? androidx.databinding.ViewDataBinding.getColorFromResource(separator, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(separator, android.R.color.transparent);
+                subtitleTextColor = womenTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131034318);
+                separatorColor = womenTabSelected ? androidx.databinding.ViewDataBinding.getColorFromResource(separator, 2131034233) : androidx.databinding.ViewDataBinding.getColorFromResource(separator, android.R.color.transparent);
             }
         }
         // Apply phase. Each view is written under the same mask that computed its value, so a
         // skipped read never pushes a default onto a view.
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(color));
-            this.headerText.setTextColor(textColour);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
+            this.headerText.setTextColor(headerTextColor);
         }
         // listeners are bound only on a full rebind
         if ((dirtyFlags & 0x400L) != 0) {
@@ -438,35 +438,35 @@ public class HomeHeaderBinding extends ProfileScreenBinding implements callback.
         }
 
         if ((dirtyFlags & 0x620L) != 0) {
-            this.bottomLayout.setVisibility(field5);
+            this.bottomLayout.setVisibility(bottomLayoutVisibility);
             this.primaryList.setVisibility(primaryListVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(toggle, booleanField0);
+            CompoundButtonBindingAdapter.setChecked(toggle, womenMode);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            this.loadingBar.setVisibility(field4);
+            this.loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            AvatarBinder.bindSquadItems(primaryList, itemO2Field6);
+            AvatarBinder.bindSquadItems(primaryList, squadItems);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            AvatarBinder.bindMenStaff(secondaryList, field1);
+            AvatarBinder.bindMenStaff(secondaryList, menStaff);
         }
         if ((dirtyFlags & 0x604L) != 0)
-            AvatarBinder.bindWomenStaff(tertiaryList, field2);
+            AvatarBinder.bindWomenStaff(tertiaryList, womenStaff);
 
         if ((dirtyFlags & 0x700L) != 0) {
-            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(colorColor));
-            this.subtitleText.setTextColor(textView8Int);
+            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(separatorColor));
+            this.subtitleText.setTextColor(subtitleTextColor);
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(labelText, field3);
+            TextViewBindingAdapter.setText(labelText, menTitle);
         }
 
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(hintText, field7);
+            TextViewBindingAdapter.setText(hintText, womenTitle);
         }
     }
 

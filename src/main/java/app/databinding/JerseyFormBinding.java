@@ -1563,8 +1563,8 @@ public class JerseyFormBinding extends FormLayoutBinding2 implements ClickHandle
 
     /**
      * localFieldId is the slot passed to updateRegistration, and case n routes to the handler that
-     * sets bit n. Each cast assumes the type registered for that slot; slots 5 and 18 hold k_2
-     * objects.
+     * sets bit n. Each cast assumes the type registered for that slot; slots 5 and 18 hold
+     * ObservableArrayList objects.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

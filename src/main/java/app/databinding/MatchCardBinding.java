@@ -36,7 +36,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
 
     static {
         // These five views get slot indices 19 to 23 so the base receives them; none of them is
-        // updated in m.
+        // updated in executeBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_teamb, 19);
         sViewsWithIds.put(R.id.match_a_details, 20);
@@ -63,7 +63,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
     }
     private MatchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
-        // The field count is 0 and z handles no ids, so the card changes only through setMatch or
+        // The field count is 0 and onFieldChange handles no ids, so the card changes only through setMatch or
         // markDirtyAndRebind.
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
@@ -149,7 +149,7 @@ public class MatchCardBinding extends MatchCardBindingBase implements ClickHandl
     }
 
     public void setMatch(@Nullable Matches Match) {
-        // The field is set before the bit, so m, which reads this.match after taking the bits,
+        // The field is set before the bit, so executeBindings, which reads this.match after taking the bits,
         // sees the new item.
         this.match = Match;
         synchronized(this) {

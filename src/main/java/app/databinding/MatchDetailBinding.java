@@ -72,7 +72,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 
 	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
 		// The 4 is the number of observable fields this binding tracks, matching field indices 0
-		// to 3 routed in z.
+		// to 3 routed in onFieldChange.
 		super(dataBindingComponent, view, 4, (Button) objArr[4], (CardView) objArr[12], (ConstraintLayout) objArr[9], (Group) objArr[7], (Guideline) objArr[14], (ImageView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (ContentLoadingProgressBar) objArr[8], (TextView) objArr[13], (TextView) objArr[10], (TextView) objArr[2], (TextView) objArr[11]);
 		this.actionButton.setTag(null);
 		this.contentGroup.setTag(null);
@@ -230,7 +230,7 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 			long generatedDirty = j & 49;
 			if (generatedDirty != 0) {
 				androidx.databinding.ObservableBoolean booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
-				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
+				// Index 0 here is the index onFieldChange routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
 				updateRegistration(0, booleanField);
 				boolean generated = booleanField != null ? booleanField.get() : false;

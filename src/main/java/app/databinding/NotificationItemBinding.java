@@ -22,7 +22,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
     }
 
     private NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 observed fields, so z always returns false. The title refreshes only when
+        // There are 0 observed fields, so onFieldChange always returns false. The title refreshes only when
         // setNotification runs again.
         super(bindingComponent, root, 0);
         this.containerLayout = (android.widget.RelativeLayout) bindings[0];

@@ -25,7 +25,7 @@ import callback.ClickHandler;
 
 /**
  * Binds an EraseProfileViewModel to nine views and routes three click sources back to it. In
- * dirtyFlags, bits 0x1 to 0x20 stand for field ids 0 to 5 handled in z, 0x40 for a new view model
+ * dirtyFlags, bits 0x1 to 0x20 stand for field ids 0 to 5 handled in onFieldChange, 0x40 for a new view model
  * and 0x80 for a full rebind.
  */
 public class SettingsToggleBinding extends ProfileFragmentBinding implements ClickHandler.ClickCallback {
@@ -58,7 +58,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     }
     private SettingsToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
-        // The 6 matches the six field ids 0 to 5 handled in z. Slots 0 (root) and 6 (title) are
+        // The 6 matches the six field ids 0 to 5 handled in onFieldChange. Slots 0 (root) and 6 (title) are
         // kept in this class, and slots 1 to 5, 7 and 8 go to the base.
         super(bindingComponent, root, 6
             , (Button) bindings[7]
@@ -82,11 +82,11 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
         this.secondaryText.setTag(null);
         setRootTag(root);
         // The second argument is the sourceId that handleClick receives: 1 for the image, 2 for
-        // the container and 3 for the button, following the listeners set in m.
+        // the container and 3 for the button, following the listeners set in executeBindings.
         closeClickListener = new callback.ClickHandler(this, 2);
         detailsClickListener = new callback.ClickHandler(this, 3);
         saveClickListener = new callback.ClickHandler(this, 1);
-        // Replaces the all-ones initial value with 0x80. Every update mask in m includes 0x80, so
+        // Replaces the all-ones initial value with 0x80. Every update mask in executeBindings includes 0x80, so
         // the first bind reads every value and attaches all listeners.
         invalidateAll();
 
@@ -164,7 +164,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     private long dirtyFlags = -1L;
 
     /**
-     * The case id, not the method name, decides the bit. m reads loading under id 0 and bit 0x1,
+     * The case id, not the method name, decides the bit. executeBindings reads loading under id 0 and bit 0x1,
      * user guid under 1 and 0x2, reason under 2 and 0x4, email under 3 and 0x8, checkbox under 4
      * and 0x10, and confirm under 5 and 0x20. Unknown ids return false.
      */
@@ -268,7 +268,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
 
     /**
      * This assigns rather than ORs, so bits pending at that moment are replaced by 0x80. Nothing
-     * is lost, because 0x80 is in every mask in m.
+     * is lost, because 0x80 is in every mask in executeBindings.
      */
     @Override
     public void invalidateAll() {
@@ -279,7 +279,7 @@ public class SettingsToggleBinding extends ProfileFragmentBinding implements Cli
     }
 
     /**
-     * 0x40 is part of every 0xc? mask in m, so a new or null view model re-reads all six values.
+     * 0x40 is part of every 0xc? mask in executeBindings, so a new or null view model re-reads all six values.
      * The listeners depend on 0x80 only, so they stay attached.
      */
     public void setViewModel(@Nullable EraseProfileViewModel ViewModel) {
