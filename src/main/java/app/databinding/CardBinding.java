@@ -117,15 +117,15 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 48 must match the id sent by notifyPropertyChanged in setViewModel. Any other id returns
         // false, meaning this binding does not hold that variable.
         if (48 == variableId) {
             setViewModel((HomeViewModel) variable);
         }else{
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -308,12 +308,12 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
 
     @Override
     protected void executeBindings() {
-        long j;
+        long flags;
         // The flags are read and cleared under the same lock the change callbacks use. A change
         // that arrives while views are being set marks the flags again and is bound on the next
         // pass.
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         HomeViewModel homeViewModel = this.viewModel;
@@ -330,11 +330,11 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
         // Dirty bits: 1 title visibility, 2 icon path, 4 logo visibility, 8 toolbar title, 16
         // title text, 32 card visibility, 64 menu items, 128 loading, 256 view model, 512 full
         // rebind. 1023 covers all ten bits, so this block runs whenever anything is pending.
-        if ((1023 & j) != 0) {
+        if ((1023 & flags) != 0) {
             // Each mask is one field bit plus 256 and 512. For example, 769 = 512 + 256 + 1. A new
             // view model or a full rebind therefore re-reads every observable, not only the one
             // that changed.
-            if ((769 & j) != 0) {
+            if ((769 & flags) != 0) {
                 ObservableBoolean liveFlag = null;
                 if (homeViewModel != null) {
                     liveFlag = homeViewModel.getTitleVisible();
@@ -349,16 +349,16 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
                 } else {
                     androidxDatabindingViewDataBindingSafeUnboxliveFlag = false;
                 }
-                if ((769 & j) != 0) {
-                    j = androidxDatabindingViewDataBindingSafeUnboxliveFlag ? j | 524288 : j | 262144;
+                if ((769 & flags) != 0) {
+                    flags = androidxDatabindingViewDataBindingSafeUnboxliveFlag ? flags | 524288 : flags | 262144;
                 }
                 // With no view model or no flag, the value is false and the title is hidden. 0 is
                 // View.VISIBLE and 8 is View.GONE.
-                titleTextVisibility = androidxDatabindingViewDataBindingSafeUnboxliveFlag ? 0 : 8;
+                titleTextVisibility = androidxDatabindingViewDataBindingSafeUnboxliveFlag ? View.VISIBLE : View.GONE;
             } else {
                 titleTextVisibility = 0;
             }
-            if ((770 & j) != 0) {
+            if ((770 & flags) != 0) {
                 ObservableField iconPath = null;
                 if (homeViewModel != null) {
                     iconPath = homeViewModel.getAvatarUrl();
@@ -372,7 +372,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             } else {
                 iconPathValue = null;
             }
-            if ((772 & j) != 0) {
+            if ((772 & flags) != 0) {
                 ObservableBoolean statusFlag = null;
                 if (homeViewModel != null) {
                     statusFlag = homeViewModel.getLogoVisible();
@@ -384,22 +384,22 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
                 } else {
                     androidxDatabindingViewDataBindingSafeUnboxstatusFlag = false;
                 }
-                if ((772 & j) != 0) {
+                if ((772 & flags) != 0) {
                     if (androidxDatabindingViewDataBindingSafeUnboxstatusFlag) {
-                        j |= 139264;
+                        flags |= 139264;
                     } else {
-                        j |= 69632;
+                        flags |= 69632;
                     }
                 }
                 // One flag drives two views in opposite directions: when the logo is visible the
                 // menu icon is gone, and the reverse.
-                menuIconVisibility = androidxDatabindingViewDataBindingSafeUnboxstatusFlag ? 8 : 0;
-                logoImageVisibility = androidxDatabindingViewDataBindingSafeUnboxstatusFlag ? 0 : 8;
+                menuIconVisibility = androidxDatabindingViewDataBindingSafeUnboxstatusFlag ? View.GONE : View.VISIBLE;
+                logoImageVisibility = androidxDatabindingViewDataBindingSafeUnboxstatusFlag ? View.VISIBLE : View.GONE;
             } else {
                 menuIconVisibility = 0;
                 logoImageVisibility = 0;
             }
-            if ((776 & j) != 0) {
+            if ((776 & flags) != 0) {
                 ObservableField labelText = null;
                 if (homeViewModel != null) {
                     labelText = homeViewModel.getToolbarTitleText();
@@ -413,7 +413,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             } else {
                 labelTextValue = null;
             }
-            if ((784 & j) != 0) {
+            if ((784 & flags) != 0) {
                 ObservableField avatarText = null;
                 if (homeViewModel != null) {
                     avatarText = homeViewModel.getUserName();
@@ -427,7 +427,7 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             } else {
                 avatarTextValue = null;
             }
-            if ((800 & j) != 0) {
+            if ((800 & flags) != 0) {
                 ObservableBoolean highlightFlag = null;
                 if (homeViewModel != null) {
                     highlightFlag = homeViewModel.getCardVisible();
@@ -439,14 +439,14 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
                 } else {
                     androidxDatabindingViewDataBindingSafeUnboxhighlightFlag = false;
                 }
-                if ((800 & j) != 0) {
-                    j = androidxDatabindingViewDataBindingSafeUnboxhighlightFlag ? j | 2048 : j | 1024;
+                if ((800 & flags) != 0) {
+                    flags = androidxDatabindingViewDataBindingSafeUnboxhighlightFlag ? flags | 2048 : flags | 1024;
                 }
-                cardViewVisibility = androidxDatabindingViewDataBindingSafeUnboxhighlightFlag ? 0 : 8;
+                cardViewVisibility = androidxDatabindingViewDataBindingSafeUnboxhighlightFlag ? View.VISIBLE : View.GONE;
             } else {
                 cardViewVisibility = 0;
             }
-            if ((832 & j) != 0) {
+            if ((832 & flags) != 0) {
                 if (homeViewModel != null){
                     imageUrl = homeViewModel.getMenuItems();
                 } else {
@@ -456,16 +456,16 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             } else {
                 imageUrl = null;
             }
-            if ((896 & j) != 0) {
+            if ((896 & flags) != 0) {
                 ObservableBoolean subtitleFlag = homeViewModel != null ? homeViewModel.getLoading() : null;
                 updateRegistration(7, subtitleFlag);
-                boolean z = subtitleFlag != null ? subtitleFlag.get() : false;
-                if ((896 & j) != 0) {
-                    j = z ? j | 2129920 : j | 1064960;
+                boolean loading = subtitleFlag != null ? subtitleFlag.get() : false;
+                if ((896 & flags) != 0) {
+                    flags = loading ? flags | 2129920 : flags | 1064960;
                 }
                 // While loading, the progress bar is shown and the bottom navigation is gone.
-                progressBarVisibility = z ? 0 : 8;
-                bottomNavigationVisibility = z ? 8 : 0;
+                progressBarVisibility = loading ? View.VISIBLE : View.GONE;
+                bottomNavigationVisibility = loading ? View.GONE : View.VISIBLE;
             } else {
                 bottomNavigationVisibility = 0;
                 progressBarVisibility = 0;
@@ -484,20 +484,20 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
             cardViewVisibility = 0;
             progressBarVisibility = 0;
         }
-        if ((772 & j) != 0) {
+        if ((772 & flags) != 0) {
             this.logoImage.setVisibility(logoImageVisibility);
             this.menuIcon.setVisibility(menuIconVisibility);
         }
-        if ((896 & j) != 0) {
+        if ((896 & flags) != 0) {
             this.bottomNavigation.setVisibility(bottomNavigationVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
-        if ((832 & j) != 0) {
+        if ((832 & flags) != 0) {
             BindingAdapters.setMenuItems(this.recyclerView, imageUrl);
         }
         // Bit 512 is set only by invalidateAll, and the listener objects never change. They are
         // therefore attached on a full rebind, not on every field change.
-        if ((512 & j) != 0) {
+        if ((512 & flags) != 0) {
             this.menuIcon.setOnClickListener(this.actionTwoListener);
             this.searchIcon.setOnClickListener(this.actionFiveListener);
             this.relativeContainer.setOnClickListener(this.actionOneListener);
@@ -506,24 +506,24 @@ public class CardBinding extends MainActivityBinding implements ClickHandler.Cli
         }
 
 
-        if ((770 & j) != 0) {
+        if ((770 & flags) != 0) {
             BindingAdapters.loadImage(this.searchIcon, iconPathValue);
         }
 
-        if ((800 & j) != 0) {
+        if ((800 & flags) != 0) {
             this.cardView.setVisibility(cardViewVisibility);
         }
-        if ((769 & j) != 0) {
+        if ((769 & flags) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
         }
 
 
-        if ((784 & j) != 0) {
+        if ((784 & flags) != 0) {
             TextViewBindingAdapter.setText(this.titleText, avatarTextValue);
         }
 
 
-        if ((776 & j) != 0) {
+        if ((776 & flags) != 0) {
             TextViewBindingAdapter.setText(this.toolbarTitle, labelTextValue);
         }
     }

@@ -56,15 +56,15 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 49 must match the id sent by notifyPropertyChanged in setItem. Any other id returns
         // false.
         if (49 == variableId) {
             setItem((EmojiItem) variable);
         }else{
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -124,9 +124,9 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
 
     @Override
     protected void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         String androidxDatabindingViewDataBindingSafeUnboximagePath = null;
@@ -134,7 +134,7 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
 
         // Bit 1 is set by setItem and bit 2 by invalidateAll, so mask 3 means either one. With no
         // item, the image path stays null and is still passed to loadImage.
-        if ((3 & j) != 0) {
+        if ((3 & flags) != 0) {
             if ((item != null)) {
                 androidxDatabindingViewDataBindingSafeUnboximagePath = item.getImagePath();
             }
@@ -142,11 +142,11 @@ public class EmojiItemBinding3 extends EmojiItemBinding2 implements ClickHandler
             androidxDatabindingViewDataBindingSafeUnboximagePath = null;
         }
         // The listeners depend on no variable, so they are attached only on a full rebind.
-        if ((2 & j) != 0) {
+        if ((2 & flags) != 0) {
             this.emojiIcon.setOnClickListener(this.itemClickListener);
             this.selectedIcon.setOnClickListener(this.shareClickListener);
         }
-        if ((3 & j) != 0) {
+        if ((3 & flags) != 0) {
             EmojiBindings.loadImage(this.reactionIcon, androidxDatabindingViewDataBindingSafeUnboximagePath);
         }
     }

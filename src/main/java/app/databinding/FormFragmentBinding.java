@@ -1063,7 +1063,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
                 }
                 // Mirror of the email case: once mobile is verified, fifthButton is gone, and
                 // fourthButton, phoneEdit and zipEdit are disabled.
-                mobileSendOtpVisibility = mobileVerified ? 8 : 0;
+                mobileSendOtpVisibility = mobileVerified ? View.GONE : View.VISIBLE;
                 mobileInputsEnabled = !mobileVerified;
             } else {
                 phoneFieldColor = 0;

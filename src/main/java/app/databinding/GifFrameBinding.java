@@ -75,25 +75,25 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 
 	@Override
 	protected void executeBindings() {
-		String str;
+		String frameUrl;
 		boolean selected;
-		long j;
+		long flags;
 		synchronized (this) {
-			j = this.dirtyFlags;
+			flags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		GifFramesItem gifFramesItem = this.frame;
 		Drawable drawable = null;
-		if ((j & 3) != 0) {
+		if ((flags & 3) != 0) {
 			if (gifFramesItem != null) {
-				str = gifFramesItem.getFrameUrl();
+				frameUrl = gifFramesItem.getFrameUrl();
 				selected = gifFramesItem.isSelected();
 			} else {
 				selected = false;
-				str = null;
+				frameUrl = null;
 			}
-			if ((j & 3) != 0) {
-				j |= selected ? 8 : 4;
+			if ((flags & 3) != 0) {
+				flags |= selected ? 8 : 4;
 			}
 			// Only a selected frame gets a background drawable. Otherwise null is passed,
 			// including when the item is null.
@@ -101,11 +101,11 @@ public class GifFrameBinding extends AbstractGifFrameBinding {
 				drawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), 2131165375);
 			}
 		} else {
-			str = null;
+			frameUrl = null;
 		}
-		if ((j & 3) != 0) {
+		if ((flags & 3) != 0) {
 			ViewBindingAdapter.setBackground(this.rootLayout, drawable);
-			GifBindingAdapters.loadImage(this.frameImage, str);
+			GifBindingAdapters.loadImage(this.frameImage, frameUrl);
 		}
 	}
 

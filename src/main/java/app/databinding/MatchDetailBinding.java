@@ -54,12 +54,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	private androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String string = TextViewBindingAdapter.getTextString(MatchDetailBinding.this.timeText);
+			String greeting = TextViewBindingAdapter.getTextString(MatchDetailBinding.this.timeText);
 			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
 			if (membershipCardViewModel != null) {
-				androidx.databinding.ObservableField observableField = membershipCardViewModel.getGreeting();
-				if (observableField != null) {
-					observableField.set(string);
+				androidx.databinding.ObservableField greetingField = membershipCardViewModel.getGreeting();
+				if (greetingField != null) {
+					greetingField.set(greeting);
 				}
 			}
 		}
@@ -217,57 +217,57 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		String greeting;
 		int groupVisibility;
 		int progressVisibility;
-		long j;
+		long flags;
 		// Bits are read and cleared together under the lock, so a change arriving during this pass
 		// marks bits for the next pass.
 		synchronized (this) {
-			j = this.dirtyFlags;
+			flags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
 		// 63 covers all six bits. 49 = 32|16|1, 50 = 32|16|2, 52 = 32|16|4 and 56 = 32|16|8.
-		if ((63 & j) != 0) {
-			long generatedDirty = j & 49;
+		if ((63 & flags) != 0) {
+			long generatedDirty = flags & 49;
 			if (generatedDirty != 0) {
-				androidx.databinding.ObservableBoolean booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
+				androidx.databinding.ObservableBoolean generatedField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
 				// Index 0 here is the index onFieldChange routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
-				updateRegistration(0, booleanField);
-				boolean generated = booleanField != null ? booleanField.get() : false;
+				updateRegistration(0, generatedField);
+				boolean generated = generatedField != null ? generatedField.get() : false;
 				if (generatedDirty != 0) {
-					j |= generated ? 128 : 64;
+					flags |= generated ? 128 : 64;
 				}
 				// The group is shown when the card is generated and is otherwise INVISIBLE,
 				// keeping its space. A missing field counts as false.
-				groupVisibility = generated ? 0 : 4;
+				groupVisibility = generated ? View.VISIBLE : View.INVISIBLE;
 			} else {
 				groupVisibility = 0;
 			}
-			if ((j & 50) != 0) {
-				androidx.databinding.ObservableField observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
-				updateRegistration(1, observableField);
-				if (observableField != null) {
-					imageUrl = (String) observableField.get();
+			if ((flags & 50) != 0) {
+				androidx.databinding.ObservableField imageUrlField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
+				updateRegistration(1, imageUrlField);
+				if (imageUrlField != null) {
+					imageUrl = (String) imageUrlField.get();
 				} else {
 					imageUrl = null;
 				}
 			} else {
 				imageUrl = null;
 			}
-			long loadingDirty = j & 52;
+			long loadingDirty = flags & 52;
 			if (loadingDirty != 0) {
-				androidx.databinding.ObservableBoolean booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
-				updateRegistration(2, booleanField2);
-				boolean loading = booleanField2 != null ? booleanField2.get() : false;
+				androidx.databinding.ObservableBoolean loadingField = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
+				updateRegistration(2, loadingField);
+				boolean loading = loadingField != null ? loadingField.get() : false;
 				if (loadingDirty != 0) {
-					j |= loading ? 512 : 256;
+					flags |= loading ? 512 : 256;
 				}
 				// The progress bar is GONE when not loading, so it takes no space.
-				progressVisibility = loading ? 0 : 8;
+				progressVisibility = loading ? View.VISIBLE : View.GONE;
 			} else {
 				progressVisibility = 0;
 			}
-			if ((j & 56) != 0) {
+			if ((flags & 56) != 0) {
 				androidx.databinding.ObservableField greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
 				updateRegistration(3, greetingField);
 				if (greetingField != null) {
@@ -286,23 +286,23 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		}
 		// Click listeners and the text watcher are attached only on a full rebind, not on field
 		// changes.
-		if ((j & 32) != 0) {
+		if ((flags & 32) != 0) {
 			this.actionButton.setOnClickListener(clickListener2);
 			this.logoImage.setOnClickListener(clickListener3);
 			this.flagImage.setOnClickListener(clickListener4);
 			this.badgeImage.setOnClickListener(clickListener1);
 			TextViewBindingAdapter.setTextWatcher(this.timeText, null, null, null, textCallback);
 		}
-		if ((j & 49) != 0) {
+		if ((flags & 49) != 0) {
 			this.contentGroup.setVisibility(groupVisibility);
 		}
-		if ((50 & j) != 0) {
+		if ((50 & flags) != 0) {
 			ImageBindings.loadImage(this.headerImage, imageUrl);
 		}
-		if ((j & 52) != 0) {
+		if ((flags & 52) != 0) {
 			this.progressBar.setVisibility(progressVisibility);
 		}
-		if ((j & 56) != 0) {
+		if ((flags & 56) != 0) {
 			TextViewBindingAdapter.setText(this.timeText, greeting);
 		}
 	}

@@ -200,7 +200,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             discountText = membershipDiscountPercent + "% discount";
             discountedPriceText = "₹ " + membershipDiscountedPrice;
             buyNowBackground = AppCompatResources.getDrawable(this.membershipBuyNowButton.getContext(), buyNowButtonEnabled ? R.drawable.layout_membership_layer_list_active : R.drawable.layout_membership_layer_list_inactive);
-            discountedPriceVisibility = discountedMembership ? 0 : 8;
+            discountedPriceVisibility = discountedMembership ? View.VISIBLE : View.GONE;
             if (showMembershipDiscountNote) {
                 discountNoteVisibility = 0;
             } else {
@@ -208,7 +208,7 @@ public class MembershipItemBinding extends MembershipDetailBinding {
             }
             // Rows alternate colours: items with evenColor get gray_300.
             rootColor = ViewDataBinding.getColorFromResource(this.rootLayout, evenColor ? R.color.gray_300 : R.color.background_equalizer_bar);
-            earlyBirdVisibility = showEarlyVisibility ? 0 : 8;
+            earlyBirdVisibility = showEarlyVisibility ? View.VISIBLE : View.GONE;
             if (showBuyNowButton) {
                 buyNowVisibility = 0;
             }

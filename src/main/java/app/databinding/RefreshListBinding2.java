@@ -49,15 +49,15 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 25 must match the id sent by notifyPropertyChanged in setViewModel. Any other id returns
         // false.
         if (25 == variableId) {
             setViewModel((NewsCommentsViewModel) variable);
         }else{
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -123,14 +123,14 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long flags;
         // Flags are cleared under the lock the change callbacks use, so a change during binding
         // sets flags for the next pass.
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        int i = 0;
+        int progressVisibility = 0;
         ObservableArrayList itemsList = null;
 
         NewsCommentsViewModel listPresenter = this.listPresenter;
@@ -138,8 +138,8 @@ public class RefreshListBinding2 extends RefreshListBinding {
         // Bits: 1 loading flag, 2 items list, 4 view model, 8 full rebind. 13 = 8 + 4 + 1 and 14 =
         // 8 + 4 + 2, so a new view model or a full rebind refreshes both views. 15 means any bit
         // is set.
-        if ((15 & j) != 0) {
-            if ((13 & j) != 0) {
+        if ((15 & flags) != 0) {
+            if ((13 & flags) != 0) {
                 ObservableBoolean refreshingFlag = null;
                 if (listPresenter != null) {
                     refreshingFlag = listPresenter.getLoading();
@@ -147,22 +147,22 @@ public class RefreshListBinding2 extends RefreshListBinding {
                 updateRegistration(0, refreshingFlag);
 
 
-                boolean z = refreshingFlag != null ? refreshingFlag.get() : false;
-                if ((13 & j) != 0) {
-                    if (z) {
-                        j |= 32;
+                boolean refreshing = refreshingFlag != null ? refreshingFlag.get() : false;
+                if ((13 & flags) != 0) {
+                    if (refreshing) {
+                        flags |= 32;
                     } else {
-                        j |= 16;
+                        flags |= 16;
                     }
                 }
 
 
                 // The progress bar is visible only while loading. With no view model the flag
-                // reads false and the bar is gone (8 is View.GONE).
-                i = z ? 0 : 8;
+                // reads false and the bar is gone.
+                progressVisibility = refreshing ? View.VISIBLE : View.GONE;
             }
 
-            if ((14 & j) != 0) {
+            if ((14 & flags) != 0) {
                 if (listPresenter != null) {
                     itemsList = listPresenter.getNewsList();
                 }
@@ -170,10 +170,10 @@ public class RefreshListBinding2 extends RefreshListBinding {
             }
         }
 
-        if ((13 & j) != 0) {
-            this.progressBar.setVisibility(i);
+        if ((13 & flags) != 0) {
+            this.progressBar.setVisibility(progressVisibility);
         }
-        if ((14 & j) != 0) {
+        if ((14 & flags) != 0) {
             // itemsList is null here when there is no view model.
             NewsAdapterBinder.setNewsList(this.recyclerView, itemsList);
         }

@@ -17,25 +17,25 @@ public abstract class StandingsBindingBase extends androidx.databinding.ViewData
     public final android.widget.TextView pointsView;
 
     /**
-     * Parameters field0 to field3 go into positionView, teamView, playedView and winsView, in that
+     * The first four parameters are positionView, teamView, playedView and winsView, in that
      * order. All four are TextView, so a caller that passes them out of order still compiles but
      * fills the wrong fields.
      */
     protected StandingsBindingBase(Object bindingComponent, android.view.View root, int localFieldCount
-            , android.widget.TextView field0
-            , android.widget.TextView field1
-            , android.widget.TextView field2
-            , android.widget.TextView field3
+            , android.widget.TextView positionView
+            , android.widget.TextView teamView
+            , android.widget.TextView playedView
+            , android.widget.TextView winsView
             , android.widget.RelativeLayout relativeContainer
             , android.widget.LinearLayout linearContainer
             , android.view.View divider
             , android.widget.TextView pointsView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.positionView = field0;
-        this.teamView = field1;
-        this.playedView = field2;
-        this.winsView = field3;
+        this.positionView = positionView;
+        this.teamView = teamView;
+        this.playedView = playedView;
+        this.winsView = winsView;
         this.relativeContainer = relativeContainer;
         this.linearContainer = linearContainer;
         this.dividerView = divider;

@@ -263,7 +263,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
                         : ViewDataBinding.getColorFromResource(emptyText, mainBgBlue);
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                contentVisible = bowlingVisible ? 0 : 8;
+                contentVisible = bowlingVisible ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 50L) != 0) {
@@ -276,7 +276,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
 
                 if ((dirtyFlags & 50L) != 0) dirtyFlags |= bowlingVisible ? 512L : 256L;
 
-                secondaryContentVisible = bowlingVisible ? 0 : 8;
+                secondaryContentVisible = bowlingVisible ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 52L) != 0) {
@@ -294,7 +294,7 @@ public class ToggleCardBinding extends ProfileDetailBinding implements ClickHand
 
                 if ((dirtyFlags & 56L) != 0) dirtyFlags |= battingVisible ? 688128L : 344064L;
 
-                progressVisibility = battingVisible ? 0 : 8;
+                progressVisibility = battingVisible ? View.VISIBLE : View.GONE;
 
                 int transparent = android.R.color.transparent;
                 int mainBlue = 2131034233;

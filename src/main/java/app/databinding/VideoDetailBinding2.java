@@ -88,12 +88,12 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String str = TextViewBindingAdapter.getTextString(editTextComment);
+                    String commentText = TextViewBindingAdapter.getTextString(editTextComment);
                     ReplyViewModel model = mViewModel;
                     if (model != null) {
                         ObservableField<String> member = model.getCommentInput();
                         if (member != null) {
-                            member.set(str);
+                            member.set(commentText);
                         }
                     }
                 }
@@ -644,7 +644,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
         if ((0x3400L & dirty) != 0L) {
             // freeFallLayout is made visible on every pass that touches the web-view state,
             // whatever that state is.
-            freeFallLayout.setVisibility(0);
+            freeFallLayout.setVisibility(View.VISIBLE);
             commentInput.setVisibility(contentVisibility);
         }
         if ((dirty & 0x3010L) != 0L) {

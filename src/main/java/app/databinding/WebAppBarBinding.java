@@ -186,7 +186,7 @@ public class WebAppBarBinding extends AppBarWebBinding implements ClickHandler.C
                     dirtyFlags |= isLoading ? 32L : 16L;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                loaderVisibility = isLoading ? 0 : 8;
+                loaderVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
         }
 

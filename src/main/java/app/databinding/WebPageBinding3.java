@@ -114,26 +114,26 @@ public class WebPageBinding3 extends WebPageBindingBase {
         // With a null view model the flag stays false, so the bar is GONE.
         BaseViewModel viewModel = this.viewModel;
         int progressViewVisibility = 0;
-        androidx.databinding.ObservableBoolean observableField = null;
-        boolean field1 = false;
+        androidx.databinding.ObservableBoolean loadingField = null;
+        boolean loading = false;
         // 0x7 is every bit. The loading flag, the view model and a full rebind each force a fresh
         // read and a visibility update.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                observableField = viewModel.getLoading();
+                loadingField = viewModel.getLoading();
             } else {
-                observableField = null;
+                loadingField = null;
             }
-            updateRegistration(0, observableField);
-            field1 = observableField != null ? observableField.get() : false;
+            updateRegistration(0, loadingField);
+            loading = loadingField != null ? loadingField.get() : false;
             if ((dirtyFlags & 7L) != 0) {
-                if (field1) {
+                if (loading) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
                 }
             }
-            progressViewVisibility = field1 ? View.VISIBLE : View.GONE;
+            progressViewVisibility = loading ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 7L) != 0)
             this.progressBar.setVisibility(progressViewVisibility);
