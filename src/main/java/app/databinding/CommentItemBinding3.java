@@ -33,14 +33,14 @@ public abstract class CommentItemBinding3 extends ViewDataBinding {
    * commentImage, userName, commentText, dateText. The two RelativeLayouts and the three TextViews
    * share types, so swapping them compiles but binds the wrong view.
    */
-  protected CommentItemBinding3(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
-    super(paramObject, paramView, paramInt);
-    this.commentLayout = paramLinearLayout;
-    this.userLayout = paramRelativeLayout1;
-    this.imageLayout = paramRelativeLayout2;
-    this.commentImage = paramImageView;
-    this.userName = paramTextView1;
-    this.commentText = paramTextView2;
-    this.dateText = paramTextView3;
+  protected CommentItemBinding3(Object bindingComponent, View root, int localFieldCount, LinearLayout commentLayout, RelativeLayout userLayout, RelativeLayout imageLayout, ImageView commentImage, TextView userName, TextView commentText, TextView dateText) {
+    super(bindingComponent, root, localFieldCount);
+    this.commentLayout = commentLayout;
+    this.userLayout = userLayout;
+    this.imageLayout = imageLayout;
+    this.commentImage = commentImage;
+    this.userName = userName;
+    this.commentText = commentText;
+    this.dateText = dateText;
   }
 }

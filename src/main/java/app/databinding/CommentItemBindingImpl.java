@@ -30,33 +30,33 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     sViewsWithIds.put(2131230951, 7);
   }
 
-  public CommentItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
+  public CommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Eight slots: 0 root, 1 image, 2 date, 3 user name, 4 comment text, 5 to 7 the id-only
     // layouts.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private CommentItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private CommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots go in superclass parameter order, so slot 2 lands last as dateText, after slots 3 and
     // 4.
-    super(paramBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[7], (RelativeLayout)paramArrayOfObject[6], (RelativeLayout)paramArrayOfObject[5], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[2]);
+    super(bindingComponent, root, 0, (LinearLayout)bindings[7], (RelativeLayout)bindings[6], (RelativeLayout)bindings[5], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
     this.mDirtyFlags = -1L;
-    this.rootLayout = ((LinearLayout)paramArrayOfObject[0]);
+    this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
     this.commentImage.setTag(null);
     this.userName.setTag(null);
     this.commentText.setTag(null);
     this.dateText.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool = true;
+    boolean handled = true;
     if (49 == variableId) {
       setComments((Comments)variable);
-      return bool;
+      return handled;
     }
     return false;
   }
@@ -73,9 +73,9 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
 
   @Override
   protected void executeBindings() {
-    long l;
+    long flags;
     synchronized (this) {
-      l = this.mDirtyFlags;
+      flags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     Comments comments = this.comments;
@@ -84,7 +84,7 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     String commentText;
     // With null comments all three strings stay null, and the adapters below are still called with
     // null.
-    if ((l & 0x3L) != 0L && comments != null) {
+    if ((flags & 0x3L) != 0L && comments != null) {
       commentImageUrl = comments.getCommentImageUrl();
       userFullName = comments.getUserFullName();
       commentText = comments.getCommentText();
@@ -93,7 +93,7 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
       userFullName = null;
       commentText = null;
     }
-    if ((l & 0x3L) != 0L) {
+    if ((flags & 0x3L) != 0L) {
       CommentBindingAdapters.loadImage(this.commentImage, commentImageUrl);
       TextViewBindingAdapter.setText(this.userName, userFullName);
       TextViewBindingAdapter.setText(this.commentText, commentText);
@@ -117,8 +117,8 @@ public class CommentItemBindingImpl extends CommentItemBinding3 {
     return false;
   }
 
-  public void setComments(Comments paramComments) {
-    comments = paramComments;
+  public void setComments(Comments comments) {
+    this.comments = comments;
     synchronized (this) {
       // ORed so that a pending invalidate-all bit from markDirty survives.
       this.mDirtyFlags = (0x1L | this.mDirtyFlags);

@@ -23,10 +23,10 @@ public abstract class GifActionBinding extends ViewDataBinding {
    * Each view type appears once, so a misordered argument fails to compile instead of binding the
    * wrong view.
    */
-  protected GifActionBinding(Object paramObject, View paramView, int paramInt, Button paramButton, ImageView paramImageView, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.shareButton = paramButton;
-    this.gifThumbnail = paramImageView;
-    this.gifTitle = paramTextView;
+  protected GifActionBinding(Object bindingComponent, View root, int localFieldCount, Button shareButton, ImageView gifThumbnail, TextView gifTitle) {
+    super(bindingComponent, root, localFieldCount);
+    this.shareButton = shareButton;
+    this.gifThumbnail = gifThumbnail;
+    this.gifTitle = gifTitle;
   }
 }

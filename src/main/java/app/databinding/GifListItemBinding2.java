@@ -18,9 +18,9 @@ public abstract class GifListItemBinding2 extends ViewDataBinding {
   /**
    * gifImage comes before playIcon; both are ImageViews, so swapped arguments compile silently.
    */
-  protected GifListItemBinding2(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2) {
-    super(paramObject, paramView, paramInt);
-    this.gifImage = paramImageView1;
-    this.playIcon = paramImageView2;
+  protected GifListItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageView gifImage, ImageView playIcon) {
+    super(bindingComponent, root, localFieldCount);
+    this.gifImage = gifImage;
+    this.playIcon = playIcon;
   }
 }

@@ -65,27 +65,27 @@ public abstract class MatchDetailBinding3 extends ViewDataBinding {
    * then six TextViews from titleText to venueText. Many share a type, so a shifted argument
    * compiles but binds the wrong view.
    */
-  protected MatchDetailBinding3(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, Guideline paramGuideline1, Guideline paramGuideline2, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, RecyclerView paramRecyclerView1, Group paramGroup1, RecyclerView paramRecyclerView2, Group paramGroup2, NestedScrollView paramNestedScrollView, ContentLoadingProgressBar paramContentLoadingProgressBar, Space paramSpace, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, WebView paramWebView) {
-    super(paramObject, paramView, paramInt);
-    this.bannerImage = paramImageView1;
-    this.startGuideline = paramGuideline1;
-    this.endGuideline = paramGuideline2;
-    this.teamLogo = paramImageView2;
-    this.homeLogo = paramImageView3;
-    this.awayLogo = paramImageView4;
-    this.matchList = paramRecyclerView1;
-    this.scoreGroup = paramGroup1;
-    this.commentList = paramRecyclerView2;
-    this.videoGroup = paramGroup2;
-    this.scrollView = paramNestedScrollView;
-    this.loadingBar = paramContentLoadingProgressBar;
-    this.spacer = paramSpace;
-    this.titleText = paramTextView1;
-    this.subtitleText = paramTextView2;
-    this.scoreText = paramTextView3;
-    this.statusText = paramTextView4;
-    this.dateText = paramTextView5;
-    this.venueText = paramTextView6;
-    this.webView = paramWebView;
+  protected MatchDetailBinding3(Object bindingComponent, View root, int localFieldCount, ImageView bannerImage, Guideline startGuideline, Guideline endGuideline, ImageView teamLogo, ImageView homeLogo, ImageView awayLogo, RecyclerView matchList, Group scoreGroup, RecyclerView commentList, Group videoGroup, NestedScrollView scrollView, ContentLoadingProgressBar loadingBar, Space spacer, TextView titleText, TextView subtitleText, TextView scoreText, TextView statusText, TextView dateText, TextView venueText, WebView webView) {
+    super(bindingComponent, root, localFieldCount);
+    this.bannerImage = bannerImage;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.teamLogo = teamLogo;
+    this.homeLogo = homeLogo;
+    this.awayLogo = awayLogo;
+    this.matchList = matchList;
+    this.scoreGroup = scoreGroup;
+    this.commentList = commentList;
+    this.videoGroup = videoGroup;
+    this.scrollView = scrollView;
+    this.loadingBar = loadingBar;
+    this.spacer = spacer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.scoreText = scoreText;
+    this.statusText = statusText;
+    this.dateText = dateText;
+    this.venueText = venueText;
+    this.webView = webView;
   }
 }

@@ -30,36 +30,36 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
 
   private final TextView titleText;
 
-  public ProgressListBinding3(DataBindingComponent paramBindingComponent, View paramView) {
+  public ProgressListBinding3(DataBindingComponent bindingComponent, View root) {
     // Four slots: 0 root, 1 list, 2 progress bar, 3 title, as unpacked by the private constructor.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ProgressListBinding3(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ProgressListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 is the number of observable registrations, ids 0 to 2, that onFieldChange dispatches on.
-    super(paramBindingComponent, paramView, 3, (ContentLoadingProgressBar)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[1]);
+    super(bindingComponent, root, 3, (ContentLoadingProgressBar)bindings[2], (RecyclerView)bindings[1]);
     // All bits start set until markDirty replaces them with the invalidate-all bit, so the first
     // executeBindings refreshes every view.
     this.mDirtyFlags = -1L;
-    this.rootLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText = (TextView)paramArrayOfObject[3];
+    this.titleText = (TextView)bindings[3];
     this.titleText.setTag(null);
     this.loadingBar.setTag(null);
     this.recyclerView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
   /**
    * Only property id 0 sets the empty-flag bit and reports a change; any other id returns false.
    */
-  private boolean onFlagChanged(ObservableField paramObservableField, int paramInt) {
-    boolean bool = true;
-    if (paramInt == 0) {
+  private boolean onFlagChanged(ObservableField field, int fieldId) {
+    boolean handled = true;
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
-        return bool;
+        return handled;
       }
     }
     return false;
@@ -68,12 +68,12 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
   /**
    * Same rule as onFlagChanged, for the loading bit.
    */
-  private boolean onLoadingChanged(ObservableBoolean paramObservableBoolean, int paramInt) {
-    boolean bool = true;
-    if (paramInt == 0) {
+  private boolean onLoadingChanged(ObservableBoolean field, int fieldId) {
+    boolean handled = true;
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
-        return bool;
+        return handled;
       }
     }
     return false;
@@ -82,12 +82,12 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
   /**
    * Same rule, for the items bit.
    */
-  private boolean onStateChanged(ObservableArrayList paramk_2, int paramInt) {
-    boolean bool = true;
-    if (paramInt == 0) {
+  private boolean onStateChanged(ObservableArrayList field, int fieldId) {
+    boolean handled = true;
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
-        return bool;
+        return handled;
       }
     }
     return false;
@@ -95,10 +95,10 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool = true;
+    boolean handled = true;
     if (2 == variableId) {
       setViewModel((GifCategoryViewModel)variable);
-      return bool;
+      return handled;
     }
     return false;
   }
@@ -115,9 +115,9 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
 
   @Override
   protected void executeBindings() {
-    long l;
+    long flags;
     synchronized (this) {
-      l = this.mDirtyFlags;
+      flags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     GifCategoryViewModel viewModel = this.adapter;
@@ -125,10 +125,10 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     ObservableArrayList items;
     int titleVisibility;
     // 0x1f covers all five bits; with none set, no view is touched.
-    if ((0x1fL & l) != 0L) {
+    if ((0x1fL & flags) != 0L) {
       // 0x19 is loading, view model or invalidate all (1+8+16): a new view model must re-read its
       // own loading observable.
-      long loadingDirty = l & 0x19L;
+      long loadingDirty = flags & 0x19L;
       if (loadingDirty != 0L) {
         ObservableBoolean primaryLoading;
         if (viewModel != null) {
@@ -146,19 +146,19 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
           loading = false;
         }
         if (loadingDirty != 0L) {
-          l |= loading ? 256L : 128L;
+          flags |= loading ? 256L : 128L;
         }
         // GONE (8) while not loading; a null view model or observable counts as not loading.
         if (!loading) {
-          loadingVisibility = 8;
+          loadingVisibility = View.GONE;
         } else {
-          loadingVisibility = 0;
+          loadingVisibility = View.VISIBLE;
         }
       } else {
         loadingVisibility = 0;
       }
       // 0x1a is items, view model or invalidate all (2+8+16).
-      if ((l & 0x1aL) != 0L) {
+      if ((flags & 0x1aL) != 0L) {
         if (viewModel != null) {
           items = viewModel.getItems();
         } else {
@@ -169,7 +169,7 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
         items = null;
       }
       // 0x1c is empty flag, view model or invalidate all (4+8+16).
-      long flagDirty = l & 0x1cL;
+      long flagDirty = flags & 0x1cL;
       if (flagDirty != 0L) {
         ObservableField emptyFlag;
         if (viewModel != null) {
@@ -181,12 +181,12 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
         // safeUnbox turns a null observable or a null value into false, which hides the title.
         boolean showTitle = ViewDataBinding.safeUnbox(emptyFlag != null ? (Boolean) emptyFlag.get() : null);
         if (flagDirty != 0L) {
-          l |= showTitle ? 64L : 32L;
+          flags |= showTitle ? 64L : 32L;
         }
         if (!showTitle) {
-          titleVisibility = 8;
+          titleVisibility = View.GONE;
         } else {
-          titleVisibility = 0;
+          titleVisibility = View.VISIBLE;
         }
       } else {
         titleVisibility = 0;
@@ -198,13 +198,13 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     }
     // Each setter uses the same mask as the branch that computed its value, so the default 0
     // values above are never written.
-    if ((0x1cL & l) != 0L) {
+    if ((0x1cL & flags) != 0L) {
       this.titleText.setVisibility(titleVisibility);
     }
-    if ((l & 0x19L) != 0L) {
+    if ((flags & 0x19L) != 0L) {
       this.loadingBar.setVisibility(loadingVisibility);
     }
-    if ((l & 0x1aL) != 0L) {
+    if ((flags & 0x1aL) != 0L) {
       // items is null when the view model is null, and that null is passed on.
       ApprovedGifBindings.updateApprovedList(this.recyclerView, items);
     }
@@ -235,9 +235,9 @@ public class ProgressListBinding3 extends RecyclerBaseBinding {
     }
   }
 
-  public void setViewModel(GifCategoryViewModel paramGifCategoryViewModel) {
+  public void setViewModel(GifCategoryViewModel viewModel) {
     // Stored in the inherited adapter field, which executeBindings reads as the view model.
-    this.adapter = paramGifCategoryViewModel;
+    this.adapter = viewModel;
     synchronized (this) {
       this.mDirtyFlags = (0x8L | this.mDirtyFlags);
     }

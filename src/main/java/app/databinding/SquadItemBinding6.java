@@ -25,11 +25,11 @@ public abstract class SquadItemBinding6 extends ViewDataBinding {
    * Order is itemLayout, staffName, roleName, photo. The two TextViews share a type, so swapping
    * them compiles but shows the role as the name.
    */
-  protected SquadItemBinding6(Object paramObject, View paramView, int paramInt, RelativeLayout paramRelativeLayout, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView) {
-    super(paramObject, paramView, paramInt);
-    this.itemLayout = paramRelativeLayout;
-    this.staffName = paramTextView1;
-    this.roleName = paramTextView2;
-    this.photo = paramImageView;
+  protected SquadItemBinding6(Object bindingComponent, View root, int localFieldCount, RelativeLayout itemLayout, TextView staffName, TextView roleName, ImageView photo) {
+    super(bindingComponent, root, localFieldCount);
+    this.itemLayout = itemLayout;
+    this.staffName = staffName;
+    this.roleName = roleName;
+    this.photo = photo;
   }
 }

@@ -23,20 +23,20 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
 
   private long mDirtyFlags;
 
-  public SquadItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 4, null, sViewsWithIds));
+  public SquadItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private SquadItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SquadItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots: 0 root layout, 1 photo, 2 staff name, 3 role name.
-    super(paramBindingComponent, paramView, 0, (RelativeLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[1]);
+    super(bindingComponent, root, 0, (RelativeLayout)bindings[0], (TextView)bindings[2], (TextView)bindings[3], (ImageView)bindings[1]);
     // All bits start set, until markDirty replaces them with 2, the invalidate-all bit.
     this.mDirtyFlags = -1L;
     this.itemLayout.setTag(null);
     this.staffName.setTag(null);
     this.roleName.setTag(null);
     this.photo.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Id 1 comes back as the first argument of onCallbackClick, which ignores it.
     this.callback = new ClickHandler(this, 1);
     invalidateAll();
@@ -44,10 +44,10 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool = true;
+    boolean handled = true;
     if (49 == variableId) {
       setModel((SquadMappedModel)variable);
-      return bool;
+      return handled;
     }
     return false;
   }
@@ -62,9 +62,9 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
 
   @Override
   protected void executeBindings() {
-    long l;
+    long flags;
     synchronized (this) {
-      l = this.mDirtyFlags;
+      flags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     SquadMappedModel model = this.model;
@@ -72,7 +72,7 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     String roleName;
     String staffName;
     // A null model gives null strings, and the text and image adapters still run with them.
-    if ((l & 0x3L) != 0L && model != null) {
+    if ((flags & 0x3L) != 0L && model != null) {
       imageUrl = model.getImageUrl();
       roleName = model.getRoleName();
       staffName = model.getStaffName();
@@ -83,10 +83,10 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     }
     // Attached only on invalidate all (bit 2), not on every setModel, because the listener reads
     // the model at click time.
-    if ((l & 0x2L) != 0L) {
+    if ((flags & 0x2L) != 0L) {
       this.itemLayout.setOnClickListener(this.callback);
     }
-    if ((l & 0x3L) != 0L) {
+    if ((flags & 0x3L) != 0L) {
       TextViewBindingAdapter.setText(this.staffName, staffName);
       TextViewBindingAdapter.setText(this.roleName, roleName);
       AvatarBinder.loadImage(this.photo, imageUrl);
@@ -118,8 +118,8 @@ public class SquadItemBindingImpl extends SquadItemBinding6 implements ClickHand
     }
   }
 
-  public void setModel(SquadMappedModel paramSquadMappedModel) {
-    model = paramSquadMappedModel;
+  public void setModel(SquadMappedModel model) {
+    this.model = model;
     synchronized (this) {
       // ORed to keep a pending invalidate-all bit.
       this.mDirtyFlags = (0x1L | this.mDirtyFlags);

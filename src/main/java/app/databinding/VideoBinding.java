@@ -12,8 +12,8 @@ public abstract class VideoBinding extends ViewDataBinding {
   /**
    * Only the VideoView is exposed; this binding holds no bound variable.
    */
-  protected VideoBinding(Object paramObject, View paramView, int paramInt, VideoView paramVideoView) {
-    super(paramObject, paramView, paramInt);
-    this.videoView = paramVideoView;
+  protected VideoBinding(Object bindingComponent, View root, int localFieldCount, VideoView videoView) {
+    super(bindingComponent, root, localFieldCount);
+    this.videoView = videoView;
   }
 }

@@ -21,17 +21,17 @@ public class VideoBindingImpl extends VideoBinding {
     sViewsWithIds.put(2131231748, 1);
   }
 
-  public VideoBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
+  public VideoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots: 0 the ConstraintLayout root, 1 the VideoView.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private VideoBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramBindingComponent, paramView, 0, (VideoView)paramArrayOfObject[1]);
+  private VideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (VideoView)bindings[1]);
     this.mDirtyFlags = -1L;
-    this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
+    this.rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
