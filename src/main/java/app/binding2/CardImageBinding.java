@@ -78,8 +78,8 @@ public class CardImageBinding extends AvatarTextBinding
     public CardImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0,(AppCompatImageView)array[3],(ObvaToRegularTextView)array[1],(SimpleDraweeView)array[2]);
         this.cardView = (CardView)array[0];
-        this.cardView.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        this.cardView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs last, after cardView and every inherited field are assigned.
         this.invalidateAll();

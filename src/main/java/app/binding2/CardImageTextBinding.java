@@ -80,8 +80,8 @@ public class CardImageTextBinding extends ImageTextBinding
     {
         super(bindingComponent, root, 0, (AppCompatImageView) array[3], (AppCompatImageView) array[4],(ObvaToRegularTextView)array[1],(SimpleDraweeView) array[2]);
         final CardView mboundView0 = (CardView)array[0];
-        mboundView0.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        mboundView0.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs last, after super has assigned titleView.
         this.invalidateAll();

@@ -65,7 +65,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
     public RecyclerHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (RecyclerView)array[1], (ObvaToRegularTextView)array[2]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs after the inherited view fields are assigned.
         this.invalidateAll();

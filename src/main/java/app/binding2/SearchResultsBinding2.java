@@ -80,9 +80,9 @@ public class SearchResultsBinding2 extends FooterBinding
 
     public SearchResultsBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (ConstraintLayout)array[3],(RecyclerView)array[4], (ObvaToMediumTextView) array[2], (ObvaToMediumTextView) array[1]);
-        ((ConstraintLayout) array[0]).setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
+        ((ConstraintLayout) array[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -76,8 +76,8 @@ public class ShimmerGridBinding extends ShimmerListBinding2
         // rightItem takes slot 3.
         super(bindingComponent, root, 0, (ShimmerFrameLayout)array[6], array[2]!= null ? QuadViewBinding.bind((View)array[2]) : null,array[4]!= null ? QuadViewBinding.bind((View)array[4]) : null,array[3]!= null ? QuadViewBinding.bind((View)array[3]) : null, (RecyclerView)array[5], (ObvaToRegularTextView)array[7]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
-        ((ConstraintLayout)array[1]).setTag((Object)null);
+        mboundView0.setTag(null);
+        ((ConstraintLayout)array[1]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

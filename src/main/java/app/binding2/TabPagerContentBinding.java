@@ -68,7 +68,7 @@ public class TabPagerContentBinding extends TabPagerBinding
     public TabPagerContentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (CardView) array[1], (TabLayout) array[2], (ViewPager2) array[3]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs after super has assigned every view field.
         this.invalidateAll();

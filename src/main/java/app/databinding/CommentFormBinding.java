@@ -343,12 +343,12 @@ public class CommentFormBinding extends ListScreenBaseBinding implements callbac
         super(bindingComponent, root, 4, (EditText) bindings[3], (ImageView) bindings[4], (LinearLayout) bindings[6], (ContentLoadingProgressBar) bindings[5], (FrameLayout) bindings[0], (RecyclerView) bindings[2], (TextView) bindings[1]);
         // Clearing the tags removes the binding markers from the views. setRootTag then lets this
         // binding be found from root.
-        this.searchInput.setTag((Object) null);
-        this.clearIcon.setTag((Object) null);
-        this.progressBar.setTag((Object) null);
-        this.toolbarContainer.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
-        this.emptyText.setTag((Object) null);
+        this.searchInput.setTag(null);
+        this.clearIcon.setTag(null);
+        this.progressBar.setTag(null);
+        this.toolbarContainer.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyText.setTag(null);
         this.setRootTag(root);
         this.mClickListener = new callback.ClickHandler(this, 1);
         // Schedules the first full bind.

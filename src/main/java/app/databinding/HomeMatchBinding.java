@@ -103,9 +103,9 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 
 	@Override
 	protected void executeBindings() {
-		long j;
+		long flags;
 		synchronized (this) {
-			j = this.dirtyFlags;
+			flags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		HomeMatches homeMatches = this.homeMatch;
@@ -125,7 +125,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		int teamAOversColor = 0;
 		int teamBScoreColor = 0;
 		int teamBOversColor = 0;
-		if ((3 & j) != 0) {
+		if ((3 & flags) != 0) {
 			boolean highlightTeamA;
 			boolean highlightTeamB;
 			boolean homeMatchFlag;
@@ -151,14 +151,14 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 				highlightTeamB = false;
 				homeMatchFlag = false;
 			}
-			if ((j & 3) != 0) {
-				j = j | (highlightTeamA ? 2176 : 1088);
+			if ((flags & 3) != 0) {
+				flags = flags | (highlightTeamA ? 2176 : 1088);
 			}
-			if ((j & 3) != 0) {
-				j = j | (highlightTeamB ? 40 : 20);
+			if ((flags & 3) != 0) {
+				flags = flags | (highlightTeamB ? 40 : 20);
 			}
-			if ((3 & j) != 0) {
-				j = j | (homeMatchFlag ? 512 : 256);
+			if ((3 & flags) != 0) {
+				flags = flags | (homeMatchFlag ? 512 : 256);
 			}
 			// A highlighted team's score and overs share one color. Otherwise the score and the
 			// overs get separate colors.
@@ -193,7 +193,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 				drawable = AppCompatResources.getDrawable(this.teamABackground.getContext(), 2131165275);
 			}
 		}
-		if ((3 & j) != 0) {
+		if ((3 & flags) != 0) {
 			ViewBindingAdapter.setBackground(this.teamABackground, drawable);
 			ImageBindings.loadImage(this.teamAFlag, teamAFlagUrl);
 			ImageBindings.loadImage(this.teamBFlag, teamBFlagUrl);
@@ -213,7 +213,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		}
 		// The listener is set only on a full rebind. It reads the current item at click time, so
 		// binding a new item needs no new listener.
-		if ((j & 2) != 0) {
+		if ((flags & 2) != 0) {
 			this.cardView.setOnClickListener(this.clickListener1);
 		}
 	}

@@ -70,17 +70,17 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
 	}
 
-	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
 		// The 4 is the number of observable fields this binding tracks, matching field indices 0
 		// to 3 routed in onFieldChange.
-		super(dataBindingComponent, view, 4, (Button) objArr[4], (CardView) objArr[12], (ConstraintLayout) objArr[9], (Group) objArr[7], (Guideline) objArr[14], (ImageView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (ContentLoadingProgressBar) objArr[8], (TextView) objArr[13], (TextView) objArr[10], (TextView) objArr[2], (TextView) objArr[11]);
+		super(dataBindingComponent, view, 4, (Button) bindings[4], (CardView) bindings[12], (ConstraintLayout) bindings[9], (Group) bindings[7], (Guideline) bindings[14], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[3], (ContentLoadingProgressBar) bindings[8], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[11]);
 		this.actionButton.setTag(null);
 		this.contentGroup.setTag(null);
 		this.logoImage.setTag(null);
 		this.flagImage.setTag(null);
 		this.badgeImage.setTag(null);
 		this.headerImage.setTag(null);
-		this.rootLayout2 = (ConstraintLayout) objArr[0];
+		this.rootLayout2 = (ConstraintLayout) bindings[0];
 		this.rootLayout2.setTag(null);
 		this.progressBar.setTag(null);
 		this.timeText.setTag(null);

@@ -241,19 +241,19 @@ public class MatchItemBinding3 extends MatchItemBindingBase2 implements callback
         // 0 observable slots. The bindings indices must line up with the base constructor's
         // parameter order; most are TextViews, so a swap compiles silently.
         super(bindingComponent, root, 0, (CardView) bindings[0], (ImageView) bindings[7], (ImageView) bindings[3], (ImageView) bindings[10], (TextView) bindings[1], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[15], (TextView) bindings[14], (RelativeLayout) bindings[16], (TextView) bindings[2], (TextView) bindings[13], (TextView) bindings[17], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[8]);
-        this.matchCard.setTag((Object) null);
-        this.teamALogo.setTag((Object) null);
-        this.teamBLogo.setTag((Object) null);
-        this.leftBadge.setTag((Object) null);
-        this.matchDateText.setTag((Object) null);
-        this.matchStatusText.setTag((Object) null);
-        this.teamANameText.setTag((Object) null);
-        this.teamBNameText.setTag((Object) null);
-        this.matchDayText.setTag((Object) null);
-        this.teamAOversText.setTag((Object) null);
-        this.teamBOversText.setTag((Object) null);
-        this.teamAScoreText.setTag((Object) null);
-        this.teamBScoreText.setTag((Object) null);
+        this.matchCard.setTag(null);
+        this.teamALogo.setTag(null);
+        this.teamBLogo.setTag(null);
+        this.leftBadge.setTag(null);
+        this.matchDateText.setTag(null);
+        this.matchStatusText.setTag(null);
+        this.teamANameText.setTag(null);
+        this.teamBNameText.setTag(null);
+        this.matchDayText.setTag(null);
+        this.teamAOversText.setTag(null);
+        this.teamBOversText.setTag(null);
+        this.teamAScoreText.setTag(null);
+        this.teamBScoreText.setTag(null);
         // The root now maps back to this binding, and the first full bind is scheduled below.
         this.setRootTag(root);
         this.mClickListener = new callback.ClickHandler(this, 1);

@@ -294,14 +294,14 @@ public class ReportSheetBinding extends ReportSheetBindingBase implements callba
     private ReportSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots, matching onFieldChange's cases 0 to 2.
         super(bindingComponent, root, 3, (Button) bindings[5], (Button) bindings[4], (ConstraintLayout) bindings[6], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
-        this.positiveButton.setTag((Object) null);
-        this.negativeButton.setTag((Object) null);
-        this.iconImage.setTag((Object) null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.iconImage.setTag(null);
         // bindings[0] is the layout root, kept here as mRoot rather than exposed by the base.
         this.mRoot = (ConstraintLayout) bindings[0];
-        this.mRoot.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.messageText.setTag((Object) null);
+        this.mRoot.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.setRootTag(root);
         this.mClickListenerOne = new callback.ClickHandler(this, 3);
         this.mClickListenerTwo = new callback.ClickHandler(this, 1);

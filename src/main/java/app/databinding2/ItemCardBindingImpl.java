@@ -65,14 +65,13 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         }
     }
 
-    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes here must match the table in the static block, or the casts fail or
         // fields get the wrong views.
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[4], (ConstraintLayout) objArr[2], (SimpleDraweeView) objArr[1], (AppCompatTextView) objArr[5], (ObvaToRegularTextView) objArr[3]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (ConstraintLayout) bindings[2], (SimpleDraweeView) bindings[1], (AppCompatTextView) bindings[5], (ObvaToRegularTextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        constraintLayout.setTag(null);
-        setRootTag(view);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -65,13 +65,13 @@ public class ItemImageBindingImpl extends ItemImageBinding {
         }
     }
 
-    public ItemImageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[3], (SimpleDraweeView) objArr[2], (AppCompatTextView) objArr[1]);
+    public ItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (SimpleDraweeView) bindings[2], (AppCompatTextView) bindings[1]);
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // The title was found by its tag; clearing it leaves the tag free for other uses.
         this.title.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

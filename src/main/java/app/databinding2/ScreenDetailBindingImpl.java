@@ -102,22 +102,22 @@ public class ScreenDetailBindingImpl extends ScreenDetailBinding {
         }
     }
 
-    public ScreenDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ScreenDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes must match the static table. For example, container is slot 30,
-        // detailContainer, not the root in slot 0. Each section is bound only if its view was
+        // detailContainer, not the root in slot 0. Each section is bound only if its root was
         // found, otherwise the field is null.
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[30], (AppBarLayout) objArr[19], (CollapsingToolbarLayout) objArr[20], (ConstraintLayout) objArr[21], (Toolbar) objArr[25], (AppCompatImageView) objArr[23], (SimpleDraweeView) objArr[22], (ObvaToRegularTextView) objArr[5], (ObvaToRegularTextView) objArr[4], (ObvaToRegularTextView) objArr[10], (AppCompatImageView) objArr[24], (TextView) objArr[2], (AppCompatImageView) objArr[26], (SimpleDraweeView) objArr[27], (AppCompatImageView) objArr[28], (AppCompatTextView) objArr[6], (SimpleDraweeView) objArr[1], (RecyclerView) objArr[33], (ObvaToRegularTextView) objArr[7], (ObvaToRegularTextView) objArr[3], (SwipeRefreshLayout) objArr[29], objArr[11] != null ? DualIncludeBinding.bind((View) objArr[11]) : null, objArr[15] != null ? DualHeaderBinding.bind((View) objArr[15]) : null, objArr[13] != null ? DualIncludeBinding.bind((View) objArr[13]) : null, objArr[17] != null ? DualHeaderBinding.bind((View) objArr[17]) : null, objArr[12] != null ? DualIncludeBinding.bind((View) objArr[12]) : null, objArr[16] != null ? DualHeaderBinding.bind((View) objArr[16]) : null, (ShimmerFrameLayout) objArr[31], (ShimmerFrameLayout) objArr[32]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[30], (AppBarLayout) bindings[19], (CollapsingToolbarLayout) bindings[20], (ConstraintLayout) bindings[21], (Toolbar) bindings[25], (AppCompatImageView) bindings[23], (SimpleDraweeView) bindings[22], (ObvaToRegularTextView) bindings[5], (ObvaToRegularTextView) bindings[4], (ObvaToRegularTextView) bindings[10], (AppCompatImageView) bindings[24], (TextView) bindings[2], (AppCompatImageView) bindings[26], (SimpleDraweeView) bindings[27], (AppCompatImageView) bindings[28], (AppCompatTextView) bindings[6], (SimpleDraweeView) bindings[1], (RecyclerView) bindings[33], (ObvaToRegularTextView) bindings[7], (ObvaToRegularTextView) bindings[3], (SwipeRefreshLayout) bindings[29], bindings[11] != null ? DualIncludeBinding.bind((View) bindings[11]) : null, bindings[15] != null ? DualHeaderBinding.bind((View) bindings[15]) : null, bindings[13] != null ? DualIncludeBinding.bind((View) bindings[13]) : null, bindings[17] != null ? DualHeaderBinding.bind((View) bindings[17]) : null, bindings[12] != null ? DualIncludeBinding.bind((View) bindings[12]) : null, bindings[16] != null ? DualHeaderBinding.bind((View) bindings[16]) : null, (ShimmerFrameLayout) bindings[31], (ShimmerFrameLayout) bindings[32]);
         // -1 marks every bit dirty until the first executeBindings.
         this.dirtyFlags = -1L;
-        ((CoordinatorLayout) objArr[0]).setTag(null);
-        ((ConstraintLayout) objArr[8]).setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[8]).setTag(null);
         // Included layouts without a field are still bound; the result is dropped.
-        if (objArr[14] != null) {
-            ItemSingleBinding.bind((View) objArr[14]);
+        if (bindings[14] != null) {
+            ItemSingleBinding.bind((View) bindings[14]);
         }
-        ((ConstraintLayout) objArr[9]).setTag(null);
-        if (objArr[18] != null) {
-            DualHeaderBinding.bind((View) objArr[18]);
+        ((ConstraintLayout) bindings[9]).setTag(null);
+        if (bindings[18] != null) {
+            DualHeaderBinding.bind((View) bindings[18]);
         }
         // These views were found by their tags; clearing them leaves the tags free for other uses.
         this.titleText.setTag(null);
@@ -128,7 +128,7 @@ public class ScreenDetailBindingImpl extends ScreenDetailBinding {
         this.thumbnail.setTag(null);
         this.nameText.setTag(null);
         this.infoText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
