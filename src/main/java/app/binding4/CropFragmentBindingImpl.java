@@ -74,10 +74,10 @@ public class CropFragmentBindingImpl extends CropFragmentBinding {
                 (ConstraintLayout) bindings[5]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((CropFragmentBinding) this).saveButton.setTag(null);
-        ((CropFragmentBinding) this).progressBar.setTag(null);
-        ((CropFragmentBinding) this).titleText.setTag(null);
-        ((CropFragmentBinding) this).subtitleText.setTag(null);
+        this.saveButton.setTag(null);
+        this.progressBar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and requests a rebind, so theme colors are applied on the
         // first pass.
@@ -121,10 +121,10 @@ public class CropFragmentBindingImpl extends CropFragmentBinding {
 
         // Bit 1 is the only flag ever set, so all four views are themed together or not at all.
         if ((dirtyFlags & 0x1L) != 0L) {
-            ThemeViews.applyDefaultTextColor(((CropFragmentBinding) this).saveButton, 1);
-            ThemeViews.tintProgressBar(((CropFragmentBinding) this).progressBar, 1);
-            ThemeViews.applyTextPrimaryColor(((CropFragmentBinding) this).titleText, 1);
-            ViewThemeColors.applyTabBarTextColor(((CropFragmentBinding) this).subtitleText, 1);
+            ThemeViews.applyDefaultTextColor(this.saveButton, 1);
+            ThemeViews.tintProgressBar(this.progressBar, 1);
+            ThemeViews.applyTextPrimaryColor(this.titleText, 1);
+            ViewThemeColors.applyTabBarTextColor(this.subtitleText, 1);
         }
     }
 }

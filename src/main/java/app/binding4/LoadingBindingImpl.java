@@ -59,8 +59,8 @@ public class LoadingBindingImpl extends LoadingBinding {
                 (ObvaToBoldTextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((LoadingBinding) this).progressBar.setTag(null);
-        ((LoadingBinding) this).titleText.setTag(null);
+        this.progressBar.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,8 +102,8 @@ public class LoadingBindingImpl extends LoadingBinding {
 
         // messageText gets no theme call here; only the progress bar and title are styled.
         if ((dirtyFlags & 0x1L) != 0L) {
-            ThemeViews.tintProgressBar(((LoadingBinding) this).progressBar, 1);
-            ThemeViews.applyTextPrimaryColor(((LoadingBinding) this).titleText, 1);
+            ThemeViews.tintProgressBar(this.progressBar, 1);
+            ThemeViews.applyTextPrimaryColor(this.titleText, 1);
         }
     }
 }

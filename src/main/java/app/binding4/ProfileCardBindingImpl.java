@@ -70,8 +70,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding {
                 (View) bindings[6]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ProfileCardBinding) this).titleText.setTag(null);
-        ((ProfileCardBinding) this).subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Leaves only bit 1 set and schedules a rebind.
         invalidateAll();
@@ -114,8 +114,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding {
 
         // Only bit 1 is ever set, so both texts are recolored together after each invalidation.
         if ((dirtyFlags & 0x1L) != 0L) {
-            ThemeViews.applyDefaultTextColor(((ProfileCardBinding) this).titleText, 1);
-            ThemeViews.applyDefaultTextColor(((ProfileCardBinding) this).subtitleText, 1);
+            ThemeViews.applyDefaultTextColor(this.titleText, 1);
+            ThemeViews.applyDefaultTextColor(this.subtitleText, 1);
         }
     }
 }

@@ -71,8 +71,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
                 (ObvaToRegularTextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ProfileItemBinding) this).itemCircleImage.setTag(null);
-        ((ProfileItemBinding) this).itemProfileName.setTag(null);
+        this.itemCircleImage.setTag(null);
+        this.itemProfileName.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the theme colors.
         invalidateAll();
@@ -114,9 +114,9 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0L) {
-            ThemeViews.applyTextPrimaryColor(((ProfileItemBinding) this).itemCircleImage, 1);
-            ViewThemeColors.applyDisabledHintColor(((ProfileItemBinding) this).itemProfileName, 1);
-            ThemeViews.applyTextPrimaryColor(((ProfileItemBinding) this).itemProfileName, 1);
+            ThemeViews.applyTextPrimaryColor(this.itemCircleImage, 1);
+            ViewThemeColors.applyDisabledHintColor(this.itemProfileName, 1);
+            ThemeViews.applyTextPrimaryColor(this.itemProfileName, 1);
         }
     }
 }

@@ -58,9 +58,9 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
                 (View) bindings[3],
                 (ConstraintLayout) bindings[0]
         );
-        ((SimpleTextBinding) this).titleText.setTag(null);
-        ((SimpleTextBinding) this).subtitleText.setTag(null);
-        ((SimpleTextBinding) this).rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,9 +101,9 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
         // titleText receives two theme calls, with the text color applied before the deferred
         // drawable tint.
         if ((dirtyFlags & 0x1L) != 0L) {
-            ThemeViews.applyTextPrimaryColor(((SimpleTextBinding) this).titleText, 1);
-            ViewThemeColors.applyDrawableTintDeferred(((SimpleTextBinding) this).titleText, 2);
-            ViewThemeColors.applyTabBarTextColor(((SimpleTextBinding) this).subtitleText, 1);
+            ThemeViews.applyTextPrimaryColor(this.titleText, 1);
+            ViewThemeColors.applyDrawableTintDeferred(this.titleText, 2);
+            ViewThemeColors.applyTabBarTextColor(this.subtitleText, 1);
         }
     }
 }
