@@ -64,9 +64,9 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
      * the wrong view.
      */
     protected FormLayoutBinding(
-            Object obj,
-            View view,
-            int position,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             Button cancelButton,
             Button submitButton,
             ConstraintLayout rootLayout,
@@ -82,7 +82,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
             TextView messageText,
             TextView errorText
     ) {
-        super(obj, view, position);
+        super(bindingComponent, root, localFieldCount);
         this.cancelButton = cancelButton;
         this.submitButton = submitButton;
         this.rootLayout = rootLayout;

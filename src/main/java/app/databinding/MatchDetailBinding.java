@@ -98,8 +98,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	 * Handles field index 0, read from getCardGenerated, and sets bit 1. Only change id 0 sets the
 	 * bit; any other id returns false.
 	 */
-	private boolean onLoadingChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
-		if (i == 0) {
+	private boolean onLoadingChanged(androidx.databinding.ObservableBoolean booleanField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1;
 			}
@@ -111,8 +111,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 2, read from getLoading, and sets bit 4.
 	 */
-	private boolean onActiveChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
-		if (i == 0) {
+	private boolean onActiveChanged(androidx.databinding.ObservableBoolean booleanField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4;
 			}
@@ -124,8 +124,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 1, read from getCardImageUrl, and sets bit 2.
 	 */
-	private boolean onTitleChanged(androidx.databinding.ObservableField observableField, int i) {
-		if (i == 0) {
+	private boolean onTitleChanged(androidx.databinding.ObservableField observableField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2;
 			}
@@ -137,8 +137,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 3, read from getGreeting, and sets bit 8.
 	 */
-	private boolean onSubtitleChanged(androidx.databinding.ObservableField observableField, int i) {
-		if (i == 0) {
+	private boolean onSubtitleChanged(androidx.databinding.ObservableField observableField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8;
 			}
@@ -179,13 +179,13 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public final void onClick(int i, View view) {
+	public final void onClick(int sourceId, View view) {
 		// Ids: 1 is badgeImage and shows loading, 2 is actionButton and marks the card created, 3 is logoImage
 		// and shares, 4 is flagImage and downloads. With no view model the click does nothing.
-		if (i != 1) {
-			if (i != 2) {
-				if (i != 3) {
-					if (i == 4) {
+		if (sourceId != 1) {
+			if (sourceId != 2) {
+				if (sourceId != 3) {
+					if (sourceId == 4) {
 						MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
 						if (membershipCardViewModel != null) {
 							membershipCardViewModel.onDownload();

@@ -44,9 +44,9 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
      * final field of the same name, and is never replaced afterwards.
      */
     protected RecyclerContentBinding(
-            Object obj,
-            View view,
-            int position,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             RecyclerView recyclerView,
             LinearLayout headerLayout,
             ContentLoadingProgressBar progressBar,
@@ -56,7 +56,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
             View separator,
             TextView titleText
     ) {
-        super(obj, view, position);
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.headerLayout = headerLayout;
         this.progressBar = progressBar;

@@ -33,8 +33,8 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     /**
      * The four views are stored as given, and position goes straight to ViewDataBinding.
      */
-    protected SwipeListBinding(Object obj, View view, int position, FrameLayout containerLayout, ContentLoadingProgressBar loadingBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-        super(obj, view, position);
+    protected SwipeListBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout containerLayout, ContentLoadingProgressBar loadingBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.loadingBar = loadingBar;
         this.recyclerView = recyclerView;

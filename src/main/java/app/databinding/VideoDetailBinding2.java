@@ -246,10 +246,10 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int member, View paramView) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
-        switch (member) {
+        switch (sourceId) {
             // Ids 1 to 3 come from the first, second and third reaction icons, and that same
             // position is passed on. An id without a case does nothing.
             case 1:
@@ -258,7 +258,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                 // viewModel != null
                 boolean hasFirstModel = firstModel != null;
                 if (hasFirstModel) {
-                    firstModel.onReactionClicked(1, paramView);
+                    firstModel.onReactionClicked(1, view);
                 }
                 return;
             case 2:
@@ -267,7 +267,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                 // viewModel != null
                 boolean hasSecondModel = secondModel != null;
                 if (hasSecondModel) {
-                    secondModel.onReactionClicked(2, paramView);
+                    secondModel.onReactionClicked(2, view);
                 }
                 return;
             case 3:
@@ -276,7 +276,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                 // viewModel != null
                 boolean hasThirdModel = thirdModel != null;
                 if (hasThirdModel) {
-                    thirdModel.onReactionClicked(3, paramView);
+                    thirdModel.onReactionClicked(3, view);
                 }
                 return;
             // Id 4 is attached to the reaction count text, not to a separate close icon.
@@ -307,7 +307,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements ClickHand
                 // viewModel != null
                 boolean hasSendModel = sendModel != null;
                 if (hasSendModel) {
-                    sendModel.onSendClicked(paramView);
+                    sendModel.onSendClicked(view);
                 }
                 return;
         }

@@ -84,9 +84,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
      * order. position is passed unchanged to ViewDataBinding.
      */
     protected VideoItemBinding(
-            Object obj,
-            View view,
-            int position,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             TextView titleText,
             TextView dateText,
             ImageView thumbnailImage,
@@ -114,7 +114,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
             TextView descriptionText,
             ImageView bookmarkIcon
     ) {
-        super(obj, view, position);
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.dateText = dateText;
         this.thumbnailImage = thumbnailImage;

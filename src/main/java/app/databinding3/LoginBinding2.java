@@ -173,8 +173,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
      * ObservableBoolean send on set. Returning false for any other id tells the base class that
      * nothing needs rebinding.
      */
-    private boolean onSignInEnabledChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onSignInEnabledChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
@@ -183,8 +183,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onOtpVisibleChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onOtpVisibleChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
             }
@@ -193,8 +193,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onMobileNumberChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onMobileNumberChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -203,8 +203,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onTermsChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onTermsChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -213,8 +213,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onCountryCodeChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onCountryCodeChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -223,8 +223,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onResendEnabledChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onResendEnabledChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
@@ -233,8 +233,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onLoadingChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onLoadingChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
@@ -243,8 +243,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onWhatsAppChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onWhatsAppChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
             }
@@ -253,8 +253,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onOtpChanged(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onOtpChanged(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -263,8 +263,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onMobileTextChanged(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onMobileTextChanged(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
@@ -273,8 +273,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onOtpTextChanged(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onOtpTextChanged(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
@@ -283,8 +283,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onErrorChanged(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onErrorChanged(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
             }
@@ -293,8 +293,8 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickHa
         return false;
     }
 
-    private boolean onCheckedChanged(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onCheckedChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
