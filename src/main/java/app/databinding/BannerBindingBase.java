@@ -11,8 +11,8 @@ import com.telvora.repository.models.api.banners.Banner;
  */
 public abstract class BannerBindingBase extends ViewDataBinding {
 
-    protected BannerBindingBase(Object bindingParent, View root, int index) {
-        super(bindingParent, root, index);
+    protected BannerBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     protected Banner banner;

@@ -37,8 +37,8 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
      * two of the same type, such as titleText and subtitleText, still compiles but puts each
      * reference on the other view.
      */
-    protected ContentScreenBinding(Object bindingParent, View root, int index, ImageView backIcon, ImageView closeIcon, ImageView logoImage, androidx.constraintlayout.widget.Guideline topGuideline, androidx.constraintlayout.widget.Guideline bottomGuideline, ImageView menuIcon, android.widget.LinearLayout contentLayout, android.widget.LinearLayout headerLayout, android.widget.LinearLayout footerLayout, android.widget.LinearLayout actionLayout, android.widget.RadioButton firstRadioButton, android.widget.RadioButton secondRadioButton, androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinator, android.widget.LinearLayout bottomLayout, android.widget.LinearLayout sideLayout, TextView titleText, TextView subtitleText, android.widget.RadioGroup optionsGroup, android.webkit.WebView contentWebView) {
-        super(bindingParent, root, index);
+    protected ContentScreenBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, ImageView closeIcon, ImageView logoImage, androidx.constraintlayout.widget.Guideline topGuideline, androidx.constraintlayout.widget.Guideline bottomGuideline, ImageView menuIcon, android.widget.LinearLayout contentLayout, android.widget.LinearLayout headerLayout, android.widget.LinearLayout footerLayout, android.widget.LinearLayout actionLayout, android.widget.RadioButton firstRadioButton, android.widget.RadioButton secondRadioButton, androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinator, android.widget.LinearLayout bottomLayout, android.widget.LinearLayout sideLayout, TextView titleText, TextView subtitleText, android.widget.RadioGroup optionsGroup, android.webkit.WebView contentWebView) {
+        super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.closeIcon = closeIcon;
         this.logoImage = logoImage;

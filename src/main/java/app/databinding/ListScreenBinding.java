@@ -14,8 +14,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final androidx.core.widget.ContentLoadingProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected ListScreenBinding(Object bindingParent, View root, int index, android.widget.FrameLayout container, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, androidx.core.widget.ContentLoadingProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(bindingParent, root, index);
+    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout container, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, androidx.core.widget.ContentLoadingProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.swipeRefresh = swipeRefresh;
         this.progressBar = progressBar;
