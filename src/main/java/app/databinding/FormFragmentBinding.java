@@ -470,55 +470,55 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeField0((ObservableField) object, fieldId);
+                return onChangeDobDay((ObservableField) object, fieldId);
             case 1:
-                return onChangeField1((ObservableField) object, fieldId);
+                return onChangeAddress((ObservableField) object, fieldId);
             case 2:
-                return onChangeField2((ObservableBoolean) object, fieldId);
+                return onChangeEmailVerified((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeField3((ObservableField) object, fieldId);
+                return onChangeMobileOtpSent((ObservableField) object, fieldId);
             case 4:
-                return onChangeField4((ObservableField) object, fieldId);
+                return onChangeMobileSendOtpLabel((ObservableField) object, fieldId);
             case 5:
-                return onChangeField5((ObservableField) object, fieldId);
+                return onChangeEmailSendOtpLabel((ObservableField) object, fieldId);
             case 6:
-                return onChangeField6((ObservableField) object, fieldId);
+                return onChangeMobileVerifyText((ObservableField) object, fieldId);
             case 7:
-                return onChangeField7((ObservableField) object, fieldId);
+                return onChangeFirstName((ObservableField) object, fieldId);
             case 8:
-                return onChangeField8((ObservableField) object, fieldId);
+                return onChangeEmailVerifyText((ObservableField) object, fieldId);
             case 9:
-                return onChangeField9((ObservableBoolean) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeField10((ObservableBoolean) object, fieldId);
+                return onChangeMobileVerified((ObservableBoolean) object, fieldId);
             case 11:
-                return onChangeField11((ObservableField) object, fieldId);
+                return onChangeDobMonth((ObservableField) object, fieldId);
             case 12:
-                return onChangeField12((ObservableBoolean) object, fieldId);
+                return onChangeEmailOtpLoading((ObservableBoolean) object, fieldId);
             case 13:
-                return onChangeField13((ObservableField) object, fieldId);
+                return onChangeCity((ObservableField) object, fieldId);
             case 14:
-                return onChangeField14((ObservableField) object, fieldId);
+                return onChangeOtpInput((ObservableField) object, fieldId);
             case 15:
-                return onChangeField15((ObservableField) object, fieldId);
+                return onChangeEmail((ObservableField) object, fieldId);
             case 16:
-                return onChangeField16((ObservableField) object, fieldId);
+                return onChangePhone((ObservableField) object, fieldId);
             case 17:
-                return onChangeField17((ObservableBoolean) object, fieldId);
+                return onChangeMobileOtpLoading((ObservableBoolean) object, fieldId);
             case 18:
-                return onChangeField18((ObservableField) object, fieldId);
+                return onChangeMobileOtpInput((ObservableField) object, fieldId);
             case 19:
-                return onChangeField19((ObservableField) object, fieldId);
+                return onChangeEmailOtpSent((ObservableField) object, fieldId);
             case 20:
-                return onChangeField20((ObservableField) object, fieldId);
+                return onChangePincode((ObservableField) object, fieldId);
             case 21:
-                return onChangeField21((ObservableField) object, fieldId);
+                return onChangeDobYear((ObservableField) object, fieldId);
         }
         // An id outside 0 to 21 is not observed by this binding and schedules nothing.
         return false;
     }
 
-    private boolean onChangeField13(ObservableField observableField, int fieldId) {
+    private boolean onChangeCity(ObservableField cityField, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField and ObservableBoolean send on
         // set(). Any other id returns false and schedules no rebind. The bit set is always 1L <<
         // localFieldId, so id 13 sets 8192.
@@ -532,10 +532,9 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
     }
 
     /**
-     * Local field 0 is registered to getDayFieldValue in executeBindings, not to a city field. The
-     * parameter name does not decide which value this bit refreshes.
+     * Local field 0 is registered to getDayFieldValue in executeBindings.
      */
-    private boolean onChangeField0(ObservableField cityField, int fieldId) {
+    private boolean onChangeDobDay(ObservableField dobDay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -545,7 +544,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField11(ObservableField observableField, int fieldId) {
+    private boolean onChangeDobMonth(ObservableField dobMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -555,7 +554,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField21(ObservableField observableField, int fieldId) {
+    private boolean onChangeDobYear(ObservableField dobYear, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000L;
@@ -565,7 +564,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField15(ObservableField observableField, int fieldId) {
+    private boolean onChangeEmail(ObservableField emailField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000L;
@@ -575,7 +574,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField14(ObservableField observableField, int fieldId) {
+    private boolean onChangeOtpInput(ObservableField otpInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000L;
@@ -585,7 +584,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField19(ObservableField observableField, int fieldId) {
+    private boolean onChangeEmailOtpSent(ObservableField emailOtpSent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000L;
@@ -595,7 +594,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField2(ObservableBoolean membershipEvents, int fieldId) {
+    private boolean onChangeEmailVerified(ObservableBoolean emailVerified, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -605,7 +604,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField9(ObservableBoolean mobileVerified, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -615,7 +614,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField3(ObservableField mobileOtpSent, int fieldId) {
+    private boolean onChangeMobileOtpSent(ObservableField mobileOtpSent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -625,7 +624,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField10(ObservableBoolean termsAccepted, int fieldId) {
+    private boolean onChangeMobileVerified(ObservableBoolean mobileVerified, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -635,7 +634,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField18(ObservableField firstName, int fieldId) {
+    private boolean onChangeMobileOtpInput(ObservableField mobileOtpInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000L;
@@ -645,7 +644,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField1(ObservableField statefield, int fieldId) {
+    private boolean onChangeAddress(ObservableField addressField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -655,7 +654,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField16(ObservableField apply, int fieldId) {
+    private boolean onChangePhone(ObservableField phoneField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000L;
@@ -665,7 +664,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField20(ObservableField dateField, int fieldId) {
+    private boolean onChangePincode(ObservableField pincode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000L;
@@ -675,7 +674,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField12(ObservableBoolean termsRewardsAccepted, int fieldId) {
+    private boolean onChangeEmailOtpLoading(ObservableBoolean emailOtpLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -685,7 +684,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField17(ObservableBoolean mobileOtpLoading, int fieldId) {
+    private boolean onChangeMobileOtpLoading(ObservableBoolean mobileOtpLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000L;
@@ -695,7 +694,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField5(ObservableField genderMaleChecked, int fieldId) {
+    private boolean onChangeEmailSendOtpLabel(ObservableField emailSendOtpLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -705,7 +704,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField4(ObservableField genderFemaleChecked, int fieldId) {
+    private boolean onChangeMobileSendOtpLabel(ObservableField mobileSendOtpLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -715,7 +714,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField7(ObservableField genderPreferChecked, int fieldId) {
+    private boolean onChangeFirstName(ObservableField firstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -725,7 +724,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField8(ObservableField genderOtherChecked, int fieldId) {
+    private boolean onChangeEmailVerifyText(ObservableField emailVerifyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -735,7 +734,7 @@ public class FormFragmentBinding extends ProfileFormBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeField6(ObservableField dobField, int fieldId) {
+    private boolean onChangeMobileVerifyText(ObservableField mobileVerifyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;

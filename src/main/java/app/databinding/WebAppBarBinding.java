@@ -163,13 +163,13 @@ public class WebAppBarBinding extends AppBarWebBinding implements ClickHandler.C
 
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
-                ObservableField<String> observableField = null;
+                ObservableField<String> playerNameField = null;
                 if (vm != null) {
-                    observableField = vm.getPlayerName();
+                    playerNameField = vm.getPlayerName();
                 }
-                updateRegistration(0, observableField);
-                if (observableField != null) {
-                    playerName = observableField.get();
+                updateRegistration(0, playerNameField);
+                if (playerNameField != null) {
+                    playerName = playerNameField.get();
                 }
             }
 
