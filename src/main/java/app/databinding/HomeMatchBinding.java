@@ -162,29 +162,25 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 			}
 			// A highlighted team's score and overs share one color. Otherwise the score and the
 			// overs get separate colors.
-			TextView textView = this.teamAScore;
 			if (highlightTeamA) {
-				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034230);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(this.teamAScore, 2131034230);
 			} else {
-				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034226);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(this.teamAScore, 2131034226);
 			}
-			TextView textView2 = this.teamAOvers;
 			if (highlightTeamA) {
-				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034230);
+				teamAOversColor = ViewDataBinding.getColorFromResource(this.teamAOvers, 2131034230);
 			} else {
-				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034229);
+				teamAOversColor = ViewDataBinding.getColorFromResource(this.teamAOvers, 2131034229);
 			}
-			TextView textView3 = this.teamBScore;
 			if (highlightTeamB) {
-				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034230);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(this.teamBScore, 2131034230);
 			} else {
-				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034226);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(this.teamBScore, 2131034226);
 			}
-			TextView textView4 = this.teamBOvers;
 			if (highlightTeamB) {
-				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034230);
+				teamBOversColor = ViewDataBinding.getColorFromResource(this.teamBOvers, 2131034230);
 			} else {
-				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034229);
+				teamBOversColor = ViewDataBinding.getColorFromResource(this.teamBOvers, 2131034229);
 			}
 			// The background drawable is chosen by isHomeMatch.
 			if (homeMatchFlag) {
