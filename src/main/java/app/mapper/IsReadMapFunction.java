@@ -40,7 +40,7 @@ public final class IsReadMapFunction extends SuspendLambda implements Function2<
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         IsReadNotificationDto isReadNotificationDto = this.$dto;
-        Result.Companion resultFactory2 = Result.Companion;
+        Result.Companion resultFactory = Result.Companion;
         // Any throwable is returned as a failure Result rather than propagated, including the
         // NullPointerException a null dto causes at getData.
         try {
@@ -54,9 +54,9 @@ public final class IsReadMapFunction extends SuspendLambda implements Function2<
             businessResponse.setStatusCode(isReadNotificationDto.getStatusCode());
             businessResponse.setStatusMessage(isReadNotificationDto.getStatusMessage());
             businessResponse.setStatus(isReadNotificationDto.getStatus());
-            return resultFactory2.success(businessResponse);
+            return resultFactory.success(businessResponse);
         } catch (Throwable e) {
-            return resultFactory2.failure(e);
+            return resultFactory.failure(e);
         }
     }
 

@@ -33,7 +33,7 @@ public final class LikePostMapFunction extends SuspendLambda implements Function
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         LikePostResponseDto dto = this.$dto;
-        Result.Companion resultFactory2 = Result.Companion;
+        Result.Companion resultFactory = Result.Companion;
         // A null dto throws at getSuccess and comes back as a failure Result.
         try {
             // This mapper makes no setStatus calls. The success flag and message go to the
@@ -52,9 +52,9 @@ public final class LikePostMapFunction extends SuspendLambda implements Function
             }
             // businessData is a LikeCountModel in both branches, so this cast matches what was
             // built.
-            return resultFactory2.success(new LikePostResponse(successValue, msg, (LikeCountModel) businessData));
+            return resultFactory.success(new LikePostResponse(successValue, msg, (LikeCountModel) businessData));
         } catch (Throwable error) {
-            return resultFactory2.failure(error);
+            return resultFactory.failure(error);
         }
     }
 

@@ -54,10 +54,10 @@ public final class NotificationDetailsMapFunction extends SuspendLambda implemen
             boxedValue = dto.getPage();
             int page = boxedValue != null ? boxedValue : 0;
             NotificationVideoData videoData;
-            NotificationVideoDataDto d;
-            d = dto.getData();
-            if (d != null) {
-                videoData = NotificationDetailsMapper.mapData(NotificationDetailsMapper.INSTANCE, d);
+            NotificationVideoDataDto dataDto;
+            dataDto = dto.getData();
+            if (dataDto != null) {
+                videoData = NotificationDetailsMapper.mapData(NotificationDetailsMapper.INSTANCE, dataDto);
             } else {
                 // With no data block, every VideoInfo field takes its default.
                 videoData = new NotificationVideoData(new VideoInfo());

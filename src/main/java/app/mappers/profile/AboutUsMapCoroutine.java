@@ -40,33 +40,33 @@ public final class AboutUsMapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str;
+        String url;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown here, before any mapping starts.
         ResultKt.throwOnFailure(obj);
         Result.Companion resultFactory = Result.Companion;
-        Object obj2;
+        Object mappedResult;
         // Any Throwable, including a NullPointerException from a null $aboutUsResDto, becomes a
         // failure Result instead of escaping.
         try {
             UrlResDto urlData = this.$aboutUsResDto.getUrlResDto();
             if (urlData != null) {
-                str = urlData.getUrl();
+                url = urlData.getUrl();
             } else {
-                str = null;
+                url = null;
             }
             // A missing url object and a null url both become an empty string, so AboutUsUrl never
             // receives null.
-            AboutUsUrl aboutUsUrl = new AboutUsUrl(str != null ? str : "");
+            AboutUsUrl aboutUsUrl = new AboutUsUrl(url != null ? url : "");
             AboutUsDetails aboutUsDetails = new AboutUsDetails(aboutUsUrl);
             // The status fields are copied as they are, with no default substituted for null.
             aboutUsDetails.setStatus(this.$aboutUsResDto.getStatus());
             aboutUsDetails.setStatusMessage(this.$aboutUsResDto.getStatusMessage());
             aboutUsDetails.setStatusCode(this.$aboutUsResDto.getStatusCode());
-            obj2 = resultFactory.success(aboutUsDetails);
+            mappedResult = resultFactory.success(aboutUsDetails);
         } catch(Throwable th) {
-            obj2 = resultFactory.failure(th);
+            mappedResult = resultFactory.failure(th);
         }
-        return obj2;
+        return mappedResult;
     }
 }

@@ -43,7 +43,7 @@ public final class BlockedUserDetailMapCoroutine extends SuspendLambda implement
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
         Result.Companion resultFactory = Result.Companion;
-        Object obj2;
+        Object mappedResult;
         try {
             // A null response passes null data, which mapDetailLists turns into two empty lists.
             BlockedUserDetail blockedUserDetail = new BlockedUserDetail(BlockedUserDetailMapper.mapDetailLists(BlockedUserDetailMapper.INSTANCE, this.$blockedUserDetail != null ? this.$blockedUserDetail.getData() : null));
@@ -70,10 +70,10 @@ public final class BlockedUserDetailMapCoroutine extends SuspendLambda implement
             blockedUserDetail.setStatusMessage(statusMessage);
             // -1 marks a missing response, since there is no code to copy.
             blockedUserDetail.setStatusCode(this.$blockedUserDetail != null ? this.$blockedUserDetail.getStatusCode() : -1);
-            obj2 = resultFactory.success(blockedUserDetail);
+            mappedResult = resultFactory.success(blockedUserDetail);
         } catch(Throwable th) {
-            obj2 = resultFactory.failure(th);
+            mappedResult = resultFactory.failure(th);
         }
-        return obj2;
+        return mappedResult;
     }
 }

@@ -28,12 +28,12 @@ public final class BlockedUserDetailMapper {
      */
     public static final BlockedUsersInfo mapDetailLists(BlockedUserDetailMapper mapper, BlockedUserDetailDto blockedUserDetailDto) {
         Iterable<UserDataDto> blockedByUser;
-        List<UserInfo> list;
+        List<UserInfo> blockedByUsers;
         if (blockedUserDetailDto != null && (blockedByUser = blockedUserDetailDto.getBlockedByUser()) != null) {
-            // Pre-sizes the list to the source's size, or to 10 when the iterable is not a
+            // Pre-sizes the blockedByUsers to the source's size, or to 10 when the iterable is not a
             // Collection.
             ArrayList<UserInfo> blockedByList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockedByUser, 10));
-            list = blockedByList;
+            blockedByUsers = blockedByList;
             // A null element throws NullPointerException on its first getter.
             // BlockedUserDetailMapCoroutine turns that into a failure Result.
             for (UserDataDto userDataDto : blockedByUser) {
@@ -53,14 +53,14 @@ public final class BlockedUserDetailMapper {
                 blockedByList.add(userInfo);
             }
         } else {
-            list = CollectionsKt.emptyList();
+            blockedByUsers = CollectionsKt.emptyList();
         }
         Iterable<UserDataDto> blockedUser;
-        List<UserInfo> list2;
-        // Same mapping for getBlockedUser, with the same null and empty rules as the list above.
+        List<UserInfo> blockedUsers;
+        // Same mapping for getBlockedUser, with the same null and empty rules as the blockedByUsers above.
         if (blockedUserDetailDto != null && (blockedUser = blockedUserDetailDto.getBlockedUser()) != null) {
             ArrayList<UserInfo> blockedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockedUser, 10));
-            list2 = blockedList;
+            blockedUsers = blockedList;
             for (UserDataDto userDataDto : blockedUser) {
                 String email = userDataDto.getEmail();
                 String fullName = userDataDto.getFullName();
@@ -75,10 +75,10 @@ public final class BlockedUserDetailMapper {
                 blockedList.add(userInfo);
             }
         } else {
-            list2 = CollectionsKt.emptyList();
+            blockedUsers = CollectionsKt.emptyList();
         }
-        // Argument order: the blocked-by list first, then the blocked list.
-        return new BlockedUsersInfo(list, list2);
+        // Argument order: the blocked-by blockedByUsers first, then the blocked blockedByUsers.
+        return new BlockedUsersInfo(blockedByUsers, blockedUsers);
     }
 
     /**

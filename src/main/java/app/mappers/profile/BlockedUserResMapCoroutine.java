@@ -41,13 +41,13 @@ public final class BlockedUserResMapCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String statusMessage2;
+        String statusMessage;
         String status;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
         Result.Companion resultFactory = Result.Companion;
-        Object obj2;
+        Object mappedResult;
         try {
             // These lists get no defaults: a null response, null data or null list passes null
             // into BlockedUserIds.
@@ -62,8 +62,8 @@ public final class BlockedUserResMapCoroutine extends SuspendLambda implements F
             if (blockedByUser2 != null) {
                 blockedByUserIds = blockedByUser2.getBlockedUser();
             }
-            BlockedUserIds blockedUserIds2 = new BlockedUserIds(blockedUserIds, blockedByUserIds);
-            BlockedUserInfo blockedUserInfo = new BlockedUserInfo(blockedUserIds2);
+            BlockedUserIds userIds = new BlockedUserIds(blockedUserIds, blockedByUserIds);
+            BlockedUserInfo blockedUserInfo = new BlockedUserInfo(userIds);
             if (this.$blockedUsers != null) {
                 status = this.$blockedUsers.getStatus();
             } else {
@@ -76,21 +76,21 @@ public final class BlockedUserResMapCoroutine extends SuspendLambda implements F
             blockedUserInfo.setStatus(status);
             BlockedUserResDto response = this.$blockedUsers;
             if (response != null) {
-                statusMessage2 = response.getStatusMessage();
+                statusMessage = response.getStatusMessage();
             } else {
-                statusMessage2 = null;
+                statusMessage = null;
             }
             // A missing response or message both give an empty message.
-            if (statusMessage2 == null) {
-                statusMessage2 = "";
+            if (statusMessage == null) {
+                statusMessage = "";
             }
-            blockedUserInfo.setStatusMessage(statusMessage2);
+            blockedUserInfo.setStatusMessage(statusMessage);
             // -1 stands for the status code when there is no response.
             blockedUserInfo.setStatusCode(this.$blockedUsers != null ? this.$blockedUsers.getStatusCode() : -1);
-            obj2 = resultFactory.success(blockedUserInfo);
+            mappedResult = resultFactory.success(blockedUserInfo);
         } catch(Throwable th) {
-            obj2 = resultFactory.failure(th);
+            mappedResult = resultFactory.failure(th);
         }
-        return obj2;
+        return mappedResult;
     }
 }

@@ -43,7 +43,7 @@ public final class DeleteAccountMapCoroutine extends SuspendLambda implements Fu
         // A failed resume value is rethrown before any mapping.
         ResultKt.throwOnFailure(obj);
         Result.Companion resultFactory = Result.Companion;
-        Object obj2;
+        Object mappedResult;
         try {
             // Even a null DTO yields a BaseResponse, filled with empty strings and code -1.
             BaseResponse baseResponse = new BaseResponse();
@@ -70,10 +70,10 @@ public final class DeleteAccountMapCoroutine extends SuspendLambda implements Fu
                 statusMessage = "";
             }
             baseResponse.setStatusMessage(statusMessage);
-            obj2 = resultFactory.success(baseResponse);
+            mappedResult = resultFactory.success(baseResponse);
         } catch(Throwable th) {
-            obj2 = resultFactory.failure(th);
+            mappedResult = resultFactory.failure(th);
         }
-        return obj2;
+        return mappedResult;
     }
 }

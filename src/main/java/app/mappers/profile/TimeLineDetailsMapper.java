@@ -13,18 +13,18 @@ public final class TimeLineDetailsMapper {
    public static final TimeLineDetailsMapper INSTANCE = new TimeLineDetailsMapper();
 
    // Static entry point used by the mapping coroutine; the mapper argument is the receiving instance.
-   public static final TimelineUserData mapUserData(TimeLineDetailsMapper mapper, UserDataDto obj) {
-      // obj must be non-null. Null counts become 0 and null strings become "", so a DTO with only
+   public static final TimelineUserData mapUserData(TimeLineDetailsMapper mapper, UserDataDto userData) {
+      // userData must be non-null. Null counts become 0 and null strings become "", so a DTO with only
       // userName set maps to three zero counts and empty text elsewhere.
-      Integer commentCount = obj.getCommentCount();
-      String fullName = obj.getFullName();
-      String id = obj.getId();
-      Integer likeCount = obj.getLikeCount();
-      String profileImageUrl = obj.getProfileImageUrl();
-      Integer shareCount = obj.getShareCount();
-      String status = obj.getStatus();
-      String userId = obj.getUserId();
-      String userName = obj.getUserName();
+      Integer commentCount = userData.getCommentCount();
+      String fullName = userData.getFullName();
+      String id = userData.getId();
+      Integer likeCount = userData.getLikeCount();
+      String profileImageUrl = userData.getProfileImageUrl();
+      Integer shareCount = userData.getShareCount();
+      String status = userData.getStatus();
+      String userId = userData.getUserId();
+      String userName = userData.getUserName();
 
       // Order must match TimelineUserData: commentCount, fullName, id, likeCount, profileImageUrl,
       // shareCount, status, userId, userName.
