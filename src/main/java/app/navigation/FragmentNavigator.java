@@ -60,9 +60,9 @@ public abstract class FragmentNavigator {
 
     public final void popAll() {
         if (this.fragmentManagerRef.get() != null) {
-            Object obj = this.fragmentManagerRef.get();
-            Intrinsics.checkNotNull(obj);
-            ((FragmentManager) obj).popBackStackImmediate();
+            Object manager = this.fragmentManagerRef.get();
+            Intrinsics.checkNotNull(manager);
+            ((FragmentManager) manager).popBackStackImmediate();
         }
     }
 
@@ -76,9 +76,9 @@ public abstract class FragmentNavigator {
     protected final Fragment findFragmentByTag(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         if (this.fragmentManagerRef.get() != null) {
-            Object obj = this.fragmentManagerRef.get();
-            Intrinsics.checkNotNull(obj);
-            return ((FragmentManager) obj).findFragmentByTag(tag);
+            Object manager = this.fragmentManagerRef.get();
+            Intrinsics.checkNotNull(manager);
+            return ((FragmentManager) manager).findFragmentByTag(tag);
         }
         return null;
     }
@@ -90,15 +90,15 @@ public abstract class FragmentNavigator {
         if (this.fragmentManagerRef.get() == null) {
             return null;
         }
-        Object obj = this.fragmentManagerRef.get();
-        Intrinsics.checkNotNull(obj);
-        int count = ((FragmentManager) obj).getBackStackEntryCount();
+        Object manager = this.fragmentManagerRef.get();
+        Intrinsics.checkNotNull(manager);
+        int count = ((FragmentManager) manager).getBackStackEntryCount();
         if (count <= 0) {
             return null;
         }
-        Object obj2 = this.fragmentManagerRef.get();
-        Intrinsics.checkNotNull(obj2);
-        FragmentManager.BackStackEntry entry = ((FragmentManager) obj2).getBackStackEntryAt(count - 1);
+        Object entryManager = this.fragmentManagerRef.get();
+        Intrinsics.checkNotNull(entryManager);
+        FragmentManager.BackStackEntry entry = ((FragmentManager) entryManager).getBackStackEntryAt(count - 1);
         Intrinsics.checkNotNullExpressionValue(entry, "getBackStackEntryAt(...)");
         return entry.getName();
     }
@@ -115,9 +115,9 @@ public abstract class FragmentNavigator {
             boolean isBindingFragment = fragment instanceof BaseBindingFragment;
             return;
         }
-        Object obj = this.fragmentManagerRef.get();
-        Intrinsics.checkNotNull(obj);
-        FragmentTransaction transaction = ((FragmentManager) obj).beginTransaction();
+        Object manager = this.fragmentManagerRef.get();
+        Intrinsics.checkNotNull(manager);
+        FragmentTransaction transaction = ((FragmentManager) manager).beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         transaction.replace(containerId, fragment, fragmentTag);
         if (addToBackStack) {

@@ -7,16 +7,16 @@ import com.telvora.repository.models.mapped.MembershipItem;
 public interface LoginPageListener {
 
     public abstract class DefaultImpls {
-        public static void openLoginPage$default(LoginPageListener loginPageListener, boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, GluedMode miriRiaType, boolean z2, String str2, int i2, Object obj) {
+        public static void openLoginPage$default(LoginPageListener loginPageListener, boolean addToBackStack, int containerId, Boolean fromMembership, MembershipItem membershipItem, Boolean openPredictorPage, String source, Boolean isFinishOnDone, Boolean openPlayerOfWeek, GluedMode redirectionType, boolean needToGoBack, String deepLinkType, int defaultMask, Object superCallMarker) {
             // A non-null marker means a super call with defaults, which is rejected.
-            if (obj != null) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openLoginPage");
             }
-            // Bits of i2 mark omitted arguments by position. 64, 128, 256 and 1024 default the
+            // Bits of defaultMask mark omitted arguments by position. 64, 128, 256 and 1024 default the
             // seventh, eighth, ninth and eleventh arguments, and all others pass through.
-            loginPageListener.openLoginPage(z, i, bool, membershipItem, bool2, str, (i2 & 64) != 0 ? Boolean.FALSE : bool3, (i2 & 128) != 0 ? Boolean.FALSE : bool4, (i2 & 256) != 0 ? null : miriRiaType, z2, (i2 & 1024) != 0 ? "" : str2);
+            loginPageListener.openLoginPage(addToBackStack, containerId, fromMembership, membershipItem, openPredictorPage, source, (defaultMask & 64) != 0 ? Boolean.FALSE : isFinishOnDone, (defaultMask & 128) != 0 ? Boolean.FALSE : openPlayerOfWeek, (defaultMask & 256) != 0 ? null : redirectionType, needToGoBack, (defaultMask & 1024) != 0 ? "" : deepLinkType);
         }
     }
 
-    void openLoginPage(boolean z, int i, Boolean bool, MembershipItem membershipItem, Boolean bool2, String str, Boolean bool3, Boolean bool4, GluedMode miriRiaType, boolean z2, String str2);
+    void openLoginPage(boolean addToBackStack, int containerId, Boolean fromMembership, MembershipItem membershipItem, Boolean openPredictorPage, String source, Boolean isFinishOnDone, Boolean openPlayerOfWeek, GluedMode redirectionType, boolean needToGoBack, String deepLinkType);
 }
