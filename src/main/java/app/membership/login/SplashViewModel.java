@@ -191,12 +191,12 @@ public final class SplashViewModel extends BaseViewModel {
         callback.invoke(obj);
     }
 
-    private static final Unit handleLoginError(SplashViewModel viewModel, Throwable th) {
+    private static final Unit handleLoginError(SplashViewModel viewModel, Throwable error) {
         // Proceed is posted before the error is handled, so navigation does not depend on error
         // handling. checkNotNull throws if the throwable is null.
         viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
-        Intrinsics.checkNotNull(th);
-        viewModel.handleError(th);
+        Intrinsics.checkNotNull(error);
+        viewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
@@ -306,10 +306,10 @@ public final class SplashViewModel extends BaseViewModel {
         callback.invoke(obj);
     }
 
-    private static final Unit handleMembershipError(SplashViewModel viewModel, Throwable th) {
+    private static final Unit handleMembershipError(SplashViewModel viewModel, Throwable error) {
         viewModel.getLiveEvent().setValue(new ScreenEvent.GoBackToNextScreen(true));
-        Intrinsics.checkNotNull(th);
-        viewModel.handleError(th);
+        Intrinsics.checkNotNull(error);
+        viewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
@@ -329,74 +329,64 @@ public final class SplashViewModel extends BaseViewModel {
             Observable zip = Observable.zip(getDataManager().verifyEmail(payload).subscribeOn(getSchedulerProvider().io()), getDataManager().fetchMembershipListingRaw().subscribeOn(getSchedulerProvider().io()), new BiFunction() {
                 @Override
                 public final Object apply(Object obj, Object obj2) {
-                    MembershipItem buildMembershipItem;
-                    buildMembershipItem = SplashViewModel.buildMembershipItem(SplashViewModel.this, productId, (Response) obj, (MembershipResponse) obj2);
-                    return buildMembershipItem;
+                    return SplashViewModel.buildMembershipItem(SplashViewModel.this, productId, (Response) obj, (MembershipResponse) obj2);
                 }
             });
-            Observable observeOn = zip.observeOn(getSchedulerProvider().ui());
-            final Function1 function1 = new Function1() {
+            Observable membershipVerification = zip.observeOn(getSchedulerProvider().ui());
+            final Function1 onMembershipItem = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
-                    Unit handleMembershipItem;
-                    handleMembershipItem = SplashViewModel.handleMembershipItem(SplashViewModel.this, (MembershipItem) obj);
-                    return handleMembershipItem;
+                    return SplashViewModel.handleMembershipItem(SplashViewModel.this, (MembershipItem) obj);
                 }
             };
             Consumer consumer = new Consumer() {
                 @Override
                 public final void accept(Object obj) {
-                    SplashViewModel.dispatchMembershipItem(function1, obj);
+                    SplashViewModel.dispatchMembershipItem(onMembershipItem, obj);
                 }
             };
-            final Function1 function12 = new Function1() {
+            final Function1 onMembershipError = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
-                    Unit handleMembershipError;
-                    handleMembershipError = SplashViewModel.handleMembershipError(SplashViewModel.this, (Throwable) obj);
-                    return handleMembershipError;
+                    return SplashViewModel.handleMembershipError(SplashViewModel.this, (Throwable) obj);
                 }
             };
             // Keeping the subscription in the composite lets it be disposed together with the
             // others.
-            disposables.add(observeOn.subscribe(consumer, new Consumer() {
+            disposables.add(membershipVerification.subscribe(consumer, new Consumer() {
                 @Override
                 public final void accept(Object obj) {
-                    SplashViewModel.dispatchZipError(function12, obj);
+                    SplashViewModel.dispatchZipError(onMembershipError, obj);
                 }
             }));
             return;
         }
-        CompositeDisposable disposables2 = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         // Without a product id, only the verification result matters, and handleLoginResponse
         // handles it.
-        Observable observeOn2 = getDataManager().verifyEmail(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
-        final Function1 function13 = new Function1() {
+        Observable verification = getDataManager().verifyEmail(payload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
+        final Function1 onLoginResponse = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                Unit handleLoginResponse;
-                handleLoginResponse = SplashViewModel.handleLoginResponse(SplashViewModel.this, (Response) obj);
-                return handleLoginResponse;
+                return SplashViewModel.handleLoginResponse(SplashViewModel.this, (Response) obj);
             }
         };
-        Consumer consumer2 = new Consumer() {
+        Consumer consumer = new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SplashViewModel.dispatchLoginResponse(function13, obj);
+                SplashViewModel.dispatchLoginResponse(onLoginResponse, obj);
             }
         };
-        final Function1 function14 = new Function1() {
+        final Function1 onLoginError = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                Unit handleLoginError;
-                handleLoginError = SplashViewModel.handleLoginError(SplashViewModel.this, (Throwable) obj);
-                return handleLoginError;
+                return SplashViewModel.handleLoginError(SplashViewModel.this, (Throwable) obj);
             }
         };
-        disposables2.add(observeOn2.subscribe(consumer2, new Consumer() {
+        disposables.add(verification.subscribe(consumer, new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SplashViewModel.dispatchLoginError(function14, obj);
+                SplashViewModel.dispatchLoginError(onLoginError, obj);
             }
         }));
     }

@@ -142,9 +142,8 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
             recyclerView2 = null;
         }
         if (recyclerView2 != null) {
-            // Orientation 1 is DividerItemDecoration.VERTICAL, so the divider is drawn between
-            // stacked cards.
-            recyclerView2.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+            // A vertical divider is drawn between stacked cards.
+            recyclerView2.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         }
         BaseCardListBinding baseCardListBinding2 = this.binding;
         if (baseCardListBinding2 != null) {
@@ -157,9 +156,9 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
         // handler.
         getKnowMoreAdapter().setViewModel(new ClickListener() {
             @Override
-            public void onClick(String str) {
-                Intrinsics.checkNotNullParameter(str, "value");
-                // The string opened is the view model's getProductId(), not the clicked value str.
+            public void onClick(String value) {
+                Intrinsics.checkNotNullParameter(value, "value");
+                // The string opened is the view model's getProductId(), not the clicked value.
                 String link = KnowMoreDialogFragment.this.knowMoreViewModel.getProductId();
                 // If the fragment is no longer attached to an activity, the click does nothing.
                 FragmentActivity it = KnowMoreDialogFragment.this.getActivity();
@@ -234,10 +233,10 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
          * The id is stored in the arguments so it is still there when the fragment is recreated.
          * onCreate reads it back under the same key.
          */
-        public final KnowMoreDialogFragment newInstance(int i) {
+        public final KnowMoreDialogFragment newInstance(int productId) {
             Bundle bundle = new Bundle();
             KnowMoreDialogFragment knowMoreDialogFragment = new KnowMoreDialogFragment();
-            bundle.putInt("product_id", i);
+            bundle.putInt("product_id", productId);
             knowMoreDialogFragment.setArguments(bundle);
             return knowMoreDialogFragment;
         }

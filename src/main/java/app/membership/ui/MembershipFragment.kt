@@ -140,13 +140,13 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
                         // This second tag keeps the raw button text, so "Buy Now" gives "#Buy
                         // Now". That differs from the first tag, so listeners of each must match
                         // the right form.
-                        val taggedEvent2 = TaggedEvent(
+                        val cardEvent = TaggedEvent(
                             "#" + item.buttonText,
                             listOf(item.membershipCardName, item.membershipCarousalCardName)
                         )
                         EventBus.getInstance().run {
                             publish(event)
-                            publish(taggedEvent2)
+                            publish(cardEvent)
                         }
 
                         Toast.makeText(
@@ -156,13 +156,13 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
                         ).show()
                     } else {
                         if (item.isMembershipDisabled) {
-                            val taggedEvent2 = TaggedEvent(
+                            val cardEvent = TaggedEvent(
                                 "#" + item.buttonText,
                                 listOf(item.membershipCardName, item.membershipCarousalCardName)
                             )
                             EventBus.getInstance().run {
                                 publish(event)
-                                publish(taggedEvent2)
+                                publish(cardEvent)
                             }
 
                             Toast.makeText(
@@ -171,13 +171,13 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
                                 Toast.LENGTH_SHORT
                             ).show();
                         } else {
-                            val taggedEvent2 = TaggedEvent(
+                            val cardEvent = TaggedEvent(
                                 "#" + item.buttonText,
                                 listOf(item.membershipCardName, "Buy Now")
                             )
                             EventBus.getInstance().run {
                                 publish(event)
-                                publish(taggedEvent2)
+                                publish(cardEvent)
                             }
                             openMembershipItem(item)
                         }
@@ -199,11 +199,11 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
                 )
                 // Both events use the same tag. Only the second one carries the card name.
                 val event = TaggedEvent("#" + "know_more")
-                val taggedEvent2 =
+                val cardEvent =
                     TaggedEvent("#" + "know_more", listOf(item.membershipCardName))
                 EventBus.getInstance().run {
                     publish(event)
-                    publish(taggedEvent2)
+                    publish(cardEvent)
                 }
                 val bundle = Bundle()
                 bundle.putString("membership_type", item.membershipCardName)
@@ -388,10 +388,10 @@ class MembershipFragment : BaseBindingFragment<MatchDetailBinding, MembershipPla
             newState: Int
         ) {
             super.onScrollStateChanged(recyclerView, newState)
-            val i1 = manager.getCenterPosition()
+            val centerPosition = manager.getCenterPosition()
             // -1 means no card is centred, so the carousel keeps its current index.
-            if (i1 != -1) {
-                fragment.setScrollIndex(i1)
+            if (centerPosition != -1) {
+                fragment.setScrollIndex(centerPosition)
             }
         }
     }
