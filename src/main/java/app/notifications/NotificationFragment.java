@@ -95,17 +95,17 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         }
         if (it instanceof ScreenEvent.ClickedOnViewPost) {
             LandingPageNavigator landingPageNavigator = notificationFragment.getLandingPageNavigator();
-            String str = (String) notificationFragment.getViewModel().getTitleObservable().get();
+            String title = (String) notificationFragment.getViewModel().getTitleObservable().get();
             // Empty fallbacks let the post open even when the details carried no title or
             // comments.
-            if (str == null) {
-                str = "";
+            if (title == null) {
+                title = "";
             }
             Comments firstComment = notificationFragment.getViewModel().getFirstComment();
             if (firstComment == null) {
                 firstComment = new Comments();
             }
-            landingPageNavigator.openRegisterUser(true, 2131231260, str, firstComment);
+            landingPageNavigator.openRegisterUser(true, 2131231260, title, firstComment);
         }
     }
 
@@ -135,7 +135,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
         if (swipeRefreshLayout2 != null) {
             swipeRefreshLayout2.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         }
-        getLayoutManager().setOrientation(1);
+        getLayoutManager().setOrientation(RecyclerView.VERTICAL);
         RefreshListBinding3 refreshListBinding = this.binding;
         if (refreshListBinding != null && (recyclerView = refreshListBinding.recyclerView) != null) {
             recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -326,8 +326,8 @@ public final class NotificationViewModel extends BaseViewModel {
         }
     }
 
-    public final void setAllNewCommentsId(String str) {
-        this.allNewCommentsId = str;
+    public final void setAllNewCommentsId(String allNewCommentsId) {
+        this.allNewCommentsId = allNewCommentsId;
     }
 
     /**

@@ -64,12 +64,12 @@ public final class NotificationSettingsFragment
       // Throws if the view binding has not been set yet.
       Intrinsics.checkNotNull(binding);
       // 0 is View.VISIBLE.
-      binding.progressBar.setVisibility(0);
+      binding.progressBar.setVisibility(View.VISIBLE);
     } else {
       SettingsBindingBase binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       // 8 is View.GONE.
-      binding.progressBar.setVisibility(8);
+      binding.progressBar.setVisibility(View.GONE);
       Activity activity = fragment.getActivity();
       if (activity != null) {
          activity.finish();
@@ -115,7 +115,7 @@ public final class NotificationSettingsFragment
 
   private final void setupRecyclerView() {
     // 1 is vertical orientation.
-    this.getLayoutManager().setOrientation(1);
+    this.getLayoutManager().setOrientation(RecyclerView.VERTICAL);
     // Each step reads the binding again and does nothing when the binding or the list is absent.
     SettingsBindingBase binding = this.binding;
     if (binding != null) {

@@ -164,12 +164,12 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
         // Each emitted list is copied into the view model's observable list.
         getStandingsViewModel().getStandingsLiveData().observe(this, given -> onCreate$lambda$0(this, (List) given));
         observeEvents();
-        LiveData update2 = getStandingsViewModel().getTrackLiveData();
+        LiveData trackLiveData = getStandingsViewModel().getTrackLiveData();
         // Wrapped in FunctionObserverWrapper so the Kotlin function can be registered as an
         // Observer.
-        Function1 function2 = given -> onCreate$lambda$2(this, (Boolean) given);
+        Function1 onTrack = given -> onCreate$lambda$2(this, (Boolean) given);
 
-        update2.observe(this, new FunctionObserverWrapper(function2));
+        trackLiveData.observe(this, new FunctionObserverWrapper(onTrack));
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
      * binding or its list view is null.
      */
     private final void setupRecyclerView() {
-        getLayoutManager().setOrientation(1);
+        getLayoutManager().setOrientation(RecyclerView.VERTICAL);
         MatchDetailBinding2 matchDetailBinding = this.binding;
         if (matchDetailBinding != null) {
             RecyclerView recyclerView = matchDetailBinding.listView;
@@ -245,9 +245,9 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
         }
         MatchDetailBinding2 matchDetailBinding2 = this.binding;
         if (matchDetailBinding2 != null) {
-            RecyclerView recyclerView2 = matchDetailBinding2.listView;
-            if (recyclerView2 != null) {
-                recyclerView2.setAdapter(getStandingsAdapter());
+            RecyclerView recyclerView = matchDetailBinding2.listView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(getStandingsAdapter());
             }
         }
     }
@@ -265,13 +265,13 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
         // The women flag maps to "women". Anything else maps to "men".
         String leagueType = getStandingsViewModel().isWomen() ? "women" : "men";
         try {
-            FirebaseAnalyticsTracker screenTracker2 = getScreenTracker();
+            FirebaseAnalyticsTracker screenTracker = getScreenTracker();
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String event;
             // Any exception from tracking is caught here, so it never propagates out of the
             // observer.
-            screenTracker2.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, kotlin.collections.MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
+            screenTracker.trackMoEngageEvent(requireContext, (selectedMenu == null || (event = selectedMenu.getMoeEventName()) == null) ? "" : event, kotlin.collections.MapsKt.hashMapOf(TuplesKt.to(FirebaseAnalyticsTracker.EventParam.TITLE.getParamName(), title), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.LEAGUE_TYPE.getParamName(), leagueType), TuplesKt.to(FirebaseAnalyticsTracker.EventParam.PLATFORM.getParamName(), "Android")));
         } catch (Exception e) {
         }
     }

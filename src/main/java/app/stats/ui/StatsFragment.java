@@ -128,7 +128,7 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
      * getLayoutManager throws.
      */
     private final void setupRecyclerView() {
-        this.getLayoutManager().setOrientation(1);
+        this.getLayoutManager().setOrientation(RecyclerView.VERTICAL);
         ProfileDetailBinding binding = this.statsBinding;
         if (binding != null) {
             RecyclerView recyclerView = binding.postsRecycler;

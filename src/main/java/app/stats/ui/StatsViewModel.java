@@ -91,9 +91,9 @@ public final class StatsViewModel extends BaseViewModel {
             checkMessage.append(", Name: ");
             checkMessage.append(squad.getName());
             Logger.log(checkMessage.toString());
-            Iterator<Stats> iterator = this.battingStats.iterator();
-            while (iterator.hasNext()) {
-                Stats stats = iterator.next();
+            Iterator<Stats> battingIterator = this.battingStats.iterator();
+            while (battingIterator.hasNext()) {
+                Stats stats = battingIterator.next();
                 if (!Intrinsics.areEqual(stats.getId(), squad.getId())) continue;
                 StringBuilder updateMessage = new StringBuilder();
                 updateMessage.append("Updating Stat: ");
@@ -107,9 +107,9 @@ public final class StatsViewModel extends BaseViewModel {
                 // through the observable field, so bound rows update.
                 stats.getName().set(squad.getName());
             }
-            Iterator<Stats> iterator2 = this.bowlingStats.iterator();
-            while (iterator2.hasNext()) {
-                Stats stats = iterator2.next();
+            Iterator<Stats> bowlingIterator = this.bowlingStats.iterator();
+            while (bowlingIterator.hasNext()) {
+                Stats stats = bowlingIterator.next();
                 if (!Intrinsics.areEqual(stats.getId(), squad.getId())) continue;
                 StringBuilder updateMessage = new StringBuilder();
                 updateMessage.append("Updating Stat: ");
