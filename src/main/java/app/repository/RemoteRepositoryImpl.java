@@ -484,11 +484,11 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // Every call rewrites the campaign-shown and in-season preferences from the current
         // config. fetchBanners and fetchCampaign each call this, so either one refreshes both
         // flags.
-        String string = remoteConfig.getString("season_change_home_topview_banner");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String value = remoteConfig.getString("season_change_home_topview_banner");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         // There is no try/catch here, unlike loadMenu. A parse exception propagates to the caller
         // before either flag is written.
-        BannersAndCampaign model = new Gson().fromJson(string, BannersAndCampaign.class);
+        BannersAndCampaign model = new Gson().fromJson(value, BannersAndCampaign.class);
         // Only an exact value of 1 counts as shown or in season. A null model clears both flags.
         setCampaignShown(model != null && model.is_campaign_show() == 1);
         setInSeason(model != null && model.getIn_season() == 1);
@@ -504,99 +504,99 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     public final String getSizeChartUrl() {
-        String string = remoteConfig.getString("size_chart_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("size_chart_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getShopMembershipUrl() {
-        String string = remoteConfig.getString("shop_membership_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("shop_membership_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getShopUrl() {
-        String string = remoteConfig.getString("shop_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("shop_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMembershipClosedText() {
-        String string = remoteConfig.getString("membership_closed_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("membership_closed_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMembershipAlertMessage() {
-        String string = remoteConfig.getString("membership_alert_message");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("membership_alert_message");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMiReplicaJuniorPerText() {
-        String string = remoteConfig.getString("mi_replica_junior_per_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("mi_replica_junior_per_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMembershipKitMessage() {
-        String string = remoteConfig.getString("membership_kit_message");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("membership_kit_message");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMembershipComparisonUrl() {
-        String string = remoteConfig.getString("membership_comparison_and_faq_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("membership_comparison_and_faq_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getPaymentGatewayRedirectUrl() {
-        String string = remoteConfig.getString("payment_gateway_redirect_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("payment_gateway_redirect_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getMiReplicaJuniorText() {
-        String string = remoteConfig.getString("mi_replica_junior_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("mi_replica_junior_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getUnifiedLoginUrl() {
-        String string = remoteConfig.getString("unified_login_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("unified_login_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getTemplateUrl() {
-        String string = remoteConfig.getString("template_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("template_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getPlayerOfWeekUrl() {
-        String string = remoteConfig.getString("player_of_week_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("player_of_week_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getPlayerOfWeekTitle() {
-        String string = remoteConfig.getString("player_of_week_title");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("player_of_week_title");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getTalriViaUrl() {
-        String string = remoteConfig.getString("paltan_play_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("paltan_play_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getTalriViaTitle() {
-        String string = remoteConfig.getString("paltan_play_title");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("paltan_play_title");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final boolean isTalriViaPopupShown() {
@@ -604,51 +604,51 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     public final String getPlayerEmojiEntityId() {
-        String string = remoteConfig.getString("player_emoji_entity_id");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("player_emoji_entity_id");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getStaffEmojiEntityId() {
-        String string = remoteConfig.getString("staff_emoji_entity_id");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("staff_emoji_entity_id");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getOtherEmojiEntityId() {
-        String string = remoteConfig.getString("other_emoji_entity_id");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("other_emoji_entity_id");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getDeleteAccountTerms() {
-        String string = remoteConfig.getString("delete_account_terms_and_condition_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("delete_account_terms_and_condition_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getDeleteAccountPopupTitle() {
-        String string = remoteConfig.getString("delete_account_pop_up_title");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("delete_account_pop_up_title");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getRestoreAccountPopupTitle() {
-        String string = remoteConfig.getString("restore_account_pop_up_title");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("restore_account_pop_up_title");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getFixtureDownloadUrl() {
-        String string = remoteConfig.getString("fixture_download_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("fixture_download_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getWomenFixtureDownloadUrl() {
-        String string = remoteConfig.getString("women_fixture_download_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("women_fixture_download_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final MembershipEnabledList loadMembershipEnabledList() {
@@ -667,22 +667,22 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     public final long getRefreshInterval() {
-        String string = remoteConfig.getString("refresh_interval");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String value = remoteConfig.getString("refresh_interval");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         try {
             // Any value that Long.parseLong rejects, such as one with spaces or a decimal point
             // like "20.5", falls back to 20.
-            return Long.parseLong(string);
+            return Long.parseLong(value);
         } catch (Exception e) {
             return 20L;
         }
     }
 
     public final long getNotificationBadgeInterval() {
-        String string = remoteConfig.getString("notification_badge_refresh_interval");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String value = remoteConfig.getString("notification_badge_refresh_interval");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         try {
-            return Long.parseLong(string);
+            return Long.parseLong(value);
         } catch (Exception e) {
             // The fallback 120 is an int literal widened to long.
             return 120;
@@ -690,74 +690,74 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     public final String getContactUsEmail() {
-        String string = remoteConfig.getString("contact_us_email");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("contact_us_email");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getContactUsMobile() {
-        String string = remoteConfig.getString("contact_us_mobile");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("contact_us_mobile");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getContactUsWhatsapp() {
-        String string = remoteConfig.getString("contact_us_whatsapp");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("contact_us_whatsapp");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getDisabledSocialLoginNote() {
-        String string = remoteConfig.getString("disabled_social_login_note");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("disabled_social_login_note");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getCustomerCareProfileNote() {
-        String string = remoteConfig.getString("customercare_note_profile");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("customercare_note_profile");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getCustomerCareMembershipNote() {
-        String string = remoteConfig.getString("customercare_note_membership");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("customercare_note_membership");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getResendEmailNote() {
-        String string = remoteConfig.getString("resend_email_note");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("resend_email_note");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getEraseProfileText() {
-        String string = remoteConfig.getString("erase_profile_data_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("erase_profile_data_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getNotificationSettingText() {
-        String string = remoteConfig.getString("notification_setting_text");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("notification_setting_text");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getTeamIdFilter(boolean isWomen) {
-        String string;
+        String value;
         if (isWomen) {
-            string = remoteConfig.getString("women_team_id_filter");
+            value = remoteConfig.getString("women_team_id_filter");
         } else {
-            string = remoteConfig.getString("team_id_filter");
+            value = remoteConfig.getString("team_id_filter");
         }
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getAuthKey() {
-        String string = remoteConfig.getString("auth_key");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("auth_key");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final boolean shouldShowOnlyPostponed() {
@@ -769,55 +769,55 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
     }
 
     public final String getShareLinkPayloadUrl() {
-        String string = remoteConfig.getString("share_link_payload_url");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("share_link_payload_url");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final String getShareLinkPayloadBucket() {
-        String string = remoteConfig.getString("share_link_payload_bucket");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("share_link_payload_bucket");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final List getSquadPlayersOrder() {
-        String string = remoteConfig.getString("squad_players_order");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String value = remoteConfig.getString("squad_players_order");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         // This is a plain split on commas with no trimming. "12,7, 3" gives ["12", "7", " 3"], and
         // a value without commas gives a one-element list.
-        return StringsKt.split(string, new String[]{","}, false, 0);
+        return StringsKt.split(value, new String[]{","}, false, 0);
     }
 
     public final List getSquadStaffOrder() {
-        String string = remoteConfig.getString("squad_staff_order");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return StringsKt.split(string, new String[]{","}, false, 0);
+        String value = remoteConfig.getString("squad_staff_order");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return StringsKt.split(value, new String[]{","}, false, 0);
     }
 
     public final List getWomenSquadPlayersOrder() {
-        String string = remoteConfig.getString("women_squad_players_order");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return StringsKt.split(string, new String[]{","}, false, 0);
+        String value = remoteConfig.getString("women_squad_players_order");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return StringsKt.split(value, new String[]{","}, false, 0);
     }
 
     public final List getWomenSquadStaffOrder() {
-        String string = remoteConfig.getString("women_squad_staff_order");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return StringsKt.split(string, new String[]{","}, false, 0);
+        String value = remoteConfig.getString("women_squad_staff_order");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return StringsKt.split(value, new String[]{","}, false, 0);
     }
 
     public final String isMiriRiaEnabled() {
-        String string = remoteConfig.getString("miriria_enabled");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String value = remoteConfig.getString("miriria_enabled");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
     }
 
     public final int getAllowedAge() {
-        String string = remoteConfig.getString("allowed_age");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String value = remoteConfig.getString("allowed_age");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         // There is no fallback here. A non-numeric value throws NumberFormatException to the
         // caller, unlike the interval getters above.
-        return Integer.parseInt(string);
+        return Integer.parseInt(value);
     }
 
     public final boolean isCustomPlayerWriteupShown() {
@@ -829,9 +829,9 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
      * reaches JerseySizeMapper.
      */
     public final HashMap fetchJerseySizes(int pid) {
-        String string = remoteConfig.getString("jersey_size_dropdown");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        JerseySizeResponse response = new Gson().fromJson(string, JerseySizeResponse.class);
+        String value = remoteConfig.getString("jersey_size_dropdown");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        JerseySizeResponse response = new Gson().fromJson(value, JerseySizeResponse.class);
         return new JerseySizeMapper(pid).mapFrom(response);
     }
 
