@@ -73,7 +73,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private var fromMembership: Boolean? = null
     lateinit var viewModelFactory: ViewModelFactory<SignUpViewModel>
     lateinit var remoteConfig: FirebaseRemoteConfig
-    private var binding4: ProfileFormBinding? = null
+    private var profileBinding: ProfileFormBinding? = null
     lateinit var screenTracker: FirebaseAnalyticsTracker
     lateinit var mainNavigator: MainNavigator
     lateinit var navigator: MainActivityLauncher
@@ -198,7 +198,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding4 = super.getBinding() as ProfileFormBinding?
+        profileBinding = super.getBinding() as ProfileFormBinding?
         registerViewModel.setMembershipDetails(fromMembership, membershipItem)
         analytics = AnalyticsProvider.getInstance(requireActivity())
 
@@ -234,7 +234,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         registerViewModel.registerEvents.observe(viewLifecycleOwner) { event ->
             onTermsClicked(event)
         }
-        binding4?.phoneEdit?.setText(mobileNumber)
+        profileBinding?.phoneEdit?.setText(mobileNumber)
     }
 
     private fun onTermsClicked(event: Boolean) {
@@ -245,8 +245,8 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private fun selectCityById(cityId: String) {
         cities?.forEachIndexed { index, city ->
             if (city.cityId.toString() == registerViewModel.cityId.get() ?: "") {
-                binding4?.countrySpinner?.run {
-                    binding4?.run { setSelection(index) }
+                profileBinding?.countrySpinner?.run {
+                    profileBinding?.run { setSelection(index) }
                 }
 
             }
@@ -256,7 +256,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private fun selectStateById(stateId: String) {
         states?.forEachIndexed { index, state ->
             if (state.stateId.toString() == registerViewModel.stateId.get() ?: "") {
-                binding4?.timezoneSpinner?.run {
+                profileBinding?.timezoneSpinner?.run {
                     this.setSelection(index)
                     registerViewModel.loadMembershipPlans(registerViewModel.stateId.get()?.toInt())
                 }
@@ -268,16 +268,16 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     private fun updateGenderSelection(gender: String) {
         when {
             registerViewModel.genderField.get() == "Female" -> {
-                binding4?.optionRadio1?.isChecked = true
+                profileBinding?.optionRadio1?.isChecked = true
             }
             registerViewModel.genderField.get() == "Male" -> {
-                binding4?.optionRadio2?.isChecked = true
+                profileBinding?.optionRadio2?.isChecked = true
             }
             registerViewModel.genderField.get() == "Other" -> {
-                binding4?.optionRadio3?.isChecked = true
+                profileBinding?.optionRadio3?.isChecked = true
             }
             registerViewModel.genderField.get() == "prefer-not-to-disclose" -> {
-                binding4?.optionRadio4?.isChecked = true
+                profileBinding?.optionRadio4?.isChecked = true
             }
         }
     }
@@ -326,7 +326,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
         if (c.after(date)) {
 
             val format = SimpleDateFormat("dd MMM yyyy")
-            binding4?.addressEdit?.setText(format.format(date.time))
+            profileBinding?.addressEdit?.setText(format.format(date.time))
             // the picker's month is zero-based; the stored field is one-based
             registerViewModel.dayFieldValue.set(day.toString())
             registerViewModel.monthField.set((month + 1).toString())
@@ -337,7 +337,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     }
 
     private fun setupOtpWatcher() {
-        binding4?.otherEdit?.addTextChangedListener(object: TextWatcher {
+        profileBinding?.otherEdit?.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -359,7 +359,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     }
 
     private fun setupSpinnerListeners(){
-        binding4?.timezoneSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+        profileBinding?.timezoneSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if(!suppressStateListener) {
                     registerViewModel.loadMembershipPlans(states?.get(position)?.stateId)
@@ -372,7 +372,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
             }
         }
 
-        binding4?.countrySpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+        profileBinding?.countrySpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (!suppressCityListener) {
                     registerViewModel.jerseyNameField.set(cities?.get(position)?.name)
@@ -385,7 +385,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
             }
         }
-        binding4?.addressEdit?.run {
+        profileBinding?.addressEdit?.run {
             setOnClickListener {
                 showDatePicker(it)
             }
@@ -405,7 +405,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
             countryId = 0
         }
         list.add(0, state)
-        binding4?.timezoneSpinner?.adapter = StateAdapter(list, this, requireActivity())
+        profileBinding?.timezoneSpinner?.adapter = StateAdapter(list, this, requireActivity())
     }
 
     private fun populateCitySpinner(list: ArrayList<Cities>){
@@ -415,7 +415,7 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
             cityId = 0
         }
         list.add(0, city)
-        binding4?.countrySpinner?.adapter = CityAdapter(list, this, requireActivity())
+        profileBinding?.countrySpinner?.adapter = CityAdapter(list, this, requireActivity())
     }
 
 
@@ -578,30 +578,30 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     inner class PhoneOtpTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            binding4?.label2?.setText("")
-            binding4?.label2?.setVisibility(View.GONE)
+            profileBinding?.label2?.setText("")
+            profileBinding?.label2?.setVisibility(View.GONE)
             registerViewModel.emailOtpLoading.set(true)
-            binding4?.secondButton?.isEnabled = true
+            profileBinding?.secondButton?.isEnabled = true
             registerViewModel.emailSendOtpLabel.set("Resend OTP")
             cancel()
         }
         override fun onTick(millisUntilFinished: Long) {
-            binding4?.label2?.setText("Time Remaining : " + millisUntilFinished / 1000 + " Sec")
+            profileBinding?.label2?.setText("Time Remaining : " + millisUntilFinished / 1000 + " Sec")
             Log.e("TIMER->>>", "onTick: Time Remaining : " + millisUntilFinished / 1000 + " Sec")
         }
     }
 
     private fun startPhoneOtpTimer(milliSecondsLeft: Long, countDownMills: Long) {
-            binding4?.label2?.setVisibility(View.VISIBLE)
-            binding4?.secondButton?.isEnabled = false
+            profileBinding?.label2?.setVisibility(View.VISIBLE)
+            profileBinding?.secondButton?.isEnabled = false
             registerViewModel.emailOtpLoading.set(false)
             phoneOtpTimer?.cancel()
             phoneOtpTimer = PhoneOtpTimer(milliSecondsLeft, countDownMills).start()
     }
 
     private fun startEmailOtpTimer(milliSecondsLeft: Long, countDownMills: Long) {
-            binding4?.label3?.setVisibility(View.VISIBLE)
-            binding4?.firstButton?.isEnabled = false
+            profileBinding?.label3?.setVisibility(View.VISIBLE)
+            profileBinding?.firstButton?.isEnabled = false
             registerViewModel.mobileOtpLoading.set(false)
             emailOtpTimer?.cancel()
             emailOtpTimer = EmailOtpTimer(milliSecondsLeft, countDownMills).start()
@@ -612,37 +612,37 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
     inner class EmailOtpTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            binding4?.label3?.setText("")
-            binding4?.label3?.setVisibility(View.GONE)
+            profileBinding?.label3?.setText("")
+            profileBinding?.label3?.setVisibility(View.GONE)
             registerViewModel.mobileOtpLoading.set(true)
-            binding4?.firstButton?.isEnabled = true
+            profileBinding?.firstButton?.isEnabled = true
             registerViewModel.mobileSendOtpLabel.set("Resend OTP")
             cancel()
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            binding4?.label3?.setText("Time Remaining : " + millisUntilFinished / 1000 + " Sec")
+            profileBinding?.label3?.setText("Time Remaining : " + millisUntilFinished / 1000 + " Sec")
             Log.e("TIMER->>>", "onTick: Time Remaining : " + millisUntilFinished / 1000 + " Sec")
         }
     }
 
 
-    private fun onDateSet(view: DatePicker?, year2: Int, month2: Int, day2: Int) {
+    private fun onDateSet(view: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
 
-        year = year2
-        month = month2
-        day = day2
+        year = selectedYear
+        month = selectedMonth
+        day = selectedDay
 
-        val c = Calendar.getInstance()
-        c[year, month] = day
-        onDateSelected(c)
+        val calendar = Calendar.getInstance()
+        calendar[year, month] = day
+        onDateSelected(calendar)
     }
     private fun openUrl(url: String) {
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
         CommentHelper.startActivitySafely(
             this.context,
-            i,
+            intent,
             "No Activity Found to Open Link"
         )
     }

@@ -180,16 +180,16 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding3 = (LoginFormBaseBinding) getBindingFromCache();
-        String str = this.contactInfo;
+        String contactInfo = this.contactInfo;
         // The ViewModel is initialised only when contact_info was supplied; otherwise it keeps its
         // own defaults.
-        if (str != null) {
+        if (contactInfo != null) {
             ContactInfoViewModel viewModel = this.updateEmailNumberViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("updateEmailNumberDialogViewModel");
                 viewModel = null;
             }
-            viewModel.setContactInfo(str, this.changeEmail);
+            viewModel.setContactInfo(contactInfo, this.changeEmail);
         }
     }
     /** Kotlin callers reach the companion's factory as UpdateEmailNumberDialog.newInstance. */
