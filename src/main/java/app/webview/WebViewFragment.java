@@ -226,12 +226,12 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH);
-                String str = simpleDateFormat.format(Calendar.getInstance().getTime());
+                String timestamp = simpleDateFormat.format(Calendar.getInstance().getTime());
                 // Yields an empty string when the URL has no recognisable extension, and the file
                 // is then saved with no extension.
                 String extension = MimeTypeMap.getFileExtensionFromUrl(url);
                 boolean hasExtension = extension != null && !StringsKt.isBlank(extension);
-                String fileNameToDown = "MI" + str + (hasExtension ? "." + extension : "");
+                String fileNameToDown = "MI" + timestamp + (hasExtension ? "." + extension : "");
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileNameToDown);
 
                 String mimeType = getMimeType(extension);
@@ -332,8 +332,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     if (frameLayout != null) {
                         Context activity = getActivity();
                         Resources resources;
-                        String string = (activity == null || (resources = activity.getResources()) == null) ? null : resources.getString(R.string.failure_toast);
-                        showToast(frameLayout, String.valueOf(string));
+                        String message = (activity == null || (resources = activity.getResources()) == null) ? null : resources.getString(R.string.failure_toast);
+                        showToast(frameLayout, String.valueOf(message));
                     }
                 }
             }
@@ -496,9 +496,9 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         headers.put("setlogincookie", "1");
         headers.put("_URC", getWebViewModel().buildUserJson());
         Bundle arguments = getArguments();
-        String string;
+        String rawUrl;
         // The {{user_guid}} placeholder is replaced case-sensitively with the current user's guid.
-        final String webViewUrl = String.valueOf((arguments == null || (string = arguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(string, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
+        final String webViewUrl = String.valueOf((arguments == null || (rawUrl = arguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(rawUrl, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
         // Recorded before any load starts, so signOutFromWebView always has a host to compare
         // against.
         this.loadedHost = Uri.parse(webViewUrl).getHost();
@@ -741,8 +741,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         }
         ObservableField<String> state = getWebViewModel().getNameObservable();
         Bundle urlArguments = getArguments();
-        String string;
-        state.set((urlArguments == null || (string = urlArguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(string, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
+        String rawUrl;
+        state.set((urlArguments == null || (rawUrl = urlArguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(rawUrl, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
         // The root view consumes the back key's release; presses reach the WebView listener set in
         // setUpWebView.
         view.setOnKeyListener(new BackKeyListener());

@@ -157,16 +157,16 @@ public final class WebViewFragment2 extends BaseBindingFragment<WebViewBinding, 
                         FrameLayout view = currentBinding.webContainer;
                         if (view!= null){
                             Context activity = getActivity();
-                            String string = null;
+                            String message = null;
                             if (activity != null) {
                                 Resources resources = activity.getResources();
                                 if (resources != null) {
-                                    string = resources.getString(R.string.fetch_failed);
+                                    message = resources.getString(R.string.fetch_failed);
                                 }
                             }
                             // String.valueOf shows the text "null" when the fragment has no
                             // activity to resolve the message from.
-                            showToast((View) view, String.valueOf(string));
+                            showToast(view, String.valueOf(message));
 
                         }
                     }

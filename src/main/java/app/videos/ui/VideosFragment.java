@@ -104,7 +104,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
 
     public LinearLayoutManager layoutManager;
 
-    private ListScreenBinding binding17;
+    private ListScreenBinding listBinding;
 
     public VideosFragment() {
 
@@ -158,7 +158,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     }
 
     private void observeNavigation() {
-        getVideosViewModel().getLiveEvent().observe(this, o6 -> handleNavigation(this, (ScreenEvent) o6));
+        getVideosViewModel().getLiveEvent().observe(this, event -> handleNavigation(this, (ScreenEvent) event));
     }
 
     /**
@@ -218,9 +218,9 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Cached before setupViews and setupScrollListener, which both read binding17. If the
+        // Cached before setupViews and setupScrollListener, which both read listBinding. If the
         // binding is null, both skip their work.
-        binding17 = (ListScreenBinding) getBinding();
+        listBinding = (ListScreenBinding) getBinding();
         // The layout manager must exist before setupViews, which configures it and attaches it to
         // the RecyclerView.
         setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -233,7 +233,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
 
     private void setupScrollListener() {
         final RecyclerView recyclerView;
-        ListScreenBinding listScreenBinding = this.binding17;
+        ListScreenBinding listScreenBinding = this.listBinding;
         if (listScreenBinding != null && (recyclerView = listScreenBinding.recyclerView) != null) {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -275,7 +275,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
      */
     private void setupViews() {
 
-        ListScreenBinding listScreenBinding = this.binding17;
+        ListScreenBinding listScreenBinding = this.listBinding;
         SwipeRefreshLayout swipeRefreshLayout = listScreenBinding != null ? listScreenBinding.swipeRefresh : null;
         this.swipeRefreshLayout = swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
@@ -290,28 +290,28 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                     android.R.color.holo_blue_dark);
         }
 
-        getLayoutManager().setOrientation(1);
+        getLayoutManager().setOrientation(RecyclerView.VERTICAL);
 
         // Apply the default item animator
-        ListScreenBinding listScreenBinding1 = this.binding17;
+        ListScreenBinding listScreenBinding1 = this.listBinding;
         if (listScreenBinding1 != null) {
             RecyclerView recyclerView = listScreenBinding1.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
             }
         }
-        ListScreenBinding listScreenBinding2 = this.binding17;
+        ListScreenBinding listScreenBinding2 = this.listBinding;
         if (listScreenBinding2 != null) {
-            RecyclerView recyclerView2 = listScreenBinding2.recyclerView;
-            if (recyclerView2 != null) {
-                recyclerView2.setLayoutManager(getLayoutManager());
+            RecyclerView recyclerView = listScreenBinding2.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(getLayoutManager());
             }
         }
-        ListScreenBinding listScreenBinding3 = this.binding17;
+        ListScreenBinding listScreenBinding3 = this.listBinding;
         if (listScreenBinding3 != null) {
-            RecyclerView m = listScreenBinding3.recyclerView;
-            if (m != null) {
-                m.setAdapter(getVideosAdapter());
+            RecyclerView recyclerView = listScreenBinding3.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(getVideosAdapter());
             }
         }
         // The adapter's callbacks lead back to this fragment, and onDestroy clears them.
@@ -415,16 +415,16 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         // 0 and a missing comment text becomes empty.
         if (Objects.equals(getVideosViewModel().getLoggedInState().get(), Boolean.TRUE)) {
             LandingPageNavigator landingPageNavigator = getLandingPageNavigator();
-            int intValue = item != null ? item.getAssetId()!= null && item.getAssetId() != null ? item.getAssetId() : 0 : 0;
-            int intValue1 = item != null ? item.getAssetTypeId()!= null && item.getAssetTypeId() != null ? item.getAssetTypeId() : 0 : 0;
-            String commentText = item != null ? (String) item.getCommentText() : null;
+            int assetId = item != null ? item.getAssetId()!= null && item.getAssetId() != null ? item.getAssetId() : 0 : 0;
+            int assetTypeId = item != null ? item.getAssetTypeId()!= null && item.getAssetTypeId() != null ? item.getAssetTypeId() : 0 : 0;
+            String commentText = item != null ? item.getCommentText() : null;
             if (commentText == null) {
                 commentText = "";
             }
             // 0 also stands for a comment without a parent.
-            int intValue2 = item != null ? item.getParentComments() != null && item.getParentComments().getCommentId() != null ? item.getParentComments().getCommentId() : 0 : 0;
-            int intValue3 = item != null ? item.getCommentId()!= null && item.getCommentId() != null ? item.getCommentId() : 0 : 0;
-            landingPageNavigator.openReportComment(intValue, intValue1, 4, commentText, intValue2, intValue3);
+            int parentCommentId = item != null ? item.getParentComments() != null && item.getParentComments().getCommentId() != null ? item.getParentComments().getCommentId() : 0 : 0;
+            int commentId = item != null ? item.getCommentId()!= null && item.getCommentId() != null ? item.getCommentId() : 0 : 0;
+            landingPageNavigator.openReportComment(assetId, assetTypeId, 4, commentText, parentCommentId, commentId);
         } else {
             getVideosViewModel().showLoading();
         }
@@ -474,22 +474,22 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     @Override
     public void onCommentLiked(Comments item) {
         // A missing item or id falls back to 0 before the comment screen opens.
-        int intValue;
+        int assetIdValue;
         LandingPageNavigator landingPageNavigator = getLandingPageNavigator();
         if (item!=null){
             Integer assetId = item.getAssetId();
-            intValue = assetId != null ? assetId.intValue() : 0;
+            assetIdValue = assetId != null ? assetId.intValue() : 0;
         }else{
-            intValue = 0;
+            assetIdValue = 0;
         }
-        int intValue2;
+        int assetTypeIdValue;
         if (item!=null){
             Integer assetTypeId = item.getAssetTypeId();
-            intValue2 = assetTypeId != null ? assetTypeId.intValue() : 0;
+            assetTypeIdValue = assetTypeId != null ? assetTypeId.intValue() : 0;
         }else{
-            intValue2 = 0;
+            assetTypeIdValue = 0;
         }
-        landingPageNavigator.showRatingDialog(false, intValue, intValue2,0);
+        landingPageNavigator.showRatingDialog(false, assetIdValue, assetTypeIdValue,0);
     }
 
     @Override
@@ -598,7 +598,7 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         // The CommentSession user guid is reset each time the view is destroyed.
         CommentSession.setUserGuid("");
         this.swipeRefreshLayout = null;
-        this.binding17 = null;
+        this.listBinding = null;
     }
 
     @Override
@@ -682,16 +682,16 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         this.layoutManager = layoutManager;
     }
 
-    public final void setLoadingMore(boolean z) {
-        this.loadingMore = z;
+    public final void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
     }
 
     public final void setPage(int pageNumber) {
         this.page = pageNumber;
     }
 
-    public final void setSharing(boolean z) {
-        this.sharing = z;
+    public final void setSharing(boolean sharing) {
+        this.sharing = sharing;
     }
 
     public final void setVideosViewModel(VideoCommentsViewModel videoCommentsViewModel) {
