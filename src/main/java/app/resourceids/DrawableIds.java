@@ -8,8 +8,7 @@ import com.telvora.R;
 public final class DrawableIds {
     /**
      * Compile-time int constants, so callers inline the value; changing one means recompiling
-     * them. (The first commit wrote them as numbers of another resource table, where drawables had
-     * type 0x08; in this build's table 0x08 is the id type, so they name the drawables.)
+     * them.
      */
     public static final int firstId = R.drawable.sdkdm_message_sent;
 
