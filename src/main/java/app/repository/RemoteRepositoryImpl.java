@@ -1385,7 +1385,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         Intrinsics.checkNotNullExpressionValue(data, "getString(...)");
         // Parsing runs inside Observable.create, so a JSON error reaches subscribers through
         // onError. Inside the membership zip, that error fails the whole listing.
-        emitter.onNext((KnowMoreResponse) (new Gson().fromJson(data, KnowMoreResponse.class)));
+        emitter.onNext(new Gson().fromJson(data, KnowMoreResponse.class));
         emitter.onComplete();
     }
 

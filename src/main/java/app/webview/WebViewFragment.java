@@ -163,15 +163,15 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     Context context = getContext();
                     // If no context is attached, nothing is enqueued, but the success toast below
                     // is still shown.
-                    DownloadManager downloadManager = (DownloadManager) (context != null ? context.getSystemService("download") : null);
+                    DownloadManager downloadManager = (DownloadManager) (context != null ? context.getSystemService(Context.DOWNLOAD_SERVICE) : null);
                     if (downloadManager != null)
                         downloadManager.enqueue(request);
                     Toast.makeText(getContext(), "Download successful.", Toast.LENGTH_LONG).show();
                     // 17 is the jersey maker screen
                     if (this.webViewType == 17) {
                         FirebaseAnalyticsTracker screenTracker = getScreenTracker();
-                        Context requireContext2 = requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                        Context eventContext = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(eventContext, "requireContext(...)");
                         FirebaseAnalyticsTracker.AnalyticsEvent analyticsEvent = FirebaseAnalyticsTracker.AnalyticsEvent.BUTTON_CLICKED;
                         final String eventName = analyticsEvent.getEventName();
                         final java.util.HashMap<String, Object> mapAnalyticsParameters = MapsKt.hashMapOf(
@@ -190,7 +190,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                                 )
                         );
                         screenTracker.trackMoEngageEvent(
-                                requireContext2,
+                                eventContext,
                                 eventName,
                                 mapAnalyticsParameters
                         );
@@ -239,9 +239,9 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     request.setMimeType(mimeType);
                 }
 
-                DownloadManager systemService = (DownloadManager) requireActivity().getSystemService("download");
-                if (systemService != null)
-                    systemService.enqueue(request);
+                DownloadManager downloadManager = (DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+                if (downloadManager != null)
+                    downloadManager.enqueue(request);
 
                 Toast.makeText(requireActivity(), "Download in progress", Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
@@ -762,8 +762,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
             }
             return;
         }
-        WebViewBinding webViewBinding2 = this.binding;
-        if (!(webViewBinding2 == null || (webView = webViewBinding2.webView) == null)) {
+        WebViewBinding webViewBinding = this.binding;
+        if (!(webViewBinding == null || (webView = webViewBinding.webView) == null)) {
             webView.onPause();
         }
     }
