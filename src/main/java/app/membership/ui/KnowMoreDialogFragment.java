@@ -186,9 +186,9 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
      * Field-backed getter. An unset field throws, so the return null is never reached.
      */
     public final ViewModelFactory getViewModelFactory() {
-        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
-        if (viewModelFactory2 != null) {
-            return viewModelFactory2;
+        ViewModelFactory factory = this.viewModelFactory;
+        if (factory != null) {
+            return factory;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
@@ -204,9 +204,9 @@ public final class KnowMoreDialogFragment extends BaseBindingDialogFragment<Base
     }
 
     public final KnowMoreAdapter getKnowMoreAdapter() {
-        KnowMoreAdapter knowMoreAdapter2 = this.knowMoreAdapter;
-        if (knowMoreAdapter2 != null) {
-            return knowMoreAdapter2;
+        KnowMoreAdapter adapter = this.knowMoreAdapter;
+        if (adapter != null) {
+            return adapter;
         }
         Intrinsics.throwUninitializedPropertyAccessException("knowMoreAdapter");
         return null;
