@@ -55,7 +55,7 @@ public final class StatsAdapter extends DataBindingAdapter {
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Binding ");
-                stringBuilder.append((Object) holder.getBinding());
+                stringBuilder.append(holder.getBinding());
                 stringBuilder.append(" viewModel variable name should be 'viewModel'");
                 throw new IllegalStateException(stringBuilder.toString());
             }

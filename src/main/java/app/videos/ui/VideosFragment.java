@@ -147,13 +147,13 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
         }
         // Each emission is handled as a page of videos, and handlePages uses the current page to
         // choose between replacing and appending.
-        getVideosViewModel().getCommentsLiveData().observe(this, owner -> handlePages(VideosFragment.this,(List<? extends Videos>) owner));
-        getVideosViewModel().getVideosLiveData().observe(this, o2 -> handleVideosUpdate(VideosFragment.this,(List<? extends Videos>) o2));
+        getVideosViewModel().getCommentsLiveData().observe(this, pageItems -> handlePages(VideosFragment.this,(List<? extends Videos>) pageItems));
+        getVideosViewModel().getVideosLiveData().observe(this, videos -> handleVideosUpdate(VideosFragment.this,(List<? extends Videos>) videos));
         // Any value on the page stream triggers loadNextPage. onReported relies on this to reload
         // after a report.
-        getVideosViewModel().getPageLiveData().observe(this, o3 -> handleRetry(VideosFragment.this,(Integer) o3));
-        getVideosViewModel().getCommentPostedLiveData().observe(this, o4 -> handleShareResult(VideosFragment.this,(Boolean) o4));
-        getVideosViewModel().getRefreshLiveData().observe(this, o5 -> handleFlag((Boolean) o5));
+        getVideosViewModel().getPageLiveData().observe(this, page -> handleRetry(VideosFragment.this,(Integer) page));
+        getVideosViewModel().getCommentPostedLiveData().observe(this, posted -> handleShareResult(VideosFragment.this,(Boolean) posted));
+        getVideosViewModel().getRefreshLiveData().observe(this, refresh -> handleFlag((Boolean) refresh));
         observeNavigation();  // setup listener
     }
 
