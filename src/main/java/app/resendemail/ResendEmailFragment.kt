@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, ResendEmailViewModel>() {
 
-    private var binding24: FragmentResendEmailBinding? = null
+    private var resendBinding: FragmentResendEmailBinding? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<ResendEmailViewModel>
@@ -73,7 +73,7 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
             }
             is UiEvent.MessageEvent -> {
                 // Skips the toast when there is no binding yet or its root layout is missing.
-                if (binding24?.rootLayout != null)
+                if (resendBinding?.rootLayout != null)
                     Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
             }
             is UiEvent.LoginPromptEvent -> {
@@ -87,7 +87,7 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stored so handleMessageEvent can tell whether a view is present.
-        binding24 = binding
+        resendBinding = binding
         // Runs after onCreate has read the argument, so the view model gets the passed email or
         // null.
         resendEmailViewModel.setEmailId(emailId)
@@ -102,7 +102,7 @@ class ResendEmailFragment : BaseToolbarFragment<FragmentResendEmailBinding, Rese
     }
 
     override fun onDestroyView() {
-        binding24 = null
+        resendBinding = null
         super.onDestroyView()
     }
 

@@ -321,9 +321,9 @@ class RegisterFragment : BaseBindingFragment<ProfileFormBinding, SignUpViewModel
 
     private fun onDateSelected(date: Calendar) {
         val minimumAge = registerViewModel.minimumAge
-        val c = Calendar.getInstance()
-        c.add(Calendar.YEAR, -minimumAge)
-        if (c.after(date)) {
+        val cutoff = Calendar.getInstance()
+        cutoff.add(Calendar.YEAR, -minimumAge)
+        if (cutoff.after(date)) {
 
             val format = SimpleDateFormat("dd MMM yyyy")
             profileBinding?.addressEdit?.setText(format.format(date.time))

@@ -35,7 +35,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     public FirebaseAnalyticsTracker screenTracker;
 
     private ContactInfoViewModel updateEmailNumberViewModel;
-    private LoginFormBaseBinding binding3;
+    private LoginFormBaseBinding formBinding;
     private String contactInfo;
     private boolean changeEmail;
     private Callback callback;
@@ -179,7 +179,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        binding3 = (LoginFormBaseBinding) getBindingFromCache();
+        formBinding = (LoginFormBaseBinding) getBindingFromCache();
         String contactInfo = this.contactInfo;
         // The ViewModel is initialised only when contact_info was supplied; otherwise it keeps its
         // own defaults.

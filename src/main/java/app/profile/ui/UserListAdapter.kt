@@ -58,8 +58,8 @@ class UserListAdapter (private val lifecycleOwner: LifecycleOwner)  : RecyclerVi
      * This is read inside each observer's onChanged. Bound rows pick it up only on the next tag
      * emission or rebind.
      */
-    fun setCurrentUser(t: UserDataInfo?) {
-        currentUser=t
+    fun setCurrentUser(user: UserDataInfo?) {
+        currentUser=user
 
     }
     fun setItemClickListener(itemClickListener:UserActionListener){
