@@ -345,15 +345,15 @@ public final class GalbeDexViewModel extends BaseViewModel {
         return MultipartBody.Part.Companion.createFormData("file", file.getName(), requestBody);
     }
 
-    public final void uploadGif(List<MultipartBody.Part> list, HashMap map) {
-        Intrinsics.checkNotNullParameter(list, "files");
-        Intrinsics.checkNotNullParameter(map, "partMap");
+    public final void uploadGif(List<MultipartBody.Part> files, HashMap partMap) {
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(partMap, "partMap");
 
         // Loading stays on until one of the two callbacks below turns it off.
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         getDisposables().add(getDataManager().uploadGifVideos(
-                list,
-                map
+                files,
+                partMap
         ).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(
                 response -> onGifUploaded(this, (GalbeDexResponse) response),
                 error -> onGalbeDexError(this, (Throwable) error)
