@@ -239,12 +239,12 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int lastVisible = VideosFragment.this.getLayoutManager().getItemCount();
-                    int itemCount = VideosFragment.this.getLayoutManager().findLastVisibleItemPosition();
-                    // Fires only when no request is pending and the value from Y() is at most the
-                    // value from d2() plus loadMoreThreshold. With d2() at 10, Y() from 0 to 13
-                    // qualifies.
-                    if (!VideosFragment.this.isLoadingMore() && lastVisible <= itemCount + VideosFragment.this.getLoadMoreThreshold()) {
+                    int itemCount = VideosFragment.this.getLayoutManager().getItemCount();
+                    int lastVisible = VideosFragment.this.getLayoutManager().findLastVisibleItemPosition();
+                    // Fires only when no request is pending and the item count is at most the
+                    // last visible position plus loadMoreThreshold. With the last visible position
+                    // at 10, item counts from 0 to 13 qualify.
+                    if (!VideosFragment.this.isLoadingMore() && itemCount <= lastVisible + VideosFragment.this.getLoadMoreThreshold()) {
                         int nextPage = VideosFragment.this.getPage();
                         // page moves up before the view model is told, so handlePages appends the
                         // answer. For example, page 1 becomes 2, and loadingMore blocks page 3
