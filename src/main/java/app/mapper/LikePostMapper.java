@@ -31,7 +31,7 @@ public final class LikePostMapper {
      */
     public static final LikeCountModel mapData(LikePostMapper mapper, final LikePostDataDto dto)
     {
-        return new LikeCountModel((int)(dto.getLikeCount() == null ? 0 : dto.getLikeCount()));
+        return new LikeCountModel(dto.getLikeCount() == null ? 0 : dto.getLikeCount());
     }
 
     /**

@@ -41,7 +41,7 @@ public final class NotificationMapper {
                 nRailItem.getUserId() == null ? "" : nRailItem.getUserId(),
                 nRailItem.getDiscription() == null ? "" : nRailItem.getDiscription(),
                 nRailItem.getActingUserProfileImage() == null ? "" : nRailItem.getActingUserProfileImage(),
-                (nRailItem.isRead() == null ? "" : (String) nRailItem.isRead())
+                (nRailItem.isRead() == null ? "" : nRailItem.isRead())
                 , nRailItem.getCreatedAt() == null ? "" : nRailItem.getCreatedAt(),
                 nRailItem.getVideoThumbnail() == null ? "" : nRailItem.getVideoThumbnail()
                 );

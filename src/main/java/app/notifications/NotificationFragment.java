@@ -232,7 +232,7 @@ public final class NotificationFragment extends BaseBindingFragment<RefreshListB
     public NotificationViewModel createViewModel() {
         // The provider is scoped to this fragment. The result is also stored so that getViewModel
         // works afterwards.
-        setViewModel((NotificationViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NotificationViewModel.class));
+        setViewModel(new ViewModelProvider(this, getViewModelFactory()).get(NotificationViewModel.class));
         return getViewModel();
     }
 

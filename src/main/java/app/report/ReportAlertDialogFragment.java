@@ -101,7 +101,7 @@ public final class ReportAlertDialogFragment extends BaseBindingDialogFragment<R
         // The provider scopes the view model to this fragment, so the same instance comes back
         // while the fragment lives.
         ViewModelProvider provider = new ViewModelProvider(this, this.getViewModelFactory());
-        ReportAlertDialogViewModel viewModel = (ReportAlertDialogViewModel) provider.get(ReportAlertDialogViewModel.class);
+        ReportAlertDialogViewModel viewModel = provider.get(ReportAlertDialogViewModel.class);
         this.setReportAlertDialogViewModel(viewModel);
         return this.getReportAlertDialogViewModel();
     }

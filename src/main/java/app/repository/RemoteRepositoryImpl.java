@@ -886,7 +886,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // false. Network and HTTP failures still arrive as onError, not as false.
         Observable observable = apiService.verifySiteCaptcha(verifyUrl, params)
                 .observeOn(schedulerProvider.io()).map(item -> {
-                    SiteVerifyResponse it = (SiteVerifyResponse) item;
+                    SiteVerifyResponse it = item;
                     Boolean isSuccess;
                     try {
                         isSuccess = it.getSuccess();
@@ -1159,7 +1159,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // becomes one list emission.
         Observable iterableObservable = apiService.getGifs(guid, finalUrl)
                 .observeOn(schedulerProvider.io())
-                .subscribeOn(schedulerProvider.io()).flatMapIterable(item -> gifListingItemsEntry((GifListingResponse) item));
+                .subscribeOn(schedulerProvider.io()).flatMapIterable(item -> gifListingItemsEntry(item));
         Observable listObservable = iterableObservable.map(item -> toGifListItemEntry(
                 (com.telvora.repository.models.api.gifListing.ItemsItem) item));
         Observable data = listObservable.toList().toObservable();
@@ -1184,7 +1184,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
                 "{{status}}", status, false), "{{token}}", userGuid, false);
         Observable iterableObservable = apiService.getGifListingByUser(guid, headerUser, requestUrl)
                 .observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> gifItemsOfEntry((GifListingResponse) item));
+                .flatMapIterable(item -> gifItemsOfEntry(item));
         Observable listObservable = iterableObservable.map(item -> toGifListItemAltEntry(
                 (com.telvora.repository.models.api.gifListing.ItemsItem) item));
         Observable data = listObservable.toList().toObservable();
@@ -1214,7 +1214,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         Observable notificationList = apiService.getMiNotifications(requestHeader, requestUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
-                .map(item -> notificationListFromEntry(thumbnailPath, (MiNotificationResponse) item));
+                .map(item -> notificationListFromEntry(thumbnailPath, item));
         Intrinsics.checkNotNullExpressionValue(notificationList, "map(...)");
         return notificationList;
     }
@@ -1233,7 +1233,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         Observable notificationDetails = apiService.getCommentList(requestHeader, requestUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
-                .map(item -> notificationDetailsEntry((CommentsResponse) item));
+                .map(item -> notificationDetailsEntry(item));
         Intrinsics.checkNotNullExpressionValue(notificationDetails, "map(...)");
         return notificationDetails;
     }
@@ -1528,7 +1528,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String emojisList = remoteConfig.getString(getDataPath);
         Intrinsics.checkNotNullExpressionValue(emojisList, "getString(...)");
         Observable emojisObservable = apiService.getEmojis(emojisResponse, path).observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> emojiItemsOfEntry((EmojisResponse) item));
+                .flatMapIterable(item -> emojiItemsOfEntry(item));
         Observable emojiListObservable = emojisObservable.map(item -> mapEmojiDataItemEntry(emojisList,
                 (com.telvora.repository.models.api.Emojis.DataItem) item));
         Observable emojisReturn = emojiListObservable.toList().toObservable();
@@ -1568,7 +1568,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String responseApiToken = getAuthKey();
         Observable photosObservable = apiService.getPhotos(responseApiToken, finalUrl)
                 .observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> photosItemsOfEntry((PhotosData) item));
+                .flatMapIterable(item -> photosItemsOfEntry(item));
         Observable photosFromData = photosObservable.map(item -> photosItemFromEntry(emojisList, (PhotosItemsItem) item));
         Observable photoList = photosFromData.toList().toObservable();
         Intrinsics.checkNotNullExpressionValue(photoList, "toObservable(...)");
@@ -1621,7 +1621,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         Observable videoObservable = apiService.getVideos(guid, finalUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> videoItemsOfEntry((VideosData) item));
+                .flatMapIterable(item -> videoItemsOfEntry(item));
         Observable videoList = videoObservable.map(item -> mapVideoEntry(emojisList, (VideosItemsItem) item));
         Observable videos = videoList.toList().toObservable();
         Intrinsics.checkNotNullExpressionValue(videos, "toObservable(...)");
@@ -1672,7 +1672,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String emojisResponse = getAuthKey();
         Observable newsObservable = apiService.getNews(emojisResponse, finalPathUrl)
                 .observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> newsItemsOfEntry((NewsData) item));
+                .flatMapIterable(item -> newsItemsOfEntry(item));
         Observable newsList = newsObservable.map(item -> mapNewsEntry(emojisList,
                 (com.telvora.repository.models.api.news.ItemsItem) item));
         Observable news = newsList.toList().toObservable();
@@ -1736,7 +1736,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         Observable cityObservable = apiService.getCities(guid, finalPathUrl)
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> citiesOfEntry((CityResponse) item));
+                .flatMapIterable(item -> citiesOfEntry(item));
         Observable citiesData = cityObservable.map(item -> mapCitiesItemEntry((CitiesItem) item));
         Observable listData = citiesData.toList().toObservable();
         Intrinsics.checkNotNullExpressionValue(listData, "toObservable(...)");
@@ -1751,7 +1751,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String finalPathUrl = StringsKt.replace(baseUrl, "{{country_id}}", String.valueOf(countryId), false);
         Observable stateObservable = apiService.getStates(guid, finalPathUrl)
                 .observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io())
-                .flatMapIterable(item -> statesOfEntry((StateResponse) item));
+                .flatMapIterable(item -> statesOfEntry(item));
         Observable statesObservable = stateObservable.map(item -> mapStatesItemEntry((StatesItem) item));
         Observable listData = statesObservable.toList().toObservable();
         Intrinsics.checkNotNullExpressionValue(listData, "toObservable(...)");
@@ -1880,7 +1880,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String frameBase = remoteConfig.getString(getFrames);
         Intrinsics.checkNotNullExpressionValue(frameBase, "getString(...)");
         Observable dataObservable = apiService.getGifFrames(frameBase).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.io())
-                .flatMapIterable(item -> gifFramesOfEntry((GifFramesResponse) item));
+                .flatMapIterable(item -> gifFramesOfEntry(item));
         Observable finalFrame = dataObservable.map(item -> mapGifFrameItemEntry((DataItem) item));
         Observable frameList = finalFrame.toList().toObservable();
         Intrinsics.checkNotNullExpressionValue(frameList, "toObservable(...)");
@@ -2076,7 +2076,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         // mapped list.
         Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
-                (response, list) -> mapPhotoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
+                (response, list) -> mapPhotoCommentsEntry(assetTypes, response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
         emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
                 () -> emitter.onComplete()));
@@ -2088,7 +2088,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
         Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
-                (response, list) -> mapVideoCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
+                (response, list) -> mapVideoCommentsEntry(assetTypes, response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
         emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
                 () -> emitter.onComplete()));
@@ -2100,7 +2100,7 @@ public final class RemoteRepositoryImpl implements AppPreferences2, DataManager 
         String commentsUrl = buildListCommentsUrl(repository, assetIds, assetTypes);
         Observable observable = Observable.zip(repository.apiService.getComments(authKey, userToken, commentsUrl + "&is_app=1"),
                 Observable.fromArray(new ArrayList[]{newsList}),
-                (response, list) -> mapNewsCommentsEntry(assetTypes, (CommentsResponse) response, (List) list))
+                (response, list) -> mapNewsCommentsEntry(assetTypes, response, (List) list))
                 .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.mainThread());
         emitter.setDisposable(observable.subscribe(item -> emitter.onNext(item), error -> emitter.onError((Throwable) error),
                 () -> emitter.onComplete()));

@@ -140,7 +140,7 @@ public final class StandingsFragment extends BaseBindingFragment<MatchDetailBind
      */
     @Override
     public StandingsViewModel createViewModel() {
-        StandingsViewModel viewModel = (StandingsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(StandingsViewModel.class);
+        StandingsViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(StandingsViewModel.class);
         setStandingsViewModel(viewModel);
         return getStandingsViewModel();
     }

@@ -14,6 +14,6 @@ public abstract class WebViewBindingModule implements Factory {
     public static WebViewModel provideWebViewModel(WebViewModule module, RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider, Gson gson) {
         // Delegates on every call with no caching, so each request gets the model that the module
         // makes.
-        return (WebViewModel) Preconditions.checkNotNull(module.provideWebViewModel(dataManager, schedulerProvider, gson), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideWebViewModel(dataManager, schedulerProvider, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

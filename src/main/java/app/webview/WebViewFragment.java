@@ -632,7 +632,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
     public WebViewModel createViewModel() {
         // Scoped to this fragment, so the same WebViewModel is returned for the fragment's
         // lifetime.
-        setWebViewModel((WebViewModel) new ViewModelProvider(this, getViewModelFactory()).get(WebViewModel.class));
+        setWebViewModel(new ViewModelProvider(this, getViewModelFactory()).get(WebViewModel.class));
         return getWebViewModel();
     }
 

@@ -257,10 +257,10 @@ public final class SplashViewModel extends BaseViewModel {
                         // Price and SKU id both come from the same skujson element. A null skujson
                         // leaves both null.
                         List<SkujsonItem> skujson = dataItem.getSkujson();
-                        SkujsonItem skujsonItem = skujson != null ? (SkujsonItem) CollectionsKt.firstOrNull(skujson) : null;
+                        SkujsonItem skujsonItem = skujson != null ? CollectionsKt.firstOrNull(skujson) : null;
                         Integer productPrice = skujsonItem != null ? skujsonItem.getProductPrice() : null;
                         List<SkujsonItem> skujson2 = dataItem.getSkujson();
-                        SkujsonItem skujsonItem2 = skujson2 != null ? (SkujsonItem) CollectionsKt.firstOrNull(skujson2) : null;
+                        SkujsonItem skujsonItem2 = skujson2 != null ? CollectionsKt.firstOrNull(skujson2) : null;
                         Integer productSkuId = skujsonItem2 != null ? skujsonItem2.getProductSkuId() : null;
                         // The price is stored as text, so 499 becomes "499".
                         membershipItem.setMembershipCardPrice(productPrice != null ? productPrice.toString() : null);

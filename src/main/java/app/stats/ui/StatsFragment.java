@@ -52,8 +52,8 @@ public final class StatsFragment extends BaseBindingFragment<ProfileDetailBindin
     private final void observeViewModel() {
         // The Boolean value is ignored. Batting passes 0 and bowling passes 1 to the layout
         // manager.
-        getStatsViewModel().getBattingSelected().observe(this, value -> observeViewModel$lambda$0(StatsFragment.this, ((Boolean) value).booleanValue()));
-        getStatsViewModel().getBowlingSelected().observe(this, value -> observeViewModel$lambda$1(StatsFragment.this, ((Boolean) value).booleanValue()));
+        getStatsViewModel().getBattingSelected().observe(this, value -> observeViewModel$lambda$0(StatsFragment.this, value.booleanValue()));
+        getStatsViewModel().getBowlingSelected().observe(this, value -> observeViewModel$lambda$1(StatsFragment.this, value.booleanValue()));
     }
 
     private static final void observeViewModel$lambda$0(StatsFragment this$0, boolean it) {

@@ -15,6 +15,6 @@ public abstract class CommentsViewModelProvider implements Factory {
    public static VideoCommentsViewModel provideCommentsViewModel(@NotNull CommentsModule module, @NotNull RemoteRepositoryImpl dataManager, @NotNull SchedulerProvider schedulerProvider) {
       // Static factory over CommentsModule that throws if the view model it provides is null, not
       // returning it.
-      return (VideoCommentsViewModel)Preconditions.checkNotNull(module.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideCommentsViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

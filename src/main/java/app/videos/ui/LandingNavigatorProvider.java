@@ -14,6 +14,6 @@ public abstract class LandingNavigatorProvider implements Factory {
    @NotNull
    public static LandingPageNavigator provideLandingNavigator(@NotNull CommentsModule module, @NotNull FragmentManager fragmentManager) {
       // Static factory over CommentsModule that throws if the navigator it provides is null.
-      return (LandingPageNavigator)Preconditions.checkNotNull(module.provideLandingNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideLandingNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

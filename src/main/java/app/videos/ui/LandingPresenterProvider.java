@@ -14,6 +14,6 @@ public abstract class LandingPresenterProvider implements Factory {
    @NotNull
    public static VideosAdapter provideLandingPresenter(@NotNull CommentsModule module, @NotNull LandingPageNavigator landingPageNavigator) {
       // Static factory over CommentsModule that throws if the adapter it provides is null.
-      return (VideosAdapter)Preconditions.checkNotNull(module.provideLandingPagePresenter(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideLandingPagePresenter(landingPageNavigator), "Cannot return null from a non-@Nullable @Provides method");
    }
 }
