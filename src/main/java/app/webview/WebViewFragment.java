@@ -163,15 +163,15 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     Context context = getContext();
                     // If no context is attached, nothing is enqueued, but the success toast below
                     // is still shown.
-                    DownloadManager downloadManager = (DownloadManager) (context != null ? context.getSystemService("download") : null);
+                    DownloadManager downloadManager = (DownloadManager) (context != null ? context.getSystemService(Context.DOWNLOAD_SERVICE) : null);
                     if (downloadManager != null)
                         downloadManager.enqueue(request);
                     Toast.makeText(getContext(), "Download successful.", Toast.LENGTH_LONG).show();
                     // 17 is the jersey maker screen
                     if (this.webViewType == 17) {
                         FirebaseAnalyticsTracker screenTracker = getScreenTracker();
-                        Context requireContext2 = requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                        Context eventContext = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(eventContext, "requireContext(...)");
                         FirebaseAnalyticsTracker.AnalyticsEvent analyticsEvent = FirebaseAnalyticsTracker.AnalyticsEvent.BUTTON_CLICKED;
                         final String eventName = analyticsEvent.getEventName();
                         final java.util.HashMap<String, Object> mapAnalyticsParameters = MapsKt.hashMapOf(
@@ -190,7 +190,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                                 )
                         );
                         screenTracker.trackMoEngageEvent(
-                                requireContext2,
+                                eventContext,
                                 eventName,
                                 mapAnalyticsParameters
                         );
@@ -226,12 +226,12 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.ENGLISH);
-                String str = simpleDateFormat.format(Calendar.getInstance().getTime());
+                String timestamp = simpleDateFormat.format(Calendar.getInstance().getTime());
                 // Yields an empty string when the URL has no recognisable extension, and the file
                 // is then saved with no extension.
                 String extension = MimeTypeMap.getFileExtensionFromUrl(url);
                 boolean hasExtension = extension != null && !StringsKt.isBlank(extension);
-                String fileNameToDown = "MI" + str + (hasExtension ? "." + extension : "");
+                String fileNameToDown = "MI" + timestamp + (hasExtension ? "." + extension : "");
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileNameToDown);
 
                 String mimeType = getMimeType(extension);
@@ -239,9 +239,9 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     request.setMimeType(mimeType);
                 }
 
-                DownloadManager systemService = (DownloadManager) requireActivity().getSystemService("download");
-                if (systemService != null)
-                    systemService.enqueue(request);
+                DownloadManager downloadManager = (DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+                if (downloadManager != null)
+                    downloadManager.enqueue(request);
 
                 Toast.makeText(requireActivity(), "Download in progress", Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
@@ -332,8 +332,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
                     if (frameLayout != null) {
                         Context activity = getActivity();
                         Resources resources;
-                        String string = (activity == null || (resources = activity.getResources()) == null) ? null : resources.getString(R.string.failure_toast);
-                        showToast(frameLayout, String.valueOf(string));
+                        String message = (activity == null || (resources = activity.getResources()) == null) ? null : resources.getString(R.string.failure_toast);
+                        showToast(frameLayout, String.valueOf(message));
                     }
                 }
             }
@@ -496,9 +496,9 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         headers.put("setlogincookie", "1");
         headers.put("_URC", getWebViewModel().buildUserJson());
         Bundle arguments = getArguments();
-        String string;
+        String rawUrl;
         // The {{user_guid}} placeholder is replaced case-sensitively with the current user's guid.
-        final String webViewUrl = String.valueOf((arguments == null || (string = arguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(string, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
+        final String webViewUrl = String.valueOf((arguments == null || (rawUrl = arguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(rawUrl, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
         // Recorded before any load starts, so signOutFromWebView always has a host to compare
         // against.
         this.loadedHost = Uri.parse(webViewUrl).getHost();
@@ -632,7 +632,7 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
     public WebViewModel createViewModel() {
         // Scoped to this fragment, so the same WebViewModel is returned for the fragment's
         // lifetime.
-        setWebViewModel((WebViewModel) new ViewModelProvider(this, getViewModelFactory()).get(WebViewModel.class));
+        setWebViewModel(new ViewModelProvider(this, getViewModelFactory()).get(WebViewModel.class));
         return getWebViewModel();
     }
 
@@ -741,8 +741,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
         }
         ObservableField<String> state = getWebViewModel().getNameObservable();
         Bundle urlArguments = getArguments();
-        String string;
-        state.set((urlArguments == null || (string = urlArguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(string, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
+        String rawUrl;
+        state.set((urlArguments == null || (rawUrl = urlArguments.getString("webViewUrl")) == null) ? null : StringsKt.replace(rawUrl, "{{user_guid}}", getWebViewModel().getUserGuid(), false));
         // The root view consumes the back key's release; presses reach the WebView listener set in
         // setUpWebView.
         view.setOnKeyListener(new BackKeyListener());
@@ -762,8 +762,8 @@ public final class WebViewFragment extends BaseBindingFragment<WebViewBinding, W
             }
             return;
         }
-        WebViewBinding webViewBinding2 = this.binding;
-        if (!(webViewBinding2 == null || (webView = webViewBinding2.webView) == null)) {
+        WebViewBinding webViewBinding = this.binding;
+        if (!(webViewBinding == null || (webView = webViewBinding.webView) == null)) {
             webView.onPause();
         }
     }
