@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """prune.py [ROUNDS]: a developer's helper for the staged build. Runs `mvn -o -q compile`, and each file of
 src/main/java that fails to compile is kept out by a '!path' line added to build/sources.list, until the build
-compiles (or ROUNDS rounds pass). Mend files and take their '!' lines out to bring them in."""
+compiles (or ROUNDS rounds pass). Fix a file and take its '!' line out to bring it in."""
 import re, subprocess, sys
 rounds = int(sys.argv[1]) if len(sys.argv) > 1 else 12
 ERR = re.compile(r'^\[ERROR\] (?:file://)?\S*?/target/staged-src/(\S+?\.(?:kt|java))[:\[]', re.M)

@@ -1,4 +1,4 @@
-// Stand-in for the module's message reporter (its source is not in the first commit): it logs
+// Stand-in for the module's message reporter (its source is not in the project): it logs
 // the message a screen could not act on.
 package reporting
 
