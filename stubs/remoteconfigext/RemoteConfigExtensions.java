@@ -1,27 +1,30 @@
-// Stand-in for the Firebase Remote Config Kotlin extensions (`Firebase.remoteConfig`,
-// `remoteConfigSettings { }`) under the name the project imports. The real service needs Google's
-// servers; the instance handed out is the local stand-in LocalRemoteConfig.
+// Stand-in for the Firebase Remote Config Kotlin extension `Firebase.remoteConfig` under the name the
+// project imports. The real extension (com.google.firebase.remoteconfig.RemoteConfigKt, served by
+// firebase-config) hands out FirebaseRemoteConfig.getInstance(), the client that needs Google's servers;
+// this one hands out the local stand-in LocalRemoteConfig of the running application.
 package remoteconfigext;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.LocalRemoteConfig;
+import android.content.Context;
 
-import firebaseentry.FirebaseRoot;
-import kotlin.jvm.functions.Function1;
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.LocalRemoteConfig;
 
 public final class RemoteConfigExtensions {
     private RemoteConfigExtensions() {
     }
 
-    public static FirebaseRemoteConfig getRemoteConfig(FirebaseRoot firebase) {
-        return LocalRemoteConfig.getInstance(firebase.getApplicationContext());
+    public static FirebaseRemoteConfig getRemoteConfig(Firebase firebase) {
+        return LocalRemoteConfig.getInstance(applicationContext());
     }
 
-    public static FirebaseRemoteConfigSettings remoteConfigSettings(
-            Function1<? super FirebaseRemoteConfigSettings.Builder, ?> init) {
-        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        init.invoke(builder);
-        return builder.build();
+    /** The running application (the process's default Firebase app context). */
+    private static Context applicationContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application is running", e);
+        }
     }
 }

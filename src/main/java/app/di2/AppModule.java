@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.telvora.repository.local.prefs.AppPreferences;
 import com.telvora.repository.local.prefs.AppPreferences2;
 
-import firebaseentry.FirebaseRoot;
+import com.google.firebase.Firebase;
 
 import kotlin.Unit;
 
@@ -29,6 +29,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import remoteconfigext.RemoteConfigExtensions;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -133,14 +134,14 @@ public final class AppModule {
     }
 
     public final FirebaseRemoteConfigSettings provideRemoteConfigSettings() {
-        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
+        return RemoteConfigKt.remoteConfigSettings(settingsBuilder -> lambda$made$0((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
     }
 
     public final FirebaseRemoteConfig provideRemoteConfig(FirebaseRemoteConfigSettings remoteConfigSettings) {
         Intrinsics.checkNotNullParameter(remoteConfigSettings, "firebaseRemoteConfigSettings");
         // The instance comes from getRemoteConfig, and the given settings are applied to it on
         // every call.
-        FirebaseRemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE);
+        FirebaseRemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(Firebase.INSTANCE);
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
         return remoteConfig;
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import firebaseentry.FirebaseRoot
+import com.google.firebase.Firebase
 import remoteconfigext.RemoteConfigExtensions
 import com.telvora.R
 import com.telvora.ui.login.LoginActivity
@@ -95,7 +95,7 @@ class MiriRiaActivity : BaseActivity<AbstractFrameBinding, MiriRiaViewModel>() {
 
   private fun launchMiriRia(userID: String?, mailToken: String?) {
     // the app's default Remote Config instance, in the form the app's graph takes it (AppModule.provideRemoteConfig)
-    val remoteConfig: FirebaseRemoteConfig = RemoteConfigExtensions.getRemoteConfig(FirebaseRoot.INSTANCE)
+    val remoteConfig: FirebaseRemoteConfig = RemoteConfigExtensions.getRemoteConfig(Firebase)
 
     val onMiriRiaDoneCallback: LoginCallback = object : LoginCallback {
       override fun onHomeDestroyed() {
