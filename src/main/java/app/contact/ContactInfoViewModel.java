@@ -164,11 +164,11 @@ public final class ContactInfoViewModel extends BaseViewModel {
         return this.invoke((Throwable)error);
       }
 
-      public final Unit invoke(Throwable th) {
+      public final Unit invoke(Throwable error) {
         ContactInfoViewModel.this.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        Intrinsics.checkNotNull(th);
-        ContactInfoViewModel.this.handleError(th);
-        Logger.logError(th);
+        Intrinsics.checkNotNull(error);
+        ContactInfoViewModel.this.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
       }
     });
@@ -179,12 +179,12 @@ public final class ContactInfoViewModel extends BaseViewModel {
         .subscribeOn(this.getSchedulerProvider().io())
         .observeOn(this.getSchedulerProvider().ui())
         .subscribe((Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onSuccess.invoke(p1);
+          public final void accept(Object response) {
+            onSuccess.invoke(response);
           }
         }), (Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onError.invoke(p1);
+          public final void accept(Object error) {
+            onError.invoke(error);
           }
         })));
   }
@@ -208,10 +208,10 @@ public final class ContactInfoViewModel extends BaseViewModel {
         return this.invoke((Throwable)error);
       }
 
-      public final Unit invoke(Throwable th) {
-        Intrinsics.checkNotNull(th);
-        ContactInfoViewModel.this.handleError(th);
-        Logger.logError(th);
+      public final Unit invoke(Throwable error) {
+        Intrinsics.checkNotNull(error);
+        ContactInfoViewModel.this.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
       }
     });
@@ -220,12 +220,12 @@ public final class ContactInfoViewModel extends BaseViewModel {
         .subscribeOn(this.getSchedulerProvider().io())
         .observeOn(this.getSchedulerProvider().ui())
         .subscribe((Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onSuccess.invoke(p1);
+          public final void accept(Object response) {
+            onSuccess.invoke(response);
           }
         }), (Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onError.invoke(p1);
+          public final void accept(Object error) {
+            onError.invoke(error);
           }
         })));
   }
@@ -248,10 +248,10 @@ public final class ContactInfoViewModel extends BaseViewModel {
         return this.invoke((Throwable)error);
       }
 
-      public final Unit invoke(Throwable th) {
-        Intrinsics.checkNotNull(th);
-        ContactInfoViewModel.this.handleError(th);
-        Logger.logError(th);
+      public final Unit invoke(Throwable error) {
+        Intrinsics.checkNotNull(error);
+        ContactInfoViewModel.this.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
       }
     });
@@ -260,12 +260,12 @@ public final class ContactInfoViewModel extends BaseViewModel {
         .subscribeOn(this.getSchedulerProvider().io())
         .observeOn(this.getSchedulerProvider().ui())
         .subscribe((Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onSuccess.invoke(p1);
+          public final void accept(Object response) {
+            onSuccess.invoke(response);
           }
         }), (Consumer)(new Consumer() {
-          public final void accept(Object p1) {
-            onError.invoke(p1);
+          public final void accept(Object error) {
+            onError.invoke(error);
           }
         })));
   }

@@ -363,13 +363,13 @@ public final class SignUpViewModel
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             Headers headers = apiResponse.headers();
             SocialLoginResponse body = apiResponse.body();
-            String str = headers.get("user_token");
-            if (str != null) {
-                getDataManager().setUserToken(str);
+            String userToken = headers.get("user_token");
+            if (userToken != null) {
+                getDataManager().setUserToken(userToken);
             }
-            String str2 = headers.get("JWT");
-            if (str2 != null) {
-                getDataManager().setJwtToken(str2);
+            String jwtToken = headers.get("JWT");
+            if (jwtToken != null) {
+                getDataManager().setJwtToken(jwtToken);
             }
             // Logs only whether a JWT is stored, never the token itself.
             Log.e("jwtToken", "setUpWebView: " + (getDataManager().getPhone() != null));
@@ -516,9 +516,9 @@ public final class SignUpViewModel
             Headers headers = apiResponse.headers();
             UpdateProfileResponse body = apiResponse.body();
             // The user_token header is stored whatever the body says.
-            String str = headers.get("user_token");
-            if (str != null) {
-                getDataManager().setUserToken(str);
+            String userToken = headers.get("user_token");
+            if (userToken != null) {
+                getDataManager().setUserToken(userToken);
             }
             // A null body only turns the loading state off; no message is shown.
             if (body != null) {
@@ -653,13 +653,13 @@ public final class SignUpViewModel
     }
 
     /**
-     * The list comes from fetchCities(num) and is published on membershipListEvents. lookupDone
+     * The list comes from fetchCities(stateId) and is published on membershipListEvents. lookupDone
      * then fires with "true".
      */
-    public final void loadMembershipPlans(Integer num) {
+    public final void loadMembershipPlans(Integer stateId) {
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
         CompositeDisposable disposables = getDisposables();
-        Observable<List> observeOn = getDataManager().fetchCities(num)
+        Observable<List> observeOn = getDataManager().fetchCities(stateId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui());
         Function1<List, Unit> onResult = list -> {
@@ -875,17 +875,17 @@ public final class SignUpViewModel
         // A product id that is not a number falls back to 1: "abc" gives 1, and "3" gives 3. Only
         // this parsed copy drives the discount decision. The raw string productId is what goes
         // into OnLoginSuccess.
-        Integer num = StringsKt.toIntOrNull(productId);
+        Integer parsedProductId = StringsKt.toIntOrNull(productId);
         int productIdValue;
-        if (num != null) {
-            productIdValue = num;
+        if (parsedProductId != null) {
+            productIdValue = parsedProductId;
         } else {
             productIdValue = 1;
         }
-        Integer num2 = StringsKt.toIntOrNull(oldProductId);
+        Integer parsedOldProductId = StringsKt.toIntOrNull(oldProductId);
         // oldProductId defaults to "0", and a non-number also gives 0. This value picks the
         // discount below.
-        int oldProductIdValue = num2 != null ? num2.intValue() : 0;
+        int oldProductIdValue = parsedOldProductId != null ? parsedOldProductId.intValue() : 0;
         // A product id of 0 is treated as the blue card, so "0" makes cardId equal to
         // CardType.BLUE_CARD_ID.getCardId(). Any other value is used as it is.
         int cardId = productIdValue == 0 ? CardType.BLUE_CARD_ID.getCardId() : productIdValue;
@@ -1083,8 +1083,8 @@ public final class SignUpViewModel
      * Empty text fails before the pattern is tried. Otherwise Patterns.EMAIL_ADDRESS must match
      * the whole string.
      */
-    private final boolean isValidEmail(String str) {
-        return str.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+    private final boolean isValidEmail(String email) {
+        return email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /**
@@ -1149,12 +1149,12 @@ public final class SignUpViewModel
             getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
             Content content;
             Pincodedata pincodedata;
-            String str;
+            String returnedPincode;
             if (pincodeResponse == null || (content = pincodeResponse.getContent()) == null
-                    || (pincodedata = content.getPincodedata()) == null || (str = pincodedata.getPincode()) == null) {
-                str = "";
+                    || (pincodedata = content.getPincodedata()) == null || (returnedPincode = pincodedata.getPincode()) == null) {
+                returnedPincode = "";
             }
-            if (Intrinsics.areEqual(str, pincodeValue)) {
+            if (Intrinsics.areEqual(returnedPincode, pincodeValue)) {
                 this.pincodeValid.set(true);
             } else {
                 this.pincodeValid.set(false);
@@ -1220,7 +1220,7 @@ public final class SignUpViewModel
             nameFilled = null;
         }
         if (nameFilled) {
-            String obj = String.valueOf(this.firstName.get());
+            String name = String.valueOf(this.firstName.get());
             String emailText = this.emailField.get();
             Boolean emailFilled;
             if (emailText != null) {
@@ -1240,16 +1240,16 @@ public final class SignUpViewModel
                 emailValid = null;
             }
             if (emailValid) {
-                String obj2 = String.valueOf(this.emailField.get());
+                String email = String.valueOf(this.emailField.get());
                 String phone = this.phoneField.get();
                 if (phone != null && phone.length() == 10) {
-                    String obj3 = String.valueOf(this.phoneField.get());
+                    String phoneNumber = String.valueOf(this.phoneField.get());
                     String mobileOtp = this.mobileOtpInput.get();
                     if (mobileOtp != null && !StringsKt.isBlank(mobileOtp)) {
-                        String obj4 = String.valueOf(this.mobileOtpInput.get());
+                        String mobileOtpValue = String.valueOf(this.mobileOtpInput.get());
                         String emailOtp = this.otpInput.get();
                         if (emailOtp != null && !StringsKt.isBlank(emailOtp)) {
-                            String obj5 = String.valueOf(this.otpInput.get());
+                            String emailOtpValue = String.valueOf(this.otpInput.get());
                             String pincodeText = this.pincode.get();
                             if (pincodeText == null || StringsKt.isBlank(pincodeText)) {
                                 String pincodeText2 = this.pincode.get();
@@ -1272,17 +1272,17 @@ public final class SignUpViewModel
                             }
                             // Day and month are padded to two digits to build year-month-day. For
                             // example, year "1990", month "3" and day "5" give "1990-03-05".
-                            String format = this.dayField.get();
-                            if (format != null) {
-                                if (format.length() == 1) {
-                                    format = "0" + format;
+                            String day = this.dayField.get();
+                            if (day != null) {
+                                if (day.length() == 1) {
+                                    day = "0" + day;
                                 }
                             } else {
-                                format = null;
+                                day = null;
                             }
                             String month = this.monthField.get();
-                            String format2 = month != null ? month.length() == 1 ? "0" + month : month : null;
-                            String str = this.yearField.get() + "-" + format2 + "-" + format;
+                            String paddedMonth = month != null ? month.length() == 1 ? "0" + month : month : null;
+                            String dateOfBirth = this.yearField.get() + "-" + paddedMonth + "-" + day;
                             if (!Intrinsics.areEqual(this.termsAccepted.get(), Boolean.TRUE)) {
                                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please accept terms and conditions"));
                                 return;
@@ -1303,11 +1303,10 @@ public final class SignUpViewModel
                             // the string "4.53".
                             Double platformVersion = Double.parseDouble("4.53");
                             Boolean accepted = this.termsAccepted.get();
-                            // The arguments are positional. obj2 is the email, obj4 the mobile OTP
-                            // sent as otp, and obj5 the email OTP sent as email_otp. obj3 is the
-                            // phone number, str the date of birth and obj the name.
+                            // The arguments are positional: the mobile OTP is sent as otp and the
+                            // email OTP as email_otp.
                             // emailSubscription and jerseyNumber go as null, and countryId as "".
-                            registerUser(buildRegisterPayload(obj2, "1", deviceName, platformVersion, "2", "", "", obj4, "", obj5, "", "", pincodeValue, gender, "", obj3, "", "", str, obj,
+                            registerUser(buildRegisterPayload(email, "1", deviceName, platformVersion, "2", "", "", mobileOtpValue, "", emailOtpValue, "", "", pincodeValue, gender, "", phoneNumber, "", "", dateOfBirth, name,
                                     null, null, "", accepted != null ? accepted.booleanValue() : false));
                             return;
                         }

@@ -378,10 +378,10 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                     }
 
                     @Override
-                    public void afterTextChanged(Editable p0) {
+                    public void afterTextChanged(Editable text) {
                         // Fires only when the field holds exactly 10 characters. Typing past or
                         // deleting below 10 does not fire it again.
-                        if (String.valueOf(p0).length() == 10) {
+                        if (String.valueOf(text).length() == 10) {
                             refreshHost();
                             loginViewModel.resendOtp();
                         }
@@ -391,11 +391,11 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
 
         if (binding != null) {
-            View view2 = binding.linkText;
-            if (view2 != null) {
+            View linkText = binding.linkText;
+            if (linkText != null) {
                 // The old OTP is cleared in both the view and the model before a new one is
                 // requested, so a stale code is not resubmitted.
-                view2.setOnClickListener(it -> {
+                linkText.setOnClickListener(it -> {
                     if (binding!=null) {
                         TextView textView2 = binding.otpField;
                         if (textView2 != null) {
@@ -417,19 +417,19 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int p1, int p2, int p3) {
+                    public void onTextChanged(CharSequence text, int p1, int p2, int p3) {
                         // An emptied OTP field hides the social login option again.
-                        if (String.valueOf(charSequence).length() == 0) {
+                        if (String.valueOf(text).length() == 0) {
                             refreshHost();
                             loginViewModel.getSocialLoginVisible().set(false);
                         }
                     }
 
                     @Override
-                    public void afterTextChanged(Editable p0) {
+                    public void afterTextChanged(Editable text) {
                         // Social login is shown only when the OTP field holds exactly 6
                         // characters.
-                        if (String.valueOf(p0).length() == 6) {
+                        if (String.valueOf(text).length() == 6) {
                             refreshHost();
                             loginViewModel.getSocialLoginVisible().set(true);
                         }
@@ -681,8 +681,8 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                 dialogFragment.show(activity.getSupportFragmentManager(), "restore user");
             }
             // The restore decision is handed back to the view model as a social-login response.
-            dialogFragment.onCallBack(it1 -> {
-                loginFragment.loginViewModel.onSocialLoginResponse((SocialLoginResponse) it1);
+            dialogFragment.onCallBack(response -> {
+                loginFragment.loginViewModel.onSocialLoginResponse((SocialLoginResponse) response);
                 return Unit.INSTANCE;
             });
             dialogFragment.showMessage(((ScreenEvent.OpenRestoreUserAccountDialog) screenEvent).getMessage());

@@ -138,11 +138,11 @@ public final class ProfileViewModel extends BaseViewModel {
         this.hasGuid.set(dataManager.getCustomerCareProfileNote().length() > 0);
     }
 
-    private final ImagePayload buildImagePayload(String str, String str2, String str3) {
+    private final ImagePayload buildImagePayload(String imageName, String imageUrl, String userGuid) {
         ImagePayload imagePayload = new ImagePayload();
-        imagePayload.setImageName(str);
-        imagePayload.setImageUrl(str2);
-        imagePayload.setUserguid(str3);
+        imagePayload.setImageName(imageName);
+        imagePayload.setImageUrl(imageUrl);
+        imagePayload.setUserguid(userGuid);
         return imagePayload;
     }
 
@@ -163,10 +163,10 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     // Turns an expiry date such as "yyyy-MM-dd hh:mm" into "MM/yy"; empty on failure.
-    private final String formatExpiryDate(String str) {
+    private final String formatExpiryDate(String expiryDate) {
         try {
             // Only the text before the first space is parsed, and the time part is dropped.
-            List parts = StringsKt.split(str, new String[]{" "}, false, 0);
+            List parts = StringsKt.split(expiryDate, new String[]{" "}, false, 0);
             // A parse failure throws into the catch, so the caller gets an empty string. The
             // current-date fallback covers only a null return. SimpleDateFormat is lenient by
             // default, so an out-of-range month or day rolls over instead of failing.
@@ -184,15 +184,15 @@ public final class ProfileViewModel extends BaseViewModel {
         }
     }
 
-    private final boolean isValidEmail(String str) {
-        return str.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+    private final boolean isValidEmail(String email) {
+        return email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     // An empty number is accepted; otherwise it must be exactly 10 digits without surrounding spaces.
-    private final boolean isValidPhone(String str) {
+    private final boolean isValidPhone(String phone) {
         // The trim comparison rejects leading or trailing whitespace. The length check then
         // requires exactly 10 characters, even when Patterns.PHONE would accept a longer form.
-        return (str.length() == 0) || !((str.length() > StringsKt.trim(str).toString().length()) || !Patterns.PHONE.matcher(str).matches() || str.length() != 10);
+        return (phone.length() == 0) || !((phone.length() > StringsKt.trim(phone).toString().length()) || !Patterns.PHONE.matcher(phone).matches() || phone.length() != 10);
     }
 
     private final void uploadImage(ImagePayload imagePayload) {
@@ -221,10 +221,10 @@ public final class ProfileViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final Unit onImageUploadFailed(ProfileViewModel profileViewModel, Throwable th) {
+    private static final Unit onImageUploadFailed(ProfileViewModel profileViewModel, Throwable error) {
         // A null error throws here before handleError is reached.
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
@@ -294,32 +294,32 @@ public final class ProfileViewModel extends BaseViewModel {
         );
     }
 
-    private static final Unit onMembershipCardGenerated(ProfileViewModel profileViewModel, String str, MembershipCardResponse membershipCardResponse) {
+    private static final Unit onMembershipCardGenerated(ProfileViewModel profileViewModel, String cardUrl, MembershipCardResponse membershipCardResponse) {
         profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        profileViewModel.invoiceNumber.set(str);
+        profileViewModel.invoiceNumber.set(cardUrl);
         // invoiceNumber holds the generated card URL. publishProfileImage and publishPhotoUrl both
         // emit this value.
         profileViewModel.isRegistrationDone.set(true);
         return Unit.INSTANCE;
     }
 
-    private static final Unit onMembershipCardFailed(ProfileViewModel profileViewModel, Throwable th) {
+    private static final Unit onMembershipCardFailed(ProfileViewModel profileViewModel, Throwable error) {
         // Registration is marked done on failure too, so the screen does not wait on a card that
         // will not arrive.
         profileViewModel.isRegistrationDone.set(true);
         profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
-    private final void sendOtp(SendOtpPayload sendOtpPayload, boolean z) {
+    private final void sendOtp(SendOtpPayload sendOtpPayload, boolean isEmail) {
         getLiveEvent().setValue(new ScreenEvent.LoadingState(true));
-        getDisposables().add(getDataManager().sendOtp(sendOtpPayload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onOtpSent(this, z, (OtpResponse) response), error -> onOtpFailed(this, (Throwable) error))
+        getDisposables().add(getDataManager().sendOtp(sendOtpPayload).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(response -> onOtpSent(this, isEmail, (OtpResponse) response), error -> onOtpFailed(this, (Throwable) error))
         );
     }
 
-    private static final Unit onOtpSent(ProfileViewModel profileViewModel, boolean z, OtpResponse otpResponse) {
+    private static final Unit onOtpSent(ProfileViewModel profileViewModel, boolean isEmail, OtpResponse otpResponse) {
         profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         String message = null;
         com.telvora.repository.models.api.otp.Data data;
@@ -332,18 +332,18 @@ public final class ProfileViewModel extends BaseViewModel {
         // Only status "1" counts as sent. The flag chooses whether the dialog shows the email or
         // the mobile number.
         if (Intrinsics.areEqual(status, "1")) {
-            if (z) {
-                String str = (String) profileViewModel.emailId.get();
-                if (str == null) {
-                    str = "";
+            if (isEmail) {
+                String email = (String) profileViewModel.emailId.get();
+                if (email == null) {
+                    email = "";
                 }
-                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(str, true));
+                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(email, true));
             } else {
-                String str2 = (String) profileViewModel.mobileNumber.get();
-                if (str2 == null) {
-                    str2 = "";
+                String mobileNumber = (String) profileViewModel.mobileNumber.get();
+                if (mobileNumber == null) {
+                    mobileNumber = "";
                 }
-                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(str2, false));
+                profileViewModel.getLiveEvent().setValue(new ScreenEvent.OpenContactInfoDialog(mobileNumber, false));
             }
             profileViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("OTP has been sent please verify OTP"));
         } else {
@@ -378,10 +378,10 @@ public final class ProfileViewModel extends BaseViewModel {
         return sendOtpPayload;
     }
 
-    private static final Unit onOtpFailed(ProfileViewModel profileViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
-        Logger.logError(th);
+    private static final Unit onOtpFailed(ProfileViewModel profileViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
     }
 
@@ -458,9 +458,9 @@ public final class ProfileViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final Unit onProfileUpdateFailed(ProfileViewModel profileViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
+    private static final Unit onProfileUpdateFailed(ProfileViewModel profileViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
@@ -474,18 +474,18 @@ public final class ProfileViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private final JsonObject buildMembershipTemplate(String str, String str2, String str3, String str4) {
-        JsonObject jsonObject = new JsonObject();
-        JsonObject jsonObject2 = new JsonObject();
-        JsonObject jsonObject3 = new JsonObject();
-        jsonObject3.addProperty("name", str);
-        jsonObject3.addProperty("expiry", str2);
-        jsonObject2.add("membership", jsonObject3);
-        jsonObject.add("templateData", jsonObject2);
+    private final JsonObject buildMembershipTemplate(String name, String expiry, String templateUrl, String timestamp) {
+        JsonObject template = new JsonObject();
+        JsonObject templateData = new JsonObject();
+        JsonObject membership = new JsonObject();
+        membership.addProperty("name", name);
+        membership.addProperty("expiry", expiry);
+        templateData.add("membership", membership);
+        template.add("templateData", templateData);
         // The timestamp is appended as a "?v=" query value. A template URL that already has a
         // query string will get a second "?".
-        jsonObject.addProperty("templateUrl", str3 + "?v=" + str4);
-        return jsonObject;
+        template.addProperty("templateUrl", templateUrl + "?v=" + timestamp);
+        return template;
     }
 
     private static final Unit onDeviceMapped(ProfileViewModel profileViewModel, NotificationResponse notificationResponse) {
@@ -499,10 +499,10 @@ public final class ProfileViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final Unit onCitiesFailed(ProfileViewModel profileViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
-        Logger.logError(th);
+    private static final Unit onCitiesFailed(ProfileViewModel profileViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
     }
 
@@ -745,20 +745,20 @@ public final class ProfileViewModel extends BaseViewModel {
         }
     }
 
-    private static final Unit onStatesFailed(ProfileViewModel profileViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
-        Logger.logError(th);
+    private static final Unit onStatesFailed(ProfileViewModel profileViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
     }
 
     /**
      * The loading state is cleared before the error is handled.
      */
-    private static final Unit onProfileLoadFailed(ProfileViewModel profileViewModel, Throwable th) {
+    private static final Unit onProfileLoadFailed(ProfileViewModel profileViewModel, Throwable error) {
         profileViewModel.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
-        Intrinsics.checkNotNull(th);
-        profileViewModel.handleError(th);
+        Intrinsics.checkNotNull(error);
+        profileViewModel.handleError(error);
         return Unit.INSTANCE;
     }
 
@@ -1019,13 +1019,13 @@ public final class ProfileViewModel extends BaseViewModel {
      * Setting both the edited field and its confirm copy makes the next changed-check false. The
      * saved value is also the one that saveProfile validates.
      */
-    public final void updateContact(String str, boolean z) {
-        if (z) {
-            emailId.set(str);
-            confirmEmailId.set(str);
+    public final void updateContact(String value, boolean isEmail) {
+        if (isEmail) {
+            emailId.set(value);
+            confirmEmailId.set(value);
         } else {
-            mobileNumber.set(str);
-            confirmMobileNumber.set(str);
+            mobileNumber.set(value);
+            confirmMobileNumber.set(value);
         }
     }
 
@@ -1053,8 +1053,8 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * Despite the name, this method fetches the cities for the given id.
      */
-    public final void loadCampaigns(Integer num) {
-        getDisposables().add(getDataManager().fetchCities(num)
+    public final void loadCampaigns(Integer stateId) {
+        getDisposables().add(getDataManager().fetchCities(stateId)
                 .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
                 .subscribe(list -> onCitiesLoaded(this, (List) list), error -> onCitiesFailed(this, (Throwable) error))
         );
@@ -1073,21 +1073,21 @@ public final class ProfileViewModel extends BaseViewModel {
         // The stored email is passed in the user guid position of the payload, and the stored city
         // name is passed as the epoch timestamp.
         String email = getDataManager().getEmail();
-        String str = (String) token.get();
+        String token = (String) this.token.get();
         String epochTimestamp = getDataManager().getCityName();
-        String str3 = (String) this.fullName.get();
-        Boolean isNameFilled = str3 != null ? !StringsKt.isBlank(str3) : null;
+        String fullNameText = (String) this.fullName.get();
+        Boolean isNameFilled = fullNameText != null ? !StringsKt.isBlank(fullNameText) : null;
         // A null field throws here instead of showing a message. The fields start as empty
         // strings, so only an explicit null set reaches this.
         Intrinsics.checkNotNull(isNameFilled);
         // Checks run in a fixed order: name, then email, then phone. The first failure shows one
         // message and stops, so later fields are not reported.
         if (isNameFilled.booleanValue()) {
-            String str2 = String.valueOf(fullName.get());
+            String name = String.valueOf(fullName.get());
             // The confirm fields are validated and sent, not the edited ones. They change only
             // through populateProfile and updateContact.
-            String str9 = (String) this.confirmEmailId.get();
-            Boolean isEmailValid = str9 != null ? isValidEmail(str9) : null;
+            String confirmEmail = (String) this.confirmEmailId.get();
+            Boolean isEmailValid = confirmEmail != null ? isValidEmail(confirmEmail) : null;
             Intrinsics.checkNotNull(isEmailValid);
             if (isEmailValid.booleanValue()) {
                 String emailIdValue = String.valueOf(this.confirmEmailId.get());
@@ -1144,7 +1144,7 @@ public final class ProfileViewModel extends BaseViewModel {
                     }
                     // imageStatus is passed as the custom image flag. It is "0" until an upload
                     // succeeds.
-                    updateProfile(buildLoginPayload(email, emailIdValue, null, null, null, str, epochTimestamp, null, confirmMobileNo, str2, null, imagePath, formattedDob, (String) this.genderSelection.get(), cityValue, cityIdValue, addressValue, stateValue, null, null, null, this.imageStatus, null, null));
+                    updateProfile(buildLoginPayload(email, emailIdValue, null, null, null, token, epochTimestamp, null, confirmMobileNo, name, null, imagePath, formattedDob, (String) this.genderSelection.get(), cityValue, cityIdValue, addressValue, stateValue, null, null, null, this.imageStatus, null, null));
                     return;
                 }
                 getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter 10 digit mobile no"));
@@ -1194,8 +1194,8 @@ public final class ProfileViewModel extends BaseViewModel {
         );
     }
 
-    public final void setImageUrl(String str) {
-        this.imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     /**
