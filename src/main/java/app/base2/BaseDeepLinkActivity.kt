@@ -367,7 +367,7 @@ abstract class BaseDeepLinkActivity : BaseActivity(), ItemMatcher {
                 createTrueObservable()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui()),
-                BiFunction { t1: DeepLinkResolver.DeepLink, t2: Boolean -> handleRoute(this, t1, t2) }
+                BiFunction { deepLink: DeepLinkResolver.DeepLink, isLoggedIn: Boolean -> handleRoute(this, deepLink, isLoggedIn) }
             ).onErrorReturn {
                 Logger.logError(it)
                 finish()

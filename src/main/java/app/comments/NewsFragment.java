@@ -50,7 +50,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public FirebaseAnalyticsTracker screenTracker;
     public LandingPageNavigator landingPageNavigator;
     public LinearLayoutManager layoutManager;
-    private RefreshListBinding binding32;
+    private RefreshListBinding listBinding;
     public NewsCommentsViewModel newsViewModel;
     /**
      * Starts at 1, which appendNewsList treats as the page that replaces the list. The scroll
@@ -210,11 +210,11 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Order matters. binding32 must be set first, because both setup methods read it and do
+        // Order matters. listBinding must be set first, because both setup methods read it and do
         // nothing when it is null. The layout manager must exist before setupRecyclerView calls
         // getLayoutManager().
         super.onViewCreated(view, savedInstanceState);
-        binding32 = (RefreshListBinding) getBinding();
+        listBinding = (RefreshListBinding) getBinding();
         setLayoutManager(new LinearLayoutManager(getActivity()));
         setupRecyclerView();
         setupScrollPaging();
@@ -233,7 +233,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     private final void setupScrollPaging() {
-        RefreshListBinding binding = binding32;
+        RefreshListBinding binding = listBinding;
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
@@ -261,7 +261,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
      * becomes the adapter's item and comment listener.
      */
     private final void setupRecyclerView() {
-        RefreshListBinding binding = binding32;
+        RefreshListBinding binding = listBinding;
         SwipeRefreshLayout layout;
         if (binding != null) {
             layout = binding.swipeRefresh;
@@ -278,21 +278,21 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
                     android.R.color.holo_blue_dark);
         }
         getLayoutManager().setOrientation(1);
-        RefreshListBinding animatorBinding = binding32;
+        RefreshListBinding animatorBinding = listBinding;
         if (animatorBinding != null) {
             RecyclerView recyclerView = animatorBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
             }
         }
-        RefreshListBinding layoutBinding = binding32;
+        RefreshListBinding layoutBinding = listBinding;
         if (layoutBinding != null) {
             RecyclerView recyclerView = layoutBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(getLayoutManager());
             }
         }
-        RefreshListBinding adapterBinding = binding32;
+        RefreshListBinding adapterBinding = listBinding;
         if (adapterBinding != null) {
             RecyclerView recyclerView = adapterBinding.recyclerView;
             if (recyclerView != null) {

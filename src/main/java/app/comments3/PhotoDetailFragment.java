@@ -58,7 +58,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
 
 
     @Inject public LinearSnapHelper snapHelper;
-    private RecyclerFabBinding binding38;
+    private RecyclerFabBinding fabBinding;
     public LinearLayoutManager layoutManager;
 
     /**
@@ -219,7 +219,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding38 = (RecyclerFabBinding) getBinding();
+        fabBinding = (RecyclerFabBinding) getBinding();
         // This must run before setupRecyclerView, which reads the layout manager through a getter
         // that throws if it is unset.
         setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -282,15 +282,15 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
         // are set. With no binding, the list is left unconfigured and the helper receives null.
         getLayoutManager().setOrientation(0);
         SnapHelper helper = getSnapHelper();
-        helper.attachToRecyclerView(binding38 != null ? binding38.listView : null);
-        if (binding38 != null && binding38.listView != null) {
-            binding38.listView.setItemAnimator(new DefaultItemAnimator());
+        helper.attachToRecyclerView(fabBinding != null ? fabBinding.listView : null);
+        if (fabBinding != null && fabBinding.listView != null) {
+            fabBinding.listView.setItemAnimator(new DefaultItemAnimator());
         }
-        if (binding38 != null && binding38.listView != null) {
-            binding38.listView.setLayoutManager(getLayoutManager());
+        if (fabBinding != null && fabBinding.listView != null) {
+            fabBinding.listView.setLayoutManager(getLayoutManager());
         }
-        if (binding38 != null && binding38.listView != null) {
-            binding38.listView.setAdapter(getPhotosAdapter());
+        if (fabBinding != null && fabBinding.listView != null) {
+            fabBinding.listView.setAdapter(getPhotosAdapter());
         }
     }
 

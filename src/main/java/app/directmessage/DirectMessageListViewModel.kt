@@ -79,7 +79,7 @@ class DirectMessageListViewModel(
                 is Result.Failure -> {
                     val exception = it.exception
                     result.value =
-                        exception.let { it1 -> DirectMessageListResult.Failure(it1) }
+                        exception.let { error -> DirectMessageListResult.Failure(error) }
                 }
             }
         }
@@ -104,7 +104,7 @@ class DirectMessageListViewModel(
                 is Result.Failure -> {
                     val exception = it.exception
                     result.value =
-                        exception.let { it1 -> ResponseResult.Failure(it1) }
+                        exception.let { error -> ResponseResult.Failure(error) }
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
     public LinearLayoutManager layoutManager;
     public FirebaseAnalyticsTracker screenTracker;
     public EmojisViewModel emojisViewModel;
-    private RecyclerListBinding binding10;
+    private RecyclerListBinding listBinding;
     public EmojiListAdapter emojisAdapter;
 
     /**
@@ -51,33 +51,33 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
     }
 
     /**
-     * Runs from onViewCreated after binding10 is set. Each step re-reads the binding and is
+     * Runs from onViewCreated after listBinding is set. Each step re-reads the binding and is
      * skipped silently when the binding or its RecyclerView is null.
      */
     private final void setupRecyclerView() {
         getLayoutManager().setOrientation(1);
-        RecyclerListBinding binding = this.binding10;
+        RecyclerListBinding binding = this.listBinding;
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
             }
         }
-        RecyclerListBinding binding2 = this.binding10;
+        RecyclerListBinding binding2 = this.listBinding;
         if (binding2 != null) {
             RecyclerView recyclerView = binding2.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setAdapter(getEmojisAdapter());
             }
         }
-        RecyclerListBinding binding3 = this.binding10;
+        RecyclerListBinding binding3 = this.listBinding;
         if (binding3 != null) {
             RecyclerView recyclerView = binding3.recyclerView;
             if (recyclerView != null) {
                 recyclerView.scheduleLayoutAnimation();
             }
         }
-        RecyclerListBinding binding4 = this.binding10;
+        RecyclerListBinding binding4 = this.listBinding;
         if (binding4 != null) {
             RecyclerView recyclerView = binding4.recyclerView;
             if (recyclerView != null) {
@@ -190,8 +190,8 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
 
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Must be assigned before setupRecyclerView, which does nothing while binding10 is null.
-        this.binding10 = (RecyclerListBinding) getBinding();
+        // Must be assigned before setupRecyclerView, which does nothing while listBinding is null.
+        this.listBinding = (RecyclerListBinding) getBinding();
         // Replaces the injected layout manager with a two-column grid. GridLayoutManager extends
         // LinearLayoutManager, so the field type still fits.
         LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);

@@ -55,21 +55,21 @@ public final class EmojisViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final void loadEmojis$lambda$2(Function1 function1, Object obj) {
-        function1.invoke(obj);
+    private static final void loadEmojis$lambda$2(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
-    private static final Unit loadEmojis$lambda$3(EmojisViewModel emojisViewModel, Throwable th) {
+    private static final Unit loadEmojis$lambda$3(EmojisViewModel emojisViewModel, Throwable error) {
         // Throws if the error is null. Otherwise the error goes to handleError and is logged, and
         // emojiLiveData is left unchanged.
-        Intrinsics.checkNotNull(th);
-        emojisViewModel.handleError(th);
-        Logger.logError(th);
+        Intrinsics.checkNotNull(error);
+        emojisViewModel.handleError(error);
+        Logger.logError(error);
         return Unit.INSTANCE;
     }
 
-    private static final void loadEmojis$lambda$4(Function1 function1, Object obj) {
-        function1.invoke(obj);
+    private static final void loadEmojis$lambda$4(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
     /**

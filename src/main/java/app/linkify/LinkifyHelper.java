@@ -5,6 +5,7 @@ import ads.LinkActionListener;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -30,7 +31,7 @@ import kotlin.text.StringsKt;
 /**
  * Turns a video description into styled text. Hashtags and mentions found in the VideoInfo lists
  * become coloured, non-underlined clickable spans, and a posted step then trims the text to two or
- * five lines with a tappable label. Flag 33 on every span is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+ * five lines with a tappable label. Every span is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
  */
 public final class LinkifyHelper {
     // Characters that end a hashtag or a mention.
@@ -189,13 +190,12 @@ public final class LinkifyHelper {
             String normalStr = " ";
             normalStr = normalStr + moreStr;
             SpannableStringBuilder builder = new SpannableStringBuilder().append(view.getText()).append(normalStr);
-            SpannableStringBuilder builder2 = builder;
             // Colours only the appended label, from the original length to the builder's end.
-            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), spannableString.length(), builder2.length(), 33);
+            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), spannableString.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The tap target starts inside the second line. With line end 80 and a 4-character
             // label, " more" is 5 long, so it starts at 80 - 5 - 2 - 4 = 69.
-            builder.setSpan(new ExpandTwoLinesSpan(view, spannableString), end - normalStr.length() - 2 - moreStr.length(), builder2.length(), 33);
-            view.setText(builder2);
+            builder.setSpan(new ExpandTwoLinesSpan(view, spannableString), end - normalStr.length() - 2 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(builder);
         }
     }
 
@@ -212,12 +212,11 @@ public final class LinkifyHelper {
             String normalStr = " ";
             normalStr = normalStr + moreStr;
             SpannableStringBuilder builder = new SpannableStringBuilder().append(view.getText()).append(normalStr);
-            SpannableStringBuilder builder2 = builder;
-            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), spannableString.length(), builder2.length(), 33);
+            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), spannableString.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Same offset as the two-line case but subtracting 5: line end 200 and a 4-character
             // label give 200 - 5 - 5 - 4 = 186.
-            builder.setSpan(new ExpandFiveLinesSpan(view, spannableString), end - normalStr.length() - 5 - moreStr.length(), builder2.length(), 33);
-            view.setText(builder2);
+            builder.setSpan(new ExpandFiveLinesSpan(view, spannableString), end - normalStr.length() - 5 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(builder);
         }
     }
 
@@ -265,11 +264,10 @@ public final class LinkifyHelper {
             // subSequence of a SpannableString keeps the hashtag and mention spans inside the kept
             // range.
             SpannableStringBuilder builder = new SpannableStringBuilder().append(spannableString.subSequence(0, lineEnd - normalStr.length() - 2 - moreStr.length())).append(ellipsis);
-            SpannableStringBuilder spannableStringBuilder = builder;
             // Colour and click cover the ellipsis and label, starting exactly at the cut point.
-            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), lineEnd - normalStr.length() - 2 - moreStr.length(), spannableStringBuilder.length(), 33);
-            builder.setSpan(new ShowAllDeferredSpan(view, spannableString), lineEnd - normalStr.length() - 2 - moreStr.length(), spannableStringBuilder.length(), 33);
-            view.setText(spannableStringBuilder);
+            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), lineEnd - normalStr.length() - 2 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ShowAllDeferredSpan(view, spannableString), lineEnd - normalStr.length() - 2 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(builder);
         }
 
         // Needed on both branches. Without a LinkMovementMethod, ClickableSpans do not receive
@@ -293,10 +291,9 @@ public final class LinkifyHelper {
             // The cut point subtracts 5 here: line end 200 and a 9-character label give 200 - 10 -
             // 5 - 9 = 176.
             SpannableStringBuilder builder = new SpannableStringBuilder().append(spannableString.subSequence(0, lineEnd - normalStr.length() - 5 - moreStr.length())).append(ellipsis);
-            SpannableStringBuilder stringBuilder = builder;
-            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), lineEnd - normalStr.length() - 5 - moreStr.length(), stringBuilder.length(), 33);
-            builder.setSpan(new ShowAllSpan(view, spannableString), lineEnd - normalStr.length() - 5 - moreStr.length(), stringBuilder.length(), 33);
-            view.setText(stringBuilder);
+            builder.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), lineEnd - normalStr.length() - 5 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ShowAllSpan(view, spannableString), lineEnd - normalStr.length() - 5 - moreStr.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(builder);
         }
 
         view.setMovementMethod(LinkMovementMethod.getInstance());
@@ -336,7 +333,7 @@ public final class LinkifyHelper {
 
         // An unmatched word stays plain text but is still skipped past.
         if (hashtag != null) {
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), hashTagIndex, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), hashTagIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ClickableSpan() {
                 public void onClick(View clickedView) {
 
@@ -350,7 +347,7 @@ public final class LinkifyHelper {
                 public void updateDrawState(TextPaint paint) {
                     paint.setUnderlineText(false);
                 }
-            }, hashTagIndex, end, 33);
+            }, hashTagIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setLinksClickable(true);
             view.setMovementMethod(LinkMovementMethod.getInstance());
             // Re-set on every match so the view shows the spans added so far. The characters do
@@ -392,7 +389,7 @@ public final class LinkifyHelper {
         HashtagInfo hashtag = found;
 
         if (hashtag != null) {
-            spannable.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), hashTagIndex, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), hashTagIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ClickableSpan() {
                 public void onClick(View clickedView) {
                     callback.invoke(hashtag.getHashtagId(), hashtag.isChallenge() == 1, hashtag.getTitle(), videoInfo);
@@ -401,7 +398,7 @@ public final class LinkifyHelper {
                 public void updateDrawState(TextPaint paint) {
                     paint.setUnderlineText(false);
                 }
-            }, hashTagIndex, end, 33);
+            }, hashTagIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setLinksClickable(true);
             view.setMovementMethod(LinkMovementMethod.getInstance());
             view.setText(spannable);
@@ -441,7 +438,7 @@ public final class LinkifyHelper {
         UserInfo user = found;
 
         if (user != null) {
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), mentionIndex, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), mentionIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ClickableSpan() {
                 public void onClick(View clickedView) {
                     listener.onUserClick(user.getUserId());
@@ -450,7 +447,7 @@ public final class LinkifyHelper {
                 public void updateDrawState(TextPaint paint) {
                     paint.setUnderlineText(false);
                 }
-            }, mentionIndex, end, 33);
+            }, mentionIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setLinksClickable(true);
             view.setMovementMethod(LinkMovementMethod.getInstance());
             view.setText(spannable);
@@ -490,7 +487,7 @@ public final class LinkifyHelper {
         UserInfo user = found;
 
         if (user != null) {
-            spannable.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), mentionIndex, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(AppState.INSTANCE.isSyncing() ? Color.parseColor(ViewUtilsKt.getDefaultColor(view.getContext())) : Color.parseColor(ThemeColors.getTabBarColor(view.getContext()))), mentionIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ClickableSpan() {
                 public void onClick(View clickedView) {
                     callback.invoke(user.getUserId());
@@ -499,7 +496,7 @@ public final class LinkifyHelper {
                 public void updateDrawState(TextPaint paint) {
                     paint.setUnderlineText(false);
                 }
-            }, mentionIndex, end, 33);
+            }, mentionIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setLinksClickable(true);
             view.setMovementMethod(LinkMovementMethod.getInstance());
             view.setText(spannable);

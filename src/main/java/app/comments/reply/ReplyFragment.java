@@ -55,7 +55,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
 
     private CommentViewModel replyViewModel;
 
-    private ListScreenBaseBinding binding8;
+    private ListScreenBaseBinding listBinding;
 
     private Analytics analytics;
 
@@ -227,10 +227,10 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
         Analytics mFirebaseInstance = AnalyticsFactory.getInstance(getActivity());
 
         // LinkedHashMap keeps the event parameters in insertion order.
-        Map<String, String> obj = new LinkedHashMap<>();
-        obj.put("screenName", "Reply-Comments");
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("screenName", "Reply-Comments");
 
-        mFirebaseInstance.trackEvent("PAGEVIEW", obj, getActivity());
+        mFirebaseInstance.trackEvent("PAGEVIEW", params, getActivity());
 
 
     }
@@ -238,7 +238,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding8 = (ListScreenBaseBinding) getBinding();
+        listBinding = (ListScreenBaseBinding) getBinding();
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // LiveData holds this value, so the observer registered below still receives it; showEvent
@@ -247,9 +247,9 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
             replyViewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please Login first"));
         }
 
-        RecyclerView recyclerView = this.binding8 != null ? this.binding8.recyclerView : null;
-        if (this.binding8 != null) {
-            RecyclerView bindingRecyclerView = this.binding8.recyclerView;
+        RecyclerView recyclerView = this.listBinding != null ? this.listBinding.recyclerView : null;
+        if (this.listBinding != null) {
+            RecyclerView bindingRecyclerView = this.listBinding.recyclerView;
             if (bindingRecyclerView != null) {
                 // The layout manager is set before the adapter is attached.
                 bindingRecyclerView.setLayoutManager((RecyclerView.LayoutManager) this.getLayoutManager());
@@ -291,9 +291,9 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
             handleRefresh(this, (Boolean) it);
         });
 
-        if (this.binding8 != null && this.binding8.emptyText != null) {
+        if (this.listBinding != null && this.listBinding.emptyText != null) {
             // The title is captured here; onTitleClicked ignores a null alias.
-            binding8.emptyText.setOnClickListener( view1 -> onTitleClicked(title, this, view1));
+            listBinding.emptyText.setOnClickListener( clicked -> onTitleClicked(title, this, clicked));
         }
 
         replyViewModel.getLiveEvent().observe( getViewLifecycleOwner(), (it) -> {
@@ -345,20 +345,20 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
                 fragment.replyViewModel.deleteComment(comments);
                 break;
             case R.id.action_edit:
-                TextView textView = fragment.binding8 != null ? fragment.binding8.searchInput : null;
+                TextView textView = fragment.listBinding != null ? fragment.listBinding.searchInput : null;
 
                 if (textView != null)
 
                     textView.setText(comments != null ? comments.getCommentText() : null);
-                View searchInput = fragment.binding8 != null ? fragment.binding8.searchInput : null;
+                View searchInput = fragment.listBinding != null ? fragment.listBinding.searchInput : null;
                 if (searchInput != null)
                     searchInput.setFocusable(true);
 
-                searchInput = fragment.binding8 != null ? fragment.binding8.searchInput : null;
+                searchInput = fragment.listBinding != null ? fragment.listBinding.searchInput : null;
                 if (searchInput != null)
                     searchInput.requestFocus();
 
-                searchInput = fragment.binding8 != null ? fragment.binding8.searchInput : null;
+                searchInput = fragment.listBinding != null ? fragment.listBinding.searchInput : null;
                 if (searchInput != null)
                     searchInput.performClick();
 

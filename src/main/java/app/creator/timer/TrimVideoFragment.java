@@ -262,12 +262,12 @@ public class TrimVideoFragment extends Fragment {
         // The size is prorated by duration, and videoDuration makes this float division. The
         // example above with an 8000000-byte file gives about 4000000 bytes.
         long videoSize = (int) (trimTime / videoDuration * fileSize);
-        String text1 = String.format(Locale.US, "%s, ~%s",
+        String sizeText = String.format(Locale.US, "%s, ~%s",
                 FormatUtils.formatDuration(trimTime),FormatUtils.formatBytes(videoSize));
-        binding.titleText.setText(text1);
+        binding.titleText.setText(sizeText);
 
-        String text2 = FormatUtils.formatDuration(trimStart) + "-" + FormatUtils.formatDuration(trimEnd);
-        binding.subtitleText.setText(text2);
+        String rangeText = FormatUtils.formatDuration(trimStart) + "-" + FormatUtils.formatDuration(trimEnd);
+        binding.subtitleText.setText(rangeText);
     }
     /**
      * Updates the timeline progress to match the playback position, relative to the

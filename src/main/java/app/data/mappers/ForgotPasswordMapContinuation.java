@@ -25,10 +25,10 @@ public final class ForgotPasswordMapContinuation extends SuspendLambda implement
 	public final BaseResponseDto dto;
 
 	@Override
-	public final Object invoke(Object value, Object obj) {
+	public final Object invoke(Object value, Object completion) {
 		// Runs invokeSuspend() on the fresh copy from create(), never on this instance.
 		return ((ForgotPasswordMapContinuation)(Object)create((CoroutineScope)value,
-			(Continuation)obj)).invokeSuspend(Unit.INSTANCE);
+			(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public final class ForgotPasswordMapContinuation extends SuspendLambda implement
 			data.setStatusMessage(dto.getStatusMessage());
 			data.setStatusCode(dto.getStatusCode());
 			outcome = result.success(data);
-		} catch (Throwable th) {
-			outcome = result.failure(th);
+		} catch (Throwable error) {
+			outcome = result.failure(error);
 		}
 		return outcome;
 	}

@@ -22,10 +22,10 @@ public final class SignUpMapContinuation extends SuspendLambda implements Functi
 	public final BaseResponseDto dto;
 
 	@Override
-	public final Object invoke(Object value, Object obj) {
+	public final Object invoke(Object value, Object completion) {
 		// Runs invokeSuspend() on the fresh copy from create(), never on this instance.
 		return ((SignUpMapContinuation)(Object)create((CoroutineScope)value,
-			(Continuation)obj)).invokeSuspend(Unit.INSTANCE);
+			(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public final class SignUpMapContinuation extends SuspendLambda implements Functi
 			data.setStatusCode(dto.getStatusCode());
 			data.setStatusMessage(dto.getStatusMessage());
 			outcome = result.success(data);
-		} catch (Throwable th) {
-			outcome = result.failure(th);
+		} catch (Throwable error) {
+			outcome = result.failure(error);
 		}
 		return outcome;
 	}

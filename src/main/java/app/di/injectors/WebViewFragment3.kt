@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class WebViewFragment3 : BaseToolbarFragment<WebViewBinding, WebViewModel>() {
 
-    private var binding6: WebViewBinding? = null
+    private var webViewBinding: WebViewBinding? = null
 
     private var showToolbar = true
     private var isFullScreen = false
@@ -59,7 +59,7 @@ class WebViewFragment3 : BaseToolbarFragment<WebViewBinding, WebViewModel>() {
                 webViewModel.loading = event.isLoading
             }
             // Any message event is shown as a connectivity error
-            is UiEvent.MessageEvent -> binding6?.container?.let {
+            is UiEvent.MessageEvent -> webViewBinding?.container?.let {
                 // If the fragment is detached, context is null and the snackbar text becomes the
                 // string "null".
                 showSnackBar(it, context?.resources?.getString(R.string.connectivity_error).toString())
@@ -69,7 +69,7 @@ class WebViewFragment3 : BaseToolbarFragment<WebViewBinding, WebViewModel>() {
 
 
     private fun setupWebView() {
-        binding6?.webView?.apply {
+        webViewBinding?.webView?.apply {
             with(settings) {
                 // Scale 1 with overview mode and a wide viewport opens the page zoomed out to fit
                 // its width.
@@ -125,8 +125,8 @@ class WebViewFragment3 : BaseToolbarFragment<WebViewBinding, WebViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // binding6 stays null until here, so every binding6?. call made earlier does nothing.
-        binding6 = viewDataBinding
+        // webViewBinding stays null until here, so every webViewBinding?. call made earlier does nothing.
+        webViewBinding = viewDataBinding
         setupWebView()
         // Set after setupWebView so the settings and client are already attached to the WebView
         // when the URL state changes.

@@ -74,21 +74,21 @@ public final class MatchAdapter extends DataBindingAdapter implements BannerAwar
     }
 
     @Override
-    public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        switch (i) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        switch (viewType) {
             case R.layout.upcoming_fixtures_item:
-                ViewDataBinding inflate3 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                return new FourthBindingHolder(inflate3);
+                ViewDataBinding upcomingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+                Intrinsics.checkNotNullExpressionValue(upcomingBinding, "inflate(...)");
+                return new FourthBindingHolder(upcomingBinding);
             case R.layout.live_fixtures_item:
-                ViewDataBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                return new SecondBindingHolder(inflate2);
+                ViewDataBinding liveBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+                Intrinsics.checkNotNullExpressionValue(liveBinding, "inflate(...)");
+                return new SecondBindingHolder(liveBinding);
             default:
-                ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return new ThirdBindingHolder(inflate);
+                ViewDataBinding recentBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+                Intrinsics.checkNotNullExpressionValue(recentBinding, "inflate(...)");
+                return new ThirdBindingHolder(recentBinding);
         }
     }
 
