@@ -277,7 +277,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark,
                     android.R.color.holo_blue_dark);
         }
-        getLayoutManager().setOrientation(1);
+        getLayoutManager().setOrientation(LinearLayoutManager.VERTICAL);
         RefreshListBinding animatorBinding = listBinding;
         if (animatorBinding != null) {
             RecyclerView recyclerView = animatorBinding.recyclerView;

@@ -280,7 +280,7 @@ public final class PhotoDetailFragment extends BaseBindingFragment<RecyclerFabBi
     private void setupRecyclerView() {
         // The snap helper is attached first, then the animator, the layout manager and the adapter
         // are set. With no binding, the list is left unconfigured and the helper receives null.
-        getLayoutManager().setOrientation(0);
+        getLayoutManager().setOrientation(LinearLayoutManager.HORIZONTAL);
         SnapHelper helper = getSnapHelper();
         helper.attachToRecyclerView(fabBinding != null ? fabBinding.listView : null);
         if (fabBinding != null && fabBinding.listView != null) {

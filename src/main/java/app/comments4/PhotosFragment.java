@@ -261,7 +261,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
             refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark,
                     android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         }
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         if (binding != null && binding.recyclerView != null) {
             binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         }

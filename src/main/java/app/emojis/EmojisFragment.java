@@ -55,7 +55,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
      * skipped silently when the binding or its RecyclerView is null.
      */
     private final void setupRecyclerView() {
-        getLayoutManager().setOrientation(1);
+        getLayoutManager().setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerListBinding binding = this.listBinding;
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;

@@ -478,7 +478,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
         // The span covers characters 0 to 3, the word "Note". Without an activity the colour span
         // is null.
-        spannableString.setSpan(color, 0, 4, 33);
+        spannableString.setSpan(color, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (binding != null) {
             TextView textView = binding.errorText;
             if (textView != null) {

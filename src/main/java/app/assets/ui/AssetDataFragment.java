@@ -49,7 +49,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
     * binding, nothing is attached to the RecyclerView.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().setOrientation(1);
+      this.getLayoutManager().setOrientation(LinearLayoutManager.VERTICAL);
       RecyclerContentBinding binding = this.binding;
       if (binding != null) {
          RecyclerView recyclerView = binding.recyclerView;

@@ -657,7 +657,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
                 val decorView = activity?.window?.decorView as ViewGroup
                 decorView.addView(
                     videoView,
-                    ViewGroup.LayoutParams(-1, -1)
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 // Immersive fullscreen: hide status and navigation bars
                 decorView.systemUiVisibility = 4103
@@ -747,7 +747,7 @@ class VideoDetailFragment : BaseBindingFragment<VideoDetailBinding, ReplyViewMod
                 val decorView = activity?.window?.decorView as ViewGroup
                 decorView.addView(
                     this@VideoDetailFragment.fullscreenView,
-                    ViewGroup.LayoutParams(-1, -1)
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 // Immersive fullscreen: hide status and navigation bars
                 decorView.systemUiVisibility = 4103
