@@ -17,9 +17,9 @@ final  class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         // Passes every value, including null, straight to the function.
-        this.function.invoke(p0);
+        this.function.invoke(value);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class InAppComponent {
     /**
      * Values are stored exactly as given, with no null checks.
      */
-    public InAppComponent(String str, Style style, AccessibilityData accessibilityData) {
-        this.content = str;
+    public InAppComponent(String content, Style style, AccessibilityData accessibilityData) {
+        this.content = content;
         this.style = style;
         this.accessibilityData = accessibilityData;
     }
@@ -41,7 +41,7 @@ public class InAppComponent {
     }
 
     // Bit 4 of the mask selects the default (null) accessibility data.
-    public InAppComponent(String str, Style style, AccessibilityData accessibilityData, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, style, (i & 4) != 0 ? null : accessibilityData);
+    public InAppComponent(String content, Style style, AccessibilityData accessibilityData, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(content, style, (mask & 4) != 0 ? null : accessibilityData);
     }
 }

@@ -7,10 +7,10 @@ import style.Style;
 public final class VideoComponent extends InAppComponent {
     private final Map staticAccessibilityData;
 
-    public VideoComponent(String str, Style style, Map staticAccessibilityData) {
+    public VideoComponent(String content, Style style, Map staticAccessibilityData) {
         // Mask 4 keeps the base accessibility data null. Accessibility for the video is held only
         // in staticAccessibilityData.
-        super(str, style, null, 4, null);
+        super(content, style, null, 4, null);
         this.staticAccessibilityData = staticAccessibilityData;
     }
 

@@ -100,8 +100,8 @@ public final class PushKitConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (PushKitConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (PushKitConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, PushKitConfig pushKitConfig) {

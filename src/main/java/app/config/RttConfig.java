@@ -93,8 +93,8 @@ public final class RttConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (RttConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (RttConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, RttConfig rttConfig) {

@@ -116,8 +116,8 @@ public final class ScreenNameTrackingConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (ScreenNameTrackingConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (ScreenNameTrackingConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, ScreenNameTrackingConfig screenNameTrackingConfig) {

@@ -94,8 +94,8 @@ public final class StorageEncryptionConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (StorageEncryptionConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (StorageEncryptionConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, StorageEncryptionConfig storageEncryptionConfig) {

@@ -94,8 +94,8 @@ public final class StorageSecurityConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (StorageSecurityConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (StorageSecurityConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, StorageSecurityConfig storageSecurityConfig) {

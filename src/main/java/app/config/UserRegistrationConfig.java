@@ -94,8 +94,8 @@ public final class UserRegistrationConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (UserRegistrationConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (UserRegistrationConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, UserRegistrationConfig userRegistrationConfig) {

@@ -242,8 +242,8 @@ public final class SignUpViewModel
             getDataManager().setPhone("");
             getDataManager().setLoggedIn(false);
             com.telvora.repository.models.api.login.socialLogin.Data data3 = socialLoginResponse.getData();
-            String valueOf2 = String.valueOf(data3 != null ? data3.getMessage() : obj2);
-            getLiveEvent().setValue(new ScreenEvent.DisplayMessages(valueOf2));
+            String message = String.valueOf(data3 != null ? data3.getMessage() : obj2);
+            getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
             return;
         }
         com.telvora.repository.models.api.login.socialLogin.Data data3;
@@ -259,8 +259,8 @@ public final class SignUpViewModel
             getDataManager().setUserGuid(String.valueOf(socialLoginResponse.getData().getUserGuid()));
             getDataManager().setWafUserGuid(String.valueOf(socialLoginResponse.getData().getWafUserGuid()));
             com.telvora.repository.models.api.login.socialLogin.Data data4 = socialLoginResponse.getData();
-            String valueOf3 = String.valueOf(data4 != null ? data4.getMessage() : obj2);
-            getLiveEvent().setValue(new ScreenEvent.OpenRestoreUserAccountDialog(valueOf3));
+            String message = String.valueOf(data4 != null ? data4.getMessage() : obj2);
+            getLiveEvent().setValue(new ScreenEvent.OpenRestoreUserAccountDialog(message));
             return;
         }
 
@@ -342,8 +342,8 @@ public final class SignUpViewModel
                 obj2 = data6.getMessage();
             }
         }
-        String valueOf5 = String.valueOf(obj2);
-        getLiveEvent().setValue(new ScreenEvent.DisplayMessages(valueOf5));
+        String message = String.valueOf(obj2);
+        getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
     }
 
     /**
@@ -553,8 +553,8 @@ public final class SignUpViewModel
                     }
                 } else if (Intrinsics.areEqual(status, "3")) {
                     com.telvora.repository.models.api.login.updateProfile.Data data1 = body.getData();
-                    String valueOf2 = String.valueOf(data1 != null ? data1.getMessage() : null);
-                    getLiveEvent().setValue(new ScreenEvent.DisplayMessages(valueOf2));
+                    String message = String.valueOf(data1 != null ? data1.getMessage() : null);
+                    getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
                     // Status "3" shows the message and then asks the screen to go back.
                     getLiveEvent().setValue(new ScreenEvent.GoBackToPreviousScreen(true));
                 }

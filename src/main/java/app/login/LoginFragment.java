@@ -366,9 +366,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     }
     private void setupTextWatchers() {
         if (binding != null) {
-            TextView textView = binding.passwordField;
-            if (textView != null) {
-                textView.addTextChangedListener(new TextWatcher() {
+            TextView passwordField = binding.passwordField;
+            if (passwordField != null) {
+                passwordField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
                     }
@@ -397,9 +397,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                 // requested, so a stale code is not resubmitted.
                 linkText.setOnClickListener(it -> {
                     if (binding!=null) {
-                        TextView textView2 = binding.otpField;
-                        if (textView2 != null) {
-                            textView2.setText("");
+                        TextView otpField = binding.otpField;
+                        if (otpField != null) {
+                            otpField.setText("");
                         }
                     }
                     loginViewModel.getOtp().set("");
@@ -409,9 +409,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
 
         if (binding != null) {
-            TextView textView3 = binding.otpField;
-            if (textView3 != null) {
-                textView3.addTextChangedListener(new TextWatcher() {
+            TextView otpField = binding.otpField;
+            if (otpField != null) {
+                otpField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
                     }

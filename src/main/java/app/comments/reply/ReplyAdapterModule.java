@@ -15,9 +15,9 @@ public abstract class ReplyAdapterModule implements Factory {
      * Delegates to ReplyModule and rejects a null result, because the provides method is not
      * nullable.
      */
-    public static CommentsAdapter provideAdapter(ReplyModule instance, LandingPageNavigator landingPageNavigator, boolean z, Context context) {
+    public static CommentsAdapter provideAdapter(ReplyModule instance, LandingPageNavigator landingPageNavigator, boolean isNewsComments, Context context) {
 
         return (CommentsAdapter) Preconditions.checkNotNull(
-                instance.provideAdapter(landingPageNavigator, z, context), "Cannot return null from a non-@Nullable @Provides method");
+                instance.provideAdapter(landingPageNavigator, isNewsComments, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
