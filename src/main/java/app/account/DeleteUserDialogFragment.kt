@@ -83,8 +83,8 @@ class DeleteUserDialogFragment() : BaseFragment<DeleteUserDialogBinding, DeleteU
 
                 // Only clearing the field is reported to the view model. Typed text is not
                 // forwarded from here.
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    p0?.let {
+                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    text?.let {
                         if (it.isEmpty()) {
                             deleteUserViewModel.onConfirmationCleared()
                         }

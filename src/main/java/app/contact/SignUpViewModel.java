@@ -548,8 +548,8 @@ public final class SignUpViewModel
                         loginWithMobileOtp(String.valueOf(this.phoneField.get()), String.valueOf(this.mobileOtpInput.get()));
                     } else {
                         com.telvora.repository.models.api.login.updateProfile.Data data2 = body.getData();
-                        String valueOf = String.valueOf(data2 != null ? data2.getMessage() : null);
-                        getLiveEvent().setValue(new ScreenEvent.DisplayMessages(valueOf));
+                        String message = String.message(data2 != null ? data2.getMessage() : null);
+                        getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
                     }
                 } else if (Intrinsics.areEqual(status, "3")) {
                     com.telvora.repository.models.api.login.updateProfile.Data data1 = body.getData();

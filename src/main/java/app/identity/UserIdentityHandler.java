@@ -167,15 +167,15 @@ public final class UserIdentityHandler {
     Logger.log$default(sdkInstance.logger, 0, (Throwable) null, null, () -> userAttributeTrackedMessage(UserIdentityHandler.this, attribute), 7, (java.lang.Object) null);
     // An aliased name resolves to its canonical name, and names without an alias are used as is.
     // Both spellings therefore update the same identifier key.
-    String str = (String) AttributeAliases.getAliases().get(attribute.getName());
-    String str2 = str;
-    if(str == null) {
-      str2 = attribute.getName();
+    String alias = (String) AttributeAliases.getAliases().get(attribute.getName());
+    String attributeName = alias;
+    if(alias == null) {
+      attributeName = attribute.getName();
     }
 
     // The value is stored as its toString(). The single entry then goes through the same filtering
     // as a full identity map.
-    updateIdentity2(context, MapUtils.mapOf(PredictorBinding.pairOf(str2, attribute.getValue().toString())), trackAttribute);
+    updateIdentity2(context, MapUtils.mapOf(PredictorBinding.pairOf(attributeName, attribute.getValue().toString())), trackAttribute);
   }
 
   /** Updates the identity for [context] and [incomingIdentity]. */
@@ -313,14 +313,14 @@ public final class UserIdentityHandler {
     if (AttributeUtils.getType(attribute.getValue()) != AttributeType.STRING) {
        result = false;
     } else {
-       String str = (String) AttributeAliases.getAliases().get(attribute.getName());
-       String str2 = str;
-       if(str == null) {
-          str2 = attribute.getName();
+       String alias = (String) AttributeAliases.getAliases().get(attribute.getName());
+       String attributeName = alias;
+       if(alias == null) {
+          attributeName = attribute.getName();
        }
 
        // Matched after alias resolution, the same way trackUserAttribute keys its update.
-       result = sdkInstance.getConfig().getAttributes().getIdentifierAttributes().contains(str2);
+       result = sdkInstance.getConfig().getAttributes().getIdentifierAttributes().contains(attributeName);
     }
 
     return result;

@@ -27,12 +27,12 @@ public final class BlockUserCollector extends SuspendLambda implements Function2
 
     // The continuation is null when this is used as the onEach action. create supplies the real
     // ones.
-    public BlockUserCollector(CommentActivity commentActivity, String str, Continuation<? super BlockUserCollector> continuation) {
+    public BlockUserCollector(CommentActivity commentActivity, String userId, Continuation<? super BlockUserCollector> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = commentActivity;
-        this.$userId = str;
+        this.$userId = userId;
         this.activity = null;
-        this.userId = str;
+        this.userId = userId;
     }
 
     public BlockUserCollector(VideoDetailActivity activity, String userId, Continuation<? super BlockUserCollector> continuation) {
@@ -46,28 +46,28 @@ public final class BlockUserCollector extends SuspendLambda implements Function2
     // Every emitted item gets a new instance that keeps the same $userId, with the item stored in
     // L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         if (this.activity != null) {
             // One instance per emission. The CommonResult sits in L$0 and the userId is copied
             // from the template.
             var detailCollector = new BlockUserCollector(activity, userId, (Continuation<? super BlockUserCollector>) continuation);
-            detailCollector.L$0 = obj;
+            detailCollector.L$0 = value;
             return (Continuation<Unit>) (Continuation) detailCollector;
         }
         BlockUserCollector collector = new BlockUserCollector(this.this$0, this.$userId, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BlockUserCollector) (Object) create((CommonResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((BlockUserCollector) (Object) create((CommonResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (this.activity != null) {
             var commonResult = (CommonResult) L$0;
             var activity2 = activity;

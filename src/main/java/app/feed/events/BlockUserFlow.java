@@ -21,29 +21,29 @@ public final class BlockUserFlow extends SuspendLambda implements Function2<Coro
     public Object L$0;
     public final CommentActivity this$0;
 
-    public BlockUserFlow(CommentActivity commentActivity, String str, Continuation<? super BlockUserFlow> continuation) {
+    public BlockUserFlow(CommentActivity commentActivity, String userId, Continuation<? super BlockUserFlow> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = commentActivity;
-        this.$userId = str;
+        this.$userId = userId;
     }
 
     // $userId is carried into each new instance, and the scope lands in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         BlockUserFlow flow = new BlockUserFlow(this.this$0, this.$userId, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((BlockUserFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((BlockUserFlow) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The id goes to both the request and the collector, so the handler knows which user each
         // CommonResult refers to.

@@ -33,21 +33,21 @@ public final class DownloadVideoCollector extends SuspendLambda implements Funct
     // Builds a fresh instance per emitted item, repeating $download and $position and storing the
     // item in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         DownloadVideoCollector collector = new DownloadVideoCollector(this.this$0, this.$download, this.$position, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadVideoCollector) (Object) create((DownloadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((DownloadVideoCollector) (Object) create((DownloadResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Called once per result, in emission order, with no suspension in between.
         TimelineActivity.access$handleDownloadResult(this.this$0, (DownloadResult) this.L$0, this.$download, this.$position);
         return Unit.INSTANCE;

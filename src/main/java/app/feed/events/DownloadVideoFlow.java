@@ -33,21 +33,21 @@ public final class DownloadVideoFlow extends SuspendLambda implements Function2<
 
     // $download and $position are copied into each new instance, and L$0 gets the scope.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         DownloadVideoFlow flow = new DownloadVideoFlow(this.this$0, this.$download, this.$position, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadVideoFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((DownloadVideoFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Flow access$startDownloadVideo = TimelineActivity.access$startDownloadVideo(this.this$0, this.$download, this.$position);
         // If the activity returns a null Flow, nothing is launched and the body still returns

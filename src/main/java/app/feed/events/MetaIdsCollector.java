@@ -25,22 +25,22 @@ public final class MetaIdsCollector extends SuspendLambda implements Function2<M
 
     // Creates one instance per item and parks that item in L$0 for invokeSuspend.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         MetaIdsCollector collector = new MetaIdsCollector(this.this$0, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MetaIdsCollector) (Object) create((MetaIdsResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((MetaIdsCollector) (Object) create((MetaIdsResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result before the item is handled.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // L$0 holds a MetaIdsResult only when this instance came from create.
         FeedFragment.access$handleMetaIds(this.this$0, (MetaIdsResult) this.L$0);
         return Unit.INSTANCE;

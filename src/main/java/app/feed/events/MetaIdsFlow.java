@@ -27,22 +27,22 @@ public final class MetaIdsFlow extends SuspendLambda implements Function2<Corout
 
     // The scope argument is kept in L$0, and invokeSuspend needs it to launch.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         MetaIdsFlow flow = new MetaIdsFlow(this.this$0, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MetaIdsFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((MetaIdsFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The result of this call is unused because nothing here suspends.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Returns before the first item arrives. Cancelling the scope ends collection.
         FlowKt.launchIn(FlowKt.onEach(FeedFragment.access$getMetaIds(this.this$0), new MetaIdsCollector(this.this$0, null)), coroutineScope);

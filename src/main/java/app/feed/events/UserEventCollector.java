@@ -26,22 +26,22 @@ public final class UserEventCollector extends SuspendLambda implements Function2
     // Stores the emitted item in L$0. invokeSuspend casts it back, so an instance not made here
     // would pass null.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserEventCollector collector = new UserEventCollector(this.this$0, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     // Builds a new instance and runs it straight away with a Unit result.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserEventCollector) (Object) create((UserEventResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserEventCollector) (Object) create((UserEventResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         FeedFragment.access$handleUserEvent(this.this$0, (UserEventResult) this.L$0);
         return Unit.INSTANCE;
     }

@@ -31,22 +31,22 @@ public final class UserEventFlow extends SuspendLambda implements Function2<Coro
     // Copies $event into the new instance, so every launch reports the same request. L$0 receives
     // the scope.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserEventFlow flow = new UserEventFlow(this.this$0, this.$event, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserEventFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserEventFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows when resumed with a failed result. invoke passes Unit, which always succeeds.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The Job from launchIn is discarded, so only cancelling the scope stops the collection.
         FlowKt.launchIn(FlowKt.onEach(FeedFragment.access$getUserEvent(this.this$0, this.$event), new UserEventCollector(this.this$0, null)), coroutineScope);

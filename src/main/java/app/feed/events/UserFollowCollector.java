@@ -26,32 +26,32 @@ public final class UserFollowCollector extends SuspendLambda implements Function
 
     // The continuation is null when this is built as the onEach action. The instances that run
     // come from create.
-    public UserFollowCollector(FeedFragment feedFragment, String str, TextView textView, ProgressBar progressBar, Continuation<? super UserFollowCollector> continuation) {
+    public UserFollowCollector(FeedFragment feedFragment, String userId, TextView textView, ProgressBar progressBar, Continuation<? super UserFollowCollector> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = feedFragment;
-        this.$userId = str;
+        this.$userId = userId;
         this.$followText = textView;
         this.$progressBar = progressBar;
     }
 
     // Per item, a fresh instance repeats the captured id and views and stores the state in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserFollowCollector collector = new UserFollowCollector(this.this$0, this.$userId, this.$followText, this.$progressBar, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserFollowCollector) (Object) create((UserFollowState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserFollowCollector) (Object) create((UserFollowState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume result. invoke always passes Unit.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Called once per emitted state, in emission order.
         FeedFragment.access$handleUserFollow(this.this$0, (UserFollowState) this.L$0, this.$userId, this.$followText, this.$progressBar);
         return Unit.INSTANCE;

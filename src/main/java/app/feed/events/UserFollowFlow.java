@@ -28,31 +28,31 @@ public final class UserFollowFlow extends SuspendLambda implements Function2<Cor
     public Object L$0;
     public final FeedFragment this$0;
 
-    public UserFollowFlow(FeedFragment feedFragment, String str, TextView textView, ProgressBar progressBar, Continuation<? super UserFollowFlow> continuation) {
+    public UserFollowFlow(FeedFragment feedFragment, String userId, TextView textView, ProgressBar progressBar, Continuation<? super UserFollowFlow> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = feedFragment;
-        this.$userId = str;
+        this.$userId = userId;
         this.$followText = textView;
         this.$progressBar = progressBar;
     }
 
     // All three captured values are copied into each new instance, and the scope goes to L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserFollowFlow flow = new UserFollowFlow(this.this$0, this.$userId, this.$followText, this.$progressBar, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserFollowFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserFollowFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The text view and progress bar are handed on, so the handler receives them with each
         // UserFollowState.

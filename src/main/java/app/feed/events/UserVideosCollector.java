@@ -29,21 +29,21 @@ public final class UserVideosCollector extends SuspendLambda implements Function
     // Each emitted item gets its own instance. The item is held in L$0 until invokeSuspend reads
     // it.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserVideosCollector collector = new UserVideosCollector(this.this$0, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserVideosCollector) (Object) create((UserVideosResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserVideosCollector) (Object) create((UserVideosResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so the item is handled and Unit returned in one call.
         VideoDetailActivity.access$showUserVideos(this.this$0, (UserVideosResult) this.L$0);
         return Unit.INSTANCE;

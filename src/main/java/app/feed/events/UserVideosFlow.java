@@ -28,21 +28,21 @@ public final class UserVideosFlow extends SuspendLambda implements Function2<Cor
     // Builds a fresh instance per call, so separate launches never share L$0. The scope passed in
     // is stored there for invokeSuspend.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         UserVideosFlow flow = new UserVideosFlow(this.this$0, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserVideosFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((UserVideosFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // launchIn returns at once without waiting for the Flow. Collection runs until the scope
         // is cancelled.

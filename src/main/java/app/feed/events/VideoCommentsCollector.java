@@ -27,21 +27,21 @@ public final class VideoCommentsCollector extends SuspendLambda implements Funct
 
     // Builds a fresh instance per emitted item, so one item's L$0 is never reused for the next.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         VideoCommentsCollector collector = new VideoCommentsCollector(this.this$0, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoCommentsCollector) (Object) create((ReplyListResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VideoCommentsCollector) (Object) create((ReplyListResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Runs synchronously in the context of the scope doing the collecting.
         VideoDetailActivity.access$showVideoComments(this.this$0, (ReplyListResult) this.L$0);
         return Unit.INSTANCE;

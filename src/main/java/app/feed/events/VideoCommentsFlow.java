@@ -27,21 +27,21 @@ public final class VideoCommentsFlow extends SuspendLambda implements Function2<
 
     // A new instance per call keeps each launch's scope separate in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         VideoCommentsFlow flow = new VideoCommentsFlow(this.this$0, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoCommentsFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VideoCommentsFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Taken from L$0, which create sets. The Flow's lifetime is bound to this scope.
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // launchIn does not suspend, so this body finishes before any comment arrives.

@@ -26,21 +26,21 @@ public final class VideoUserEventCollector extends SuspendLambda implements Func
 
     // Builds one instance per emitted item, with the item stored in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         VideoUserEventCollector collector = new VideoUserEventCollector(this.this$0, (Continuation) continuation);
-        collector.L$0 = obj;
+        collector.L$0 = value;
         return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoUserEventCollector) (Object) create((UserEventResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VideoUserEventCollector) (Object) create((UserEventResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so this always returns Unit after one call.
         VideoDetailActivity.access$handleUserEvent(this.this$0, (UserEventResult) this.L$0);
         return Unit.INSTANCE;

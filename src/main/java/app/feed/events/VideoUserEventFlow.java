@@ -30,21 +30,21 @@ public final class VideoUserEventFlow extends SuspendLambda implements Function2
 
     // $event is copied into each new instance, and the scope is stored in L$0.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         VideoUserEventFlow flow = new VideoUserEventFlow(this.this$0, this.$event, (Continuation) continuation);
-        flow.L$0 = obj;
+        flow.L$0 = value;
         return (Continuation<Unit>) (Continuation) flow;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoUserEventFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VideoUserEventFlow) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // This is null only if the instance was not made by create.
         final CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Only the activity is passed on; the collector does not receive $event. Launching returns

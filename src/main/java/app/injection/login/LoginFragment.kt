@@ -295,10 +295,10 @@ class LoginFragment : BaseToolbarFragment<LoginBinding, LoginViewModel>() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // This fires whenever the text reaches exactly 10 characters, so deleting one
                 // digit and retyping it triggers the registration check again.
-                if (p0.toString().length == 10) {
+                if (text.toString().length == 10) {
                     hideKeyboard()
                     loginViewModel.checkMobileRegistered()
                 }

@@ -41,13 +41,13 @@ class VideosAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val obj = getItem(position)
-        if (obj != null ) {
+        val item = getItem(position)
+        if (item != null ) {
             var handled = false
             (holder as VideoViewHolder).setPresenter(presenter)
             holder.setListener(this)
-            (obj as Videos).listener = this
-            handled = handled || holder.binding.setVariable(BR.viewModel, obj)
+            (item as Videos).listener = this
+            handled = handled || holder.binding.setVariable(BR.viewModel, item)
             if (!handled) {
                 throw IllegalStateException("Binding " + holder.binding + " viewModel variable name should be 'viewModel'")
             }
