@@ -53,7 +53,7 @@ public final class AllUsersCollector extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Object invoke(TagFriendListState p1, Continuation<? super Unit> p2) {
-      return ((AllUsersCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(TagFriendListState value, Continuation<? super Unit> completion) {
+      return ((AllUsersCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

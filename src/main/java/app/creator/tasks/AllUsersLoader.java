@@ -52,8 +52,8 @@ public final class AllUsersLoader extends SuspendLambda implements Function2<Cor
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((AllUsersLoader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((AllUsersLoader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -53,7 +53,7 @@ public final class CategoryListCollector extends SuspendLambda implements Functi
    }
 
    @Override
-   public final Object invoke(CategoryListState p1, Continuation<? super Unit> p2) {
-      return ((CategoryListCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CategoryListState value, Continuation<? super Unit> completion) {
+      return ((CategoryListCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

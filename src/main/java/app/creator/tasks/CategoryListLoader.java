@@ -54,8 +54,8 @@ public final class CategoryListLoader extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((CategoryListLoader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((CategoryListLoader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class HashtagChallengeCollector extends SuspendLambda implements Fu
    }
 
    @Override
-   public final Object invoke(AutoSuggestionState p1, Continuation<? super Unit> p2) {
-      return ((HashtagChallengeCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(AutoSuggestionState value, Continuation<? super Unit> completion) {
+      return ((HashtagChallengeCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

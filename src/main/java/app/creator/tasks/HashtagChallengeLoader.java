@@ -52,8 +52,8 @@ public final class HashtagChallengeLoader extends SuspendLambda implements Funct
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((HashtagChallengeLoader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((HashtagChallengeLoader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -53,7 +53,7 @@ public final class S3UrlCollector extends SuspendLambda implements Function2<S3U
    }
 
    @Override
-   public final Object invoke(S3UrlState p1, Continuation<? super Unit> p2) {
-      return ((S3UrlCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(S3UrlState value, Continuation<? super Unit> completion) {
+      return ((S3UrlCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

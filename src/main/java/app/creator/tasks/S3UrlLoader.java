@@ -50,8 +50,8 @@ public final class S3UrlLoader extends SuspendLambda implements Function2<Corout
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((S3UrlLoader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((S3UrlLoader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

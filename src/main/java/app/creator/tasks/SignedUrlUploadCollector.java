@@ -54,7 +54,7 @@ public final class SignedUrlUploadCollector extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Object invoke(ResponseState p1, Continuation<? super Unit> p2) {
-      return ((SignedUrlUploadCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(ResponseState value, Continuation<? super Unit> completion) {
+      return ((SignedUrlUploadCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -50,8 +50,8 @@ public final class SignedUrlUploader extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((SignedUrlUploader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((SignedUrlUploader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

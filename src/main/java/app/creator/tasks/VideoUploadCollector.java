@@ -54,7 +54,7 @@ public final class VideoUploadCollector extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Object invoke(UploadVideoState p1, Continuation<? super Unit> p2) {
-      return ((VideoUploadCollector) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(UploadVideoState value, Continuation<? super Unit> completion) {
+      return ((VideoUploadCollector) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -46,8 +46,8 @@ public final class VideoUploader extends SuspendLambda implements Function2<Coro
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-      return ((VideoUploader) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((VideoUploader) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -44,7 +44,7 @@ public final class CommentActivityPostCommentCollector extends SuspendLambda imp
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((CommentActivityPostCommentCollector) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((CommentActivityPostCommentCollector) (Object) this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

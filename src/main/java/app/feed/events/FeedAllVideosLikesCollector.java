@@ -45,9 +45,9 @@ public final class FeedAllVideosLikesCollector extends SuspendLambda implements 
         return Unit.INSTANCE;
     }
 
-    // p1 must be a CoroutineScope, or the cast throws ClassCastException.
+    // value must be a CoroutineScope, or the cast throws ClassCastException.
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((FeedAllVideosLikesCollector) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((FeedAllVideosLikesCollector) (Object) this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

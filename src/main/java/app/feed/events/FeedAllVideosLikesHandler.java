@@ -48,7 +48,7 @@ public final class FeedAllVideosLikesHandler extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((FeedAllVideosLikesHandler) (Object) this.create((AllVideosLikesResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((FeedAllVideosLikesHandler) (Object) this.create((AllVideosLikesResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,7 +42,7 @@ public final class FeedBlockUserListHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((FeedBlockUserListHandler) (Object) this.create((BlockedUsersResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((FeedBlockUserListHandler) (Object) this.create((BlockedUsersResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -51,7 +51,7 @@ public final class TimelineUserEventsVideosCollector extends SuspendLambda imple
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((TimelineUserEventsVideosCollector) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((TimelineUserEventsVideosCollector) (Object) this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -44,7 +44,7 @@ public final class TimelineUserEventsVideosHandler extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((TimelineUserEventsVideosHandler) (Object) this.create((UserVideosResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((TimelineUserEventsVideosHandler) (Object) this.create((UserVideosResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

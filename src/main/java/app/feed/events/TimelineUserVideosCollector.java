@@ -56,7 +56,7 @@ public final class TimelineUserVideosCollector extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((TimelineUserVideosCollector) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((TimelineUserVideosCollector) (Object) this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -43,7 +43,7 @@ public final class TimelineUserVideosHandler extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((TimelineUserVideosHandler) (Object) this.create((UserVideosResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((TimelineUserVideosHandler) (Object) this.create((UserVideosResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

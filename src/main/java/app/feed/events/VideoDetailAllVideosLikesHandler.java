@@ -43,7 +43,7 @@ public final class VideoDetailAllVideosLikesHandler extends SuspendLambda implem
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((VideoDetailAllVideosLikesHandler) (Object) this.create((AllVideosLikesResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((VideoDetailAllVideosLikesHandler) (Object) this.create((AllVideosLikesResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,7 +42,7 @@ public final class VideoDetailPostCommentHandler extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((VideoDetailPostCommentHandler) (Object) this.create((PostCommentResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((VideoDetailPostCommentHandler) (Object) this.create((PostCommentResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

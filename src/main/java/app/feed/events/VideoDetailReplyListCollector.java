@@ -50,7 +50,7 @@ public final class VideoDetailReplyListCollector extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((VideoDetailReplyListCollector) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((VideoDetailReplyListCollector) (Object) this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -49,7 +49,7 @@ public final class VideoDetailReplyListHandler extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
-        return ((VideoDetailReplyListHandler) (Object) this.create((ReplyListResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((VideoDetailReplyListHandler) (Object) this.create((ReplyListResult)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
