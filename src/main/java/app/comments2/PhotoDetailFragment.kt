@@ -155,7 +155,7 @@ class PhotoDetailFragment :
             // When no list was passed, neither the photos nor the asset title are set.
             if (it != null) {
                 photoDetailViewModel.setPhotoDetails(it)
-                arguments?.getString("asset_title").also{ num ->
+                arguments?.getString("asset_title").also{ _ ->
                     photoDetailViewModel.assetTitle.set(arguments?.getString("asset_title"))
                 }
             }

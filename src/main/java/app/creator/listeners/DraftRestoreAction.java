@@ -26,13 +26,13 @@ public final class DraftRestoreAction implements CommonDialogVerticalButton.OnPr
         // a fresh video is set up.
         if ((arguments != null ? arguments.get("draft_data") : null) != null) {
             BaseBundle arguments2 = this.fragment.getArguments();
-            Object obj = arguments2 != null ? arguments2.get("draft_data") : null;
+            Object draftData = arguments2 != null ? arguments2.get("draft_data") : null;
             // A value of another type counts as no draft, and then neither restore nor reset
             // happens.
-            if (!(obj instanceof DraftVideo)) {
-                obj = null;
+            if (!(draftData instanceof DraftVideo)) {
+                draftData = null;
             }
-            DraftVideo draft = (DraftVideo) obj;
+            DraftVideo draft = (DraftVideo) draftData;
             if (draft != null) {
                 PostVideoFragment.restoreDraft(this.fragment, draft, true);
                 return;

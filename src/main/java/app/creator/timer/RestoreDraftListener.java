@@ -30,9 +30,9 @@ public final class RestoreDraftListener implements CommonDialogVerticalButton.On
         // other value does nothing beyond closing the dialog.
         if ((bundle != null ? bundle.get("draft_data") : null) != null) {
             BaseBundle bundle1 = fragment.A1();
-            Object obj = bundle1 != null ? bundle1.get("draft_data") : null;
-            if (obj instanceof DraftVideo) {
-                opt = (DraftVideo) obj;
+            Object draftData = bundle1 != null ? bundle1.get("draft_data") : null;
+            if (draftData instanceof DraftVideo) {
+                opt = (DraftVideo) draftData;
             }
             if (opt != null) VerticalPostVideoFragment.restoreDraft(fragment, (DraftVideo) opt, true);
         } else {

@@ -26,18 +26,18 @@ public final class ReportListCollector extends k_2 implements p_2 {
 	}
 
 	@Override
-	public final d_2<s_2> i(Object obj, d_2<?> continuation) {
+	public final d_2<s_2> i(Object value, d_2<?> continuation) {
 		// Only this copy gets the item stored in scope. An instance from the constructor alone has
 		// null there.
 		ReportListCollector dialog = new ReportListCollector(this.dialog, (d_2)continuation);
-		dialog.scope = obj;
+		dialog.scope = value;
 		return (d_2<s_2>)(d_2)dialog;
 	}
 
 	@Override
-	public final Object f(Object value, Object obj) {
+	public final Object f(Object value, Object completion) {
 		// value must be a ReportOptionsResult, or the cast throws before any work is done.
-		return ((ReportListCollector)(Object)i((ReportOptionsResult)value, (d_2)obj)).l(s_2.a);
+		return ((ReportListCollector)(Object)i((ReportOptionsResult)value, (d_2)completion)).l(s_2.a);
 	}
 
 	@Override

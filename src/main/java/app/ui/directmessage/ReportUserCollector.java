@@ -21,9 +21,9 @@ public final class ReportUserCollector extends k_2 implements p_2 {
 	public final ReportUserFragment dialog;
 
 	@Override
-	public final Object f(Object value, Object obj) {
+	public final Object f(Object value, Object completion) {
 		// value must be a ReportState, or the cast throws before any work is done.
-		return ((ReportUserCollector)(Object)i((ReportState)value, (d_2)obj))
+		return ((ReportUserCollector)(Object)i((ReportState)value, (d_2)completion))
 				.l(s_2.a);
 	}
 
@@ -33,11 +33,11 @@ public final class ReportUserCollector extends k_2 implements p_2 {
 	}
 
 	@Override
-	public final d_2<s_2> i(Object obj, d_2<?> continuation) {
+	public final d_2<s_2> i(Object value, d_2<?> continuation) {
 		// Only this copy gets the item stored in scope. An instance from the constructor alone has
 		// null there.
 		ReportUserCollector dialog = new ReportUserCollector(this.dialog, (d_2)continuation);
-		dialog.scope = obj;
+		dialog.scope = value;
 		return (d_2<s_2>)(d_2)dialog;
 	}
 

@@ -26,17 +26,17 @@ public final class ReportUserLoader extends k_2 implements p_2 {
 	}
 
 	@Override
-	public final d_2<s_2> i(Object obj, d_2<?> continuation) {
+	public final d_2<s_2> i(Object value, d_2<?> continuation) {
 		// Only this copy gets scope set. The constructor leaves it null, so l() must run on a copy
 		// made here.
 		ReportUserLoader dialog = new ReportUserLoader(this.dialog, (d_2)continuation);
-		dialog.scope = obj;
+		dialog.scope = value;
 		return (d_2<s_2>)(d_2)dialog;
 	}
 
 	@Override
-	public final Object f(Object value, Object obj) {
-		return ((ReportUserLoader)(Object)i((g0_2)value, (d_2)obj)).l
+	public final Object f(Object value, Object completion) {
+		return ((ReportUserLoader)(Object)i((g0_2)value, (d_2)completion)).l
 			(s_2.a);
 	}
 
@@ -45,8 +45,8 @@ public final class ReportUserLoader extends k_2 implements p_2 {
 		lx.b_2.c();
 		n_2.b(value);
 		// The cast requires that i() received a g0_2 as its first argument.
-		g0_2 obj = (g0_2)this.scope;
-		kotlinx.coroutines.flow.d_2.d(kotlinx.coroutines.flow.d_2.e(ReportUserFragment.submitReport(this.dialog), new ReportUserCollector(this.dialog, null)), obj);
+		g0_2 scope = (g0_2)this.scope;
+		kotlinx.coroutines.flow.d_2.d(kotlinx.coroutines.flow.d_2.e(ReportUserFragment.submitReport(this.dialog), new ReportUserCollector(this.dialog, null)), scope);
 		return s_2.a;
 	}
 }
