@@ -98,7 +98,7 @@ val discoverModule: Module = module {
         val api = get<DiscoverApi>()
         object : CurationByIdUseCase {
             override fun execute(input: CategoryParams): Flow<Result<WidgetDetailResponse>> = flow {
-                // The rail with its items, mapped by the code's CurationMapper (app.curation2).
+                // The rail with its items, mapped by CurationMapper (app.curation2).
                 when (val answer = api.getCurationById(input.categoryId, input.limit, input.offset)) {
                     is network.ApiResult.Success -> emit(CurationMapper.INSTANCE.map(answer.body, Dispatchers.IO))
                     is network.ApiResult.Error -> emit(Result.failure(answer.exception))

@@ -86,7 +86,7 @@ val sdkFeedModule: Module = module {
         val api = get<com.miriria.data.network.api.HomeFeedApi>()
         object : CurationUseCase {
             override fun execute(input: DiscoverParams): Flow<Result<WidgetResponse>> = flow {
-                // The curated widgets, mapped by the code's CurationMapper (app.curation2); a failed
+                // The curated widgets, mapped by CurationMapper (app.curation2); a failed
                 // or unanswered call is passed on as the failure it is.
                 when (val answer = api.getCuration(input.curationType, input.limit, input.offset)) {
                     is network.ApiResult.Success -> emit(app.curation2.CurationMapper.INSTANCE.map(answer.body, kotlinx.coroutines.Dispatchers.IO))

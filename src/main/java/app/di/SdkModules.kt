@@ -67,7 +67,7 @@ import di2.RewardFactory
  * build, under the same names: the session config, the client context, the "GSON" Gson, the
  * "cert_less_without_auth_ok" and "default" clients and Retrofit builders (the feed, download,
  * leaderboard, rewards and profile APIs go out on "default") and the user-validation API on the
- * "miriria_base_url" property. The rest of those two modules joins as their classes compile.
+ * "miriria_base_url" property.
  */
 val sdkCoreModule: Module = module {
     single(named("config_module")) { SessionConfig() }
@@ -80,8 +80,8 @@ val sdkCoreModule: Module = module {
     single<Retrofit.Builder>(named("default")) { DefaultRetrofitProvider(this, it) as Retrofit.Builder }
     single<HomeFeedApi> { HomeFeedApiProvider(this, it) }
     single(named("device_information")) { DeviceInfo(androidContext()) }
-    // The session's tokens, read by the API client's AuthInterceptor: the code's
-    // SharedPrefsTokenStorage over the preferences UserSession keeps them in.
+    // The session's tokens, read by the API client's AuthInterceptor: SharedPrefsTokenStorage
+    // over the preferences UserSession keeps them in.
     single<tokenstorage.TokenStorage> { app.tokenstorage.SharedPrefsTokenStorage(get<UserSession>().prefs) }
     single<DownloadServiceApi> { DownloadServiceApiProvider(this, it) }
     single { UserSession(androidContext(), get(named("GSON"))) }
