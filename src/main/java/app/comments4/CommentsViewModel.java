@@ -60,8 +60,8 @@ public final class CommentsViewModel extends BaseViewModel {
         // Photo listings are always requested from this first page.
         this.firstPage = 1;
         // Both live data holders are created on first access through their getters.
-        this.photosData$delegate = LazyKt.lazy(CommentsViewModel::photosData_delegate$lambda$0);
-        this.reactionsData$delegate = LazyKt.lazy(CommentsViewModel::reactionsData_delegate$lambda$1);
+        this.photosData$delegate = LazyKt.lazy(CommentsViewModel::newPhotosData);
+        this.reactionsData$delegate = LazyKt.lazy(CommentsViewModel::newReactionsData);
         this.selectedIndex = new MutableLiveData();
         this.photos = new ObservableArrayList();
         // Read once here. Nothing in this class updates it afterwards.
@@ -70,11 +70,11 @@ public final class CommentsViewModel extends BaseViewModel {
         this.pendingUpdate = new MutableLiveData();
     }
 
-    private static final MutableLiveData photosData_delegate$lambda$0() {
+    private static final MutableLiveData newPhotosData() {
         return new MutableLiveData();
     }
 
-    private static final MutableLiveData reactionsData_delegate$lambda$1() {
+    private static final MutableLiveData newReactionsData() {
         return new MutableLiveData();
     }
 
@@ -83,7 +83,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * and commentPosted is not emitted. Every field is read from the first data item and, where
      * needed, its first comment.
      */
-    private static final Unit sendComment$lambda$10(CommentsViewModel this$0, CommentsResponse commentResponse) {
+    private static final Unit onCommentSent(CommentsViewModel this$0, CommentsResponse commentResponse) {
         if (commentResponse != null) {
             Integer status = commentResponse.getStatus();
             if (status != null && status.intValue() == 200) {
@@ -301,17 +301,17 @@ public final class CommentsViewModel extends BaseViewModel {
     /**
      * Bridges the Kotlin function to the RxJava Consumer that subscribe expects.
      */
-    private static final void sendComment$lambda$11(Function1 callback, Object value) {
+    private static final void deliverCommentResult(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    private static final Unit sendComment$lambda$12(CommentsViewModel this$0, Throwable it) {
+    private static final Unit onCommentFailed(CommentsViewModel this$0, Throwable it) {
         Intrinsics.checkNotNull(it);
         this$0.handleError(it);
         return Unit.INSTANCE;
     }
 
-    private static final void sendComment$lambda$13(Function1 callback, Object value) {
+    private static final void deliverCommentError(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
@@ -326,31 +326,31 @@ public final class CommentsViewModel extends BaseViewModel {
         // The repository receives a copy of the current photo list, so later changes to photos do
         // not affect the request.
         Observable observable = this.getDataManager().fetchPhotoComments(assetIds, assetTypes, new ArrayList<>(this.photos)).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-        Function1 onSuccess = it -> loadReactions$lambda$4(this, (List) it);
-        Consumer consumer = item -> loadReactions$lambda$2(onSuccess, item);
-        Function1 onError = it -> loadReactions$lambda$6(this, (Throwable) it);
-        disposables.add(observable.subscribe(consumer, item -> loadReactions$lambda$5(onError, item)));
+        Function1 onSuccess = it -> onReactionsLoaded(this, (List) it);
+        Consumer consumer = item -> deliverReactions(onSuccess, item);
+        Function1 onError = it -> onReactionsFailed(this, (Throwable) it);
+        disposables.add(observable.subscribe(consumer, item -> deliverReactionsError(onError, item)));
     }
 
-    private static final void loadReactions$lambda$2(Function1 callback, Object value) {
+    private static final void deliverReactions(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    private static final Unit loadReactions$lambda$4(CommentsViewModel this$0, List it) {
+    private static final Unit onReactionsLoaded(CommentsViewModel this$0, List it) {
         // Publishes the fetched reactions and ends the loading state.
         this$0.getReactionsData().setValue(it);
         this$0.getLiveEvent().setValue(new ScreenEvent.LoadingState(false));
         return Unit.INSTANCE;
     }
 
-    private static final void loadReactions$lambda$5(Function1 callback, Object value) {
+    private static final void deliverReactionsError(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
     /**
      * Errors are both passed to handleError and logged.
      */
-    private static final Unit loadReactions$lambda$6(CommentsViewModel this$0, Throwable it) {
+    private static final Unit onReactionsFailed(CommentsViewModel this$0, Throwable it) {
         Intrinsics.checkNotNull(it);
         this$0.handleError(it);
         Logger.logError(it);
@@ -367,13 +367,13 @@ public final class CommentsViewModel extends BaseViewModel {
         Object index = this.selectedIndex.getValue();
         Intrinsics.checkNotNull(index);
         Observable observable = dataManager.fetchPhotosListing(((Number) index).intValue(), this.firstPage).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-        Function1 onSuccess = it -> loadPhotos$lambda$10(this, (List) it);
-        Consumer consumer = item -> loadPhotos$lambda$8(onSuccess, item);
-        Function1 onError = it -> loadPhotos$lambda$12(this, (Throwable) it);
-        disposables.add(observable.subscribe(consumer, item -> loadPhotos$lambda$11(onError, item)));
+        Function1 onSuccess = it -> onPhotosLoaded(this, (List) it);
+        Consumer consumer = item -> deliverPhotos(onSuccess, item);
+        Function1 onError = it -> onPhotosFailed(this, (Throwable) it);
+        disposables.add(observable.subscribe(consumer, item -> deliverPhotosError(onError, item)));
     }
 
-    private static final void loadPhotos$lambda$8(Function1 callback, Object value) {
+    private static final void deliverPhotos(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
@@ -381,7 +381,7 @@ public final class CommentsViewModel extends BaseViewModel {
      * Publishes the photos, then requests reactions for all of them at once. Each photo adds its
      * asset id and one type "2", so the two lists stay the same length.
      */
-    private static final Unit loadPhotos$lambda$10(CommentsViewModel this$0, List it) {
+    private static final Unit onPhotosLoaded(CommentsViewModel this$0, List it) {
         this$0.getPhotosData().setValue(it);
         ArrayList assetIds = new ArrayList<>();
         ArrayList assetTypes = new ArrayList<>();
@@ -402,11 +402,11 @@ public final class CommentsViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final void loadPhotos$lambda$11(Function1 callback, Object value) {
+    private static final void deliverPhotosError(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    private static final Unit loadPhotos$lambda$12(CommentsViewModel this$0, Throwable it) {
+    private static final Unit onPhotosFailed(CommentsViewModel this$0, Throwable it) {
         Intrinsics.checkNotNull(it);
         this$0.handleError(it);
         Logger.logError(it);
@@ -502,11 +502,11 @@ public final class CommentsViewModel extends BaseViewModel {
 
     private final void sendComment(CommentPayload payload) {
         Observable observable = this.getDataManager().postComment(payload).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
-        Function1 onSuccess = it -> sendComment$lambda$10(this, (CommentsResponse) it);
-        Consumer consumer = item -> sendComment$lambda$11(onSuccess, item);
-        Function1 onError = it -> sendComment$lambda$12(this, (Throwable) it);
+        Function1 onSuccess = it -> onCommentSent(this, (CommentsResponse) it);
+        Consumer consumer = item -> deliverCommentResult(onSuccess, item);
+        Function1 onError = it -> onCommentFailed(this, (Throwable) it);
         // Each call overwrites subscription, and every request is also added to getDisposables().
-        this.subscription = observable.subscribe(consumer, item -> sendComment$lambda$13(onError, item));
+        this.subscription = observable.subscribe(consumer, item -> deliverCommentError(onError, item));
         this.getDisposables().add(this.subscription);
     }
 

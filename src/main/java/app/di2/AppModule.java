@@ -121,11 +121,11 @@ public final class AppModule {
      * Forwards to the builder block below. Returning Unit satisfies the block's Kotlin return
      * type.
      */
-    public static Unit lambda$made$0(FirebaseRemoteConfigSettings.Builder builder) {
-        return remoteConfigSettings$lambda$7(builder);
+    public static Unit configureRemoteConfig(FirebaseRemoteConfigSettings.Builder builder) {
+        return applyRemoteConfigSettings(builder);
     }
 
-    private static Unit remoteConfigSettings$lambda$7(FirebaseRemoteConfigSettings.Builder builder) {
+    private static Unit applyRemoteConfigSettings(FirebaseRemoteConfigSettings.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
         // The only setting changed here; all others keep the builder's defaults.
         builder.setMinimumFetchIntervalInSeconds(900L);
@@ -133,7 +133,7 @@ public final class AppModule {
     }
 
     public final FirebaseRemoteConfigSettings provideRemoteConfigSettings() {
-        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> lambda$made$0((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
+        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> configureRemoteConfig((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
     }
 
     public final FirebaseRemoteConfig provideRemoteConfig(FirebaseRemoteConfigSettings remoteConfigSettings) {

@@ -156,13 +156,13 @@ public final class DoubleTapLikeViewHolder extends BindingViewHolder {
         // The pivot is 0.5 of the view's own size on each axis, so the heart scales from its
         // centre.
         Animation scaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        Animation applyRepeat = applyRepeat(scaleAnimation);
+        Animation repeatingScale = applyRepeat(scaleAnimation);
         Animation alphaAnimation = new AlphaAnimation(0f, 1f);
-        Animation applyRepeat2 = applyRepeat(alphaAnimation);
+        Animation repeatingFade = applyRepeat(alphaAnimation);
         // true makes both children share the set's interpolator.
         AnimationSet animationSet = new AnimationSet(true);
-        animationSet.addAnimation(applyRepeat2);
-        animationSet.addAnimation(applyRepeat);
+        animationSet.addAnimation(repeatingFade);
+        animationSet.addAnimation(repeatingScale);
         animationSet.setDuration(400L);
         // The view keeps the animation's end state after it finishes.
         animationSet.setFillAfter(true);

@@ -34,7 +34,7 @@ public final class EmojisViewModel extends BaseViewModel {
      * The LiveData is created on the first getEmojiLiveData call, so every caller shares one
      * instance.
      */
-    private final Lazy<MutableLiveData<List<Object>>> emojiLiveData$delegate = LazyKt.lazy(() -> emojiLiveData_delegate$lambda$0());
+    private final Lazy<MutableLiveData<List<Object>>> emojiLiveData$delegate = LazyKt.lazy(() -> newEmojiLiveData());
     private final ObservableBoolean loadingState = new ObservableBoolean(true);
     private final ObservableBoolean errorState = new ObservableBoolean(false);
     private final ObservableBoolean emptyState = new ObservableBoolean(false);
@@ -46,20 +46,20 @@ public final class EmojisViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
     }
 
-    private static final MutableLiveData<List<Object>> emojiLiveData_delegate$lambda$0() {
+    private static final MutableLiveData<List<Object>> newEmojiLiveData() {
         return new MutableLiveData<>();
     }
 
-    private static final Unit loadEmojis$lambda$1(EmojisViewModel emojisViewModel, List list) {
+    private static final Unit showEmojis(EmojisViewModel emojisViewModel, List list) {
         emojisViewModel.getEmojiLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 
-    private static final void loadEmojis$lambda$2(Function1 callback, Object value) {
+    private static final void deliverEmojis(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    private static final Unit loadEmojis$lambda$3(EmojisViewModel emojisViewModel, Throwable error) {
+    private static final Unit showEmojisError(EmojisViewModel emojisViewModel, Throwable error) {
         // Throws if the error is null. Otherwise the error goes to handleError and is logged, and
         // emojiLiveData is left unchanged.
         Intrinsics.checkNotNull(error);
@@ -68,7 +68,7 @@ public final class EmojisViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final void loadEmojis$lambda$4(Function1 callback, Object value) {
+    private static final void deliverEmojisError(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
@@ -81,10 +81,10 @@ public final class EmojisViewModel extends BaseViewModel {
         CompositeDisposable disposables = getDisposables();
         Observable subscribeOn = getDataManager().fetchEmojis(entityId).subscribeOn(getSchedulerProvider().io());
         Observable observeOn = subscribeOn.observeOn(getSchedulerProvider().ui());
-        Function1 onEmojisLoaded = value -> loadEmojis$lambda$1(this, (List) value);
-        Consumer consumer = value -> loadEmojis$lambda$2(onEmojisLoaded, value);
-        Function1 onEmojisError = value -> loadEmojis$lambda$3(this, (Throwable) value);
-        disposables.add(observeOn.subscribe(consumer, value -> loadEmojis$lambda$4(onEmojisError, value)));
+        Function1 onEmojisLoaded = value -> showEmojis(this, (List) value);
+        Consumer consumer = value -> deliverEmojis(onEmojisLoaded, value);
+        Function1 onEmojisError = value -> showEmojisError(this, (Throwable) value);
+        disposables.add(observeOn.subscribe(consumer, value -> deliverEmojisError(onEmojisError, value)));
     }
 
 

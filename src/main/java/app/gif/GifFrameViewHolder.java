@@ -33,12 +33,12 @@ public final class GifFrameViewHolder extends BindingViewHolder {
         getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GifFrameViewHolder.bind$lambda$0(GifFrameViewHolder.this, item, view);
+                GifFrameViewHolder.onFrameClicked(GifFrameViewHolder.this, item, view);
             }
         });
     }
 
-    private static final void bind$lambda$0(GifFrameViewHolder this$0, GifFramesItem item, View view) {
+    private static final void onFrameClicked(GifFrameViewHolder this$0, GifFramesItem item, View view) {
         // The listener is read at click time, so setListener after bind still applies. With no
         // listener, clicks are ignored.
         GifFrameSelectListener gifFrameSelectListener = this$0.listener;

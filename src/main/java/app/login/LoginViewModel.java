@@ -983,8 +983,8 @@ public final class LoginViewModel extends BaseViewModel {
         this.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Please enter valid email id"));
     }
 
-    public final void onSocialLoginResponse(SocialLoginResponse response1) {
-        this.handleSocialLoginResponse(response1);
+    public final void onSocialLoginResponse(SocialLoginResponse response) {
+        this.handleSocialLoginResponse(response);
     }
 
     /**

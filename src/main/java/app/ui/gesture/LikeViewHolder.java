@@ -10,6 +10,8 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.PhotosBinding;
 
 import app.base2.BindingViewHolder;
@@ -77,8 +79,8 @@ public final class LikeViewHolder extends BindingViewHolder {
         });
         // Touches go through the detector, and its return value decides whether the icon consumes
         // the event.
-        photosBinding.photoImageview.setOnTouchListener((view, motionEvent) -> _init_$lambda$1$lambda$0(gestureDetector, view, motionEvent));
-        GestureDetector gestureDetector2 = new GestureDetector(photosBinding.actionShowComments.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        photosBinding.photoImageview.setOnTouchListener((view, motionEvent) -> forwardPhotoTouch(gestureDetector, view, motionEvent));
+        GestureDetector commentsGestureDetector = new GestureDetector(photosBinding.actionShowComments.getContext(), new GestureDetector.SimpleOnGestureListener() {
             // Double taps here are consumed with no action; only a confirmed single tap shares.
             @Override
             public boolean onDoubleTap(MotionEvent motionEvent) {
@@ -100,21 +102,21 @@ public final class LikeViewHolder extends BindingViewHolder {
                 return true;
             }
         });
-        photosBinding.actionShowComments.setOnTouchListener((view, motionEvent) -> _init_$lambda$3$lambda$2(gestureDetector2, view, motionEvent));
+        photosBinding.actionShowComments.setOnTouchListener((view, motionEvent) -> forwardCommentsTouch(commentsGestureDetector, view, motionEvent));
         // Subtitle clicks go to clickListener, not tapListener, and are dropped while no listener
         // is set.
-        photosBinding.expandLikes.setOnClickListener(view -> _init_$lambda$7$lambda$6(this, view));
+        photosBinding.expandLikes.setOnClickListener(view -> onExpandLikesClicked(this, view));
     }
 
-    private static final boolean _init_$lambda$1$lambda$0(GestureDetector gestureDetector, View view, MotionEvent motionEvent) {
+    private static final boolean forwardPhotoTouch(GestureDetector gestureDetector, View view, MotionEvent motionEvent) {
         return gestureDetector.onTouchEvent(motionEvent);
     }
 
-    private static final boolean _init_$lambda$3$lambda$2(GestureDetector gestureDetector, View view, MotionEvent motionEvent) {
+    private static final boolean forwardCommentsTouch(GestureDetector gestureDetector, View view, MotionEvent motionEvent) {
         return gestureDetector.onTouchEvent(motionEvent);
     }
 
-    private static final void _init_$lambda$7$lambda$6(LikeViewHolder likeViewHolder, View view) {
+    private static final void onExpandLikesClicked(LikeViewHolder likeViewHolder, View view) {
         Integer positionOrNull = likeViewHolder.getPositionOrNull();
         if (positionOrNull != null) {
             int position = positionOrNull.intValue();
@@ -126,12 +128,12 @@ public final class LikeViewHolder extends BindingViewHolder {
     }
 
     /**
-     * Sets one reverse repeat (mode 2) on the given animation and returns the same instance for
+     * Sets one reverse repeat on the given animation and returns the same instance for
      * chaining.
      */
     private final Animation applyPulseRepeat(Animation animation) {
         animation.setRepeatCount(1);
-        animation.setRepeatMode(2);
+        animation.setRepeatMode(Animation.REVERSE);
         return animation;
     }
 
@@ -142,7 +144,7 @@ public final class LikeViewHolder extends BindingViewHolder {
     /* Adapter position, or null while the holder has none (-1). */
     public final Integer getPositionOrNull() {
         int position = getBindingAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return null;
         }
         return position;
