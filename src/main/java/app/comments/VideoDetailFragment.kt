@@ -94,7 +94,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
 
     var loadingMore = false
     private var bottomSheetLayout: LinearLayout? = null
-    var binding3: VideoDetailBinding? = null
+    var videoBinding: VideoDetailBinding? = null
         private set
     var videoUrl: String? = null
         private set
@@ -163,7 +163,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding3?.webView?.let {
+        videoBinding?.webView?.let {
             it.settings?.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
@@ -177,10 +177,10 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
             }
         }
         // Exposes vimeoPlayerEnded to the page's JavaScript
-        binding3?.webView?.let { it.addJavascriptInterface(this, "mobileApp") }
-        binding3?.webView?.clearCache(true)
+        videoBinding?.webView?.let { it.addJavascriptInterface(this, "mobileApp") }
+        videoBinding?.webView?.clearCache(true)
         videoDetailViewModel.webViewUrlEvent.h(this) { url ->
-            binding3?.webView?.webViewClient = object : WebViewClient() {
+            videoBinding?.webView?.webViewClient = object : WebViewClient() {
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 override fun shouldOverrideUrlLoading(view: WebView, webResourceRequest: WebResourceRequest): Boolean {
                     val url = webResourceRequest.url.toString()
@@ -205,11 +205,11 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                     videoDetailViewModel.hideLoading()
                 }
             }
-            binding3?.webView?.loadUrl(url)
-            binding3?.webView?.canGoForward()
+            videoBinding?.webView?.loadUrl(url)
+            videoBinding?.webView?.canGoForward()
         }
 
-        binding3?.webView?.webChromeClient = object : WebChromeClient() {
+        videoBinding?.webView?.webChromeClient = object : WebChromeClient() {
             private var customView: View? = null
             private var customViewCallback: CustomViewCallback? = null
             private var originalSystemUiVisibility: Int = 0
@@ -246,7 +246,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
 
     private fun onPlayClick(v: View) {
         videoDetailViewModel.messageEvent.n(UiEvent.LoadingEvent(true))
-        setupYouTubePlayer(binding3?.youTubePlayerView!!)
+        setupYouTubePlayer(videoBinding?.youTubePlayerView!!)
     }
 
     // Called by the page's JavaScript when a Vimeo video ends; plays the next one in the list
@@ -281,12 +281,12 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
         i3.c_2.t(requireContext())
             .s(videosDetail?.imagePath)
             .T(R.drawable.article_placeholder)
-            .y0(binding3?.thumbnailImage!!)
+            .y0(videoBinding?.thumbnailImage!!)
         videoDetailViewModel.titleText.h(videosDetail?.heading)
         videoDetailViewModel.subtitleText.h(videosDetail?.articleDate)
-        binding3?.playButton?.visibility = View.GONE
+        videoBinding?.playButton?.visibility = View.GONE
         videoDetailViewModel.messageEvent.n(UiEvent.LoadingEvent(true))
-        setupYouTubePlayer(binding3?.youTubePlayerView!!)
+        setupYouTubePlayer(videoBinding?.youTubePlayerView!!)
     }
 
     private fun setupYouTubePlayer(youTubePlayerView: YouTubePlayerView) {
@@ -319,8 +319,8 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
             override fun d(mYouTubePlayer: jt.e_2) {
                 youTubePlayer = mYouTubePlayer
                 youTubePlayer!!.d(videoUrl!!, 0f)
-                binding3?.thumbnailImage?.visibility = View.GONE
-                binding3?.playButton?.visibility = View.GONE
+                videoBinding?.thumbnailImage?.visibility = View.GONE
+                videoBinding?.playButton?.visibility = View.GONE
                 videoDetailViewModel.messageEvent.n(UiEvent.LoadingEvent(false))
             }
             override fun h(youTubePlayer: jt.e_2, playbackRate: jt.b_2) {
@@ -393,10 +393,10 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     }
  
     private fun setupBottomSheet() {
-        bottomSheetLayout = binding3?.bottomSheet
+        bottomSheetLayout = videoBinding?.bottomSheet
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout!!)
         bottomSheetBehavior!!.v0(BottomSheetCallback())
-        binding3?.commentInput?.setOnFocusChangeListener { _, _ ->
+        videoBinding?.commentInput?.setOnFocusChangeListener { _, _ ->
         }
         setUpCommentList()
     }
@@ -421,9 +421,9 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     }
  
     private fun setUpCommentList() {
-        binding3?.commentsList?.itemAnimator = DefaultItemAnimator()
-        binding3?.commentsList?.layoutManager = layoutManager
-        binding3?.commentsList?.adapter = adapter
+        videoBinding?.commentsList?.itemAnimator = DefaultItemAnimator()
+        videoBinding?.commentsList?.layoutManager = layoutManager
+        videoBinding?.commentsList?.adapter = adapter
         adapter.setActionListener(this)
         adapter.setCommentClickListener(this)
         adapter.setCommentActionListener(this)
@@ -441,10 +441,10 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     private fun onCommentMenuItemClick(comments: Comments?, item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.edit_comment -> {
-                binding3?.commentInput?.setText(comments?.commentText)
-                binding3?.commentInput?.isFocusable = true
-                binding3?.commentInput?.isEnabled = true
-                binding3?.commentInput?.requestFocus()
+                videoBinding?.commentInput?.setText(comments?.commentText)
+                videoBinding?.commentInput?.isFocusable = true
+                videoBinding?.commentInput?.isEnabled = true
+                videoBinding?.commentInput?.requestFocus()
                 val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 videoDetailViewModel.setEditing(true)
@@ -530,7 +530,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
 
         val assetId = arguments?.getString("assetId")
         layoutManager = LinearLayoutManager(activity)
-        binding3 = binding
+        videoBinding = binding
         videoDetailViewModel.initialize()
         setupInfiniteScroll()
         videoDetailViewModel.setCommentsPage(currentPage)
@@ -543,14 +543,14 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
             Analytics.saveVideoAlias("")
         }
 
-        binding3?.playButton?.setOnClickListener {
+        videoBinding?.playButton?.setOnClickListener {
             onPlayClick(it)
         }
        videoDetailViewModel.videoDetailLiveData.h(this) { videosDetail ->
            bindVideoDetail(videosDetail)
         }
         if (Analytics.getVideoIndex() == -1) {
-            binding3?.shareView?.visibility = View.GONE
+            videoBinding?.shareView?.visibility = View.GONE
         }
 
         videoDetailViewModel.commentSent.h(this) { _ ->
@@ -562,9 +562,9 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
             }
         }
         videoDetailViewModel.progressVisibility.h(this) { visible ->
-            binding3?.progressView?.visibility = if (visible == true) View.VISIBLE else View.GONE
+            videoBinding?.progressView?.visibility = if (visible == true) View.VISIBLE else View.GONE
         }
-        binding3?.progressView?.setOnClickListener { videoDetailViewModel.loadComments() }
+        videoBinding?.progressView?.setOnClickListener { videoDetailViewModel.loadComments() }
         observeEvents()
         setupBottomSheet()
         view?.isFocusableInTouchMode = true
@@ -578,8 +578,8 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
                     activity?.window?.decorView?.systemUiVisibility = savedSystemUiVisibility
                     activity?.requestedOrientation = savedOrientation
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    binding3?.thumbnailImage?.visibility = View.VISIBLE
-                    binding3?.playButton?.visibility = View.VISIBLE
+                    videoBinding?.thumbnailImage?.visibility = View.VISIBLE
+                    videoBinding?.playButton?.visibility = View.VISIBLE
                     requireActivity().onBackPressed()
                 } else {
                     requireActivity().onBackPressed()
@@ -600,7 +600,7 @@ class VideoDetailFragment : BaseToolbarFragment<VideoDetailBinding, CommentsView
     }
  
     private fun setupInfiniteScroll() {
-        binding3?.commentsList?.l(object : RecyclerView.OnScrollListener() {
+        videoBinding?.commentsList?.l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 

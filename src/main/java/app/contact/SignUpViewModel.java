@@ -548,7 +548,7 @@ public final class SignUpViewModel
                         loginWithMobileOtp(String.valueOf(this.phoneField.get()), String.valueOf(this.mobileOtpInput.get()));
                     } else {
                         com.telvora.repository.models.api.login.updateProfile.Data data2 = body.getData();
-                        String message = String.message(data2 != null ? data2.getMessage() : null);
+                        String message = String.valueOf(data2 != null ? data2.getMessage() : null);
                         getLiveEvent().setValue(new ScreenEvent.DisplayMessages(message));
                     }
                 } else if (Intrinsics.areEqual(status, "3")) {

@@ -57,7 +57,7 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
     @Inject
     lateinit var landingPageNavigator: LandingPageNavigator
 
-    private var binding22: ReplyListingBinding? = null
+    private var replyBinding: ReplyListingBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,14 +89,14 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding22 = getViewDataBinding()
+        replyBinding = getViewDataBinding()
         layoutManager = LinearLayoutManager(requireContext())
         if (replyViewModel.isLoggedIn() == false) {
             // Set before the observer is attached below; it is still delivered then because a
             // LiveData observer receives the current value when it becomes active.
             replyViewModel.messageEvent.value = UiEvent.MessageEvent("Please Login first")
         }
-        binding22?.replyList?.apply {
+        replyBinding?.replyList?.apply {
             layoutManager = this@ReplyCommentFragment.layoutManager
             itemAnimator = DefaultItemAnimator()
             adapter = this@ReplyCommentFragment.adpter
@@ -118,7 +118,7 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
         replyViewModel.commentsLiveData.observe(viewLifecycleOwner, Observer { onRepliesChanged(it) })
         replyViewModel.dismissEvent.observe(viewLifecycleOwner, Observer { onFlagChanged(it) })
 
-        binding22?.assetLink?.setOnClickListener { view -> onViewClicked(titleAlias, view) }
+        replyBinding?.assetLink?.setOnClickListener { view -> onViewClicked(titleAlias, view) }
         replyViewModel.messageEvent.observe(viewLifecycleOwner, Observer { onStateChanged(it) })
 
         // requireArguments throws if no bundle was set; newInstance always sets one.
@@ -187,10 +187,10 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
                 return true
             }
             R.id.edit_comment -> {
-                binding22?.commentInput?.setText(comments?.commentText)
-                binding22?.commentInput?.isFocusable = true
-                binding22?.commentInput?.requestFocus()
-                binding22?.commentInput?.performClick()
+                replyBinding?.commentInput?.setText(comments?.commentText)
+                replyBinding?.commentInput?.isFocusable = true
+                replyBinding?.commentInput?.requestFocus()
+                replyBinding?.commentInput?.performClick()
                 // Brings the keyboard up so the loaded text can be changed right away.
                 val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
