@@ -426,12 +426,12 @@ public final class NewsCommentsViewModel extends BaseViewModel {
      * position must be a valid index into newsList.
      */
     public final void markAsLoved(int position) {
-        if (!((News)this.newsList.get(position)).isLoved()) {
-            ((News)this.newsList.get(position)).setLoved(true);
+        if (!this.newsList.get(position).isLoved()) {
+            this.newsList.get(position).setLoved(true);
         }
 
-        ((News)this.newsList.get(position)).setDisLiked(false);
-        ((News)this.newsList.get(position)).setLiked(false);
+        this.newsList.get(position).setDisLiked(false);
+        this.newsList.get(position).setLiked(false);
     }
 
     /**

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.News;
 import com.telvora.repository.models.mapped.ToolbarProperty;
@@ -78,7 +79,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     
     @Override
     public NewsCommentsViewModel createViewModel() {
-        setNewsViewModel((NewsCommentsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NewsCommentsViewModel.class));
+        setNewsViewModel(new ViewModelProvider(this, getViewModelFactory()).get(NewsCommentsViewModel.class));
         return getNewsViewModel();
     }
     
@@ -318,14 +319,14 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public void onShare(String value) {
         Collection newsList = getNewsViewModel().getNewsList();
         if (newsList != null && !newsList.isEmpty()) {
-            getLandingPageNavigator().openNewsDetail(true, 2131231260, ((News) getNewsViewModel().getNewsList().get(Integer.parseInt(value))).getTitleAlias());
+            getLandingPageNavigator().openNewsDetail(true, R.id.fragmentContainer, getNewsViewModel().getNewsList().get(Integer.parseInt(value)).getTitleAlias());
         }
     }
     
     @Override
     public void onOpen(String value) {
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
-            News news = (News) getNewsViewModel().getNewsList().get(Integer.parseInt(value));
+            News news = getNewsViewModel().getNewsList().get(Integer.parseInt(value));
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
             int id = assetId != null ? assetId.intValue() : 0;
@@ -372,8 +373,8 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         } catch (Exception e) {}
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
             int index = getNewsViewModel().getNewsList().indexOf(likedNews);
-            News news = (News) getNewsViewModel().getNewsList().get(index);
-            News replacedNews = (News) getNewsViewModel().getNewsList().set(index, news);
+            News news = getNewsViewModel().getNewsList().get(index);
+            News replacedNews = getNewsViewModel().getNewsList().set(index, news);
             replacedNews.setUserReaction(String.valueOf(getReactionCode(news)));
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
@@ -454,7 +455,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public void onAction(String commentText, int assetTypeToPost, Object value) {
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
             int index = getNewsViewModel().getNewsList().indexOf(value);
-            News news = (News) getNewsViewModel().getNewsList().get(index);
+            News news = getNewsViewModel().getNewsList().get(index);
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetType = assetTypeToPost;
             viewModel.submitComment(commentText, assetType, news);

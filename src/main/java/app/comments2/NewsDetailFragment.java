@@ -243,7 +243,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     public CommentsViewModel createViewModel() {
         // The view model is scoped to this fragment and built by the injected factory, so
         // viewModelFactory must be set before this runs.
-        setNewsDetailViewModel((CommentsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(CommentsViewModel.class));
+        setNewsDetailViewModel(new ViewModelProvider(this, getViewModelFactory()).get(CommentsViewModel.class));
         return getNewsDetailViewModel();
     }
 
@@ -315,7 +315,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
         });
         getNewsDetailViewModel().getResetEvent().observe(this, it -> {
             if (Boolean.TRUE.equals(it)) {
-                getLandingPageNavigator().showRatingDialog(false, (Integer) getNewsDetailViewModel().getAddressArticleId().get(), (Integer) getNewsDetailViewModel().getPageNumber().get(), 0);
+                getLandingPageNavigator().showRatingDialog(false, getNewsDetailViewModel().getAddressArticleId().get(), getNewsDetailViewModel().getPageNumber().get(), 0);
             }
         });
 
@@ -389,7 +389,7 @@ public final class NewsDetailFragment extends BaseBindingFragment<WebContentBind
     public void onSelect(@NonNull Object comments) {
         if (Boolean.TRUE.equals(getNewsDetailViewModel().getLoggedIn().get())) {
             int index = getNewsDetailViewModel().getCommentsList().indexOf(comments);
-            Comments comment = (Comments) getNewsDetailViewModel().getCommentsList().get(index);
+            Comments comment = getNewsDetailViewModel().getCommentsList().get(index);
             getNewsDetailViewModel().sendReaction(getNewsDetailViewModel().getAddressArticleId().get() != null ? Objects.requireNonNull(getNewsDetailViewModel().getAddressArticleId().get()) : 0, 1, comment.getUserEmotionInt(), String.valueOf(comment.getCommentId()), comment);
         } else {
             getNewsDetailViewModel().showLoginPrompt();

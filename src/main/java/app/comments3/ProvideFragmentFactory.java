@@ -10,7 +10,7 @@ public abstract class ProvideFragmentFactory implements dagger.internal.Factory 
     */
    public static LandingPageNavigator create(FragmentProvidersModule instance,
        FragmentManager host) {
-      return (LandingPageNavigator) dagger.internal.Preconditions.checkNotNull(
+      return dagger.internal.Preconditions.checkNotNull(
           instance.provideDialogNavigator(host), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

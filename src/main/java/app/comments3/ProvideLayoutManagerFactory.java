@@ -5,7 +5,7 @@ public abstract class ProvideLayoutManagerFactory implements dagger.internal.Fac
     * Returns the module's linear layout manager after its null check.
     */
    public static androidx.recyclerview.widget.LinearSnapHelper create(FragmentProvidersModule instance) {
-      return (androidx.recyclerview.widget.LinearSnapHelper) dagger.internal.Preconditions.checkNotNull(
+      return dagger.internal.Preconditions.checkNotNull(
           instance.provideLinearLayoutManager(), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

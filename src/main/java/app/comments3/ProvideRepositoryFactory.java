@@ -9,7 +9,7 @@ public abstract class ProvideRepositoryFactory implements dagger.internal.Factor
     */
    public static PhotoDetailViewModel create(FragmentProvidersModule instance,
        RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      return (PhotoDetailViewModel) dagger.internal.Preconditions.checkNotNull(
+      return dagger.internal.Preconditions.checkNotNull(
           instance.provideCommentsPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

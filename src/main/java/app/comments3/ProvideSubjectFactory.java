@@ -10,7 +10,7 @@ public abstract class ProvideSubjectFactory implements dagger.internal.Factory {
     */
    public static PhotosAdapter create(FragmentProvidersModule instance,
        PublishSubject subject) {
-      return (PhotosAdapter) dagger.internal.Preconditions.checkNotNull(
+      return dagger.internal.Preconditions.checkNotNull(
           instance.provideGalleryAdapter(subject), "Cannot return null from a non-@Nullable @Provides method"
       );
    }

@@ -113,7 +113,7 @@ public final class CommentsViewModel extends BaseViewModel {
                     Comments comments = new Comments();
                     // Each field walks the same path again. Missing text falls back to "" and
                     // missing numbers to 0.
-                    DataItem textItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem textItem = commentResponse.getContent().getData().get(0);
                     String imageUrl = "";
                     AssetReactionJson textJson;
                     List<CommentsItem> textComments;
@@ -125,7 +125,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         text = "";
                     }
                     comments.setCommentText(text);
-                    DataItem nameItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem nameItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson nameJson;
                     List<CommentsItem> nameComments;
                     CommentsItem nameComment;
@@ -136,7 +136,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         userFullName = "";
                     }
                     comments.setUserFullName(userFullName);
-                    DataItem idItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem idItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson idJson;
                     List<CommentsItem> idComments;
                     CommentsItem idComment;
@@ -147,7 +147,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         commentId = 0;
                     }
                     comments.setCommentId(commentId);
-                    DataItem imageItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem imageItem = commentResponse.getContent().getData().get(0);
                     if (imageItem != null) {
                         AssetReactionJson imageJson = imageItem.getAssetReactionJson();
                         if (imageJson != null) {
@@ -164,7 +164,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         }
                     }
                     comments.setCommentImageUrl(imageUrl);
-                    DataItem repliesItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem repliesItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson repliesJson;
                     List<CommentsItem> repliesComments;
                     CommentsItem repliesComment;
@@ -175,7 +175,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         totalReplies = 0;
                     }
                     comments.setTotalReplies(totalReplies);
-                    DataItem userReactionItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem userReactionItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson userReactionJson;
                     List<CommentsItem> userReactionComments;
                     CommentsItem userReactionComment;
@@ -186,7 +186,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         userReaction = 0;
                     }
                     comments.setUserReaction(userReaction);
-                    DataItem countItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem countItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson countJson;
                     List<CommentsItem> countComments;
                     CommentsItem countComment;
@@ -198,7 +198,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         reactionsCount = 0;
                     }
                     comments.setReactionCount(reactionsCount);
-                    DataItem assetItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem assetItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson assetJson;
                     Integer assetId;
                     // The asset id and asset type come from the reaction object, not from the
@@ -208,7 +208,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         assetId = 0;
                     }
                     comments.setAssetId(assetId);
-                    DataItem assetTypeItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem assetTypeItem = commentResponse.getContent().getData().get(0);
                     AssetReactionJson assetTypeJson;
                     Integer assetTypeId;
                     if (assetTypeItem == null || (assetTypeJson = assetTypeItem.getAssetReactionJson()) == null
@@ -216,7 +216,7 @@ public final class CommentsViewModel extends BaseViewModel {
                         assetTypeId = 0;
                     }
                     comments.setAssetTypeId(assetTypeId);
-                    DataItem stateItem = (DataItem) commentResponse.getContent().getData().get(0);
+                    DataItem stateItem = commentResponse.getContent().getData().get(0);
                     if (stateItem != null) {
                         AssetReactionJson stateJson = stateItem.getAssetReactionJson();
                         if (stateJson != null) {

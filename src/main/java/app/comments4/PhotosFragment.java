@@ -27,6 +27,7 @@ import app.di.providers.LandingPageNavigator;
 import app.report.ReportAlertDialogFragment;
 import app.report.ReportListener;
 
+import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.Photos;
 import com.telvora.repository.models.mapped.ToolbarProperty;
@@ -342,7 +343,7 @@ public final class PhotosFragment extends BaseBindingFragment<SwipeListBinding, 
     public void onShare(@NonNull String pos) {
         // pos must be a decimal index that falls within the view model's photo list. Otherwise
         // parsing or the lookup throws.
-        landingPageNavigator.openPhotoGallery(true, 2131231260, ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitleAlias(), ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitle());
+        landingPageNavigator.openPhotoGallery(true, R.id.fragmentContainer, ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitleAlias(), ((Photos) photosViewModel.getPhotos().get(Integer.parseInt(pos))).getTitle());
 
     }
 

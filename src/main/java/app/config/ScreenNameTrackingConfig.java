@@ -91,7 +91,7 @@ public final class ScreenNameTrackingConfig {
                         } else {
                             // The previously decoded set is passed back in, so a repeated key is
                             // decoded against the earlier value.
-                            set = (Set) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, childSerializers[1], set);
+                            set = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, childSerializers[1], set);
                             seen |= 2;
                         }
                     } else {

@@ -72,7 +72,7 @@ public final class StorageSecurityConfig {
                     } else {
                         // The value from an earlier occurrence of the key is passed back to the
                         // nested decode.
-                        storageEncryptionConfig = (StorageEncryptionConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StorageEncryptionConfig.StorageEncryptionConfigSerializer.INSTANCE, storageEncryptionConfig);
+                        storageEncryptionConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StorageEncryptionConfig.StorageEncryptionConfigSerializer.INSTANCE, storageEncryptionConfig);
                         seenFields |= 1;
                     }
                 }

@@ -133,7 +133,7 @@ public final class AppModule {
     }
 
     public final FirebaseRemoteConfigSettings provideRemoteConfigSettings() {
-        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> configureRemoteConfig((FirebaseRemoteConfigSettings.Builder) settingsBuilder));
+        return RemoteConfigExtensions.remoteConfigSettings(settingsBuilder -> configureRemoteConfig(settingsBuilder));
     }
 
     public final FirebaseRemoteConfig provideRemoteConfig(FirebaseRemoteConfigSettings remoteConfigSettings) {

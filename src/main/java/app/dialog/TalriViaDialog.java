@@ -107,7 +107,7 @@ public final class TalriViaDialog
    */
   @Override
   public TalriViaViewModel createViewModel() {
-    TalriViaViewModel viewModel = (TalriViaViewModel) (new ViewModelProvider(this,
+    TalriViaViewModel viewModel = (new ViewModelProvider(this,
         this.getViewModelFactory()))
         .get(TalriViaViewModel.class);
     this.talriViaViewModel = viewModel;

@@ -151,7 +151,7 @@ public final class EmojisFragment extends BaseBindingFragment<RecyclerListBindin
     public EmojisViewModel createViewModel() {
         // The provider is scoped to this fragment, so the same view model instance is returned
         // again if the fragment is recreated.
-        setEmojisViewModel((EmojisViewModel) new ViewModelProvider(this, getViewModelFactory()).get(EmojisViewModel.class));
+        setEmojisViewModel(new ViewModelProvider(this, getViewModelFactory()).get(EmojisViewModel.class));
         return getEmojisViewModel();
     }
 

@@ -509,7 +509,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                 // String.valueOf turns a missing field or text into "null" before it is handed to
                 // the register page.
                 view.setOnClickListener(v ->
-                                mainNavigator.showRegisterUserPage(true, 2131231260, fromMembership, membershipItem, String.valueOf(binding != null && binding.passwordField!=null?binding.passwordField.getText():null))
+                                mainNavigator.showRegisterUserPage(true, R.id.fragmentContainer, fromMembership, membershipItem, String.valueOf(binding != null && binding.passwordField!=null?binding.passwordField.getText():null))
                 );
             }
         }
@@ -556,7 +556,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     }
 
     private static void showErrorMessage(LoginFragment loginFragment, String string) {
-        loginFragment.getMainNavigator().showResendEmailPage(true, 2131231260, string);
+        loginFragment.getMainNavigator().showResendEmailPage(true, R.id.fragmentContainer, string);
     }
 
     private static void startResendIfRequested(LoginFragment loginFragment, boolean shouldStartTimer) {

@@ -642,17 +642,17 @@ public final class ProfileViewModel extends BaseViewModel {
             if (dob != null) {
                 // The value is split into dash-separated parts for year, month and day. This order
                 // must match the format saveProfile sends back.
-                String first = (String) StringsKt.split(dob, new String[]{"-"}, false, 0).get(0);
+                String first = StringsKt.split(dob, new String[]{"-"}, false, 0).get(0);
                 if (first != null) {
                     yearPart = first;
                 }
-                String second = (String) StringsKt.split(dob, new String[]{"-"}, false, 0).get(1);
+                String second = StringsKt.split(dob, new String[]{"-"}, false, 0).get(1);
                 if (second != null) {
                     monthPart = second;
                 }
                 // The limit of 3 keeps everything after the second dash in the day part. The first
                 // two splits have no limit.
-                String third = (String) StringsKt.split(dob, new String[]{"-"}, false, 3).get(2);
+                String third = StringsKt.split(dob, new String[]{"-"}, false, 3).get(2);
                 if (third != null) {
                     dayPart = third;
                 }

@@ -10,7 +10,7 @@ public abstract class AssetAdapterFactory implements Factory {
     * Delegates to the module. The check message states that this provider may not return null.
     */
    public static AssetListAdapter provideAssetAdapter(AssetDataModule module) {
-      AssetListAdapter adapter = (AssetListAdapter)Preconditions.checkNotNull(module.provideAssetAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+      AssetListAdapter adapter = Preconditions.checkNotNull(module.provideAssetAdapter(), "Cannot return null from a non-@Nullable @Provides method");
       return adapter;
    }
 }

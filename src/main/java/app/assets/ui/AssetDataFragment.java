@@ -145,7 +145,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
 
    @Override
    public AssetDataViewModel createViewModel() {
-      this.setViewModel((AssetDataViewModel)(new ViewModelProvider(this, this.getViewModelFactory())).get(AssetDataViewModel.class));
+      this.setViewModel((new ViewModelProvider(this, this.getViewModelFactory())).get(AssetDataViewModel.class));
       return this.getViewModel();
    }
 

@@ -13,7 +13,7 @@ public abstract class AssetDataViewModelFactory implements Factory {
     * may not be null.
     */
    public static AssetDataViewModel provideAssetDataViewModel(AssetDataModule module, RemoteRepositoryImpl dataManager, SchedulerProvider schedulerProvider) {
-      AssetDataViewModel viewModel = (AssetDataViewModel)Preconditions.checkNotNull(module.provideAssetDataViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+      AssetDataViewModel viewModel = Preconditions.checkNotNull(module.provideAssetDataViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
       return viewModel;
    }
 }

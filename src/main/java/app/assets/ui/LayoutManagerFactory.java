@@ -11,7 +11,7 @@ public abstract class LayoutManagerFactory implements Factory {
     * null.
     */
    public static LinearLayoutManager provideLayoutManager(AssetDataModule module, AssetDataFragment fragment) {
-      LinearLayoutManager layoutManager = (LinearLayoutManager)Preconditions.checkNotNull(module.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
+      LinearLayoutManager layoutManager = Preconditions.checkNotNull(module.provideLayoutManager(fragment), "Cannot return null from a non-@Nullable @Provides method");
       return layoutManager;
    }
 }

@@ -17,6 +17,6 @@ public abstract class CommentAdapterProvider implements Factory {
      */
     public static CommentsAdapter provideCommentAdapter(
             CommentModule comment, LandingPageNavigator landingPageNavigator, boolean gifEnabled, Context context) {
-        return (CommentsAdapter)Preconditions.checkNotNull(comment.provideCommentAdapter(landingPageNavigator, gifEnabled, context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(comment.provideCommentAdapter(landingPageNavigator, gifEnabled, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

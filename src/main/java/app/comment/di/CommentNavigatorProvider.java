@@ -14,6 +14,6 @@ public abstract class CommentNavigatorProvider implements Factory {
      * Static delegate to CommentModule.provideNavigator. A null module throws here.
      */
     public static LandingPageNavigator provideNavigator(CommentModule comment, FragmentManager fragmentManager) {
-        return (LandingPageNavigator) Preconditions.checkNotNull(comment.provideNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(comment.provideNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,6 +14,6 @@ public abstract class CommentViewModelProvider implements Factory {
      * Static delegate to the module. A null module throws before anything is built.
      */
     public static ReplyViewModel provideCommentViewModel(CommentModule comment, RemoteRepositoryImpl dataManager, SchedulerProvider scheduler) {
-        return (ReplyViewModel) Preconditions.checkNotNull(comment.provideCommentViewModel(dataManager, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(comment.provideCommentViewModel(dataManager, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,7 +14,7 @@ public abstract class LandingNavigatorModule implements Factory {
      */
     public static LandingPageNavigator provideLandingPageNavigator(ReplyModule instance, FragmentManager fragmentManager) {
 
-        return (LandingPageNavigator) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideLandingPageNavigator(fragmentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

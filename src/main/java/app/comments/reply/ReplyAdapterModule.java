@@ -17,7 +17,7 @@ public abstract class ReplyAdapterModule implements Factory {
      */
     public static CommentsAdapter provideAdapter(ReplyModule instance, LandingPageNavigator landingPageNavigator, boolean isNewsComments, Context context) {
 
-        return (CommentsAdapter) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideAdapter(landingPageNavigator, isNewsComments, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -135,8 +135,8 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
                 // turns the click into a no-op. A missing asset id is sent as 0, along with the
                 // fixed value 3 and the comment's current emotion.
                 int index = CollectionsKt.indexOf(replyViewModel.getComments(), value);
-                Comments comment = (Comments) replyViewModel.getComments().get(index);
-                Integer assetId = (Integer) replyViewModel.getAssetIdField().get();
+                Comments comment = replyViewModel.getComments().get(index);
+                Integer assetId = replyViewModel.getAssetIdField().get();
                 replyViewModel.updateReaction(assetId != null ? assetId : 0, 3, comment.getUserEmotionInt(), String.valueOf(comment.getCommentId()), comment);
 
             } catch (Exception e) {
@@ -223,7 +223,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
     @Override
     public void onResume() {
         super.onResume();
-        ((CommentViewModel) this.replyViewModel).getEditingState().set(((CommentViewModel) this.replyViewModel).isLoggedIn());
+        this.replyViewModel.getEditingState().set(this.replyViewModel.isLoggedIn());
         Analytics mFirebaseInstance = AnalyticsFactory.getInstance(getActivity());
 
         // LinkedHashMap keeps the event parameters in insertion order.
@@ -263,8 +263,8 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
         if (recyclerView != null)
             recyclerView.setAdapter((RecyclerView.Adapter) getAdapter());
 
-        ((CommentsAdapter) getAdapter()).setActionListener((ItemActionListener) this);
-        ((CommentsAdapter) getAdapter()).setClickListener((CommentActionListener) this);
+        getAdapter().setActionListener((ItemActionListener) this);
+        getAdapter().setClickListener((CommentActionListener) this);
 
 
         // The selected comment and the asset fields are set before loadComments is called, and the
@@ -288,7 +288,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
         });
 
         replyViewModel.getRefreshLiveData().observe(getViewLifecycleOwner(), (it) -> {
-            handleRefresh(this, (Boolean) it);
+            handleRefresh(this, it);
         });
 
         if (this.listBinding != null && this.listBinding.emptyText != null) {
@@ -431,14 +431,14 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
 
             LandingPageNavigator navigator = this.getLandingPageNavigator();
 
-            navigator.openNewsDetail(true, 2131231260, alias);
+            navigator.openNewsDetail(true, R.id.fragmentContainer, alias);
         } else if (assetTypeId != null && assetTypeId == 2) {
             LandingPageNavigator navigator = this.getLandingPageNavigator();
-            navigator.openPhotoGallery(true, 2131231260, alias, "");
+            navigator.openPhotoGallery(true, R.id.fragmentContainer, alias, "");
         } else if (assetTypeId != null && assetTypeId == 4) {
             LandingPageNavigator navigator = this.getLandingPageNavigator();
 
-            navigator.openVideoDetail(false, 2131231260, alias,  "",  "", "", "");
+            navigator.openVideoDetail(false, R.id.fragmentContainer, alias,  "",  "", "", "");
         }
 
     }

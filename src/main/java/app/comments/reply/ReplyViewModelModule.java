@@ -15,7 +15,7 @@ public abstract class ReplyViewModelModule implements Factory {
      */
     public static CommentViewModel provideViewModel(ReplyModule instance,RemoteRepositoryImpl remoteRepositoryImpl, SchedulerProvider provider) {
 
-        return (CommentViewModel) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideReplyViewModel(remoteRepositoryImpl, provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,6 +12,6 @@ import org.jetbrains.annotations.NotNull;
 public abstract class HomeViewModelProvider implements Factory {
     @NotNull
     public static CampaignBannerViewModel provideHomeViewModel(@NotNull HomeViewModelModule module, @NotNull RemoteRepositoryImpl dataManager, @NotNull SchedulerProvider schedulerProvider) {
-        return (CampaignBannerViewModel) Preconditions.checkNotNull(module.createViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
