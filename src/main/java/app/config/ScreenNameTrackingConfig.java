@@ -91,7 +91,7 @@ public final class ScreenNameTrackingConfig {
                         } else {
                             // The previously decoded set is passed back in, so a repeated key is
                             // decoded against the earlier value.
-                            set = (Set) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, childSerializers[1], set);
+                            set = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, childSerializers[1], set);
                             seen |= 2;
                         }
                     } else {
@@ -116,8 +116,8 @@ public final class ScreenNameTrackingConfig {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
-            encodeValue(encoder, (ScreenNameTrackingConfig) obj);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (ScreenNameTrackingConfig) value);
         }
 
         public final void encodeValue(Encoder encoder, ScreenNameTrackingConfig screenNameTrackingConfig) {

@@ -49,7 +49,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
     * binding, nothing is attached to the RecyclerView.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().setOrientation(1);
+      this.getLayoutManager().setOrientation(LinearLayoutManager.VERTICAL);
       RecyclerContentBinding binding = this.binding;
       if (binding != null) {
          RecyclerView recyclerView = binding.recyclerView;
@@ -145,7 +145,7 @@ public final class AssetDataFragment extends BaseBindingDialogFragment<RecyclerC
 
    @Override
    public AssetDataViewModel createViewModel() {
-      this.setViewModel((AssetDataViewModel)(new ViewModelProvider(this, this.getViewModelFactory())).get(AssetDataViewModel.class));
+      this.setViewModel((new ViewModelProvider(this, this.getViewModelFactory())).get(AssetDataViewModel.class));
       return this.getViewModel();
    }
 
