@@ -47,7 +47,7 @@ public final class DeleteMessageMapper {
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            // Creates a new block through i, then runs its body with Unit.a.
+            // Creates a new block, then runs its body with Unit.
             return ((MapBlock) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 

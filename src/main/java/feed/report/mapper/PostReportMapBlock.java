@@ -44,8 +44,8 @@ public final class PostReportMapBlock extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Result<PostVideoReport>> p2) {
-      return ((PostReportMapBlock) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Result<PostVideoReport>> completion) {
+      return ((PostReportMapBlock) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

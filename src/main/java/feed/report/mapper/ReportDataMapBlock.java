@@ -46,8 +46,8 @@ public final class ReportDataMapBlock extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Object invoke(CoroutineScope p1, Continuation<? super Result<ReportVideo>> p2) {
-      return ((ReportDataMapBlock) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Result<ReportVideo>> completion) {
+      return ((ReportDataMapBlock) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
