@@ -76,14 +76,14 @@ public final class SquadViewModel extends BaseViewModel {
 
     /**
      * Second stage of loading. The custom squad data is fetched, and on the ui thread it is merged
-     * into the men (list) and women (list2) squads.
+     * into the men and women squads.
      */
-    private final void loadSquads(List list, List list2) {
+    private final void loadSquads(List menSquad, List womenSquad) {
         CompositeDisposable disposables = getDisposables();
         Observable observable = getDataManager().fetchCustomSquad().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
         disposables.add(observable.subscribe(
-                customSquads -> onCustomSquadLoaded(this, list, list2, (ArrayList) customSquads),
-                th -> onCustomSquadError(this, (Throwable) th)));
+                customSquads -> onCustomSquadLoaded(this, menSquad, womenSquad, (ArrayList) customSquads),
+                error -> onCustomSquadError(this, (Throwable) error)));
     }
 
     public final MutableLiveData getSectionTitles() {
@@ -142,10 +142,10 @@ public final class SquadViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    private static final Unit onSquadsError(SquadViewModel squadViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        squadViewModel.handleError(th);
-        logging.Logger.error(th);
+    private static final Unit onSquadsError(SquadViewModel squadViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        squadViewModel.handleError(error);
+        logging.Logger.error(error);
         return Unit.INSTANCE;
     }
 
@@ -296,10 +296,10 @@ public final class SquadViewModel extends BaseViewModel {
         }
     }
 
-    private static final Unit onCustomSquadError(SquadViewModel squadViewModel, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        squadViewModel.handleError(th);
-        logging.Logger.error(th);
+    private static final Unit onCustomSquadError(SquadViewModel squadViewModel, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        squadViewModel.handleError(error);
+        logging.Logger.error(error);
         return Unit.INSTANCE;
     }
 
@@ -316,7 +316,7 @@ public final class SquadViewModel extends BaseViewModel {
                 .observeOn(getSchedulerProvider().ui()).subscribeOn(getSchedulerProvider().io());
         disposables.add(observable.subscribe(
                 combinedSquads -> onSquadsCombined(this, (CombinedSquads) combinedSquads),
-                th -> onSquadsError(this, (Throwable) th)));
+                error -> onSquadsError(this, (Throwable) error)));
     }
 
     public final boolean isWomenMode() {
@@ -343,20 +343,20 @@ public final class SquadViewModel extends BaseViewModel {
      * The selected tab decides the content: the squad tab gets players, the other tab gets support
      * staff. Men mode on the staff tab shows loading instead of leaving it hidden.
      */
-    public final void setWomenMode(boolean z) {
+    public final void setWomenMode(boolean womenMode) {
         this.squadItems.clear();
-        this.womenMode = z;
-        boolean g = this.menTabSelected.get();
+        this.womenMode = womenMode;
+        boolean squadTab = this.menTabSelected.get();
         if (this.womenMode) {
             CommentSession.setLoggedIn(true);
             this.loadingVisible.set(false);
-            this.squadItems.addAll(g ? this.womenSquads : this.womenSupportStaff);
+            this.squadItems.addAll(squadTab ? this.womenSquads : this.womenSupportStaff);
         } else {
             CommentSession.setLoggedIn(false);
-            if (!g) {
+            if (!squadTab) {
                 this.loadingVisible.set(true);
             }
-            this.squadItems.addAll(g ? this.menSquads : this.menSupportStaff);
+            this.squadItems.addAll(squadTab ? this.menSquads : this.menSupportStaff);
         }
         getSectionTitles().postValue(Boolean.TRUE);
     }
@@ -405,8 +405,8 @@ public final class SquadViewModel extends BaseViewModel {
      * Unlike the other error paths, this one does not call handleError, so the staff id lists stay
      * null.
      */
-    private static final Unit onStaffCategoriesError(Throwable th) {
-        logging.Logger.error(th);
+    private static final Unit onStaffCategoriesError(Throwable error) {
+        logging.Logger.error(error);
         return Unit.INSTANCE;
     }
 
@@ -418,7 +418,7 @@ public final class SquadViewModel extends BaseViewModel {
         Observable observable = getDataManager().fetchSupportStaff().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui());
         disposables.add(observable.subscribe(
                 categories -> onStaffCategoriesLoaded(this, (List) categories),
-                th -> onStaffCategoriesError((Throwable) th)));
+                error -> onStaffCategoriesError((Throwable) error)));
     }
 
     public final void updateSquadItems(List list) {
