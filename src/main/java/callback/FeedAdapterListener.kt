@@ -19,9 +19,9 @@ interface FeedAdapterListener : PlayerEventListener {
     fun onVideoRendered(video: VideoInfo)
     fun onVideoReleased(video: VideoInfo)
     fun onVideoLoopStart(video: VideoInfo)
-    fun onVisibilityChanged(video: VideoInfo, z: Boolean)
+    fun onVisibilityChanged(video: VideoInfo, visible: Boolean)
     fun onProfileCardClick(profile: Profile)
-    fun onPlayerError(source: ScreenType, th: Throwable)
+    fun onPlayerError(source: ScreenType, error: Throwable)
     fun onPlaybackError(exception: PlayerException, video: VideoInfo)
 
     override fun onItemSelected(item: VideoInfo) {}

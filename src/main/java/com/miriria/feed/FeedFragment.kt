@@ -280,12 +280,12 @@ class FeedFragment : Fragment(), FeedActionListener, FeedAdapterListener {
 
     override fun onUserClick(video: VideoInfo) = onProfileClick(video.userId)
 
-    override fun onProfileClick(str: String) {
+    override fun onProfileClick(userId: String) {
         // The signed-in user's own profile opens as theirs
-        if (userSession.userInfo?.userId == str) {
-            openLink(R.string.deeplink_my_profile) { putExtra("USER_ID", str).putExtra("my_profile_fragment", true) }
+        if (userSession.userInfo?.userId == userId) {
+            openLink(R.string.deeplink_my_profile) { putExtra("USER_ID", userId).putExtra("my_profile_fragment", true) }
         } else {
-            openLink(R.string.deeplink_user_profile) { putExtra("USER_ID", str) }
+            openLink(R.string.deeplink_user_profile) { putExtra("USER_ID", userId) }
         }
     }
 
@@ -326,21 +326,21 @@ class FeedFragment : Fragment(), FeedActionListener, FeedAdapterListener {
 
     override fun onVideoPrepared(video: VideoInfo) {}
 
-    override fun onMentionClick(str: String) {}
+    override fun onMentionClick(mention: String) {}
 
     override fun onSoundClick(video: VideoInfo) {}
 
-    override fun onMuteChanged(z: Boolean, video: VideoInfo) {}
+    override fun onMuteChanged(muted: Boolean, video: VideoInfo) {}
 
     override fun onFeedEnd() {}
 
     override fun onDescriptionClick(video: VideoInfo) {}
 
-    override fun onTagClick(str: String, video: VideoInfo) {}
+    override fun onTagClick(tag: String, video: VideoInfo) {}
 
     override fun onDoubleTap() {}
 
-    override fun onLinkClick(str: String) {}
+    override fun onLinkClick(url: String) {}
 
     override fun onDownloadClick(video: VideoInfo) {}
 
@@ -360,11 +360,11 @@ class FeedFragment : Fragment(), FeedActionListener, FeedAdapterListener {
 
     override fun onVideoLoopStart(video: VideoInfo) {}
 
-    override fun onVisibilityChanged(video: VideoInfo, z: Boolean) {}
+    override fun onVisibilityChanged(video: VideoInfo, visible: Boolean) {}
 
     override fun onProfileCardClick(profile: Profile) {}
 
-    override fun onPlayerError(source: ScreenType, th: Throwable) {}
+    override fun onPlayerError(source: ScreenType, error: Throwable) {}
 
     override fun onPlaybackError(exception: PlayerException, video: VideoInfo) {}
 }

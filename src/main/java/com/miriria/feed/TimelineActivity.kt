@@ -393,18 +393,18 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     }
 
     override fun onActivityResult(
-        i: Int,
-        i2: Int,
+        requestCode: Int,
+        resultCode: Int,
         intent: Intent?
     ) {
-        super.onActivityResult(i, i2, intent)
+        super.onActivityResult(requestCode, resultCode, intent)
         // Results without data are ignored. Request 111 needs onCommentsOpen to have set
         // selectedVideo, likeCount, commentView and likeIcon first; otherwise those lateinit
         // fields throw.
         if (intent != null) {
             // 111 is the request code used by onCommentsOpen. 100 is the code passed to
             // requestStoragePermission in downloadVideo and handleDownload.
-            if (i == 111) {
+            if (requestCode == 111) {
                 val pagerPosition = intent.getIntExtra("pagerPosition", selectedVideo.likeCount)
                 (binding.recyclerView.findViewHolderForAdapterPosition(currentPosition) as FeedAdapter.ViewHolder)
                     .setPosition(pagerPosition)
@@ -428,7 +428,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
                 }
                 selectedVideo.isVideoLike = isVideoLike
                 selectedVideo.likeCount = count
-            } else if (100 == i && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+            } else if (100 == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 DialogUtils.showMessage(
                     this,
                     getString(R.string.storage_permission_denied)
@@ -557,19 +557,19 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
         }
     }
 
-    override fun onProfileClick(str: String) {
+    override fun onProfileClick(userId: String) {
         val currentUser = userSession.userInfo
-        if (currentUser?.userId == str) {
+        if (currentUser?.userId == userId) {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_my_profile), configModuleLazy.value.configModel.appContext)))
-                    .putExtra("USER_ID", str).putExtra("my_profile_fragment", true)
+                    .putExtra("USER_ID", userId).putExtra("my_profile_fragment", true)
             )
         } else {
             startActivity(
                 Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_user_profile), configModuleLazy.value.configModel.appContext)))
-                    .putExtra("USER_ID", str)
+                    .putExtra("USER_ID", userId)
             )
         }
     }
@@ -633,22 +633,22 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
     }
 
     override fun onHashtagClick(
-        str: String,
-        z: Boolean,
-        str2: String,
+        hashtagId: String,
+        isHashtagId: Boolean,
+        title: String,
         video: Video
     ) {
-        // z chooses the id-based hashtag screen (str) or the title-based one (str2). Only the
-        // chosen string is passed on.
-        if (z) {
+        // isHashtagId chooses the id-based hashtag screen (hashtagId) or the title-based one
+        // (title). Only the chosen string is passed on.
+        if (isHashtagId) {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_hashtag), configModuleLazy.value.configModel.appContext)))
-            intent.putExtra("hashtag_id", str)
+            intent.putExtra("hashtag_id", hashtagId)
             startActivity(intent)
         } else {
             val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(Uri.parse(buildDeepLink(getString(R.string.deeplink_hashtag_title), configModuleLazy.value.configModel.appContext)))
-            intent.putExtra("hashtag_title", str2)
+            intent.putExtra("hashtag_title", title)
             startActivity(intent)
         }
     }
@@ -727,9 +727,9 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
      * Lookup and connection failures show the in-layout error view. Any other error is logged and
      * reported through ErrorNotifier, and the layout is left as it is.
      */
-    fun showEmpty(th: Throwable) {
-        if (th !is UnknownHostException && th !is ConnectException) {
-            Timber.e(th)
+    fun showEmpty(error: Throwable) {
+        if (error !is UnknownHostException && error !is ConnectException) {
+            Timber.e(error)
             ErrorNotifier.showShortToast(this, getString(R.string.something_went_wrong))
         } else {
             binding.errorView.visibility = View.VISIBLE
@@ -1136,29 +1136,29 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
 
     override fun onVideoBuffering(video: Video) {}
 
-    override fun onMentionClick(str: String) {}
+    override fun onMentionClick(mention: String) {}
 
     override fun onSoundClick(video: Video) {}
 
     override fun onVideoEnded(video: Video) {}
 
-    override fun onMuteChanged(z: Boolean, video: Video) {}
+    override fun onMuteChanged(muted: Boolean, video: Video) {}
 
     override fun onFeedEnd() {}
 
     override fun onDescriptionClick(video: Video) {}
 
-    override fun onTagClick(str: String, video: Video) {}
+    override fun onTagClick(tag: String, video: Video) {}
 
     override fun onDoubleTap() {}
 
-    override fun onLinkClick(str: String) {}
+    override fun onLinkClick(url: String) {}
 
     override fun onVideoRendered(video: Video) {}
 
     override fun onProfileCardClick(profile: Profile) {}
 
-    override fun onVisibilityChanged(video: Video, z: Boolean) {}
+    override fun onVisibilityChanged(video: Video, visible: Boolean) {}
 
     override fun onDownloadClick(video: Video) {}
 
@@ -1172,7 +1172,7 @@ class TimelineActivity : BaseActivity(), FeedActionListener, FeedAdapterListener
 
     override fun onScrollIdle() {}
 
-    override fun onPlayerError(source: PlaybackSource, th: Throwable) {}
+    override fun onPlayerError(source: PlaybackSource, error: Throwable) {}
 
     override fun onPlaybackError(exception: PlayerException, video: Video) {}
 
