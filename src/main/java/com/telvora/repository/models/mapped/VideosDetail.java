@@ -162,72 +162,72 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         return this.isLoadInWebView;
     }
 
-    public final void setArticleBody(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.articleBody = str;
+    public final void setArticleBody(String articleBody) {
+        Intrinsics.checkNotNullParameter(articleBody, "<set-?>");
+        this.articleBody = articleBody;
     }
 
-    public final void setArticleDate(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.articleDate = str;
+    public final void setArticleDate(String articleDate) {
+        Intrinsics.checkNotNullParameter(articleDate, "<set-?>");
+        this.articleDate = articleDate;
     }
 
-    public final void setBackgroundImage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.backgroundImage = str;
+    public final void setBackgroundImage(String backgroundImage) {
+        Intrinsics.checkNotNullParameter(backgroundImage, "<set-?>");
+        this.backgroundImage = backgroundImage;
     }
 
-    public final void setContentSourceId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.contentSourceId = str;
+    public final void setContentSourceId(String contentSourceId) {
+        Intrinsics.checkNotNullParameter(contentSourceId, "<set-?>");
+        this.contentSourceId = contentSourceId;
     }
 
-    public final void setEntitydata(List<EntitydataItem> list) {
-        this.entitydata = list;
+    public final void setEntitydata(List<EntitydataItem> entitydata) {
+        this.entitydata = entitydata;
     }
 
-    public final void setHeading(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.heading = str;
+    public final void setHeading(String heading) {
+        Intrinsics.checkNotNullParameter(heading, "<set-?>");
+        this.heading = heading;
     }
 
-    public final void setImagePath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.imagePath = str;
+    public final void setImagePath(String imagePath) {
+        Intrinsics.checkNotNullParameter(imagePath, "<set-?>");
+        this.imagePath = imagePath;
     }
 
     public final void setLoadInWebView(boolean isLoadInWebView) {
         this.isLoadInWebView = isLoadInWebView;
     }
 
-    public final void setShareUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareUrl = str;
+    public final void setShareUrl(String shareUrl) {
+        Intrinsics.checkNotNullParameter(shareUrl, "<set-?>");
+        this.shareUrl = shareUrl;
     }
 
     /**
      * A new template only changes imagePath on the next mapFrom call.
      */
-    public final void setThumbnailUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.thumbnailUrl = str;
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "<set-?>");
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     /**
      * Accepts null, unlike the string setters, so videoId may be null only when set here.
      */
-    public final void setVideoId(Integer num) {
-        this.videoId = num;
+    public final void setVideoId(Integer videoId) {
+        this.videoId = videoId;
     }
 
-    public final void setVideoUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.videoUrl = str;
+    public final void setVideoUrl(String videoUrl) {
+        Intrinsics.checkNotNullParameter(videoUrl, "<set-?>");
+        this.videoUrl = videoUrl;
     }
 
-    public final void setVideoWebViewUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.videoWebViewUrl = str;
+    public final void setVideoWebViewUrl(String videoWebViewUrl) {
+        Intrinsics.checkNotNullParameter(videoWebViewUrl, "<set-?>");
+        this.videoWebViewUrl = videoWebViewUrl;
     }
 
     @Override

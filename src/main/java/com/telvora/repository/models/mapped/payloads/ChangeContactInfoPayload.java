@@ -78,32 +78,32 @@ public final class ChangeContactInfoPayload {
             this.isApp = str;
         }
 
-        public final void setAppType(String str) {
-            this.appType = str;
+        public final void setAppType(String appType) {
+            this.appType = appType;
         }
 
-        public final void setEmailId(String str) {
-            this.emailId = str;
+        public final void setEmailId(String emailId) {
+            this.emailId = emailId;
         }
 
-        public final void setMobileNumber(String str) {
-            this.mobileNumber = str;
+        public final void setMobileNumber(String mobileNumber) {
+            this.mobileNumber = mobileNumber;
         }
 
-        public final void setOpt(String str) {
-            this.opt = str;
+        public final void setOpt(String opt) {
+            this.opt = opt;
         }
 
-        public final void setOtp(String str) {
-            this.otp = str;
+        public final void setOtp(String otp) {
+            this.otp = otp;
         }
 
-        public final void setPassword(String str) {
-            this.password = str;
+        public final void setPassword(String password) {
+            this.password = password;
         }
 
-        public final void setUserGuid(String str) {
-            this.userGuid = str;
+        public final void setUserGuid(String userGuid) {
+            this.userGuid = userGuid;
         }
     }
 

@@ -55,20 +55,20 @@ public final class ChangePasswordPayload {
             this.isApp = str;
         }
 
-        public final void setConfirmPassword(String str) {
-            this.confirmPassword = str;
+        public final void setConfirmPassword(String confirmPassword) {
+            this.confirmPassword = confirmPassword;
         }
 
-        public final void setNewPassword(String str) {
-            this.newPassword = str;
+        public final void setNewPassword(String newPassword) {
+            this.newPassword = newPassword;
         }
 
-        public final void setOldPassword(String str) {
-            this.oldPassword = str;
+        public final void setOldPassword(String oldPassword) {
+            this.oldPassword = oldPassword;
         }
 
-        public final void setUserGuid(String str) {
-            this.userGuid = str;
+        public final void setUserGuid(String userGuid) {
+            this.userGuid = userGuid;
         }
     }
 

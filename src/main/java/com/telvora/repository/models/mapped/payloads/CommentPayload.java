@@ -52,32 +52,32 @@ public final class CommentPayload {
         return this.is_app;
     }
 
-    public final void setAsset_id(Integer num) {
-        this.asset_id = num;
+    public final void setAsset_id(Integer asset_id) {
+        this.asset_id = asset_id;
     }
 
-    public final void setAsset_type_id(Integer num) {
-        this.asset_type_id = num;
+    public final void setAsset_type_id(Integer asset_type_id) {
+        this.asset_type_id = asset_type_id;
     }
 
-    public final void setComment_id(String str) {
-        this.comment_id = str;
+    public final void setComment_id(String comment_id) {
+        this.comment_id = comment_id;
     }
 
-    public final void setComment_text(String str) {
-        this.comment_text = str;
+    public final void setComment_text(String comment_text) {
+        this.comment_text = comment_text;
     }
 
-    public final void setParent_comment_id(String str) {
-        this.parent_comment_id = str;
+    public final void setParent_comment_id(String parent_comment_id) {
+        this.parent_comment_id = parent_comment_id;
     }
 
-    public final void setReaction_id(Integer num) {
-        this.reaction_id = num;
+    public final void setReaction_id(Integer reaction_id) {
+        this.reaction_id = reaction_id;
     }
 
-    public final void setUser_guid(String str) {
-        this.user_guid = str;
+    public final void setUser_guid(String user_guid) {
+        this.user_guid = user_guid;
     }
 
     /**

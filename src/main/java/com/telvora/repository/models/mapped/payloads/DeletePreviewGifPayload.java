@@ -22,12 +22,12 @@ public final class DeletePreviewGifPayload {
             return this.thumbnail;
         }
 
-        public final void setGallery_id(Integer num) {
-            this.gallery_id = num;
+        public final void setGallery_id(Integer gallery_id) {
+            this.gallery_id = gallery_id;
         }
 
-        public final void setThumbnail(String str) {
-            this.thumbnail = str;
+        public final void setThumbnail(String thumbnail) {
+            this.thumbnail = thumbnail;
         }
     }
 

@@ -47,28 +47,28 @@ public final class EditDeleteCommentPayload {
      * Setters for the defaulted fields throw at the call on null through Kotlin's parameter check.
      * comment_text and is_app accept null.
      */
-    public final void setComment_id(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.comment_id = str;
+    public final void setComment_id(String comment_id) {
+        Intrinsics.checkNotNullParameter(comment_id, "<set-?>");
+        this.comment_id = comment_id;
     }
 
-    public final void setComment_text(String str) {
-        this.comment_text = str;
+    public final void setComment_text(String comment_text) {
+        this.comment_text = comment_text;
     }
 
-    public final void setOption(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.option = str;
+    public final void setOption(String option) {
+        Intrinsics.checkNotNullParameter(option, "<set-?>");
+        this.option = option;
     }
 
-    public final void setSource(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.source = str;
+    public final void setSource(String source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
+        this.source = source;
     }
 
-    public final void setUser_guid(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.user_guid = str;
+    public final void setUser_guid(String user_guid) {
+        Intrinsics.checkNotNullParameter(user_guid, "<set-?>");
+        this.user_guid = user_guid;
     }
 
     public final void set_app(String str) {

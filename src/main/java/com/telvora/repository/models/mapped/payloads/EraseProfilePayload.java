@@ -59,19 +59,19 @@ public final class EraseProfilePayload {
             this.epoch_timestamp = epoch_timestamp;
         }
 
-        public final void setMessage(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.message = str;
+        public final void setMessage(String message) {
+            Intrinsics.checkNotNullParameter(message, "<set-?>");
+            this.message = message;
         }
 
-        public final void setToken(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.token = str;
+        public final void setToken(String token) {
+            Intrinsics.checkNotNullParameter(token, "<set-?>");
+            this.token = token;
         }
 
-        public final void setUser_guid(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.user_guid = str;
+        public final void setUser_guid(String user_guid) {
+            Intrinsics.checkNotNullParameter(user_guid, "<set-?>");
+            this.user_guid = user_guid;
         }
 
         public final void set_app(String str) {

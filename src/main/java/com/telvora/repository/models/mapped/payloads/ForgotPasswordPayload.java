@@ -30,8 +30,8 @@ public final class ForgotPasswordPayload {
             this.isApp = str;
         }
 
-        public final void setEmailId(String str) {
-            this.emailId = str;
+        public final void setEmailId(String emailId) {
+            this.emailId = emailId;
         }
     }
 

@@ -20,8 +20,8 @@ public final class GetProfilePayload {
             return this.is_app;
         }
 
-        public final void setUser_guid(String str) {
-            this.user_guid = str;
+        public final void setUser_guid(String user_guid) {
+            this.user_guid = user_guid;
         }
     }
 

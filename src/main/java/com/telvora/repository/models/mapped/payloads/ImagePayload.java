@@ -47,21 +47,21 @@ public final class ImagePayload {
      * Only setImageJson and set_app reject null. set_custom_image and the remaining setters accept
      * it.
      */
-    public final void setImageJson(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.imageJson = str;
+    public final void setImageJson(String imageJson) {
+        Intrinsics.checkNotNullParameter(imageJson, "<set-?>");
+        this.imageJson = imageJson;
     }
 
-    public final void setImageName(String str) {
-        this.imageName = str;
+    public final void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 
-    public final void setImageUrl(String str) {
-        this.imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public final void setUserguid(String str) {
-        this.userguid = str;
+    public final void setUserguid(String userguid) {
+        this.userguid = userguid;
     }
 
     public final void set_app(String str) {
