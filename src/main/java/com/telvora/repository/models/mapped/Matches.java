@@ -276,8 +276,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         // String.valueOf.
         this.teamAFlagUrl = StringsKt.replace(baseFlagUrl, "{{team_id}}", String.valueOf(this.teamAId), true);
 
-        String baseFlagUrl2 = this.baseFlagUrl;
-        this.teamBFlagUrl = StringsKt.replace(baseFlagUrl2, "{{team_id}}", String.valueOf(this.teamBId), true);
+        this.teamBFlagUrl = StringsKt.replace(baseFlagUrl, "{{team_id}}", String.valueOf(this.teamBId), true);
 
         // Compared case-sensitively. A null venue id matches only when homeTeamVenueID is also
         // null.
@@ -484,13 +483,12 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         List<ParticipantsItem> highlightParticipants = t.getParticipants();
         if (highlightParticipants != null) {
             int index = 0;
-            for (Object obj : highlightParticipants) {
+            for (ParticipantsItem participantsItem : highlightParticipants) {
                 int nextIndex = index + 1;
                 // Guards against the running index wrapping past Integer.MAX_VALUE.
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                ParticipantsItem participantsItem = (ParticipantsItem) obj;
                 // Only the first two participants can be highlighted. "true" is matched ignoring
                 // case, and null items are skipped.
                 if (StringsKt.equals("true", (participantsItem != null) ? participantsItem.getHighlight() : null, true)) {
@@ -511,12 +509,12 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
     }
 
     // Splits a score text into the score part (innings joined by " & ") and the overs of the last entry.
-    public final void teamScoreOvers(String str, Integer num) {
-        String overs2 = null;
-        if (str != null && str.length() != 0) {
+    public final void teamScoreOvers(String teamScore, Integer teamPosition) {
+        String score = null;
+        if (teamScore != null && teamScore.length() != 0) {
             try {
-                if (StringsKt.contains(str, "&", false)) {
-                    List<String> inningsList = new Regex("&").split(str, 0);
+                if (StringsKt.contains(teamScore, "&", false)) {
+                    List<String> inningsList = new Regex("&").split(teamScore, 0);
                     String[] innings = null;
                     // drop trailing empty parts
                     if (!inningsList.isEmpty()) {
@@ -553,11 +551,11 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         }
                         // The first space-separated word of the first entry is taken as its score,
                         // e.g. "200/5" from "200/5 (50.0) ".
-                        overs2 = firstWords[0];
+                        score = firstWords[0];
                     } else {
-                        overs2 = firstInnings.trim();
+                        score = firstInnings.trim();
                     }
-                    List<String> cl = new Regex("&").split(str, 0);
+                    List<String> cl = new Regex("&").split(teamScore, 0);
                     String[] innings2 = null;
                     if (!cl.isEmpty()) {
                         ListIterator<String> listIterator3 = cl.listIterator(cl.size());
@@ -590,16 +588,16 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                             secondScore = CollectionsKt.emptyList().toArray(new String[0]);
                         }
                         String ol = secondScore[0];
-                        // For "200/5 (50.0) & 150/3 (20.0)", overs2 is "200/5" from the first
+                        // For "200/5 (50.0) & 150/3 (20.0)", score is "200/5" from the first
                         // entry plus the text before the second bracket, " 150/3 ". The stored
                         // score is then "200/5 &  150/3 ".
-                        overs2 = overs2 + " & " + ol;
+                        score = score + " & " + ol;
                     } else {
-                        overs2 = overs2 + " & " + secondInnings.trim();
+                        score = score + " & " + secondInnings.trim();
                     }
 
-                } else if (StringsKt.contains(str, "(", false)) {
-                    List<String> vc = new Regex(" ").split(str, 0);
+                } else if (StringsKt.contains(teamScore, "(", false)) {
+                    List<String> vc = new Regex(" ").split(teamScore, 0);
                     String[] scoreWords = null;
                     if (!vc.isEmpty()) {
                         ListIterator<String> listIterator4 = vc.listIterator(vc.size());
@@ -614,12 +612,12 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                         scoreWords = CollectionsKt.emptyList().toArray(new String[0]);
                     }
                     // In the single-innings form "150/3 (20.0)" the score is the first word,
-                    // "150/3". With neither "&" nor a bracket, overs2 stays null, and that null is
+                    // "150/3". With neither "&" nor a bracket, score stays null, and that null is
                     // what gets stored as the score.
-                    overs2 = scoreWords[0];
+                    score = scoreWords[0];
                 }
-                String oversPart = str;
-                for (String part : StringsKt.split(str, new String[]{"&"}, false, 0)) {
+                String oversPart = teamScore;
+                for (String part : StringsKt.split(teamScore, new String[]{"&"}, false, 0)) {
                     if (StringsKt.contains(part, "(", false)) {
                         oversPart = part;
                     }
@@ -644,14 +642,14 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
                 // 1, so the exception goes to the catch and neither field changes.
                 String ov = words[1];
                 String simplifyString = StringsKt.replace(StringsKt.replace(ov, "(", "", false), ")", "", false);
-                // num picks the side: 0 writes team A, 1 writes team B, and any other value parses
+                // teamPosition picks the side: 0 writes team A, 1 writes team B, and any other value parses
                 // but stores nothing. Score and overs are written together, and only after every
                 // split has succeeded.
-                if (num != null && num == 0) {
-                    this.teamAScore = overs2;
+                if (teamPosition != null && teamPosition == 0) {
+                    this.teamAScore = score;
                     this.teamAOvers = " (" + simplifyString + ")";
-                } else if (num != null && num == 1) {
-                    this.teamBScore = overs2;
+                } else if (teamPosition != null && teamPosition == 1) {
+                    this.teamBScore = score;
                     this.teamBOvers = " (" + simplifyString + ")";
                 }
             } catch (Exception e) {

@@ -19,9 +19,8 @@ public final class WriteUps implements com.telvora.repository.models.mapped.Mapp
     /**
      * Strips HTML markup and returns the plain text.
      */
-    private final String getDataFromHtml(String str) {
-        String obj = Html.fromHtml(str, 1).toString();
-        return obj;
+    private final String getDataFromHtml(String html) {
+        return Html.fromHtml(html, 1).toString();
     }
 
     public final String getTagLine() {
@@ -32,14 +31,14 @@ public final class WriteUps implements com.telvora.repository.models.mapped.Mapp
         return this.writeUp;
     }
 
-    public final void setTagLine(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tagLine = str;
+    public final void setTagLine(String tagLine) {
+        Intrinsics.checkNotNullParameter(tagLine, "<set-?>");
+        this.tagLine = tagLine;
     }
 
-    public final void setWriteUp(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.writeUp = str;
+    public final void setWriteUp(String writeUp) {
+        Intrinsics.checkNotNullParameter(writeUp, "<set-?>");
+        this.writeUp = writeUp;
     }
 
     @Override
