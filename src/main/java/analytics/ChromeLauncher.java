@@ -35,8 +35,8 @@ public final class ChromeLauncher {
         Intrinsics.checkNotNullExpressionValue(results, "queryIntentActivities(...)");
         boolean canResolveActivity = false;
         for (ResolveInfo resolveInfo : results) {
-            String str = resolveInfo.activityInfo.packageName;
-            if (TextUtils.equals(str, "com.android.chrome")) {
+            String packageName = resolveInfo.activityInfo.packageName;
+            if (TextUtils.equals(packageName, "com.android.chrome")) {
                 // The package stays set on this shared intent after the call, so later launches
                 // are pinned to Chrome as well.
                 this.intent.intent.setPackage("com.android.chrome");

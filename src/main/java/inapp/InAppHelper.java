@@ -69,11 +69,11 @@ public final class InAppHelper {
      * Bit 2 of the mask means the caller omitted the name, so null is passed on as the instance
      * name.
      */
-    public static void showNudge$default(InAppHelper inAppHelper, Context context, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static void showNudge$default(InAppHelper inAppHelper, Context context, String instanceName, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            instanceName = null;
         }
-        inAppHelper.showNudge(context, str);
+        inAppHelper.showNudge(context, instanceName);
     }
 
     private final void setCallbackInstance(SdkInstance sdkInstance, ItemMatcher itemMatcher) {
@@ -113,14 +113,14 @@ public final class InAppHelper {
     /**
      * The instance is looked up by app id rather than by name, unlike showNudge.
      */
-    public final void showInAppForApp(Context context, String str) {
+    public final void showInAppForApp(Context context, String appId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "appId");
-        SdkInstance instance2 = SdkInstanceProvider.Companion.getInstance(str);
-        if (instance2 == null) {
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        SdkInstance appInstance = SdkInstanceProvider.Companion.getInstance(appId);
+        if (appInstance == null) {
             Logger.Companion.log(Logger.instance, 0, null, null, new ShowInAppForAppNotInitialised(), 7, null);
         } else {
-            showInAppInstance(instance2, context);
+            showInAppInstance(appInstance, context);
         }
     }
 
@@ -128,9 +128,9 @@ public final class InAppHelper {
      * The name is passed to the lookup as it stands, including null from showNudge$default. Nudges
      * requested here always use Placement.ANY.
      */
-    public final void showNudge(Context context, String str) {
+    public final void showNudge(Context context, String instanceName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SdkInstance instanceByName = SdkInstanceProvider.Companion.getInstanceByName(str);
+        SdkInstance instanceByName = SdkInstanceProvider.Companion.getInstanceByName(instanceName);
         if (instanceByName == null) {
             Logger.Companion.log(Logger.instance, 0, null, null, new ShowNudgeNotInitialised(), 7, null);
         } else {

@@ -74,10 +74,10 @@ public final class LoginActivity extends BaseDeepLinkActivity {
     public LoginViewModel getViewModel() {
         // A new ViewModelProvider is built on each call, but it returns the same LoginViewModel
         // instance for this activity, so repeated calls share state.
-        LoginViewModel loginViewModel2 = (LoginViewModel) new ViewModelProvider(this, getViewModelFactory()).get(LoginViewModel.class);
-        this.loginViewModel = loginViewModel2;
-        if (loginViewModel2 != null) {
-            return loginViewModel2;
+        LoginViewModel viewModel = (LoginViewModel) new ViewModelProvider(this, getViewModelFactory()).get(LoginViewModel.class);
+        this.loginViewModel = viewModel;
+        if (viewModel != null) {
+            return viewModel;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
         return null;
@@ -135,9 +135,9 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         // instead of navigating. This activity is not finished on that path.
         if (CommentSession.getLoading()) {
             CommentSession.setLoading(false);
-            Intent intent2 = new Intent(this, MainActivity.class);
-            intent2.putExtras(Bundle.EMPTY);
-            startActivity(intent2);
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            mainIntent.putExtras(Bundle.EMPTY);
+            startActivity(mainIntent);
         } else {
             // On the login page back finishes the activity. On any later page the navigator steps
             // back one page.
@@ -187,17 +187,9 @@ public final class LoginActivity extends BaseDeepLinkActivity {
         this.redirection = intent9 != null ? (GluedMode) intent9.getParcelableExtra("redirection_enum") : null;
 
         MainNavigator mainNavigator = getMainNavigator();
-        Boolean bool = this.fromMembership;
-        MembershipItem membershipItem = this.membershipItem;
-        Boolean bool2 = this.openPredictorPage;
-        String str4 = this.source;
-        Boolean bool3 = this.isFinishOnDone;
-        Boolean bool4 = this.openPlayerOfWeekPage;
-        GluedMode miriRiaType = this.redirection;
-        boolean z = this.needToGoBack;
-        String str5 = this.deepLinkType;
         // deepLinkType always falls back to "" above, so this check cannot fail.
-        Intrinsics.checkNotNull(str5);
-        mainNavigator.openLoginPage(true, R.id.fragmentContainer, bool, membershipItem, bool2, str4, bool3, bool4, miriRiaType, z, str5);
+        Intrinsics.checkNotNull(this.deepLinkType);
+        mainNavigator.openLoginPage(true, R.id.fragmentContainer, this.fromMembership, this.membershipItem, this.openPredictorPage,
+                this.source, this.isFinishOnDone, this.openPlayerOfWeekPage, this.redirection, this.needToGoBack, this.deepLinkType);
     }
 }
