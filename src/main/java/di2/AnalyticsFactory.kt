@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object AnalyticsFactory : (Scope, DefinitionParameters) -> BlockedUserRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): BlockedUserRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BlockedUserRepositoryImpl {
         // Takes only BlockedUserStore from the scope, and no Dispatchers.IO argument is passed here.
-        return BlockedUserRepositoryImpl(p1.get<BlockedUserStore>())
+        return BlockedUserRepositoryImpl(scope.get<BlockedUserStore>())
     }
 }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import token.TokenStorage
 
 object ChatServiceFactory : (Scope, DefinitionParameters) -> TokenStorageRepositoryImp {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TokenStorageRepositoryImp {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TokenStorageRepositoryImp {
         // Looks up TokenStorage in the calling scope on every build and throws if it has no
         // definition.
-        return TokenStorageRepositoryImp(p1.get<TokenStorage>())
+        return TokenStorageRepositoryImp(scope.get<TokenStorage>())
     }
 
 }

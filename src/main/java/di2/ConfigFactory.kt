@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ConfigFactory : (Scope, DefinitionParameters) -> UserStorageRepositoryImp {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserStorageRepositoryImp {
+    override fun invoke(scope: Scope, params: DefinitionParameters): UserStorageRepositoryImp {
         // Depends on a FeedViewModel definition, and resolution throws if none is reachable from
         // this scope.
-        return UserStorageRepositoryImp(p1.get<FeedViewModel>());
+        return UserStorageRepositoryImp(scope.get<FeedViewModel>());
     }
 }

@@ -8,13 +8,13 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object CreatorFactory : (Scope, DefinitionParameters) -> CreatorRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CreatorRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): CreatorRepositoryImpl {
         // Unlike the other factories, Dispatchers.IO comes between the API and DraftVideoDao, so this
         // constructor order must be kept.
         return CreatorRepositoryImpl(
-            p1.get<CreatorApi>(),
+            scope.get<CreatorApi>(),
             Dispatchers.IO,
-            p1.get<DraftVideoDao>()
+            scope.get<DraftVideoDao>()
         )
     }
 

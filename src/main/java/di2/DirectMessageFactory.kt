@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 import repository.dm.DirectMessageRepositoryImpl
 
 object DirectMessageFactory : (Scope, DefinitionParameters) -> DirectMessageRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DirectMessageRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DirectMessageRepositoryImpl {
         // Each request yields a new DirectMessageRepositoryImpl over the resolved DMApi and the
         // value of Dispatchers.IO.
-        return DirectMessageRepositoryImpl(p1.get<DMApi>(), Dispatchers.IO)
+        return DirectMessageRepositoryImpl(scope.get<DMApi>(), Dispatchers.IO)
     }
 
 }

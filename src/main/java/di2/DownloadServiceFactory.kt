@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object DownloadServiceFactory : (Scope, DefinitionParameters) -> DownloadServiceRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DownloadServiceRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DownloadServiceRepositoryImpl {
         // Each request builds a new repository, resolving DownloadServiceApi and calling Dispatchers.IO at
         // that moment.
-        return DownloadServiceRepositoryImpl(p1.get<DownloadServiceApi>(), Dispatchers.IO)
+        return DownloadServiceRepositoryImpl(scope.get<DownloadServiceApi>(), Dispatchers.IO)
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FirebaseFactory : (Scope, DefinitionParameters) -> FirebaseRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): FirebaseRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): FirebaseRepositoryImpl {
         // FirebaseApi must be resolvable, and Dispatchers.IO is called again for each new repository.
-        return FirebaseRepositoryImpl(p1.get<FirebaseApi>(), Dispatchers.IO)
+        return FirebaseRepositoryImpl(scope.get<FirebaseApi>(), Dispatchers.IO)
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HashtagDetailFactory : (Scope, DefinitionParameters) -> HashtagDetailRepoImp {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HashtagDetailRepoImp {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HashtagDetailRepoImp {
         // Resolves HashtagDetailApi when built, and the repository is never cached between
         // requests.
-        return HashtagDetailRepoImp(p1.get<HashtagDetailApi>(), Dispatchers.IO)
+        return HashtagDetailRepoImp(scope.get<HashtagDetailApi>(), Dispatchers.IO)
     }
 }

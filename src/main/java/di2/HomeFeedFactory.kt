@@ -8,12 +8,12 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HomeFeedFactory : (Scope, DefinitionParameters) -> CurationRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CurationRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): CurationRepositoryImpl {
         // The arguments go in the order HomeFeedApi, DiscoverApi, then Dispatchers.IO, and both APIs must
         // be resolvable from this scope.
         return CurationRepositoryImpl(
-            p1.get<HomeFeedApi>(),
-            p1.get<DiscoverApi>(),
+            scope.get<HomeFeedApi>(),
+            scope.get<DiscoverApi>(),
             Dispatchers.IO)
     }
 }

@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HomeFeedListFactory : (Scope, DefinitionParameters) -> HomeFeedRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeFeedRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): HomeFeedRepositoryImpl {
         // Resolves the same HomeFeedApi type that HomeFeedFactory uses, with the API first and
         // Dispatchers.IO second.
-        return HomeFeedRepositoryImpl(p1.get<HomeFeedApi>(),
+        return HomeFeedRepositoryImpl(scope.get<HomeFeedApi>(),
             Dispatchers.IO)
     }
 }

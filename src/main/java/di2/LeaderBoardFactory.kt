@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object LeaderBoardFactory : (Scope, DefinitionParameters) -> LeaderBoardRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaderBoardRepositoryImpl {
-        return LeaderBoardRepositoryImpl(p1.get<LeaderBoardApi>(), Dispatchers.IO)
+    override fun invoke(scope: Scope, params: DefinitionParameters): LeaderBoardRepositoryImpl {
+        return LeaderBoardRepositoryImpl(scope.get<LeaderBoardApi>(), Dispatchers.IO)
     }
 }

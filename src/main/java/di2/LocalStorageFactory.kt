@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import app.socket.SocketClient
 
 object LocalStorageFactory : (Scope, DefinitionParameters) -> SocketRepositoryImp {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SocketRepositoryImp {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SocketRepositoryImp {
         // Wraps the scope's SocketClient, and construction fails if no SocketClient definition is
         // reachable.
-        return SocketRepositoryImp(p1.get<SocketClient>())
+        return SocketRepositoryImp(scope.get<SocketClient>())
     }
 
 }

@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object MediaCacheFactory : (Scope, DefinitionParameters) -> DatabaseRepositoryImp {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DatabaseRepositoryImp {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DatabaseRepositoryImp {
         // Uses DraftVideoDao instead of an API, the same DAO type that CreatorFactory also
         // resolves.
-        return DatabaseRepositoryImp(p1.get<DraftVideoDao>(), Dispatchers.IO)
+        return DatabaseRepositoryImp(scope.get<DraftVideoDao>(), Dispatchers.IO)
     }
 }

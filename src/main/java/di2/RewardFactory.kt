@@ -7,8 +7,8 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object RewardFactory : (Scope, DefinitionParameters) -> RewardsRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RewardsRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): RewardsRepositoryImpl {
         // RewardApi comes from the scope, and Dispatchers.IO is evaluated on every build, not once.
-        return RewardsRepositoryImpl(p1.get<RewardApi>(), Dispatchers.IO)
+        return RewardsRepositoryImpl(scope.get<RewardApi>(), Dispatchers.IO)
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 /** The upload repository on the signed-URL API (di2.modules binds it as the upload repository). */
 object UploadFactory : (Scope, DefinitionParameters) -> UploadRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UploadRepositoryImpl {
-        return UploadRepositoryImpl(p1.get<UploadVideoSignedUrlApi>(), Dispatchers.IO)
+    override fun invoke(scope: Scope, params: DefinitionParameters): UploadRepositoryImpl {
+        return UploadRepositoryImpl(scope.get<UploadVideoSignedUrlApi>(), Dispatchers.IO)
     }
 }

@@ -8,10 +8,10 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object UserProfileFactory : (Scope, DefinitionParameters) -> UserApi {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserApi {
+    override fun invoke(scope: Scope, params: DefinitionParameters): UserApi {
         // Builds a new ProfileRepositoryImpl per request from the scope's UserProfileApi and the
         // value of Dispatchers.IO.
-        return ProfileRepositoryImpl(p1.get<UserProfileApi>(),
+        return ProfileRepositoryImpl(scope.get<UserProfileApi>(),
             Dispatchers.IO)
     }
 

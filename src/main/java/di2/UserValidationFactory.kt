@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object UserValidationFactory : (Scope, DefinitionParameters) -> UserValidationRepositoryImpl {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserValidationRepositoryImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): UserValidationRepositoryImpl {
         // Resolves UserValidationApi on each request and throws at that point, not at startup, if
         // it is undefined.
-        return UserValidationRepositoryImpl(p1.get<UserValidationApi>(),
+        return UserValidationRepositoryImpl(scope.get<UserValidationApi>(),
             Dispatchers.IO)
     }
 }

@@ -62,15 +62,15 @@ public final class EmojiListAdapter extends DataBindingAdapter implements EmojiL
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A null entry is skipped and leaves the holder with whatever it was bound to before.
-        Object obj = getItem(i);
+        Object item = getItem(i);
 
-        if (obj == null) {
+        if (item == null) {
             return;
         }
 
         boolean isVariableSet;
-        isVariableSet = holder.getBinding().setVariable(BR.viewModel, obj);
-        ((Emojis) obj).setListener(this);
+        isVariableSet = holder.getBinding().setVariable(BR.viewModel, item);
+        ((Emojis) item).setListener(this);
         if (isVariableSet) {
             holder.getBinding().executePendingBindings();
             return;

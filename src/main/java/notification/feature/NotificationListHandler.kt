@@ -64,10 +64,10 @@ class NotificationListHandler(
     /**
      * A failed fetch is reported to both listeners; polling goes on.
      */
-    private fun onLoadError(th: Throwable) {
-        countListener?.onError(th)
-        dataListener?.onError(th)
-        Logger.e(th)
+    private fun onLoadError(error: Throwable) {
+        countListener?.onError(error)
+        dataListener?.onError(error)
+        Logger.e(error)
     }
 
     fun setCountListener(cntListener: CountListener) {
@@ -100,12 +100,12 @@ class NotificationListHandler(
     }
 
     interface CountListener {
-        fun onError(th: Throwable)
+        fun onError(error: Throwable)
         fun onCountChanged(count: Int)
     }
 
     interface DataListener {
-        fun onError(th: Throwable)
+        fun onError(error: Throwable)
         fun onDataLoaded(listMapper: NotificationListMapper?)
     }
 }

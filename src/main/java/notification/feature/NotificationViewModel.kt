@@ -104,8 +104,8 @@ class NotificationViewModel(
         // The list arrives by two paths, the handler's polling and the one-off request below. Both
         // write notificationLiveData.
         listHandler.setDataListener(object : NotificationListHandler.DataListener {
-            override fun onError(th: Throwable) {
-                handleError(th)
+            override fun onError(error: Throwable) {
+                handleError(error)
             }
 
             override fun onDataLoaded(listMapper: NotificationListMapper?) {

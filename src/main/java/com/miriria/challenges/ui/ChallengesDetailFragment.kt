@@ -108,10 +108,10 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
      * any effect.
      */
     private object NoOpPermissionCallback : (PermissionType) -> Unit {
-        override fun invoke(p1: PermissionType) {}
+        override fun invoke(permission: PermissionType) {}
     }
     private object NoOpPermissionFallbackCallback : (PermissionType) -> Unit {
-        override fun invoke(p1: PermissionType) {}
+        override fun invoke(permission: PermissionType) {}
     }
 
     private val challengeRepository: ChallengeRepository by viewModel()
@@ -236,9 +236,9 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         val shareTitle = binding.hashtagTitleText.text.toString()
         val shareDescription = binding.descriptionText.text.toString()
         val uri = shareImageUrl
-        val context1 = configHolder.value.configModel.appContext
+        val appContext = configHolder.value.configModel.appContext
         // The package name is empty when the config has no appContext.
-        val shareContext = context1?.packageName ?: ""
+        val shareContext = appContext?.packageName ?: ""
         ShareHelper.shareLink(
             challengeId,
             context,
@@ -270,8 +270,8 @@ class ChallengesDetailFragment : Fragment(), VideoClickListener {
         val intent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val link = context?.getString(R.string.join_challenge_deeplink)?.let { url ->
-            val context1 = configHolder.value.configModel.appContext
-            resolveDeeplink(url, context1)
+            val appContext = configHolder.value.configModel.appContext
+            resolveDeeplink(url, appContext)
         }
         intent.data = Uri.parse(link)
         intent.putExtra("hashtag_title",  hashtagTitle)

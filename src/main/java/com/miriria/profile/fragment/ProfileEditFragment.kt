@@ -518,18 +518,18 @@ class ProfileEditFragment : BaseFragment(), PermissionGrantedListener {
     fun hasAllPermissions(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return requiredPermissionsBeforeAndroid13.all {
-                activity?.let { it1 ->
+                activity?.let { host ->
                     ContextCompat.checkSelfPermission(
-                        it1,
+                        host,
                         it
                     )
                 } == PERMISSION_GRANTED
             }
         } else {
             return requiredPermissions.all {
-                activity?.let { it1 ->
+                activity?.let { host ->
                     ContextCompat.checkSelfPermission(
-                        it1,
+                        host,
                         it
                     )
                 } == PERMISSION_GRANTED

@@ -882,11 +882,11 @@ class MainActivity : BaseDeepLinkActivity(), RetryListener, StringActionListener
                 mainNavigator.setLandingPageSection(id!!)
             } else {
                 binding?.drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
-                    override fun onDrawerStateChanged(p0: Int) {
+                    override fun onDrawerStateChanged(newState: Int) {
 
                     }
 
-                    override fun onDrawerSlide(drawerView: View, p1: Float) {}
+                    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
                     override fun onDrawerOpened(drawerView: View) {}
 
