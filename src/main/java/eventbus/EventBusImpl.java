@@ -78,8 +78,8 @@ public class EventBusImpl implements EventDispatcher {
                 try {
                     dispatchToHandlers(event);
                 } catch (Exception e) {
-                    String s = "Screen: " + event.getScreenName();
-                    logger.error("Catching handle event failed. Classname: '" + eventType + "'. " + s, e);
+                    String screen = "Screen: " + event.getScreenName();
+                    logger.error("Catching handle event failed. Classname: '" + eventType + "'. " + screen, e);
                 }
             }
         }

@@ -23,27 +23,27 @@ public final class ResourceNames {
             return instance.hexId(resourceId);
         }
 
-        String s1;
-        String s2;
-        String s;
+        String packageName;
+        String separator;
+        String name;
         // Ids from package 0x7F drop the "package:" prefix, giving "@type/entry" instead of
         // "@pkg:type/entry".
         if (instance.getPackageId(resourceId) != 0x7F) {
-            s1 = r.getResourcePackageName(resourceId);
-            Intrinsics.checkNotNullExpressionValue(s1, "r.getResourcePackageName(resourceId)");
-            s2 = ":";
+            packageName = r.getResourcePackageName(resourceId);
+            Intrinsics.checkNotNullExpressionValue(packageName, "r.getResourcePackageName(resourceId)");
+            separator = ":";
         } else {
-            s1 = "";
-            s2 = "";
+            packageName = "";
+            separator = "";
         }
-        String s3 = r.getResourceTypeName(resourceId);
-        String s4 = r.getResourceEntryName(resourceId);
+        String typeName = r.getResourceTypeName(resourceId);
+        String entryName = r.getResourceEntryName(resourceId);
         // The capacity is the exact result length, with the two 1s counting "@" and "/".
-        StringBuilder sb = new StringBuilder(s1.length() + 1 + s2.length() + s3.length() + 1 + s4.length())
-                .append("@").append(s1).append(s2).append(s3).append("/").append(s4);
-        s = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(s, "sb.toString()");
-        return s;
+        StringBuilder sb = new StringBuilder(packageName.length() + 1 + separator.length() + typeName.length() + 1 + entryName.length())
+                .append("@").append(packageName).append(separator).append(typeName).append("/").append(entryName);
+        name = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(name, "sb.toString()");
+        return name;
     }
 
     /**

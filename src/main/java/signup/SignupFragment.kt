@@ -445,7 +445,7 @@ class SignupFragment : Fragment() {
     fun logInUsingGoogle(account: GoogleSignInAccount?) {
         with(binding) {
 
-            val u = SocialLogInReq(
+            val request = SocialLogInReq(
                 account?.email.orEmpty(),
                 listOf(account?.givenName, account?.familyName).filterNot { it.isNullOrBlank() }.joinToString(" "),
                 account?.id.orEmpty(),
@@ -461,18 +461,18 @@ class SignupFragment : Fragment() {
 
             // With no email, the built request is handed to EmailVerifyFragment to finish the
             // login. Otherwise social login starts here.
-            if (u.email.isEmpty())
+            if (request.email.isEmpty())
                 activity?.supportFragmentManager?.beginTransaction()?.apply {
                     add(
                         R.id.sign_in_container,
-                        EmailVerifyFragment.create(u),
+                        EmailVerifyFragment.create(request),
                         EmailVerifyFragment::class.java.name
                     )
                     commit()
                 }
             else {
                 lifecycleScope.launch {
-                    googleSignUpFlow(u).onEach {
+                    googleSignUpFlow(request).onEach {
                         renderGoogleSignIn(it)
                     }.launchIn(this)
                 }
@@ -548,7 +548,7 @@ class SignupFragment : Fragment() {
         // the picture URL below.
         val authId = facebookDto?.id.toString()
 
-        val u = SocialLogInReq(
+        val request = SocialLogInReq(
             facebookDto?.email.toString(),
             listOf(facebookDto?.firstName, facebookDto?.middleName, facebookDto?.lastName).filterNot { it.isNullOrBlank() }.joinToString(" "),
             authId,
@@ -565,11 +565,11 @@ class SignupFragment : Fragment() {
         // Calling toString() on a null email gives the text "null", so that value is treated as
         // missing, the same as an empty one. Without an email, the request goes to
         // EmailVerifyFragment instead of straight to social login.
-        if (u.email.isEmpty() || u.email == "null") {
+        if (request.email.isEmpty() || request.email == "null") {
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 add(
                     R.id.sign_in_container,
-                    EmailVerifyFragment.create(u),
+                    EmailVerifyFragment.create(request),
                     EmailVerifyFragment::class.java.name
                 )
                 commit()
@@ -578,7 +578,7 @@ class SignupFragment : Fragment() {
             // Facebook also goes through socialLogIn, so renderGoogleSignIn handles results for
             // both providers.
             lifecycleScope.launch {
-                googleSignUpFlow(u).onEach {
+                googleSignUpFlow(request).onEach {
                     renderGoogleSignIn(it)
                 }.launchIn(this)
             }

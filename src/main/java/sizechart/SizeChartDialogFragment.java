@@ -112,8 +112,8 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model must already be set here, or getViewModel takes its unset branch.
         observeEvents();
     }
@@ -136,9 +136,9 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, b);
+        super.onViewCreated(view, savedInstanceState);
         binding = (WebPageBinding2) getBindingFromCache();
         // Starts the loading state; the page client ends it on finish or on error.
         getViewModel().requestShowChart();

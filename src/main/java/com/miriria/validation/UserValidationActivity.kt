@@ -224,8 +224,8 @@ class UserValidationActivity : AppCompatActivity() {
                     if (e.statusCode == 401) {
                         showErrorAndFinish("Invalid access token")
                     } else {
-                        val s = e.body?.charStream()
-                        val errorMessage = Gson().fromJson(s, APIError::class.java)
+                        val errorBody = e.body?.charStream()
+                        val errorMessage = Gson().fromJson(errorBody, APIError::class.java)
                         if (errorMessage != null && !errorMessage.statusMessage.isNullOrBlank()) {
                             errorMessage.statusMessage?.let { showErrorAndFinish(it) }
                         }

@@ -180,10 +180,10 @@ class NotificationFragment : Fragment(), NotificationItemListener
                             notificationItem.actingUserId.length
 
                             /** on clicking a notification, we need to open the user profile of the person who send notification **/
-                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkUserProfile)?.deepLink(configProvider.value.configModel.appContext))).putExtra("USER_ID", notificationItem.actingUserId)
+                            val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkUserProfile)?.deepLink(configProvider.value.configModel.appContext))).putExtra("USER_ID", notificationItem.actingUserId)
                             // If the fragment is detached, context is null and no navigation
                             // happens.
-                            this@NotificationFragment.context?.startActivity(i)
+                            this@NotificationFragment.context?.startActivity(intent)
                         }
                         // The host activity must implement HomeCallbackListener or the cast below
                         // throws.
@@ -212,9 +212,9 @@ class NotificationFragment : Fragment(), NotificationItemListener
                             }
 
                             // NEW_TASK is set because the current task is closed right after this.
-                            val i = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkActvateUser)?.deepLink(configProvider.value.configModel.appContext)))
+                            val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse(this@NotificationFragment.context?.getString(R.string.deepLinkActvateUser)?.deepLink(configProvider.value.configModel.appContext)))
 
-                            this@NotificationFragment.context?.startActivity(i)
+                            this@NotificationFragment.context?.startActivity(intent)
 
                             activity?.finishAffinity() /* Close the app */
                         }

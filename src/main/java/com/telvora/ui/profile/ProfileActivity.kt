@@ -348,12 +348,12 @@ class ProfileActivity : BaseDeepLinkActivity() {
         EventParam.PLATFORM.paramName to "Android"))
     }
     profileViewModel.campaignsLoaded.observe(this) { value ->
-      val s = value as String
+      val url = value as String
       screenTracker.logEvent("download_invoice", null)
-      if (!s.isNullOrEmpty()) {
-        invoiceUrl = s
+      if (!url.isNullOrEmpty()) {
+        invoiceUrl = url
         if (hasStoragePermission()) {
-          showInvoice(s)
+          showInvoice(url)
         } else {
           ActivityCompat.requestPermissions(this, arrayOf(PermissionNames.getStoragePermission()), invoiceRequestCode)
         }
@@ -385,8 +385,8 @@ class ProfileActivity : BaseDeepLinkActivity() {
         EventParam.PLATFORM.paramName to "Android"))
     }
     profileViewModel.redirectEvent.observe(this) { value ->
-      val s = value as Boolean?
-      if (s == true) {
+      val shouldLogout = value as Boolean?
+      if (shouldLogout == true) {
         profileViewModel.logout()
       }
     }
@@ -472,11 +472,11 @@ class ProfileActivity : BaseDeepLinkActivity() {
     // The placeholder is inserted into the same list object that observeViewModel stored in
     // `states`, so spinner position N and `states[N]` name the same entry. The selection listener
     // and the restore in `userStatus` both index `states` by spinner position.
-    val states1 = States()
-    states1.name = "Select State"
-    states1.stateId = 0
-    states1.countryId = 0
-    states.add(0, states1)
+    val placeholder = States()
+    placeholder.name = "Select State"
+    placeholder.stateId = 0
+    placeholder.countryId = 0
+    states.add(0, placeholder)
     val stateInfos: ArrayAdapter<States?> =
       object : ArrayAdapter<States?>(this, android.R.layout.simple_list_item_1, states) {
         override fun getCount(): Int {

@@ -112,13 +112,13 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             builder = NotificationCompat.Builder(this)
         }
         val notification = buildNotification(builder, thumbnailImage, resultPendingIntent, title, text, notifySound)
-        val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        v.vibrate(100)
+        val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        vibrator.vibrate(100)
         val random = Random()
         // Ids range over 0..9998, so most messages get their own entry; an id that repeats
         // replaces the earlier notification.
-        val m = random.nextInt(9999)
-        notificationManager?.notify(m, notification)
+        val notificationId = random.nextInt(9999)
+        notificationManager?.notify(notificationId, notification)
     }
 
     /**

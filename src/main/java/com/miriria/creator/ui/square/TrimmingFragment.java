@@ -359,11 +359,11 @@ public class TrimmingFragment extends Fragment {
      * post_fragment is not set here, so loadArguments reads it as false. The keys must match those
      * in loadArguments.
      */
-    public static TrimmingFragment newInstance(String filePath, String s, String hashtagTitle) {
+    public static TrimmingFragment newInstance(String filePath, String videoSource, String hashtagTitle) {
         TrimmingFragment trimmingFragment = new TrimmingFragment();
         Bundle args = new Bundle();
         args.putString("file_path", filePath);
-        args.putString("video_source", s);
+        args.putString("video_source", videoSource);
         args.putString("hashtag_title", hashtagTitle);
         trimmingFragment.setArguments(args);
         return trimmingFragment;

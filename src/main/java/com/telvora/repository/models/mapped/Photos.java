@@ -80,10 +80,10 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
         Intrinsics.checkNotNull(replacedStringFieldName);
         setImageUrl(StringsKt.replace(imageUrl, "{{file_name}}", replacedStringFieldName, false));
         DateUtils.DateFormatterCompanion companion = DateUtils.companion;
-        String string = photosItemsItem.getPublishedDate();
+        String publishedDate = photosItemsItem.getPublishedDate();
         // Only the text before the first "T" is passed to reformatDate. A missing date passes ""
         // instead.
-        List dateParts = string != null ? StringsKt.split(string, new String[]{"T"}, false, 0) : null;
+        List dateParts = publishedDate != null ? StringsKt.split(publishedDate, new String[]{"T"}, false, 0) : null;
         String datePart = dateParts != null ? (String) dateParts.get(0) : null;
         if (datePart == null) {
             datePart = "";

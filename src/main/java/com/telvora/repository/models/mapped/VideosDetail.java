@@ -245,7 +245,7 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         // maps to empty strings, id 0 and no web view.
         Intrinsics.checkNotNullParameter(videoResponse, "t");
         Content content9 = videoResponse.getContent();
-        String str = null;
+        String imageFileName = null;
         String title = (content9 == null || (data8 = content9.getData()) == null) ? null : data8.getTitle();
         if (title == null) {
             title = "";
@@ -265,11 +265,11 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         // Only the part before the first space is reformatted, so "<date> <time>" keeps "<date>".
         // Splitting an empty string yields one empty element, so get(0) does not fail.
         List list = StringsKt.split(published_date, new String[]{" "}, false, 0);
-        String str2 = list != null ? (String) list.get(0) : null;
-        if (str2 == null) {
-            str2 = "";
+        String datePart = list != null ? (String) list.get(0) : null;
+        if (datePart == null) {
+            datePart = "";
         }
-        setArticleDate(DateUtils.companion.reformatDate(str2));
+        setArticleDate(DateUtils.companion.reformatDate(datePart));
         String thumbnailUrl = this.thumbnailUrl;
         Content content12 = videoResponse.getContent();
         String image_path = (content12 == null || (data5 = content12.getData()) == null) ? null : data5.getImage_path();
@@ -279,9 +279,9 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         String thumbnailWithPath = StringsKt.replace(thumbnailUrl, "{{image_path}}", image_path == null ? "" : image_path, false);
         Content content13 = videoResponse.getContent();
         if (!(content13 == null || (data4 = content13.getData()) == null)) {
-            str = data4.getImage_file_name();
+            imageFileName = data4.getImage_file_name();
         }
-        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", str == null ? "" : str, false));
+        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", imageFileName == null ? "" : imageFileName, false));
         Content content14 = videoResponse.getContent();
         String video_url = (content14 == null || (data3 = content14.getData()) == null) ? null : data3.getVideo_url();
         if (video_url == null) {
