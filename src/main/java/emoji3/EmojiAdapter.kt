@@ -11,7 +11,7 @@ import listeners.EmojiListener
  * The emoji detail list of the Kotlin screen set (emoji2.EmojiDetailFragment, filled by the
  * emoji-list binding adapter through replaceItems): a header row per section, the player's emojis
  * and stickers in their own row layouts. A row's save or share tap goes to the screen's
- * ShareListener. Written from its callers (EmojiModule, EmojiBindings, EmojiDetailFragment).
+ * ShareListener. Used by EmojiModule, EmojiBindings and EmojiDetailFragment.
  */
 class EmojiAdapter(private val emojis: MutableList<EmojiItem>) : BaseBindingAdapter<EmojiItem>(), EmojiListener {
 

@@ -12,8 +12,8 @@ import squad.ui.SquadClickListener
 /**
  * The Kotlin squad screen's list (di.injector.SquadFragment, filled by the "app:items" binding
  * adapter through clear and setItems): one squad_item row per player or staff member; a tapped row
- * opens that member's page through the screen's SquadPageNavigator. Written from its callers
- * (SquadModule, SquadBindings, SquadFragment).
+ * opens that member's page through the screen's SquadPageNavigator. Used by SquadModule,
+ * SquadBindings and SquadFragment.
  */
 class SquadAdapter(
     private val items: MutableList<Squad>,

@@ -25,7 +25,7 @@ import java.util.List;
  * The squad screen MainNavigator opens (showSquadPage): the men's or women's players with the
  * support staff sections, from squad.ui.SquadViewModel, bound through squad_listing. A tapped
  * player goes through SquadAdapter to the SquadPageNavigator, which opens the player's page.
- * Written from its callers (MainNavigator, SquadModule, SquadAdapter, the squad_listing binding).
+ * Used by MainNavigator, SquadModule, SquadAdapter and the squad_listing binding.
  */
 public final class SquadFragment extends BaseBindingFragment<ProfileScreenBinding, SquadViewModel> {
     public ViewModelFactory viewModelFactory;
