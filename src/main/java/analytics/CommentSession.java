@@ -56,32 +56,32 @@ public abstract class CommentSession {
 
 
 
-    public static final void setLoggedIn(boolean loggedIn1){
-        loggedIn = loggedIn1;
+    public static final void setLoggedIn(boolean value){
+        loggedIn = value;
     }
 
-    public static final void setLoading(boolean loading1){
-        loading = loading1;
+    public static final void setLoading(boolean value){
+        loading = value;
     }
 
 
 
-    public static final void setUserGuid(String userGuid1) {
-        userGuid = userGuid1;
+    public static final void setUserGuid(String value) {
+        userGuid = value;
     }
 
-    public static final void setPosition(int position1){
-        position = position1;
+    public static final void setPosition(int value){
+        position = value;
     }
-    public static final void setTitle(String title1){
-        title = title1;
+    public static final void setTitle(String value){
+        title = value;
     }
 
     /**
      * Replaces the reference only. The previous list is left as it was, and later changes to
-     * items1 show up here.
+     * the passed list show up here.
      */
-    public static final void setItems(ArrayList items1) {
-        items = items1;
+    public static final void setItems(ArrayList value) {
+        items = value;
     }
 }

@@ -612,23 +612,23 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
     }
 
     fun openDeeplinkTarget(urlString: String) {
-        var index1 = urlString.indexOf("data?", ignoreCase = false)
-        if (index1 < 0) {
-            index1 = urlString.indexOf("data/", ignoreCase = false)
+        var dataIndex = urlString.indexOf("data?", ignoreCase = false)
+        if (dataIndex < 0) {
+            dataIndex = urlString.indexOf("data/", ignoreCase = false)
         }
         // Both markers, "data?" and "data/", are five characters long, so the same offset works
         // whichever one matched. For example, ".../data?hashtag=fun" gives deeplinkString
         // "hashtag=fun", and ".../data/challenge/42" gives "challenge/42".
-        val deeplinkString = urlString.substring(index1 + "data?".length, urlString.length)
+        val deeplinkString = urlString.substring(dataIndex + "data?".length, urlString.length)
 
         // The key ends at the first "=" (param). If there is none, it ends at the first "/". For
-        // "hashtag=fun" this gives index2 = 7, so deeplinkKey is "hashtag" and the value passed on
+        // "hashtag=fun" this gives keyEnd = 7, so deeplinkKey is "hashtag" and the value passed on
         // is "fun".
-        var index2 = deeplinkString.indexOf(param, ignoreCase = false)
-        if (index2 < 0) {
-            index2 = deeplinkString.indexOf("/", ignoreCase = false)
+        var keyEnd = deeplinkString.indexOf(param, ignoreCase = false)
+        if (keyEnd < 0) {
+            keyEnd = deeplinkString.indexOf("/", ignoreCase = false)
         }
-        val deeplinkKey = deeplinkString.substring(0, index2)
+        val deeplinkKey = deeplinkString.substring(0, keyEnd)
 
         if (deeplinkKey == MediaType.MEDIUM_VIDEO.value || deeplinkKey == MediaType.MEDIUM_CONTENT.value) {
             val intent: Intent = Intent(Intent.ACTION_VIEW)
@@ -644,7 +644,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
             }
 
 
-            intent.putExtra("VIDEO_ID", deeplinkString.substring(index2 + 1))
+            intent.putExtra("VIDEO_ID", deeplinkString.substring(keyEnd + 1))
             startActivity(intent)
         } else if (deeplinkKey == "hashtag" || deeplinkKey == "hashtag_tite") {
             val intent: Intent =
@@ -658,7 +658,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
                             )
                         )
                     )
-            intent.putExtra("hashtag_title", deeplinkString.substring(index2 + 1))
+            intent.putExtra("hashtag_title", deeplinkString.substring(keyEnd + 1))
             startActivity(intent)
         } else if (deeplinkKey == "challenge" || deeplinkKey == "hashtag_id") {
             val intent: Intent =
@@ -672,7 +672,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
                             )
                         )
                     )
-            intent.putExtra("hashtag_id", deeplinkString.substring(index2 + 1))
+            intent.putExtra("hashtag_id", deeplinkString.substring(keyEnd + 1))
             startActivity(intent)
         }
     }

@@ -62,7 +62,7 @@ class NotificationListMapper constructor(private val playerBaseImageUrl: String)
     fun createNotificationObject(notificationItems: List<EarlierItem>, isCallForNew: Boolean) {
         // Rows are gathered in a separate list so that sorting keeps them after their own header
         // and never mixes the two groups.
-        val notificationList1 = ArrayList<Notification>()
+        val groupRows = ArrayList<Notification>()
 
         for (data in notificationItems) {
             val reactionList = ArrayList<UserDataItem?>()
@@ -110,7 +110,7 @@ class NotificationListMapper constructor(private val playerBaseImageUrl: String)
                 if (isCallForNew) {
                     commentIdArray.add(replies.notificationData?.commentId)
                 }
-                notificationList1.add(repliesObject)
+                groupRows.add(repliesObject)
             }
 
             val reactions =
@@ -132,13 +132,13 @@ class NotificationListMapper constructor(private val playerBaseImageUrl: String)
                 if (isCallForNew) {
                     commentIdArray.add(reactions.notificationData?.commentId)
                 }
-                notificationList1.add(reactionsObject)
+                groupRows.add(reactionsObject)
             }
         }
 
         // Sorts only this group's rows, using MillisComparator on notificationDateMillis.
-        Collections.sort(notificationList1, MillisComparator())
-        notificationList.addAll(notificationList1)
+        Collections.sort(groupRows, MillisComparator())
+        notificationList.addAll(groupRows)
     }
 
     /**

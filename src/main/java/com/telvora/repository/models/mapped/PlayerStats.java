@@ -240,15 +240,15 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                 getStatsList().add(stats);
 
                 // Bowling entry of the player
-                Stats stats2 = new Stats();
+                Stats bowlingStats = new Stats();
                 PlayerDetails bowlerDetails;
-                String id2;
+                String bowlerId;
                 if (playersItem == null || (bowlerDetails = playersItem.getPlayerDetails()) == null
-                        || (id2 = bowlerDetails.getId()) == null) {
-                    id2 = "";
+                        || (bowlerId = bowlerDetails.getId()) == null) {
+                    bowlerId = "";
                 }
-                stats2.setId(id2);
-                ObservableField<String> name3 = stats2.getName();
+                bowlingStats.setId(bowlerId);
+                ObservableField<String> bowlerNameField = bowlingStats.getName();
                 // This yields the same name as the batting entry: "" when any link in the chain is
                 // missing.
                 if (playersItem != null) {
@@ -260,8 +260,8 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         }
                     }
                 }
-                name3.set(bowlerName);
-                stats2.setBatting(false);
+                bowlerNameField.set(bowlerName);
+                bowlingStats.setBatting(false);
                 OverAllStats bowlingMatchesStats;
                 Bowling bowling;
                 String bowlingMatchesPlayed;
@@ -270,7 +270,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (bowlingMatchesPlayed = bowling.getMatchesPlayed()) == null) {
                     bowlingMatchesPlayed = "-";
                 }
-                stats2.setMatchPlayed(bowlingMatchesPlayed);
+                bowlingStats.setMatchPlayed(bowlingMatchesPlayed);
                 if (playersItem != null) {
                     OverAllStats bowlingInningsCheckStats = playersItem.getOverAllStats();
                     if (bowlingInningsCheckStats != null) {
@@ -291,7 +291,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (bowlingInnings = bowling2.getInnings()) == null) {
                     bowlingInnings = "-";
                 }
-                stats2.setInnings(bowlingInnings);
+                bowlingStats.setInnings(bowlingInnings);
                 OverAllStats wicketsStats;
                 Bowling bowling3;
                 Integer wickets;
@@ -301,7 +301,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (wicketsText = wickets.toString()) == null) {
                     wicketsText = "-";
                 }
-                stats2.setWickets(wicketsText);
+                bowlingStats.setWickets(wicketsText);
                 OverAllStats sortWicketStats;
                 Bowling bowling4;
                 Integer sortWicket;
@@ -312,7 +312,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                     // a real zero.
                     sortWicket = -1;
                 }
-                stats2.setSortWicket(sortWicket);
+                bowlingStats.setSortWicket(sortWicket);
                 OverAllStats economyStats;
                 Bowling bowling5;
                 String economy;
@@ -320,7 +320,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (bowling5 = economyStats.getBowling()) == null || (economy = bowling5.getEconomy()) == null) {
                     economy = "-";
                 }
-                stats2.setEconomy(economy);
+                bowlingStats.setEconomy(economy);
                 OverAllStats runsConcededStats;
                 Bowling bowling6;
                 String runs_conceded;
@@ -334,7 +334,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                 } else {
                     runsConceded = 0.0;
                 }
-                stats2.setRuns_conceded(runsConceded);
+                bowlingStats.setRuns_conceded(runsConceded);
                 OverAllStats bestStats;
                 Bowling bowling7;
                 String best;
@@ -342,7 +342,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (bowling7 = bestStats.getBowling()) == null || (best = bowling7.getBest()) == null) {
                     best = "-";
                 }
-                stats2.setBest(best);
+                bowlingStats.setBest(best);
                 OverAllStats fourWicketsStats;
                 Bowling bowling8;
                 String fourWicketsHaul;
@@ -351,7 +351,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (fourWicketsHaul = bowling8.getFourWicketsHaul()) == null) {
                     fourWicketsHaul = "-";
                 }
-                stats2.setFourWickets(fourWicketsHaul);
+                bowlingStats.setFourWickets(fourWicketsHaul);
                 OverAllStats fiveWicketsStats;
                 Bowling bowling9;
                 String fiveWicketsHaul;
@@ -360,7 +360,7 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         || (fiveWicketsHaul = bowling9.getFiveWicketsHaul()) == null) {
                     fiveWicketsHaul = "-";
                 }
-                stats2.setFiveWickets(fiveWicketsHaul);
+                bowlingStats.setFiveWickets(fiveWicketsHaul);
                 // maidensText starts as "-" and is replaced only when the whole chain down to
                 // maidens is non-null.
                 if (playersItem != null) {
@@ -375,8 +375,8 @@ public final class PlayerStats extends Tracker implements Mapper<StatsResponse, 
                         }
                     }
                 }
-                stats2.setMaidens(maidensText);
-                getStatsList().add(stats2);
+                bowlingStats.setMaidens(maidensText);
+                getStatsList().add(bowlingStats);
             }
         }
         return getStatsList();
