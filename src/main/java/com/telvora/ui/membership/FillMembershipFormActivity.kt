@@ -303,16 +303,16 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding, Membershi
         val quote =
             it.membershipDiscountPercent.toString() + "% Discounted Price: ₹" + it.membershipDiscountedPrice
 
-        val ss1 = SpannableString(quote)
+        val styledQuote = SpannableString(quote)
         // The colour starts just after the first ':', so it covers the leading space and the
         // amount. For "10% Discounted Price: ₹900" that is " ₹900".
-        ss1.setSpan(
+        styledQuote.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.green_text_color)),
             quote.indexOf(":") + 1,
             quote.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.messageTextView?.setText(ss1, TextView.BufferType.SPANNABLE)
+        binding?.messageTextView?.setText(styledQuote, TextView.BufferType.SPANNABLE)
     }
 
     private fun selectSavedState() {
@@ -620,16 +620,16 @@ class FillMembershipFormActivity : BaseActivity<FillMembershipBinding, Membershi
         val quote =
             membershipItem?.membershipCardName + " Price: ₹" + it
 
-        val ss1 = SpannableString(quote)
+        val styledQuote = SpannableString(quote)
         // The span starts after the first ':' in the whole text. A card name containing ':' would
         // move the start into the name.
-        ss1.setSpan(
+        styledQuote.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.golden)),
             quote.indexOf(":") + 1,
             quote.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.priceText?.setText(ss1, TextView.BufferType.SPANNABLE)
+        binding?.priceText?.setText(styledQuote, TextView.BufferType.SPANNABLE)
     }
 
     private fun onCitiesLoaded(it: List<Cities>?) {

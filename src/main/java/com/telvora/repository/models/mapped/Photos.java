@@ -102,9 +102,9 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
      * UninitializedPropertyAccessException until mapFrom or the setter has run.
      */
     public final String getTitle() {
-        String str = this.title;
-        if (str != null) {
-            return str;
+        String title = this.title;
+        if (title != null) {
+            return title;
         }
         Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;
@@ -116,9 +116,9 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     }
 
     public final String getSubtitle() {
-        String str = this.subtitle;
-        if (str != null) {
-            return str;
+        String subtitle = this.subtitle;
+        if (subtitle != null) {
+            return subtitle;
         }
         Intrinsics.throwUninitializedPropertyAccessException("subtitle");
         return null;
@@ -130,9 +130,9 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     }
 
     public final String getImageUrl() {
-        String str = this.imageUrl;
-        if (str != null) {
-            return str;
+        String imageUrl = this.imageUrl;
+        if (imageUrl != null) {
+            return imageUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imageUrl");
         return null;
@@ -144,9 +144,9 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     }
 
     public final String getArticleDate() {
-        String str = this.articleDate;
-        if (str != null) {
-            return str;
+        String articleDate = this.articleDate;
+        if (articleDate != null) {
+            return articleDate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("articleDate");
         return null;
@@ -210,9 +210,9 @@ public final class Photos implements Mapper<PhotosItemsItem, Photos> {
     }
 
     public final String getTitleAlias() {
-        String str = this.titleAlias;
-        if (str != null) {
-            return str;
+        String titleAlias = this.titleAlias;
+        if (titleAlias != null) {
+            return titleAlias;
         }
         Intrinsics.throwUninitializedPropertyAccessException("titleAlias");
         return null;

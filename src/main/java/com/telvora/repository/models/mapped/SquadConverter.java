@@ -148,9 +148,9 @@ public final class SquadConverter implements Mapper<SquadResponse, List<? extend
         header.setStaffName("");
         header.setImageUrl("");
         this.getMappedSquads().add(header);
-        com.telvora.repository.models.api.squad.Squads squads1 = t.getSquads();
-        if (squads1 != null) {
-            com.telvora.repository.models.api.squad.Squad staffSquad = squads1.getSquad();
+        com.telvora.repository.models.api.squad.Squads squadsResponse = t.getSquads();
+        if (squadsResponse != null) {
+            com.telvora.repository.models.api.squad.Squad staffSquad = squadsResponse.getSquad();
             if (staffSquad != null) {
                 StaffDetails  staffDetails = staffSquad.getStaffDetails();
                 if (staffDetails != null) {

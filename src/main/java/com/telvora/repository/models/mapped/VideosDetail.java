@@ -58,27 +58,27 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
      * if read before mapFrom or the matching setter has run. They never return null.
      */
     public final String getArticleBody() {
-        String str = this.articleBody;
-        if (str != null) {
-            return str;
+        String articleBody = this.articleBody;
+        if (articleBody != null) {
+            return articleBody;
         }
         Intrinsics.throwUninitializedPropertyAccessException("articleBody");
         return null;
     }
 
     public final String getArticleDate() {
-        String str = this.articleDate;
-        if (str != null) {
-            return str;
+        String articleDate = this.articleDate;
+        if (articleDate != null) {
+            return articleDate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("articleDate");
         return null;
     }
 
     public final String getBackgroundImage() {
-        String str = this.backgroundImage;
-        if (str != null) {
-            return str;
+        String backgroundImage = this.backgroundImage;
+        if (backgroundImage != null) {
+            return backgroundImage;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backgroundImage");
         return null;
@@ -89,9 +89,9 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getContentSourceId() {
-        String str = this.contentSourceId;
-        if (str != null) {
-            return str;
+        String contentSourceId = this.contentSourceId;
+        if (contentSourceId != null) {
+            return contentSourceId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("contentSourceId");
         return null;
@@ -102,27 +102,27 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getHeading() {
-        String str = this.heading;
-        if (str != null) {
-            return str;
+        String heading = this.heading;
+        if (heading != null) {
+            return heading;
         }
         Intrinsics.throwUninitializedPropertyAccessException("heading");
         return null;
     }
 
     public final String getImagePath() {
-        String str = this.imagePath;
-        if (str != null) {
-            return str;
+        String imagePath = this.imagePath;
+        if (imagePath != null) {
+            return imagePath;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagePath");
         return null;
     }
 
     public final String getShareUrl() {
-        String str = this.shareUrl;
-        if (str != null) {
-            return str;
+        String shareUrl = this.shareUrl;
+        if (shareUrl != null) {
+            return shareUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("shareUrl");
         return null;
@@ -141,18 +141,18 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getVideoUrl() {
-        String str = this.videoUrl;
-        if (str != null) {
-            return str;
+        String videoUrl = this.videoUrl;
+        if (videoUrl != null) {
+            return videoUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoUrl");
         return null;
     }
 
     public final String getVideoWebViewUrl() {
-        String str = this.videoWebViewUrl;
-        if (str != null) {
-            return str;
+        String videoWebViewUrl = this.videoWebViewUrl;
+        if (videoWebViewUrl != null) {
+            return videoWebViewUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoWebViewUrl");
         return null;
