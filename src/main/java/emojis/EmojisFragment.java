@@ -69,7 +69,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
             context.sendBroadcast(scanIntent);
          }
       } catch (Exception e) {
-         Toast.makeText(this.getContext(), "Something went wrong", 1).show();
+         Toast.makeText(this.getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
       }
    }
 
@@ -98,7 +98,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
             out.close();
          } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.getContext(), "Something went wrong", 1).show();
+            Toast.makeText(this.getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
             return;
          }
 
@@ -116,7 +116,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
             this.shareImage(imageUri);
          } else {
             CharSequence message = "Image saved to internal storage";
-            Toast.makeText(this.getContext(), message, 1).show();
+            Toast.makeText(this.getContext(), message, Toast.LENGTH_LONG).show();
          }
       }
 
@@ -128,7 +128,7 @@ public final class EmojisFragment extends BaseBindingFragment<ProgressListBindin
     * that step only.
     */
    private final void setupRecyclerView() {
-      this.getLayoutManager().setOrientation(1);
+      this.getLayoutManager().setOrientation(RecyclerView.VERTICAL);
       ProgressListBinding2 currentBinding = this.binding;
       if (currentBinding != null) {
          RecyclerView recyclerView = currentBinding.recyclerView;

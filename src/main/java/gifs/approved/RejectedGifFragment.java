@@ -317,7 +317,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
             this.openGifRecorder();
         } else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.getContext(), "Please allow permission to continue.", 1).show();
+            Toast.makeText(this.getContext(), "Please allow permission to continue.", Toast.LENGTH_LONG).show();
         }
 
     }

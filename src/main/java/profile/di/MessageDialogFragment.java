@@ -137,7 +137,7 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
       if (it instanceof ScreenEvent.ClickedOnDialogDismiss) {
          this$0.dismiss();
       } else if (it instanceof ScreenEvent.DisplayMessages) {
-         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), 0).show();
+         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
       } else if (it instanceof ScreenEvent.LoadingState) {
          SocialLoginViewModel viewModel = this$0.restoreUserViewModel;
          if (viewModel == null) {

@@ -1,6 +1,7 @@
 package com.miriria.feed
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -12,6 +13,7 @@ import android.text.TextWatcher
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -244,7 +246,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     override fun onResume() {
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onResume()
     }
 
@@ -502,7 +504,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
     }
 
     private fun showKeyboard(input: View) {
-        (getSystemService("input_method") as InputMethodManager).showSoftInput(input, 2)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(input, InputMethodManager.SHOW_FORCED)
     }
 
     private fun toggleLike(icon: ImageView, countView: ObvaToRegularTextView) {

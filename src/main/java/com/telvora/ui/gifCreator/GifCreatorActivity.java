@@ -64,7 +64,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
             activity.startActivity(new Intent(activity, MyGifScreenActivity.class));
         } else if (event instanceof ScreenEvent.DisplayMessages) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, ((ScreenEvent.DisplayMessages) event).getMessage(), 1)
+            Toast.makeText(activity, ((ScreenEvent.DisplayMessages) event).getMessage(), Toast.LENGTH_LONG)
                     .show();
         } else if (event instanceof ScreenEvent.Idle) {
             activity.openLogin();
@@ -171,7 +171,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
         } else {
             // Any denial only shows this message. The user must trigger the action again to be
             // asked again.
-            Toast.makeText(this, "Please allow permission to continue.", 1)
+            Toast.makeText(this, "Please allow permission to continue.", Toast.LENGTH_LONG)
                     .show();
         }
 

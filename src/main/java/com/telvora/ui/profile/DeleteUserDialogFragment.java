@@ -108,7 +108,7 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
          this$0.dismiss();
       } else if (it instanceof ScreenEvent.DisplayMessages) {
          // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), 0).show();
+         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
       } else if (it instanceof ScreenEvent.LoadingState) {
          BaseViewModel viewModel = this$0.deleteUserViewModel;
          if (viewModel == null) {

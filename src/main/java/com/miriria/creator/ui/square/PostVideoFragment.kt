@@ -22,6 +22,7 @@ import android.text.method.LinkMovementMethod
 import android.text.method.ScrollingMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.util.Base64
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -1040,9 +1041,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
             activity?.finish()
         } else {
             activity?.finish()
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. The deep link opens the feed after this
-            // activity is finished.
-            val intent = Intent("android.intent.action.VIEW").addFlags(268435456)
+            // The deep link opens the feed after this activity is finished.
+            val intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val deepLink = context?.getString(R.string.miriria_creator_feed_deeplink)?.let {
                 it.prefixWithPackageName(configuration.value.configModel.appContext)
             }
@@ -1704,8 +1704,8 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         attributes?.width = -1
         attributes?.height = -1
         attributes?.flags = 2
-        // 80 is Gravity.BOTTOM. A dim amount of 0 leaves the content behind the dialog undimmed.
-        window?.setGravity(80)
+        // A dim amount of 0 leaves the content behind the dialog undimmed.
+        window?.setGravity(Gravity.BOTTOM)
         attributes?.dimAmount = 0.0f
         window?.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.color.dialog_background))
         tagUserBinding?.dialogTitle?.text = getText(R.string.miriria_creator_tag_people)
