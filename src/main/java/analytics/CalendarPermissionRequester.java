@@ -3,6 +3,7 @@ package analytics;
 import android.app.Activity;
 import android.content.Context;
 
+import android.content.pm.PackageManager;
 import java.util.ArrayList;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,7 @@ public final class CalendarPermissionRequester {
      */
     public final boolean requestCalendarPermission(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == PackageManager.PERMISSION_GRANTED;
         ArrayList permissionsList = new ArrayList();
         if (!hasPermission) {
             permissionsList.add("android.permission.WRITE_CALENDAR");

@@ -21,7 +21,7 @@ public abstract class EdgeToEdgeKt {
         // From API 30, the decor no longer fits system windows, so content draws behind the bars.
         // Bars hidden by the app reappear briefly on a swipe. Older versions use the legacy layout
         // flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // For Android 11 (API level 30) and above
             activity.getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController controller = activity.getWindow().getDecorView().getWindowInsetsController();

@@ -2,6 +2,7 @@ package analytics;
 
 import android.app.Activity;
 
+import android.content.pm.PackageManager;
 import java.util.ArrayList;
 
 import androidx.core.app.ActivityCompat;
@@ -13,7 +14,7 @@ public abstract class NotificationPermissionKt {
     public static final boolean checkNotificationPermission(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         ArrayList permissionsList = new ArrayList();
         if (!hasPermission) {
             permissionsList.add("android.permission.POST_NOTIFICATIONS");

@@ -7,6 +7,7 @@ import analytics.PermissionNames;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -298,7 +299,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         Context context = this.getContext();
         // 0 is PackageManager.PERMISSION_GRANTED. A fragment with no context counts as not
         // granted.
-        return context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        return context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     private final boolean hasStoragePermission() {
@@ -313,7 +314,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Index 0 is storage and index 1 is camera, matching the request order. Both must be
         // granted to open the recorder.
-        if (grantResults.length != 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             this.openGifRecorder();
         } else {
             // 1 is Toast.LENGTH_LONG.

@@ -278,7 +278,7 @@ class VideoDetailActivity : BaseActivity(), FeedActionListener,
             // Code 100 matches the manage-storage request in startDownload.
             // isExternalStorageManager exists only from API 30. This branch runs even when the
             // result carries no data.
-            if (100 == requestCode && Build.VERSION.SDK_INT >= 30) {
+            if (100 == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     startDownload(video)
                 } else {

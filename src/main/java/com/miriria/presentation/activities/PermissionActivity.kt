@@ -25,7 +25,7 @@ class PermissionActivity : AppCompatActivity() {
      * From API 33 the broad storage permissions give way to per-media READ_MEDIA_* permissions, so
      * the required set depends on the running SDK.
      */
-    private val requiredPermissions = if (Build.VERSION.SDK_INT < 33) {
+    private val requiredPermissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,

@@ -4,6 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 import analytics.PermissionNames;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
      */
     private final boolean hasPermissions() {
         return ContextCompat.checkSelfPermission(this, PermissionNames.Storage.getPermission()) == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+                && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     private final void observeEvents() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -618,7 +619,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
 
     private fun onEditCoverResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK. A missing "bitmapCover" extra parses to an empty Uri.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val imageUri = Uri.parse(result.data?.getStringExtra("bitmapCover") ?: "")
             setCoverImage(imageUri)
         }
@@ -830,7 +831,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Cancelled results, including Facebook ones, are not forwarded.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Request code 11 matches openGallery. All other codes go to the Facebook callback
             // manager when it exists.
             if (requestCode == 11) {
@@ -879,7 +880,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         binding = FragmentPostVideoBinding.inflate(inflater, container, false)
         // The status bar is shown again. API 30 and above use the insets controller, and older
         // versions clear FLAG_FULLSCREEN (1024).
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.insetsController?.show(WindowInsets.Type.statusBars())
         } else {
             requireActivity().window.clearFlags(1024)
@@ -1470,13 +1471,13 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
         val values = ContentValues()
         values.put("_display_name", file.name)
         values.put("mime_type", "video/mp4")
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put("relative_path", "")
             // On API 29 and above, the row stays pending, and hidden from other apps, until the
             // bytes are written. It is then cleared below.
             values.put("is_pending", 1)
         }
-        val collection = when (Build.VERSION.SDK_INT >= 29) {
+        val collection = when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             true -> MediaStore.Video.Media.getContentUri("external")
             false -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         }
@@ -1494,7 +1495,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                 }
             }
             values.clear()
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Clearing is_pending publishes the video so the receiving app can read it.
                 values.put("is_pending", 0)
                 resolver.update(it, values, null, null)
