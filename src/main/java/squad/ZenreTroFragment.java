@@ -47,7 +47,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
      * they fire.
      */
     private final void subscribeToState() {
-        this.getViewModel().getEvents().observe(this, event -> subscribeToState$handleEvent(this, (ScreenEvent) event));
+        this.getViewModel().getEvents().observe(this, event -> handleEvent(this, (ScreenEvent) event));
         this.contentCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -82,18 +82,18 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
      * Loading events set the view model's loading flag; message events always show the same string
      * resource, whatever the event holds.
      */
-    private static final void subscribeToState$handleEvent(ZenreTroFragment this$0, ScreenEvent it) {
+    private static final void handleEvent(ZenreTroFragment fragment, ScreenEvent it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof ScreenEvent.LoadingState) {
-            this$0.getViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
+            fragment.getViewModel().setLoading(((ScreenEvent.LoadingState) it).getState());
         } else if (it instanceof ScreenEvent.DisplayMessages) {
             // The binding is set only in onViewCreated, so message events that arrive before then
             // are ignored.
-            ContentScreenBinding binding = this$0.binding;
+            ContentScreenBinding binding = fragment.binding;
             if (binding != null) {
                 CoordinatorLayout layout = binding.rootCoordinator;
                 if (layout != null) {
-                    Context activity = this$0.getActivity();
+                    Context activity = fragment.getActivity();
                     Resources resources;
                     String message;
                     if (activity != null && (resources = activity.getResources()) != null) {
@@ -101,7 +101,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
                     } else {
                         message = null;
                     }
-                    this$0.showToast(layout, String.valueOf(message));
+                    fragment.showToast(layout, String.valueOf(message));
                 }
             }
         }

@@ -125,21 +125,21 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
          viewModel = null;
       }
 
-      viewModel.getLiveEvent().observe(this, event -> observeRestoreUser$lambda$0(this, (ScreenEvent)event));
+      viewModel.getLiveEvent().observe(this, event -> onRestoreUserEvent(this, (ScreenEvent)event));
    }
 
    /**
     * Handles view-model events: dismiss closes the dialog, messages show a short toast, loading
     * updates the model's flag, and a successful restore passes its data to the callback.
     */
-   private static final void observeRestoreUser$lambda$0(MessageDialogFragment this$0, ScreenEvent it) {
+   private static final void onRestoreUserEvent(MessageDialogFragment fragment, ScreenEvent it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (it instanceof ScreenEvent.ClickedOnDialogDismiss) {
-         this$0.dismiss();
+         fragment.dismiss();
       } else if (it instanceof ScreenEvent.DisplayMessages) {
-         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
+         Toast.makeText(fragment.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
       } else if (it instanceof ScreenEvent.LoadingState) {
-         SocialLoginViewModel viewModel = this$0.restoreUserViewModel;
+         SocialLoginViewModel viewModel = fragment.restoreUserViewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("restoreUserViewModel");
             viewModel = null;
@@ -147,7 +147,7 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
 
          viewModel.setLoading(((ScreenEvent.LoadingState)it).getState());
       } else if (it instanceof ScreenEvent.OnUserAccountRestoreSuccess) {
-         Function1<Object, Unit> callback = this$0.callback;
+         Function1<Object, Unit> callback = fragment.callback;
          // Without a registered callback, the restore result is dropped.
          if (callback != null) {
             callback.invoke(((ScreenEvent.OnUserAccountRestoreSuccess)it).getSocialLoginResponse());

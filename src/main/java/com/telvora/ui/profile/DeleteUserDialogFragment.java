@@ -99,18 +99,18 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
 
       // The fragment itself is the lifecycle owner, so there is one observer for the fragment's
       // whole life rather than one per view.
-      viewModel.getLiveEvent().observe(this, event -> observeViewModel$lambda$0(this, (ScreenEvent) event));
+      viewModel.getLiveEvent().observe(this, event -> onDeleteUserEvent(this, (ScreenEvent) event));
    }
 
-   private static final void observeViewModel$lambda$0(DeleteUserDialogFragment this$0, ScreenEvent it) {
+   private static final void onDeleteUserEvent(DeleteUserDialogFragment fragment, ScreenEvent it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (it instanceof ScreenEvent.ClickedOnDialogDismiss) {
-         this$0.dismiss();
+         fragment.dismiss();
       } else if (it instanceof ScreenEvent.DisplayMessages) {
          // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this$0.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
+         Toast.makeText(fragment.getContext(), ((ScreenEvent.DisplayMessages)it).getMessage(), Toast.LENGTH_SHORT).show();
       } else if (it instanceof ScreenEvent.LoadingState) {
-         BaseViewModel viewModel = this$0.deleteUserViewModel;
+         BaseViewModel viewModel = fragment.deleteUserViewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deleteUserViewModel");
             viewModel = null;
@@ -118,7 +118,7 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
 
          viewModel.setLoading(((ScreenEvent.LoadingState)it).getState());
       } else if (it instanceof ScreenEvent.OnUserAccountDeleteSuccess) {
-         Function1 callback = this$0.callback;
+         Function1 callback = fragment.callback;
          if (callback != null) {
             callback.invoke(((ScreenEvent.OnUserAccountDeleteSuccess)it).getMessage());
          }

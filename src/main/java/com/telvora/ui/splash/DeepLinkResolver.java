@@ -31,7 +31,7 @@ public final class DeepLinkResolver {
     * and yields UnknownLink. No path calls onComplete or onError; failures are emitted as
     * UnknownLink.
     */
-   private static final void resolveLink$lambda$0(Intent intent, DeepLinkResolver this$0, ObservableEmitter emitter) {
+   private static final void emitLink(Intent intent, DeepLinkResolver resolver, ObservableEmitter emitter) {
       Intrinsics.checkNotNullParameter(emitter, "emitter");
 
       try {
@@ -149,7 +149,7 @@ public final class DeepLinkResolver {
             }
 
             // Any other content type opens the match centre for the given match id.
-            emitter.onNext(new DeepLink.MatchCentreLink(this$0.buildMatchCentreUrl(assetUrl)));
+            emitter.onNext(new DeepLink.MatchCentreLink(resolver.buildMatchCentreUrl(assetUrl)));
          } else if (contentType.length() > 0) {
             // Compared as strings, not parsed, so "046" does not match here even though it parses
             // to 46 in the branch above. Any other content type without an asset URL returns
@@ -205,7 +205,7 @@ public final class DeepLinkResolver {
       DeepLinkResolver resolver = this;
       // Observable.create defers the work until subscription. Each subscription re-reads the same
       // intent and the current remote config.
-      Observable<DeepLink> observable = Observable.create(emitter -> resolveLink$lambda$0(intent, resolver, emitter));
+      Observable<DeepLink> observable = Observable.create(emitter -> emitLink(intent, resolver, emitter));
       Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
       return observable;
    }
