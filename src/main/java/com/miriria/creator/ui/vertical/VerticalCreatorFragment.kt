@@ -429,7 +429,7 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                     lifecycleScope.launch { updateIconTask(this@VerticalCreatorFragment) }
                     // The output path must be set before recorder start, because start receives
                     // outputPath directly.
-                    outputPath = context?.let { context2 -> createVideoFilePath(context2) }
+                    outputPath = context?.let { ctx -> createVideoFilePath(ctx) }
                     cameraEngine?.startRecording(outputPath)
                     // Music plays only when a sound was chosen, meaning the shared title differs
                     // from the default select-sound text.
@@ -440,8 +440,8 @@ class VerticalCreatorFragment : CameraFragment(), FilterSelectionListener {
                             mediaPlayer = MediaPlayer()
                             try {
                                 // Setting the data source to the audio file
-                                val filePath = activity?.let { act2 ->
-                                    act2.getSelectedAudioPath()
+                                val filePath = activity?.let { hostActivity ->
+                                    hostActivity.getSelectedAudioPath()
                                 }
                                 mediaPlayer!!.setDataSource(filePath)
 

@@ -114,9 +114,9 @@ public final class AssetData implements Mapper<List<DataItem>,AssetData>{
     public AssetData mapFrom(List<DataItem> listOfData) {
         // Only element 0 is read. An empty list is treated like a null one.
         if(listOfData!=null && !listOfData.isEmpty()){
-            DataItem item1 = listOfData.get(0);
+            DataItem firstItem = listOfData.get(0);
 
-            UserReactionJson userReactionJson = item1!=null ? item1.getUserReactionJson() :null;
+            UserReactionJson userReactionJson = firstItem!=null ? firstItem.getUserReactionJson() :null;
 
             if(userReactionJson!=null){
                 Iterable userReactionIterable = userReactionJson.getUserReaction();
@@ -146,8 +146,8 @@ public final class AssetData implements Mapper<List<DataItem>,AssetData>{
         // Counts come from the reaction count section of the same first element and do not depend
         // on the user list above.
         if(listOfData!=null && !listOfData.isEmpty()){
-            DataItem item1 = listOfData.get(0);
-            ReactionCountJson reactionCountJson = item1!=null ? item1.getReactionCountJson() :null;
+            DataItem firstItem = listOfData.get(0);
+            ReactionCountJson reactionCountJson = firstItem!=null ? firstItem.getReactionCountJson() :null;
             if(reactionCountJson!=null){
                 Iterable userCountIterable = reactionCountJson.getReactionCount();
                 if(userCountIterable!=null) {
