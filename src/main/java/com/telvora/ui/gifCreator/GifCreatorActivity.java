@@ -4,6 +4,7 @@ import analytics.FirebaseAnalyticsTracker;
 import analytics.PermissionNames;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
      */
     private final boolean hasPermissions() {
         return ContextCompat.checkSelfPermission(this, PermissionNames.Storage.getPermission()) == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+                && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     private final void observeEvents() {
@@ -64,7 +65,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
             activity.startActivity(new Intent(activity, MyGifScreenActivity.class));
         } else if (event instanceof ScreenEvent.DisplayMessages) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, ((ScreenEvent.DisplayMessages) event).getMessage(), 1)
+            Toast.makeText(activity, ((ScreenEvent.DisplayMessages) event).getMessage(), Toast.LENGTH_LONG)
                     .show();
         } else if (event instanceof ScreenEvent.Idle) {
             activity.openLogin();
@@ -171,7 +172,7 @@ public final class GifCreatorActivity extends BaseDeepLinkActivity {
         } else {
             // Any denial only shows this message. The user must trigger the action again to be
             // asked again.
-            Toast.makeText(this, "Please allow permission to continue.", 1)
+            Toast.makeText(this, "Please allow permission to continue.", Toast.LENGTH_LONG)
                     .show();
         }
 
