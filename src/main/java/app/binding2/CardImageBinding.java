@@ -21,11 +21,10 @@ public class CardImageBinding extends AvatarTextBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 2 feeds imageView and slot 3 feeds iconView. Slot 0 (the root) and slot 1
         // (titleView) are not listed here.
-        indexMap2.put(res.ViewIds.thumbnailImage, 2);
+        indexMap.put(res.ViewIds.thumbnailImage, 2);
         indexMap.put(res.ViewIds.iconImage, 3);
     }
 
@@ -79,8 +78,8 @@ public class CardImageBinding extends AvatarTextBinding
     public CardImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0,(AppCompatImageView)array[3],(ObvaToRegularTextView)array[1],(SimpleDraweeView)array[2]);
         this.cardView = (CardView)array[0];
-        this.cardView.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        this.cardView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs last, after cardView and every inherited field are assigned.
         this.invalidateAll();

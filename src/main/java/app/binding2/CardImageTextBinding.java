@@ -20,11 +20,10 @@ public class CardImageTextBinding extends ImageTextBinding
 
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 3 (extraIconImage) goes to iconView and slot 4 (iconImage) goes to secondIconView,
         // so the field names do not follow the id names.
-        indexMap2.put(res.ViewIds.thumbnailImage, 2);
+        indexMap.put(res.ViewIds.thumbnailImage, 2);
         indexMap.put(res.ViewIds.extraIconImage, 3);
         indexMap.put(res.ViewIds.iconImage, 4);
     }
@@ -81,8 +80,8 @@ public class CardImageTextBinding extends ImageTextBinding
     {
         super(bindingComponent, root, 0, (AppCompatImageView) array[3], (AppCompatImageView) array[4],(ObvaToRegularTextView)array[1],(SimpleDraweeView) array[2]);
         final CardView mboundView0 = (CardView)array[0];
-        mboundView0.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        mboundView0.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs last, after super has assigned titleView.
         this.invalidateAll();

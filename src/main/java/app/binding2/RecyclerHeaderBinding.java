@@ -16,11 +16,10 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
 {
     public static final SparseIntArray indexMap;
     static {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot 1 becomes recyclerView and slot 2 becomes titleView in the three-argument
         // constructor. Slot 0 is the root ConstraintLayout.
-        indexMap2.put(res.ViewIds.listRecyclerView, 1);
+        indexMap.put(res.ViewIds.listRecyclerView, 1);
         indexMap.put(res.ViewIds.headingText, 2);
     }
     public long dirtyFlags = -1L;
@@ -66,7 +65,7 @@ public class RecyclerHeaderBinding extends RecyclerTextBinding
     public RecyclerHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (RecyclerView)array[1], (ObvaToRegularTextView)array[2]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs after the inherited view fields are assigned.
         this.invalidateAll();

@@ -20,11 +20,10 @@ public class SearchResultsBinding2 extends FooterBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slot numbers 3 and 4 must match the array[3] and array[4] casts in the three-argument
         // constructor. Keep them in step.
-        indexMap2.put(res.ViewIds.contentLayout, 3);
+        indexMap.put(res.ViewIds.contentLayout, 3);
         indexMap.put(res.ViewIds.itemsRecyclerView, 4);
     }
     /**
@@ -81,9 +80,9 @@ public class SearchResultsBinding2 extends FooterBinding
 
     public SearchResultsBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (ConstraintLayout)array[3],(RecyclerView)array[4], (ObvaToMediumTextView) array[2], (ObvaToMediumTextView) array[1]);
-        ((ConstraintLayout) array[0]).setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
+        ((ConstraintLayout) array[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -19,17 +19,15 @@ public class ShimmerGridBinding extends ShimmerListBinding2
     public static final SparseIntArray indexMap;
 
     static {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
-        final SparseIntArray sparseIntArray = indexMap2;
+        indexMap = new SparseIntArray();
         // These slots are read back in the three-argument constructor: 2 left, 4 center, 3 right,
         // 5 list, 6 shimmer, 7 heading.
-        sparseIntArray.put(res.ViewIds.leftItemLayout, 2);
-        sparseIntArray.put(res.ViewIds.rightItemLayout, 3);
-        sparseIntArray.put(res.ViewIds.centerItemLayout, 4);
-        sparseIntArray.put(res.ViewIds.listRecyclerView, 5);
-        sparseIntArray.put(res.ViewIds.shimmerLayout, 6);
-        sparseIntArray.put(res.ViewIds.headingText, 7);
+        indexMap.put(res.ViewIds.leftItemLayout, 2);
+        indexMap.put(res.ViewIds.rightItemLayout, 3);
+        indexMap.put(res.ViewIds.centerItemLayout, 4);
+        indexMap.put(res.ViewIds.listRecyclerView, 5);
+        indexMap.put(res.ViewIds.shimmerLayout, 6);
+        indexMap.put(res.ViewIds.headingText, 7);
     }
 
     public long dirtyFlags = -1L;
@@ -78,8 +76,8 @@ public class ShimmerGridBinding extends ShimmerListBinding2
         // rightItem takes slot 3.
         super(bindingComponent, root, 0, (ShimmerFrameLayout)array[6], array[2]!= null ? QuadViewBinding.bind((View)array[2]) : null,array[4]!= null ? QuadViewBinding.bind((View)array[4]) : null,array[3]!= null ? QuadViewBinding.bind((View)array[3]) : null, (RecyclerView)array[5], (ObvaToRegularTextView)array[7]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
-        ((ConstraintLayout)array[1]).setTag((Object)null);
+        mboundView0.setTag(null);
+        ((ConstraintLayout)array[1]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -18,11 +18,10 @@ public class TabPagerContentBinding extends TabPagerBinding
     public static final SparseIntArray indexMap;
     static
     {
-        final SparseIntArray indexMap2;
-        indexMap = (indexMap2 = new SparseIntArray());
+        indexMap = new SparseIntArray();
         // Slots 1 to 3 must match the CardView, TabLayout and ViewPager2 casts in the
         // three-argument constructor. Slot 0 is the root ConstraintLayout.
-        indexMap2.put(res.ViewIds.tabCard, 1);
+        indexMap.put(res.ViewIds.tabCard, 1);
         indexMap.put(res.ViewIds.tabLayout, 2);
         indexMap.put(res.ViewIds.viewPager, 3);
     }
@@ -69,7 +68,7 @@ public class TabPagerContentBinding extends TabPagerBinding
     public TabPagerContentBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (CardView) array[1], (TabLayout) array[2], (ViewPager2) array[3]);
         final ConstraintLayout mboundView0 = (ConstraintLayout)array[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         this.setRootTag(root);
         // invalidateAll runs after super has assigned every view field.
         this.invalidateAll();

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.telvora.R;
 import com.telvora.repository.models.mapped.Comments;
 import com.telvora.repository.models.mapped.News;
 import com.telvora.repository.models.mapped.ToolbarProperty;
@@ -50,7 +51,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public FirebaseAnalyticsTracker screenTracker;
     public LandingPageNavigator landingPageNavigator;
     public LinearLayoutManager layoutManager;
-    private RefreshListBinding binding32;
+    private RefreshListBinding listBinding;
     public NewsCommentsViewModel newsViewModel;
     /**
      * Starts at 1, which appendNewsList treats as the page that replaces the list. The scroll
@@ -78,7 +79,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     
     @Override
     public NewsCommentsViewModel createViewModel() {
-        setNewsViewModel((NewsCommentsViewModel) new ViewModelProvider(this, getViewModelFactory()).get(NewsCommentsViewModel.class));
+        setNewsViewModel(new ViewModelProvider(this, getViewModelFactory()).get(NewsCommentsViewModel.class));
         return getNewsViewModel();
     }
     
@@ -210,11 +211,11 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Order matters. binding32 must be set first, because both setup methods read it and do
+        // Order matters. listBinding must be set first, because both setup methods read it and do
         // nothing when it is null. The layout manager must exist before setupRecyclerView calls
         // getLayoutManager().
         super.onViewCreated(view, savedInstanceState);
-        binding32 = (RefreshListBinding) getBinding();
+        listBinding = (RefreshListBinding) getBinding();
         setLayoutManager(new LinearLayoutManager(getActivity()));
         setupRecyclerView();
         setupScrollPaging();
@@ -233,7 +234,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     }
     
     private final void setupScrollPaging() {
-        RefreshListBinding binding = binding32;
+        RefreshListBinding binding = listBinding;
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
@@ -261,7 +262,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
      * becomes the adapter's item and comment listener.
      */
     private final void setupRecyclerView() {
-        RefreshListBinding binding = binding32;
+        RefreshListBinding binding = listBinding;
         SwipeRefreshLayout layout;
         if (binding != null) {
             layout = binding.swipeRefresh;
@@ -277,22 +278,22 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
             refreshLayout.setColorSchemeResources(2131034167, android.R.color.holo_green_dark, android.R.color.holo_orange_dark,
                     android.R.color.holo_blue_dark);
         }
-        getLayoutManager().setOrientation(1);
-        RefreshListBinding animatorBinding = binding32;
+        getLayoutManager().setOrientation(LinearLayoutManager.VERTICAL);
+        RefreshListBinding animatorBinding = listBinding;
         if (animatorBinding != null) {
             RecyclerView recyclerView = animatorBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
             }
         }
-        RefreshListBinding layoutBinding = binding32;
+        RefreshListBinding layoutBinding = listBinding;
         if (layoutBinding != null) {
             RecyclerView recyclerView = layoutBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(getLayoutManager());
             }
         }
-        RefreshListBinding adapterBinding = binding32;
+        RefreshListBinding adapterBinding = listBinding;
         if (adapterBinding != null) {
             RecyclerView recyclerView = adapterBinding.recyclerView;
             if (recyclerView != null) {
@@ -318,14 +319,14 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public void onShare(String value) {
         Collection newsList = getNewsViewModel().getNewsList();
         if (newsList != null && !newsList.isEmpty()) {
-            getLandingPageNavigator().openNewsDetail(true, 2131231260, ((News) getNewsViewModel().getNewsList().get(Integer.parseInt(value))).getTitleAlias());
+            getLandingPageNavigator().openNewsDetail(true, R.id.fragmentContainer, getNewsViewModel().getNewsList().get(Integer.parseInt(value)).getTitleAlias());
         }
     }
     
     @Override
     public void onOpen(String value) {
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
-            News news = (News) getNewsViewModel().getNewsList().get(Integer.parseInt(value));
+            News news = getNewsViewModel().getNewsList().get(Integer.parseInt(value));
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
             int id = assetId != null ? assetId.intValue() : 0;
@@ -372,8 +373,8 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
         } catch (Exception e) {}
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
             int index = getNewsViewModel().getNewsList().indexOf(likedNews);
-            News news = (News) getNewsViewModel().getNewsList().get(index);
-            News replacedNews = (News) getNewsViewModel().getNewsList().set(index, news);
+            News news = getNewsViewModel().getNewsList().get(index);
+            News replacedNews = getNewsViewModel().getNewsList().set(index, news);
             replacedNews.setUserReaction(String.valueOf(getReactionCode(news)));
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetId = news.getAssetId();
@@ -454,7 +455,7 @@ public final class NewsFragment extends BaseBindingFragment<RefreshListBinding, 
     public void onAction(String commentText, int assetTypeToPost, Object value) {
         if (Boolean.TRUE.equals(getNewsViewModel().getCommentEnabled().get())) {
             int index = getNewsViewModel().getNewsList().indexOf(value);
-            News news = (News) getNewsViewModel().getNewsList().get(index);
+            News news = getNewsViewModel().getNewsList().get(index);
             NewsCommentsViewModel viewModel = getNewsViewModel();
             Integer assetType = assetTypeToPost;
             viewModel.submitComment(commentText, assetType, news);

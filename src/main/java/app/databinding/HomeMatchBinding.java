@@ -64,12 +64,12 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Only variable id 49 is accepted.
-		if (49 != i) {
+		if (49 != variableId) {
 			return false;
 		}
-		setHomeMatch((HomeMatches) obj);
+		setHomeMatch((HomeMatches) variable);
 		return true;
 	}
 
@@ -103,9 +103,9 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 
 	@Override
 	protected void executeBindings() {
-		long j;
+		long flags;
 		synchronized (this) {
-			j = this.dirtyFlags;
+			flags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		HomeMatches homeMatches = this.homeMatch;
@@ -125,7 +125,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		int teamAOversColor = 0;
 		int teamBScoreColor = 0;
 		int teamBOversColor = 0;
-		if ((3 & j) != 0) {
+		if ((3 & flags) != 0) {
 			boolean highlightTeamA;
 			boolean highlightTeamB;
 			boolean homeMatchFlag;
@@ -151,40 +151,36 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 				highlightTeamB = false;
 				homeMatchFlag = false;
 			}
-			if ((j & 3) != 0) {
-				j = j | (highlightTeamA ? 2176 : 1088);
+			if ((flags & 3) != 0) {
+				flags = flags | (highlightTeamA ? 2176 : 1088);
 			}
-			if ((j & 3) != 0) {
-				j = j | (highlightTeamB ? 40 : 20);
+			if ((flags & 3) != 0) {
+				flags = flags | (highlightTeamB ? 40 : 20);
 			}
-			if ((3 & j) != 0) {
-				j = j | (homeMatchFlag ? 512 : 256);
+			if ((3 & flags) != 0) {
+				flags = flags | (homeMatchFlag ? 512 : 256);
 			}
 			// A highlighted team's score and overs share one color. Otherwise the score and the
 			// overs get separate colors.
-			TextView textView = this.teamAScore;
 			if (highlightTeamA) {
-				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034230);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(this.teamAScore, 2131034230);
 			} else {
-				teamAScoreColor = ViewDataBinding.getColorFromResource(textView, 2131034226);
+				teamAScoreColor = ViewDataBinding.getColorFromResource(this.teamAScore, 2131034226);
 			}
-			TextView textView2 = this.teamAOvers;
 			if (highlightTeamA) {
-				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034230);
+				teamAOversColor = ViewDataBinding.getColorFromResource(this.teamAOvers, 2131034230);
 			} else {
-				teamAOversColor = ViewDataBinding.getColorFromResource(textView2, 2131034229);
+				teamAOversColor = ViewDataBinding.getColorFromResource(this.teamAOvers, 2131034229);
 			}
-			TextView textView3 = this.teamBScore;
 			if (highlightTeamB) {
-				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034230);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(this.teamBScore, 2131034230);
 			} else {
-				teamBScoreColor = ViewDataBinding.getColorFromResource(textView3, 2131034226);
+				teamBScoreColor = ViewDataBinding.getColorFromResource(this.teamBScore, 2131034226);
 			}
-			TextView textView4 = this.teamBOvers;
 			if (highlightTeamB) {
-				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034230);
+				teamBOversColor = ViewDataBinding.getColorFromResource(this.teamBOvers, 2131034230);
 			} else {
-				teamBOversColor = ViewDataBinding.getColorFromResource(textView4, 2131034229);
+				teamBOversColor = ViewDataBinding.getColorFromResource(this.teamBOvers, 2131034229);
 			}
 			// The background drawable is chosen by isHomeMatch.
 			if (homeMatchFlag) {
@@ -193,7 +189,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 				drawable = AppCompatResources.getDrawable(this.teamABackground.getContext(), 2131165275);
 			}
 		}
-		if ((3 & j) != 0) {
+		if ((3 & flags) != 0) {
 			ViewBindingAdapter.setBackground(this.teamABackground, drawable);
 			ImageBindings.loadImage(this.teamAFlag, teamAFlagUrl);
 			ImageBindings.loadImage(this.teamBFlag, teamBFlagUrl);
@@ -213,7 +209,7 @@ public class HomeMatchBinding extends AbstractHomeMatchBinding implements ClickH
 		}
 		// The listener is set only on a full rebind. It reads the current item at click time, so
 		// binding a new item needs no new listener.
-		if ((j & 2) != 0) {
+		if ((flags & 2) != 0) {
 			this.cardView.setOnClickListener(this.clickListener1);
 		}
 	}

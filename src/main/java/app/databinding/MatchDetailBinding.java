@@ -54,12 +54,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	private androidx.databinding.InverseBindingListener textCallback = new androidx.databinding.InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String string = TextViewBindingAdapter.getTextString(MatchDetailBinding.this.timeText);
+			String greeting = TextViewBindingAdapter.getTextString(MatchDetailBinding.this.timeText);
 			MembershipCardViewModel membershipCardViewModel = MatchDetailBinding.this.mDataComponent;
 			if (membershipCardViewModel != null) {
-				androidx.databinding.ObservableField observableField = membershipCardViewModel.getGreeting();
-				if (observableField != null) {
-					observableField.set(string);
+				androidx.databinding.ObservableField greetingField = membershipCardViewModel.getGreeting();
+				if (greetingField != null) {
+					greetingField.set(greeting);
 				}
 			}
 		}
@@ -70,17 +70,17 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
 	}
 
-	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+	private MatchDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
 		// The 4 is the number of observable fields this binding tracks, matching field indices 0
-		// to 3 routed in z.
-		super(dataBindingComponent, view, 4, (Button) objArr[4], (CardView) objArr[12], (ConstraintLayout) objArr[9], (Group) objArr[7], (Guideline) objArr[14], (ImageView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (ContentLoadingProgressBar) objArr[8], (TextView) objArr[13], (TextView) objArr[10], (TextView) objArr[2], (TextView) objArr[11]);
+		// to 3 routed in onFieldChange.
+		super(dataBindingComponent, view, 4, (Button) bindings[4], (CardView) bindings[12], (ConstraintLayout) bindings[9], (Group) bindings[7], (Guideline) bindings[14], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[3], (ContentLoadingProgressBar) bindings[8], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[11]);
 		this.actionButton.setTag(null);
 		this.contentGroup.setTag(null);
 		this.logoImage.setTag(null);
 		this.flagImage.setTag(null);
 		this.badgeImage.setTag(null);
 		this.headerImage.setTag(null);
-		this.rootLayout2 = (ConstraintLayout) objArr[0];
+		this.rootLayout2 = (ConstraintLayout) bindings[0];
 		this.rootLayout2.setTag(null);
 		this.progressBar.setTag(null);
 		this.timeText.setTag(null);
@@ -98,8 +98,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	 * Handles field index 0, read from getCardGenerated, and sets bit 1. Only change id 0 sets the
 	 * bit; any other id returns false.
 	 */
-	private boolean onLoadingChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
-		if (i == 0) {
+	private boolean onLoadingChanged(androidx.databinding.ObservableBoolean booleanField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1;
 			}
@@ -111,8 +111,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 2, read from getLoading, and sets bit 4.
 	 */
-	private boolean onActiveChanged(androidx.databinding.ObservableBoolean booleanField, int i) {
-		if (i == 0) {
+	private boolean onActiveChanged(androidx.databinding.ObservableBoolean booleanField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4;
 			}
@@ -124,8 +124,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 1, read from getCardImageUrl, and sets bit 2.
 	 */
-	private boolean onTitleChanged(androidx.databinding.ObservableField observableField, int i) {
-		if (i == 0) {
+	private boolean onTitleChanged(androidx.databinding.ObservableField observableField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2;
 			}
@@ -137,8 +137,8 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	/**
 	 * Handles field index 3, read from getGreeting, and sets bit 8.
 	 */
-	private boolean onSubtitleChanged(androidx.databinding.ObservableField observableField, int i) {
-		if (i == 0) {
+	private boolean onSubtitleChanged(androidx.databinding.ObservableField observableField, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8;
 			}
@@ -148,12 +148,12 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public boolean setVariable(int i, Object obj) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Only variable id 6 is accepted. Any other id returns false.
-		if (6 != i) {
+		if (6 != variableId) {
 			return false;
 		}
-		setViewModel((MembershipCardViewModel) obj);
+		setViewModel((MembershipCardViewModel) variable);
 		return true;
 	}
 
@@ -179,13 +179,13 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	public final void onClick(int i, View view) {
+	public final void onClick(int sourceId, View view) {
 		// Ids: 1 is badgeImage and shows loading, 2 is actionButton and marks the card created, 3 is logoImage
 		// and shares, 4 is flagImage and downloads. With no view model the click does nothing.
-		if (i != 1) {
-			if (i != 2) {
-				if (i != 3) {
-					if (i == 4) {
+		if (sourceId != 1) {
+			if (sourceId != 2) {
+				if (sourceId != 3) {
+					if (sourceId == 4) {
 						MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
 						if (membershipCardViewModel != null) {
 							membershipCardViewModel.onDownload();
@@ -217,57 +217,57 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		String greeting;
 		int groupVisibility;
 		int progressVisibility;
-		long j;
+		long flags;
 		// Bits are read and cleared together under the lock, so a change arriving during this pass
 		// marks bits for the next pass.
 		synchronized (this) {
-			j = this.dirtyFlags;
+			flags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		MembershipCardViewModel membershipCardViewModel = this.mDataComponent;
 		// 63 covers all six bits. 49 = 32|16|1, 50 = 32|16|2, 52 = 32|16|4 and 56 = 32|16|8.
-		if ((63 & j) != 0) {
-			long generatedDirty = j & 49;
+		if ((63 & flags) != 0) {
+			long generatedDirty = flags & 49;
 			if (generatedDirty != 0) {
-				androidx.databinding.ObservableBoolean booleanField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
-				// Index 0 here is the index z routes to onLoadingChanged, so each field read is
+				androidx.databinding.ObservableBoolean generatedField = membershipCardViewModel != null ? membershipCardViewModel.getCardGenerated() : null;
+				// Index 0 here is the index onFieldChange routes to onLoadingChanged, so each field read is
 				// paired with its change handler by index.
-				updateRegistration(0, booleanField);
-				boolean generated = booleanField != null ? booleanField.get() : false;
+				updateRegistration(0, generatedField);
+				boolean generated = generatedField != null ? generatedField.get() : false;
 				if (generatedDirty != 0) {
-					j |= generated ? 128 : 64;
+					flags |= generated ? 128 : 64;
 				}
 				// The group is shown when the card is generated and is otherwise INVISIBLE,
 				// keeping its space. A missing field counts as false.
-				groupVisibility = generated ? 0 : 4;
+				groupVisibility = generated ? View.VISIBLE : View.INVISIBLE;
 			} else {
 				groupVisibility = 0;
 			}
-			if ((j & 50) != 0) {
-				androidx.databinding.ObservableField observableField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
-				updateRegistration(1, observableField);
-				if (observableField != null) {
-					imageUrl = (String) observableField.get();
+			if ((flags & 50) != 0) {
+				androidx.databinding.ObservableField imageUrlField = membershipCardViewModel != null ? membershipCardViewModel.getCardImageUrl() : null;
+				updateRegistration(1, imageUrlField);
+				if (imageUrlField != null) {
+					imageUrl = (String) imageUrlField.get();
 				} else {
 					imageUrl = null;
 				}
 			} else {
 				imageUrl = null;
 			}
-			long loadingDirty = j & 52;
+			long loadingDirty = flags & 52;
 			if (loadingDirty != 0) {
-				androidx.databinding.ObservableBoolean booleanField2 = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
-				updateRegistration(2, booleanField2);
-				boolean loading = booleanField2 != null ? booleanField2.get() : false;
+				androidx.databinding.ObservableBoolean loadingField = membershipCardViewModel != null ? membershipCardViewModel.getLoading() : null;
+				updateRegistration(2, loadingField);
+				boolean loading = loadingField != null ? loadingField.get() : false;
 				if (loadingDirty != 0) {
-					j |= loading ? 512 : 256;
+					flags |= loading ? 512 : 256;
 				}
 				// The progress bar is GONE when not loading, so it takes no space.
-				progressVisibility = loading ? 0 : 8;
+				progressVisibility = loading ? View.VISIBLE : View.GONE;
 			} else {
 				progressVisibility = 0;
 			}
-			if ((j & 56) != 0) {
+			if ((flags & 56) != 0) {
 				androidx.databinding.ObservableField greetingField = membershipCardViewModel != null ? membershipCardViewModel.getGreeting() : null;
 				updateRegistration(3, greetingField);
 				if (greetingField != null) {
@@ -286,23 +286,23 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 		}
 		// Click listeners and the text watcher are attached only on a full rebind, not on field
 		// changes.
-		if ((j & 32) != 0) {
+		if ((flags & 32) != 0) {
 			this.actionButton.setOnClickListener(clickListener2);
 			this.logoImage.setOnClickListener(clickListener3);
 			this.flagImage.setOnClickListener(clickListener4);
 			this.badgeImage.setOnClickListener(clickListener1);
 			TextViewBindingAdapter.setTextWatcher(this.timeText, null, null, null, textCallback);
 		}
-		if ((j & 49) != 0) {
+		if ((flags & 49) != 0) {
 			this.contentGroup.setVisibility(groupVisibility);
 		}
-		if ((50 & j) != 0) {
+		if ((50 & flags) != 0) {
 			ImageBindings.loadImage(this.headerImage, imageUrl);
 		}
-		if ((j & 52) != 0) {
+		if ((flags & 52) != 0) {
 			this.progressBar.setVisibility(progressVisibility);
 		}
-		if ((j & 56) != 0) {
+		if ((flags & 56) != 0) {
 			TextViewBindingAdapter.setText(this.timeText, greeting);
 		}
 	}
@@ -315,16 +315,16 @@ public class MatchDetailBinding extends ActionCardBindingBase implements ClickHa
 	}
 
 	@Override
-	protected boolean onFieldChange(int i, Object obj, int i2) {
-		if (i == 0) {
-			return onLoadingChanged((androidx.databinding.ObservableBoolean) obj, i2);
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId == 0) {
+			return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
-		if (i != 1) {
-			if (i != 2) {
-				return i != 3 ? false : onSubtitleChanged((androidx.databinding.ObservableField) obj, i2);
+		if (localFieldId != 1) {
+			if (localFieldId != 2) {
+				return localFieldId != 3 ? false : onSubtitleChanged((androidx.databinding.ObservableField) object, fieldId);
 			}
-			return onActiveChanged((androidx.databinding.ObservableBoolean) obj, i2);
+			return onActiveChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
-		return onTitleChanged((androidx.databinding.ObservableField) obj, i2);
+		return onTitleChanged((androidx.databinding.ObservableField) object, fieldId);
 	}
 }

@@ -163,13 +163,13 @@ public class WebAppBarBinding extends AppBarWebBinding implements ClickHandler.C
 
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
-                ObservableField<String> observableField = null;
+                ObservableField<String> playerNameField = null;
                 if (vm != null) {
-                    observableField = vm.getPlayerName();
+                    playerNameField = vm.getPlayerName();
                 }
-                updateRegistration(0, observableField);
-                if (observableField != null) {
-                    playerName = observableField.get();
+                updateRegistration(0, playerNameField);
+                if (playerNameField != null) {
+                    playerName = playerNameField.get();
                 }
             }
 
@@ -186,7 +186,7 @@ public class WebAppBarBinding extends AppBarWebBinding implements ClickHandler.C
                     dirtyFlags |= isLoading ? 32L : 16L;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                loaderVisibility = isLoading ? 0 : 8;
+                loaderVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
         }
 

@@ -28,13 +28,12 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     static {
         // Each view ID maps to a slot in the array from mapBindings; slot 0 is the root. For
         // example, ViewIds.title goes to slot 5, which the constructor casts to AppCompatTextView.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.image, 1);
-        sparseIntArray.put(ViewIds.cardContainer, 2);
-        sparseIntArray.put(ViewIds.description, 3);
-        sparseIntArray.put(ViewIds.icon, 4);
-        sparseIntArray.put(ViewIds.title, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.image, 1);
+        sViewsWithIds.put(ViewIds.cardContainer, 2);
+        sViewsWithIds.put(ViewIds.description, 3);
+        sViewsWithIds.put(ViewIds.icon, 4);
+        sViewsWithIds.put(ViewIds.title, 5);
     }
 
     public ItemCardBindingImpl(DataBindingComponent bindingComponent, View rootView) {
@@ -66,14 +65,13 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         }
     }
 
-    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes here must match the table in the static block, or the casts fail or
         // fields get the wrong views.
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[4], (ConstraintLayout) objArr[2], (SimpleDraweeView) objArr[1], (AppCompatTextView) objArr[5], (ObvaToRegularTextView) objArr[3]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (ConstraintLayout) bindings[2], (SimpleDraweeView) bindings[1], (AppCompatTextView) bindings[5], (ObvaToRegularTextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        constraintLayout.setTag(null);
-        setRootTag(view);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

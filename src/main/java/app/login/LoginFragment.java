@@ -366,9 +366,9 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     }
     private void setupTextWatchers() {
         if (binding != null) {
-            TextView textView = binding.passwordField;
-            if (textView != null) {
-                textView.addTextChangedListener(new TextWatcher() {
+            TextView passwordField = binding.passwordField;
+            if (passwordField != null) {
+                passwordField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
                     }
@@ -378,10 +378,10 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                     }
 
                     @Override
-                    public void afterTextChanged(Editable p0) {
+                    public void afterTextChanged(Editable text) {
                         // Fires only when the field holds exactly 10 characters. Typing past or
                         // deleting below 10 does not fire it again.
-                        if (String.valueOf(p0).length() == 10) {
+                        if (String.valueOf(text).length() == 10) {
                             refreshHost();
                             loginViewModel.resendOtp();
                         }
@@ -391,15 +391,15 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
 
         if (binding != null) {
-            View view2 = binding.linkText;
-            if (view2 != null) {
+            View linkText = binding.linkText;
+            if (linkText != null) {
                 // The old OTP is cleared in both the view and the model before a new one is
                 // requested, so a stale code is not resubmitted.
-                view2.setOnClickListener(it -> {
+                linkText.setOnClickListener(it -> {
                     if (binding!=null) {
-                        TextView textView2 = binding.otpField;
-                        if (textView2 != null) {
-                            textView2.setText("");
+                        TextView otpField = binding.otpField;
+                        if (otpField != null) {
+                            otpField.setText("");
                         }
                     }
                     loginViewModel.getOtp().set("");
@@ -409,27 +409,27 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
 
         if (binding != null) {
-            TextView textView3 = binding.otpField;
-            if (textView3 != null) {
-                textView3.addTextChangedListener(new TextWatcher() {
+            TextView otpField = binding.otpField;
+            if (otpField != null) {
+                otpField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int p1, int p2, int p3) {
+                    public void onTextChanged(CharSequence text, int p1, int p2, int p3) {
                         // An emptied OTP field hides the social login option again.
-                        if (String.valueOf(charSequence).length() == 0) {
+                        if (String.valueOf(text).length() == 0) {
                             refreshHost();
                             loginViewModel.getSocialLoginVisible().set(false);
                         }
                     }
 
                     @Override
-                    public void afterTextChanged(Editable p0) {
+                    public void afterTextChanged(Editable text) {
                         // Social login is shown only when the OTP field holds exactly 6
                         // characters.
-                        if (String.valueOf(p0).length() == 6) {
+                        if (String.valueOf(text).length() == 6) {
                             refreshHost();
                             loginViewModel.getSocialLoginVisible().set(true);
                         }
@@ -478,7 +478,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
         }
         // The span covers characters 0 to 3, the word "Note". Without an activity the colour span
         // is null.
-        spannableString.setSpan(color, 0, 4, 33);
+        spannableString.setSpan(color, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (binding != null) {
             TextView textView = binding.errorText;
             if (textView != null) {
@@ -509,7 +509,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                 // String.valueOf turns a missing field or text into "null" before it is handed to
                 // the register page.
                 view.setOnClickListener(v ->
-                                mainNavigator.showRegisterUserPage(true, 2131231260, fromMembership, membershipItem, String.valueOf(binding != null && binding.passwordField!=null?binding.passwordField.getText():null))
+                                mainNavigator.showRegisterUserPage(true, R.id.fragmentContainer, fromMembership, membershipItem, String.valueOf(binding != null && binding.passwordField!=null?binding.passwordField.getText():null))
                 );
             }
         }
@@ -556,7 +556,7 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
     }
 
     private static void showErrorMessage(LoginFragment loginFragment, String string) {
-        loginFragment.getMainNavigator().showResendEmailPage(true, 2131231260, string);
+        loginFragment.getMainNavigator().showResendEmailPage(true, R.id.fragmentContainer, string);
     }
 
     private static void startResendIfRequested(LoginFragment loginFragment, boolean shouldStartTimer) {
@@ -681,8 +681,8 @@ public final class LoginFragment extends BaseBindingFragment<LoginFormBinding3,L
                 dialogFragment.show(activity.getSupportFragmentManager(), "restore user");
             }
             // The restore decision is handed back to the view model as a social-login response.
-            dialogFragment.onCallBack(it1 -> {
-                loginFragment.loginViewModel.onSocialLoginResponse((SocialLoginResponse) it1);
+            dialogFragment.onCallBack(response -> {
+                loginFragment.loginViewModel.onSocialLoginResponse((SocialLoginResponse) response);
                 return Unit.INSTANCE;
             });
             dialogFragment.showMessage(((ScreenEvent.OpenRestoreUserAccountDialog) screenEvent).getMessage());

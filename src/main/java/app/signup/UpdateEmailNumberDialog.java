@@ -35,7 +35,7 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     public FirebaseAnalyticsTracker screenTracker;
 
     private ContactInfoViewModel updateEmailNumberViewModel;
-    private LoginFormBaseBinding binding3;
+    private LoginFormBaseBinding formBinding;
     private String contactInfo;
     private boolean changeEmail;
     private Callback callback;
@@ -179,17 +179,17 @@ public final class UpdateEmailNumberDialog extends BaseBindingDialogFragment<Log
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        binding3 = (LoginFormBaseBinding) getBindingFromCache();
-        String str = this.contactInfo;
+        formBinding = (LoginFormBaseBinding) getBindingFromCache();
+        String contactInfo = this.contactInfo;
         // The ViewModel is initialised only when contact_info was supplied; otherwise it keeps its
         // own defaults.
-        if (str != null) {
+        if (contactInfo != null) {
             ContactInfoViewModel viewModel = this.updateEmailNumberViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("updateEmailNumberDialogViewModel");
                 viewModel = null;
             }
-            viewModel.setContactInfo(str, this.changeEmail);
+            viewModel.setContactInfo(contactInfo, this.changeEmail);
         }
     }
     /** Kotlin callers reach the companion's factory as UpdateEmailNumberDialog.newInstance. */

@@ -58,27 +58,27 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
      * if read before mapFrom or the matching setter has run. They never return null.
      */
     public final String getArticleBody() {
-        String str = this.articleBody;
-        if (str != null) {
-            return str;
+        String articleBody = this.articleBody;
+        if (articleBody != null) {
+            return articleBody;
         }
         Intrinsics.throwUninitializedPropertyAccessException("articleBody");
         return null;
     }
 
     public final String getArticleDate() {
-        String str = this.articleDate;
-        if (str != null) {
-            return str;
+        String articleDate = this.articleDate;
+        if (articleDate != null) {
+            return articleDate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("articleDate");
         return null;
     }
 
     public final String getBackgroundImage() {
-        String str = this.backgroundImage;
-        if (str != null) {
-            return str;
+        String backgroundImage = this.backgroundImage;
+        if (backgroundImage != null) {
+            return backgroundImage;
         }
         Intrinsics.throwUninitializedPropertyAccessException("backgroundImage");
         return null;
@@ -89,9 +89,9 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getContentSourceId() {
-        String str = this.contentSourceId;
-        if (str != null) {
-            return str;
+        String contentSourceId = this.contentSourceId;
+        if (contentSourceId != null) {
+            return contentSourceId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("contentSourceId");
         return null;
@@ -102,27 +102,27 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getHeading() {
-        String str = this.heading;
-        if (str != null) {
-            return str;
+        String heading = this.heading;
+        if (heading != null) {
+            return heading;
         }
         Intrinsics.throwUninitializedPropertyAccessException("heading");
         return null;
     }
 
     public final String getImagePath() {
-        String str = this.imagePath;
-        if (str != null) {
-            return str;
+        String imagePath = this.imagePath;
+        if (imagePath != null) {
+            return imagePath;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagePath");
         return null;
     }
 
     public final String getShareUrl() {
-        String str = this.shareUrl;
-        if (str != null) {
-            return str;
+        String shareUrl = this.shareUrl;
+        if (shareUrl != null) {
+            return shareUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("shareUrl");
         return null;
@@ -141,18 +141,18 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
     }
 
     public final String getVideoUrl() {
-        String str = this.videoUrl;
-        if (str != null) {
-            return str;
+        String videoUrl = this.videoUrl;
+        if (videoUrl != null) {
+            return videoUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoUrl");
         return null;
     }
 
     public final String getVideoWebViewUrl() {
-        String str = this.videoWebViewUrl;
-        if (str != null) {
-            return str;
+        String videoWebViewUrl = this.videoWebViewUrl;
+        if (videoWebViewUrl != null) {
+            return videoWebViewUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoWebViewUrl");
         return null;
@@ -162,72 +162,72 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         return this.isLoadInWebView;
     }
 
-    public final void setArticleBody(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.articleBody = str;
+    public final void setArticleBody(String articleBody) {
+        Intrinsics.checkNotNullParameter(articleBody, "<set-?>");
+        this.articleBody = articleBody;
     }
 
-    public final void setArticleDate(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.articleDate = str;
+    public final void setArticleDate(String articleDate) {
+        Intrinsics.checkNotNullParameter(articleDate, "<set-?>");
+        this.articleDate = articleDate;
     }
 
-    public final void setBackgroundImage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.backgroundImage = str;
+    public final void setBackgroundImage(String backgroundImage) {
+        Intrinsics.checkNotNullParameter(backgroundImage, "<set-?>");
+        this.backgroundImage = backgroundImage;
     }
 
-    public final void setContentSourceId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.contentSourceId = str;
+    public final void setContentSourceId(String contentSourceId) {
+        Intrinsics.checkNotNullParameter(contentSourceId, "<set-?>");
+        this.contentSourceId = contentSourceId;
     }
 
-    public final void setEntitydata(List<EntitydataItem> list) {
-        this.entitydata = list;
+    public final void setEntitydata(List<EntitydataItem> entitydata) {
+        this.entitydata = entitydata;
     }
 
-    public final void setHeading(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.heading = str;
+    public final void setHeading(String heading) {
+        Intrinsics.checkNotNullParameter(heading, "<set-?>");
+        this.heading = heading;
     }
 
-    public final void setImagePath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.imagePath = str;
+    public final void setImagePath(String imagePath) {
+        Intrinsics.checkNotNullParameter(imagePath, "<set-?>");
+        this.imagePath = imagePath;
     }
 
     public final void setLoadInWebView(boolean isLoadInWebView) {
         this.isLoadInWebView = isLoadInWebView;
     }
 
-    public final void setShareUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareUrl = str;
+    public final void setShareUrl(String shareUrl) {
+        Intrinsics.checkNotNullParameter(shareUrl, "<set-?>");
+        this.shareUrl = shareUrl;
     }
 
     /**
      * A new template only changes imagePath on the next mapFrom call.
      */
-    public final void setThumbnailUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.thumbnailUrl = str;
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "<set-?>");
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     /**
      * Accepts null, unlike the string setters, so videoId may be null only when set here.
      */
-    public final void setVideoId(Integer num) {
-        this.videoId = num;
+    public final void setVideoId(Integer videoId) {
+        this.videoId = videoId;
     }
 
-    public final void setVideoUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.videoUrl = str;
+    public final void setVideoUrl(String videoUrl) {
+        Intrinsics.checkNotNullParameter(videoUrl, "<set-?>");
+        this.videoUrl = videoUrl;
     }
 
-    public final void setVideoWebViewUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.videoWebViewUrl = str;
+    public final void setVideoWebViewUrl(String videoWebViewUrl) {
+        Intrinsics.checkNotNullParameter(videoWebViewUrl, "<set-?>");
+        this.videoWebViewUrl = videoWebViewUrl;
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         // maps to empty strings, id 0 and no web view.
         Intrinsics.checkNotNullParameter(videoResponse, "t");
         Content content9 = videoResponse.getContent();
-        String str = null;
+        String imageFileName = null;
         String title = (content9 == null || (data8 = content9.getData()) == null) ? null : data8.getTitle();
         if (title == null) {
             title = "";
@@ -265,11 +265,11 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         // Only the part before the first space is reformatted, so "<date> <time>" keeps "<date>".
         // Splitting an empty string yields one empty element, so get(0) does not fail.
         List list = StringsKt.split(published_date, new String[]{" "}, false, 0);
-        String str2 = list != null ? (String) list.get(0) : null;
-        if (str2 == null) {
-            str2 = "";
+        String datePart = list != null ? (String) list.get(0) : null;
+        if (datePart == null) {
+            datePart = "";
         }
-        setArticleDate(DateUtils.companion.reformatDate(str2));
+        setArticleDate(DateUtils.companion.reformatDate(datePart));
         String thumbnailUrl = this.thumbnailUrl;
         Content content12 = videoResponse.getContent();
         String image_path = (content12 == null || (data5 = content12.getData()) == null) ? null : data5.getImage_path();
@@ -279,9 +279,9 @@ public final class VideosDetail implements com.telvora.repository.models.mapped.
         String thumbnailWithPath = StringsKt.replace(thumbnailUrl, "{{image_path}}", image_path == null ? "" : image_path, false);
         Content content13 = videoResponse.getContent();
         if (!(content13 == null || (data4 = content13.getData()) == null)) {
-            str = data4.getImage_file_name();
+            imageFileName = data4.getImage_file_name();
         }
-        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", str == null ? "" : str, false));
+        setImagePath(StringsKt.replace(thumbnailWithPath, "{{file_name}}", imageFileName == null ? "" : imageFileName, false));
         Content content14 = videoResponse.getContent();
         String video_url = (content14 == null || (data3 = content14.getData()) == null) ? null : data3.getVideo_url();
         if (video_url == null) {
