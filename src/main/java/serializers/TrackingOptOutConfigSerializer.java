@@ -48,7 +48,7 @@ public final class TrackingOptOutConfigSerializer implements KSerializer<Trackin
       annotations = CollectionsKt.emptyList();
       $this$buildClassSerialDescriptor.element("optOutActivities", new ArrayListSerializer(StringSerializer.INSTANCE).getDescriptor(), annotations, false);
       annotations = CollectionsKt.emptyList();
-      $this$buildClassSerialDescriptor.element("screenNameTrackingConfig", ((KSerializer)ScreenNameTrackingConfig.Companion.serializer()).getDescriptor(), annotations, false);
+      $this$buildClassSerialDescriptor.element("screenNameTrackingConfig", ScreenNameTrackingConfig.Companion.serializer().getDescriptor(), annotations, false);
       return Unit.INSTANCE;
    }
 
@@ -101,7 +101,7 @@ public final class TrackingOptOutConfigSerializer implements KSerializer<Trackin
 
       Object screenNameConfig = value.getScreenNameTrackingConfig();
       // This element is written with ScreenNameTrackingConfig's own serializer.
-      KSerializer screenNameSerializer = (KSerializer)ScreenNameTrackingConfig.Companion.serializer();
+      KSerializer screenNameSerializer = ScreenNameTrackingConfig.Companion.serializer();
       structEncoder$iv.encodeSerializableElement(this.getDescriptor(), 3, screenNameSerializer, screenNameConfig);
 
       structEncoder$iv.endStructure(descriptor$iv);

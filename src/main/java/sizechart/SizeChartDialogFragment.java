@@ -93,7 +93,7 @@ public final class SizeChartDialogFragment extends BaseBindingDialogFragment<Web
     public SizeChartViewModel createViewModel() {
         // Stored before returning, so getViewModel works in onCreate and onViewCreated.
         // viewModelFactory must already be injected.
-        setViewModel((SizeChartViewModel) new ViewModelProvider(this, getViewModelFactory()).get(SizeChartViewModel.class));
+        setViewModel(new ViewModelProvider(this, getViewModelFactory()).get(SizeChartViewModel.class));
         return getViewModel();
     }
 

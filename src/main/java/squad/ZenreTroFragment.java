@@ -51,7 +51,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
         this.contentCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                String content = (String) ZenreTroFragment.this.getViewModel().getContent().get();
+                String content = ZenreTroFragment.this.getViewModel().getContent().get();
                 // Null or empty content leaves whatever page was shown last.
                 if (content == null || content.length() == 0) {
                     return;
@@ -180,7 +180,7 @@ public final class ZenreTroFragment extends BaseBindingFragment<ContentScreenBin
     public ZenreTroViewModel createViewModel() {
         // The view model is scoped to this fragment, so the same instance is returned across
         // configuration changes.
-        this.setViewModel((ZenreTroViewModel) (new ViewModelProvider(this, this.getViewModelFactory())).get(ZenreTroViewModel.class));
+        this.setViewModel((new ViewModelProvider(this, this.getViewModelFactory())).get(ZenreTroViewModel.class));
         return this.getViewModel();
 
     }

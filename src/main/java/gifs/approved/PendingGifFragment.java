@@ -122,7 +122,7 @@ public final class PendingGifFragment extends BaseBindingFragment<RecyclerBindin
     public FeaturedGifsViewModel createViewModel() {
         // The provider is scoped to this fragment, so the view model lives as long as the
         // fragment's ViewModelStore.
-        FeaturedGifsViewModel pendingGifsViewModel = (FeaturedGifsViewModel) new ViewModelProvider(this, this.getViewModelFactory()).get(FeaturedGifsViewModel.class);
+        FeaturedGifsViewModel pendingGifsViewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(FeaturedGifsViewModel.class);
         this.setPendingGifsViewModel(pendingGifsViewModel);
         return this.getPendingGifsViewModel();
     }

@@ -136,7 +136,7 @@ public final class RejectedGifFragment extends BaseBindingFragment<ProgressListB
     public GifSearchViewModel createViewModel() {
         // The provider is scoped to this fragment, so the view model lives as long as the
         // fragment's ViewModelStore.
-        GifSearchViewModel priviZaViewModel = (GifSearchViewModel) new ViewModelProvider(this, this.getViewModelFactory()).get(GifSearchViewModel.class);
+        GifSearchViewModel priviZaViewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(GifSearchViewModel.class);
         this.setPriviZaViewModel(priviZaViewModel);
         return this.getPriviZaViewModel();
     }

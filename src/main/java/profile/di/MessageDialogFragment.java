@@ -92,7 +92,7 @@ public final class MessageDialogFragment extends BaseBindingDialogFragment<Actio
 
    @Override
    public SocialLoginViewModel createViewModel() {
-      SocialLoginViewModel viewModel = (SocialLoginViewModel)(new ViewModelProvider(this, this.getViewModelFactory())).get(SocialLoginViewModel.class);
+      SocialLoginViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(SocialLoginViewModel.class);
       this.restoreUserViewModel = viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("restoreUserViewModel");

@@ -74,7 +74,7 @@ public final class LoginActivity extends BaseDeepLinkActivity {
     public LoginViewModel getViewModel() {
         // A new ViewModelProvider is built on each call, but it returns the same LoginViewModel
         // instance for this activity, so repeated calls share state.
-        LoginViewModel viewModel = (LoginViewModel) new ViewModelProvider(this, getViewModelFactory()).get(LoginViewModel.class);
+        LoginViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(LoginViewModel.class);
         this.loginViewModel = viewModel;
         if (viewModel != null) {
             return viewModel;

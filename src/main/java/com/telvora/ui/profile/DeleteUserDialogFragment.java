@@ -159,7 +159,7 @@ public final class DeleteUserDialogFragment extends BaseBindingDialogFragment<Pr
       ViewModelProvider provider = new ViewModelProvider(this, this.getViewModelFactory());
       // The provider is scoped to this fragment, so a recreated fragment gets the same view model
       // instance back.
-      this.deleteUserViewModel = (EraseProfileViewModel)provider.get(EraseProfileViewModel.class);
+      this.deleteUserViewModel = provider.get(EraseProfileViewModel.class);
       EraseProfileViewModel viewModel = this.deleteUserViewModel;
       if (viewModel != null) {
          return viewModel;

@@ -594,7 +594,7 @@ public final class HomeMatches implements Mapper {
                     // The date is the text before the first "T", in yyyy-MM-dd form, which the two
                     // reformatDate calls below expect.
                     mDate = startDate.length() > 0 ? CollectionsKt.getOrNull(
-                            (List<String>)StringsKt.split(startDate, new String[]{"T"}, false, 0),
+                            StringsKt.split(startDate, new String[]{"T"}, false, 0),
                             0
                     ) : "";
                     if (mDate == null) {

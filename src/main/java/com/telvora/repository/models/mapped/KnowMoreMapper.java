@@ -91,7 +91,7 @@ public final class KnowMoreMapper implements Mapper<KnowMoreResponse, KnowMorePr
                             boolean booleanValue = productsItem != null && (banner = productsItem.isBanner()) != null ? banner.booleanValue() : false;
                             if (booleanValue) {
                                 List<String> thumbnail;
-                                String bannerImage = productsItem != null && (thumbnail = productsItem.getThumbnail()) != null ? (String) CollectionsKt.getOrNull(thumbnail, 0) : null;
+                                String bannerImage = productsItem != null && (thumbnail = productsItem.getThumbnail()) != null ? CollectionsKt.getOrNull(thumbnail, 0) : null;
                                 if (bannerImage == null) {
                                     bannerImage = "";
                                 }

@@ -244,14 +244,14 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         // The date part is everything before the first "T". A start date without "T" is kept
         // whole.
         if (startDate.length() <= 0 ||
-                (date = (String) CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 0)) == null) {
+                (date = CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 0)) == null) {
             date = "";
         }
 
         String time;
         if (startDate.length() <= 0 ||
-                (time = (String) CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 1)) == null ||
-                (time = (String) CollectionsKt.getOrNull(StringsKt.split(time, new String[]{"+"}, false, 0), 0)) == null) {
+                (time = CollectionsKt.getOrNull(StringsKt.split(startDate, new String[]{"T"}, false, 0), 1)) == null ||
+                (time = CollectionsKt.getOrNull(StringsKt.split(time, new String[]{"+"}, false, 0), 0)) == null) {
             time = "";
         }
 
@@ -265,11 +265,11 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         ParticipantsItem teamAIdItem;
         // Participant 0 is always team A and participant 1 is team B. A missing list or entry
         // leaves the value null; the same rule applies to names and scores below.
-        this.teamAId = (participantsForTeamAId != null && (teamAIdItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamAId, 0)) != null) ? teamAIdItem.getId() : null;
+        this.teamAId = (participantsForTeamAId != null && (teamAIdItem = CollectionsKt.getOrNull(participantsForTeamAId, 0)) != null) ? teamAIdItem.getId() : null;
 
         List<ParticipantsItem> participantsForTeamBId = t.getParticipants();
         ParticipantsItem teamBIdItem;
-        this.teamBId = (participantsForTeamBId != null && (teamBIdItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamBId, 1)) != null) ? teamBIdItem.getId() : null;
+        this.teamBId = (participantsForTeamBId != null && (teamBIdItem = CollectionsKt.getOrNull(participantsForTeamBId, 1)) != null) ? teamBIdItem.getId() : null;
 
         String baseFlagUrl = this.baseFlagUrl;
         // The placeholder is replaced ignoring case. A null id is inserted as the text "null" by
@@ -289,7 +289,7 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         // (IST)". A start date with no "T" gives "- (IST)", and an empty one gives "".
         List<String> timeList = startDate.length() > 0 ? StringsKt.split(startDate, new String[]{"T", "+"}, false, 0) : CollectionsKt.<String>emptyList();
         if (!timeList.isEmpty()) {
-            String timeValue = (String) CollectionsKt.getOrNull(timeList, 1);
+            String timeValue = CollectionsKt.getOrNull(timeList, 1);
             if (timeValue == null) {
                 timeValue = "-";
             }
@@ -303,10 +303,10 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         this.eventName = eventName == null ? "" : eventName;
         List<ParticipantsItem> participantsForTeamAName = t.getParticipants();
         ParticipantsItem teamANameItem;
-        this.teamAName = (participantsForTeamAName != null && (teamANameItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamAName, 0)) != null) ? teamANameItem.getName() : null;
+        this.teamAName = (participantsForTeamAName != null && (teamANameItem = CollectionsKt.getOrNull(participantsForTeamAName, 0)) != null) ? teamANameItem.getName() : null;
         List<ParticipantsItem> participantsForTeamBName = t.getParticipants();
         ParticipantsItem teamBNameItem;
-        this.teamBName = (participantsForTeamBName != null && (teamBNameItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamBName, 1)) != null) ? teamBNameItem.getName() : null;
+        this.teamBName = (participantsForTeamBName != null && (teamBNameItem = CollectionsKt.getOrNull(participantsForTeamBName, 1)) != null) ? teamBNameItem.getName() : null;
 
         // The match id placeholder is replaced case-sensitively, unlike the flag URL placeholder.
         String centreUrl = StringsKt.replace(this.matchCentreBaseUrl, "{{match_id}}", String.valueOf(this.matchId), false);
@@ -326,19 +326,19 @@ public final class Matches implements Mapper<MatchesItem, Matches> {
         this.matchCentreUrl = StringsKt.replace(centreUrl, "{{team_b}}", StringsKt.replace(String.valueOf(vStr), " ", "-", false), false);
         List<ParticipantsItem> participantsForTeamAScore = t.getParticipants();
         ParticipantsItem teamAScoreItem;
-        this.teamAScore = (participantsForTeamAScore != null && (teamAScoreItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamAScore, 0)) != null) ? teamAScoreItem.getValue() : null;
+        this.teamAScore = (participantsForTeamAScore != null && (teamAScoreItem = CollectionsKt.getOrNull(participantsForTeamAScore, 0)) != null) ? teamAScoreItem.getValue() : null;
         List<ParticipantsItem> participantsForTeamBScore = t.getParticipants();
         ParticipantsItem teamBScoreItem;
-        this.teamBScore = (participantsForTeamBScore != null && (teamBScoreItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamBScore, 1)) != null) ? teamBScoreItem.getValue() : null;
+        this.teamBScore = (participantsForTeamBScore != null && (teamBScoreItem = CollectionsKt.getOrNull(participantsForTeamBScore, 1)) != null) ? teamBScoreItem.getValue() : null;
         List<ParticipantsItem> participantsForTeamAOvers = t.getParticipants();
         ParticipantsItem teamAOversItem;
 
         // Runs after teamAScore and teamBScore were taken from the participants, so a parsed score
         // part replaces the raw value. If parsing fails, the raw value stays.
-        teamScoreOvers((participantsForTeamAOvers != null && (teamAOversItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamAOvers, 0)) != null) ? teamAOversItem.getValue() : null, 0);
+        teamScoreOvers((participantsForTeamAOvers != null && (teamAOversItem = CollectionsKt.getOrNull(participantsForTeamAOvers, 0)) != null) ? teamAOversItem.getValue() : null, 0);
         List<ParticipantsItem> participantsForTeamBOvers = t.getParticipants();
         ParticipantsItem teamBOversItem;
-        teamScoreOvers((participantsForTeamBOvers != null && (teamBOversItem = (ParticipantsItem) CollectionsKt.getOrNull(participantsForTeamBOvers, 1)) != null) ? teamBOversItem.getValue() : null, 1);
+        teamScoreOvers((participantsForTeamBOvers != null && (teamBOversItem = CollectionsKt.getOrNull(participantsForTeamBOvers, 1)) != null) ? teamBOversItem.getValue() : null, 1);
         this.venue = t.getVenueName();
         // Only "true" in any letter case makes the item linkable. Null or any other text leaves it
         // false.

@@ -204,6 +204,6 @@ public final class SquadSupportStaff extends Tracker implements Mapper<SupportSt
     this.splitPlayerName();
     // Uses the id set above, which is "" when the item has none.
     this.setPlayerImageUrl(StringsKt.replace(this.basePlayerImageUrl, "{{player_id}}", this.getId(), true));
-    return (SquadSupportStaff)this;
+    return this;
   }
 }

@@ -344,6 +344,6 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
     // Must follow setName, and relies on lastName still being "" from the constructor.
     this.splitPlayerName();
     this.setPlayerImageUrl(StringsKt.replace(this.basePlayerImageUrl, "{{player_id}}", String.valueOf(value), true));
-    return (Squads)this;
+    return this;
   }
 }
