@@ -62,7 +62,8 @@ public class PhotosCommentsViewModelTest {
         viewModel.getPhotosData().observeForever(page -> viewModel.setPhotoList((List<Photos>) page));
         viewModel.setSelectedIndex(1);
         viewModel.loadPhotos();
-        ClubContentFixture.await(() -> !viewModel.getPhotos().isEmpty());
+        // The reactions fetch writes each gallery's comments when it answers: wait for it before commenting.
+        ClubContentFixture.await(() -> viewModel.getReactionsData().getValue() != null);
         Photos kit = (Photos) viewModel.getPhotos().get(0);
 
         viewModel.postComment("Great kit", kit.getAssetId());
