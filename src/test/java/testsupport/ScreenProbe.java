@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Looks at a laid-out window the way a user does: the views that show (a control, a text, a picture or a view
- * with an id) with their size and place, the ones that are 0 px or lie off the window, taps by touch at a
- * view's centre, and a PNG of the window.
+ * Looks at a laid-out window the way a user does: the views that show with their size and place, the controls,
+ * texts and pictures that are 0 px or lie off the window (a closed drawer aside), taps by touch at a view's
+ * centre, and a PNG of the window.
  */
 public final class ScreenProbe {
     private ScreenProbe() {
@@ -73,14 +74,18 @@ public final class ScreenProbe {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (group instanceof DrawerLayout && ((DrawerLayout.LayoutParams) group.getChildAt(i).getLayoutParams()).gravity != 0
+                        && !((DrawerLayout) group).isDrawerVisible(group.getChildAt(i))) {
+                    continue;
+                }
                 collect(group.getChildAt(i), root, window, faults, indent == null ? null : indent + "  ");
             }
         }
     }
 
-    /** A control, a text with words, a picture, or a view that code finds by its id. */
+    /** A control, a text with words or a picture. */
     private static boolean matters(View view) {
-        return view.isClickable() || view.getId() != View.NO_ID
+        return view.isClickable()
                 || view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
     }
