@@ -124,19 +124,32 @@ public final class ScreenProbe {
 
     /**
      * Taps the view by touch at its centre, through its window's root, and tells whether the touch reached it (a
-     * view on top that takes the touch, or a place off the window, keeps it from the view).
+     * view on top that takes the touch, a place off the window, or a view that lets the press pass to a list
+     * behind it keeps it from the view).
      */
     public static boolean tap(View view) {
         View root = view.getRootView();
         Rect place = place(view);
         float x = place.exactCenterX();
         float y = place.exactCenterY();
+        // the lift reaches the view when the view, or a control that holds it, took the press
         boolean[] reached = {false};
-        View.OnTouchListener before = touchListener(view);
-        view.setOnTouchListener((v, event) -> {
-            reached[0] = true;
-            return before != null && before.onTouch(v, event);
-        });
+        List<View> takers = new ArrayList<>();
+        List<View.OnTouchListener> before = new ArrayList<>();
+        for (ViewParent at = view.getParent(); at instanceof View; at = at.getParent()) {
+            if (((View) at).isClickable()) {
+                takers.add((View) at);
+            }
+        }
+        takers.add(0, view);
+        for (View taker : takers) {
+            View.OnTouchListener own = touchListener(taker);
+            before.add(own);
+            taker.setOnTouchListener((v, event) -> {
+                reached[0] |= event.getActionMasked() == MotionEvent.ACTION_UP;
+                return own != null && own.onTouch(v, event);
+            });
+        }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -147,7 +160,9 @@ public final class ScreenProbe {
         }
         down.recycle();
         up.recycle();
-        view.setOnTouchListener(before);
+        for (int i = 0; i < takers.size(); i++) {
+            takers.get(i).setOnTouchListener(before.get(i));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return inside && reached[0];
     }

@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base2.BindingViewHolder;
 import app.comments.NewsFragment;
+import app.comments2.NewsDetailFragment;
+import app.databinding.NewsBinding;
 import app.databinding3.LandingBinding;
 import app.di.providers.LandingFragment;
 
@@ -105,7 +108,11 @@ public class ScreenWalkTest {
                 news = first(page.getView(), RecyclerView.class);
             }
         }
-        touch(main, news == null || news.getChildCount() == 0 ? null : news.getChildAt(0), "article");
+        RecyclerView.ViewHolder row = news == null ? null : news.findViewHolderForAdapterPosition(0);
+        touch(main, row == null ? null : ((NewsBinding) ((BindingViewHolder) row).getBinding()).imageThumb, "article");
+        if (!(main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof NewsDetailFragment)) {
+            faults.add("article: the row's picture opened no article");
+        }
         look(main, "article");
         main.getOnBackPressedDispatcher().onBackPressed();
         settle(main);
@@ -129,8 +136,14 @@ public class ScreenWalkTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         touch(main, prompt == null ? null : prompt.findViewById(R.id.txt_dialog_cancel_button), "not right now");
         touch(main, main.getBinding().searchIcon, "avatar");
+        // the screens it starts (a permission request may come first)
         Intent next = shadowOf(main).getNextStartedActivity();
-        if (next != null) {
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        if (next == null) {
+            faults.add("avatar: opened no screen");
+        } else {
             look(start(next), "avatar");
         }
         assertTrue(String.join("\n", faults), faults.isEmpty());
@@ -174,12 +187,12 @@ public class ScreenWalkTest {
         return activity;
     }
 
+    /** Lets the screen's timers and the stand-in's answers (on io threads) run: 5 s of the looper's time. */
     private static void settle(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void look(Activity screen, String name) throws Exception {
