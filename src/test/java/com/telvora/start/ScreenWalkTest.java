@@ -115,7 +115,7 @@ public class ScreenWalkTest {
         }
         look(main, "article");
         main.getOnBackPressedDispatcher().onBackPressed();
-        settle(main);
+        settle();
         BottomNavigationView tabs = main.getBinding().bottomNavigation;
         for (int item : new int[] {R.id.matchCentreFragment, R.id.membershipFragment, R.id.shopFragment, R.id.homeFragment, R.id.otherFragment}) {
             touch(main, tabs.findViewById(item), "tab " + main.getResources().getResourceEntryName(item));
@@ -158,7 +158,7 @@ public class ScreenWalkTest {
         if (!ScreenProbe.tap(control)) {
             faults.add(name + ": " + ScreenProbe.describe(control) + " " + ScreenProbe.place(control).toShortString() + " not reached by a touch");
         }
-        settle(screen);
+        settle();
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -183,12 +183,12 @@ public class ScreenWalkTest {
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(activity);
+        settle();
         return activity;
     }
 
     /** Lets the screen's timers and the stand-in's answers (on io threads) run: 5 s of the looper's time. */
-    private static void settle(Activity screen) throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
