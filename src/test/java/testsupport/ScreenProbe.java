@@ -135,13 +135,13 @@ public final class ScreenProbe {
         // the lift reaches the view when the view, or a control that holds it, took the press
         boolean[] reached = {false};
         List<View> takers = new ArrayList<>();
-        List<View.OnTouchListener> before = new ArrayList<>();
+        takers.add(view);
         for (ViewParent at = view.getParent(); at instanceof View; at = at.getParent()) {
             if (((View) at).isClickable()) {
                 takers.add((View) at);
             }
         }
-        takers.add(0, view);
+        List<View.OnTouchListener> before = new ArrayList<>();
         for (View taker : takers) {
             View.OnTouchListener own = touchListener(taker);
             before.add(own);
@@ -184,7 +184,7 @@ public final class ScreenProbe {
     }
 
     /** Saves a picture of the window under target/screens/. */
-    public static File png(View root, String name) throws IOException {
+    public static void png(View root, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -192,6 +192,5 @@ public final class ScreenProbe {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file;
     }
 }

@@ -54,8 +54,9 @@ import testsupport.ClubRemoteConfig;
 import testsupport.ScreenProbe;
 
 /**
- * From the launcher on a phone of 360 x 740 dp: splash routes on to the main screen, and the controls a user
- * meets there are there to see and take a touch.
+ * From the launcher on a phone of 360 x 740 dp: the splash screen, then the main screen that splash's default route
+ * opens, its home pages, an article, the bottom tabs, the drawer, the sign-in prompt and the sign-in screen, each
+ * reached by touch; the controls a user meets there are there to see and take a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,8 +90,7 @@ public class ScreenWalkTest {
         launch.setClassName(context, launcher.activityInfo.name);
         look(Robolectric.buildActivity(SplashActivity.class, launch).setup().get(), "splash");
         // splash's root check stops here (the test JVM's PATH holds su); its default route opens the main screen
-        Activity screen = start(new Intent(context, MainActivity.class));
-        MainActivity main = (MainActivity) screen;
+        MainActivity main = (MainActivity) start(new Intent(context, MainActivity.class));
         look(main, "main");
         // the home pager's tabs, and the first row of the news list
         LandingFragment home = (LandingFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -123,14 +123,10 @@ public class ScreenWalkTest {
                 look(main, "tab " + main.getResources().getResourceEntryName(item));
             }
         }
-        for (int i = 0; i < 20; i++) {
-            draw(main);
-        }
+        slide(main);
         look(main, "drawer");
         main.getBinding().drawerLayout.closeDrawers();
-        for (int i = 0; i < 20; i++) {
-            draw(main);
-        }
+        slide(main);
         touch(main, main.getBinding().notificationIcon, "bell");
         look(main, "bell");
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -172,6 +168,13 @@ public class ScreenWalkTest {
             }
         }
         return null;
+    }
+
+    /** The drawer slides as the screen is drawn, frame by frame. */
+    private static void slide(Activity screen) {
+        for (int i = 0; i < 20; i++) {
+            draw(screen);
+        }
     }
 
     private static void draw(Activity screen) {
