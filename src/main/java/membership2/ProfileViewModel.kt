@@ -212,7 +212,9 @@ class ProfileViewModel(dataManager: AppRepository, schedulerProvider: Dispatcher
                 // fields on User.
                 captcha = ""
                 this.user = LoginPayload.User().apply {
+                    this.city = city
                     this.city_id = cityId
+                    state_name = address
                     state_id = stateId
                     mobile_no = mobileNo
                     this.name = userName

@@ -103,7 +103,7 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
 
    // A result of 1 means the settings were saved; they are then stored locally.
    private static final Unit onSaveResult(NotificationSettingsViewModel viewModel, Integer it) {
-      // Any other result, or null, leaves loadingState true, so progress stays visible.
+      // Any other result, or null, ends loading as an error does, with a message.
       if (it != null && it == 1) {
          RemoteRepositoryImpl dataManager = viewModel.getDataManager();
          // A copy is stored, so later edits to settingsList do not change it.
@@ -111,6 +111,9 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
          dataManager.setNotificationSettings(settings);
          // Setting this to false makes the fragment hide progress and finish the activity.
          viewModel.loadingState.setValue(false);
+      } else {
+         viewModel.loadingState.setValue(false);
+         viewModel.getLiveEvent().setValue(new ScreenEvent.DisplayMessages("Notification settings could not be saved"));
       }
 
       return Unit.INSTANCE;

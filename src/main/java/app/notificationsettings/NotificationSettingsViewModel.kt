@@ -87,8 +87,8 @@ class NotificationSettingsViewModel(dataManager: AppRepository,
     }
 
     /**
-     * Only a true result persists the settings and posts false to loading. A false result leaves
-     * both untouched, so the progress bar stays visible.
+     * Only a true result persists the settings. A false result posts false to loading with a
+     * message, as an error does.
      */
     fun saveSettings(settingViewModel: ArrayList<NotificationBody>) {
 
@@ -102,6 +102,9 @@ class NotificationSettingsViewModel(dataManager: AppRepository,
                                 // that were sent.
                                 dataManager.saveNotificationSettings(ArrayList(settings))
                                 loading.n(false)
+                            } else {
+                                loading.n(false)
+                                messageEvent.n(UiEvent.MessageEvent("Notification settings could not be saved"))
                             }
 
                         },

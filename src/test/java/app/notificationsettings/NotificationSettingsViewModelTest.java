@@ -72,4 +72,17 @@ public class NotificationSettingsViewModelTest {
         assertEquals(Boolean.FALSE, item(reopened, "toss-update").isChecked());
         assertEquals(Boolean.TRUE, item(reopened, "match-result").isChecked());
     }
+
+    @Test
+    public void aSaveTheClubRefusesEndsTheLoadingWithAMessage() {
+        NotificationSettingsViewModel settings = loaded();
+        List<Object> events = ClubBackend.record(settings.getLiveEvent());
+        // an answer whose status is not 1 (the device route answers 200)
+        backend.remoteConfig.publish("notification_post_url", backend.server.baseUrl() + "devices/map");
+        backend.remoteConfig.fetchAndActivate();
+        settings.onSaveClicked();
+
+        ClubBackend.await(() -> Boolean.FALSE.equals(settings.getLoadingState().getValue()));
+        assertEquals(List.of("Notification settings could not be saved"), ClubBackend.messages(events));
+    }
 }

@@ -774,7 +774,10 @@ public final class ProfileViewModel extends BaseViewModel {
         data.setCaptcha("");
         // The captcha is always empty, and the platform type is always "2".
         data.setPlatform_type("2");
+        user.setCity(city);
         user.setCity_id(cityId);
+        // The address field holds the picked state's name (the screen's state spinner sets it).
+        user.setState_name(address);
         user.setState_id(stateId);
         user.setMobile_no(mobileNo);
         user.setName(name);

@@ -62,6 +62,22 @@ public class ProfileAndAccountTest {
     }
 
     @Test
+    public void aPickedCityAndStateAreSavedByTheStandIn() {
+        ProfileViewModel profile = loadedProfile();
+        List<Object> events = ClubBackend.record(profile.getLiveEvent());
+        profile.updateContact("asha@example.org", true);
+        // as the screen's spinners set them: the state's name goes in the address field
+        profile.getAddress().set("Maharashtra");
+        profile.getCity().set("Nagpur");
+        profile.getCityId().set("13");
+        profile.saveProfile();
+        ClubBackend.await(() -> events.stream().anyMatch(e -> e instanceof ScreenEvent.ProfileUpdated));
+
+        assertEquals("Nagpur", loadedProfile().getCity().get());
+        assertEquals("Maharashtra", backend.server.userOfToken(backend.repository.getUserToken()).get("state_name").getAsString());
+    }
+
+    @Test
     public void aBlankNameOrABadEmailIsRefusedWithTheFormsMessage() {
         ProfileViewModel profile = loadedProfile();
         List<Object> events = ClubBackend.record(profile.getLiveEvent());
