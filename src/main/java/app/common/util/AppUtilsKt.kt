@@ -408,9 +408,9 @@ fun Activity.getScreenWidth(): Int {
 
 
  fun Int.divideRoundingUp(denominator: Int): Int {
-    // For any positive denominator this adds exactly 1 to the quotient, even when the division is
-    // exact: 10.divideRoundingUp(5) is 3, and 9.divideRoundingUp(5) is 2.
-    return this / denominator + (this % denominator).let { it.takeIf { i -> i >= denominator } ?: 1 }
+    // A remainder adds 1 to the quotient and an exact division adds nothing: 10.divideRoundingUp(5)
+    // is 2, and 9.divideRoundingUp(5) is 2.
+    return this / denominator + (this % denominator).let { if (it > 0) 1 else 0 }
 }
 
 /**

@@ -55,6 +55,11 @@ class AppUtilsRulesTest {
         assertEquals(1, 5.divideRoundingUp(10))
     }
 
+    @Test
+    fun aFullLastPageAddsNoPage() {
+        assertEquals(2, 10.divideRoundingUp(5))
+    }
+
     private class Store(private val user: UserDataInfo?) : FeedViewModel {
         override fun getUserProfile() = user
         override fun saveFacebookLogin(isLoggedIn: Boolean) {}
