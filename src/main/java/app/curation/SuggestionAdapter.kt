@@ -19,13 +19,14 @@ class SuggestionAdapter(private val context: Context) :
     private var items: MutableList<DiscoverHashtagItemInfo> = mutableListOf()
 
     /**
-     * Replaces the whole list, then reports an insertion that starts at the previous size and
-     * spans the new list's size.
+     * Replaces the whole list, then reports the previous rows as removed and the new list's rows
+     * as inserted from the start.
      */
     fun updateItems(items: MutableList<DiscoverHashtagItemInfo>) {
         val curSize = this.items.size
         this.items = items
-        notifyItemRangeInserted(curSize, items.size)
+        notifyItemRangeRemoved(0, curSize)
+        notifyItemRangeInserted(0, items.size)
     }
 
     override fun onBindViewHolder(holder: HashtagViewHolder2, position: Int) {

@@ -2,7 +2,10 @@ package app.discover
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.curation.SuggestionAdapter
+import app.discover.hashtag.DiscoverHashtagItemInfo
 import app.discover2.HashtagViewHolder2
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvora.R
@@ -66,6 +69,20 @@ class HashtagSearchFragmentTest {
         assertEquals("GoalOfTheWeek", opened.getStringExtra("hashtag_title"))
         assertEquals("com.miriria.hashtag.ui.HashtagDetailActivity",
             activity.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun aSecondListReplacesTheRowsShown() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = SuggestionAdapter(activity)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        fun tag(title: String) = DiscoverHashtagItemInfo(true, 1, emptyList(), "", "", "", "", "", title, title, title, "", "", "", "")
+        adapter.updateItems(mutableListOf(tag("Old")))
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        adapter.updateItems(mutableListOf(tag("New")))
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals("#New", (list.findViewHolderForAdapterPosition(0) as HashtagViewHolder2).binding.titleView.text.toString())
     }
 
     @Test
