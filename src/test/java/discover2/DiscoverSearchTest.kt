@@ -106,4 +106,11 @@ class DiscoverSearchTest {
         assertEquals(listOf("v3", "v4"), tag.data.videos.map { it.videoId })
         assertEquals(listOf("MatchdayChant"), tag.data.hashtags.map { it.title })
     }
+
+    @Test
+    fun aFoundHashtagKeepsItsBannerImage() {
+        val byTag = viewModel().loadAllVideosRail(request("goal"))
+        val found = (SdkSession.runUntil(null) { (byTag.value as? ViewState.Success)?.takeIf { it.allVideoViewState.searchKeyword == "goal" } }!!).allVideoViewState
+        assertEquals("http://127.0.0.1/h-goal-banner.png", found.data.hashtags.single().bannerImage)
+    }
 }

@@ -136,7 +136,7 @@ object AllVideoMapper {
                     videoCount = hashtag.videoCount,
                     createdBy = hashtag.createdBy ?: "",
                     backgroundImage = hashtag.backgroundImage ?: "",
-                    bannerImage = hashtag.backgroundImage ?: "",
+                    bannerImage = hashtag.bannerImage ?: "",
                     image = hashtag.image ?: "",
                     description = hashtag.description ?: "",
                     title = hashtag.title ?: "",

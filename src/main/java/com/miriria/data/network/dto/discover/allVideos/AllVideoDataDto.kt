@@ -17,6 +17,7 @@ data class AllVideoHashtagDto(
     @SerializedName("videoCount") val videoCount: Int = 0,
     @SerializedName("createdBy") val createdBy: String? = null,
     @SerializedName("backgroundImage") val backgroundImage: String? = null,
+    @SerializedName("bannerImage") val bannerImage: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("title") val title: String? = null,
