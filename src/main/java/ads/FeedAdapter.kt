@@ -589,18 +589,20 @@ class FeedAdapter(
                 val newAd = AdView(this@FeedAdapter.activity)
                 newAd.setAdSize(AdSize.BANNER)
                 newAd.adUnitId = adConfig.ads.bannerConfig.adUnit.id
-                binding.adView.adListener = object : AdListener() {
+                binding.root.removeAllViews()
+                binding.root.addView(newAd)
+                newAd.adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        binding.adView.visibility = GONE
-                        binding.adView.layoutParams.height = 0
-                        binding.adView.layoutParams.width = 0
+                        newAd.visibility = GONE
+                        newAd.layoutParams.height = 0
+                        newAd.layoutParams.width = 0
                     }
 
                     override fun onAdLoaded() {
-                        binding.adView.visibility = VISIBLE
+                        newAd.visibility = VISIBLE
                     }
                 }
-                binding.adView.loadAd(AdRequest.Builder().build())
+                newAd.loadAd(AdRequest.Builder().build())
             }
         }
     }
