@@ -193,10 +193,10 @@ class NativeAdFragment : Fragment() {
                 (nativeAdView.bodyView as TextView).text = nativeAd.body
             }
 
-            if (nativeAd.callToAction != null) {
+            if (nativeAd.callToAction == null) {
                 nativeAdView.callToActionView?.visibility = View.INVISIBLE
             } else {
-                nativeAdView.callToActionView?.visibility = View.GONE
+                nativeAdView.callToActionView?.visibility = View.VISIBLE
                 (nativeAdView.callToActionView as Button).text = nativeAd.callToAction
             }
 

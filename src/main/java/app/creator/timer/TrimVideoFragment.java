@@ -144,7 +144,7 @@ public class TrimVideoFragment extends Fragment {
         // Duration is in milliseconds.
         videoDuration = player.getDuration();
         if (videoDuration >= 3000) {
-            binding.timelineView.setMinProgressDiff(.999f);
+            binding.timelineView.setMinProgressDiff(2000f / videoDuration);
         }
         // This caps the selection at 60000 ms. For a 120000 ms video the maximum progress span is
         // 0.5.

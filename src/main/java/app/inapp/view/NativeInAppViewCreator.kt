@@ -62,9 +62,13 @@ internal class NativeInAppViewCreator(
             ViewCreationContext(context, sdkInstance, payload, density, viewCreationMeta)
 
         // nudgeBuilder is only created for NON_INTRUSIVE, so for other types it stays null and
-        // every nudgeBuilder call is skipped.
+        // every nudgeBuilder call is skipped. A display mode makes it the resizeable kind.
         if (payload.inAppType == "NON_INTRUSIVE") {
-            nudgeBuilder = NudgeBuilder(viewCreationContext)
+            nudgeBuilder = if (CampaignUtils.getCampaignMeta(payload).displayMode != null) {
+                ResizeableNudgeBuilder(viewCreationContext)
+            } else {
+                NudgeBuilder(viewCreationContext)
+            }
         }
         widgetBuilder = WidgetBuilder(viewCreationContext)
     }

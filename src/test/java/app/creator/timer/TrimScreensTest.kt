@@ -98,14 +98,13 @@ class TrimScreensTest {
     }
 
     /** Drags the handle nearest to [from] (a part of the strip's width) to [to]. */
-    private fun drag(timeline: CustomVideoTimelinePlayView, from: Float, to: Float) {
+    private fun drag(timeline: CustomVideoTimelinePlayView, from: Float, to: Float, moves: Int = 2) {
         val w = timeline.width.toFloat()
         assertTrue("the timeline is not laid out", w > 0)
         val t = SystemClock.uptimeMillis()
         fun event(action: Int, x: Float) = MotionEvent.obtain(t, t, action, x * w, 10f, 0)
         timeline.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from))
-        timeline.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, to))
-        timeline.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, to))
+        repeat(moves) { timeline.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, to)) }
         timeline.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to))
     }
 
@@ -150,6 +149,22 @@ class TrimScreensTest {
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), trimmed.parentFile)
         assertTrue(trimmed.length() > 0)
         assertEquals("goal", post.requireArguments().getString("hashtag_title"))
+    }
+
+    @Test
+    fun aHandleFollowsItsFirstMove() {
+        val clip = pickedClip()
+        creator.loadFragment(TrimVideoFragment.newInstance(clip.absolutePath, "video", ""))
+        val vertical = TrimVideoFragment.getBinding(screen() as TrimVideoFragment)
+        prepare(vertical.videoView, clip)
+        drag(vertical.timelineView, 0f, 0.5f, moves = 1)
+        assertEquals(0.5f, vertical.timelineView.leftProgress, 0.01f)
+
+        creator.loadFragment(TrimmingFragment.newInstance(clip.absolutePath, "video", "goal"))
+        val square = TrimmingFragment.getBinding(screen() as TrimmingFragment)
+        prepare(square.videoView, clip)
+        drag(square.timelineView, 1f, 0.5f, moves = 1)
+        assertEquals(0.5f, square.timelineView.rightProgress, 0.01f)
     }
 
     @Test

@@ -144,7 +144,7 @@ public class TrimmingFragment extends Fragment {
     private void onVideoPrepared(MediaPlayer player) {
         videoDuration = player.getDuration();
         if (videoDuration >= 2000) {
-            binding.timelineView.setMinProgressDiff(0.999f);
+            binding.timelineView.setMinProgressDiff(1000f / videoDuration);
         }
         // Caps the selection at 60 s: a 120000 ms video gets a max diff of 0.5. Videos under 61000
         // ms are not capped.
