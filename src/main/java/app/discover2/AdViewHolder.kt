@@ -25,8 +25,10 @@ RecyclerView.ViewHolder(binding.rootView){
             initializationStatus: InitializationStatus){
                 val bannerView = AdView(activity)
                 bannerView.setAdSize(AdSize.BANNER)
-                // The ad unit id comes from the discover section of the ads config.
+                // The ad unit id comes from the discover section of the ads config. The bound view
+                // gets the banner size with it, as the SDK takes both once, before its first load.
                 if (adView.adUnitId.isNullOrEmpty()) {
+                    adView.setAdSize(AdSize.BANNER)
                     adView.adUnitId = configData.ads.bannerAds.platformConfigurations.adId
                 }
                 // Create an ad request.
