@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.ui.report.ReportUserFragment
 import permission.SheetThemeRes
@@ -15,10 +16,15 @@ import ui.databinding.UserActionsBinding
  * 2. Report the user
  * 3. Cancel
  */
-class UserActionsDialogFragment(
-    private val userId: String,
-    private val currentUserId:String
-) : DialogFragment() {
+class UserActionsDialogFragment() : DialogFragment() {
+
+    // The ids live in the arguments, so the system can recreate this dialog with the no-arg constructor.
+    constructor(userId: String, currentUserId: String) : this() {
+        arguments = bundleOf("userId" to userId, "currentUserId" to currentUserId)
+    }
+
+    private val userId get() = requireArguments().getString("userId")!!
+    private val currentUserId get() = requireArguments().getString("currentUserId")!!
 
     private lateinit var binding: ui.databinding.UserActionsBinding
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,12 +37,12 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
 
     companion object {
         /**
-         * The id is kept in a field, not in fragment arguments; onViewCreated reads it when it
-         * starts loading.
+         * The id is kept in the fragment arguments, so a recreated fragment keeps it; onCreate
+         * reads it back and onViewCreated reads it when it starts loading.
          */
         fun create(id: String): CategoryDetailFragment {
             val fragment = CategoryDetailFragment()
-            fragment.categoryId = id
+            fragment.arguments = bundleOf("id" to id)
 
             return fragment
         }
@@ -66,6 +67,7 @@ class CategoryDetailFragment : Fragment(), HashtagCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        categoryId = arguments?.getString("id")
         // The callback is copied only when the config provides one, so it stays null otherwise.
         configProvider.configModel.getMiriRiaAnalyticsCallback()?.let {
             analyticsCallback = it

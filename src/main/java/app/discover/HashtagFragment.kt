@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,12 +42,12 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
     companion object {
 
         /**
-         * The id is set as a field, not as an argument. It must be set through this method before
-         * the view is created, because reading the lateinit before then throws.
+         * The id is kept in the fragment arguments, so a recreated fragment keeps it; onCreate
+         * reads it back into the field before the view is created.
          */
         fun create(hashTagId: String): HashtagFragment {
             return HashtagFragment().apply {
-                this.hashTagId = hashTagId
+                arguments = bundleOf("hashtag_id" to hashTagId)
             }
         }
     }
@@ -129,6 +130,7 @@ class HashtagFragment : ToolbarFragment(), HashtagCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hashTagId = requireArguments().getString("hashtag_id")!!
         // The callback is replaced only when the config supplies one; otherwise it stays null.
         configProvider.value.configModel.getMiriRiaAnalyticsCallback()?.let { analyticsCallback = it }
     }

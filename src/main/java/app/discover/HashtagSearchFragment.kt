@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,8 +45,8 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
     private val pageSize: Int = 10
     private val pageNumber: Int = 1
     /**
-     * Set only by newInstance and not stored in the arguments Bundle. An instance made any other
-     * way throws when onViewCreated reads it.
+     * Given to newInstance and kept in the arguments Bundle, so a recreated fragment reads it back
+     * in onViewCreated.
      */
     private lateinit var keyword: String
     private val configState: Lazy<SessionConfig> = KoinJavaComponent.inject(SessionConfig::class.java, named("config_module"))
@@ -57,6 +58,7 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
 
         hashtagAdapter = SuggestionAdapter(requireContext())
         hashtagAdapter.setOnClickAction(this)
@@ -78,7 +80,7 @@ class HashtagSearchFragment : Fragment(), HashtagCallbacks {
     companion object {
         fun newInstance(keyword: String): HashtagSearchFragment {
             val fragment = HashtagSearchFragment()
-            fragment.keyword = keyword
+            fragment.arguments = bundleOf("keyword" to keyword)
             return fragment
         }
     }

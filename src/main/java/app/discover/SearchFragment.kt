@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -81,8 +82,8 @@ class SearchFragment : Fragment(), HashtagCallbacks {
 
     private lateinit var binding: HomeScreenBinding
     /**
-     * Set only through create(); it lives in a field, not in the fragment arguments, so it must be
-     * assigned before onViewCreated reads it.
+     * Given to create() and kept in the fragment arguments, so a recreated fragment reads it back
+     * in onViewCreated.
      */
     private lateinit var keyword: String
 
@@ -130,6 +131,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
 
         // ---------------- PROFILE RAIL ----------------
         profileAdapter = ProfileAdapter(requireContext())
@@ -316,7 +318,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     }
 
     private fun setKeyword(keyword: String) {
-        this.keyword = keyword
+        arguments = bundleOf("keyword" to keyword)
     }
 
     private fun setOnSeeAllClickListener(onSeeAllClickListener: OnSeeAllClickListener) {

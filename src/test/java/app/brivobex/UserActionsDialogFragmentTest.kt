@@ -2,6 +2,7 @@ package app.brivobex
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.report.ReportUserFragment
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -84,6 +85,18 @@ class UserActionsDialogFragmentTest {
         assertNotNull(SdkSession.runUntil(home) {
             ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.sdkprofile_report_submitted) }
         })
+    }
+
+    @Test
+    fun theActionsComeBackAfterARecreationAndStillOpenTheReport() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        UserActionsDialogFragment(ben, ana).show(controller.get().supportFragmentManager, "TAG")
+        val host = controller.recreate().get()
+        val actions = SdkSession.runUntil(host) {
+            host.supportFragmentManager.fragments.filterIsInstance<UserActionsDialogFragment>().firstOrNull()?.view
+        }
+        actions!!.findViewById<View>(R.id.userActionsReport)!!.performClick()
+        assertNotNull(SdkSession.runUntil(host) { host.supportFragmentManager.fragments.filterIsInstance<ReportUserFragment>().firstOrNull() })
     }
 
     @Test

@@ -69,6 +69,17 @@ class HashtagSearchFragmentTest {
     }
 
     @Test
+    fun aRecreatedTabStillListsItsKeywordsHashtags() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, HashtagSearchFragment.newInstance("goal")).commitNow()
+        val activity = controller.recreate().get()
+        assertNotNull("no hashtag rows after recreation", SdkSession.runUntil(activity) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) == 1 }
+        })
+    }
+
+    @Test
     fun aKeywordNoHashtagHoldsShowsTheNote() {
         val activity = search("offside")
         val note = SdkSession.runUntil(activity) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.client.model.ContentUrl
 import app.media.MediaType as MediaType2
@@ -48,6 +49,7 @@ class MediaFragment : Fragment() {
      * */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        media = arguments?.getParcelable("media")
         // Only the first url is shown. A null media or an empty url list shows the placeholder
         // background instead.
         if (media != null && media?.urls?.isNotEmpty() == true) {
@@ -78,9 +80,9 @@ class MediaFragment : Fragment() {
          * @return the recently created instance.
          * */
         fun newInstance(media: ContentUrl): MediaFragment {
-            // media is set on the instance itself, not passed through fragment arguments.
+            // media is passed through the fragment arguments, so a recreated fragment keeps it.
             return MediaFragment().apply {
-                this.media = media
+                arguments = bundleOf("media" to media)
             }
         }
     }

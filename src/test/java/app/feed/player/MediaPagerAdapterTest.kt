@@ -7,6 +7,7 @@ import ads.LinkActionListener
 import app.client.model.ContentUrl
 import app.client.model.VideoInfo
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.telvora.R
@@ -92,5 +93,16 @@ class MediaPagerAdapterTest {
         val caching = shadowOf(host.application).nextStartedService
         assertEquals(PreCachingManager::class.java.name, caching.component!!.className)
         assertEquals(arrayListOf(server.baseUrl() + "media/clip.mp4"), caching.getStringArrayListExtra("VIDEO_LIST"))
+    }
+
+    @Test
+    fun aRecreatedImagePageStillShowsItsImage() {
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
+            MediaFragment.newInstance(ContentUrl(type = "image", urls = listOf(server.baseUrl() + "media/photo.png")))).commitNow()
+        val page = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<MediaFragment>().single()
+        // The image is loaded through a controller; without its media the page only shows the placeholder.
+        assertNotNull(page.requireView().findViewById<SimpleDraweeView>(R.id.imageView)!!.controller)
     }
 }

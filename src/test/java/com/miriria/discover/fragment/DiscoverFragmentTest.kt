@@ -345,6 +345,29 @@ class DiscoverFragmentTest {
         assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
     }
 
+    @Test
+    fun theCategoryAndHashtagSeeAllPagesKeepTheirRailWhenRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        val categories = Robolectric.buildActivity(AllCategoriesActivity::class.java,
+            Intent(app, AllCategoriesActivity::class.java).putExtra("id", "rail-categories")).setup().recreate().get()
+        assertEquals("Categories", rows(categories, R.id.recyclerView, 1).single().findViewById<TextView>(R.id.railName)!!.text.toString())
+        val hashtags = Robolectric.buildActivity(HashtagSeeActivity::class.java,
+            Intent(app, HashtagSeeActivity::class.java).putExtra("id", "rail-hashtags")).setup().recreate().get()
+        assertEquals(2, rows(hashtags, R.id.list, 2).size)
+    }
+
+    @Test
+    fun aRecreatedSearchTabStillSearchesItsKeyword() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
+            SearchFragment.create("goal", object : listener.OnSeeAllClickListener { override fun onSeeAllClick(position: Int) {} })).commitNow()
+        val again = controller.recreate().get()
+        assertEquals(1, SdkSession.runUntil(again) {
+            again.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.topList)?.adapter?.itemCount?.takeIf { it > 0 }
+        })
+    }
+
     private companion object {
         const val ChallengesDetailActivityName = "com.miriria.challenges.ui.ChallengesDetailActivity"
     }
