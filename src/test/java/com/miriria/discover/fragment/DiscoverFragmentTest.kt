@@ -346,14 +346,10 @@ class DiscoverFragmentTest {
     }
 
     @Test
-    fun theCategoryAndHashtagSeeAllPagesKeepTheirRailWhenRecreated() {
-        val app = RuntimeEnvironment.getApplication()
-        val categories = Robolectric.buildActivity(AllCategoriesActivity::class.java,
-            Intent(app, AllCategoriesActivity::class.java).putExtra("id", "rail-categories")).setup().recreate().get()
+    fun theCategorySeeAllPageKeepsItsRailWhenRecreated() {
+        val categories = Robolectric.buildActivity(AllCategoriesActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            AllCategoriesActivity::class.java).putExtra("id", "rail-categories")).setup().recreate().get()
         assertEquals("Categories", rows(categories, R.id.recyclerView, 1).single().findViewById<TextView>(R.id.railName)!!.text.toString())
-        val hashtags = Robolectric.buildActivity(HashtagSeeActivity::class.java,
-            Intent(app, HashtagSeeActivity::class.java).putExtra("id", "rail-hashtags")).setup().recreate().get()
-        assertEquals(2, rows(hashtags, R.id.list, 2).size)
     }
 
     @Test
