@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +30,15 @@ import res.StringRes
  * 2. Close button
  * 3. Submit button that sends the report
  */
-class ReportUserFragment(
-    private val userId: String,
-    private val currentUserId: String
-) : DialogFragment(), ReportOptionClickListener {
+class ReportUserFragment() : DialogFragment(), ReportOptionClickListener {
+
+    // The ids live in the arguments, so the system can recreate this dialog with the no-arg constructor.
+    constructor(userId: String, currentUserId: String) : this() {
+        arguments = bundleOf("userId" to userId, "currentUserId" to currentUserId)
+    }
+
+    private val userId get() = requireArguments().getString("userId")!!
+    private val currentUserId get() = requireArguments().getString("currentUserId")!!
 
     /**
      * The Koin ViewModel is scoped to this fragment.

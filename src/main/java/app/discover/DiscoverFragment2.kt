@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,10 +38,9 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
     companion object {
         fun newInstance(keyword: String): DiscoverFragment2 {
             return DiscoverFragment2().apply {
-                // keyword is set only here and is not stored in arguments, so the fragment must be
-                // created through newInstance; onViewCreated reads it and throws if it was never
-                // set.
-                this.keyword = keyword
+                // keyword is kept in the fragment arguments, so a recreated fragment reads it back
+                // in onViewCreated.
+                arguments = bundleOf("keyword" to keyword)
             }
         }
     }
@@ -111,6 +111,7 @@ class DiscoverFragment2 : Fragment(), HashtagCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = layoutManager

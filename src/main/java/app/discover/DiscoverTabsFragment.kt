@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.miriria.discover.fragment.DiscoverFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -29,12 +30,12 @@ class DiscoverTabsFragment : Fragment() {
 
     companion object {
         /**
-         * Must be created through this factory, because keyword is lateinit and setupViewPager
-         * reads it when the view is created.
+         * The keyword is kept in the fragment arguments, so a recreated fragment keeps it;
+         * onViewCreated reads it back before setupViewPager uses it.
          */
         fun create(keyword: String, discoverFragment: DiscoverFragment): DiscoverTabsFragment =
             DiscoverTabsFragment().apply {
-                this.keyword = keyword
+                arguments = bundleOf("keyword" to keyword)
                 this.discoverFragment = discoverFragment
             }
     }
@@ -68,12 +69,14 @@ class DiscoverTabsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The parent discover screen is told on every resume, not only the first.
-        discoverFragment?.onTabsResumed()
+        // The parent discover screen is told on every resume, not only the first; a recreated
+        // fragment has no field set and tells the discover screen it is a child of.
+        (discoverFragment ?: parentFragment as? DiscoverFragment)?.onTabsResumed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
         setupViewPager()
     }
 
@@ -89,6 +92,8 @@ class DiscoverTabsFragment : Fragment() {
                 binding.viewPager.setCurrentItem(position, true)
             }
         }
+        // A first tab the system restored was not made by the adapter, so it gets the listener here.
+        childFragmentManager.fragments.filterIsInstance<SearchFragment>().forEach { it.setOnSeeAllClickListener(callback) }
 
         val adapter = TabPagerAdapter(
             childFragmentManager,

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -56,10 +57,11 @@ class DiscoverVideosFragment : Fragment(), HashtagCallbacks {
         inject(BlockedUserStore::class.java)
 
     companion object {
-        // keyword is lateinit and read in onViewCreated, so instances must come from this factory.
+        // keyword is kept in the fragment arguments, so a recreated fragment reads it back in
+        // onViewCreated.
         fun create(keyword: String): DiscoverVideosFragment {
             val fragment = DiscoverVideosFragment()
-            fragment.keyword = keyword
+            fragment.arguments = bundleOf("keyword" to keyword)
             return fragment
         }
     }
@@ -120,6 +122,7 @@ class DiscoverVideosFragment : Fragment(), HashtagCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
         videoAdapter = VideoAdapter(requireActivity())
         videoAdapter.setOnItemClickListener(this)
         // The grid uses 3 columns when AppState.isSyncing is set and 2 otherwise.

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,8 +59,8 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
         fun newInstance(
             keyword: String
         ) = SawDiscoverFragment().apply {
-            // keyword is a plain field, not a fragment argument; this factory is its only setter.
-            this.keyword = keyword
+            // keyword is kept in the fragment arguments, so a recreated fragment reads it back.
+            arguments = bundleOf("keyword" to keyword)
         }
     }
 
@@ -86,14 +87,15 @@ class SawDiscoverFragment : Fragment(), HashtagCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyword = requireArguments().getString("keyword")!!
         profileAdapter = ProfileAdapter(requireContext())
         profileAdapter.setOnClickAction(this)
         val mLayoutManager = LinearLayoutManager(context)
         mLayoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.adapter = profileAdapter
-        // Only the first page of up to 10 profiles is requested. keyword must already be set by
-        // newInstance, or reading it here throws.
+        // Only the first page of up to 10 profiles is requested, for the keyword given to
+        // newInstance.
         val discoverRequest = DiscoverRequest(keyword, "", pageSize, pageNumber)
         lifecycleScope.launch {
             viewModel.loadProfileRail(discoverRequest)

@@ -303,8 +303,8 @@ class SearchFragment : Fragment(), HashtagCallbacks {
     companion object {
 
         /**
-         * The only path that sets keyword and the See All listener; a fragment built with the bare
-         * constructor would fail on first use of either.
+         * Sets keyword (kept in the arguments) and the See All listener; a fragment the system
+         * recreates gets the listener back from its host, DiscoverTabsFragment.
          */
         fun create(
             keyword: String,
@@ -321,7 +321,7 @@ class SearchFragment : Fragment(), HashtagCallbacks {
         arguments = bundleOf("keyword" to keyword)
     }
 
-    private fun setOnSeeAllClickListener(onSeeAllClickListener: OnSeeAllClickListener) {
+    fun setOnSeeAllClickListener(onSeeAllClickListener: OnSeeAllClickListener) {
         this.onSeeAllClickListener = onSeeAllClickListener
     }
 

@@ -100,6 +100,23 @@ class UserActionsDialogFragmentTest {
     }
 
     @Test
+    fun aRecreatedReportDialogStillReportsTheUser() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ReportUserFragment(ben, ana).show(controller.get().supportFragmentManager, "TAG")
+        val host = controller.recreate().get()
+        val report = SdkSession.runUntil(host) {
+            host.supportFragmentManager.fragments.filterIsInstance<ReportUserFragment>().firstOrNull()?.view
+                ?.takeIf { it.findViewById<RecyclerView>(R.id.sdkprofile_report_options)?.adapter != null }
+        }
+        val reasons = report!!.findViewById<RecyclerView>(R.id.sdkprofile_report_options)!!
+        reasons.measure(0, 0)
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        report.findViewById<View>(R.id.sdkprofile_report_submit)!!.performClick()
+        assertEquals(ben, SdkSession.runUntil(host) { server.reportsMade().firstOrNull() }!!.get("userId").asString)
+    }
+
+    @Test
     fun theNoticeOpensTheCloseDialogAndCancelOnlyCloses() {
         showActions().findViewById<View>(R.id.userActionsNotice)!!.performClick()
         val notice = SdkSession.runUntil(home) {

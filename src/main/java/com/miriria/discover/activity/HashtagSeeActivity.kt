@@ -19,9 +19,10 @@ class HashtagSeeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHashtagSeeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // A missing "id" extra becomes an empty string.
+        // A missing "id" extra becomes an empty string. A recreated activity keeps the page the
+        // system restored (with its back-stack entry) rather than adding another.
         var screenId = intent.extras?.getString("id")?:""
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(
                 binding.fragmentContainer.id, SeeAllHashtagsFragment.create(screenId),
                 SeeAllHashtagsFragment.Companion::class.java.canonicalName

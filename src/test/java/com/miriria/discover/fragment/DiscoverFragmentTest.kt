@@ -364,6 +364,28 @@ class DiscoverFragmentTest {
         })
     }
 
+    @Test
+    fun aRotatedSearchKeepsItsTabsAndTheirSeeAll() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        home = controller.get()
+        val discover = openDiscover()
+        discover.requireView().findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        discover.requireView().findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+        SdkSession.runUntil(home) { discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.view }
+        home = controller.recreate().get()
+        val tabs = SdkSession.runUntil(home) {
+            (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment).childFragmentManager.fragments
+                .filterIsInstance<DiscoverFragment>().singleOrNull()?.childFragmentManager?.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.takeIf { it.isResumed }
+        }!!
+        assertTrue(tabs.requireView().isShown)
+        val all = SdkSession.runUntil(home) {
+            tabs.childFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
+                ?.takeIf { (it.findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        all.findViewById<View>(R.id.bottomTitle)!!.performClick()
+        assertEquals(1, tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
     private companion object {
         const val ChallengesDetailActivityName = "com.miriria.challenges.ui.ChallengesDetailActivity"
     }
