@@ -70,14 +70,18 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
 
     public ViewModelFactory viewModelFactory;
     /**
-     * The comment being replied to. It is set once in the constructor and read when the view is
-     * created, when a comment list arrives and when the empty text is tapped.
+     * The comment being replied to. It is set in the constructor, or read back from the arguments in
+     * onCreate when the system recreates the fragment, and read when the view is created, when a
+     * comment list arrives and when the empty text is tapped.
      */
-    private final Comments comments;
+    private Comments comments;
+
+    /** The system recreates the fragment through this; onCreate reads the comment from the arguments. */
+    public ReplyFragment() {
+    }
 
     /**
-     * The parent comment is passed straight in rather than through arguments; Factory.newInstance
-     * adds only the title alias to the arguments.
+     * Factory.newInstance also puts the parent comment in the arguments, beside the title alias.
      */
     public ReplyFragment(Comments comments) {
 
@@ -172,6 +176,9 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (comments == null) {
+            comments = (Comments) requireArguments().getSerializable("comments");
+        }
     }
 
     @Override
@@ -450,7 +457,8 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
 
         /**
          * Both arguments must be non-null. The alias is stored under "title_alias", which
-         * onViewCreated reads back.
+         * onViewCreated reads back, and the comment under "comments", which onCreate reads back
+         * when the fragment is recreated.
          */
         public final ReplyFragment newInstance(String titleAlias, Comments comments) {
             Intrinsics.checkNotNullParameter(titleAlias, "titleAlias");
@@ -458,6 +466,7 @@ public final class ReplyFragment extends BaseBindingFragment<ListScreenBaseBindi
             Bundle args = new Bundle();
             ReplyFragment fragment = new ReplyFragment(comments);
             args.putString("title_alias", titleAlias);
+            args.putSerializable("comments", comments);
             fragment.setArguments(args);
             return fragment;
         }

@@ -1,6 +1,5 @@
 package app.comments.viewmodel
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -31,11 +30,16 @@ import dq.ViewModelFactory
 import javax.inject.Inject
 
 /**
- * comments reaches this fragment only through the constructor, not the arguments bundle, and the
- * lint check on fragment constructors is suppressed for that.
+ * comments reaches this fragment through the constructor and, for the system's recreation through
+ * the no-argument constructor, through the arguments bundle, which onCreate reads back.
  */
-@SuppressLint("ValidFragment")
-class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment<ReplyListingBinding, CommentViewModel>(), ActionListener, CommentClickListener {
+class ReplyCommentFragment() : BaseToolbarFragment<ReplyListingBinding, CommentViewModel>(), ActionListener, CommentClickListener {
+
+    private lateinit var comments: Comments
+
+    constructor(comments: Comments) : this() {
+        this.comments = comments
+    }
 
     @Inject
     lateinit var bcTracking: BcTracker
@@ -61,6 +65,9 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::comments.isInitialized) {
+            comments = requireArguments().getSerializable("comments") as Comments
+        }
     }
 
     override fun createViewModel(): CommentViewModel {
@@ -248,6 +255,7 @@ class ReplyCommentFragment(private val comments: Comments) : BaseToolbarFragment
             val fragment = ReplyCommentFragment(comments)
             // Read back as "title_alias" in onViewCreated.
             args.putString("title_alias", titleAlias)
+            args.putSerializable("comments", comments)
             fragment.arguments = args
             return fragment
         }

@@ -786,6 +786,27 @@ public class ClubContentScreensTest {
         assertEquals(1, reopenedArticle("Welcome").getNewsDetailViewModel().getCommentsList().size());
     }
 
+    @Test
+    public void theRepliesPageComesBackWithItsCommentWhenTheSystemMakesItAgain() {
+        app.comments2.NewsDetailFragment article = signedInFansCommentedArticle();
+        MainActivity main = (MainActivity) article.requireActivity();
+        ViewDataBinding row = DataBindingUtil.getBinding(laidOut(((app.databinding.WebContentBinding) article.getBinding())
+                .commentsList).findViewHolderForAdapterPosition(0).itemView);
+        (row instanceof CommentItemBinding ? ((CommentItemBinding) row).avatarView : ((CommentItemBinding2) row).reactionIconFour).performClick();
+        openedReplies(main);
+
+        // as after a turn or the process's end: the page made from its class and given back its arguments
+        Fragment again = main.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClass().getClassLoader(), ReplyFragment.class.getName());
+        android.os.Parcel saved = android.os.Parcel.obtain();
+        saved.writeBundle(shown(main).getArguments());
+        saved.setDataPosition(0);
+        again.setArguments(saved.readBundle(getClass().getClassLoader()));
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, again).commitNow();
+        CommentFormBinding replies = openedReplies(main);
+        await(() -> hasText(replies.recyclerView, "First!"));
+    }
+
     /** The edit/delete menu control of a row of a comment list. */
     private static View menuOf(RecyclerView comments, int position) {
         ViewDataBinding row = DataBindingUtil.getBinding(laidOut(comments).findViewHolderForAdapterPosition(position).itemView);

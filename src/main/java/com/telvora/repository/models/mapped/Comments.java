@@ -13,9 +13,10 @@ import comments.listeners.CommentMenuListener;
 
 /**
  * Row model for one comment. Besides display data it holds the listeners its tap handlers forward
- * to; each handler does nothing when its listener is unset.
+ * to; each handler does nothing when its listener is unset. The replies page keeps the comment in its
+ * arguments, so it is Serializable; the listeners are transient and stay unset in a restored copy.
  */
-public final class Comments {
+public final class Comments implements java.io.Serializable {
 
     private boolean isLoved, isLiked, isDisLiked, viewMore;
     public String commentText, userFullName, userImageUrl, commentImageUrl;
@@ -23,9 +24,9 @@ public final class Comments {
      * No default here, so this stays null until set, and isCommentVisibale treats null as visible.
      */
     private Integer is_spam;
-    private CommentsListener listenerReaction;
-    private CommentListener listenerReactionCount;
-    private CommentMenuListener listener;
+    private transient CommentsListener listenerReaction;
+    private transient CommentListener listenerReactionCount;
+    private transient CommentMenuListener listener;
 
     /**
      * Numeric fields start at 0, so getters return 0 rather than null until a setter runs. The
