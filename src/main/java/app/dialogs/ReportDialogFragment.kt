@@ -3,6 +3,7 @@ package app.dialogs
 import ads.ReportOptionAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +22,21 @@ import permission.SheetThemeRes
 import permission.StringRes
 
 /**
- * Lists report options. Submitting one reports targetId, and onReported runs only when the
- * response carries the REPORT_CREATED status code.
+ * Lists report options. Submitting one reports the targetId kept in the arguments, and onReported
+ * runs only when the response carries the REPORT_CREATED status code. The system makes the dialog
+ * again through the no-argument constructor (all defaults): the ids come back with the arguments,
+ * and onReported is then empty.
  */
 class ReportDialogFragment(
-    private val targetId: String,
-    private val targetType: String,
-    private val sourceId: String,
-    private val onReported: () -> Unit // Callback to be triggered after reporting
+    targetId: String = "",
+    targetType: String = "",
+    sourceId: String = "",
+    private val onReported: () -> Unit = {} // Callback to be triggered after reporting
 ) : DialogFragment(), AnalyticsCallback {
+
+    init {
+        arguments = bundleOf("targetId" to targetId, "targetType" to targetType, "sourceId" to sourceId)
+    }
 
     private lateinit var binding: ShimmerListBinding
     private var adapter: ReportOptionAdapter? = null
@@ -160,12 +167,12 @@ class ReportDialogFragment(
         lifecycleScope.launch {
             viewModel.reportUser(
                 ReportReqDto(
-                    userId = targetId,
-                    actingUserId = targetType,
+                    userId = requireArguments().getString("targetId")!!,
+                    actingUserId = requireArguments().getString("targetType")!!,
                     reason = comment,
                     event = "report",
                     type = "comment",
-                    postId = sourceId
+                    postId = requireArguments().getString("sourceId")!!
                 )
             ).collect { event ->
                 handleReportEvent(event) // Handle the report event (e.g., show toast)

@@ -233,6 +233,32 @@ class VerticalCommentBottomSheetTest {
     }
 
     @Test
+    fun aReportDialogMadeAgainByTheSystemStillReportsTheCommentForTheFan() {
+        val (home, sheet) = openSheet()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
+        val dialog = SdkSession.runUntil(home) {
+            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+
+        // as after a turn or the process's end: the dialog made from its class and given back its arguments
+        val saved = android.os.Parcel.obtain().apply { writeBundle(dialog.arguments); setDataPosition(0) }
+        val again = home.supportFragmentManager.fragmentFactory
+            .instantiate(javaClass.classLoader!!, ReportDialogFragment::class.java.name) as ReportDialogFragment
+        again.arguments = saved.readBundle(javaClass.classLoader)
+        dialog.dismissNow()
+        again.showNow(home.supportFragmentManager, "again")
+        val reasons = again.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
+        rows(reasons)
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Hate speech" }.performClick()
+        val report = SdkSession.runUntil(home) { server.reportsMade().lastOrNull() }
+        assertEquals(listOf(ben, ana, "comment"), listOf("userId", "actingUserId", "type").map { report!!.get(it).asString })
+    }
+
+    @Test
     fun aCommentIsReportedWithAReasonTheStandInOffersAndIsNotOfferedForReportAgain() {
         val (home, sheet) = openSheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
