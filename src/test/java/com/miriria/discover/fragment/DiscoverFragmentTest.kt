@@ -345,6 +345,47 @@ class DiscoverFragmentTest {
         assertEquals("#GoalOfTheWeek", creator.getStringExtra("hashtag_title"))
     }
 
+    @Test
+    fun theCategorySeeAllPageKeepsItsRailWhenRecreated() {
+        val categories = Robolectric.buildActivity(AllCategoriesActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            AllCategoriesActivity::class.java).putExtra("id", "rail-categories")).setup().recreate().get()
+        assertEquals("Categories", rows(categories, R.id.recyclerView, 1).single().findViewById<TextView>(R.id.railName)!!.text.toString())
+    }
+
+    @Test
+    fun aRecreatedSearchTabStillSearchesItsKeyword() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
+            SearchFragment.create("goal", object : listener.OnSeeAllClickListener { override fun onSeeAllClick(position: Int) {} })).commitNow()
+        val again = controller.recreate().get()
+        assertEquals(1, SdkSession.runUntil(again) {
+            again.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.topList)?.adapter?.itemCount?.takeIf { it > 0 }
+        })
+    }
+
+    @Test
+    fun aRotatedSearchKeepsItsTabsAndTheirSeeAll() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        home = controller.get()
+        val discover = openDiscover()
+        discover.requireView().findViewById<TextView>(R.id.sdkdiscover_search_input)!!.text = "goal"
+        discover.requireView().findViewById<View>(R.id.sdkdiscover_search)!!.performClick()
+        SdkSession.runUntil(home) { discover.childFragmentManager.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.view }
+        home = controller.recreate().get()
+        val tabs = SdkSession.runUntil(home) {
+            (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment).childFragmentManager.fragments
+                .filterIsInstance<DiscoverFragment>().singleOrNull()?.childFragmentManager?.findFragmentByTag(DiscoverTabsFragment::class.java.name)?.takeIf { it.isResumed }
+        }!!
+        assertTrue(tabs.requireView().isShown)
+        val all = SdkSession.runUntil(home) {
+            tabs.childFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
+                ?.takeIf { (it.findViewById<RecyclerView>(R.id.topList)!!.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        all.findViewById<View>(R.id.bottomTitle)!!.performClick()
+        assertEquals(1, tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
     private companion object {
         const val ChallengesDetailActivityName = "com.miriria.challenges.ui.ChallengesDetailActivity"
     }
