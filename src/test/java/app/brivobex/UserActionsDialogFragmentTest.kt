@@ -2,6 +2,7 @@ package app.brivobex
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.report.ReportUserFragment
@@ -87,11 +88,16 @@ class UserActionsDialogFragmentTest {
         })
     }
 
+    /** Shows the dialog on a plain activity, then recreates that activity as a rotation does. */
+    private fun recreatedAfterShowing(dialog: DialogFragment): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        dialog.show(controller.get().supportFragmentManager, "TAG")
+        return controller.recreate().get()
+    }
+
     @Test
     fun theActionsComeBackAfterARecreationAndStillOpenTheReport() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        UserActionsDialogFragment(ben, ana).show(controller.get().supportFragmentManager, "TAG")
-        val host = controller.recreate().get()
+        val host = recreatedAfterShowing(UserActionsDialogFragment(ben, ana))
         val actions = SdkSession.runUntil(host) {
             host.supportFragmentManager.fragments.filterIsInstance<UserActionsDialogFragment>().firstOrNull()?.view
         }
@@ -101,9 +107,7 @@ class UserActionsDialogFragmentTest {
 
     @Test
     fun aRecreatedReportDialogStillReportsTheUser() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        ReportUserFragment(ben, ana).show(controller.get().supportFragmentManager, "TAG")
-        val host = controller.recreate().get()
+        val host = recreatedAfterShowing(ReportUserFragment(ben, ana))
         val report = SdkSession.runUntil(host) {
             host.supportFragmentManager.fragments.filterIsInstance<ReportUserFragment>().firstOrNull()?.view
                 ?.takeIf { it.findViewById<RecyclerView>(R.id.sdkprofile_report_options)?.adapter != null }

@@ -108,6 +108,24 @@ class VerticalCommentBottomSheetTest {
         return list
     }
 
+    /** Opens the report dialog from the first comment's menu. */
+    private fun openReportDialog(home: HomeActivity, list: RecyclerView): ReportDialogFragment {
+        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
+        return SdkSession.runUntil(home) {
+            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+    }
+
+    /** Waits for the dialog's three reasons and taps the one that reads [reason]. */
+    private fun tapReason(home: HomeActivity, dialog: ReportDialogFragment, reason: String) {
+        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
+        rows(reasons)
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == reason }.performClick()
+    }
+
     @Test
     fun theSheetListsPostsAndAnswersAVideosComments() {
         val (home, sheet) = openSheet()
@@ -236,11 +254,7 @@ class VerticalCommentBottomSheetTest {
     fun aReportDialogMadeAgainByTheSystemStillReportsTheCommentForTheFan() {
         val (home, sheet) = openSheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
-        val dialog = SdkSession.runUntil(home) {
-            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
-        }!!
+        val dialog = openReportDialog(home, list)
 
         // as after a turn or the process's end: the dialog made from its class and given back its arguments
         val saved = android.os.Parcel.obtain().apply { writeBundle(dialog.arguments); setDataPosition(0) }
@@ -249,11 +263,7 @@ class VerticalCommentBottomSheetTest {
         again.arguments = saved.readBundle(javaClass.classLoader)
         dialog.dismissNow()
         again.showNow(home.supportFragmentManager, "again")
-        val reasons = again.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
-        rows(reasons)
-        (0 until reasons.childCount).map { reasons.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Hate speech" }.performClick()
+        tapReason(home, again, "Hate speech")
         val report = SdkSession.runUntil(home) { server.reportsMade().lastOrNull() }
         assertEquals(listOf(ben, ana, "comment"), listOf("userId", "actingUserId", "type").map { report!!.get(it).asString })
     }
@@ -262,18 +272,10 @@ class VerticalCommentBottomSheetTest {
     fun aCommentIsReportedWithAReasonTheStandInOffersAndIsNotOfferedForReportAgain() {
         val (home, sheet) = openSheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sheetComments)!!
-        rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badgeIcon)!!.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.reportText)!!.performClick()
 
         // the report dialog lists the comment reasons; a tap on one sends it
-        val dialog = SdkSession.runUntil(home) {
-            home.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.takeIf { it.view != null }
-        }!!
-        val reasons = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertNotNull(SdkSession.runUntil(home) { reasons.adapter?.itemCount?.takeIf { it == 3 } })
-        rows(reasons)
-        (0 until reasons.childCount).map { reasons.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.reportOptionText)!!.text.toString() == "Hate speech" }.performClick()
+        val dialog = openReportDialog(home, list)
+        tapReason(home, dialog, "Hate speech")
 
         val report = SdkSession.runUntil(home) { server.reportsMade().lastOrNull() }
         assertNotNull("no report reached the stand-in", report)
