@@ -1,5 +1,6 @@
 package app.usecase.signin
 
+import api.codes.ApiErrorCode
 import com.miriria.domain.entities.signin.SignInResponse
 import core.result.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,15 +18,18 @@ internal class AuthResultCollector(
                 val response = value.value
 
                 interactor.persistSignInResponse(response)
-                // Runs even when persistSignInResponse skipped saving, such as for an empty token.
-                interactor.getPreferencesStore().execute(true)
+                // Only when persistSignInResponse saved the token (DATA_FOUND with a non-empty token).
+                if (response.statusCode == ApiErrorCode.DATA_FOUND.code && response.data.token.isNotEmpty()) {
+                    interactor.getPreferencesStore().execute(true)
 
-                interactor.launchSignInCoroutine(
-                    response.data,
-                    false
-                )
+                    interactor.launchSignInCoroutine(
+                        response.data,
+                        false
+                    )
+                }
 
-                // Called last, so callers see token, login flag and user data already stored.
+                // Called last, so callers see token, login flag and user data already stored when
+                // the sign-in succeeded.
                 result(null, response)
             }
         }

@@ -6,10 +6,17 @@ import android.os.Looper
 import app.auth.LoginCallback
 import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
+import app.usecase.signin.AuthResultCollector
+import app.usecase.signin.UserAuthenticationInteractor
+import auth.SignInInfo
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.domain.entities.signin.SignInResponse
+import core.result.Result
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -144,6 +151,21 @@ class UserValidationActivityTest {
         assertEquals("club-project", serverSession.projectId)
         assertEquals(listOf(true to null), callback.results)
         testsupport.SdkSession.signOut()
+    }
+
+    @Test
+    fun aSignInAnswerWithoutATokenLeavesTheUserSignedOut() {
+        val info = SignInInfo("", "", "", "", "", "", "", emptyList(), emptyList(), null, emptyList(), "")
+        val answer = SignInResponse(info).apply { statusCode = 4041 }
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        val userBefore = session.getUser()
+        runBlocking { AuthResultCollector(UserAuthenticationInteractor()) { _, _ -> }.emit(Result.success(answer)) }
+
+        val signedIn = session.isLoggedIn()
+        val userAfter = session.getUser()
+        testsupport.SdkSession.signOut()
+        assertFalse(signedIn)
+        assertEquals(userBefore, userAfter)
     }
 
     @Test
