@@ -78,8 +78,8 @@ class HomeAdapter(private val listOfMatches: MutableList<HomeMatches>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             R.layout.banners_layout -> BannersViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
-            R.layout.live_fixtures_item -> LiveFixturesViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
-            R.layout.upcoming_fixtures_item -> UpcomingFixturesViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
+            R.layout.home_live_fixtures_item -> LiveFixturesViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
+            R.layout.home_upcoming_fixtures_item -> UpcomingFixturesViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
             else -> MatchViewHolder(DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 viewType, parent, false

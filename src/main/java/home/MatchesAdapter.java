@@ -116,19 +116,19 @@ public final class MatchesAdapter extends DataBindingAdapter implements BannerAw
                 holder = new FirstBindingHolder(binding);
                 break;
             }
-            case 2131427443: {
+            case 2131427432: {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
                 Intrinsics.e(binding, "inflate(...)");
                 holder = new SecondBindingHolder(binding);
                 break;
             }
-            case 2131427602: {
+            case 2131427434: {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
                 Intrinsics.e(binding, "inflate(...)");
                 holder = new FourthBindingHolder(binding);
                 break;
             }
-            // All three match layouts from layoutIdFor land here.
+            // A finished match's layout from layoutIdFor lands here.
             default: {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
                 Intrinsics.e(binding, "inflate(...)");

@@ -87,11 +87,11 @@ public class NativeAdBinding3 extends NativeAdBinding2  {
         // Argument order must match the superclass constructor exactly. Each cast must agree with
         // the view type at that index, or construction throws ClassCastException.
         super(bindingComponent, root, 0
-            , (TextView) bindings[6]
+            , (TextView) bindings[4]
             , (ImageView) bindings[3]
             , (TextView) bindings[8]
             , (Button) bindings[13]
-            , (ObvaToRegularTextView) bindings[4]
+            , (ObvaToRegularTextView) bindings[6]
             , (MediaView) bindings[9]
             , (TextView) bindings[11]
             , (RatingBar) bindings[7]

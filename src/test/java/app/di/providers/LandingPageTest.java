@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding3.LandingBinding;
+import app.di.main.MainNavigator;
 
 import clubserver.ClubServer;
 
@@ -23,8 +24,13 @@ import com.telvora.R;
 import com.telvora.repository.models.api.fixtures.MatchesItem;
 import com.telvora.repository.models.mapped.HomeMatches;
 
+import home.HomeAdapter;
 import home.MenuPagerAdapter;
+import homeviewholders.LiveFixturesViewHolder;
+import homeviewholders.UpcomingFixturesViewHolder;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -176,6 +182,21 @@ public class LandingPageTest {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
+    }
+
+    @Test
+    public void liveAndUpcomingMatchesGetTheirOwnRows() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        HomeMatches live = new HomeMatches("", "", "", "1", false);
+        live.setMatchState("L");
+        HomeMatches upcoming = new HomeMatches("", "", "", "1", false);
+        upcoming.setMatchState("U");
+        HomeAdapter adapter = new HomeAdapter(new ArrayList<>(Arrays.asList(live, upcoming)), new ArrayList<>(), true,
+                new MainNavigator(host.getSupportFragmentManager()));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+
+        assertTrue(adapter.createViewHolder(parent, adapter.getItemViewType(0)) instanceof LiveFixturesViewHolder);
+        assertTrue(adapter.createViewHolder(parent, adapter.getItemViewType(1)) instanceof UpcomingFixturesViewHolder);
     }
 
     @Test

@@ -10,7 +10,7 @@ class MiGifListItem : Mapper<ItemsItem, MiGifListItem> {
     var gifUrl: String? = null
 
     private fun String.getWithoutExtension(): String {
-        return substring(0, indexOf('.'))
+        return substring(0, lastIndexOf('.'))
     }
 
     override fun mapFrom(t: ItemsItem): MiGifListItem {
