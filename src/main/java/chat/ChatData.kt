@@ -13,7 +13,7 @@ data class ChatData(
     val messageId: String = "",
     val projectId: String = "",
     val read: Boolean = false,
-    val readAt: Int = 0,
+    val readAt: Long = 0,
     val receiverUserId: String = "",
     val receiverUsername: String = "",
     val roomId: String = "",

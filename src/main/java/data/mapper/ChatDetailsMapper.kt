@@ -23,7 +23,7 @@ object ChatDetailsMapper {
             messageId = dto.messageId ?: "",
             projectId = dto.projectId ?: "",
             read = dto.read == true,
-            readAt = dto.readAt ?:0,
+            readAt = dto.readAt ?: 0L,
             receiverUserId = dto.receiverUserId ?: "",
             receiverUsername = dto.receiverUsername ?: "",
             roomId = dto.roomId ?: "",

@@ -14,9 +14,13 @@ import app.usecase.user.SaveAccessTokenUseCase
 import auth.SignInReq
 import auth.request.SignUpRequest
 import chat.DirectMessageRequest
+import com.google.gson.Gson
 import com.miriria.config.login.MiriRiaSdkException
+import com.miriria.data.network.dto.dm.directMessage.ChatResponseDto
 import com.miriria.data.network.response.HttpException
 import core.result.Result
+import data.mapper.ChatDetailsMapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -139,6 +143,13 @@ class DirectMessageTest {
         assertEquals(true, (deleted as ResponseResult.Success).response!!.success)
         val empty = awaitState(vm.getMessageList(DirectMessageRequest()), DirectMessageListResult.Empty, DirectMessageListResult.Loading)
         assertTrue((empty as DirectMessageListResult.Success).directMessageList!!.data.isEmpty())
+    }
+
+    @Test
+    fun aReadMessageWithItsMillisecondReadTimeIsParsed() {
+        val json = """{"result":[{"message":"hi","read":true,"createdAt":1766000000000,"readAt":1766000060000}]}"""
+        val chat = runBlocking { ChatDetailsMapper.map(Gson().fromJson(json, ChatResponseDto::class.java), Dispatchers.Unconfined) }
+        assertEquals(1766000060000L, (chat as Result.Success).value.data.single().readAt)
     }
 
     @Test

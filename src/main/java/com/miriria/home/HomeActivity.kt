@@ -623,11 +623,12 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
 
         // The key ends at the first "=" (param). If there is none, it ends at the first "/". For
         // "hashtag=fun" this gives keyEnd = 7, so deeplinkKey is "hashtag" and the value passed on
-        // is "fun".
+        // is "fun". A link with neither carries no value and opens nothing.
         var keyEnd = deeplinkString.indexOf(param, ignoreCase = false)
         if (keyEnd < 0) {
             keyEnd = deeplinkString.indexOf("/", ignoreCase = false)
         }
+        if (keyEnd < 0) return
         val deeplinkKey = deeplinkString.substring(0, keyEnd)
 
         if (deeplinkKey == MediaType.MEDIUM_VIDEO.value || deeplinkKey == MediaType.MEDIUM_CONTENT.value) {

@@ -231,6 +231,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aLinkWithNeitherAnEqualsSignNorASlashAfterTheDataMarkerOpensNothing() {
+        launchToHomeIntent()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).get()
+
+        home.openDeeplinkTarget("https://host.example/data?video")
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
     fun aGuestAskingForTheirProfileIsSentToSignUp() {
         launchToHomeIntent()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()).get()

@@ -21,6 +21,8 @@ import app.session.SessionConfig as ConfigStore
 import app.client.model.VideoInfo as Video
 import com.miriria.domain.entities.feed.MetaIdsReqDto
 import com.miriria.domain.entities.feed.Product
+import core.SdkState
+import entity.ProductClickEvent
 import com.miriria.feed.exceptions.PlayerException
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.google.android.exoplayer2.ExoPlayer
@@ -627,7 +629,7 @@ open class VerticalFeedFragment : Fragment(),
 
     override fun onProductClick(product: Product, position: Int) {
         if (sdkConfig.configModel.launchType == LaunchType.SDK) {
-            feedCallback.onProductClick(product, position)
+            SdkState.eventBus.post(ProductClickEvent(product, position))
         } else if (product.shoppableLink.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.shoppableLink))
             // startActivity throws when no app can open the URI, so that case also falls back to

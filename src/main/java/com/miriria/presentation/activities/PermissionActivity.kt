@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.analytics2.prefixWithPackage
 import app.session.SessionConfig as ConfigModule
@@ -75,7 +76,16 @@ class PermissionActivity : AppCompatActivity() {
     }
 
     private fun setupClickListener() {
-        binding?.actionButton?.setOnClickListener { launchSchemeCreator() }
+        binding?.actionButton?.setOnClickListener {
+            if (hasPermissions()) launchSchemeCreator()
+            else ActivityCompat.requestPermissions(this, requiredPermissions, 10)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The creator opens once every permission is granted; otherwise the prompt stays.
+        if (hasPermissions()) launchSchemeCreator()
     }
 
     private fun launchSchemeCreator() {

@@ -23,7 +23,7 @@ import tracking.WorkTracker
 class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
 
     /**
-     * Download size is fixed; the speed result depends only on how long the call takes.
+     * The speed result is the size of the downloaded body over how long the call takes.
      */
     private val httpClient = OkHttpClient()
     private var startTime = 0L
@@ -84,10 +84,10 @@ class NetworkWorkManager(ctx: Context, params: WorkerParameters) : Worker(ctx, p
                 val durationMillis = floor((endTimeMillis - startTime).toDouble())
                 val durationSeconds: Double = durationMillis / 1000
 
-                // Assumes 1024 KB were received, whatever downloadedBytes holds: 2 s gives 512
-                // (GOOD), 0.5 s gives 2048 (EXCELLENT). Zero elapsed time gives Infinity, which
-                // rounds to Int.MAX_VALUE (EXCELLENT).
-                val kilobytePerSec = (1024 / durationSeconds).roundToInt()
+                // The KB received over the seconds spent: 500 KB in 2 s gives 250 (GOOD), in
+                // 0.2 s gives 2500 (EXCELLENT). Zero elapsed time gives Infinity, which rounds to
+                // Int.MAX_VALUE (EXCELLENT).
+                val kilobytePerSec = (downloadedBytes / 1024.0 / durationSeconds).roundToInt()
                 Logger.log("End Time: $endTimeMillis")
                 Logger.log("Total spent seconds: $durationSeconds")
                 Logger.log("kilobytePerSec: $kilobytePerSec")

@@ -10,14 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
+import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
+import app.session.SessionConfig
 import com.app.usecase.config.UserInfoAutoSignIn
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
+import com.miriria.domain.entities.feed.Product
 import com.miriria.feed.vertical.service.PreCachingManager
 import com.miriria.home.HomeActivity
 import com.miriria.notification.NotificationActivity
 import com.telvora.R
+import core.SdkState
+import entity.ProductClickEvent
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationViewHolder
 import org.junit.After
@@ -28,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -251,6 +262,21 @@ class VerticalFeedFragmentTest {
         val timeBar = box(R.id.exo_progress)
         for (id in listOf(R.id.userName, R.id.titleText, R.id.shareButton)) {
             assertTrue(page.resources.getResourceEntryName(id), box(id).bottom <= timeBar.top)
+        }
+    }
+
+    @Test
+    fun aProductTapInAnSdkLaunchIsPostedForTheHost() {
+        val (_, feed) = openFeed()
+        val config = KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module")).configModel
+        config.launchType = LaunchType.SDK
+        try {
+            val shop = Product(callToAction = "Shop the kit", id = "p1")
+            val posted = GlobalScope.async(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) { SdkState.eventBus.events.first() }
+            feed.onProductClick(shop, 2)
+            assertEquals(ProductClickEvent(shop, 2), posted.getCompleted())
+        } finally {
+            config.launchType = LaunchType.APP
         }
     }
 }

@@ -82,6 +82,26 @@ class PermissionActivityTest {
     }
 
     @Test
+    fun theButtonAsksForTheMissingPermissionsAndOpensTheCreatorOnceGranted() {
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        val needed = arrayOf(
+            Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+        )
+
+        activity.findViewById<View>(R.id.actionButton)!!.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(needed.toList(), asked?.requestedPermissions?.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
+        assertFalse(activity.isFinishing)
+
+        shadowOf(app).grantPermissions(*needed)
+        activity.onRequestPermissionsResult(asked!!.requestCode, needed, IntArray(needed.size))
+        assertEquals("com.telvora_miririasdk://creator", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aBlankButtonColourInTheThemeGivesTheButtonTheDefaultColour() {
         val config = KoinJavaComponent.get<SessionConfig>(SessionConfig::class.java, named("config_module"))
         savedConfig = config.configModel

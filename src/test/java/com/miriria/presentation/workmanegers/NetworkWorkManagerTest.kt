@@ -127,6 +127,17 @@ class NetworkWorkManagerTest {
     }
 
     @Test
+    fun aLinkOf400KilobytesPerSecondIsGradedGood() {
+        server.setSampleBytesPerSecond(400L * 1024)
+        val worker = directWorker()
+
+        assertTrue(worker.doWork() is ListenableWorker.Result.Success)
+        awaitDownload(worker)
+
+        assertEquals(SignalQuality.GOOD, AppState.connectionStatus)
+    }
+
+    @Test
     fun aFailedDownloadLeavesTheGradeAsItWas() {
         AppState.connectionStatus = SignalQuality.POOR
         server.stop()

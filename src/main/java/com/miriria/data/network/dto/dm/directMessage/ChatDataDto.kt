@@ -22,7 +22,7 @@ data class ChatDataDto(
     @SerializedName("read")
     val read: Boolean? = null,
     @SerializedName("readAt")
-    val readAt: Int? = null,
+    val readAt: Long? = null,
     @SerializedName("receiverUserId")
     val receiverUserId: String? = null,
     @SerializedName("receiverUsername")
