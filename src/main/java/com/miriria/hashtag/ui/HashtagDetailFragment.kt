@@ -350,6 +350,20 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
                 fragment.isLoading = false
                 binding.swipeRefresh.isRefreshing = false
             }
+            is HashtagVideosState.Failure -> {
+                binding.shimmerLayout.visibility=View.GONE
+                binding.tvShimmerLayout.visibility=View.GONE
+                binding.tvShimmerLayout.stopShimmer()
+                binding.shimmerLayout.stopShimmer()
+                // The page that failed is asked for again on the next load-more.
+                if (fragment.currentPage > 1) fragment.currentPage--
+                if (result.throwable !is UnknownHostException && result.throwable !is ConnectException) {
+                    Logger.e(result.throwable)
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+                }
+                fragment.isLoading = false
+                binding.swipeRefresh.isRefreshing = false
+            }
             else -> Unit
         }
     }
@@ -360,7 +374,8 @@ class HashtagDetailFragment : Fragment(), OnVideoClickListener {
         // does nothing.
         if (fragment.currentPage < fragment.totalPages) {
             // This is set before the request so that the scroll listener does not trigger a second
-            // load for the same page. A Success result or a refresh sets it back to false.
+            // load for the same page. A Success or Failure result or a refresh sets it back to
+            // false.
             fragment.isLoading = true
             fragment.currentPage++
             if (AppState.isSyncing) {

@@ -1,11 +1,14 @@
 package com.miriria.hashtag.ui
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics2.prefixWithPackage
 import app.client.model.MetaIdsInfo
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import session.UserSession
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 import session.AccountProvider
@@ -151,6 +155,26 @@ class HashtagDetailActivityTest {
         val toast = SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() }
         assertEquals(activity.getString(R.string.something_went_wrong), toast)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.videoList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPullToRefreshWhoseVideosFailStopsTheSpinner() {
+        // on wifi, where a pull refreshes the videos
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val activity = open("NoSuchTag")
+        assertNotNull(SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() })
+        ShadowToast.reset()
+        // the user's pull: the spinner shows and the layout calls its refresh listener
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        assertEquals(activity.getString(R.string.something_went_wrong), SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() })
+        assertEquals(false, swipe.isRefreshing)
     }
 
     @Test
