@@ -332,14 +332,14 @@ class BuyMembershipFragment : BaseToolbarFragment<MembershipFragmentBinding, Buy
         viewModel?.emailAddressEvent?.observe(
             this,
             Observer {
-                onPhoneNumberChanged(it!!)
+                onEmailChanged(it!!)
             }
         )
 
         viewModel?.mobileNumberEvent?.observe(
             this,
             Observer {
-                onEmailChanged(it!!)
+                onPhoneNumberChanged(it!!)
             }
         )
     }

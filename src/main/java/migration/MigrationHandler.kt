@@ -93,12 +93,6 @@ internal class MigrationHandler(private val context: Context, private val sdkIns
             // available to copy.
             val allEntries = sharedPref.all
 
-            // clear the preference of the current state before copying its entries
-            getPreferences(
-                context,
-                preferenceNameFor(sdkInstance.instanceMeta(), currentState)
-            ).edit().clear().commit()
-
             // Empty string sets are skipped. A value of any type not listed is dropped without a
             // log.
             for ((key, value) in allEntries) {
@@ -113,6 +107,13 @@ internal class MigrationHandler(private val context: Context, private val sdkIns
                     is Boolean -> sharedPrefWriter.putBoolean(key, value)
                 }
             }
+
+            // clear the preference of the current state once all its entries are copied, so a
+            // failed copy leaves them in place
+            getPreferences(
+                context,
+                preferenceNameFor(sdkInstance.instanceMeta(), currentState)
+            ).edit().clear().commit()
 
             sdkInstance.logger.log { sharedPrefMigrationDoneMessage() }
         } catch (e: Throwable) {

@@ -63,7 +63,7 @@ class SessionIdList(private val session: UserSession, private val key: String) :
         session.prefs.edit().putStringSet(key, videoId.toSet()).apply()
     }
 
-    /** Same as saveList: SaveBlockUserIdListUseCase hands the whole list of blocked users through deleteList. */
+    /** Same as saveList: replaces the stored list with the one given. */
     override suspend fun deleteList(videoId: List<String>) {
         session.prefs.edit().putStringSet(key, videoId.toSet()).apply()
     }

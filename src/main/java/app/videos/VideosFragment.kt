@@ -153,6 +153,8 @@ class VideosFragment : BaseToolbarFragment<FragmentVideosBinding, NewsViewModel>
         swipeRefreshLayout?.setRefreshing(true)
         // the refresh indicator is hidden again after two seconds
         Handler().postDelayed({ stopRefreshing() }, 2000)
+        // the refreshed list starts again at page 1, which replaces the list on arrival
+        page = 1
         videosViewModel.refresh()
 
     }

@@ -5,8 +5,8 @@ import app.api.ListSyncApi
 class SaveBlockUserIdListUseCase(val blockedUserIdsRepository: ListSyncApi) {
 
     suspend fun execute(usersIdToBlock: List<String>): String {
-        blockedUserIdsRepository.deleteList(usersIdToBlock)
-        // Returned string is constant; exceptions from deleteList propagate unchanged.
+        blockedUserIdsRepository.saveList(usersIdToBlock)
+        // Returned string is constant; exceptions from saveList propagate unchanged.
         return Unit.toString()
     }
 }

@@ -466,7 +466,8 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     @Override
     public void onReported() {
         // The page stream's observer, handleRetry, ignores the value, so this reloads through
-        // loadNextPage.
+        // loadNextPage. page goes back to 1 with it, so handlePages replaces the list.
+        this.page = 1;
         getVideosViewModel().getPageLiveData().setValue(1);
     }
 
@@ -566,7 +567,8 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
     @Override
     public void onRefresh() {
         // The spinner is hidden after a fixed 2000 ms, whether or not loadNextPage has finished.
-        // page and loadingMore are left unchanged.
+        // loadingMore is left unchanged; page goes back to 1, so handlePages replaces the list.
+        this.page = 1;
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
@@ -578,7 +580,8 @@ public final class VideosFragment extends BaseBindingFragment<ListScreenBinding,
                 VideosFragment.stopRefreshing(VideosFragment.this);
             }
         }, 2000);
-        getVideosViewModel().loadVideos();
+        // As in onReported, the page stream reloads page 1 through handleRetry.
+        getVideosViewModel().getPageLiveData().setValue(1);
     }
 
     public final FirebaseRemoteConfig getFirebaseRemoteConfig() {

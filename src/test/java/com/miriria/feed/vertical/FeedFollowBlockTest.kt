@@ -11,8 +11,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.prefixWithPackage
 import app.feed2.PlayerFragment
 import app.feed3.AdMixedPagerAdapter
+import app.notification.BlockedUserRepositoryImpl
 import app.postvideo.PostVideoViewModel
 import app.state.UploadVideoState
+import app.usecase.profile.SaveBlockUserIdListUseCase
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.miriria.domain.entities.creator.upload.UploadVideoParams
@@ -21,6 +23,7 @@ import com.miriria.profile.ProfileActivity
 import com.miriria.profile.fragment.BlockedAccountsFragment
 import com.miriria.profile.fragment.ProfileViewFragment
 import com.telvora.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -128,6 +131,13 @@ class FeedFollowBlockTest {
 
         page.requireView().findViewById<TextView>(R.id.followButton)!!.performClick()
         assertNotNull(SdkSession.runUntil(home) { server.usersFollowedBy(viewer).takeIf { "u-ana" in it } })
+    }
+
+    @Test
+    fun idsSavedThroughTheBlockUseCaseJoinTheBlockedList() {
+        val store = KoinJavaComponent.get<HashtagStore>(HashtagStore::class.java)
+        runBlocking { SaveBlockUserIdListUseCase(BlockedUserRepositoryImpl(store)).execute(listOf(kim)) }
+        assertTrue(store.blockedUserIds.toString(), store.blockedUserIds.contains(kim))
     }
 
     @Test

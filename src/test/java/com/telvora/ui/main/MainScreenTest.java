@@ -141,6 +141,45 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPullToRefreshAfterTheNextPageAsksForTheFirstPageAgain() {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
+        RecyclerView list = first(videos.getView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        nextPageAnswered(videos);
+
+        videos.onRefresh();
+        // page 1 again, whose answer replaces the list rather than joining it
+        assertEquals(1, videos.getPage());
+        assertEquals(1, videos.getVideosViewModel().getPageLiveData().getValue());
+    }
+
+    @Test
+    public void aReportAfterTheNextPageAsksForTheFirstPageAgain() {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
+        RecyclerView list = first(videos.getView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        nextPageAnswered(videos);
+
+        // a report reloads the list from page 1, which replaces it
+        videos.onReported();
+        assertEquals(1, videos.getPage());
+    }
+
+    /** The list's end asks for page 2 as the scroll listener does, unless the listener did already, and its (empty) answer comes. */
+    private static void nextPageAnswered(app.videos.ui.VideosFragment videos) {
+        if (videos.getPage() == 1) {
+            videos.setPage(2);
+            videos.setLoadingMore(true);
+            videos.getVideosViewModel().setPage(2);
+        }
+        await(() -> !videos.isLoadingMore());
+    }
+
+    @Test
     public void photosListLoadsFromTheClubServer() throws InterruptedException {
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the home pager's photos page, as the landing screen hosts it
