@@ -173,8 +173,8 @@ class HashtagDetailActivityTest {
             .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
         swipe.isRefreshing = true
         listener.onRefresh()
-        assertEquals(activity.getString(R.string.something_went_wrong), SdkSession.runUntil(activity) { ShadowToast.getTextOfLatestToast() })
-        assertEquals(false, swipe.isRefreshing)
+        assertNotNull("the spinner stops", SdkSession.runUntil(activity) { true.takeIf { !swipe.isRefreshing } })
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
