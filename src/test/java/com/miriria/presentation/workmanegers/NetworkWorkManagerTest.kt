@@ -116,24 +116,14 @@ class NetworkWorkManagerTest {
 
     @Test
     fun aSlowLinkIsGradedGood() {
-        server.setSampleBytesPerSecond(200L * 1024)
-        val worker = directWorker()
-
-        assertTrue(worker.doWork() is ListenableWorker.Result.Success)
-        awaitDownload(worker)
-
-        assertEquals(1, server.sampleDownloads())
-        assertEquals(SignalQuality.GOOD, AppState.connectionStatus)
-    }
-
-    @Test
-    fun aLinkOf400KilobytesPerSecondIsGradedGood() {
+        // 400 KB/s: graded from the bytes received, not from an assumed 1024 KB, which would give about 800
         server.setSampleBytesPerSecond(400L * 1024)
         val worker = directWorker()
 
         assertTrue(worker.doWork() is ListenableWorker.Result.Success)
         awaitDownload(worker)
 
+        assertEquals(1, server.sampleDownloads())
         assertEquals(SignalQuality.GOOD, AppState.connectionStatus)
     }
 

@@ -142,12 +142,7 @@ public class MainScreenTest {
 
     @Test
     public void aPullToRefreshAfterTheNextPageAsksForTheFirstPageAgain() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
-        RecyclerView list = first(videos.getView(), RecyclerView.class);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        nextPageAnswered(videos);
+        app.videos.ui.VideosFragment videos = videosPastTheFirstPage();
 
         videos.onRefresh();
         // page 1 again, whose answer replaces the list rather than joining it
@@ -157,26 +152,30 @@ public class MainScreenTest {
 
     @Test
     public void aReportAfterTheNextPageAsksForTheFirstPageAgain() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
-        RecyclerView list = first(videos.getView(), RecyclerView.class);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        nextPageAnswered(videos);
+        app.videos.ui.VideosFragment videos = videosPastTheFirstPage();
 
         // a report reloads the list from page 1, which replaces it
         videos.onReported();
         assertEquals(1, videos.getPage());
     }
 
-    /** The list's end asks for page 2 as the scroll listener does, unless the listener did already, and its (empty) answer comes. */
-    private static void nextPageAnswered(app.videos.ui.VideosFragment videos) {
+    /**
+     * The home pager's videos page, shown with its first page; then the list's end asks for page 2 as the scroll
+     * listener does, unless the listener did already, and its (empty) answer comes.
+     */
+    private static app.videos.ui.VideosFragment videosPastTheFirstPage() {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.videos.ui.VideosFragment videos = app.videos.ui.VideosFragment.Companion.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, videos, "videos").commitNow();
+        RecyclerView list = first(videos.getView(), RecyclerView.class);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         if (videos.getPage() == 1) {
             videos.setPage(2);
             videos.setLoadingMore(true);
             videos.getVideosViewModel().setPage(2);
         }
         await(() -> !videos.isLoadingMore());
+        return videos;
     }
 
     @Test
