@@ -615,7 +615,7 @@ class FeedAdapter(
         ) {
             // When the activity has been destroyed the ad is not attached to any view.
             if (activity.isDestroyed) {
-                adapter.nativeAd.destroy()
+                nativeAd.destroy()
                 return
             }
 
@@ -648,7 +648,7 @@ class FeedAdapter(
             if (nativeAd.callToAction == null) {
                 adView.callToActionView?.visibility = View.INVISIBLE
             } else {
-                adView.callToActionView?.visibility = GONE
+                adView.callToActionView?.visibility = VISIBLE
                 (adView.callToActionView as Button).text = nativeAd.callToAction
             }
 

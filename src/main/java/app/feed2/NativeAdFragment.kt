@@ -149,8 +149,8 @@ class NativeAdFragment : Fragment() {
         }
 
         /**
-         * If the activity is already destroyed, the ad stored on the fragment is destroyed and the
-         * new ad is not bound. A null activity does not count as destroyed.
+         * If the activity is already destroyed, the new ad is destroyed and not bound. A null
+         * activity does not count as destroyed.
          */
         private fun populateNativeAdView(
             fragment: NativeAdFragment,
@@ -159,7 +159,7 @@ class NativeAdFragment : Fragment() {
         ) {
             val activity = fragment.activity
             if (activity != null && activity.isDestroyed) {
-                fragment.nativeAd?.destroy()
+                nativeAd.destroy()
                 return
             }
 
