@@ -24,7 +24,7 @@ class ProfileAdapter(private val context: Context) :
          widgets.clear()
          widgets.addAll(widgetData)
         // Notify the adapter that the data has changed
-        notifyItemRangeInserted(0,widgets.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: TitleCardBinding) :

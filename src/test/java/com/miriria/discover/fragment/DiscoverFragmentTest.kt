@@ -42,6 +42,8 @@ import app.dto.UserFollowReqDto
 import app.result4.UserFollowState
 import org.koin.java.KoinJavaComponent
 import profile.viewmodel.FollowerViewModel
+import app.feed5.DiscoverRequest
+import app.state3.DiscoverState
 
 /**
  * The home's discover slot as the bottom bar opens it: the curated rails from the backend stand-in,
@@ -384,6 +386,26 @@ class DiscoverFragmentTest {
         }!!
         all.findViewById<View>(R.id.bottomTitle)!!.performClick()
         assertEquals(1, tabs.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun aSecondProfileAnswerShowsEachProfileOnce() {
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            SearchFragment.create("", object : listener.OnSeeAllClickListener { override fun onSeeAllClick(position: Int) {} })).commitNow()
+        val search = home.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first()
+        val profiles = search.requireView().findViewById<RecyclerView>(R.id.bottomList)!!
+        fun names(): List<String> {
+            profiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            profiles.layout(0, 0, 1080, 2000)
+            return (0 until profiles.childCount).map { profiles.getChildAt(it).findViewById<TextView>(R.id.descriptionText)!!.text.toString() }
+        }
+        assertNotNull(SdkSession.runUntil(home) { profiles.adapter?.itemCount?.takeIf { it > 0 } })
+        val shown = names()
+        // the same search answered again replaces the rail's rows
+        val again = search.searchProfileCategory(DiscoverRequest("", "", 10, 1))
+        assertNotNull(SdkSession.runUntil(home) { again.value as? DiscoverState.Success })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, names())
     }
 
     private companion object {
