@@ -9,9 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with two actions, updating the media and opening the cover editor, each passed in
- * by the caller as a callback.
+ * by the caller as a callback. The system makes the sheet again through the no-argument constructor
+ * (all defaults), and both actions are then empty.
  */
-class MediaCoverFragment(private val updateMedia: () -> Unit, private val goToEditCoverScreen: () -> Unit) : BottomSheetDialogFragment() {
+class MediaCoverFragment(private val updateMedia: () -> Unit = {}, private val goToEditCoverScreen: () -> Unit = {}) : BottomSheetDialogFragment() {
 
 
     /**

@@ -53,4 +53,15 @@ class MediaCoverFragmentTest {
         assertEquals(listOf("edit cover"), actions)
         assertNull(activity.supportFragmentManager.findFragmentByTag("media_cover"))
     }
+
+    @Test
+    fun theSheetComesBackAfterARecreation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MediaCoverFragment({}, {}).show(controller.get().supportFragmentManager, "media_cover")
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = again.supportFragmentManager.findFragmentByTag("media_cover") as MediaCoverFragment
+        assertNotNull(sheet.requireView().findViewById<android.widget.ImageView>(ViewIds.imageOne))
+    }
 }
