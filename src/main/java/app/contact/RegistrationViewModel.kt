@@ -158,7 +158,7 @@ class RegistrationViewModel(dataManager: AppRepository, schedulerProvider: Dispa
             messageEvent.setValue(UiEvent.MessageEvent("Please enter valid pincode"))
             return
         }
-        if (!(dobYear.get() != "YYYY" || dobMonth.get() != "MM" || dobDay.get() != "DD")) {
+        if (dobYear.get() == "YYYY" || dobMonth.get() == "MM" || dobDay.get() == "DD") {
             messageEvent.setValue(UiEvent.MessageEvent("Please select date of birth"))
             return
         }
