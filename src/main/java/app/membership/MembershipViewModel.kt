@@ -105,7 +105,7 @@ class MembershipViewModel(
         getDisposables().a(
                 getDataManager().membershipItems
                         .O(getSchedulerProvider().io())
-                        .D(getSchedulerProvider().computation())
+                        .D(getSchedulerProvider().ui())
                         .L(
                                 { it -> onMembershipLoaded(it) },
                                 { it -> onMembershipError(it) }
