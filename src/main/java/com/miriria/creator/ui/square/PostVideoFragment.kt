@@ -148,6 +148,7 @@ import app.state.TagFriendListState as UserListState
 import app.state.TagFriendListState as UserSearchState
 import api.codes.ApiErrorCode as StatusCode
 import block.BlockedUserStore as HashtagStore
+import session.AccountProvider
 import app.common.util.getButtonColor
 import timber.log.Timber
 import app.upload.model.UploadVideoOnSignedUrlParams as FileUploadRequest
@@ -207,6 +208,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
     internal var isPostUploadStarted = false
     internal var isCoverSet = false
     private val hashtagStore: Lazy<HashtagStore> = KoinJavaComponent.inject(HashtagStore::class.java)
+    private val accountStore: Lazy<AccountProvider> = KoinJavaComponent.inject(AccountProvider::class.java)
     internal var pageCount = 0
     internal var currentPosition = 1
     internal var isLoading = false
@@ -636,7 +638,7 @@ class PostVideoFragment : Fragment(), PostContentListener, UserSelectionListener
                     pageCount = result.total.divideRoundingUp(pageSize)
                 }
                 val blockedUserIds = hashtagStore.value.getBlockedUserIds()
-                val blockedByUserIds = hashtagStore.value.getBlockedUserIds()
+                val blockedByUserIds = accountStore.value.blockedByUserIds
                 val users = result.listFriend.toMutableList()
                 var index = 0
                 // The index only advances when a user is kept. After removeAt, the next user

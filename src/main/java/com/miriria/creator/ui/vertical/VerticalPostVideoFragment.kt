@@ -48,6 +48,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import block.BlockedUserStore as BlockedUsersRepository
+import session.AccountProvider
 import analytics.events.CompositeEventListener as AnalyticsCallback
 import app.category.model.CategoryInfo as Category
 import app.category.model.CategoryParams
@@ -191,6 +192,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
         KoinJavaComponent.inject(ConfigRepository::class.java, named("config_module"))
     private val blockedIdsLazy: Lazy<BlockedUsersRepository> =
         KoinJavaComponent.inject(BlockedUsersRepository::class.java)
+    private val accountLazy: Lazy<AccountProvider> = KoinJavaComponent.inject(AccountProvider::class.java)
     private val analyticsManager: AnalyticsManager by inject()
 
     private lateinit var callbackManager: CallbackManager
@@ -1391,7 +1393,7 @@ class VerticalPostVideoFragment : Fragment(), MediaListener, ProfileSelectListen
                     totalPages = response.total.divideRoundingUp(pageSize)
                 }
                 val blockedIds: List<String> = blockedIdsLazy.value.getBlockedUserIds()
-                val blockedByIds: List<String> = blockedIdsLazy.value.getBlockedUserIds()
+                val blockedByIds: List<String> = accountLazy.value.blockedByUserIds
                 val profiles = response.listFriend.toMutableList()
                 // Blocked entries are removed in place. The index advances only when an entry is
                 // kept, so the element that shifts into a removed slot is still checked.

@@ -1,5 +1,7 @@
 package com.miriria.creator.ui.square
 
+import app.client.model.MetaIdsInfo
+import session.AccountProvider
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -336,6 +338,35 @@ class PostVideoFragmentTest {
         assertNotNull("the stand-in got no post", sent)
         assertEquals("text", sent!!.get("contentType").asString)
         assertEquals("What a finish #LastMinute", sent.get("description").asString)
+    }
+
+    @Test
+    fun tagPeopleLeavesOutAnAccountThatBlockedTheUser() {
+        val blocker = SdkSession.signIn("mate1")
+        SdkSession.signIn("mate2")
+        SdkSession.signIn("poster9")
+        // the account's stored list of the users who blocked it
+        val account = KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java)
+        val kept = MetaIdsInfo(account.blockedByUserIds, account.blockedUserIds, account.getFollowing().toList(), emptyList())
+        account.saveConfig(kept.copy(blockedByUser = listOf(blocker)))
+        try {
+            val creator = Robolectric.buildActivity(
+                CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
+            ).setup().get()
+            val post = postScreenFromCrop(creator, "")
+            post.binding!!.caption.performClick()
+            until { post.dialog?.takeIf { it.isShowing } }!!
+            val list = post.tagUserBinding!!.recyclerResults
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+            val names = texts(list)
+            assertTrue(names.toString(), "@mate2" in names)
+            assertFalse(names.toString(), "@mate1" in names)
+        } finally {
+            account.saveConfig(kept)
+        }
     }
 
     @Test

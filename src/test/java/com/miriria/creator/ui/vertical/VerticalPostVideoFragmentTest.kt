@@ -1,5 +1,7 @@
 package com.miriria.creator.ui.vertical
 
+import app.client.model.MetaIdsInfo
+import session.AccountProvider
 import analytics.AnalyticsEvents
 import analytics.events.CompositeEventListener
 import android.app.Activity
@@ -336,6 +338,31 @@ class VerticalPostVideoFragmentTest {
         val sent = until { server.creator().posts().firstOrNull() }
         assertNotNull("the stand-in got no post", sent)
         assertEquals(tagged, sent!!.getAsJsonArray("taggedUsers")[0].asJsonObject.get("userName").asString)
+    }
+
+    @Test
+    fun tagPeopleLeavesOutAnAccountThatBlockedTheUser() {
+        val blocker = SdkSession.signIn("mate6")
+        SdkSession.signIn("mate7")
+        SdkSession.signIn("vertical7")
+        // the account's stored list of the users who blocked it
+        val account = KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java)
+        val kept = MetaIdsInfo(account.blockedByUserIds, account.blockedUserIds, account.getFollowing().toList(), emptyList())
+        account.saveConfig(kept.copy(blockedByUser = listOf(blocker)))
+        try {
+            val post = postScreenWithAClip(openCreator())
+            post.form().caption.performClick()
+            val list = until { lastTagList() }!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+            val names = texts(list)
+            assertTrue(names.toString(), "@mate7" in names)
+            assertFalse(names.toString(), "@mate6" in names)
+        } finally {
+            account.saveConfig(kept)
+        }
     }
 
     /** The tag-people dialog's list (creator_vertical_tag_people), once it shows accounts. */
