@@ -77,6 +77,7 @@ import app.common.util.hideKeyboard
 import permission.onRequestPermissionsResult
 import app.result4.CommonResult as NetworkResult
 import flags.FeatureFlags as PlayerState
+import app.permission.AppState
 import app.session.SessionConfig as ConfigModule
 import comments.CommentActionListener as CommentClickListener
 import com.telvora.R
@@ -97,7 +98,7 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
     private var isRefreshing: Boolean = false // Set once a pull-to-refresh reload has started
     private var replyComment: Comment? = null // Comment being replied to
     private var videoData: VideoInfo? = null
-    private var isMuted = false // Toggled by the mute icon
+    private var isMuted = PlayerState.muteState.value == true // Toggled by the mute icon, from the shared mute state
     private var pagerAdapter: ReplyPagerAdapter? = null
     private var hostActivity: CommentActivity? = null
 //endregion
@@ -697,6 +698,9 @@ class CommentActivity : BaseActivity(), CommentClickListener, FeedActionListener
             )
         }
         isMuted = !isMuted
+        PlayerState.muteState.value = isMuted
+        // The pager's players follow this live data's mute state.
+        AppState.loggedInLiveData.value = isMuted
     }
 
     /**

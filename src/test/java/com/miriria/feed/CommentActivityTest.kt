@@ -167,4 +167,23 @@ class CommentActivityTest {
         assertEquals("Top corner, first time", comments.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.commentText)!!.text.toString())
     }
+
+    @Test
+    fun theMuteIconStartsFromTheSharedMuteStateAndMutesThePlayers() {
+        flags.FeatureFlags.muteState.value = true
+        try {
+            val icon = open().findViewById<android.widget.ImageView>(R.id.commentsMute)!!
+            // muted at the start: the first tap unmutes, the second mutes again
+            icon.performClick()
+            assertEquals(R.drawable.ic_mute, shadowOf(icon.drawable).createdFromResId)
+            assertEquals(false, app.permission.AppState.loggedInLiveData.value)
+            icon.performClick()
+            assertEquals(R.drawable.ic_unmute, shadowOf(icon.drawable).createdFromResId)
+            assertEquals(true, flags.FeatureFlags.muteState.value)
+            assertEquals(true, app.permission.AppState.loggedInLiveData.value)
+        } finally {
+            flags.FeatureFlags.muteState.value = null
+            app.permission.AppState.loggedInLiveData.value = false
+        }
+    }
 }
