@@ -1089,6 +1089,7 @@ class HomeActivity : BaseActivity(), NavigationListener, LifecycleObserver, prof
 
     override fun onDestroy() {
         super.onDestroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         val loginCallback = configHolder.value.configModel.getLoginCallback()
         loginCallback?.onHomeDestroyed()
 

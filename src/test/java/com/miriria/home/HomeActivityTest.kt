@@ -149,6 +149,16 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aDestroyedHomeLeavesNoObserverOnTheProcessLifecycle() {
+        val homeIntent = launchToHomeIntent(link = null)
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+        val before = process.observerCount
+        start(homeIntent).pause().stop().destroy()
+
+        assertEquals(before, process.observerCount)
+    }
+
+    @Test
     fun theRewardsRuleForCreatingOpensTheCreatorFromHome() {
         val homeIntent = launchToHomeIntent(project = "studio", link = null)
         val controller = start(homeIntent)
