@@ -14,8 +14,8 @@ class TimelineShareEventSender(
         val firebaseAnalytics = activity.firebaseAnalytics
 
         // Subscribed is fixed at true, unlike the feed unlike event. Position, source and filter
-        // type are NA. Each field re-reads the user info, and all four are empty when it is
-        // absent.
+        // type are NA. The viewer's fields re-read the user info, and both are empty when it is
+        // absent; the producer's fields are the video owner's.
         analyticsInteractor.sendShareEvent(
             firebaseAnalytics = firebaseAnalytics,
             email = activity.feedViewModel.getUserInfo()?.email.orEmpty(),
@@ -25,8 +25,8 @@ class TimelineShareEventSender(
             contentId = item.title,
             currentUserSubscribed = true,
             contentSource = "NA",
-            contentProducerEmail = activity.feedViewModel.getUserInfo()?.email.orEmpty(),
-            contentProducerUserId = activity.feedViewModel.getUserInfo()?.userId.orEmpty(),
+            contentProducerEmail = item.user.email,
+            contentProducerUserId = item.userId,
             position = "NA",
             playerFilterType = "NA",
         ) { metaData ->
