@@ -20,6 +20,7 @@ import com.telvora.repository.models.mapped.Notification;
 import com.telvora.repository.models.mapped.NotificationListMapper;
 import com.telvora.repository.models.mapped.Squad;
 import com.telvora.repository.models.mapped.SquadListingMapper;
+import com.telvora.repository.models.mapped.Squads;
 import com.telvora.repository.models.api.squads.SquadResponse;
 import com.telvora.repository.models.api.login.socialLogin.SocialLoginResponse;
 import com.telvora.repository.models.mapped.payloads.CommentPayload;
@@ -178,6 +179,14 @@ public class ClubApiServiceTest {
 
         SquadResponse women = api.getSquad(auth(), url("women_squad")).blockingFirst();
         assertEquals("Meera Shah", women.getSquads().getTeams().getTeam().get(0).getPlayers().getPlayer().get(0).getName());
+    }
+
+    @Test
+    public void aPlayerTheServerMarksAsCaptainIsMappedAsCaptain() throws Exception {
+        SquadResponse response = api.getSquad(auth(), url("squad")).blockingFirst();
+        // the server sends is_captain "1" for the captain
+        assertTrue(new Squads(url("player_image")).mapFrom(
+                response.getSquads().getTeams().getTeam().get(0).getPlayers().getPlayer().get(0)).getCaptain());
     }
 
     private int post(String guid, String text, String parentCommentId) {

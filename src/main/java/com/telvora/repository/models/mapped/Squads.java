@@ -336,9 +336,9 @@ public final class Squads extends Tracker implements Mapper<PlayerItem, Squads> 
     // value is the raw id again, for the image URL. A null id becomes the text "null" here, while
     // getId() would give "".
     value = t.getId();
-    // Only the exact text "captain" sets the flag; "0", "1" or any other value leaves it
-    // unchanged.
-    if (this.is_captain().equals("captain")) {
+    // Only the exact text "1" (what the server sends for a captain) sets the flag; "0" or any
+    // other value leaves it unchanged.
+    if (this.is_captain().equals("1")) {
       this.captain = true;
     }
     // Must follow setName, and relies on lastName still being "" from the constructor.
