@@ -101,10 +101,12 @@ class LandingFragment : BaseToolbarFragment<LandingBinding, LandingViewModel>(),
 
         // Opens a pending video once
         if (!CommentSession.getTitle().isBlank()) {
-            // Marked as opened before the detail screen is shown.
+            // Marked as opened before the detail screen is shown, and the pending title taken, so
+            // a later creation does not open it again.
             CommentSession.setUserGuid("true")
             val bundle = Bundle()
             bundle.putString("videoUrl", CommentSession.getTitle())
+            CommentSession.setTitle("")
             val videoDetailFragment = VideoDetailFragment()
             videoDetailFragment.arguments = bundle
 

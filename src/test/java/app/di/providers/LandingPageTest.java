@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import analytics.CommentSession;
+
 import app.databinding3.LandingBinding;
 import app.di.main.MainNavigator;
 
@@ -182,6 +184,30 @@ public class LandingPageTest {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
+    }
+
+    @Test
+    public void aPendingVideoOpensOnceThoughTheHomeTabIsCreatedAgain() throws Exception {
+        // the video page logs through the Facebook SDK, started as its manifest provider starts it; its own calls do not run
+        com.facebook.FacebookSdk.setExecutor(task -> { });
+        com.facebook.appevents.AppEventsLogger.setFlushBehavior(com.facebook.appevents.AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.telvora.FacebookInitProvider");
+        config.fetchAndActivate();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        host.setContentView(R.layout.dbind2_fragment_container);
+        // the video a signed-out fan was sent to sign in from
+        CommentSession.setTitle("nets-session");
+        try {
+            for (int i = 0; i < 2; i++) {
+                host.getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, LandingFragment.Companion.newInstance()).commitNow();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, host.getSupportFragmentManager().getBackStackEntryCount());
+        } finally {
+            CommentSession.setTitle("");
+            CommentSession.setUserGuid("");
+        }
     }
 
     @Test
