@@ -269,6 +269,41 @@ class DirectMessageScreensTest {
     }
 
     @Test
+    fun aConversationDeletedFromTheSearchResultsLeavesTheOtherListed() {
+        val fay = SdkSession.signIn("dms_fay")
+        val gus = SdkSession.signIn("dms_gus")
+        val hal = SdkSession.signIn("dms_hal")
+        server.deliverDirectMessage(fay, hal, "Hi from fay")
+        server.deliverDirectMessage(gus, hal, "Hi from gus")
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
+            .setup().get()
+        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
+        val rooms = SdkSession.runUntil(activity) {
+            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 }
+        }!!
+        // fay's conversation, second in the list, is first among the search results and is deleted there
+        val search = listFragment.view!!.findViewById<EditText>(R.id.searchInput)!!
+        search.setText("fay")
+        SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 1 } }
+        rooms.getChildAt(0)!!.findViewById<View>(R.id.itemLayout)!!.performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<DmOptionsBottomSheet>().single()
+            .dialog!!.findViewById<View>(R.id.dm_section_delete)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
+        (CommonDialogVerticalButton::class.java.getDeclaredField("binding")
+            .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding).secondText.performClick()
+        assertNotNull("the conversation was not deleted", SdkSession.runUntil(activity) { rooms.takeIf { it.adapter?.itemCount == 0 } })
+
+        // the cleared search lists gus's conversation, the one left
+        search.setText("")
+        SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Fan dms_gus"), texts(rooms, R.id.nameText))
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun aMessageTypedWhileTheChatServerIsUnreachableStaysInTheInput() {
         val fay = SdkSession.signIn("dmw_fay")
         val gus = SdkSession.signIn("dmw_gus")

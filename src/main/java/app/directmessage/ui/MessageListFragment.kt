@@ -234,7 +234,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
             roomId = clickedItem.roomId
         )
         lifecycleScope.launch {
-            viewModel.deleteMessage(request).collect { handleDeleteState(clickedPos, it) }
+            viewModel.deleteMessage(request).collect { handleDeleteState(clickedItem, clickedPos, it) }
         }
     }
 
@@ -243,7 +243,7 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
      *
      * @param deleteMessageState contains the delete api result.
      */
-    private fun handleDeleteState(index: Int, deleteMessageState: ResponseResult) {
+    private fun handleDeleteState(item: MessageData, index: Int, deleteMessageState: ResponseResult) {
         when(deleteMessageState) {
             is ResponseResult.Loading -> {
                 binding?.progressBar?.visibility = View.VISIBLE
@@ -257,11 +257,9 @@ class MessageListFragment : ToolbarFragment(), ClipCallbacks {
                     // index is the adapter position captured when the item was tapped, before the
                     // confirmation dialog.
                     adapter.removeItem(index)
-                    // The size check stops removeAt from throwing when messages holds fewer
-                    // entries than that position.
-                    if(messages.size > index) {
-                        messages.removeAt(index)
-                    }
+                    // The adapter may show search results, so the conversation itself is taken out
+                    // of messages, not the entry at that position.
+                    messages.remove(item)
                     // The empty view depends on messages, not on the adapter's current contents.
                     if(messages.size == 0) {
                         binding?.recyclerView?.visibility = View.GONE
