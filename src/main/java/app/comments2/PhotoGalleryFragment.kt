@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CommentsAdapter
 import app.analytics3.BcTracker
@@ -203,6 +204,7 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         bottomSheetBehavior = bottomSheetLayout?.let { BottomSheetBehavior.from(it) }
         bottomSheetBehavior!!.v0(BottomSheetCallback())
         binding?.commentEditText?.setOnFocusChangeListener { view, hasFocus -> onFocusChanged(view, hasFocus) }
+        binding?.commentsRecycler?.layoutManager = LinearLayoutManager(v1())
         binding?.commentsRecycler?.itemAnimator = DefaultItemAnimator()
         binding?.commentsRecycler?.adapter = adapter
         adapter.setCommentsListener(this)
@@ -261,8 +263,10 @@ class PhotoGalleryFragment : BaseToolbarFragment<PhotoGalleryListingBinding, Com
         binding?.commentsRecycler?.l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val lastVisiblePosition = layoutManager.Y()
-                val firstVisiblePosition = layoutManager.b2()
+                // The comments list's own layout manager, not the photos grid's.
+                val commentsLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val lastVisiblePosition = commentsLayoutManager.Y()
+                val firstVisiblePosition = commentsLayoutManager.b2()
                 // With firstVisiblePosition 10 and lastVisiblePosition 12, 12 <= 13, so the next
                 // page is requested.
                 if (!loadingMore && lastVisiblePosition <= firstVisiblePosition + spanCount) {
