@@ -46,6 +46,19 @@ public final class ScreenProbe {
         return faults;
     }
 
+    /** The texts of the text views at and under the view, in the order they are drawn. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     /** Prints each shown view that matters with its place in the window, and its fault. */
     public static void print(View root) {
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());

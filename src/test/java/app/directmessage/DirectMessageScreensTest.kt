@@ -106,6 +106,31 @@ class DirectMessageScreensTest {
     private fun texts(list: RecyclerView?, id: Int): List<String> =
         (0 until (list?.childCount ?: 0)).mapNotNull { list?.getChildAt(it)?.findViewById<TextView>(id)?.text?.toString() }
 
+    /** The signed-in member's chat list, opened from their profile, once it shows [conversations] rows. */
+    private fun openChatList(conversations: Int): Triple<ProfileDMActivity, MessageListFragment, RecyclerView> {
+        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
+            .setup().get()
+        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
+        val rooms = SdkSession.runUntil(activity) {
+            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.takeIf { it.adapter?.itemCount == conversations && it.childCount == conversations }
+        }
+        assertNotNull("the conversation list did not load", rooms)
+        return Triple(activity, listFragment, rooms!!)
+    }
+
+    /** Long-presses [row], picks delete on its options sheet, and gives the confirmation dialog's views. */
+    private fun askToDelete(activity: ProfileDMActivity, row: View): TextWithDividerBinding {
+        row.findViewById<View>(R.id.itemLayout)!!.performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DmOptionsBottomSheet>().single()
+        sheet.dialog!!.findViewById<View>(R.id.dm_section_delete)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
+        return CommonDialogVerticalButton::class.java.getDeclaredField("binding")
+            .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding
+    }
+
     @Test
     fun chatListOpensAChatThatSendsAndReceivesOverTheSocket() {
         val ann = SdkSession.signIn("dmw_ann")
@@ -113,24 +138,18 @@ class DirectMessageScreensTest {
         server.deliverDirectMessage(ann, bob, "Match day!")
 
         // bob opens his own messages from his profile
-        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
-            .setup().get()
-        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
-        val rooms = SdkSession.runUntil(activity) {
-            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 }
-        }
-        assertNotNull("the conversation list did not load", rooms)
+        val (activity, listFragment, rooms) = openChatList(1)
         assertEquals(listOf("Fan dmw_ann"), texts(rooms, R.id.nameText))
         assertEquals(listOf("Match day!"), texts(rooms, R.id.lastMessageText))
         // the other member's avatar, which opens her profile, is named
-        assertEquals("Profile", rooms!!.getChildAt(0)!!.findViewById<View>(R.id.profileImage)!!.contentDescription)
+        assertEquals("Profile", rooms.getChildAt(0)!!.findViewById<View>(R.id.profileImage)!!.contentDescription)
         // the page's title reads on its toolbar
         val title = listFragment.requireView().run { findViewById(R.id.TITLE_LABEL) ?: findViewById<android.widget.TextView>(R.id.TITLE_VIEW)!! }
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor,
             ((title.parent as View).background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
 
         // tapping the conversation opens the chat with ann
-        rooms!!.getChildAt(0)!!.findViewById<android.view.View>(R.id.itemLayout)!!.performClick()
+        rooms.getChildAt(0)!!.findViewById<android.view.View>(R.id.itemLayout)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatWindowFragment>().single()
         assertEquals(ann, chat.userId)
@@ -223,36 +242,23 @@ class DirectMessageScreensTest {
         server.deliverDirectMessage(cal, eve, "Hi from cal")
         server.deliverDirectMessage(dee, eve, "Hi from dee")
 
-        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
-            .setup().get()
-        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
-        val rooms = SdkSession.runUntil(activity) {
-            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 }
-        }
-        assertNotNull("the conversation list did not load", rooms)
+        val (activity, listFragment, rooms) = openChatList(2)
         // newest conversation first
         assertEquals(listOf("Fan dmw_dee", "Fan dmw_cal"), texts(rooms, R.id.nameText))
 
         // the search matches the other member's name only (eve's own name matches nothing)
         val search = listFragment.view!!.findViewById<EditText>(R.id.searchInput)!!
         search.setText("CAL")
-        SdkSession.runUntil(activity) { rooms!!.takeIf { it.childCount == 1 } }
+        SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 1 } }
         assertEquals(listOf("Fan dmw_cal"), texts(rooms, R.id.nameText))
         search.setText("dmw_eve")
-        SdkSession.runUntil(activity) { rooms!!.takeIf { it.childCount == 0 } }
-        assertEquals(0, rooms!!.adapter?.itemCount)
+        SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 0 } }
+        assertEquals(0, rooms.adapter?.itemCount)
         search.setText("")
         SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 2 } }
 
         // a long press offers delete; confirming it takes dee's conversation out of eve's list
-        rooms.getChildAt(0)!!.findViewById<View>(R.id.itemLayout)!!.performLongClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DmOptionsBottomSheet>().single()
-        sheet.dialog!!.findViewById<View>(R.id.dm_section_delete)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
-        val binding = CommonDialogVerticalButton::class.java.getDeclaredField("binding")
-            .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding
+        val binding = askToDelete(activity, rooms.getChildAt(0)!!)
         // the question reads on what it is drawn on
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(binding.thirdText.currentTextColor,
             (binding.thirdText.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
@@ -275,24 +281,12 @@ class DirectMessageScreensTest {
         val hal = SdkSession.signIn("dms_hal")
         server.deliverDirectMessage(fay, hal, "Hi from fay")
         server.deliverDirectMessage(gus, hal, "Hi from gus")
-        val activity = Robolectric.buildActivity(ProfileDMActivity::class.java, profileDmIntent().putExtra("isLoggedByMe", true))
-            .setup().get()
-        val listFragment = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
-        val rooms = SdkSession.runUntil(activity) {
-            listFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 }
-        }!!
+        val (activity, listFragment, rooms) = openChatList(2)
         // fay's conversation, second in the list, is first among the search results and is deleted there
         val search = listFragment.view!!.findViewById<EditText>(R.id.searchInput)!!
         search.setText("fay")
         SdkSession.runUntil(activity) { rooms.takeIf { it.childCount == 1 } }
-        rooms.getChildAt(0)!!.findViewById<View>(R.id.itemLayout)!!.performLongClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<DmOptionsBottomSheet>().single()
-            .dialog!!.findViewById<View>(R.id.dm_section_delete)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogVerticalButton>().single()
-        (CommonDialogVerticalButton::class.java.getDeclaredField("binding")
-            .apply { isAccessible = true }.get(confirm) as TextWithDividerBinding).secondText.performClick()
+        askToDelete(activity, rooms.getChildAt(0)!!).secondText.performClick()
         assertNotNull("the conversation was not deleted", SdkSession.runUntil(activity) { rooms.takeIf { it.adapter?.itemCount == 0 } })
 
         // the cleared search lists gus's conversation, the one left

@@ -5,9 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.miriria.creator.ui.CreatorActivity
@@ -26,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdkserver.SdkServer
+import testsupport.ScreenProbe
 import testsupport.SdkSession
 
 /**
@@ -57,12 +56,6 @@ class MentionSuggestionTest {
 
     private fun <T> until(done: () -> T?): T? = SdkSession.runUntil(null, done)
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aMentionSuggestionShowsThePersonAndPickingItMentionsThem() {
         val creator = Robolectric.buildActivity(
@@ -85,7 +78,7 @@ class MentionSuggestionTest {
         val adapter = until { caption.adapter?.takeIf { it.count > 0 } }
         assertNotNull("no one was suggested", adapter)
         val rows = (0 until adapter!!.count).map { adapter.getView(it, null, FrameLayout(app)) }
-        val texts = rows.map { texts(it) }
+        val texts = rows.map { ScreenProbe.texts(it) }
         val mia = texts.indexOfFirst { it.containsAll(listOf("Fan mia9", "@mia9")) }
         assertTrue(texts.toString(), mia >= 0)
 

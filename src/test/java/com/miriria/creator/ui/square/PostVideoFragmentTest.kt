@@ -359,9 +359,7 @@ class PostVideoFragmentTest {
             val list = post.tagUserBinding!!.recyclerResults
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-                else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
-            val names = texts(list)
+            val names = testsupport.ScreenProbe.texts(list)
             assertTrue(names.toString(), "@mate2" in names)
             assertFalse(names.toString(), "@mate1" in names)
         } finally {
