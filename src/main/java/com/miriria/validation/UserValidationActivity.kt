@@ -160,8 +160,7 @@ class UserValidationActivity : AppCompatActivity() {
                 // choose between the home redirect and the user fetch.
                 authSkipped = FeatureFlags.isAuthSkipped()
                 lifecycleScope.launch {
-                    // showError is true on this path, so a config failure finishes the activity;
-                    // the key-based path passes false.
+                    // showError is true on both paths, so a config failure finishes the activity.
                     getMetaIdsFlow().collect { onMetaFetched(it, true) }
                 }
 
@@ -218,18 +217,25 @@ class UserValidationActivity : AppCompatActivity() {
             Timber.d("Config Failure")
             if (showError) {
                 val e = result.exception
-                // A 401 maps to a fixed message; other HTTP errors are reported only when the body
-                // parses to an APIError with a non-blank status message.
+                // A 401 maps to a fixed message; other HTTP errors report the status message of a
+                // body that parses to an APIError, and any other failure, as on the key check, the
+                // NOT_FOUND code and the exception message.
                 if (e is HttpException) {
                     if (e.statusCode == 401) {
                         showErrorAndFinish("Invalid access token")
                     } else {
                         val errorBody = e.body?.charStream()
-                        val errorMessage = Gson().fromJson(errorBody, APIError::class.java)
+                        val errorMessage = runCatching { Gson().fromJson(errorBody, APIError::class.java) }.getOrNull()
                         if (errorMessage != null && !errorMessage.statusMessage.isNullOrBlank()) {
                             errorMessage.statusMessage?.let { showErrorAndFinish(it) }
+                        } else {
+                            LoadingDialog.hide()
+                            finishWithError(MiriRiaSdkException(ApiStatusCode.NOT_FOUND.code.toString(), e.message))
                         }
                     }
+                } else {
+                    LoadingDialog.hide()
+                    finishWithError(MiriRiaSdkException(ApiStatusCode.NOT_FOUND.code.toString(), e.message))
                 }
             }
         } else {
@@ -276,7 +282,7 @@ class UserValidationActivity : AppCompatActivity() {
                 // user in itself (auto sign-in) gets the sign-in instead of the user fetch.
                 authSkipped = FeatureFlags.isAuthSkipped()
                 lifecycleScope.launch {
-                    getMetaIdsFlow().collect { onMetaFetched(it, false) }
+                    getMetaIdsFlow().collect { onMetaFetched(it, true) }
                 }
             } else {
                 LoadingDialog.hide()

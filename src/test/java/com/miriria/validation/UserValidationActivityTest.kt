@@ -9,10 +9,17 @@ import app.miriria.sdk.SdkInitializer
 import app.usecase.signin.AuthResultCollector
 import app.usecase.signin.UserAuthenticationInteractor
 import auth.SignInInfo
+import com.app.usecase.config.ConfigModel
+import com.app.usecase.config.Data
+import com.app.usecase.config.MiriRiaAutoValidation
 import com.app.usecase.config.UserInfoAutoSignIn
+import com.app.usecase.config.UserValidation
 import com.miriria.config.login.MiriRiaSdkException
 import com.miriria.domain.entities.signin.SignInResponse
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import core.result.Result
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,9 +78,11 @@ class UserValidationActivityTest {
     }
 
     /** Launches the SDK as a host does and returns the validation screen the scheme resolves to. */
-    private fun launch(secret: String, autoSignIn: UserInfoAutoSignIn? = null, project: String = "club-project"): Activity {
+    private fun launch(secret: String, autoSignIn: UserInfoAutoSignIn? = null, project: String = "club-project",
+                       autoValidation: MiriRiaAutoValidation? = null): Activity {
         SdkInitializer.SdkConfig.Builder()
             .apply { if (autoSignIn != null) setUserDetailForAutoSign(autoSignIn) }
+            .apply { if (autoValidation != null) this.autoValidation = autoValidation }
             .setProjectId(project)
             .setSecretKey(secret)
             .setLoginCallback(callback)
@@ -99,6 +108,29 @@ class UserValidationActivityTest {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /**
+     * Launches as a host that hands over its guest's validation (no key check), while the stand-in's port is
+     * answered by [gateway] or by nothing, and runs the screen until it is done; then forgets the hand-over
+     * and brings the stand-in back.
+     */
+    private fun launchAutoValidatedWithoutTheBackend(gateway: ((HttpExchange) -> Unit)?): Activity {
+        val config = SdkInitializer.getConfigModule().value.configModel
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        val stand = gateway?.let { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { createContext("/", it); start() } }
+        try {
+            val guest = UserValidation(guestAccessToken = "guest-token", guestRefreshToken = "guest-refresh", clientId = "client-club-01")
+            val activity = launch("club-secret", autoValidation = MiriRiaAutoValidation(Data(userValidation = guest)))
+            runUntilDone(activity)
+            return activity
+        } finally {
+            ConfigModel::class.java.getDeclaredField("autoValidationData").apply { isAccessible = true }.set(config, null)
+            config.authValidationSkip(false)
+            stand?.stop(0)
+            server = SdkServer("sdkserver/sdk_data.json").start()
+        }
     }
 
     @Test
@@ -190,5 +222,45 @@ class UserValidationActivityTest {
         assertEquals(false, ok)
         assertEquals("API or Secret Key is null or Empty", exception!!.errorMessage)
         assertEquals(before, server.sessions().size)
+    }
+
+    @Test
+    fun aConfigAnswerThatIsNotJsonReachesTheLoginCallback() {
+        val activity = launchAutoValidatedWithoutTheBackend { ex ->
+            val page = "<html><body>Bad Gateway</body></html>".toByteArray()
+            ex.sendResponseHeaders(502, page.size.toLong())
+            ex.responseBody.use { it.write(page) }
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(false, callback.results.single().first)
+    }
+
+    @Test
+    fun anUnreachableBackendAfterTheHostsValidationReachesTheLoginCallback() {
+        val activity = launchAutoValidatedWithoutTheBackend(gateway = null)
+
+        assertTrue(activity.isFinishing)
+        assertEquals(false, callback.results.single().first)
+    }
+
+    @Test
+    fun aConfigFailureAfterTheKeyCheckReachesTheLoginCallback() {
+        // a signed-in user whose session and refresh token the backend no longer knows
+        testsupport.SdkSession.signOut()
+        val session = KoinJavaComponent.get<UserSession>(UserSession::class.java)
+        runBlocking { session.setLoggedIn(true) }
+        session.saveUserAccessToken("ended-session")
+        try {
+            val activity = launch("club-secret")
+            assertEquals(null, runUntilDone(activity))
+            assertTrue(activity.isFinishing)
+
+            val (ok, exception) = callback.results.single()
+            assertEquals(false, ok)
+            assertEquals("Invalid access token", exception!!.errorMessage)
+        } finally {
+            testsupport.SdkSession.signOut()
+        }
     }
 }
