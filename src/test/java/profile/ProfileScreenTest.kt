@@ -7,7 +7,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.client.model.VideoInfo
+import app.listener.VideoItemClickListener
+import app.permission.AppState
+import app.profile.ui.VideoAdapter
 import app.analytics2.prefixWithPackage
 import app.auth.LoginCallback
 import app.dto.ProfileParams
@@ -99,6 +106,20 @@ class ProfileScreenTest {
             .childFragmentManager.fragments.filterIsInstance<ProfileViewFragment>().single()
 
     private fun ProfileViewFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    /** One card of the profile's video grid, in the layout AppState.isSyncing picks, bound to each video in turn. */
+    private fun cardBoundTo(syncing: Boolean, vararg videos: VideoInfo): View {
+        val before = AppState.isSyncing
+        AppState.isSyncing = syncing
+        try {
+            val adapter = VideoAdapter().apply { addItems(videos.toList()) }
+            val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+            videos.indices.forEach { adapter.onBindViewHolder(holder, it) }
+            return holder.itemView
+        } finally {
+            AppState.isSyncing = before
+        }
+    }
 
     @Test
     fun theHomeProfileTabShowsTheSignedInUsersOwnProfile() {
@@ -213,5 +234,50 @@ class ProfileScreenTest {
         runUntil { profile.text(R.id.sdkprofile_pv_follow) == "Following" }
         assertEquals("Following", profile.text(R.id.sdkprofile_pv_follow))
         assertEquals("1", profile.text(R.id.sdkprofile_pv_followers_count))
+    }
+
+    @Test
+    fun aGridCardOfAnInactiveVideoReusedForAnActiveOneDropsTheInfoIcon() {
+        mapOf(false to R.id.sdkprofile_card_info_inactive, true to R.id.sdkprofile_vcard_info_inactive).forEach { (syncing, icon) ->
+            val card = cardBoundTo(syncing, VideoInfo(videoId = "v1", status = "INACTIVE"), VideoInfo(videoId = "v2", status = "ACTIVE"))
+            assertEquals(View.GONE, card.findViewById<View>(icon)!!.visibility)
+        }
+    }
+
+    @Test
+    fun aGridCardOfAnUploadingVideoReusedForAnInactiveOneDropsTheUploadText() {
+        mapOf(false to R.id.sdkprofile_card_subtitle, true to R.id.sdkprofile_vcard_subtitle).forEach { (syncing, subtitle) ->
+            val card = cardBoundTo(syncing, VideoInfo(videoId = "v1", status = "PENDING"), VideoInfo(videoId = "v2", status = "INACTIVE"))
+            assertEquals(View.GONE, card.findViewById<View>(subtitle)!!.visibility)
+        }
+    }
+
+    @Test
+    fun aGridCardTappedAfterTheListIsRefilledOpensOnlyTheVideoItNowShows() {
+        val opened = ArrayList<String>()
+        val adapter = VideoAdapter().apply {
+            setItemClickListener(object : VideoItemClickListener {
+                override fun onItemClick(position: Int, videoInfo: VideoInfo, videoList: List<VideoInfo>) { opened += videoInfo.videoId }
+                override fun onInactiveImageClick(anchorView: ImageView, text: Int) {}
+                override fun onPendingClick(position: Int, videoInfo: VideoInfo, descText: String) {}
+            })
+            addItems(listOf(VideoInfo(videoId = "v1", status = "ACTIVE"), VideoInfo(videoId = "v2", status = "ACTIVE")))
+        }
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        val secondRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // the profile's refresh empties the list and its first page comes back with one video
+        adapter.clearItems()
+        adapter.notifyDataSetChanged()
+        adapter.addItems(listOf(VideoInfo(videoId = "v3", status = "ACTIVE")))
+        secondRow.performClick()
+        layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("v3"), opened)
     }
 }

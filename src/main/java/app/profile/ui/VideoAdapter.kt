@@ -70,10 +70,12 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
                     binding.imageOne.visibility = View.GONE
                     binding.subtitleText.visibility = View.GONE
+                    binding.infoInactiveImg.visibility = View.GONE
                 }
                 "INACTIVE" -> {
                     binding.imgThumbnail.setImageURI(videoInfo.thumbnailUrl)
                     binding.imageOne.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.GONE
                     binding.infoInactiveImg.visibility = View.VISIBLE
 
                     binding.infoInactiveImg.setOnClickListener {
@@ -158,10 +160,12 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imageTwo.setImageURI(videoInfo.thumbnailUrl)
                     binding.imageOne.visibility = View.GONE
                     binding.subtitleText.visibility = View.GONE
+                    binding.infoInactiveImg.visibility = View.GONE
                 }
                 "INACTIVE" -> {
                     binding.imageTwo.setImageURI(videoInfo.thumbnailUrl)
                     binding.imageOne.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.GONE
                     binding.infoInactiveImg.visibility = View.VISIBLE
 
                     binding.infoInactiveImg.setOnClickListener {
@@ -230,25 +234,26 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.bind(items[position])
         }
 
-        // items[position] uses the position at bind time, while the listener gets the holder's
-        // position at click time. INACTIVE cards react only through their info icon. PENDING goes
-        // to onItemClick, and any other status goes to onPendingClick.
+        // The item is read at the holder's position at click time, so a tap on a row that no
+        // longer maps to an item does nothing. INACTIVE cards react only through their info icon.
+        // PENDING goes to onItemClick, and any other status goes to onPendingClick.
         holder.itemView.setOnClickListener {
-            when (items[position].status) {
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
+            when (item.status) {
                 "INACTIVE" -> {
                     // inactive items ignore clicks
                 }
                 "REJECT", "PENDING", "ACTIVE" -> {
                     itemClickListener.onItemClick(
                         holder.bindingAdapterPosition,
-                        items[position],
+                        item,
                         items
                     )
                 }
                 else -> {
                     itemClickListener.onPendingClick(
                         holder.bindingAdapterPosition,
-                        items[position],
+                        item,
                         holder.itemView.context.getString(R.string.miriria_profile_upload_in_progress)
                     )
                 }
