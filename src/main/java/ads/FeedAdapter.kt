@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -102,6 +103,7 @@ class FeedAdapter(
     inner class VideoViewHolder(private val binding: HomeTabsBinding) : RecyclerView.ViewHolder(binding.root) {
         var videoPlayer: VideoPlayerController? = null
         var pageCallback: ViewPager2.OnPageChangeCallback? = null
+        private var tagObserver: Observer<List<String>?>? = null
 
         fun updateTagVisibility(videoInfo: VideoInfo, visibility: Boolean) {
             // true means a text post: media, ad area, title and caption are hidden and the
@@ -254,7 +256,8 @@ class FeedAdapter(
             // Observe tag list
             binding.viewModel = videoInfo
             binding.pageIndex = bindingAdapterPosition
-            AppState.tagListLiveData.observe(lifecycleOwner) { value ->
+            tagObserver?.let { AppState.tagListLiveData.removeObserver(it) }
+            tagObserver = Observer<List<String>?> { value ->
                 // The creator counts as followed when listed or when it is the current user
                 val notFollowing = value?.contains(videoInfo.creatorId) != true
                 val isFollowing = !(notFollowing && userId != videoInfo.creatorId)
@@ -276,7 +279,7 @@ class FeedAdapter(
                     binding.tabTitleThree.visibility = VISIBLE
                     enableView(binding.tabTitleThree)
                 }
-            }
+            }.also { AppState.tagListLiveData.observe(lifecycleOwner, it) }
 
             // Applies viewModel and pageIndex now, so the views are current when onVideoBound runs
             // and before RecyclerView measures the row.
@@ -719,6 +722,7 @@ class FeedAdapter(
     fun clearItems() {
         // Full refresh, because every position becomes invalid at once.
         items.clear()
+        videoPlayers.clear()
         notifyDataSetChanged()
     }
 }
