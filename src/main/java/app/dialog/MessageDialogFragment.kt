@@ -4,13 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import databinding.MessageBinding
 
+/**
+ * The message is kept in the arguments, so the system makes the dialog again through the
+ * no-argument constructor (all defaults) with its message; the callback is then empty.
+ */
 class MessageDialogFragment(
-    private val message: String = "",
-    private var callback: () -> Unit,
+    message: String = "",
+    private var callback: () -> Unit = {},
 ) : DialogFragment() {
+
+    init {
+        arguments = bundleOf("message" to message)
+    }
+
+    private val message get() = requireArguments().getString("message").orEmpty()
 
     private var binding: MessageBinding? = null
 

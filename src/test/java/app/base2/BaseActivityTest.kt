@@ -69,6 +69,20 @@ class BaseActivityTest {
     }
 
     @Test
+    fun aRestoredDeactivationDialogKeepsItsMessage() {
+        val controller = Robolectric.buildActivity(ScreenActivity::class.java).setup()
+        ApiErrorNotifier.errorLiveData.value = ApiErrorCode.BUSINESS_NOT_FOUND.code
+        shadowOf(Looper.getMainLooper()).idle()
+        // a new process starts with no error pending, so only the restored dialog shows
+        ApiErrorNotifier.errorLiveData.value = 0
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("APIDeactivateDialog")!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.deactivate_msg),
+            dialog.requireView().findViewById<TextView>(com.telvora.R.id.messageText)!!.text.toString())
+    }
+
+    @Test
     fun otherErrorsAndOtherLaunchTypesShowNothing() {
         assertNull(dialogAfter(500))
         assertNull(dialogAfter(ApiErrorCode.BUSINESS_NOT_FOUND.code, LaunchType.values().first { it != LaunchType.APP }))
