@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DmOptionsSheetBinding
 import permission.SheetThemeRes
@@ -13,9 +14,14 @@ import app.common.util.getDefaultColor
 /**
  * showDelete is fixed at construction and decides which one of the two sections the sheet offers.
  */
-class DmOptionsBottomSheet(
-    private val showDelete: Boolean
-) : BottomSheetDialogFragment() {
+class DmOptionsBottomSheet() : BottomSheetDialogFragment() {
+
+    // showDelete lives in the arguments, so the system can recreate this sheet with the no-arg constructor.
+    constructor(showDelete: Boolean) : this() {
+        arguments = bundleOf("showDelete" to showDelete)
+    }
+
+    private val showDelete get() = requireArguments().getBoolean("showDelete")
 
     private lateinit var binding: DmOptionsSheetBinding
 
@@ -28,7 +34,8 @@ class DmOptionsBottomSheet(
     }
 
     /**
-     * Stays null until setCallback is called. Taps before that do nothing.
+     * Stays null until setCallback is called, as in a sheet the system recreated; a tap then only
+     * closes the sheet.
      */
     private var listener: DmOptionsCallback? = null
 
@@ -72,11 +79,11 @@ class DmOptionsBottomSheet(
     }
 
     private fun onReportClicked(view:View) {
-        listener?.onReport()
+        listener?.onReport() ?: dismiss()
     }
 
     private fun onDeleteClicked(view:View) {
-        listener?.onDelete()
+        listener?.onDelete() ?: dismiss()
     }
 
     override fun getTheme(): Int {

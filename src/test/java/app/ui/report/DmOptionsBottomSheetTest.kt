@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,20 @@ class DmOptionsBottomSheetTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.dm_section_delete)!!.visibility)
         view.findViewById<View>(R.id.dm_report_label)!!.performClick()
         assertEquals(listOf("report"), chosen)
+    }
+
+    @Test
+    fun aRecreatedSheetKeepsItsSectionAndItsButtonCloses() {
+        SdkSession.start(server)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DmOptionsBottomSheet(true).show(controller.get().supportFragmentManager, "dm-options")
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = host.supportFragmentManager.findFragmentByTag("dm-options")!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.dm_section_delete)!!.visibility)
+        view.findViewById<View>(R.id.dm_section_delete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.supportFragmentManager.findFragmentByTag("dm-options"))
     }
 }
