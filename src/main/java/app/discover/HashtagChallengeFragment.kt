@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,8 +45,8 @@ import discover2.DiscoverViewModel
 class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
 
     /**
-     * Set only by newInstance; getChallengesFlow reads it, so it must be assigned before the view
-     * is created.
+     * newInstance keeps it in the arguments, so a recreated fragment keeps it; onViewCreated reads
+     * it back before getChallengesFlow uses it.
      */
     private lateinit var id: String
     private lateinit var challengesAdapter: TrendingRailAdapter
@@ -68,7 +69,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
 
     companion object {
         fun newInstance(id: String) = HashtagChallengeFragment().apply {
-            this.id = id
+            arguments = bundleOf("id" to id)
         }
     }
 
@@ -93,6 +94,7 @@ class HashtagChallengeFragment : ToolbarFragment(), HashtagCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        id = requireArguments().getString("id")!!
         titleView?.text = getString(R.string.trending_challenges)
         // Color.parseColor throws IllegalArgumentException unless the string is a valid color such
         // as "#RRGGBB".

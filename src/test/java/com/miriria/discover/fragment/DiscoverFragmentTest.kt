@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.DiscoverTabsFragment
+import app.discover.HashtagChallengeFragment
 import app.discover.SearchFragment
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
@@ -363,6 +364,18 @@ class DiscoverFragmentTest {
         assertEquals(1, SdkSession.runUntil(again) {
             again.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.topList)?.adapter?.itemCount?.takeIf { it > 0 }
+        })
+    }
+
+    @Test
+    fun aRecreatedChallengesPageStillListsItsRail() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
+            HashtagChallengeFragment.newInstance("rail-challenges")).commitNow()
+        val again = controller.recreate().get()
+        assertEquals(1, SdkSession.runUntil(again) {
+            again.supportFragmentManager.fragments.filterIsInstance<HashtagChallengeFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerList)?.adapter?.itemCount?.takeIf { it > 0 }
         })
     }
 
