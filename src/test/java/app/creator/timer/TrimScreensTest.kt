@@ -21,6 +21,8 @@ import com.miriria.creator.ui.vertical.VerticalPostVideoFragment
 import com.miriria.trimming.trimming.CustomVideoTimelinePlayView
 import com.telvora.R
 import helper.PostContentDataHolder
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +40,7 @@ import sdkserver.SdkServer
 import testsupport.SdkSession
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * The two trim screens on a picked 40 s clip: the handles choose the kept range, the labels show
@@ -191,5 +194,35 @@ class TrimScreensTest {
         val trimmed = File(post.requireArguments().getString("file_path")!!)
         assertTrue(trimmed.exists() && trimmed.length() > 0)
         assertEquals("video", post.requireArguments().getString("fileType"))
+    }
+
+    @Test
+    fun bothTrimmersOpenThePostScreenOnTheMainThread() {
+        val clip = pickedClip()
+        val io = Executors.newSingleThreadExecutor()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(io) }
+        try {
+            // Once the trim has finished on io, the screen changes only when the main thread runs.
+            fun trim(trimmer: Fragment, trimButton: View, post: Class<*>) {
+                trimButton.performClick()
+                io.submit {}.get()
+                creator.supportFragmentManager.executePendingTransactions()
+                assertTrue("the post screen was opened off the main thread",
+                    creator.supportFragmentManager.findFragmentById(R.id.we_creator_content) === trimmer)
+                assertTrue(waitFor { screen()?.takeIf(post::isInstance) } != null)
+            }
+            creator.loadFragment(TrimmingFragment.newInstance(clip.absolutePath, "video", "goal"))
+            val square = screen() as TrimmingFragment
+            prepare(TrimmingFragment.getBinding(square).videoView, clip)
+            trim(square, TrimmingFragment.getBinding(square).iconView, PostVideoFragment::class.java)
+
+            creator.loadFragment(TrimVideoFragment.newInstance(clip.absolutePath, "video", ""))
+            val vertical = screen() as TrimVideoFragment
+            prepare(TrimVideoFragment.getBinding(vertical).videoView, clip)
+            trim(vertical, TrimVideoFragment.getBinding(vertical).iconView, VerticalPostVideoFragment::class.java)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            io.shutdown()
+        }
     }
 }

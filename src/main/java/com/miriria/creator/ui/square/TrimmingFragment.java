@@ -288,16 +288,19 @@ public class TrimmingFragment extends Fragment {
         // The hosting activity must be a CreatorActivity. In the else branch it must also
         // implement CreatorHost.
         boolean fragmentSwitchFlag = ((CreatorActivity) requireActivity()).getFragmentSwitchEnabled();
-        if (fragmentSwitchFlag) {
-            ((CreatorActivity) getActivity()).loadFragment(PostVideoFragment.newInstance(filePath, MediaType.VIDEO.getValue(), hashtagTitle), true);
-            if (this.disposable != null) {
-                disposable.dispose();
+        // The trim runs on the io scheduler; the screen is changed on the main thread.
+        requireActivity().runOnUiThread(() -> {
+            if (fragmentSwitchFlag) {
+                ((CreatorActivity) getActivity()).loadFragment(PostVideoFragment.newInstance(filePath, MediaType.VIDEO.getValue(), hashtagTitle), true);
+                if (this.disposable != null) {
+                    disposable.dispose();
+                }
+                toggleProgressDialog(false, "");
+            } else {
+                ((CreatorHost) requireActivity()).onContentCreated(true, filePath, SourceType.VIDEO);
+                getActivity().finish();
             }
-            toggleProgressDialog(false, "");
-        } else {
-            ((CreatorHost) requireActivity()).onContentCreated(true, filePath, SourceType.VIDEO);
-            getActivity().finish();
-        }
+        });
     }
 
     private void onTrimError(Throwable throwable) throws Exception {
