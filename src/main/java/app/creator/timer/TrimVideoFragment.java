@@ -328,15 +328,18 @@ public class TrimVideoFragment extends Fragment {
         String filePathVideo = path.getPath();
         // The host activity must be a CreatorActivity, and on the else path also a
         // CreatorHost, or the casts throw ClassCastException.
-        if (((CreatorActivity)requireActivity()).getFragmentSwitchEnabled()) {
-            VerticalPostVideoFragment questionFragment = VerticalPostVideoFragment.newInstance(filePathVideo, MediaType.VIDEO.getValue(), hashtagTitle);
-            ((CreatorActivity)getActivity()).loadFragment(questionFragment, true);
-            if (disposable!= null) disposable.dispose();
-            setLoadingVisible(false , "");
-        } else {
-            ((CreatorHost)requireActivity()).onContentCreated(true, filePathVideo, SourceType.VIDEO);
-            getActivity().finish();
-        }
+        // The trim runs on the IO scheduler; the screen is changed on the main thread.
+        requireActivity().runOnUiThread(() -> {
+            if (((CreatorActivity)requireActivity()).getFragmentSwitchEnabled()) {
+                VerticalPostVideoFragment questionFragment = VerticalPostVideoFragment.newInstance(filePathVideo, MediaType.VIDEO.getValue(), hashtagTitle);
+                ((CreatorActivity)getActivity()).loadFragment(questionFragment, true);
+                if (disposable!= null) disposable.dispose();
+                setLoadingVisible(false , "");
+            } else {
+                ((CreatorHost)requireActivity()).onContentCreated(true, filePathVideo, SourceType.VIDEO);
+                getActivity().finish();
+            }
+        });
     }
 
     @Override
