@@ -108,7 +108,7 @@ class CommentsViewModel(
         disposables.add(
             dataManager
                 .getPhotoGallery(titleAlias)
-                .observeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.computation())
                 .subscribe(
                     { photoGalleryList ->
@@ -386,7 +386,7 @@ class CommentsViewModel(
         // Only the latest request is kept in disposable. A new post, edit or delete overwrites the
         // previous handle; every request is also added to disposables.
         disposable = dataManager.editDeleteComment(editDeleteCommentPayload)
-            .observeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.computation())
             .subscribe(
                 { editDeleteResponse -> onEditDeleteSuccess(editDeleteResponse) },
@@ -425,7 +425,7 @@ class CommentsViewModel(
     private fun postComment(commentPayload: CommentPayload) {
         messageEvent.postValue(UiEvent.LoadingEvent(true))
         disposable = dataManager.postAssetComment(commentPayload)
-            .observeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.computation())
             .subscribe(
                 { response -> onPostCommentSuccess(response) },
