@@ -169,7 +169,8 @@ class ReplyCommentFragment() : BaseToolbarFragment<ReplyListingBinding, CommentV
     private fun onStateChanged(event: UiEvent) {
         if (event is UiEvent.MessageEvent) {
             Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-            landingPageNavigator.navigateBack()
+            // Only a guest is sent back; a posted reaction or an error leaves the replies open.
+            if (replyViewModel.isLoggedIn() == false) landingPageNavigator.navigateBack()
         }
     }
 
