@@ -425,7 +425,7 @@ class RegistrationViewModel(dataManager: AppRepository, schedulerProvider: Dispa
             dataManager.setUserEmail(email)
             messageEvent.setValue(UiEvent.SocialLoginState(name, email))
         } else {
-            if (response?.data?.userGuid.toString().isNotEmpty()) {
+            if (!response?.data?.userGuid?.toString().isNullOrEmpty()) {
                 dataManager.setUserGuid(response?.data?.userGuid.toString())
                 dataManager.setLoggedIn(true)
                 dataManager.setUserImage(response?.data?.user?.socialUserImage.toString())
@@ -571,8 +571,8 @@ class RegistrationViewModel(dataManager: AppRepository, schedulerProvider: Dispa
                         // Resend is allowed again after 5 minutes
                         if (isEmail) {
                             emailResendBlocked.set(true)
-                            mobileOtpSent.set(true)
-                            mobileOtpSentEvent.setValue(true)
+                            emailOtpSent.set(true)
+                            emailOtpSentEvent.setValue(true)
                             emailResendAllowed.set(false)
                             // Posted to the main looper, so the flag is set on the main thread
                             // whatever dispatcher delivered the response. The callback is not
@@ -580,8 +580,8 @@ class RegistrationViewModel(dataManager: AppRepository, schedulerProvider: Dispa
                             Handler(Looper.getMainLooper()).postDelayed({ emailResendAllowed.set(true) }, 300000L)
                         } else {
                             mobileResendBlocked.set(true)
-                            emailOtpSent.set(true)
-                            emailOtpSentEvent.setValue(true)
+                            mobileOtpSent.set(true)
+                            mobileOtpSentEvent.setValue(true)
                             mobileResendAllowed.set(false)
                             Handler(Looper.getMainLooper()).postDelayed({ mobileResendAllowed.set(true) }, 300000L)
                         }
