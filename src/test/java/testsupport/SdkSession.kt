@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.auth.LoginCallback
+import app.client.model.MetaIdsInfo
 import app.launch.LaunchType
 import app.miriria.sdk.SdkInitializer
 import com.miriria.config.login.MiriRiaSdkException
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.koin.java.KoinJavaComponent
+import session.AccountProvider
 import session.UserSession
 import v2.SignUpUseCase
 import org.robolectric.Robolectric
@@ -105,5 +107,17 @@ object SdkSession {
         session.saveUserAccessToken(null)
         runBlocking { koin<SaveUserRefreshTokenUseCase>().execute(null) }
         session.clearUser()
+    }
+
+    /** Runs [block] while the account's stored list of the users who blocked it is [blockers], then puts the stored lists back. */
+    fun <T> whileBlockedBy(vararg blockers: String, block: () -> T): T {
+        val account = koin<AccountProvider>()
+        val kept = MetaIdsInfo(account.blockedByUserIds, account.blockedUserIds, account.getFollowing().toList(), emptyList())
+        account.saveConfig(kept.copy(blockedByUser = blockers.toList()))
+        try {
+            return block()
+        } finally {
+            account.saveConfig(kept)
+        }
     }
 }

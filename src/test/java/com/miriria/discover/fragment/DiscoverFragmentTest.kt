@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.DiscoverTabsFragment
@@ -357,26 +358,24 @@ class DiscoverFragmentTest {
 
     @Test
     fun aRecreatedSearchTabStillSearchesItsKeyword() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
-            SearchFragment.create("goal", object : listener.OnSeeAllClickListener { override fun onSeeAllClick(position: Int) {} })).commitNow()
-        val again = controller.recreate().get()
-        assertEquals(1, SdkSession.runUntil(again) {
-            again.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.topList)?.adapter?.itemCount?.takeIf { it > 0 }
-        })
+        assertEquals(1, rowsAfterRecreation(
+            SearchFragment.create("goal", object : listener.OnSeeAllClickListener { override fun onSeeAllClick(position: Int) {} }), R.id.topList))
     }
 
     @Test
     fun aRecreatedChallengesPageStillListsItsRail() {
+        assertEquals(1, rowsAfterRecreation(HashtagChallengeFragment.newInstance("rail-challenges"), R.id.recyclerList))
+    }
+
+    /** Adds [page] to a home screen, recreates the activity and waits until the recreated page's list [listId] has rows. */
+    private inline fun <reified F : Fragment> rowsAfterRecreation(page: F, listId: Int): Int? {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content,
-            HashtagChallengeFragment.newInstance("rail-challenges")).commitNow()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val again = controller.recreate().get()
-        assertEquals(1, SdkSession.runUntil(again) {
-            again.supportFragmentManager.fragments.filterIsInstance<HashtagChallengeFragment>().firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.recyclerList)?.adapter?.itemCount?.takeIf { it > 0 }
-        })
+        return SdkSession.runUntil(again) {
+            again.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(listId)?.adapter?.itemCount?.takeIf { it > 0 }
+        }
     }
 
     @Test

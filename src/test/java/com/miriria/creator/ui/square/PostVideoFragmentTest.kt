@@ -1,7 +1,5 @@
 package com.miriria.creator.ui.square
 
-import app.client.model.MetaIdsInfo
-import session.AccountProvider
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -345,11 +343,7 @@ class PostVideoFragmentTest {
         val blocker = SdkSession.signIn("mate1")
         SdkSession.signIn("mate2")
         SdkSession.signIn("poster9")
-        // the account's stored list of the users who blocked it
-        val account = KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java)
-        val kept = MetaIdsInfo(account.blockedByUserIds, account.blockedUserIds, account.getFollowing().toList(), emptyList())
-        account.saveConfig(kept.copy(blockedByUser = listOf(blocker)))
-        try {
+        SdkSession.whileBlockedBy(blocker) {
             val creator = Robolectric.buildActivity(
                 CreatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.telvora_miririasdk://creator"))
             ).setup().get()
@@ -362,8 +356,6 @@ class PostVideoFragmentTest {
             val names = testsupport.ScreenProbe.texts(list)
             assertTrue(names.toString(), "@mate2" in names)
             assertFalse(names.toString(), "@mate1" in names)
-        } finally {
-            account.saveConfig(kept)
         }
     }
 

@@ -1,7 +1,5 @@
 package com.miriria.creator.ui.vertical
 
-import app.client.model.MetaIdsInfo
-import session.AccountProvider
 import analytics.AnalyticsEvents
 import analytics.events.CompositeEventListener
 import android.app.Activity
@@ -345,11 +343,7 @@ class VerticalPostVideoFragmentTest {
         val blocker = SdkSession.signIn("mate6")
         SdkSession.signIn("mate7")
         SdkSession.signIn("vertical7")
-        // the account's stored list of the users who blocked it
-        val account = KoinJavaComponent.get<AccountProvider>(AccountProvider::class.java)
-        val kept = MetaIdsInfo(account.blockedByUserIds, account.blockedUserIds, account.getFollowing().toList(), emptyList())
-        account.saveConfig(kept.copy(blockedByUser = listOf(blocker)))
-        try {
+        SdkSession.whileBlockedBy(blocker) {
             val post = postScreenWithAClip(openCreator())
             post.form().caption.performClick()
             val list = until { lastTagList() }!!
@@ -358,8 +352,6 @@ class VerticalPostVideoFragmentTest {
             val names = testsupport.ScreenProbe.texts(list)
             assertTrue(names.toString(), "@mate7" in names)
             assertFalse(names.toString(), "@mate6" in names)
-        } finally {
-            account.saveConfig(kept)
         }
     }
 
